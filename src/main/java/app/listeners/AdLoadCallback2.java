@@ -1,0 +1,76 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+/**
+ * Used by UCForce. Mode 0 retries after 5 s and other modes after 30 s. The modes otherwise behave
+ * alike.
+ */
+public final class AdLoadCallback2 extends o4.b_2 {
+
+    public final int mode;
+    public final com.nordanex.smartcalculatorallinonecalculator.UCForce force;
+
+    public AdLoadCallback2(com.nordanex.smartcalculatorallinonecalculator.UCForce force, int mode) {
+        this.mode = mode;
+        this.force = force;
+    }
+
+    @Override
+    public final void d(c4.l_2 adError) {
+        switch (mode) {
+            case 0: {
+                // The stored ad is cleared, and a DelayedAdReload is scheduled on the main looper.
+                force.interstitialLoading = false;
+                Log.i("No ads", (String) adError.c);
+                force.interstitialAd = null;
+                Handler handler = new Handler(Looper.getMainLooper());
+                handler.postDelayed(new DelayedAdReload(16, this), 5000L);
+                break;
+            }
+            default:
+                force.interstitialLoading = false;
+                Log.i("No ads", (String) adError.c);
+                force.interstitialAd = null;
+                Handler handlerb = new Handler(Looper.getMainLooper());
+                handlerb.postDelayed(new DelayedAdReload(17, this), 30000L);
+                break;
+        }
+    }
+
+    @Override
+    public final void e(Object interstitialAd) {
+        switch (this.mode) {
+            case 0:
+                // Throws ClassCastException if the object is not an o4.a_2.
+                setAd((o4.a_2) interstitialAd);
+                break;
+            default:
+                setAd((o4.a_2) interstitialAd);
+                break;
+        }
+    }
+
+    public final void setAd(o4.a_2 ad) {
+        switch (this.mode) {
+            case 0:
+                // Stored before b is called, because the call goes through force.interstitialAd.
+                // The retry count resets to 0 on each success.
+                force.interstitialAd = ad;
+                force.interstitialLoading = true;
+                force.interstitialRetryCount = 0;
+                Log.i("No ads", "onAdLoaded");
+                force.interstitialAd.b(new FullScreenCallback(this, 6));
+                break;
+            default:
+                force.interstitialAd = ad;
+                force.interstitialLoading = true;
+                force.interstitialRetryCount = 0;
+                Log.i("No ads", "onAdLoaded");
+                force.interstitialAd.b(new FullScreenCallback(this, 7));
+                break;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import c4.b_2;
+import c4.l_2;
+import com.nordanex.smartcalculatorallinonecalculator.Tool_age_calculator;
+
+/**
+ * Callback for the age calculator. The index only changes the delay and the ToolActionTask code in
+ * b.
+ */
+public final class AgeAdCallback extends b_2 {
+    public final int index;
+    public final Tool_age_calculator ageCalculator;
+
+    public AgeAdCallback(Tool_age_calculator ageCalculator, int index) {
+        this.index = index;
+        this.ageCalculator = ageCalculator;
+    }
+
+    @Override
+    public final void b(l_2 error) {
+        // Index 0 posts ToolActionTask(0) after 5 s, and any other index posts ToolActionTask(1)
+        // after 15 s, on the main looper.
+        switch (this.index) {
+            case 0:
+                Handler h0 = new Handler(Looper.getMainLooper());
+                h0.postDelayed(new ToolActionTask(0, this), 5000);
+                return;
+            default:
+                Handler h1 = new Handler(Looper.getMainLooper());
+                h1.postDelayed(new ToolActionTask(1, this), 15000);
+                return;
+        }
+    }
+
+    @Override
+    public final void d() {
+        // Both branches apply the banner height, set bannerAdLoaded to true and show bannerAdView,
+        // in that order.
+        switch (this.index) {
+            case 0:
+                Tool_age_calculator.applyBannerHeight(this.ageCalculator);
+                this.ageCalculator.bannerAdLoaded = true;
+                this.ageCalculator.bannerAdView.setVisibility(View.VISIBLE);
+                return;
+            default:
+                Tool_age_calculator.applyBannerHeight(this.ageCalculator);
+                this.ageCalculator.bannerAdLoaded = true;
+                this.ageCalculator.bannerAdView.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.nordanex.smartcalculatorallinonecalculator.Fina_Billing_Itemwise;
+
+/**
+ * Touch handler for one EditText of a Fina_Billing_Itemwise. Both modes behave the same.
+ */
+public final class BillingItemTouchListener2 implements View.OnTouchListener {
+    public final int mode;
+    public final Fina_Billing_Itemwise itemwise;
+    public final EditText field;
+
+
+    public BillingItemTouchListener2(Fina_Billing_Itemwise itemwise, EditText field, int mode) {
+        this.mode = mode;
+        this.itemwise = itemwise;
+        this.field = field;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        switch (mode) {
+            case 0:
+                Fina_Billing_Itemwise this_8 = itemwise;
+                EditText finalField2 = field;
+                // Focus and the caret jump to the end only on ACTION_UP (1). billTable is shown (0
+                // is VISIBLE) on every action, including DOWN and MOVE. Returning true means the
+                // field's own touch handling never runs.
+                if (1 == event.getAction()) {
+                    finalField2.requestFocus();
+                    finalField2.setSelection(finalField2.length());
+                }
+                this_8.billTable.setVisibility(0);
+                return true;
+            default:
+                Fina_Billing_Itemwise this_9 = itemwise;
+                EditText finalField3 = field;
+                if (1 == event.getAction()) {
+                    finalField3.requestFocus();
+                    finalField3.setSelection(finalField3.length());
+                }
+                this_9.billTable.setVisibility(0);
+                return true;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.nordanex.smartcalculatorallinonecalculator.Tool_bmi_calculator;
+
+/** @noinspection ClassCanBeRecord*/
+public final class BmiAdEventCallback extends c4.b_2 {
+    private final int index;
+    private final Tool_bmi_calculator activity;
+
+    public BmiAdEventCallback(Tool_bmi_calculator activity, int i) {
+        super();
+        this.index = i;
+        this.activity = activity;
+    }
+
+    /**
+     * Both index values run onAdViewLoaded, mark adLoaded and make adView visible, in that order.
+     */
+    @Override
+    public final void d() {
+        switch (this.index) {
+            case 0:
+                Tool_bmi_calculator.onAdViewLoaded(activity);
+                activity.adLoaded = true;
+                activity.adView.setVisibility(View.VISIBLE);
+                break;
+            default:
+                Tool_bmi_calculator.onAdViewLoaded(activity);
+                activity.adLoaded = true;
+                activity.adView.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+    @Override
+    public final void b(c4.l_2 error) {
+        switch (this.index) {
+            case 0:
+                int retry_time = 5000;
+                new Handler(Looper.getMainLooper())
+                        .postDelayed(new ToolActionTask(5, this), retry_time);
+                break;
+            default:
+                int retry_time2 = 15000;
+                new Handler(Looper.getMainLooper())
+                        .postDelayed(new ToolActionTask(6, this), retry_time2);
+                break;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.nordanex.smartcalculatorallinonecalculator.Tool_bmi_calculator;
+
+/**
+ * Interstitial load callback; on failure variant 0 retries after 5 s, any other variant after 30 s.
+ */
+public final class BmiAdLoadCallback extends o4.b_2 {
+    public final int variant;
+    public final Tool_bmi_calculator calculator;
+
+    /**
+     * variant picks both the retry delay on failure and which CookingAdLoadedCallback is attached
+     * on success.
+     */
+    public BmiAdLoadCallback(Tool_bmi_calculator calculator, int variant) {
+        this.variant = variant;
+        this.calculator = calculator;
+    }
+
+    @Override
+    public final void d(c4.l_2 adError) {
+        switch (variant) {
+            case 0: {
+                Tool_bmi_calculator bmiCalculator0 = this.calculator;
+                // On failure the stored ad is cleared and adLoaded dropped, so nothing keeps using
+                // a stale ad until the retry task runs.
+                bmiCalculator0.adLoaded = false;
+                Log.i("No ads", (String) adError.c);
+                bmiCalculator0.interstitialAd = null;
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedProtractorReveal(3, this), 5000);
+                break;
+            }
+            default: {
+                Tool_bmi_calculator bmiCalculator = this.calculator;
+                bmiCalculator.adLoaded = false;
+                Log.i("No ads", (String) adError.c);
+                bmiCalculator.interstitialAd = null;
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedProtractorReveal(4, this), 30000);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void e(Object interstitialAd) {
+        // Any object other than an o4.a_2 throws ClassCastException here.
+        onInterstitialLoaded((o4.a_2) interstitialAd);
+    }
+
+    public final void onInterstitialLoaded(o4.a_2 interstitialAd) {
+        switch (variant) {
+            case 0: {
+                Tool_bmi_calculator bmiCalculator = this.calculator;
+                // The field must be set before the call below, because that call goes through the
+                // field, not the parameter.
+                bmiCalculator.interstitialAd = interstitialAd;
+                bmiCalculator.adLoaded = true;
+                // The counter restarts at 0 on every successful load.
+                bmiCalculator.adCounter = 0;
+                Log.i("No ads", "onAdLoaded");
+                // Variant 0 attaches callback variant 0; every other variant attaches variant 1.
+                bmiCalculator.interstitialAd.b(new CookingAdLoadedCallback(this, 0));
+                break;
+            }
+            default: {
+                Tool_bmi_calculator bmiCalculator = this.calculator;
+                bmiCalculator.interstitialAd = interstitialAd;
+                bmiCalculator.adLoaded = true;
+                bmiCalculator.adCounter = 0;
+                Log.i("No ads", "onAdLoaded");
+                bmiCalculator.interstitialAd.b(new CookingAdLoadedCallback(this, 1));
+                break;
+            }
+        }
+    }
+}

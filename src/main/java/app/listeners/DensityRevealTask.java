@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.nordanex.smartcalculatorallinonecalculator.UCDensity;
+
+/** Banner ad listener for {@code UCDensity}; {@code mode} picks the retry delay after a failed load. */
+public final class DensityRevealTask extends c4.b_2 {
+  @Override
+  public final void b(c4.l_2 error) {
+    // On a failed load, mode 0 schedules a reload after 5 s. Every other mode falls through to the
+    // 15 s reload below.
+    switch (mode) {
+      case 0: {
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdReload(2, this), 5000);
+      } return;
+      default: break;
+    }
+    new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdReload(3, this), 15000);
+  }
+
+  /**
+   * A loaded banner notifies the screen, sets bannerAdShown and only then makes adView visible.
+   * Both modes do the same.
+   */
+  @Override
+  public final void d() {
+    switch (mode) {
+      case 0: {
+        UCDensity.onBannerAdLoaded(density);
+        density.bannerAdShown = true;
+        density.adView.setVisibility(0);
+      } return;
+      default: break;
+    }
+    UCDensity.onBannerAdLoaded(density);
+    density.bannerAdShown = true;
+    density.adView.setVisibility(0);
+  }
+
+  public DensityRevealTask(UCDensity density, int mode) {
+    this.density = density;
+    this.mode = mode;
+  }
+
+  public final int mode;
+
+  public final UCDensity density;
+}

@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import c4.b_2;
+import c4.l_2;
+
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_comman;
+
+public final class EngineerCommanAdCallback extends b_2 {
+
+    public final int variant;
+    public final Engineer_comman c;
+
+    public EngineerCommanAdCallback(Engineer_comman calculator, int variant) {
+        this.variant    = variant;
+        this.c          = calculator;
+    }
+
+    @Override
+    public void b(l_2 adError) {
+        switch (variant) {
+            // Variant 0 posts AdRetryTask code 22 after 5 s, and other variants post code 23 after
+            // 15 s.
+            case 0 -> new Handler(Looper.getMainLooper()).postDelayed(new AdRetryTask(22, this), 5000L);
+            default -> new Handler(Looper.getMainLooper()).postDelayed(new AdRetryTask(23, this), 15000L);
+        }
+    }
+
+    @Override
+    public void d() {
+        switch (variant) {
+            case 0 -> {
+                // The banner height is applied before the view is made visible.
+                Engineer_comman.applyBannerHeight(c);
+                c.bannerAdLoaded = true;
+                c.bannerAdView.setVisibility(View.VISIBLE);
+            }
+            default -> {
+                Engineer_comman.applyBannerHeight(c);
+                c.bannerAdLoaded = true;
+                c.bannerAdView.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

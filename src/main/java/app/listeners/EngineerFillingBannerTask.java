@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_filling;
+
+/**
+ * Banner callbacks for Engineer_filling. A failed load retries after 5 s for variant 0 and after
+ * 15 s otherwise.
+ */
+public final class EngineerFillingBannerTask extends c4.b_2 {
+    public final Engineer_filling filling;
+    public final int variant;
+
+    public EngineerFillingBannerTask(Engineer_filling engineer_filling, int i) {
+        this.variant = i;
+        this.filling = engineer_filling;
+    }
+
+    @Override
+    public final void b(c4.l_2 adError) {
+        switch (this.variant) {
+            case 0:
+                // retry loading after a delay
+                new Handler(Looper.getMainLooper()).postDelayed(new EngineerDispatchTask(28, this), 5000);
+                return;
+            default:
+                new Handler(Looper.getMainLooper()).postDelayed(new EngineerDispatchTask(29, this), 15000);
+                return;
+        }
+    }
+
+    @Override
+    public final void d() {
+        switch (this.variant) {
+            case 0:
+                // Padding is updated before the banner is shown (0 is View.VISIBLE). A failed load
+                // never hides it here.
+                Engineer_filling.updateBannerPadding(this.filling);
+                this.filling.bannerLoading = true;
+                this.filling.adView.setVisibility(0);
+                return;
+            default:
+                Engineer_filling.updateBannerPadding(this.filling);
+                this.filling.bannerLoading = true;
+                this.filling.adView.setVisibility(0);
+                return;
+        }
+    }
+}

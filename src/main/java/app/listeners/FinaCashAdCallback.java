@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import c4.b_2;
+import c4.l_2;
+
+import com.nordanex.smartcalculatorallinonecalculator.Fina_cash;
+
+public final class FinaCashAdCallback extends b_2 {
+
+    public final int variant;
+    public final Fina_cash c;
+
+    public FinaCashAdCallback(Fina_cash calculator, int variant) {
+        this.variant    = variant;
+        this.c          = calculator;
+    }
+
+    @Override
+    public void b(l_2 adError) {
+        switch (variant) {
+            // Variant 0 posts ReloadTask code 9 after 5 s, and any other variant posts code 10
+            // after 15 s.
+            case 0 -> new Handler(Looper.getMainLooper()).postDelayed(new ReloadTask(9, this), 5000L);
+            default -> new Handler(Looper.getMainLooper()).postDelayed(new ReloadTask(10, this), 15000L);
+        }
+    }
+
+    @Override
+    public void d() {
+        switch (variant) {
+            case 0 -> {
+                // Height is applied before showing. bannerLoaded records that the banner is up.
+                Fina_cash.applyBannerHeight(c);
+                c.bannerLoaded = true;
+                c.bannerAdView.setVisibility(View.VISIBLE);
+            }
+            default -> {
+                Fina_cash.applyBannerHeight(c);
+                c.bannerLoaded = true;
+                c.bannerAdView.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

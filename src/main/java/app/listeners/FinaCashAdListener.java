@@ -1,0 +1,82 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import app.ads.AdError;
+import app.ads.AdLoadCallback;
+import app.ads.InterstitialAd;
+
+import com.nordanex.smartcalculatorallinonecalculator.Fina_cash;
+
+/**
+ * Load callback for the interstitial ad of {@link Fina_cash}: stores the loaded ad, or clears it
+ * and schedules a new load via {@link ReloadTask} (after 5 s in mode 0, after 30 s otherwise).
+ */
+public final class FinaCashAdListener extends AdLoadCallback {
+
+    public final int mode;
+    public final Fina_cash calculator;
+
+    public FinaCashAdListener(Fina_cash calculator, int mode) {
+        this.mode = mode;
+        this.calculator = calculator;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdError error) {
+        // Delays are the reverse of GstComplexAdListener: mode 0 retries through ReloadTask 7
+        // after 5 s, any other mode through ReloadTask 8 after 30 s.
+        switch (mode) {
+            case 0:
+                // interstitialBlocked is false after a failure and true after a load.
+                calculator.interstitialBlocked = false;
+                Log.i("No ads", error.message);
+                calculator.interstitialAd = null;
+                new Handler(Looper.getMainLooper()).postDelayed(new ReloadTask(7, this), 5000L);
+                break;
+            default:
+                calculator.interstitialBlocked = false;
+                Log.i("No ads", error.message);
+                calculator.interstitialAd = null;
+                new Handler(Looper.getMainLooper()).postDelayed(new ReloadTask(8, this), 30000L);
+                break;
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(Object ad0) {
+        // Both branches are the same; the cast throws if the loaded object is not an
+        // InterstitialAd.
+        switch (mode) {
+            case 0:
+                handleAdLoaded((InterstitialAd) ad0);
+                break;
+            default:
+                handleAdLoaded((InterstitialAd) ad0);
+                break;
+        }
+    }
+
+    public final void handleAdLoaded(InterstitialAd ad) {
+        switch (mode) {
+            case 0:
+                calculator.interstitialAd = ad;
+                calculator.interstitialBlocked = true;
+                // A successful load resets the retry counter to 0.
+                calculator.interstitialRetryCount = 0;
+                Log.i("No ads", "onAdLoaded");
+                // The full-screen callback gets mode 18 here and 19 in the other branch.
+                calculator.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 18));
+                break;
+            default:
+                calculator.interstitialAd = ad;
+                calculator.interstitialBlocked = true;
+                calculator.interstitialRetryCount = 0;
+                Log.i("No ads", "onAdLoaded");
+                calculator.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 19));
+                break;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.nordanex.smartcalculatorallinonecalculator.Fina_cash;
+
+/**
+ * Touch listener for the cash screen. Mode 0 focuses currencyEditTexts[index], any other mode
+ * quantityEditTexts[index], and both show allNumberTable.
+ */
+public final class FinaCashTouchListener implements View.OnTouchListener {
+
+    public final Fina_cash cash;
+    public final int index;
+    public final int mode;
+
+    public FinaCashTouchListener(Fina_cash cash, int index, int mode) {
+        this.mode = mode;
+        this.cash = cash;
+        this.index = index;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (mode) {
+            case 0:
+                // Action 1 is ACTION_UP, so focus moves only on release. Returning true for every
+                // event keeps the EditText's own touch handling from running.
+                if (1 == motionEvent.getAction()) {
+                    cash.currencyEditTexts[index].requestFocus();
+                    EditText editText = cash.currencyEditTexts[index];
+                    // Places the cursor after existing text, for example at 3 for "250".
+                    editText.setSelection(editText.length());
+                    cash.allNumberTable.setVisibility(View.VISIBLE);
+                }
+                return true;
+            default:
+                if (1 == motionEvent.getAction()) {
+                    cash.quantityEditTexts[index].requestFocus();
+                    EditText editText = cash.quantityEditTexts[index];
+                    editText.setSelection(editText.length());
+                    cash.allNumberTable.setVisibility(View.VISIBLE);
+                }
+                return true;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import c4.b_2;
+import c4.l_2;
+import com.nordanex.smartcalculatorallinonecalculator.FinaGstSimple;
+
+// Banner ad listener; kind picks the retry delay and the retry task.
+public final class FinaGstSimpleAdCallback extends b_2 {
+    public final int kind;
+    public final FinaGstSimple activity;
+
+    public FinaGstSimpleAdCallback(FinaGstSimple activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    /**
+     * Every kind runs the same steps: update the banner height, set bannerLoading, then show
+     * adView.
+     */
+    @Override
+    public final void d() {
+        switch (kind) {
+            case 0: {
+                FinaGstSimple.updateBannerHeight(activity);
+                activity.bannerLoading = true;
+                activity.adView.setVisibility(View.VISIBLE);
+                break;
+            }
+            default: {
+                FinaGstSimple.updateBannerHeight(activity);
+                activity.bannerLoading = true;
+                activity.adView.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    /**
+     * On failure, a DelayedTaskRunner is posted on the main thread. Kind 0 uses task 26 after 5 s;
+     * any other kind uses task 27 after 15 s.
+     */
+    @Override
+    public final void b(l_2 adError) {
+        switch (kind) {
+            case 0: {
+                Handler h = new Handler(Looper.getMainLooper());
+                h.postDelayed(new DelayedTaskRunner(26, this), 5000L);
+                break;
+            }
+            default: {
+                Handler h = new Handler(Looper.getMainLooper());
+                h.postDelayed(new DelayedTaskRunner(27, this), 15000L);
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.nordanex.smartcalculatorallinonecalculator.FinaGstSimple;
+
+/** Touch listener for the FinaGstSimple buttons and input fields. */
+public final class FinaGstSimpleTouchListener implements View.OnTouchListener {
+
+    public final int kind;
+    public final FinaGstSimple owner;
+
+    public FinaGstSimpleTouchListener(FinaGstSimple finaGstSimple, int i) {
+        this.kind = i;
+        this.owner = finaGstSimple;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Kinds 0–3 give press feedback. ACTION_DOWN (0) shrinks the view to scaleDownValue, and
+        // ACTION_UP (1) or ACTION_CANCEL (3) restores 1.0. Other actions, such as MOVE, leave the
+        // scale as it is.
+        float f = 1.0f;
+        FinaGstSimple finaGstSimple = this.owner;
+        switch (this.kind) {
+            case 0:
+                int action = motionEvent.getAction();
+                if (action != 0) {
+                    if (action != 1 && action != 3) {
+                        return false;
+                    }
+                } else {
+                    f = finaGstSimple.scaleDownValue;
+                }
+                FinaGstSimple.scaleView(finaGstSimple, view, f, f);
+                // Returning false leaves the event unconsumed, so the button's click listener
+                // still fires.
+                return false;
+            case 1:
+                int action2 = motionEvent.getAction();
+                if (action2 != 0) {
+                    if (action2 != 1 && action2 != 3) {
+                        return false;
+                    }
+                } else {
+                    f = finaGstSimple.scaleDownValue;
+                }
+                FinaGstSimple.scaleView(finaGstSimple, view, f, f);
+                return false;
+            case 2:
+                int action3 = motionEvent.getAction();
+                if (action3 != 0) {
+                    if (action3 != 1 && action3 != 3) {
+                        return false;
+                    }
+                } else {
+                    f = finaGstSimple.scaleDownValue;
+                }
+                FinaGstSimple.scaleView(finaGstSimple, view, f, f);
+                return false;
+            case 3:
+                int action4 = motionEvent.getAction();
+                if (action4 != 0) {
+                    if (action4 != 1 && action4 != 3) {
+                        return false;
+                    }
+                } else {
+                    f = finaGstSimple.scaleDownValue;
+                }
+                FinaGstSimple.scaleView(finaGstSimple, view, f, f);
+                return false;
+            case 4:
+                // Kinds 4 and above each route a tap to one input field. Focus moves only on
+                // ACTION_UP (1), and the custom keyboardTable is shown (0 is View.VISIBLE).
+                if (1 == motionEvent.getAction()) {
+                    finaGstSimple.amountInput.requestFocus();
+                    EditText editText = finaGstSimple.amountInput;
+                    // Puts the caret after the last character of the field.
+                    editText.setSelection(editText.length());
+                    finaGstSimple.keyboardTable.setVisibility(0);
+                }
+                // Every action is consumed, so the EditText's own touch handling never runs. That
+                // handling would place the cursor and may raise the system keyboard.
+                return true;
+            case 5:
+                if (1 == motionEvent.getAction()) {
+                    finaGstSimple.customGstField3.requestFocus();
+                    EditText editText2 = finaGstSimple.customGstField3;
+                    editText2.setSelection(editText2.length());
+                    finaGstSimple.keyboardTable.setVisibility(0);
+                }
+                return true;
+            case 6:
+                if (1 == motionEvent.getAction()) {
+                    finaGstSimple.customGstField2.requestFocus();
+                    EditText editText3 = finaGstSimple.customGstField2;
+                    editText3.setSelection(editText3.length());
+                    finaGstSimple.keyboardTable.setVisibility(0);
+                }
+                return true;
+            case 7:
+                if (1 == motionEvent.getAction()) {
+                    finaGstSimple.customGstField1.requestFocus();
+                    EditText editText4 = finaGstSimple.customGstField1;
+                    editText4.setSelection(editText4.length());
+                    finaGstSimple.keyboardTable.setVisibility(0);
+                }
+                return true;
+            // Any kind above 7 targets baseAmountInput.
+            default:
+                if (1 == motionEvent.getAction()) {
+                    finaGstSimple.baseAmountInput.requestFocus();
+                    EditText editText5 = finaGstSimple.baseAmountInput;
+                    editText5.setSelection(editText5.length());
+                    finaGstSimple.keyboardTable.setVisibility(0);
+                }
+                return true;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.nordanex.smartcalculatorallinonecalculator.Fina_tax;
+
+/**
+ * Banner callbacks for Fina_tax. A failed load retries after 5 s for variant 0 and after 15 s
+ * otherwise.
+ */
+public final class FinaTaxBannerTask extends c4.b_2 {
+    public final Fina_tax tax;
+    public final int variant;
+
+    public FinaTaxBannerTask(Fina_tax fina_tax, int i) {
+        this.variant = i;
+        this.tax = fina_tax;
+    }
+
+    @Override
+    public final void b(c4.l_2 adError) {
+        switch (this.variant) {
+            case 0:
+                // retry loading after a delay
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(17, this), 5000);
+                return;
+            default:
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(18, this), 15000);
+                return;
+        }
+    }
+
+    @Override
+    public final void d() {
+        switch (this.variant) {
+            case 0:
+                // Padding is updated before the banner is shown (0 is View.VISIBLE). A failed load
+                // does not hide it.
+                Fina_tax.updateBannerPadding(this.tax);
+                this.tax.bannerLoaded = true;
+                this.tax.adView.setVisibility(0);
+                return;
+            default:
+                Fina_tax.updateBannerPadding(this.tax);
+                this.tax.bannerLoaded = true;
+                this.tax.adView.setVisibility(0);
+                return;
+        }
+    }
+}

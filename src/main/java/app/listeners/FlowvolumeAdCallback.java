@@ -1,0 +1,84 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.nordanex.smartcalculatorallinonecalculator.UCFlowvolume;
+
+/**
+ * Receives load results for UCFlowvolume's interstitial. On failure, variant 0 retries after 5 s
+ * and any other value after 30 s.
+ */
+public final class FlowvolumeAdCallback extends o4.b_2 {
+    public final int variant;
+    public final UCFlowvolume owner;
+
+    @Override
+    public final void e(Object result) {;
+        switch (variant) {
+            case 0:
+            handleAdLoaded((o4.a_2) result);
+                return;
+
+
+            default:
+                handleAdLoaded((o4.a_2) result);
+                return;
+        }
+    }
+
+    /**
+     * On failure the held ad is dropped and the flag cleared before the retry is scheduled, so
+     * nothing can show a stale ad in the meantime.
+     */
+    @Override
+    public final void d(c4.l_2 error) {
+        switch (variant) {
+            case 0:
+                owner.interstitialDisabled = false;
+                Log.i("No ads", (String) error.c);
+                owner.interstitialAd = null;
+                new Handler(Looper.getMainLooper()).postDelayed(new UnitResetTask(12, this), 5000L);
+                return;
+
+
+            default:
+                owner.interstitialDisabled = false;
+                Log.i("No ads", (String) error.c);
+                owner.interstitialAd = null;
+                new Handler(Looper.getMainLooper()).postDelayed(new UnitResetTask(13, this), 30000L);
+                return;
+        }
+
+    }
+
+    /**
+     * On success the retry count goes back to 0. The ad is stored before the full-screen callback
+     * is attached, because the callback is set through the stored field.
+     */
+    public final void handleAdLoaded(o4.a_2 interstitialAd) {
+        switch (variant) {
+            case 0:
+                owner.interstitialAd = interstitialAd;
+                owner.interstitialDisabled = true;
+                owner.interstitialRetryCount = 0;
+                Log.i("No ads", "onAdLoaded");
+                owner.interstitialAd.b(new FullScreenCallback(this, 4));
+                return;
+
+
+            default:
+                owner.interstitialAd = interstitialAd;
+                owner.interstitialDisabled = true;
+                owner.interstitialRetryCount = 0;
+                Log.i("No ads", "onAdLoaded");
+                owner.interstitialAd.b(new FullScreenCallback(this, 5));
+        }
+    }
+
+    public FlowvolumeAdCallback(UCFlowvolume ucFlowVolume, int i) {
+        this.variant = i;
+        this.owner = ucFlowVolume;
+    }
+}

@@ -1,0 +1,141 @@
+package app.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.nordanex.smartcalculatorallinonecalculator.Tool_fuel;
+
+/**
+ * Touch handler for the fuel screen. Modes 0, 1, 2 and 4 give a press-scale effect. Modes 3, 5–9
+ * and any other value focus one input field.
+ */
+public final class FocusTouchListener4 implements View.OnTouchListener {
+
+    public final int mode;
+
+    public final Tool_fuel toolFuel;
+
+    public FocusTouchListener4(Tool_fuel tool_fuel, int i) {
+        this.mode = i;
+        this.toolFuel = tool_fuel;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int i = this.mode;
+        float scale = 1.0f;
+        Tool_fuel tool_fuel = this.toolFuel;
+        switch (i) {
+            case 0:
+                // Action 0 (DOWN) shrinks the view to scaleDownValue, and 1 (UP) or 3 (CANCEL)
+                // restores 1.0. Other actions change nothing. Returning false lets the view handle
+                // the touch too, so clicks still fire.
+                int action = motionEvent.getAction();
+                if (action != 0) {
+                    if (action != 1 && action != 3) {
+                        return false;
+                    }
+                } else {
+                    scale = tool_fuel.scaleDownValue;
+                }
+                Tool_fuel.scaleView(tool_fuel, view, scale, scale);
+                return false;
+            case 1:
+                int action2 = motionEvent.getAction();
+                if (action2 != 0) {
+                    if (action2 != 1 && action2 != 3) {
+                        return false;
+                    }
+                } else {
+                    scale = tool_fuel.scaleDownValue;
+                }
+                Tool_fuel.scaleView(tool_fuel, view, scale, scale);
+                return false;
+            case 2:
+                int action3 = motionEvent.getAction();
+                if (action3 != 0) {
+                    if (action3 != 1 && action3 != 3) {
+                        return false;
+                    }
+                } else {
+                    scale = tool_fuel.scaleDownValue;
+                }
+                Tool_fuel.scaleView(tool_fuel, view, scale, scale);
+                return false;
+            case 3:
+                // Only an UP event acts, that is, once the finger lifts.
+                if (1 == motionEvent.getAction()) {
+                    // The field gets focus with the cursor after its last character, and the table
+                    // is made visible.
+                    tool_fuel.economyFullInput.requestFocus();
+                    EditText editText = tool_fuel.economyFullInput;
+                    editText.setSelection(editText.length());
+                    tool_fuel.tableLayout.setVisibility(0);
+                }
+                // Returning true consumes every event, so the EditText's own touch handling never
+                // runs. Focus and cursor placement come only from the code above.
+                return true;
+            case 4:
+                int action4 = motionEvent.getAction();
+                if (action4 != 0) {
+                    if (action4 != 1 && action4 != 3) {
+                        return false;
+                    }
+                } else {
+                    scale = tool_fuel.scaleDownValue;
+                }
+                Tool_fuel.scaleView(tool_fuel, view, scale, scale);
+                return false;
+            case 5:
+                if (1 == motionEvent.getAction()) {
+                    tool_fuel.priceInput.requestFocus();
+                    EditText editText2 = tool_fuel.priceInput;
+                    editText2.setSelection(editText2.length());
+                    tool_fuel.tableLayout.setVisibility(0);
+                }
+                return true;
+            case 6:
+                if (1 == motionEvent.getAction()) {
+                    tool_fuel.distanceInput2.requestFocus();
+                    EditText editText3 = tool_fuel.distanceInput2;
+                    editText3.setSelection(editText3.length());
+                    tool_fuel.tableLayout.setVisibility(0);
+                }
+                return true;
+            case 7:
+                if (1 == motionEvent.getAction()) {
+                    tool_fuel.amountInput2.requestFocus();
+                    EditText editText4 = tool_fuel.amountInput2;
+                    editText4.setSelection(editText4.length());
+                    tool_fuel.tableLayout.setVisibility(0);
+                }
+                return true;
+            case 8:
+                if (1 == motionEvent.getAction()) {
+                    tool_fuel.distanceInput.requestFocus();
+                    EditText editText5 = tool_fuel.distanceInput;
+                    editText5.setSelection(editText5.length());
+                    tool_fuel.tableLayout.setVisibility(0);
+                }
+                return true;
+            case 9:
+                if (1 == motionEvent.getAction()) {
+                    tool_fuel.amountInput.requestFocus();
+                    EditText editText6 = tool_fuel.amountInput;
+                    editText6.setSelection(editText6.length());
+                    tool_fuel.tableLayout.setVisibility(0);
+                }
+                return true;
+            // Mode 10 and any unlisted value focus distanceInput3.
+            default:
+                if (1 == motionEvent.getAction()) {
+                    tool_fuel.distanceInput3.requestFocus();
+                    EditText editText7 = tool_fuel.distanceInput3;
+                    editText7.setSelection(editText7.length());
+                    tool_fuel.tableLayout.setVisibility(0);
+                }
+                return true;
+        }
+    }
+}

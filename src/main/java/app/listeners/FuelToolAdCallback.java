@@ -1,0 +1,79 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import ads.AdError;
+import com.nordanex.smartcalculatorallinonecalculator.Tool_fuel;
+import interstitial.AdLoadCallback;
+import interstitial.InterstitialAd;
+
+/** Interstitial ad load callback for the fuel tool screen. */
+public final class FuelToolAdCallback extends AdLoadCallback {
+
+    public final int kind;
+    public final Tool_fuel owner;
+
+    public FuelToolAdCallback(Tool_fuel tool_fuel, int i) {
+        this.kind = i;
+        this.owner = tool_fuel;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdError adError) {
+        // On failure the ad reference and the flag are cleared, and a retry is posted to the main
+        // looper: 5 s for kind 0, 30 s otherwise.
+        Tool_fuel tool_fuel = this.owner;
+        switch (this.kind) {
+            case 0:
+                tool_fuel.interstitialLoading = false;
+                Log.i("No ads", (String) adError.message);
+                tool_fuel.interstitialAd = null;
+                new Handler(Looper.getMainLooper()).postDelayed(new ToolActionTask(16, this), 5000L);
+                return;
+            default:
+                tool_fuel.interstitialLoading = false;
+                Log.i("No ads", (String) adError.message);
+                tool_fuel.interstitialAd = null;
+                new Handler(Looper.getMainLooper()).postDelayed(new ToolActionTask(17, this), 30000L);
+                return;
+        }
+    }
+
+    @Override
+    public final void onLoaded(Object obj) {
+        // The loaded object is cast to InterstitialAd; any other type throws ClassCastException.
+        switch (this.kind) {
+            case 0:
+                onAdLoaded((InterstitialAd) obj);
+                return;
+            default:
+                onAdLoaded((InterstitialAd) obj);
+                return;
+        }
+    }
+
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        Tool_fuel tool_fuel = this.owner;
+        switch (this.kind) {
+            case 0:
+                // Assign the field first, because setFullScreenCallback below is called through
+                // it. In the other order it would use the previous value, which may be null.
+                tool_fuel.interstitialAd = interstitialAd;
+                tool_fuel.interstitialLoading = true;
+                // A successful load resets the attempt counter to 0.
+                tool_fuel.interstitialAttempts = 0;
+                Log.i("No ads", "onAdLoaded");
+                tool_fuel.interstitialAd.setFullScreenCallback(new AdCallback(this, 6));
+                return;
+            default:
+                tool_fuel.interstitialAd = interstitialAd;
+                tool_fuel.interstitialLoading = true;
+                tool_fuel.interstitialAttempts = 0;
+                Log.i("No ads", "onAdLoaded");
+                tool_fuel.interstitialAd.setFullScreenCallback(new AdCallback(this, 7));
+                return;
+        }
+    }
+}

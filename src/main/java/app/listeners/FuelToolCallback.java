@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.view.View;
+
+import c4.b_2;
+import c4.l_2;
+import com.nordanex.smartcalculatorallinonecalculator.Tool_fuel;
+
+/**
+ * Banner callback for the fuel tool screen. Variant 0 and every other value run the same steps and
+ * differ only in the delay and task code used after a failure.
+ */
+public final class FuelToolCallback extends b_2 {
+
+    public final Tool_fuel holder;
+    public final int variant;
+
+    public FuelToolCallback(Tool_fuel holder, int variant) {
+        this.variant = variant;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void b(l_2 error) {
+        // Variant 0 posts task 18 after 5 s. Any other variant posts task 19 after 15 s.
+        switch (variant) {
+            case 0: {
+                new android.os.Handler(android.os.Looper.getMainLooper())
+                        .postDelayed(new DelayedProtractorReveal(18, this), 5000L);
+            }
+            return;
+            default: {
+                new android.os.Handler(android.os.Looper.getMainLooper())
+                        .postDelayed(new DelayedProtractorReveal(19, this), 15000L);
+            }
+            return;
+        }
+    }
+
+    @Override
+    public final void d() {
+        switch (variant) {
+            case 0: {
+                // The banner is sized first, then marked loaded, and only then made visible.
+                Tool_fuel.applyBannerHeight(holder);
+                holder.adLoaded = true;
+                holder.adView.setVisibility(View.VISIBLE);
+            }
+            return;
+            default: {
+                Tool_fuel.applyBannerHeight(holder);
+                holder.adLoaded = true;
+                holder.adView.setVisibility(View.VISIBLE);
+            }
+            return;
+        }
+    }
+
+}

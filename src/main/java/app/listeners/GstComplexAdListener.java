@@ -1,0 +1,82 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import app.ads.AdError;
+import app.ads.AdLoadCallback;
+import app.ads.InterstitialAd;
+
+import com.nordanex.smartcalculatorallinonecalculator.FinaGstComplex;
+
+/**
+ * Load callback for the interstitial ad of {@link FinaGstComplex}: stores the loaded ad, or clears it
+ * and schedules a new load (after 30 s in mode 0, after 5 s otherwise).
+ */
+public final class GstComplexAdListener extends AdLoadCallback {
+
+    public final int mode;
+    public final FinaGstComplex calculator;
+
+    public GstComplexAdListener(FinaGstComplex calculator, int mode) {
+        this.mode = mode;
+        this.calculator = calculator;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdError error) {
+        // Both modes clear the ad and the interstitialLoading flag the same way. Mode 0 retries
+        // through runner mode 21 after 30 s, any other mode through 24 after 5 s.
+        switch (mode) {
+            case 0:
+                // interstitialLoading is false after a failure and true after a load.
+                calculator.interstitialLoading = false;
+                Log.i("No ads", error.message);
+                calculator.interstitialAd = null;
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunner(21, this), 30000L);
+                break;
+            default:
+                calculator.interstitialLoading = false;
+                Log.i("No ads", error.message);
+                calculator.interstitialAd = null;
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunner(24, this), 5000L);
+                break;
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(Object ad0) {
+        // Both branches are the same; the cast throws if the loaded object is not an
+        // InterstitialAd.
+        switch (mode) {
+            case 0:
+                handleAdLoaded((InterstitialAd) ad0);
+                break;
+            default:
+                handleAdLoaded((InterstitialAd) ad0);
+                break;
+        }
+    }
+
+    public final void handleAdLoaded(InterstitialAd ad) {
+        switch (mode) {
+            case 0:
+                calculator.interstitialAd = ad;
+                calculator.interstitialLoading = true;
+                // A successful load resets the retry counter to 0.
+                calculator.interstitialRetries = 0;
+                Log.i("No ads", "onAdLoaded");
+                // The full-screen callback gets mode 10 here and 11 in the other branch.
+                calculator.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 10));
+                break;
+            default:
+                calculator.interstitialAd = ad;
+                calculator.interstitialLoading = true;
+                calculator.interstitialRetries = 0;
+                Log.i("No ads", "onAdLoaded");
+                calculator.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 11));
+                break;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.nordanex.smartcalculatorallinonecalculator.UCMass;
+
+/**
+ * Interstitial load callback for the mass screen. Variants differ only in task codes and retry
+ * delay.
+ */
+public final class MassHolder extends o4.b_2 {
+    public final int variant;
+    public final UCMass mass;
+
+    public MassHolder(UCMass mass, int variant) {
+        this.variant = variant;
+        this.mass = mass;
+    }
+
+    @Override
+    public final void e(Object object) {
+        switch (this.variant) {
+            case 0:
+                this.handleAdLoaded((o4.a_2) object);
+                break;
+            default:
+                this.handleAdLoaded((o4.a_2) object);
+        }
+    }
+
+    /**
+     * The ad is stored, marked loaded and retryCount is reset before the full-screen callback is
+     * attached to it.
+     */
+    public final void handleAdLoaded(o4.a_2 interstitialAd) {
+        UCMass mass = this.mass;
+        switch (this.variant) {
+            case 0:
+                mass.interstitialAd = interstitialAd;
+                mass.interstitialLoaded = true;
+                mass.retryCount = 0;
+                Log.i("No ads", "onAdLoaded");
+                mass.interstitialAd.b(new FullScreenCallback(this, 12));
+                break;
+            default:
+                mass.interstitialAd = interstitialAd;
+                mass.interstitialLoaded = true;
+                mass.retryCount = 0;
+                Log.i("No ads", "onAdLoaded");
+                mass.interstitialAd.b(new FullScreenCallback(this, 13));
+        }
+    }
+
+    /**
+     * Failure clears the ad and its flag, then schedules a retry after 5 s for variant 0 or 30 s
+     * otherwise.
+     */
+    @Override
+    public final void d(c4.l_2 adError) {
+        UCMass mass = this.mass;
+        switch (this.variant) {
+            case 0:
+                mass.interstitialLoaded = false;
+                Log.i("No ads", (String) adError.c);
+                mass.interstitialAd = null;
+                new Handler(Looper.getMainLooper()).postDelayed(new UnitResetTask(28, this), 5000L);
+                break;
+            default:
+                mass.interstitialLoaded = false;
+                Log.i("No ads", (String) adError.c);
+                mass.interstitialAd = null;
+                (new Handler(Looper.getMainLooper())).postDelayed(new UnitResetTask(29, this), 30000L);
+        }
+    }
+}

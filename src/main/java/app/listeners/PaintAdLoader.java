@@ -1,0 +1,85 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_paint;
+
+/**
+ * Interstitial load callback for Engineer_paint: stores the loaded ad or schedules a retry on failure.
+ */
+public final class PaintAdLoader extends o4.b_2 {
+    public final int variant;
+    public final Engineer_paint paint;
+
+    public PaintAdLoader(Engineer_paint paint, int variant) {
+        super();
+        this.variant = variant;
+        this.paint = paint;
+    }
+
+    /**
+     * A failed load clears interstitialShowing and drops the ad, then posts a retry. The retry
+     * waits 5 s for variant 0 and 30 s for every other variant.
+     */
+    @Override
+    public final void d(c4.l_2 adError) {
+        switch (this.variant) {
+            case 0:
+                final Engineer_paint paint = this.paint;
+                paint.interstitialShowing = false;
+                Log.i("No ads", (String) adError.c);
+                paint.interstitialAd = null;
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdTask(6, this), 5000L);
+                return;
+            default:
+                final Engineer_paint paint2 = this.paint;
+                paint2.interstitialShowing = false;
+                Log.i("No ads", (String) adError.c);
+                paint2.interstitialAd = null;
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdTask(7, this), 30000L);
+                return;
+        }
+    }
+
+    /**
+     * The loaded object is cast to o4.a_2; any other type throws ClassCastException.
+     */
+    @Override
+    public final void e(Object obj) {
+        switch (this.variant) {
+            case 0:
+                handleAdLoaded((o4.a_2) obj);
+                return;
+            default:
+                handleAdLoaded((o4.a_2) obj);
+                return;
+        }
+    }
+
+    /**
+     * The ad is stored and the count reset to 0 before the full-screen callback is attached. That
+     * callback gets 18 for variant 0 and 19 otherwise, and reads from the stored field.
+     */
+    public final void handleAdLoaded(o4.a_2 interstitialAd) {
+        switch (this.variant) {
+            case 0:
+                final Engineer_paint paint = this.paint;
+                paint.interstitialAd = interstitialAd;
+                paint.interstitialShowing = true;
+                paint.interstitialCount = 0;
+                Log.i("No ads", "onAdLoaded");
+                paint.interstitialAd.b(new FullScreenAdCallback(this, 18));
+                return;
+            default:
+                final Engineer_paint paint2 = this.paint;
+                paint2.interstitialAd = interstitialAd;
+                paint2.interstitialShowing = true;
+                paint2.interstitialCount = 0;
+                Log.i("No ads", "onAdLoaded");
+                paint2.interstitialAd.b(new FullScreenAdCallback(this, 19));
+                return;
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.nordanex.smartcalculatorallinonecalculator.UCPower;
+
+/**
+ * Banner ad listener used by {@link UCPower} to show the banner once it
+ * is loaded and to schedule a retry when loading fails.
+ */
+public final class PowerAdListener extends c4.b_2 {
+
+    // =====================================================================================
+    // CONSTANTS & IDENTIFIERS
+    // =====================================================================================
+
+    // ðŸŸ¢ AUTO-METADATA
+    // ðŸŸ¢ SUMMARY: Identifies Power standard banner.
+    // ðŸŸ¢ KEYWORDS: Power, banner, standard
+    private static final int TYPE_STANDARD = 0;
+
+    /**
+     * This listener sets bannerAdShown and the visibility of bannerAdView on the activity.
+     */
+    private final UCPower power;
+    private final int type;
+
+    // =====================================================================================
+    // LIFECYCLE METHODS
+    // =====================================================================================
+
+    /**
+     * Creates a new {@code PowerAdListener} bound to the supplied
+     * {@link UCPower} instance.
+     *
+     * @param power hosting activity.
+     */
+    // ðŸ”— RELATION
+    // ðŸ”— Default constructor
+    public PowerAdListener(UCPower power,int type) {
+        this.type =type;
+        this.power = power;
+    }
+
+    /**
+     * Called when the banner finishes loading.
+     */
+    @Override
+    public void d() {
+        // ðŸ”— RELATION
+        // ðŸ”— Consolidated loaded handling
+        switch (type) {
+            // Every type ends in the same visible state; the flag only selects the branch inside
+            // the helper.
+            case TYPE_STANDARD:
+                handleBannerLoaded(true);
+                break;
+            default:
+                handleBannerLoaded(false);
+                break;
+        }
+    }
+
+    /**
+     * Triggered when a banner fails to load; schedules a delayed retry.
+     */
+    @Override
+    public void b(c4.l_2 adError) {
+        // ðŸ”— RELATION
+        // ðŸ”— Consolidated error handling using DelayedAction
+        switch (type) {
+            // Type 0 retries after 5 s with code 4. Any other type retries after 15 s with code 5.
+            // This listener is handed to DelayedAction.
+            case TYPE_STANDARD:
+                // Scheduled on the main looper, so the retry runs on the UI thread.
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(4, this), 5_000);
+                break;
+            default:
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(5, this), 15_000);
+                break;
+        }
+    }
+
+    // =====================================================================================
+    // HELPER METHODS (Refactored)
+    // =====================================================================================
+
+    // ðŸ”— RELATION
+    // ðŸ”— Common logic for banner loaded state
+    // ðŸ”— Used-By: [PowerAdListener.d()]
+    // ðŸ”— Calls: [UCPower.applyBannerHeight()]
+    private void handleBannerLoaded(boolean isStandard) {
+        // The height is set before visibility, so the banner is sized before it appears.
+        UCPower.applyBannerHeight(power);
+        if (isStandard) {
+            power.bannerAdShown = true;
+            power.bannerAdView.setVisibility(View.VISIBLE);
+        } else {
+            power.bannerAdShown = true;
+            power.bannerAdView.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.nordanex.smartcalculatorallinonecalculator.UCPressure;
+
+/**
+ * Interstitial load callback for UCPressure: stores the loaded ad or schedules a retry on failure.
+ */
+public final class PressureAdLoader extends o4.b_2 {
+    public final int variant;
+    public final UCPressure pressure;
+
+    public PressureAdLoader(UCPressure pressure, int variant) {
+        super();
+        this.variant = variant;
+        this.pressure = pressure;
+    }
+
+    /**
+     * On failure the flag is cleared and the ad dropped before a retry is posted. The retry waits
+     * 5 s for variant 0 and 30 s for any other.
+     */
+    @Override
+    public final void d(c4.l_2 adError) {
+        switch (this.variant) {
+            case 0:
+                final UCPressure pressure = this.pressure;
+                pressure.interstitialLoading = false;
+                Log.i("No ads", (String) adError.c);
+                pressure.interstitialAd = null;
+                new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(6, this), 5000L);
+                return;
+            default:
+                final UCPressure pressure2 = this.pressure;
+                pressure2.interstitialLoading = false;
+                Log.i("No ads", (String) adError.c);
+                pressure2.interstitialAd = null;
+                new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(7, this), 30000L);
+                return;
+        }
+    }
+
+    /**
+     * obj must be an o4.a_2, otherwise the cast throws ClassCastException here.
+     */
+    @Override
+    public final void e(Object obj) {
+        switch (this.variant) {
+            case 0:
+                handleAdLoaded((o4.a_2) obj);
+                return;
+            default:
+                handleAdLoaded((o4.a_2) obj);
+                return;
+        }
+    }
+
+    /**
+     * Stores the ad, sets interstitialLoading to true and resets the retry count to 0. The
+     * full-screen callback is registered last, after the field holds the ad, with 16 for variant 0
+     * and 17 otherwise.
+     */
+    public final void handleAdLoaded(o4.a_2 interstitialAd) {
+        switch (this.variant) {
+            case 0:
+                final UCPressure pressure = this.pressure;
+                pressure.interstitialAd = interstitialAd;
+                pressure.interstitialLoading = true;
+                pressure.interstitialRetryCount = 0;
+                Log.i("No ads", "onAdLoaded");
+                pressure.interstitialAd.b(new FullScreenCallback(this, 16));
+                return;
+            default:
+                final UCPressure pressure2 = this.pressure;
+                pressure2.interstitialAd = interstitialAd;
+                pressure2.interstitialLoading = true;
+                pressure2.interstitialRetryCount = 0;
+                Log.i("No ads", "onAdLoaded");
+                pressure2.interstitialAd.b(new FullScreenCallback(this, 17));
+                return;
+        }
+    }
+}

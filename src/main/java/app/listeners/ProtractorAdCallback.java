@@ -1,0 +1,90 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.nordanex.smartcalculatorallinonecalculator.Tool_protractor;
+
+import c4.l_2;
+import o4.a_2;
+import o4.b_2;
+
+/**
+ * Index selects one of two identical paths. They differ only in the code given to the follow-up
+ * handler (8 or 9) and in the retry delay (5 s or 30 s).
+ */
+public final class ProtractorAdCallback extends b_2 {
+    public final int index;
+    public final Tool_protractor owner;
+
+    public ProtractorAdCallback(Tool_protractor protractor, int index) {
+        this.index = index;
+        this.owner = protractor;
+    }
+
+    @Override
+    public final void e(Object ad) {
+        switch (index) {
+            case 0:
+                handleAdLoaded((a_2) ad);
+                return;
+            default:
+                handleAdLoaded((a_2) ad);
+                return;
+        }
+    }
+
+    /**
+     * interstitialAd is assigned before b is called on it through the activity field.
+     * interstitialLoading becomes true and interstitialCount is reset to 0.
+     */
+    public final void handleAdLoaded(a_2 ad) {
+        Tool_protractor activity = this.owner;
+        switch (index) {
+            case 0: {
+                activity.interstitialAd = ad;
+                activity.interstitialLoading = true;
+                activity.interstitialCount = 0;
+                Log.i("No ads", "onAdLoaded");
+                activity.interstitialAd.b(new ToolFullScreenCallback(this, 8));
+                return;
+            }
+            default: {
+                activity.interstitialAd = ad;
+                activity.interstitialLoading = true;
+                activity.interstitialCount = 0;
+                Log.i("No ads", "onAdLoaded");
+                activity.interstitialAd.b(new ToolFullScreenCallback(this, 9));
+                return;
+            }
+        }
+    }
+
+    /**
+     * On failure the flag goes false and the stored object is cleared. A retry is then posted on
+     * the main looper.
+     */
+    @Override
+    public final void d(l_2 error) {
+        switch (index) {
+            case 0: {
+                this.owner.interstitialLoading = false;
+                Log.i("No ads", (String) error.c);
+                this.owner.interstitialAd = null;
+                Handler handler = new Handler(Looper.getMainLooper());
+                // Index 0 retries after 5000 ms; other indexes wait 30000 ms.
+                handler.postDelayed(new ToolActionTask(20, this), 5000L);
+                return;
+            }
+            default: {
+                this.owner.interstitialLoading = false;
+                Log.i("No ads", (String) error.c);
+                this.owner.interstitialAd = null;
+                Handler handler = new Handler(Looper.getMainLooper());
+                handler.postDelayed(new ToolActionTask(21, this), 30000L);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.nordanex.smartcalculatorallinonecalculator.Tool_protractor;
+
+public final class ProtractorAdCallback2 extends c4.b_2 {
+    public final int variant;
+    public final Tool_protractor protractor;
+
+    public ProtractorAdCallback2(Tool_protractor protractor, int variant) {
+        this.variant = variant;
+        this.protractor = protractor;
+    }
+
+    /**
+     * On a load failure, a retry task is posted on the main looper: after 5 s for variant 0, after
+     * 15 s otherwise.
+     */
+    @Override
+    public final void b(c4.l_2 adError) {
+        switch (this.variant) {
+            case 0:
+                new Handler(Looper.getMainLooper()).postDelayed(new ToolActionTask(22, this), 5000L);
+                break;
+            default:
+                (new Handler(Looper.getMainLooper())).postDelayed(new ToolActionTask(23, this), 15000L);
+        }
+    }
+
+    /**
+     * Layout is updated before the ad is marked shown and made visible.
+     */
+    @Override
+    public final void d() {
+        Tool_protractor protractor = this.protractor;
+        switch (this.variant) {
+            case 0:
+                Tool_protractor.updateAdLayout(protractor);
+                protractor.adShown = true;
+                protractor.adView.setVisibility(View.VISIBLE);
+                break;
+            default:
+                Tool_protractor.updateAdLayout(protractor);
+                protractor.adShown = true;
+                protractor.adView.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,701 @@
+package app.listeners;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.google.android.gms.internal.ads.pt0;
+import com.nordanex.smartcalculatorallinonecalculator.R;
+import com.nordanex.smartcalculatorallinonecalculator.UCTemperature;
+import com.nordanex.smartcalculatorallinonecalculator.UCTime;
+import com.nordanex.smartcalculatorallinonecalculator.UCTorque;
+import com.nordanex.smartcalculatorallinonecalculator.UCVolume;
+import com.nordanex.smartcalculatorallinonecalculator.fina_loan;
+import com.nordanex.smartcalculatorallinonecalculator.fina_loan_compare;
+
+import app.util.ExportUtils;
+import logging.LogLevel;
+import logging.Logger;
+import scheduler.WorkQueue;
+import tasks.EventLoop;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+/**
+ * One Runnable whose action is chosen by variant. The casts in run() decide what context and view
+ * must be, and a mismatch throws ClassCastException only when run() executes.
+ */
+public final class ScreenshotTask implements Runnable {
+    public final int variant;
+    public final Object context;
+    /**
+     * Not final because the default branch replaces it with each next queued task. That is how a
+     * dispatched copy of this object knows where to resume.
+     */
+    public Object view;
+
+    /**
+     * Saves part of a fina_loan_compare screen as a JPEG 1920 px wide and opens a share chooser
+     * for it. The file goes under DCIM/Smart calculator/Image saved/. It touches views and shows
+     * toasts, so it must run on the main thread, after layout.
+     */
+    private void saveLoanCompareScreenshot() {
+        fina_loan_compare activity = (fina_loan_compare) this.context;
+        // While details or schedule is showing, the whole PDF layout is captured. Otherwise only
+        // the upper part is captured.
+        LinearLayout layout = activity.findViewById(activity.detailsView.isShown() || activity.scheduleView.isShown() ? R.id.liner_pdf_layout : R.id.image_upper_part);
+        Calendar instance = Calendar.getInstance();
+        // Calendar fields 5, 2 and 1 are DAY_OF_MONTH, MONTH and YEAR. MONTH counts from 0, hence
+        // the +1.
+        int[] date = {instance.get(5), instance.get(2) + 1, instance.get(1)};
+        StringBuilder sb = new StringBuilder("SMC_");
+        sb.append(String.valueOf(date[2]));
+        sb.append(String.valueOf(date[1]));
+        // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND, so the file name changes at
+        // most once per second.
+        ExportUtils.appendWithFields(date[0], sb, "_", instance, 11, 12);
+        String fileName = ExportUtils.appendFieldAndBuild(instance, 13, sb);
+        // An opaque background is set before drawing because JPEG has no alpha channel. A true
+        // lightTheme gives white and false gives faint grey. The background is cleared again after
+        // saving.
+        layout.setBackgroundResource(activity.lightTheme ? R.color.white : R.color.faintgrey);
+        WindowManager windowManager = (WindowManager) activity.getSystemService("window");
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        float width = layout.getWidth();
+        float height = layout.getHeight();
+        int widthPx = (int) width;
+        int heightPx = (int) height;
+        // createBitmap throws if either side is 0, so the layout must already be measured and laid
+        // out. At ARGB_8888, which uses 4 bytes per pixel, a 1080 × 2000 layout needs 8,640,000
+        // bytes.
+        Bitmap bitmap = Bitmap.createBitmap(widthPx, heightPx, Bitmap.Config.ARGB_8888);
+        ExportUtils.drawView(bitmap, layout);
+        // Scale the capture to a width of 1920 px
+        float widthF = widthPx;
+        // Example: a layout 1080 px wide gives scale 1920 / 1080 ≈ 1.778, and round = 1920. A
+        // layout wider than 1920 px gives a scale below 1.
+        float scale = 1920.0f / widthF;
+        int round = Math.round(widthF * scale);
+        Bitmap scaled = pt0.k(heightPx, scale, bitmap, round, true);
+        int sdk = Build.VERSION.SDK_INT;
+        // From API 29, the image goes through MediaStore with a relative path under DCIM instead
+        // of a file path.
+        if (sdk >= 29) {
+            ContentResolver contentResolver = activity.getContentResolver();
+            ContentValues contentValues = new ContentValues();
+            ExportUtils.putJoined(fileName, ".jpeg", contentValues, "_display_name");
+            ExportUtils.appendAndPut(ExportUtils.putAndStartBuilder(contentValues, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM), File.separator, "Smart calculator/Image saved/", contentValues, "relative_path");
+            // insert creates the gallery entry first. The JPEG bytes are then written into that
+            // entry through the returned URI.
+            Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            try {
+                OutputStream stream = contentResolver.openOutputStream(uri);
+                // 100 is the highest JPEG quality that compress accepts.
+                scaled.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("image/jpeg");
+                // Flags 1 and 2 are FLAG_GRANT_READ_URI_PERMISSION and
+                // FLAG_GRANT_WRITE_URI_PERMISSION. They let the app chosen in the share sheet open
+                // the URI.
+                intent.addFlags(1);
+                intent.addFlags(2);
+                intent.putExtra("android.intent.extra.STREAM", uri);
+                ((fina_loan_compare) this.context).startActivity(intent);
+                Toast.makeText((fina_loan_compare) this.context, "Image saved in internal storage", 0).show();
+                stream.flush();
+                stream.close();
+            } catch (Exception e) {
+                // Any Exception thrown while saving or sharing ends up here. The user sees a
+                // toast, and the cleanup after the if/else still runs.
+                Toast.makeText(activity, "Something is wrong. Contact us by email", 0).show();
+                e.printStackTrace();
+            }
+        } else {
+            // Below API 29, the image is written straight to DCIM/Smart calculator/Image saved/ on
+            // external storage, and mkdirs creates any missing folders on the way.
+            File file = new File(ExportUtils.appendAndBuild(new StringBuilder().append(Environment.getExternalStorageDirectory()), File.separator, "DCIM/Smart calculator/Image saved/"));
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            File imageFile = new File(file.toString(), PdfHelper.concat(fileName, ".jpeg"));
+            try {
+                FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                Uri uri = sdk >= 24 ? FileProvider.d((fina_loan_compare) this.context, imageFile) : Uri.fromFile(imageFile);
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("image/jpeg");
+                intent.addFlags(1);
+                intent.addFlags(2);
+                intent.putExtra("android.intent.extra.STREAM", uri);
+                ((fina_loan_compare) this.context).startActivity(intent);
+                Toast.makeText((fina_loan_compare) this.context, "Image saved in internal storage", 0).show();
+                fileOutputStream.flush();
+                fileOutputStream.close();
+            } catch (IOException e) {
+                // Only IOException is caught in this branch. Any other exception leaves the method
+                // before the cleanup below.
+                Toast.makeText(activity, "Something is wrong. Contact us by email", 0).show();
+                e.printStackTrace();
+            }
+        }
+        // Resource 0 removes the background set for the capture. After that, the LinearLayout held
+        // in view is emptied and hidden (8 is View.GONE).
+        layout.setBackgroundResource(0);
+        ((LinearLayout) this.view).removeAllViews();
+        ((LinearLayout) this.view).setVisibility(8);
+    }
+
+    /**
+     * Same steps as saveLoanCompareScreenshot, but for a fina_loan screen, whose upper part is
+     * pdf_upper_part.
+     */
+    private void saveLoanScreenshot() {
+        fina_loan activity = (fina_loan) this.context;
+        // While details or schedule is showing, the whole PDF layout is captured. Otherwise
+        // pdf_upper_part is captured.
+        LinearLayout layout = activity.findViewById(activity.detailsView.isShown() || activity.scheduleView.isShown() ? R.id.liner_pdf_layout : R.id.pdf_upper_part);
+        Calendar instance = Calendar.getInstance();
+        int[] date = {instance.get(5), instance.get(2) + 1, instance.get(1)};
+        StringBuilder sb = new StringBuilder("SMC_");
+        sb.append(String.valueOf(date[2]));
+        sb.append(String.valueOf(date[1]));
+        ExportUtils.appendWithFields(date[0], sb, "_", instance, 11, 12);
+        String fileName = ExportUtils.appendFieldAndBuild(instance, 13, sb);
+        // A true lightTheme gives white and false gives faint grey. The background is removed
+        // again at the end.
+        layout.setBackgroundResource(activity.lightTheme ? R.color.white : R.color.faintgrey);
+        WindowManager windowManager = (WindowManager) activity.getSystemService("window");
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        float width = layout.getWidth();
+        float height = layout.getHeight();
+        int widthPx = (int) width;
+        int heightPx = (int) height;
+        Bitmap bitmap = Bitmap.createBitmap(widthPx, heightPx, Bitmap.Config.ARGB_8888);
+        ExportUtils.drawView(bitmap, layout);
+        // Scale the capture to a width of 1920 px
+        float widthF = widthPx;
+        float scale = 1920.0f / widthF;
+        int round = Math.round(widthF * scale);
+        Bitmap scaled = pt0.k(heightPx, scale, bitmap, round, true);
+        int sdk = Build.VERSION.SDK_INT;
+        if (sdk >= 29) {
+            ContentResolver contentResolver = activity.getContentResolver();
+            ContentValues contentValues = new ContentValues();
+            ExportUtils.putJoined(fileName, ".jpeg", contentValues, "_display_name");
+            ExportUtils.appendAndPut(ExportUtils.putAndStartBuilder(contentValues, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM), File.separator, "Smart calculator/Image saved/", contentValues, "relative_path");
+            // insert creates the gallery entry that the stream below writes into.
+            Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            try {
+                OutputStream stream = contentResolver.openOutputStream(uri);
+                scaled.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("image/jpeg");
+                intent.addFlags(1);
+                intent.addFlags(2);
+                intent.putExtra("android.intent.extra.STREAM", uri);
+                ((fina_loan) this.context).startActivity(intent);
+                Toast.makeText((fina_loan) this.context, "Image saved in internal storage", 0).show();
+                stream.flush();
+                stream.close();
+            } catch (Exception e) {
+                Toast.makeText(activity, "Something is wrong. Contact us by email", 0).show();
+                e.printStackTrace();
+            }
+        } else {
+            File file = new File(ExportUtils.appendAndBuild(new StringBuilder().append(Environment.getExternalStorageDirectory()), File.separator, "DCIM/Smart calculator/Image saved/"));
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            File imageFile = new File(file.toString(), PdfHelper.concat(fileName, ".jpeg"));
+            try {
+                FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                Uri uri = sdk >= 24 ? FileProvider.d((fina_loan) this.context, imageFile) : Uri.fromFile(imageFile);
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("image/jpeg");
+                intent.addFlags(1);
+                intent.addFlags(2);
+                intent.putExtra("android.intent.extra.STREAM", uri);
+                ((fina_loan) this.context).startActivity(intent);
+                Toast.makeText((fina_loan) this.context, "Image saved in internal storage", 0).show();
+                fileOutputStream.flush();
+                fileOutputStream.close();
+            } catch (IOException e) {
+                // Only IOException is caught in this branch. Any other exception skips the cleanup
+                // below.
+                Toast.makeText(activity, "Something is wrong. Contact us by email", 0).show();
+                e.printStackTrace();
+            }
+        }
+        // The capture background is removed, and the LinearLayout in view is emptied and set to
+        // GONE.
+        layout.setBackgroundResource(0);
+        ((LinearLayout) this.view).removeAllViews();
+        ((LinearLayout) this.view).setVisibility(8);
+    }
+
+    /**
+     * Every branch returns after one action. Only the default branch can hand this object back to
+     * the work queue.
+     */
+    @Override
+    public final void run() {
+        int variant = this.variant;
+        Object obj = this.context;
+        switch (variant) {
+            // Variants 0, 3, 6, 9, 12, 15 and 18 all do the same thing: they release the
+            // MediaPlayer held in view. After release, that player cannot be used again.
+            case 0:
+                ((MediaPlayer) this.view).release();
+                return;
+            // Variants 1, 4, 7, 10, 13 and 16 scroll down. The target is the scroll view's own
+            // bottom edge in its parent, not its content height, and the scroll view limits the
+            // target to its scroll range.
+            case 1: {
+                ScrollView scrollView = (ScrollView) this.view;
+                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                return;
+            }
+            // Variants 2, 5, 8 and 11 capture share_all_linear_layout of the unit screen given as
+            // context. They use the same steps, storage rules and cleanup as
+            // saveLoanCompareScreenshot.
+            case 2: {
+                UCTemperature temperature = (UCTemperature) obj;
+                LinearLayout layout = temperature.findViewById(R.id.share_all_linear_layout);
+                Calendar instance = Calendar.getInstance();
+                int[] date = {instance.get(5), instance.get(2) + 1, instance.get(1)};
+                StringBuilder sb = new StringBuilder("SMC_");
+                sb.append(String.valueOf(date[2]));
+                sb.append(String.valueOf(date[1]));
+                ExportUtils.appendWithFields(date[0], sb, "_", instance, 11, 12);
+                String fileName = ExportUtils.appendFieldAndBuild(instance, 13, sb);
+                // A true isDarkTheme gives white and false gives faint grey. The background is
+                // removed after saving.
+                layout.setBackgroundResource(temperature.isDarkTheme ? R.color.white : R.color.faintgrey);
+                WindowManager windowManager = (WindowManager) temperature.getSystemService("window");
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                temperature.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                float width = layout.getWidth();
+                float height = layout.getHeight();
+                int widthPx = (int) width;
+                int heightPx = (int) height;
+                // The layout must have a non-zero size, or createBitmap throws.
+                Bitmap bitmap = Bitmap.createBitmap(widthPx, heightPx, Bitmap.Config.ARGB_8888);
+                ExportUtils.drawView(bitmap, layout);
+                // Scale the capture to a width of 1920 px
+                float widthF = widthPx;
+                float scale = 1920.0f / widthF;
+                int round = Math.round(widthF * scale);
+                Bitmap scaled = pt0.k(heightPx, scale, bitmap, round, true);
+                int sdk = Build.VERSION.SDK_INT;
+                if (sdk >= 29) {
+                    ContentResolver contentResolver = temperature.getContentResolver();
+                    ContentValues contentValues = new ContentValues();
+                    ExportUtils.putJoined(fileName, ".jpeg", contentValues, "_display_name");
+                    ExportUtils.appendAndPut(ExportUtils.putAndStartBuilder(contentValues, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM), File.separator, "Smart calculator/Image saved/", contentValues, "relative_path");
+                    Uri uri = temperature.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    try {
+                        OutputStream stream = contentResolver.openOutputStream(uri);
+                        scaled.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        Intent intent = new Intent("android.intent.action.SEND");
+                        intent.setType("image/jpeg");
+                        intent.addFlags(1);
+                        intent.addFlags(2);
+                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        ((UCTemperature) this.context).startActivity(intent);
+                        Toast.makeText((UCTemperature) this.context, "Image saved in internal storage", 0).show();
+                        stream.flush();
+                        stream.close();
+                    } catch (Exception e) {
+                        Toast.makeText(temperature, "Something is wrong. Contact us by email", 0).show();
+                        e.printStackTrace();
+                    }
+                } else {
+                    File file = new File(ExportUtils.appendAndBuild(new StringBuilder().append(Environment.getExternalStorageDirectory()), File.separator, "DCIM/Smart calculator/Image saved/"));
+                    if (!file.exists()) {
+                        file.mkdirs();
+                    }
+                    File imageFile = new File(file.toString(), PdfHelper.concat(fileName, ".jpeg"));
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                        scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        Uri uri = sdk >= 24 ? FileProvider.d((UCTemperature) obj, imageFile) : Uri.fromFile(imageFile);
+                        Intent intent = new Intent("android.intent.action.SEND");
+                        intent.setType("image/jpeg");
+                        intent.addFlags(1);
+                        intent.addFlags(2);
+                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        ((UCTemperature) this.context).startActivity(intent);
+                        Toast.makeText((UCTemperature) this.context, "Image saved in internal storage", 0).show();
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                    } catch (IOException e) {
+                        Toast.makeText(temperature, "Something is wrong. Contact us by email", 0).show();
+                        e.printStackTrace();
+                    }
+                }
+                layout.setBackgroundResource(0);
+                ((LinearLayout) this.view).removeAllViews();
+                ((LinearLayout) this.view).setVisibility(8);
+                return;
+            }
+            case 3:
+                ((MediaPlayer) this.view).release();
+                return;
+            case 4: {
+                ScrollView scrollView = (ScrollView) this.view;
+                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                return;
+            }
+            case 5: {
+                UCTime time = (UCTime) obj;
+                LinearLayout layout = time.findViewById(R.id.share_all_linear_layout);
+                Calendar instance = Calendar.getInstance();
+                int[] date = {instance.get(5), instance.get(2) + 1, instance.get(1)};
+                StringBuilder sb = new StringBuilder("SMC_");
+                sb.append(String.valueOf(date[2]));
+                sb.append(String.valueOf(date[1]));
+                ExportUtils.appendWithFields(date[0], sb, "_", instance, 11, 12);
+                String fileName = ExportUtils.appendFieldAndBuild(instance, 13, sb);
+                // A true darkMode gives white and false gives faint grey.
+                layout.setBackgroundResource(time.darkMode ? R.color.white : R.color.faintgrey);
+                WindowManager windowManager = (WindowManager) time.getSystemService("window");
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                time.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                float width = layout.getWidth();
+                float height = layout.getHeight();
+                int widthPx = (int) width;
+                int heightPx = (int) height;
+                Bitmap bitmap = Bitmap.createBitmap(widthPx, heightPx, Bitmap.Config.ARGB_8888);
+                ExportUtils.drawView(bitmap, layout);
+                // Scale the capture to a width of 1920 px
+                float widthF = widthPx;
+                float scale = 1920.0f / widthF;
+                int round = Math.round(widthF * scale);
+                Bitmap scaled = pt0.k(heightPx, scale, bitmap, round, true);
+                int sdk = Build.VERSION.SDK_INT;
+                if (sdk >= 29) {
+                    ContentResolver contentResolver = time.getContentResolver();
+                    ContentValues contentValues = new ContentValues();
+                    ExportUtils.putJoined(fileName, ".jpeg", contentValues, "_display_name");
+                    ExportUtils.appendAndPut(ExportUtils.putAndStartBuilder(contentValues, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM), File.separator, "Smart calculator/Image saved/", contentValues, "relative_path");
+                    Uri uri = time.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    try {
+                        OutputStream stream = contentResolver.openOutputStream(uri);
+                        scaled.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        Intent intent = new Intent("android.intent.action.SEND");
+                        intent.setType("image/jpeg");
+                        intent.addFlags(1);
+                        intent.addFlags(2);
+                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        ((UCTime) this.context).startActivity(intent);
+                        Toast.makeText((UCTime) this.context, "Image saved in internal storage", 0).show();
+                        stream.flush();
+                        stream.close();
+                    } catch (Exception e) {
+                        Toast.makeText(time, "Something is wrong. Contact us by email", 0).show();
+                        e.printStackTrace();
+                    }
+                } else {
+                    File file = new File(ExportUtils.appendAndBuild(new StringBuilder().append(Environment.getExternalStorageDirectory()), File.separator, "DCIM/Smart calculator/Image saved/"));
+                    if (!file.exists()) {
+                        file.mkdirs();
+                    }
+                    File imageFile = new File(file.toString(), PdfHelper.concat(fileName, ".jpeg"));
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                        scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        Uri uri = sdk >= 24 ? FileProvider.d((UCTime) obj, imageFile) : Uri.fromFile(imageFile);
+                        Intent intent = new Intent("android.intent.action.SEND");
+                        intent.setType("image/jpeg");
+                        intent.addFlags(1);
+                        intent.addFlags(2);
+                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        ((UCTime) this.context).startActivity(intent);
+                        Toast.makeText((UCTime) this.context, "Image saved in internal storage", 0).show();
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                    } catch (IOException e) {
+                        Toast.makeText(time, "Something is wrong. Contact us by email", 0).show();
+                        e.printStackTrace();
+                    }
+                }
+                layout.setBackgroundResource(0);
+                ((LinearLayout) this.view).removeAllViews();
+                ((LinearLayout) this.view).setVisibility(8);
+                return;
+            }
+            case 6:
+                ((MediaPlayer) this.view).release();
+                return;
+            case 7: {
+                ScrollView scrollView = (ScrollView) this.view;
+                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                return;
+            }
+            case 8: {
+                UCTorque torque = (UCTorque) obj;
+                LinearLayout layout = torque.findViewById(R.id.share_all_linear_layout);
+                Calendar instance = Calendar.getInstance();
+                int[] date = {instance.get(5), instance.get(2) + 1, instance.get(1)};
+                StringBuilder sb = new StringBuilder("SMC_");
+                sb.append(String.valueOf(date[2]));
+                sb.append(String.valueOf(date[1]));
+                ExportUtils.appendWithFields(date[0], sb, "_", instance, 11, 12);
+                String fileName = ExportUtils.appendFieldAndBuild(instance, 13, sb);
+                // A true nightMode gives white and false gives faint grey.
+                layout.setBackgroundResource(torque.nightMode ? R.color.white : R.color.faintgrey);
+                WindowManager windowManager = (WindowManager) torque.getSystemService("window");
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                torque.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                float width = layout.getWidth();
+                float height = layout.getHeight();
+                int widthPx = (int) width;
+                int heightPx = (int) height;
+                Bitmap bitmap = Bitmap.createBitmap(widthPx, heightPx, Bitmap.Config.ARGB_8888);
+                ExportUtils.drawView(bitmap, layout);
+                // Scale the capture to a width of 1920 px
+                float widthF = widthPx;
+                float scale = 1920.0f / widthF;
+                int round = Math.round(widthF * scale);
+                Bitmap scaled = pt0.k(heightPx, scale, bitmap, round, true);
+                int sdk = Build.VERSION.SDK_INT;
+                if (sdk >= 29) {
+                    ContentResolver contentResolver = torque.getContentResolver();
+                    ContentValues contentValues = new ContentValues();
+                    ExportUtils.putJoined(fileName, ".jpeg", contentValues, "_display_name");
+                    ExportUtils.appendAndPut(ExportUtils.putAndStartBuilder(contentValues, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM), File.separator, "Smart calculator/Image saved/", contentValues, "relative_path");
+                    Uri uri = torque.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    try {
+                        OutputStream stream = contentResolver.openOutputStream(uri);
+                        scaled.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        Intent intent = new Intent("android.intent.action.SEND");
+                        intent.setType("image/jpeg");
+                        intent.addFlags(1);
+                        intent.addFlags(2);
+                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        ((UCTorque) this.context).startActivity(intent);
+                        Toast.makeText((UCTorque) this.context, "Image saved in internal storage", 0).show();
+                        stream.flush();
+                        stream.close();
+                    } catch (Exception e) {
+                        Toast.makeText(torque, "Something is wrong. Contact us by email", 0).show();
+                        e.printStackTrace();
+                    }
+                } else {
+                    File file = new File(ExportUtils.appendAndBuild(new StringBuilder().append(Environment.getExternalStorageDirectory()), File.separator, "DCIM/Smart calculator/Image saved/"));
+                    if (!file.exists()) {
+                        file.mkdirs();
+                    }
+                    File imageFile = new File(file.toString(), PdfHelper.concat(fileName, ".jpeg"));
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                        scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        Uri uri = sdk >= 24 ? FileProvider.d((UCTorque) obj, imageFile) : Uri.fromFile(imageFile);
+                        Intent intent = new Intent("android.intent.action.SEND");
+                        intent.setType("image/jpeg");
+                        intent.addFlags(1);
+                        intent.addFlags(2);
+                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        ((UCTorque) this.context).startActivity(intent);
+                        Toast.makeText((UCTorque) this.context, "Image saved in internal storage", 0).show();
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                    } catch (IOException e) {
+                        Toast.makeText(torque, "Something is wrong. Contact us by email", 0).show();
+                        e.printStackTrace();
+                    }
+                }
+                layout.setBackgroundResource(0);
+                ((LinearLayout) this.view).removeAllViews();
+                ((LinearLayout) this.view).setVisibility(8);
+                return;
+            }
+            case 9:
+                ((MediaPlayer) this.view).release();
+                return;
+            case 10: {
+                ScrollView scrollView = (ScrollView) this.view;
+                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                return;
+            }
+            case 11: {
+                UCVolume volume = (UCVolume) obj;
+                LinearLayout layout = volume.findViewById(R.id.share_all_linear_layout);
+                Calendar instance = Calendar.getInstance();
+                int[] date = {instance.get(5), instance.get(2) + 1, instance.get(1)};
+                StringBuilder sb = new StringBuilder("SMC_");
+                sb.append(String.valueOf(date[2]));
+                sb.append(String.valueOf(date[1]));
+                ExportUtils.appendWithFields(date[0], sb, "_", instance, 11, 12);
+                String fileName = ExportUtils.appendFieldAndBuild(instance, 13, sb);
+                // A true dayMode gives white and false gives faint grey.
+                layout.setBackgroundResource(volume.dayMode ? R.color.white : R.color.faintgrey);
+                WindowManager windowManager = (WindowManager) volume.getSystemService("window");
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                volume.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                float width = layout.getWidth();
+                float height = layout.getHeight();
+                int widthPx = (int) width;
+                int heightPx = (int) height;
+                Bitmap bitmap = Bitmap.createBitmap(widthPx, heightPx, Bitmap.Config.ARGB_8888);
+                ExportUtils.drawView(bitmap, layout);
+                // Scale the capture to a width of 1920 px
+                float widthF = widthPx;
+                float scale = 1920.0f / widthF;
+                int round = Math.round(widthF * scale);
+                Bitmap scaled = pt0.k(heightPx, scale, bitmap, round, true);
+                int sdk = Build.VERSION.SDK_INT;
+                if (sdk >= 29) {
+                    ContentResolver contentResolver = volume.getContentResolver();
+                    ContentValues contentValues = new ContentValues();
+                    ExportUtils.putJoined(fileName, ".jpeg", contentValues, "_display_name");
+                    ExportUtils.appendAndPut(ExportUtils.putAndStartBuilder(contentValues, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM), File.separator, "Smart calculator/Image saved/", contentValues, "relative_path");
+                    Uri uri = volume.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    try {
+                        OutputStream stream = contentResolver.openOutputStream(uri);
+                        scaled.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        Intent intent = new Intent("android.intent.action.SEND");
+                        intent.setType("image/jpeg");
+                        intent.addFlags(1);
+                        intent.addFlags(2);
+                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        ((UCVolume) this.context).startActivity(intent);
+                        Toast.makeText((UCVolume) this.context, "Image saved in internal storage", 0).show();
+                        stream.flush();
+                        stream.close();
+                    } catch (Exception e) {
+                        Toast.makeText(volume, "Something is wrong. Contact us by email", 0).show();
+                        e.printStackTrace();
+                    }
+                } else {
+                    File file = new File(ExportUtils.appendAndBuild(new StringBuilder().append(Environment.getExternalStorageDirectory()), File.separator, "DCIM/Smart calculator/Image saved/"));
+                    if (!file.exists()) {
+                        file.mkdirs();
+                    }
+                    File imageFile = new File(file.toString(), PdfHelper.concat(fileName, ".jpeg"));
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                        scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        Uri uri = sdk >= 24 ? FileProvider.d((UCVolume) obj, imageFile) : Uri.fromFile(imageFile);
+                        Intent intent = new Intent("android.intent.action.SEND");
+                        intent.setType("image/jpeg");
+                        intent.addFlags(1);
+                        intent.addFlags(2);
+                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        ((UCVolume) this.context).startActivity(intent);
+                        Toast.makeText((UCVolume) this.context, "Image saved in internal storage", 0).show();
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                    } catch (IOException e) {
+                        Toast.makeText(volume, "Something is wrong. Contact us by email", 0).show();
+                        e.printStackTrace();
+                    }
+                }
+                layout.setBackgroundResource(0);
+                ((LinearLayout) this.view).removeAllViews();
+                ((LinearLayout) this.view).setVisibility(8);
+                return;
+            }
+            case 12:
+                ((MediaPlayer) this.view).release();
+                return;
+            case 13: {
+                ScrollView scrollView = (ScrollView) this.view;
+                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                return;
+            }
+            // Variant 14 captures a fina_loan screen, and variant 17 captures a fina_loan_compare
+            // screen.
+            case 14:
+                saveLoanScreenshot();
+                return;
+            case 15:
+                ((MediaPlayer) this.view).release();
+                return;
+            case 16: {
+                ScrollView scrollView = (ScrollView) this.view;
+                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                return;
+            }
+            case 17:
+                saveLoanCompareScreenshot();
+                return;
+            case 18:
+                ((MediaPlayer) this.view).release();
+                return;
+            // Any variant not matched above drains an EventLoop. Context must be that EventLoop
+            // and view must hold the first Runnable to run. No other variant reaches this branch.
+            default: {
+                // Runs queued tasks, handing back to the work queue after 16 in a row
+                int count = 0;
+                EventLoop loop;
+                WorkQueue workQueue;
+                // Each pass runs the task held in view. A Throwable from it is only logged, so one
+                // failing task does not stop the loop or drop the tasks queued after it.
+                while (true) {
+                    try {
+                        ((Runnable) this.view).run();
+                    } catch (Throwable e) {
+                        Logger.log(LogLevel.DEFAULT, e);
+                    }
+                    loop = (EventLoop) obj;
+                    AtomicIntegerFieldUpdater updater = EventLoop.FIELD_UPDATER;
+                    Runnable runnable = loop.nextTask();
+                    // An empty queue ends the drain here, and this object is not requeued.
+                    if (runnable == null) {
+                        return;
+                    }
+                    // The next task is stored in view before any hand-off. When this same object
+                    // is dispatched again, it starts with that pending task and does not rerun the
+                    // one just finished.
+                    this.view = runnable;
+                    count++;
+                    // After 16 tasks have run in this pass, the queue is asked whether to take
+                    // over. If it says no, tasks keep running on this call.
+                    if (count < 16) {
+                        continue;
+                    }
+                    workQueue = loop.workQueue;
+                    if (workQueue.isDispatchNeeded()) {
+                        break;
+                    }
+                }
+                // This object is handed back to the work queue with the pending task still in
+                // view, so the drain goes on later. This run returns without running that task.
+                workQueue.dispatch(loop, this);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Nothing is checked here. The types of context and view must match what run() casts them to
+     * for the given variant.
+     */
+    public ScreenshotTask(Object context, int variant, Object view) {
+        this.variant = variant;
+        this.context = context;
+        this.view = view;
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.widget.ScrollView;
+
+/**
+ * Every kind scrolls the same way. The target y is the view's bottom edge in its parent, and
+ * ScrollView clamps it to its range.
+ */
+public final class ScrollToBottomTask implements Runnable {
+
+    public final int kind;
+    public final ScrollView scrollView;
+
+    public ScrollToBottomTask(ScrollView scrollView, int kind) {
+        super();
+        this.kind = kind;
+        this.scrollView = scrollView;
+    }
+
+    public final void run() {
+        switch (kind) {
+            case 0:
+                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                break;
+            default:
+                scrollView.smoothScrollTo(0, scrollView.getBottom());
+        }
+    }
+}

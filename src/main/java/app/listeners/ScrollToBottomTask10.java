@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.widget.ScrollView;
+
+/** Scrolls a ScrollView to its bottom. */
+public final class ScrollToBottomTask10 implements Runnable {
+
+    public final int kind;
+    public final ScrollView scrollView;
+
+    public ScrollToBottomTask10(ScrollView scrollView, int i) {
+        this.kind = i;
+        this.scrollView = scrollView;
+    }
+
+    @Override
+    public final void run() {
+        // All three kinds behave alike. The target y is getBottom, the view's bottom edge in its
+        // parent. smoothScrollTo clamps any y beyond the content to the last scroll position.
+        ScrollView scrollView = this.scrollView;
+        switch (this.kind) {
+            case 0:
+                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                return;
+            case 1:
+                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                return;
+            default:
+                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.widget.ScrollView;
+
+public final class ScrollToBottomTask12 implements Runnable {
+
+    public final int index;
+    public final ScrollView scrollView;
+
+    public ScrollToBottomTask12(ScrollView scrollView, int index) {
+        this.index = index;
+        this.scrollView = scrollView;
+    }
+
+    @Override
+    public final void run() {
+        // Both branches scroll the same way. getBottom is the view's bottom edge within its
+        // parent, used here as the target y offset.
+        if (this.index!= 0) {
+            this.scrollView.smoothScrollTo(0, this.scrollView.getBottom());
+        } else {
+            this.scrollView.smoothScrollTo(0, this.scrollView.getBottom());
+        }
+    }
+
+}

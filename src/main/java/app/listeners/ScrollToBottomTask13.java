@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.widget.ScrollView;
+
+/**
+ * Runnable meant to be posted so it runs after layout. Both variants behave the same.
+ */
+public final class ScrollToBottomTask13 implements Runnable {
+    public final int variant;
+    public final ScrollView scrollView;
+
+    public ScrollToBottomTask13(ScrollView scrollView, int variant) {
+        this.variant = variant;
+        this.scrollView = scrollView;
+    }
+
+    @Override
+    public final void run() {
+        ScrollView scrollView = this.scrollView;
+        switch (this.variant) {
+            case 0:
+                // The target is the view's own bottom edge in its parent; smoothScrollTo clamps it
+                // to the scrollable range.
+                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                break;
+            default:
+                scrollView.smoothScrollTo(0, scrollView.getBottom());
+        }
+    }
+}

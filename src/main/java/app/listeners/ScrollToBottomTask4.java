@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.widget.ScrollView;
+
+/**
+ * All three branches scroll identically. The target y is the view's bottom edge in its parent, and
+ * ScrollView clamps it to its scroll range.
+ */
+public final class ScrollToBottomTask4 implements Runnable {
+
+    public final int kind;
+    public final ScrollView scrollView;
+
+    public ScrollToBottomTask4(ScrollView scrollView, int kind) {
+        super();
+        this.kind = kind;
+        this.scrollView = scrollView;
+    }
+
+    public final void run() {
+        switch (kind) {
+            case 0:
+                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                break;
+            case 1:
+                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                break;
+            default:
+                scrollView.smoothScrollTo(0, scrollView.getBottom());
+        }
+    }
+}

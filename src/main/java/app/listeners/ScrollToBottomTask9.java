@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.widget.ScrollView;
+
+/**
+ * getBottom is the view's bottom edge within its parent, not the content height, and
+ * smoothScrollTo clamps to the scrollable range. Every kind does the same.
+ */
+public final class ScrollToBottomTask9 implements Runnable {
+
+    public final int kind;
+    public final ScrollView view;
+
+    public ScrollToBottomTask9(ScrollView scrollView, int i) {
+        this.kind = i;
+        this.view = scrollView;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            default:
+                ScrollView scrollView = this.view;
+                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                return;
+            case 0:
+                break;
+        }
+        ScrollView scrollView = this.view;
+        scrollView.smoothScrollTo(0, scrollView.getBottom());
+    }
+}

@@ -1,0 +1,83 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import ads.AdError;
+import com.nordanex.smartcalculatorallinonecalculator.UCTemperature;
+import interstitial.AdLoadCallback;
+import interstitial.InterstitialAd;
+
+/** Interstitial ad load callback for the temperature converter screen. */
+public final class TemperatureAdCallback extends AdLoadCallback {
+
+    public final int kind;
+    public final UCTemperature owner;
+
+    public TemperatureAdCallback(UCTemperature uCTemperature, int i) {
+        this.kind = i;
+        this.owner = uCTemperature;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdError adError) {
+        // On failure interstitialPending is cleared, the ad reference dropped and a retry posted
+        // to the main looper: 5 s for kind 0, 30 s for any other kind.
+        UCTemperature uCTemperature = this.owner;
+        switch (this.kind) {
+            case 0:
+                uCTemperature.interstitialPending = false;
+                Log.i("No ads", (String) adError.message);
+                uCTemperature.interstitialAd = null;
+                new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(14, this), 5000L);
+                return;
+            default:
+                uCTemperature.interstitialPending = false;
+                Log.i("No ads", (String) adError.message);
+                uCTemperature.interstitialAd = null;
+                new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(15, this), 30000L);
+                return;
+        }
+    }
+
+    /**
+     * Generic load hook: the result is narrowed to InterstitialAd, and any other type throws
+     * ClassCastException.
+     */
+    @Override
+    public final void onLoaded(Object obj) {
+        switch (this.kind) {
+            case 0:
+                onAdLoaded((InterstitialAd) obj);
+                return;
+            default:
+                onAdLoaded((InterstitialAd) obj);
+                return;
+        }
+    }
+
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        UCTemperature uCTemperature = this.owner;
+        switch (this.kind) {
+            case 0:
+                // The field is set before setFullScreenCallback below, which is called through it.
+                // Reversing them would act on the previous value, which may be null.
+                uCTemperature.interstitialAd = interstitialAd;
+                uCTemperature.interstitialPending = true;
+                // A successful load resets the retry counter to 0. Both kinds differ only in the
+                // callback id.
+                uCTemperature.interstitialRetryCount = 0;
+                Log.i("No ads", "onAdLoaded");
+                uCTemperature.interstitialAd.setFullScreenCallback(new AdContentCallback(this, 20));
+                return;
+            default:
+                uCTemperature.interstitialAd = interstitialAd;
+                uCTemperature.interstitialPending = true;
+                uCTemperature.interstitialRetryCount = 0;
+                Log.i("No ads", "onAdLoaded");
+                uCTemperature.interstitialAd.setFullScreenCallback(new AdContentCallback(this, 21));
+                return;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.nordanex.smartcalculatorallinonecalculator.UCTime;
+
+/** Interstitial load callback for {@code UCTime}; {@code mode} picks the retry delay after a failed load. */
+public final class TimeAdLoadCallback extends o4.b_2 {
+  /**
+   * Stores the ad, sets interstitialLoading, resets interstitialAttempts to 0 and hands the ad an
+   * AdLoadAction. The mode only changes the action code, 22 or 23.
+   */
+  public final void storeAd(o4.a_2 ad) {
+    switch (mode) {
+      case 0: {
+        time.interstitialAd = ad;
+        time.interstitialLoading = true;
+        time.interstitialAttempts = 0;
+        Log.i("No ads", "onAdLoaded");
+        time.interstitialAd.b(new AdLoadAction(this, 22));
+      } return;
+      default: break;
+    }
+    time.interstitialAd = ad;
+    time.interstitialLoading = true;
+    time.interstitialAttempts = 0;
+    Log.i("No ads", "onAdLoaded");
+    time.interstitialAd.b(new AdLoadAction(this, 23));
+  }
+
+  /**
+   * A failed load clears interstitialLoading and the stored ad before scheduling the retry. The
+   * retry waits 5 s in mode 0 and 30 s otherwise.
+   */
+  @Override
+  public final void d(c4.l_2 error) {
+    switch (mode) {
+      case 0: {
+        time.interstitialLoading = false;
+        Log.i("No ads", (String) error.c);
+        time.interstitialAd = null;
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(18, this), 5000);
+      } return;
+      default: break;
+    }
+    time.interstitialLoading = false;
+    Log.i("No ads", (String) error.c);
+    time.interstitialAd = null;
+    new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(19, this), 30000);
+  }
+
+  /**
+   * Casts to o4.a_2, so an object of any other type throws before anything is stored.
+   */
+  @Override
+  public final void e(Object ad) {
+    switch (mode) {
+      case 0: {
+        storeAd((o4.a_2) ad);
+      } return;
+      default: break;
+    }
+    storeAd((o4.a_2) ad);
+  }
+
+  public TimeAdLoadCallback(UCTime time, int mode) {
+    this.time = time;
+    this.mode = mode;
+  }
+
+  public final int mode;
+
+  public final UCTime time;
+}

@@ -1,0 +1,97 @@
+package app.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.nordanex.smartcalculatorallinonecalculator.Fina_tip_bill;
+
+/** Touch handling for {@code Fina_tip_bill}: press scaling for buttons, focus and keypad for the inputs. */
+public final class TipBillTouchListener implements View.OnTouchListener {
+  @Override
+  public final boolean onTouch(View view, MotionEvent event) {
+    // Modes 0 to 2 only scale and return false, leaving the touch to the view's own click
+    // handling. Modes 3 to 5 and the default consume it.
+    switch (mode) {
+      case 0: {
+        // Action 0 is ACTION_DOWN, which shrinks the view to scaleDownValue. 1 and 3 are ACTION_UP
+        // and ACTION_CANCEL, which both restore full size so an aborted press doesn't stay shrunk.
+        switch (event.getAction()) {
+          case 0: {
+            Fina_tip_bill.scaleView(tipBill, view, tipBill.scaleDownValue, tipBill.scaleDownValue);
+          } break;
+          case 1:
+          case 3: {
+            Fina_tip_bill.scaleView(tipBill, view, 1.0f, 1.0f);
+          } break;
+        }
+      } return false;
+      case 1: {
+        switch (event.getAction()) {
+          case 0: {
+            Fina_tip_bill.scaleView(tipBill, view, tipBill.scaleDownValue, tipBill.scaleDownValue);
+          } break;
+          case 1:
+          case 3: {
+            Fina_tip_bill.scaleView(tipBill, view, 1.0f, 1.0f);
+          } break;
+        }
+      } return false;
+      case 2: {
+        switch (event.getAction()) {
+          case 0: {
+            Fina_tip_bill.scaleView(tipBill, view, tipBill.scaleDownValue, tipBill.scaleDownValue);
+          } break;
+          case 1:
+          case 3: {
+            Fina_tip_bill.scaleView(tipBill, view, 1.0f, 1.0f);
+          } break;
+        }
+      } return false;
+      case 3: {
+        // On ACTION_UP only, focus the field, move the cursor to its end and show
+        // numberButtonTable. Returning true keeps the EditText's own touch handling from running.
+        if (1 == event.getAction()) {
+          tipBill.tipAmountInput.requestFocus();
+          EditText input = tipBill.tipAmountInput;
+          input.setSelection(input.length());
+          tipBill.numberButtonTable.setVisibility(0);
+        }
+      } return true;
+      case 4: {
+        if (1 == event.getAction()) {
+          tipBill.tipPercentInput.requestFocus();
+          EditText input = tipBill.tipPercentInput;
+          input.setSelection(input.length());
+          tipBill.numberButtonTable.setVisibility(0);
+        }
+      } return true;
+      case 5: {
+        if (1 == event.getAction()) {
+          tipBill.peopleInput.requestFocus();
+          EditText input = tipBill.peopleInput;
+          input.setSelection(input.length());
+          tipBill.numberButtonTable.setVisibility(0);
+        }
+      } return true;
+      default: break;
+    }
+    // Any mode above 5 targets billAmountInput the same way.
+    if (1 == event.getAction()) {
+      tipBill.billAmountInput.requestFocus();
+      EditText input = tipBill.billAmountInput;
+      input.setSelection(input.length());
+      tipBill.numberButtonTable.setVisibility(0);
+    }
+    return true;
+  }
+
+  public TipBillTouchListener(Fina_tip_bill tipBill, int mode) {
+    this.mode = mode;
+    this.tipBill = tipBill;
+  }
+
+  public final int mode;
+
+  public final Fina_tip_bill tipBill;
+}

@@ -1,0 +1,78 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import c4.l_2;
+import o4.a_2;
+import o4.b_2;
+
+import com.nordanex.smartcalculatorallinonecalculator.Tool_compass;
+
+public final class ToolCompassAdCallback extends b_2 {
+
+    public final int variant;
+    public final Tool_compass t;
+
+    public ToolCompassAdCallback(Tool_compass tool, int variant) {
+        this.variant    = variant;
+        this.t          = tool;
+    }
+
+    @Override
+    public void d(l_2 loadAdError) {
+        switch (variant) {
+            case 0 -> {
+                // Clears the loaded flag and drops the held ad, so nothing uses a stale
+                // interstitial.
+                t.interstitialLoaded = false;
+                // loadAdError.c is cast to String, and a value of another type throws here.
+                Log.i("No ads", (String) loadAdError.c);
+                t.interstitialAd = null;
+                // Variant 0 posts ToolActionTask code 8 after 5 s, and other variants post code 9
+                // after 30 s.
+                new Handler(Looper.getMainLooper()).postDelayed(new ToolActionTask(8, this), 5000L);
+            }
+            default -> {
+                t.interstitialLoaded = false;
+                Log.i("No ads", (String) loadAdError.c);
+                t.interstitialAd = null;
+                new Handler(Looper.getMainLooper()).postDelayed(new ToolActionTask(9, this), 30000L);
+            }
+
+        }
+    }
+
+    @Override
+    public void e(Object interstitialAdObject) {
+        switch (variant) {
+            // The object is cast to a_2. Any other type throws ClassCastException before the ad is
+            // stored.
+            case 0 -> handleAdLoaded((a_2) interstitialAdObject);
+            default -> handleAdLoaded((a_2) interstitialAdObject);
+        }
+    }
+
+    public void handleAdLoaded(a_2 ad) {
+        switch (variant) {
+            case 0 -> {
+                t.interstitialAd = ad;
+                t.interstitialLoaded = true;
+                // A successful load resets interstitialRetries to 0.
+                t.interstitialRetries = 0;
+                Log.i("No ads", "onAdLoaded");
+                // CookingAdLoadedCallback is attached only after the ad is stored, with code 2 for
+                // variant 0 and 3 otherwise.
+                t.interstitialAd.b(new CookingAdLoadedCallback(this, 2));
+            }
+            default -> {
+                t.interstitialAd = ad;
+                t.interstitialLoaded = true;
+                t.interstitialRetries = 0;
+                Log.i("No ads", "onAdLoaded");
+                t.interstitialAd.b(new CookingAdLoadedCallback(this, 3));
+            }
+        }
+    }
+}

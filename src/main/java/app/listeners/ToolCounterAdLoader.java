@@ -1,0 +1,94 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import c4.l_2;
+import o4.a_2;
+import o4.b_2;
+import com.nordanex.smartcalculatorallinonecalculator.Tool_counter;
+
+// Interstitial ad load callback; kind picks the retry delay and the follow-up tasks.
+public final class ToolCounterAdLoader extends b_2 {
+    public final int kind;
+    public final Tool_counter counter;
+
+    public ToolCounterAdLoader(Tool_counter counter, int kind) {
+        this.kind = kind;
+        this.counter = counter;
+    }
+
+    /**
+     * The argument is cast to a_2. Any other type throws ClassCastException.
+     */
+    @Override
+    public final void e(Object arg) {
+        switch (kind) {
+            case 0: {
+                storeAd((a_2) arg);
+                break;
+            }
+            default: {
+                storeAd((a_2) arg);
+            }
+        }
+    }
+
+    /**
+     * On failure, the held ad is dropped and interstitialLoading is cleared. Then a ToolActionTask
+     * is posted on the main thread: task 12 after 5 s for kind 0, otherwise task 13 after 30 s.
+     */
+    @Override
+    public final void d(l_2 loadAdError) {
+        switch (kind) {
+            case 0: {
+                Tool_counter counter = this.counter;
+                counter.interstitialLoading = false;
+                Log.i("No ads", (String) loadAdError.c);
+                counter.interstitialAd = null;
+                Handler bannerRetryHandler = new Handler(Looper.getMainLooper());
+                bannerRetryHandler.postDelayed(new ToolActionTask(12, this), 5000);
+                break;
+            }
+            default: {
+                Tool_counter counter = this.counter;
+                counter.interstitialLoading = false;
+                Log.i("No ads", (String) loadAdError.c);
+                counter.interstitialAd = null;
+                Handler bannerRetryHandler = new Handler(Looper.getMainLooper());
+                bannerRetryHandler.postDelayed(new ToolActionTask(13, this), 30000);
+            }
+        }
+    }
+
+    /**
+     * Keeps the new ad, sets interstitialLoading to true and resets interstitialRetryCount to 0.
+     * It then attaches an AdCallback with kind 4 for kind 0, or 5 otherwise.
+     */
+    public final void storeAd(a_2 interstitialAd) {
+        switch (kind) {
+            case 0: {
+                Tool_counter counter = this.counter;
+                counter.interstitialAd = interstitialAd;
+                counter.interstitialLoading = true;
+                counter.interstitialRetryCount = 0;
+                Log.i("No ads", "onAdLoaded");
+
+                // The callback is attached through counter.interstitialAd, so this must stay after
+                // the assignment above.
+                counter.interstitialAd.b(new AdCallback(this, 4));
+                break;
+            }
+            default: {
+                Tool_counter counter = this.counter;
+                counter.interstitialAd = interstitialAd;
+                counter.interstitialLoading = true;
+                counter.interstitialRetryCount = 0;
+                Log.i("No ads", "onAdLoaded");
+
+                counter.interstitialAd.b(new AdCallback(this, 5));
+            }
+        }
+    }
+}

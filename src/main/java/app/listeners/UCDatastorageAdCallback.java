@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import c4.b_2;
+import c4.l_2;
+
+import com.nordanex.smartcalculatorallinonecalculator.UCDatastorage;
+
+public final class UCDatastorageAdCallback extends b_2 {
+
+    public final int variant;
+    public final UCDatastorage c;
+
+    public UCDatastorageAdCallback(UCDatastorage calculator, int variant) {
+        this.variant    = variant;
+        this.c          = calculator;
+    }
+
+    @Override
+    public void b(l_2 adError) {
+        switch (variant) {
+            // Variant 0 posts CookingDelayAction code 24 after 5 s, and other variants post code
+            // 25 after 15 s.
+            case 0 -> new Handler(Looper.getMainLooper()).postDelayed(new CookingDelayAction(24, this), 5000L);
+            default -> new Handler(Looper.getMainLooper()).postDelayed(new CookingDelayAction(25, this), 15000L);
+        }
+    }
+
+    @Override
+    public void d() {
+        switch (variant) {
+            case 0 -> {
+                // Padding is updated before the banner is made visible, and bannerAdLoaded is then
+                // set to true.
+                UCDatastorage.updateBannerPadding(c);
+                c.bannerAdLoaded = true;
+                c.bannerAdView.setVisibility(View.VISIBLE);
+            }
+            default -> {
+                UCDatastorage.updateBannerPadding(c);
+                c.bannerAdLoaded = true;
+                c.bannerAdView.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.nordanex.smartcalculatorallinonecalculator.UCVolume;
+
+/**
+ * Holds a UCVolume screen and a variant. Variant 0 and every other variant act the same in d() and
+ * differ only in the delay used in b().
+ */
+public final class VolumeAdLoader extends c4.b_2 {
+    public final int variant;
+    public final UCVolume volumeScreen;
+
+    @Override
+    public final void b(c4.l_2 adError) {
+        switch (this.variant) {
+            case 0:
+                // Variant 0 posts ConverterRunner code 28 after 5000 ms. Any other variant posts
+                // code 29 after 15000 ms, both on the main looper.
+                new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(28, this), 5000L);
+                return;
+            default:
+                new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(29, this), 15000L);
+                return;
+        }
+    }
+
+    @Override
+    public final void d() {
+        int i = this.variant;
+        UCVolume ucVolume = this.volumeScreen;
+        switch (i) {
+            case 0:
+                // The banner padding is updated before adLoading is set and adView made visible.
+                // Both branches do exactly this.
+                UCVolume.updateBannerPadding(ucVolume);
+                ucVolume.adLoading = true;
+                ucVolume.adView.setVisibility(View.VISIBLE);
+                return;
+            default:
+                UCVolume.updateBannerPadding(ucVolume);
+                ucVolume.adLoading = true;
+                ucVolume.adView.setVisibility(View.VISIBLE);
+                return;
+        }
+    }
+
+    public VolumeAdLoader(UCVolume ucVolume, int i) {
+        this.variant = i;
+        this.volumeScreen = ucVolume;
+    }
+}

@@ -1,0 +1,193 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.nordanex.smartcalculatorallinonecalculator.R;
+import com.nordanex.smartcalculatorallinonecalculator.UCVolume;
+
+/**
+ * Selector mapping for the volume share menu: 0 saves as favourite 2, 1 shares text, 2 shares an
+ * image, 3 shares a PDF, and any other value saves as favourite 1. The favourite slots are in the
+ * opposite order from the stopwatch menu.
+ */
+public final class VolumeShareClickListener implements View.OnClickListener {
+    public final int selector;
+    public final UCVolume volume;
+    public final Dialog dialog;
+
+    public VolumeShareClickListener(UCVolume volume, Dialog dialog, int selector) {
+        this.selector = selector; this.volume = volume; this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i;
+        int option = selector;
+        // Used only by the padding loop in the PDF branch.
+        int paddingIndex = 0;
+        Dialog dialog = this.dialog;
+        UCVolume volume = this.volume;
+        switch (option) {
+            case 0:
+                int favouriteTwoDefault = UCVolume.defaultValue;
+                volume.onMenuOptionSelected();
+                SharedPreferences.Editor edit = volume.prefs.edit();
+                edit.putInt("2_favourite_button_st", volume.selectedActivityNumber);
+                edit.apply();
+                ((ImageView) volume.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
+                dialog.dismiss();
+                break;
+            case 1:
+                dialog.dismiss();
+                int textShareDefault = UCVolume.defaultValue;
+                volume.onMenuOptionSelected();
+                try {
+                    boolean empty = false;
+                    if (volume.valueView0.length() < 1) {
+                        empty = true;
+                    }
+                    // Sharing is refused when the first value is empty or exactly "0". A
+                    // one-character value containing "0" can only be "0"; "10" or "0.5" pass.
+                    if (empty || (volume.valueView0.length() == 1 && volume.valueView0.getText().toString().contains("0"))) {
+                        Toast.makeText(volume, "Empty calculation", Toast.LENGTH_SHORT).show();
+                    } else {
+                        String str = "";
+                        // Index-aligned with buttonArr: entry i pairs the unit label buttonArr[i]
+                        // with its value. Both arrays hold 17 entries.
+                        TextView[] textViewArr = {
+                                volume.valueView0, volume.valueView1, volume.valueView2, volume.valueView3, volume.valueView4, volume.valueView5, volume.valueView6, volume.valueView7, volume.valueView8, volume.valueView9, volume.valueView10, volume.valueView11,
+                                volume.valueView12, volume.valueView13, volume.valueView14, volume.valueView15, volume.valueView16
+                        };
+                        Button[] buttonArr = {
+                                volume.unitButton0, volume.unitButton1, volume.unitButton2, volume.unitButton3, volume.unitButton4, volume.unitButton5, volume.unitButton6, volume.unitButton7, volume.unitButton8,
+                                volume.unitButton9, volume.unitButton10, volume.unitButton11, volume.unitButton12, volume.unitButton13, volume.unitButton14, volume.unitButton15, volume.unitButton16
+                        };
+                        // The bound 16 covers indexes 0..16. Adding a unit means extending both
+                        // arrays and this bound. Each line reads like "Litre = 1".
+                        for (i = 0; i <= 16; i++) {
+                            str = str + buttonArr[i].getText().toString() + " = " + textViewArr[i].getText().toString() + "\n";
+                        }
+                        String str2 = "Volume unit conversion\n\n" + str + "\n\n" + volume.getResources().getString(R.string.appname) + "\n" + volume.getResources().getString(R.string.applink);
+                        Intent intent = new Intent("android.intent.action.SEND");
+                        intent.setType("text/plain");
+                        intent.putExtra("android.intent.extra.SUBJECT", volume.getResources().getString(R.string.appname) + "\n");
+                        intent.putExtra("android.intent.extra.TEXT", str2);
+                        volume.startActivity(Intent.createChooser(intent, "choose one"));
+                    }
+                } catch (Exception e) {
+                }
+                break;
+            case 2:
+                dialog.dismiss();
+                int imageShareDefault = UCVolume.defaultValue;
+                volume.checkStoragePermission();
+                // isToggled is the flag read as the storage-permission result straight after the
+                // check.
+                if (volume.isToggled) {
+                    Toast.makeText(volume, "Generating image", 0).show();
+                    LinearLayout linearLayout = (LinearLayout) volume.findViewById(R.id.app_adv_layout);
+                    linearLayout.setVisibility(0);
+                    linearLayout.removeAllViews();
+                    View inflate = volume.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
+                    linearLayout.addView(inflate);
+                    // Read from prefs before prefs is rebound to "userdata" below, so it reads
+                    // whatever file prefs held at this point. A true value hides the ad image (8
+                    // is View.GONE).
+                    boolean is_purchased = volume.prefs.getBoolean("alreadypurchased_st", false);
+                    ImageView imageView = (ImageView) inflate.findViewById(R.id.app_adv_image_view);
+                    if (is_purchased) {
+                        imageView.setVisibility(8);
+                    } else {
+                        imageView.setVisibility(0);
+                    }
+                    TextView textView = (TextView) inflate.findViewById(R.id.share_add_text_v_0);
+                    TextView textView2 = (TextView) inflate.findViewById(R.id.share_add_text_v_1);
+                    TextView textView3 = (TextView) inflate.findViewById(R.id.share_add_text_v_2);
+                    if (volume.darkMode) {
+                        textView.setTextColor(volume.getResources().getColor(R.color.black));
+                        textView2.setTextColor(volume.getResources().getColor(R.color.black));
+                        textView3.setTextColor(volume.getResources().getColor(R.color.black));
+                    }
+                    // Rebinds volume.prefs to "userdata", so later favourite writes through prefs
+                    // land in that file.
+                    SharedPreferences sharedPreferences = volume.getSharedPreferences("userdata", 0);
+                    volume.prefs = sharedPreferences;
+                    textView.setText(sharedPreferences.getString("share_name_top_st", "Name :"));
+                    textView2.setText(volume.prefs.getString("share_contact_top_st", "CN :"));
+                    textView3.setText(volume.getShareDateText());
+                    // The delay gives the new header a layout pass before the capture. 11 is
+                    // passed through to ScreenshotTask.
+                    new Handler(Looper.getMainLooper()).postDelayed(new ScreenshotTask(volume, 11, linearLayout), 100);
+                } else {
+                    Toast.makeText(volume, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 3:
+                dialog.dismiss();
+                int pdfShareDefault = UCVolume.defaultValue;
+                volume.checkStoragePermission();
+                if (volume.isToggled) {
+                    Toast.makeText(volume, "Generating pdf", 0).show();
+                    LinearLayout linearLayout2 = (LinearLayout) volume.findViewById(R.id.app_adv_layout);
+                    LinearLayout[] linearLayoutArr = {
+                            (LinearLayout) volume.findViewById(R.id.pdf_part_0),
+                            (LinearLayout) volume.findViewById(R.id.pdf_part_1)
+                    };
+                    linearLayout2.setVisibility(0);
+                    linearLayout2.removeAllViews();
+                    View inflate2 = volume.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
+                    linearLayout2.addView(inflate2);
+                    boolean is_purchased2 = volume.prefs.getBoolean("alreadypurchased_st", false);
+                    ImageView imageView2 = (ImageView) inflate2.findViewById(R.id.app_adv_image_view);
+                    if (is_purchased2) {
+                        imageView2.setVisibility(8);
+                    } else {
+                        imageView2.setVisibility(0);
+                    }
+                    TextView textView4 = (TextView) inflate2.findViewById(R.id.share_add_text_v_0);
+                    TextView textView5 = (TextView) inflate2.findViewById(R.id.share_add_text_v_1);
+                    TextView textView6 = (TextView) inflate2.findViewById(R.id.share_add_text_v_2);
+                    if (volume.darkMode) {
+                        textView4.setTextColor(volume.getResources().getColor(R.color.black));
+                        textView5.setTextColor(volume.getResources().getColor(R.color.black));
+                        textView6.setTextColor(volume.getResources().getColor(R.color.black));
+                    }
+                    SharedPreferences sharedPreferences2 = volume.getSharedPreferences("userdata", 0);
+                    volume.prefs = sharedPreferences2;
+                    textView4.setText(sharedPreferences2.getString("share_name_top_st", "Name :"));
+                    textView5.setText(volume.prefs.getString("share_contact_top_st", "CN :"));
+                    textView6.setText(volume.getShareDateText());
+                    // The volume PDF always uses both sections, each padded 25 px before capture.
+                    while (paddingIndex < 2) {
+                        linearLayoutArr[paddingIndex].setPadding(25, 25, 25, 25);
+                        paddingIndex++;
+                    }
+                    // 19 is passed through unchanged to PdfExportTask.
+                    new Handler(Looper.getMainLooper()).postDelayed(new PdfExportTask(volume, linearLayoutArr, linearLayout2, 19), 100);
+                } else {
+                    Toast.makeText(volume, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            default:
+                int favouriteOneDefault = UCVolume.defaultValue;
+                volume.onMenuOptionSelected();
+                SharedPreferences.Editor edit2 = volume.prefs.edit();
+                edit2.putInt("1_favourite_button_st", volume.selectedActivityNumber);
+                edit2.apply();
+                ((ImageView) volume.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
+                dialog.dismiss();
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,1643 @@
+package app.util;
+
+import android.content.BroadcastReceiver;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.pdf.PdfDocument;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.RemoteException;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TableRow;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.work.impl.background.systemalarm.ConstraintProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
+
+import com.google.android.gms.internal.ads.ce0;
+import com.google.android.gms.internal.ads.om;
+import com.google.android.gms.internal.ads.pc0;
+import com.google.android.gms.internal.ads.ts;
+import com.google.android.gms.internal.ads.uq;
+import com.google.android.gms.internal.ads.ys;
+import com.google.android.gms.internal.measurement.t0_2;
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_anti_termite;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_asphalt;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_brick_work;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_bubble_level;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_paint;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_pavement;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_plaster;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_pop_plaster;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_tiles;
+import com.nordanex.smartcalculatorallinonecalculator.Fina_cash;
+import com.nordanex.smartcalculatorallinonecalculator.R;
+
+import app.listeners.UiHelper;
+
+import app.util.i_2;
+import app.util.j_2;
+import app.util.p_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.Calendar;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
+
+import k0.h1_2;
+
+import u5.b7_2;
+import u5.t3_2;
+import u5.u6_2;
+import u5.y6_2;
+import u5.z5_2;
+
+/**
+ * Runnable shared by several tasks; {@link #kind} selects which one runs.
+ * Most kinds render layouts of a calculator screen into a PDF and share it.
+ */
+public final class PdfExportTask implements Runnable {
+
+    public final int kind;
+    public final Object owner;
+    public final Object data;
+    public final Object container;
+    public final Object row;
+
+    @Override
+    public final void run() {
+        // Each kind reads the four Object fields as different types. If the fields do not match
+        // the kind, run() fails with ClassCastException at the first cast.
+        switch (kind) {
+            case 0: {
+                i_2 nextInfo = (i_2) this.data;
+                // Nothing runs when nextInfo is null. Otherwise X on the listener's object is true
+                // only while c(false) runs and is set back to false after it returns.
+                if (nextInfo != null) {
+                    y2.c_2 listener = (y2.c_2) this.owner;
+                    ((j_2) listener.y).X = true;
+                    nextInfo.b.c(false);
+                    ((j_2) listener.y).X = false;
+                }
+                MenuItem menuItem = (MenuItem) this.container;
+                // Only an enabled item that has a submenu is passed on to q(). Any other item ends
+                // the task here.
+                if (!menuItem.isEnabled() || !menuItem.hasSubMenu()) {
+                    return;
+                } else {
+                    ((p_2) this.row).q(menuItem, null, 4);
+                    return;
+                }
+            }
+            case 1: {
+                BroadcastReceiver.PendingResult pendingResult = (BroadcastReceiver.PendingResult) this.row;
+                Object context = this.container;
+                Object intent = this.data;
+                try {
+                    // A missing extra reads as false. An intent without these keys therefore
+                    // passes false for all four proxies.
+                    boolean booleanExtra = ((Intent) intent).getBooleanExtra("KEY_BATTERY_NOT_LOW_PROXY_ENABLED", false);
+                    boolean booleanExtra2 = ((Intent) intent).getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
+                    boolean booleanExtra3 = ((Intent) intent).getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
+                    boolean booleanExtra4 = ((Intent) intent).getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
+                    String str = "Updating proxies: (BatteryNotLowProxy (" + booleanExtra + "), BatteryChargingProxy (" + booleanExtra2 + "), StorageNotLowProxy (" + booleanExtra3 + "), NetworkStateProxy (" + booleanExtra4 + "), ";
+                    b2.r.d().a(ConstraintProxyUpdateReceiver.a, str);
+                    l2.m_2.a((Context) context, ConstraintProxy.BatteryNotLowProxy.class, booleanExtra);
+                    l2.m_2.a((Context) context, ConstraintProxy.BatteryChargingProxy.class, booleanExtra2);
+                    l2.m_2.a((Context) context, ConstraintProxy.StorageNotLowProxy.class, booleanExtra3);
+                    l2.m_2.a((Context) context, ConstraintProxy.NetworkStateProxy.class, booleanExtra4);
+                    return;
+                } finally {
+                    // The async broadcast result is finished on every path, including when logging
+                    // or a proxy update throws. If it were not finished, the broadcast would stay
+                    // open until the system gives up on it.
+                    pendingResult.finish();
+                }
+            }
+            case 2: {
+                m2.k_2 future = (m2.k_2) this.row;
+                UUID uuid = (UUID) this.data;
+                String idString = uuid.toString();
+                b2.r logger = b2.r.d();
+                String tag = l2.u_2.c;
+                logger.a(tag, "Updating progress for " + uuid + " (" + ((b2.g_2) this.container) + ")");
+                l2.u_2 updater = (l2.u_2) this.owner;
+                updater.a.c();
+                try {
+                    k2.q_2 workSpec = ((l2.u_2) this.owner).a.v().i(idString);
+                    // A missing record is thrown here and caught below. The caller sees it as a
+                    // failed future, not as an exception from run().
+                    if (workSpec == null) {
+                        throw new IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
+                    }
+                    // The else branch's log message names state 2 as the running state, and
+                    // progress is stored only in that state. In any other state the call is only
+                    // logged, and the future still completes normally with null.
+                    if (workSpec.b == 2) {
+                        k2.m_2 progress = new k2.m_2(idString, (b2.g_2) this.container);
+                        ((l2.u_2) this.owner).a.u().d(progress);
+                    } else {
+                        b2.r.d().g(tag, "Ignoring setProgressAsync(...). WorkSpec (" + idString + ") is not in a RUNNING state.");
+                    }
+                    // The future completes before o() is called. An exception from o() still
+                    // reaches the catch below and is reported to the same future.
+                    future.i(null);
+                    ((l2.u_2) this.owner).a.o();
+                } catch (Throwable throwable) {
+                    try {
+                        b2.r.d().c(l2.u_2.c, "Error updating Worker progress", throwable);
+                        future.j(throwable);
+                    } catch (Throwable inner) {
+                        // k() runs exactly once on every path. It runs here when reporting the
+                        // failure itself throws, and otherwise once the catch completes.
+                        updater.a.k();
+                        throw inner;
+                    }
+                }
+                // Reached on success, and also after a failure has been reported to the future
+                // without a further throw.
+                updater.a.k();
+                return;
+            }
+            case 3: {
+                Context context = (Context) this.data;
+                String adUnitId = (String) this.container;
+                c4.f_2 adRequest = (c4.f_2) this.row;
+                o4.b_2 adLoadCallback = (o4.b_2) this.owner;
+                try {
+                    // Only IllegalStateException from the load is caught, and it is reported under
+                    // the "InterstitialAd.load" tag. Any other exception leaves run().
+                    new om(context, adUnitId).d(adRequest.a, adLoadCallback);
+                    return;
+                } catch (IllegalStateException e) {
+                    uq.a(context).g("InterstitialAd.load", e);
+                    return;
+                }
+            }
+            case 4: {
+                t4.x_2 handler = (t4.x_2) this.data;
+                pc0 item = (pc0) this.container;
+                ArrayDeque arrayDeque = (ArrayDeque) this.row;
+                ArrayDeque arrayDeque2 = (ArrayDeque) this.owner;
+                // The "to" deque is handed over before the "of" deque, and both calls use the same
+                // item.
+                handler.f(item, arrayDeque, "to");
+                handler.f(item, arrayDeque2, "of");
+                return;
+            }
+            case 5: {
+                Context context2 = (Context) this.data;
+                String adUnitId2 = (String) this.container;
+                c4.f_2 adRequest2 = (c4.f_2) this.row;
+                ce0 callback = (ce0) this.owner;
+                try {
+                    // Same handling as the interstitial case, reported under "RewardedAd.load".
+                    // Other exception types propagate.
+                    new ts(context2, adUnitId2).b(adRequest2.a, callback);
+                    return;
+                } catch (IllegalStateException e2) {
+                    uq.a(context2).g("RewardedAd.load", e2);
+                    return;
+                }
+            }
+            case 6: {
+                Context context3 = (Context) this.data;
+                String adUnitId3 = (String) this.container;
+                c4.f_2 adRequest3 = (c4.f_2) this.row;
+                ce0 callback2 = (ce0) this.owner;
+                try {
+                    // Same handling again, reported under "RewardedInterstitialAd.load".
+                    new ys(context3, adUnitId3).b(adRequest3.a, callback2);
+                    return;
+                } catch (IllegalStateException e3) {
+                    uq.a(context3).g("RewardedInterstitialAd.load", e3);
+                    return;
+                }
+            }
+            case 7: {
+                z5_2 service = ((AppMeasurementDynamiteService) this.owner).x.q();
+                t0_2 listener = (t0_2) this.data;
+                u5.t_2 event = (u5.t_2) this.container;
+                String name = (String) this.row;
+                service.p();
+                service.x();
+                // Any non-zero result from the availability check ends the task here. The listener
+                // gets an empty byte array at once. Case 10 instead delivers null when bundling
+                // fails, so callers can see two different failure results.
+                if (b5.f_2.b.c(service.o().a(), 12451000) != 0) {
+                    service.k().G.c("Not bundling data. Service unavailable or out of date");
+                    service.o().N(listener, new byte[0]);
+                    return;
+                } else {
+                    // Built through the five-argument constructor, so service becomes owner, event
+                    // becomes data, name becomes container and listener becomes row. These match
+                    // the casts in case 10.
+                    service.A(new PdfExportTask(service, event, name, listener, 10));
+                    return;
+                }
+            }
+            case 8: {
+                // The monitor on the shared reference is held for the whole remote call. A waiting
+                // thread therefore wakes only after set() has run or the call has failed.
+                synchronized ((AtomicReference) this.data) {
+                    // Both exits notify the waiter: the outer catch before rethrowing, and the
+                    // statement after this block on normal exit. notify() must be called while
+                    // this monitor is held, or Java throws IllegalMonitorStateException.
+                    try {
+                        try {
+                            t3_2 remote = ((z5_2) this.owner).B;
+                            // With no connection, or on RemoteException, the reference keeps
+                            // whatever value it already held. The waiter is still notified.
+                            if (remote != null) {
+                                w8.n_2.q((b7_2) this.container);
+                                ((AtomicReference) this.data).set(remote.d0((Bundle) this.row, (b7_2) this.container));
+                                ((z5_2) this.owner).K();
+                            } else {
+                                ((z5_2) this.owner).k().D.c("Failed to get trigger URIs; not connected to service");
+                            }
+                        } catch (RemoteException e4) {
+                            ((z5_2) this.owner).k().D.b(e4, "Failed to get trigger URIs; remote exception");
+                        }
+                    } catch (Throwable throwable) {
+                        ((AtomicReference) this.data).notify();
+                        throw throwable;
+                    }
+                    ((AtomicReference) this.data).notify();
+                }
+                return;
+            }
+            case 9: {
+                z5_2 service = ((AppMeasurementDynamiteService) this.owner).x.q();
+                t0_2 listener = (t0_2) this.data;
+                String name = (String) this.container;
+                String value = (String) this.row;
+                service.p();
+                service.x();
+                // The parcel is built with M(false) on this thread, before the work is scheduled
+                // with A().
+                b7_2 parcel = service.M(false);
+                service.A(new h1_2(service, name, value, parcel, listener, 5));
+                return;
+            }
+            case 10: {
+                t0_2 listener = (t0_2) this.row;
+                z5_2 service = (z5_2) this.owner;
+                byte[] bytes = null;
+                try {
+                    t3_2 remote = service.B;
+                    // This early return still passes through the finally below, so the listener
+                    // receives null.
+                    if (remote == null) {
+                        service.k().D.c("Discarding data. Failed to send event to service to bundle");
+                        return;
+                    }
+                    bytes = remote.C1((u5.t_2) this.data, (String) this.container);
+                    // K() runs only after the remote call returns. A RemoteException skips it.
+                    service.K();
+                } catch (RemoteException e5) {
+                    service.k().D.b(e5, "Failed to send event to the service to bundle");
+                } finally {
+                    // The listener always receives a result, null when nothing was bundled
+                    service.o().N(listener, bytes);
+                }
+                return;
+            }
+            case 11: {
+                d8.c_2 holder = (d8.c_2) this.owner;
+                y6_2 utils = ((u6_2) holder.y).S();
+                String name = (String) this.data;
+                String eventName = (String) this.container;
+                Bundle bundle = (Bundle) this.row;
+                // The event is stamped with the current wall-clock time and the origin "auto"
+                // before it is handed to s().
+                u5.t_2 event = utils.E(eventName, bundle, "auto", System.currentTimeMillis(), false);
+                u6_2 target = (u6_2) holder.y;
+                w8.n_2.q(event);
+                target.s(event, name);
+                return;
+            }
+            // Renders each layout in data to its own PDF page, saves the document, sends it with
+            // ACTION_SEND and then restores the screen. owner must be an Engineer_anti_termite,
+            // data a LinearLayout[], container a LinearLayout and row a TableRow.
+            case 12: {
+                Object ownerObject = this.owner;
+                Engineer_anti_termite engineer_anti_termite = (Engineer_anti_termite) ownerObject;
+                boolean isDayMode = engineer_anti_termite.isDayMode;
+                Object object = this.data;
+                // The bitmap capture includes the view's background, so a solid color is set
+                // first. The flag picks white or faintgrey, and the background is cleared again
+                // after export.
+                if (isDayMode) {
+                    int i3 = 0;
+                    while (true) {
+                        LinearLayout[] layouts = (LinearLayout[]) object;
+                        if (i3 >= layouts.length) {
+                            break;
+                        } else {
+                            layouts[i3].setBackgroundResource(R.color.white);
+                            i3++;
+                        }
+                    }
+                } else {
+                    int i4 = 0;
+                    while (true) {
+                        LinearLayout[] layouts2 = (LinearLayout[]) object;
+                        if (i4 >= layouts2.length) {
+                            break;
+                        } else {
+                            layouts2[i4].setBackgroundResource(R.color.faintgrey);
+                            i4++;
+                        }
+                    }
+                }
+                WindowManager windowManager = (WindowManager) engineer_anti_termite.getSystemService("window");
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                engineer_anti_termite.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                PdfDocument pdfDocument = new PdfDocument();
+                // One page per layout, in array order. An empty array adds no pages.
+                for (int i5 = 0; i5 < ((LinearLayout[]) object).length; i5++) {
+                    int width = (int) ((LinearLayout[]) object)[i5].getWidth();
+                    int height = (int) ((LinearLayout[]) object)[i5].getHeight();
+                    // createBitmap throws IllegalArgumentException when width or height is 0, for
+                    // example a layout not yet laid out. Nothing here catches it, so no file is
+                    // written and the views are not restored.
+                    Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    ((LinearLayout[]) object)[i5].draw(new Canvas(createBitmap));
+                    Bitmap createScaledBitmap = null;
+                    // 1748 / 1240: height-to-width ratio of a full page
+                    int round = Math.round(width * 1.4096774f);
+                    PdfDocument.PageInfo pageInfo = null;
+                    int offset;
+                    int i7 = height - 0;
+                    // Layouts shorter than a full page are scaled to 1240 wide and the page
+                    // shrinks to fit. Example, 1080 x 900: the limit is round(1080 x 1.4096774) =
+                    // 1522, so this branch runs; height becomes round(1240 / 1080 x 900) = 1033,
+                    // giving a 1240 x 1033 page.
+                    if (i7 < round) {
+                        Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap, 0, 0, width, i7);
+                        int round2 = Math.round((1240.0f / width) * i7);
+                        createScaledBitmap = Bitmap.createScaledBitmap(createBitmap2, 1240, round2, true);
+                        pageInfo = UiHelper.createPageInfo(1240, round2, 0);
+                        offset = 0;
+                    } else {
+                        // Taller layouts are scaled to 1748 high and centred on a full 1240 x 1748
+                        // page; they are never split across pages. Example, 1080 x 3000: scale
+                        // 3000 / 1748 ≈ 1.716, size 629 x 1748, offset round((1240 - 629) / 2) =
+                        // 306.
+                        float scale = createBitmap.getHeight() / 1748.0f;
+                        int round3 = Math.round(createBitmap.getHeight() / scale);
+                        int round4 = Math.round(createBitmap.getWidth() / scale);
+                        offset = Math.round((1240 - round4) / 2.0f);
+                        createScaledBitmap = Bitmap.createScaledBitmap(createBitmap, round4, round3, true);
+                        pageInfo = UiHelper.createPageInfo(1240, 1748, 0);
+                    }
+                    PdfDocument.Page startPage = pdfDocument.startPage(pageInfo);
+                    Canvas canvas = startPage.getCanvas();
+                    ExportUtils.prepareCanvas(canvas);
+                    // In the tall branch the height is at least 1.4096774 times the width, so the
+                    // scaled width stays at about 1240 or less. This clamp only catches rounding;
+                    // a negative offset would cut off the left edge.
+                    if (offset < 0) {
+                        offset = 0;
+                    }
+                    // Filling white first keeps the side margins of a centred tall page from
+                    // staying transparent.
+                    canvas.drawColor(engineer_anti_termite.getResources().getColor(R.color.white));
+                    canvas.drawBitmap(createScaledBitmap, offset, 0.0f, null);
+                    pdfDocument.finishPage(startPage);
+                }
+                Calendar instance = Calendar.getInstance();
+                // Calendar field 2 (MONTH) is zero-based, hence the +1. Fields 5 and 1 are
+                // DAY_OF_MONTH and YEAR.
+                int[] date = {instance.get(5), instance.get(2) + 1, instance.get(1)};
+                // The name starts with "SMC_", then the year, then the month without zero padding,
+                // so month 3 appends "3", not "03". Fields 11, 12 and 13 passed below are
+                // HOUR_OF_DAY, MINUTE and SECOND.
+                StringBuilder append = new StringBuilder("SMC_").append(String.valueOf(date[2])).append(String.valueOf(date[1]));
+                ExportUtils.appendDate(date[0], append, "_", instance, 11, 12);
+                String fileName = ExportUtils.buildFileName(instance, 13, append);
+                // From API 29 the file is written through MediaStore into Documents/Smart
+                // calculator/PDF saved/ using relative_path, with no direct file path. Older
+                // versions write under the external storage directory instead.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    ContentResolver contentResolver = engineer_anti_termite.getContentResolver();
+                    ContentValues contentValues = new ContentValues();
+                    ExportUtils.putDisplayName(fileName, ".pdf", contentValues, "_display_name");
+                    ExportUtils.putRelativePath(ExportUtils.putMimeType(contentValues, "mime_type", "application/pdf").append(Environment.DIRECTORY_DOCUMENTS), File.separator, "Smart calculator/PDF saved/", contentValues, "relative_path");
+                    Uri insert = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
+                    try {
+                        // insert() returns null when the row cannot be created. requireNonNull
+                        // then throws NullPointerException, the handler below catches it as an
+                        // Exception, and the error toast is shown.
+                        Objects.requireNonNull(insert);
+                        pdfDocument.writeTo(contentResolver.openOutputStream(insert));
+                        Intent intent = new Intent("android.intent.action.SEND");
+                        intent.setType("application/pdf");
+                        // Flags 1 and 2 are FLAG_GRANT_READ_URI_PERMISSION and
+                        // FLAG_GRANT_WRITE_URI_PERMISSION. They let the receiving app open the
+                        // shared URI.
+                        intent.addFlags(1);
+                        intent.addFlags(2);
+                        intent.putExtra("android.intent.extra.STREAM", insert);
+                        ((Engineer_anti_termite) this.owner).startActivity(intent);
+                        // Duration 0 is Toast.LENGTH_SHORT.
+                        Toast.makeText((Engineer_anti_termite) this.owner, "Pdf document saved in internal storage", 0).show();
+                    } catch (Exception e7) {
+                        Toast.makeText(engineer_anti_termite, "Something is wrong. Contact us by email", 0).show();
+                        e7.printStackTrace();
+                    }
+                } else {
+                    File file2 = new File(ExportUtils.joinPath(new StringBuilder().append(Environment.getExternalStorageDirectory()), File.separator, "Documents/Smart calculator/PDF saved/"));
+                    // If the folder still does not exist after this, opening the stream below
+                    // throws FileNotFoundException. That is an IOException, so the error toast is
+                    // shown.
+                    if (!file2.exists()) {
+                        file2.mkdirs();
+                    }
+                    File file3 = new File(file2.toString(), UiHelper.concatStrings(fileName, ".pdf"));
+                    // Only IOException is caught on this path. Any other exception leaves run()
+                    // without closing the document or restoring the views.
+                    try {
+                        pdfDocument.writeTo(new FileOutputStream(file3));
+                        Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file3) : FileProvider.d((Engineer_anti_termite) this.owner, file3);
+                        Intent intent2 = new Intent("android.intent.action.SEND");
+                        intent2.setType("application/pdf");
+                        intent2.addFlags(1);
+                        intent2.addFlags(2);
+                        intent2.putExtra("android.intent.extra.STREAM", fromFile);
+                        ((Engineer_anti_termite) this.owner).startActivity(intent2);
+                        Toast.makeText((Engineer_anti_termite) this.owner, "Pdf document saved in internal storage", 0).show();
+                    } catch (IOException e8) {
+                        Toast.makeText(engineer_anti_termite, "Something is wrong. Contact us by email", 0).show();
+                        e8.printStackTrace();
+                    }
+                }
+                // Runs after either save path, whether the save succeeded or ended in the error
+                // toast.
+                pdfDocument.close();
+                // Restores the screen: capture backgrounds and padding are cleared, the export
+                // container is emptied and hidden (8 is View.GONE), and the row is shown again (0
+                // is View.VISIBLE).
+                for (int i9 = 0; i9 < ((LinearLayout[]) object).length; i9++) {
+                    ((LinearLayout[]) object)[i9].setPadding(0, 0, 0, 0);
+                    ((LinearLayout[]) object)[i9].setBackgroundResource(0);
+                }
+                ((LinearLayout) this.container).removeAllViews();
+                ((LinearLayout) this.container).setVisibility(8);
+                ((TableRow) this.row).setVisibility(0);
+                return;
+            }
+
+            case 13:
+                exportAsphalt();
+                return;
+
+            case 14:
+                exportBrickWork();
+                return;
+
+            // Same export as case 12, but data is a single LinearLayout, so the document always
+            // has exactly one page. owner must be an Engineer_bubble_level.
+            case 15: {
+                Engineer_bubble_level engineer = (Engineer_bubble_level) owner;
+                if (engineer.isDayTheme) {
+                    ((LinearLayout) data).setBackgroundResource(R.color.white);
+                } else {
+                    ((LinearLayout) data).setBackgroundResource(R.color.faintgrey);
+                }
+                WindowManager windowManager1 = (WindowManager) engineer.getSystemService("window");
+                DisplayMetrics displayMetrics1 = new DisplayMetrics();
+                engineer.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics1);
+                PdfDocument pdfDocument1 = new PdfDocument();
+                Canvas canvas1;
+                // A zero width or height makes createBitmap throw before any page exists. The
+                // views then stay as they are.
+                int width = (int)((LinearLayout) data).getWidth();
+                int height = (int)((LinearLayout) data).getHeight();
+                Bitmap bitmap = Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+                ExportUtils.drawViewToBitmap(bitmap, (LinearLayout) data);
+                int maxHeight = Math.round(1.4096774F * (float)width);
+                int visibleHeight = height - 0;
+                int offset = 0;
+                PdfDocument.PageInfo pageinfo = null;
+                Bitmap bitmap1 = null;
+                // Same page rules as case 12. Example, 720 x 500: the limit is round(720 x
+                // 1.4096774) = 1015, and the height becomes round(1240 / 720 x 500) = 861, giving
+                // a 1240 x 861 page.
+                if (visibleHeight < maxHeight)
+                {
+                    Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, width, visibleHeight);
+                    int scaledHeight = Math.round((1240f / (float)width) * (float)visibleHeight);
+                    bitmap1 = Bitmap.createScaledBitmap(bitmap2, 1240, scaledHeight, true);
+                    pageinfo = UiHelper.createPageInfo(1240, scaledHeight, 0);
+                } else
+                {
+                    // Layouts can be scaled up as well as down. Example, 720 x 1200: scale 1200 /
+                    // 1748 ≈ 0.6865, size 1049 x 1748, offset round((1240 - 1049) / 2) = 96.
+                    float scale = (float)bitmap.getHeight() / 1748F;
+                    int scaledHeight = Math.round((float)bitmap.getHeight() / scale);
+                    int scaledWidth = Math.round((float)bitmap.getWidth() / scale);
+                    offset = Math.round((float)(1240 - scaledWidth) / 2.0F);
+                    bitmap1 = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
+                    pageinfo = UiHelper.createPageInfo(1240, 1748, 0);
+                }
+                android.graphics.pdf.PdfDocument.Page page = pdfDocument1.startPage(pageinfo);
+                canvas1 = page.getCanvas();
+                ExportUtils.prepareCanvas(canvas1);
+                if (offset < 0)
+                {
+                    offset = 0;
+                }
+                // White fill behind the bitmap, as in case 12, so the margins are not transparent.
+                canvas1.drawColor(engineer.getResources().getColor(R.color.white));
+                canvas1.drawBitmap(bitmap1, offset, 0.0F, null);
+                pdfDocument1.finishPage(page);
+
+                Calendar calendar1 = Calendar.getInstance();
+                int date[] = (new int[] {
+                        calendar1.get(5), calendar1.get(2) + 1, calendar1.get(1)
+                });
+                StringBuilder stringbuilder = new StringBuilder("SMC_");
+                stringbuilder.append(String.valueOf(date[2])).append(String.valueOf(date[1]));
+                ExportUtils.appendDate(date[0], stringbuilder, "_", calendar1, 11, 12);
+                String fileName = ExportUtils.buildFileName(calendar1, 13, stringbuilder);
+                // Same storage split at API 29 as case 12. The name is built from the same
+                // calendar fields.
+                if (android.os.Build.VERSION.SDK_INT >= 29)
+                {
+                    ContentResolver contentresolver = engineer.getContentResolver();
+                    android.content.ContentValues contentvalues = new android.content.ContentValues();
+                    ExportUtils.putDisplayName(fileName, ".pdf", contentvalues, "_display_name");
+                    ExportUtils.putRelativePath(ExportUtils.putMimeType(contentvalues, "mime_type", "application/pdf").append(Environment.DIRECTORY_DOCUMENTS), File.separator, "Smart calculator/PDF saved/", contentvalues, "relative_path");
+                    Uri uri = contentresolver.insert(MediaStore.Files.getContentUri("external"), contentvalues);
+                    try
+                    {
+                        // A null URI from insert() ends in the error toast, because Exception is
+                        // caught below.
+                        Objects.requireNonNull(uri);
+                        pdfDocument1.writeTo(contentresolver.openOutputStream(uri));
+                        Intent intent1 = new Intent("android.intent.action.SEND");
+                        intent1.setType("application/pdf");
+                        intent1.addFlags(1);
+                        intent1.addFlags(2);
+                        intent1.putExtra("android.intent.extra.STREAM", uri);
+                        ((Engineer_bubble_level) owner).startActivity(intent1);
+                        Toast.makeText((Engineer_bubble_level) owner, "Pdf document saved in internal storage", 0).show();
+                    }
+                    catch (Exception exception)
+                    {
+                        Toast.makeText(engineer, "Something is wrong. Contact us by email", 0).show();
+                        exception.printStackTrace();
+                    }
+                } else
+                {
+                    File file = new File(ExportUtils.joinPath(new StringBuilder().append(Environment.getExternalStorageDirectory()), File.separator, "Documents/Smart calculator/PDF saved/"));
+                    if (!file.exists())
+                    {
+                        file.mkdirs();
+                    }
+                    File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
+                    try
+                    {
+                        pdfDocument1.writeTo(new FileOutputStream(file2));
+                        Uri uri1 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.d((Engineer_bubble_level) owner, file2);
+                        Intent intent2 = new Intent("android.intent.action.SEND");
+                        intent2.setType("application/pdf");
+                        intent2.addFlags(1);
+                        intent2.addFlags(2);
+                        intent2.putExtra("android.intent.extra.STREAM", uri1);
+                        ((Engineer_bubble_level) owner).startActivity(intent2);
+                        Toast.makeText((Engineer_bubble_level) owner, "Pdf document saved in internal storage", 0).show();
+                    }
+                    catch (IOException ioexception)
+                    {
+                        Toast.makeText(engineer, "Something is wrong. Contact us by email", 0).show();
+                        ioexception.printStackTrace();
+                    }
+                }
+                // Cleanup clears the background before the padding. Both end with no background
+                // and zero padding.
+                pdfDocument1.close();
+                ((LinearLayout) data).setBackgroundResource(0);
+                ((LinearLayout) data).setPadding(0, 0, 0, 0);
+                ((LinearLayout) container).removeAllViews();
+                ((LinearLayout) container).setVisibility(8);
+                ((TableRow) row).setVisibility(0);
+                return; }
+            case 16:
+                exportPaint();
+                return;
+
+            case 17:
+                exportPavement();
+                return;
+
+            case 18:
+                exportPlaster();
+                return;
+
+            case 19:
+                exportPopPlaster();
+                return;
+
+            case 20:
+                exportTiles();
+                return;
+
+            // Every kind not listed above, including negative values, runs the Fina_cash export.
+            default:
+                exportFinaCash();
+                return;
+        }
+    }
+
+    /**
+     * Field order differs from the five-argument constructor: here data comes first and owner
+     * fourth, and the last int is ignored. A task built through the wrong constructor fails at the
+     * first cast in run().
+     */
+    public PdfExportTask(Object data, Object container, Object row, Object owner, int kind, int unused) {
+        this.kind = kind;
+        this.data = data;
+        this.container = container;
+        this.row = row;
+        this.owner = owner;
+    }
+
+    /**
+     * Arguments are stored as owner, data, container, row in that order, whatever the parameter
+     * names say. Case 7 depends on this when it schedules case 10.
+     */
+    public PdfExportTask(Object actualPdfLayout, Object actualPdfTableScrollView1, Object actualPdfScrollView, Object alertDialog, int kind) {
+        this.kind = kind;
+        this.owner = actualPdfLayout;
+        this.data = actualPdfTableScrollView1;
+        this.container = actualPdfScrollView;
+        this.row = alertDialog;
+    }
+
+    /**
+     * Multi-page export for the asphalt screen, with the same steps and page rules as case 12.
+     * owner is an Engineer_asphalt, data a LinearLayout[] with one page per layout, container the
+     * view emptied and hidden at the end, and row the TableRow shown again.
+     */
+    private void exportAsphalt() {
+        Engineer_asphalt engineer = (Engineer_asphalt) owner;
+        // isDayTheme picks white or faintgrey as the background captured into each page.
+        if (engineer.isDayTheme) {
+            for (int i = 0; i < ((LinearLayout[]) data).length; i++) {
+                ((LinearLayout[]) data)[i].setBackgroundResource(R.color.white);
+            }
+        } else {
+            for (int i = 0; i < ((LinearLayout[]) data).length; i++) {
+                ((LinearLayout[]) data)[i].setBackgroundResource(R.color.faintgrey);
+            }
+        }
+        WindowManager windowManager = (WindowManager) engineer.getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics metrics = new DisplayMetrics();
+        engineer.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        PdfDocument document = new PdfDocument();
+        for (int index = 0; index < ((LinearLayout[]) data).length; index++) {
+            // A zero-sized layout makes createBitmap throw, and the export stops before anything
+            // is saved.
+            int width = (int) ((LinearLayout[]) data)[index].getWidth();
+            int height = (int) ((LinearLayout[]) data)[index].getHeight();
+            Bitmap createBitmap = Bitmap
+                    .createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            ((LinearLayout[]) data)[index].draw(new Canvas(createBitmap));
+            Bitmap bitmap = null;
+            PdfDocument.PageInfo info;
+            int offset;
+            // 1748 / 1240: height-to-width ratio of a full page
+            if (height - 0 < Math.round(1.4096774F * width)) {
+                // The crop covers the full bitmap height, so the copy is the same size as the
+                // source.
+                Bitmap bitmap2 = Bitmap.createBitmap(createBitmap, 0, 0, width, height);
+                int scaledHeight = Math.round(1240.0F / width * height);
+                bitmap = Bitmap.createScaledBitmap(bitmap2, 1240, scaledHeight, true);
+                info = UiHelper.createPageInfo(1240, scaledHeight, 0);
+                offset = 0;
+            } else {
+                // Example near the limit, 1440 x 2100: the limit is round(1440 x 1.4096774) =
+                // 2030, so this branch runs. The scale is 2100 / 1748 ≈ 1.201, the size 1199 x
+                // 1748 and the offset round(41 / 2) = 21.
+                float scale = createBitmap.getHeight() / 1748.0F;
+                int scaledHeight = Math.round(createBitmap.getHeight() / scale);
+                int visibleWidth = Math.round(createBitmap.getWidth() / scale);
+                offset = Math.round((1240 - visibleWidth) / 2.0F);
+                bitmap = Bitmap.createScaledBitmap(createBitmap, visibleWidth, scaledHeight, true);
+                info = UiHelper.createPageInfo(1240, 1748, 0);
+            }
+            PdfDocument.Page page = document.startPage(info);
+            Canvas canvas = page.getCanvas();
+            ExportUtils.prepareCanvas(canvas);
+            if (offset < 0) {
+                offset = 0;
+            }
+            canvas.drawColor(engineer.getResources().getColor(R.color.white));
+            canvas.drawBitmap(bitmap, offset, 0.0F, null);
+            document.finishPage(page);
+        }
+        Calendar calendar = Calendar.getInstance();
+        int[] date = {calendar.get(5), calendar.get(2) + 1, calendar.get(1)};
+
+        StringBuilder sb = new StringBuilder("SMC_").append(String.valueOf(date[2])).append(String.valueOf(date[1]));
+        ExportUtils.appendDate(date[0], sb, "_", calendar, 11, 12);
+        String fileName = ExportUtils.buildFileName(calendar, 13, sb);
+
+        // From API 29 the PDF goes through MediaStore; earlier versions write a file directly
+        // under external storage.
+        if (Build.VERSION.SDK_INT >= 29) {
+            ContentResolver contentResolver = engineer.getContentResolver();
+            ContentValues values = new ContentValues();
+            ExportUtils.putDisplayName(fileName, ".pdf", values, "_display_name");
+            ExportUtils.putRelativePath(ExportUtils.putMimeType(values, "mime_type", "application/pdf").append(Environment.DIRECTORY_DOCUMENTS), File.separator, "Smart calculator/PDF saved/", values, "relative_path");
+            Uri uri = contentResolver.insert(MediaStore.Files.getContentUri("external"), values);
+            // Any exception during the MediaStore save, including a null URI, ends in the error
+            // toast.
+            try {
+                Objects.requireNonNull(uri);
+                document.writeTo(contentResolver.openOutputStream(uri));
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("application/pdf");
+                intent.addFlags(1);
+                intent.addFlags(2);
+                intent.putExtra("android.intent.extra.STREAM", uri);
+                ((Engineer_asphalt) owner).startActivity(intent);
+                Toast.makeText((Engineer_asphalt) owner, "Pdf document saved in internal storage", 0).show();
+            } catch (Exception e) {
+                Toast.makeText(engineer, "Something is wrong. Contact us by email", 0).show();
+                e.printStackTrace();
+            }
+        } else {
+            StringBuilder sb3 = new StringBuilder().append(Environment.getExternalStorageDirectory());
+            File file2 = new File(ExportUtils.joinPath(sb3, File.separator, "Documents/Smart calculator/PDF saved/"));
+            if (!file2.exists()) {
+                file2.mkdirs();
+            }
+            File pdfFile = new File(file2.toString(), UiHelper.concatStrings(fileName, ".pdf"));
+            // Only IOException is caught here. Other exceptions skip close() and the view restore
+            // below.
+            try {
+                document.writeTo(new FileOutputStream(pdfFile));
+                Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.d((Engineer_asphalt) owner, pdfFile);
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("application/pdf");
+                shareIntent.addFlags(1);
+                shareIntent.addFlags(2);
+                shareIntent.putExtra("android.intent.extra.STREAM", uriFromFile);
+                ((Engineer_asphalt) owner).startActivity(shareIntent);
+                Toast.makeText((Engineer_asphalt) owner, "Pdf document saved in internal storage", 0).show();
+            } catch (IOException e2) {
+                Toast.makeText(engineer, "Something is wrong. Contact us by email", 0).show();
+                e2.printStackTrace();
+            }
+        }
+        // Closing and restoring happen after either save path has finished.
+        document.close();
+        for (int index = 0; index < ((LinearLayout[]) data).length; index++) {
+            ((LinearLayout[]) data)[index].setPadding(0, 0, 0, 0);
+            ((LinearLayout[]) data)[index].setBackgroundResource(0);
+        }
+        ((LinearLayout) container).removeAllViews();
+        ((LinearLayout) container).setVisibility(View.GONE);
+        ((TableRow) row).setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Brick-work export with the same steps as case 12. owner is an Engineer_brick_work and data a
+     * LinearLayout[]; lightTheme picks white or faintgrey for the capture.
+     */
+    private void exportBrickWork() {
+        Engineer_brick_work engineerBrickWork = (Engineer_brick_work) owner;
+        if (engineerBrickWork.lightTheme) {
+            for (int i = 0; i < ((LinearLayout[]) data).length; i++) {
+                ((LinearLayout[]) data)[i].setBackgroundResource(R.color.white);
+            }
+        } else {
+            for (int i = 0; i < ((LinearLayout[]) data).length; i++) {
+                ((LinearLayout[]) data)[i].setBackgroundResource(R.color.faintgrey);
+            }
+        }
+        WindowManager windowManager = (WindowManager) engineerBrickWork.getSystemService("window");
+        DisplayMetrics metrics = new DisplayMetrics();
+        engineerBrickWork.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        PdfDocument pdfDocument = new PdfDocument();
+        for (int i2 = 0; i2 < ((LinearLayout[]) data).length; i2++) {
+            int width = (int) ((LinearLayout[]) data)[i2].getWidth();
+            int height = (int) ((LinearLayout[]) data)[i2].getHeight();
+            Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(createBitmap);
+            ((LinearLayout[]) data)[i2].draw(canvas);
+            Bitmap createScaledBitmap = null;
+            PdfDocument.PageInfo pageInfo = null;
+            int offset;
+            int i3 = height - 0;
+            // Equal height goes to the tall branch. Example, 1000 x 1410: the limit is
+            // round(1409.68) = 1410, and 1410 is not below it. The scale is 1410 / 1748 ≈ 0.807,
+            // the size 1240 x 1748 and the offset 0.
+            if (i3 < Math.round(width * 1.4096774f)) {
+                Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap, 0, 0, width, i3);
+                int round = Math.round((1240.0f / width) * i3);
+                createScaledBitmap = Bitmap.createScaledBitmap(createBitmap2, 1240, round, true);
+                pageInfo = UiHelper.createPageInfo(1240, round, 0);
+                offset = 0;
+            } else {
+                float scale = createBitmap.getHeight() / 1748.0f;
+                int round2 = Math.round(createBitmap.getHeight() / scale);
+                int round3 = Math.round(createBitmap.getWidth() / scale);
+                offset = Math.round((1240 - round3) / 2.0f);
+                createScaledBitmap = Bitmap.createScaledBitmap(createBitmap, round3, round2, true);
+                pageInfo = UiHelper.createPageInfo(1240, 1748, 0);
+            }
+            PdfDocument.Page startPage = pdfDocument.startPage(pageInfo);
+            Canvas pageCanvas = startPage.getCanvas();
+            ExportUtils.prepareCanvas(pageCanvas);
+            // In the tall branch this only catches rounding past 1240.
+            if (offset < 0) {
+                offset = 0;
+            }
+            pageCanvas.drawColor(engineerBrickWork.getResources().getColor(R.color.white));
+            pageCanvas.drawBitmap(createScaledBitmap, offset, 0.0f, null);
+            pdfDocument.finishPage(startPage);
+        }
+        Calendar instance = Calendar.getInstance();
+        int[] date = {instance.get(5), instance.get(2) + 1, instance.get(1)};
+        StringBuilder nameBuilder = new StringBuilder("SMC_");
+        nameBuilder.append(String.valueOf(date[2]));
+        nameBuilder.append(String.valueOf(date[1]));
+        ExportUtils.appendDate(date[0], nameBuilder, "_", instance, 11, 12);
+        String fileName = ExportUtils.buildFileName(instance, 13, nameBuilder);
+
+        // Same storage split at API 29 as the other exports.
+        if (Build.VERSION.SDK_INT >= 29) {
+            ContentResolver contentResolver = engineerBrickWork.getContentResolver();
+            ContentValues contentValues = new ContentValues();
+            ExportUtils.putDisplayName(fileName, ".pdf", contentValues, "_display_name");
+            ExportUtils.putRelativePath(ExportUtils.putMimeType(contentValues, "mime_type", "application/pdf").append(Environment.DIRECTORY_DOCUMENTS), File.separator, "Smart calculator/PDF saved/", contentValues, "relative_path");
+            Uri insert = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
+            try {
+                Objects.requireNonNull(insert);
+                pdfDocument.writeTo(contentResolver.openOutputStream(insert));
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("application/pdf");
+                intent.addFlags(1);
+                intent.addFlags(2);
+                intent.putExtra("android.intent.extra.STREAM", insert);
+                ((Engineer_brick_work) owner).startActivity(intent);
+                Toast.makeText((Engineer_brick_work) owner, "Pdf document saved in internal storage", 0).show();
+            } catch (Exception e) {
+                Toast.makeText(engineerBrickWork, "Something is wrong. Contact us by email", 0).show();
+                e.printStackTrace();
+            }
+        } else {
+            StringBuilder sb = new StringBuilder().append(Environment.getExternalStorageDirectory());
+            File file = new File(ExportUtils.joinPath(sb, File.separator, "Documents/Smart calculator/PDF saved/"));
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            File pdfFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
+            // Only IOException is caught here.
+            try {
+                pdfDocument.writeTo(new FileOutputStream(pdfFile));
+                Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.d((Engineer_brick_work) owner, pdfFile);
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("application/pdf");
+                shareIntent.addFlags(1);
+                shareIntent.addFlags(2);
+                shareIntent.putExtra("android.intent.extra.STREAM", uriFromFile);
+                ((Engineer_brick_work) owner).startActivity(shareIntent);
+                Toast.makeText((Engineer_brick_work) owner, "Pdf document saved in internal storage", 0).show();
+            } catch (IOException e2) {
+                Toast.makeText(engineerBrickWork, "Something is wrong. Contact us by email", 0).show();
+                e2.printStackTrace();
+            }
+        }
+        // Cleanup runs once the save has finished, whatever its outcome.
+        pdfDocument.close();
+        for (int i3 = 0; i3 < ((LinearLayout[]) data).length; i3++) {
+            ((LinearLayout[]) data)[i3].setPadding(0, 0, 0, 0);
+            ((LinearLayout[]) data)[i3].setBackgroundResource(0);
+        }
+        ((LinearLayout) container).removeAllViews();
+        ((LinearLayout) container).setVisibility(View.GONE);
+        ((TableRow) row).setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Paint export with the same steps as case 12. owner is an Engineer_paint and data a
+     * LinearLayout[]; dayMode picks white or faintgrey for the capture.
+     */
+    private void exportPaint() {
+        Engineer_paint enginePaint = (Engineer_paint) owner;
+        if (enginePaint.dayMode) {
+            for (int i = 0; i < ((LinearLayout[]) data).length; i++) {
+                ((LinearLayout[]) data)[i].setBackgroundResource(R.color.white);
+            }
+        } else {
+            for (int i = 0; i < ((LinearLayout[]) data).length; i++) {
+                ((LinearLayout[]) data)[i].setBackgroundResource(R.color.faintgrey);
+            }
+        }
+        WindowManager windowManager = (WindowManager) enginePaint.getSystemService("window");
+        DisplayMetrics metrics = new DisplayMetrics();
+        enginePaint.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        PdfDocument pdfDocument = new PdfDocument();
+        for (int i2 = 0; i2 < ((LinearLayout[]) data).length; i2++) {
+            int width = (int) ((LinearLayout[]) data)[i2].getWidth();
+            int height = (int) ((LinearLayout[]) data)[i2].getHeight();
+            Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(createBitmap);
+            ((LinearLayout[]) data)[i2].draw(canvas);
+            Bitmap createScaledBitmap = null;
+            PdfDocument.PageInfo pageInfo = null;
+            int offset;
+            int i3 = height - 0;
+            // Example, 800 x 400: the limit is round(800 x 1.4096774) = 1128, so this branch runs;
+            // height becomes round(1.55 x 400) = 620, giving a 1240 x 620 page.
+            if (i3 < Math.round(width * 1.4096774f)) {
+                Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap, 0, 0, width, i3);
+                int round = Math.round((1240.0f / width) * i3);
+                createScaledBitmap = Bitmap.createScaledBitmap(createBitmap2, 1240, round, true);
+                pageInfo = UiHelper.createPageInfo(1240, round, 0);
+                offset = 0;
+            } else {
+                float scale = createBitmap.getHeight() / 1748.0f;
+                int round2 = Math.round(createBitmap.getHeight() / scale);
+                int round3 = Math.round(createBitmap.getWidth() / scale);
+                offset = Math.round((1240 - round3) / 2.0f);
+                createScaledBitmap = Bitmap.createScaledBitmap(createBitmap, round3, round2, true);
+                pageInfo = UiHelper.createPageInfo(1240, 1748, 0);
+            }
+            PdfDocument.Page startPage = pdfDocument.startPage(pageInfo);
+            Canvas pageCanvas = startPage.getCanvas();
+            ExportUtils.prepareCanvas(pageCanvas);
+            if (offset < 0) {
+                offset = 0;
+            }
+            pageCanvas.drawColor(enginePaint.getResources().getColor(R.color.white));
+            pageCanvas.drawBitmap(createScaledBitmap, offset, 0.0f, null);
+            pdfDocument.finishPage(startPage);
+        }
+        Calendar instance = Calendar.getInstance();
+        int[] date = {instance.get(5), instance.get(2) + 1, instance.get(1)};
+        StringBuilder nameBuilder = new StringBuilder("SMC_");
+        nameBuilder.append(String.valueOf(date[2]));
+        nameBuilder.append(String.valueOf(date[1]));
+        ExportUtils.appendDate(date[0], nameBuilder, "_", instance, 11, 12);
+        String fileName = ExportUtils.buildFileName(instance, 13, nameBuilder);
+
+        // Same storage split at API 29 as the other exports.
+        if (Build.VERSION.SDK_INT >= 29) {
+            ContentResolver contentResolver = enginePaint.getContentResolver();
+            ContentValues contentValues = new ContentValues();
+            ExportUtils.putDisplayName(fileName, ".pdf", contentValues, "_display_name");
+            ExportUtils.putRelativePath(ExportUtils.putMimeType(contentValues, "mime_type", "application/pdf").append(Environment.DIRECTORY_DOCUMENTS), File.separator, "Smart calculator/PDF saved/", contentValues, "relative_path");
+            Uri insert = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
+            try {
+                Objects.requireNonNull(insert);
+                pdfDocument.writeTo(contentResolver.openOutputStream(insert));
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("application/pdf");
+                intent.addFlags(1);
+                intent.addFlags(2);
+                intent.putExtra("android.intent.extra.STREAM", insert);
+                ((Engineer_paint) owner).startActivity(intent);
+                Toast.makeText((Engineer_paint) owner, "Pdf document saved in internal storage", 0).show();
+            } catch (Exception e) {
+                Toast.makeText(enginePaint, "Something is wrong. Contact us by email", 0).show();
+                e.printStackTrace();
+            }
+        } else {
+            StringBuilder sb = new StringBuilder().append(Environment.getExternalStorageDirectory());
+            File file = new File(ExportUtils.joinPath(sb, File.separator, "Documents/Smart calculator/PDF saved/"));
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            File pdfFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
+            // Only IOException is caught here.
+            try {
+                pdfDocument.writeTo(new FileOutputStream(pdfFile));
+                Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.d((Engineer_paint) owner, pdfFile);
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("application/pdf");
+                shareIntent.addFlags(1);
+                shareIntent.addFlags(2);
+                shareIntent.putExtra("android.intent.extra.STREAM", uriFromFile);
+                ((Engineer_paint) owner).startActivity(shareIntent);
+                Toast.makeText((Engineer_paint) owner, "Pdf document saved in internal storage", 0).show();
+            } catch (IOException e2) {
+                Toast.makeText(enginePaint, "Something is wrong. Contact us by email", 0).show();
+                e2.printStackTrace();
+            }
+        }
+        pdfDocument.close();
+        for (int i3 = 0; i3 < ((LinearLayout[]) data).length; i3++) {
+            ((LinearLayout[]) data)[i3].setPadding(0, 0, 0, 0);
+            ((LinearLayout[]) data)[i3].setBackgroundResource(0);
+        }
+        ((LinearLayout) container).removeAllViews();
+        ((LinearLayout) container).setVisibility(View.GONE);
+        ((TableRow) row).setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Pavement export with the same steps as case 12. owner is an Engineer_pavement and data a
+     * LinearLayout[]; dayMode picks white or faintgrey.
+     */
+    private void exportPavement() {
+        Engineer_pavement enginePavement = (Engineer_pavement) owner;
+        if (enginePavement.dayMode) {
+            for (int i = 0; i < ((LinearLayout[]) data).length; i++) {
+                ((LinearLayout[]) data)[i].setBackgroundResource(R.color.white);
+            }
+        } else {
+            for (int i = 0; i < ((LinearLayout[]) data).length; i++) {
+                ((LinearLayout[]) data)[i].setBackgroundResource(R.color.faintgrey);
+            }
+        }
+        WindowManager windowManager = (WindowManager) enginePavement.getSystemService("window");
+        DisplayMetrics metrics = new DisplayMetrics();
+        enginePavement.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        PdfDocument pdfDocument = new PdfDocument();
+        for (int i2 = 0; i2 < ((LinearLayout[]) data).length; i2++) {
+            int width = (int) ((LinearLayout[]) data)[i2].getWidth();
+            int height = (int) ((LinearLayout[]) data)[i2].getHeight();
+            Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(createBitmap);
+            ((LinearLayout[]) data)[i2].draw(canvas);
+            Bitmap createScaledBitmap = null;
+            PdfDocument.PageInfo pageInfo = null;
+            int offset;
+            int i3 = height - 0;
+            // Short layouts become 1240 wide with a matching page height. Tall ones are fitted to
+            // 1748 high and centred.
+            if (i3 < Math.round(width * 1.4096774f)) {
+                Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap, 0, 0, width, i3);
+                int round = Math.round((1240.0f / width) * i3);
+                createScaledBitmap = Bitmap.createScaledBitmap(createBitmap2, 1240, round, true);
+                pageInfo = UiHelper.createPageInfo(1240, round, 0);
+                offset = 0;
+            } else {
+                float scale = createBitmap.getHeight() / 1748.0f;
+                int round2 = Math.round(createBitmap.getHeight() / scale);
+                int round3 = Math.round(createBitmap.getWidth() / scale);
+                offset = Math.round((1240 - round3) / 2.0f);
+                createScaledBitmap = Bitmap.createScaledBitmap(createBitmap, round3, round2, true);
+                pageInfo = UiHelper.createPageInfo(1240, 1748, 0);
+            }
+            PdfDocument.Page startPage = pdfDocument.startPage(pageInfo);
+            Canvas pageCanvas = startPage.getCanvas();
+            ExportUtils.prepareCanvas(pageCanvas);
+            if (offset < 0) {
+                offset = 0;
+            }
+            pageCanvas.drawColor(enginePavement.getResources().getColor(R.color.white));
+            pageCanvas.drawBitmap(createScaledBitmap, offset, 0.0f, null);
+            pdfDocument.finishPage(startPage);
+        }
+        Calendar instance = Calendar.getInstance();
+        int[] date = {instance.get(5), instance.get(2) + 1, instance.get(1)};
+        StringBuilder nameBuilder = new StringBuilder("SMC_");
+        nameBuilder.append(String.valueOf(date[2]));
+        nameBuilder.append(String.valueOf(date[1]));
+        ExportUtils.appendDate(date[0], nameBuilder, "_", instance, 11, 12);
+        String fileName = ExportUtils.buildFileName(instance, 13, nameBuilder);
+
+        // Same storage split at API 29 as the other exports.
+        if (Build.VERSION.SDK_INT >= 29) {
+            ContentResolver contentResolver = enginePavement.getContentResolver();
+            ContentValues contentValues = new ContentValues();
+            ExportUtils.putDisplayName(fileName, ".pdf", contentValues, "_display_name");
+            ExportUtils.putRelativePath(ExportUtils.putMimeType(contentValues, "mime_type", "application/pdf").append(Environment.DIRECTORY_DOCUMENTS), File.separator, "Smart calculator/PDF saved/", contentValues, "relative_path");
+            Uri insert = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
+            try {
+                Objects.requireNonNull(insert);
+                pdfDocument.writeTo(contentResolver.openOutputStream(insert));
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("application/pdf");
+                intent.addFlags(1);
+                intent.addFlags(2);
+                intent.putExtra("android.intent.extra.STREAM", insert);
+                ((Engineer_pavement) owner).startActivity(intent);
+                Toast.makeText((Engineer_pavement) owner, "Pdf document saved in internal storage", 0).show();
+            } catch (Exception e) {
+                Toast.makeText(enginePavement, "Something is wrong. Contact us by email", 0).show();
+                e.printStackTrace();
+            }
+        } else {
+            StringBuilder sb = new StringBuilder().append(Environment.getExternalStorageDirectory());
+            File file = new File(ExportUtils.joinPath(sb, File.separator, "Documents/Smart calculator/PDF saved/"));
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            File pdfFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
+            // Only IOException is caught here.
+            try {
+                pdfDocument.writeTo(new FileOutputStream(pdfFile));
+                Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.d((Engineer_pavement) owner, pdfFile);
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("application/pdf");
+                shareIntent.addFlags(1);
+                shareIntent.addFlags(2);
+                shareIntent.putExtra("android.intent.extra.STREAM", uriFromFile);
+                ((Engineer_pavement) owner).startActivity(shareIntent);
+                Toast.makeText((Engineer_pavement) owner, "Pdf document saved in internal storage", 0).show();
+            } catch (IOException e2) {
+                Toast.makeText(enginePavement, "Something is wrong. Contact us by email", 0).show();
+                e2.printStackTrace();
+            }
+        }
+        pdfDocument.close();
+        for (int i3 = 0; i3 < ((LinearLayout[]) data).length; i3++) {
+            ((LinearLayout[]) data)[i3].setPadding(0, 0, 0, 0);
+            ((LinearLayout[]) data)[i3].setBackgroundResource(0);
+        }
+        ((LinearLayout) container).removeAllViews();
+        ((LinearLayout) container).setVisibility(View.GONE);
+        ((TableRow) row).setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Plaster export with the same steps as case 12. owner is an Engineer_plaster and data a
+     * LinearLayout[]; isDayTheme picks white or faintgrey.
+     */
+    private void exportPlaster() {
+        Engineer_plaster enginePlaster = (Engineer_plaster) owner;
+        if (enginePlaster.isDayTheme) {
+            for (int i = 0; i < ((LinearLayout[]) data).length; i++) {
+                ((LinearLayout[]) data)[i].setBackgroundResource(R.color.white);
+            }
+        } else {
+            for (int i = 0; i < ((LinearLayout[]) data).length; i++) {
+                ((LinearLayout[]) data)[i].setBackgroundResource(R.color.faintgrey);
+            }
+        }
+        WindowManager windowManager = (WindowManager) enginePlaster.getSystemService("window");
+        DisplayMetrics metrics = new DisplayMetrics();
+        enginePlaster.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        PdfDocument pdfDocument = new PdfDocument();
+        for (int i2 = 0; i2 < ((LinearLayout[]) data).length; i2++) {
+            int width = (int) ((LinearLayout[]) data)[i2].getWidth();
+            int height = (int) ((LinearLayout[]) data)[i2].getHeight();
+            Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(createBitmap);
+            ((LinearLayout[]) data)[i2].draw(canvas);
+            Bitmap createScaledBitmap = null;
+            PdfDocument.PageInfo pageInfo = null;
+            int offset;
+            int i3 = height - 0;
+            // Same page rules as the other exports; a zero-sized layout has already thrown above.
+            if (i3 < Math.round(1.4096774f * width)) {
+                Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap, 0, 0, width, i3);
+                int round = Math.round((1240.0f / width) * i3);
+                createScaledBitmap = Bitmap.createScaledBitmap(createBitmap2, 1240, round, true);
+                pageInfo = UiHelper.createPageInfo(1240, round, 0);
+                offset = 0;
+            } else {
+                float scale = createBitmap.getHeight() / 1748.0f;
+                int round2 = Math.round(createBitmap.getHeight() / scale);
+                int round3 = Math.round(createBitmap.getWidth() / scale);
+                offset = Math.round((1240 - round3) / 2.0f);
+                createScaledBitmap = Bitmap.createScaledBitmap(createBitmap, round3, round2, true);
+                pageInfo = UiHelper.createPageInfo(1240, 1748, 0);
+            }
+            PdfDocument.Page startPage = pdfDocument.startPage(pageInfo);
+            Canvas pageCanvas = startPage.getCanvas();
+            ExportUtils.prepareCanvas(pageCanvas);
+            if (offset < 0) {
+                offset = 0;
+            }
+            pageCanvas.drawColor(enginePlaster.getResources().getColor(R.color.white));
+            pageCanvas.drawBitmap(createScaledBitmap, offset, 0.0f, null);
+            pdfDocument.finishPage(startPage);
+        }
+        Calendar instance = Calendar.getInstance();
+        int[] date = {instance.get(5), instance.get(2) + 1, instance.get(1)};
+        StringBuilder nameBuilder = new StringBuilder("SMC_");
+        nameBuilder.append(String.valueOf(date[2]));
+        nameBuilder.append(String.valueOf(date[1]));
+        ExportUtils.appendDate(date[0], nameBuilder, "_", instance, 11, 12);
+        String fileName = ExportUtils.buildFileName(instance, 13, nameBuilder);
+
+        // Same storage split at API 29 as the other exports.
+        if (Build.VERSION.SDK_INT >= 29) {
+            ContentResolver contentResolver = enginePlaster.getContentResolver();
+            ContentValues contentValues = new ContentValues();
+            ExportUtils.putDisplayName(fileName, ".pdf", contentValues, "_display_name");
+            ExportUtils.putRelativePath(ExportUtils.putMimeType(contentValues, "mime_type", "application/pdf").append(Environment.DIRECTORY_DOCUMENTS), File.separator, "Smart calculator/PDF saved/", contentValues, "relative_path");
+            Uri insert = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
+            try {
+                Objects.requireNonNull(insert);
+                pdfDocument.writeTo(contentResolver.openOutputStream(insert));
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("application/pdf");
+                intent.addFlags(1);
+                intent.addFlags(2);
+                intent.putExtra("android.intent.extra.STREAM", insert);
+                ((Engineer_plaster) owner).startActivity(intent);
+                Toast.makeText((Engineer_plaster) owner, "Pdf document saved in internal storage", 0).show();
+            } catch (Exception e) {
+                Toast.makeText(enginePlaster, "Something is wrong. Contact us by email", 0).show();
+                e.printStackTrace();
+            }
+        } else {
+            StringBuilder sb = new StringBuilder().append(Environment.getExternalStorageDirectory());
+            File file = new File(ExportUtils.joinPath(sb, File.separator, "Documents/Smart calculator/PDF saved/"));
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            File pdfFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
+            // Only IOException is caught here.
+            try {
+                pdfDocument.writeTo(new FileOutputStream(pdfFile));
+                Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.d((Engineer_plaster) owner, pdfFile);
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("application/pdf");
+                shareIntent.addFlags(1);
+                shareIntent.addFlags(2);
+                shareIntent.putExtra("android.intent.extra.STREAM", uriFromFile);
+                ((Engineer_plaster) owner).startActivity(shareIntent);
+                Toast.makeText((Engineer_plaster) owner, "Pdf document saved in internal storage", 0).show();
+            } catch (IOException e2) {
+                Toast.makeText(enginePlaster, "Something is wrong. Contact us by email", 0).show();
+                e2.printStackTrace();
+            }
+        }
+        pdfDocument.close();
+        for (int i3 = 0; i3 < ((LinearLayout[]) data).length; i3++) {
+            ((LinearLayout[]) data)[i3].setPadding(0, 0, 0, 0);
+            ((LinearLayout[]) data)[i3].setBackgroundResource(0);
+        }
+        ((LinearLayout) container).removeAllViews();
+        ((LinearLayout) container).setVisibility(View.GONE);
+        ((TableRow) row).setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * POP plaster export with the same steps as case 12. owner is an Engineer_pop_plaster and data
+     * a LinearLayout[].
+     */
+    private void exportPopPlaster() {
+        Engineer_pop_plaster enginePopPlaster = (Engineer_pop_plaster) owner;
+        // White is used when isDarkTheme is true, and faintgrey otherwise.
+        if (enginePopPlaster.isDarkTheme) {
+            for (int i = 0; i < ((LinearLayout[]) data).length; i++) {
+                ((LinearLayout[]) data)[i].setBackgroundResource(R.color.white);
+            }
+        } else {
+            for (int i = 0; i < ((LinearLayout[]) data).length; i++) {
+                ((LinearLayout[]) data)[i].setBackgroundResource(R.color.faintgrey);
+            }
+        }
+        WindowManager windowManager = (WindowManager) enginePopPlaster.getSystemService("window");
+        DisplayMetrics metrics = new DisplayMetrics();
+        enginePopPlaster.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        PdfDocument pdfDocument = new PdfDocument();
+        for (int i2 = 0; i2 < ((LinearLayout[]) data).length; i2++) {
+            int width = (int) ((LinearLayout[]) data)[i2].getWidth();
+            int height = (int) ((LinearLayout[]) data)[i2].getHeight();
+            Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(createBitmap);
+            ((LinearLayout[]) data)[i2].draw(canvas);
+            Bitmap createScaledBitmap = null;
+            PdfDocument.PageInfo pageInfo = null;
+            int offset;
+            int i3 = height - 0;
+            if (i3 < Math.round(width * 1.4096774f)) {
+                Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap, 0, 0, width, i3);
+                int round = Math.round((1240.0f / width) * i3);
+                createScaledBitmap = Bitmap.createScaledBitmap(createBitmap2, 1240, round, true);
+                pageInfo = UiHelper.createPageInfo(1240, round, 0);
+                offset = 0;
+            } else {
+                float scale = createBitmap.getHeight() / 1748.0f;
+                int round2 = Math.round(createBitmap.getHeight() / scale);
+                int round3 = Math.round(createBitmap.getWidth() / scale);
+                offset = Math.round((1240 - round3) / 2.0f);
+                createScaledBitmap = Bitmap.createScaledBitmap(createBitmap, round3, round2, true);
+                pageInfo = UiHelper.createPageInfo(1240, 1748, 0);
+            }
+            PdfDocument.Page startPage = pdfDocument.startPage(pageInfo);
+            Canvas pageCanvas = startPage.getCanvas();
+            ExportUtils.prepareCanvas(pageCanvas);
+            if (offset < 0) {
+                offset = 0;
+            }
+            pageCanvas.drawColor(enginePopPlaster.getResources().getColor(R.color.white));
+            pageCanvas.drawBitmap(createScaledBitmap, offset, 0.0f, null);
+            pdfDocument.finishPage(startPage);
+        }
+        Calendar instance = Calendar.getInstance();
+        int[] date = {instance.get(5), instance.get(2) + 1, instance.get(1)};
+        StringBuilder nameBuilder = new StringBuilder("SMC_");
+        nameBuilder.append(String.valueOf(date[2]));
+        nameBuilder.append(String.valueOf(date[1]));
+        ExportUtils.appendDate(date[0], nameBuilder, "_", instance, 11, 12);
+        String fileName = ExportUtils.buildFileName(instance, 13, nameBuilder);
+
+        // Same storage split at API 29 as the other exports.
+        if (Build.VERSION.SDK_INT >= 29) {
+            ContentResolver contentResolver = enginePopPlaster.getContentResolver();
+            ContentValues contentValues = new ContentValues();
+            ExportUtils.putDisplayName(fileName, ".pdf", contentValues, "_display_name");
+            ExportUtils.putRelativePath(ExportUtils.putMimeType(contentValues, "mime_type", "application/pdf").append(Environment.DIRECTORY_DOCUMENTS), File.separator, "Smart calculator/PDF saved/", contentValues, "relative_path");
+            Uri insert = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
+            try {
+                Objects.requireNonNull(insert);
+                pdfDocument.writeTo(contentResolver.openOutputStream(insert));
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("application/pdf");
+                intent.addFlags(1);
+                intent.addFlags(2);
+                intent.putExtra("android.intent.extra.STREAM", insert);
+                ((Engineer_pop_plaster) owner).startActivity(intent);
+                Toast.makeText((Engineer_pop_plaster) owner, "Pdf document saved in internal storage", 0).show();
+            } catch (Exception e) {
+                Toast.makeText(enginePopPlaster, "Something is wrong. Contact us by email", 0).show();
+                e.printStackTrace();
+            }
+        } else {
+            StringBuilder sb = new StringBuilder().append(Environment.getExternalStorageDirectory());
+            File file = new File(ExportUtils.joinPath(sb, File.separator, "Documents/Smart calculator/PDF saved/"));
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            File pdfFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
+            // Only IOException is caught here.
+            try {
+                pdfDocument.writeTo(new FileOutputStream(pdfFile));
+                Uri uriFromFile = Build.VERSION.SDK_INT < 24
+                        ? Uri.fromFile(pdfFile)
+                        : FileProvider.d((Engineer_pop_plaster) owner, pdfFile);
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("application/pdf");
+                shareIntent.addFlags(1);
+                shareIntent.addFlags(2);
+                shareIntent.putExtra("android.intent.extra.STREAM", uriFromFile);
+                ((Engineer_pop_plaster) owner).startActivity(shareIntent);
+                Toast.makeText((Engineer_pop_plaster) owner, "Pdf document saved in internal storage", 0).show();
+            } catch (IOException e2) {
+                Toast.makeText(enginePopPlaster, "Something is wrong. Contact us by email", 0).show();
+                e2.printStackTrace();
+            }
+        }
+        pdfDocument.close();
+        for (int i3 = 0; i3 < ((LinearLayout[]) data).length; i3++) {
+            ((LinearLayout[]) data)[i3].setPadding(0, 0, 0, 0);
+            ((LinearLayout[]) data)[i3].setBackgroundResource(0);
+        }
+        ((LinearLayout) container).removeAllViews();
+        ((LinearLayout) container).setVisibility(View.GONE);
+        ((TableRow) row).setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Tiles export with the same steps as case 12. owner is an Engineer_tiles and data a
+     * LinearLayout[]; dayMode picks white or faintgrey.
+     */
+    private void exportTiles() {
+        Engineer_tiles engineerTiles = (Engineer_tiles) owner;
+        if (engineerTiles.dayMode) {
+            for (int i = 0; i < ((LinearLayout[]) data).length; i++) {
+                ((LinearLayout[]) data)[i].setBackgroundResource(R.color.white);
+            }
+        } else {
+            for (int i = 0; i < ((LinearLayout[]) data).length; i++) {
+                ((LinearLayout[]) data)[i].setBackgroundResource(R.color.faintgrey);
+            }
+        }
+        WindowManager windowManager = (WindowManager) engineerTiles.getSystemService("window");
+        DisplayMetrics metrics = new DisplayMetrics();
+        engineerTiles.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        PdfDocument pdfDocument = new PdfDocument();
+        for (int i2 = 0; i2 < ((LinearLayout[]) data).length; i2++) {
+            int width = (int) ((LinearLayout[]) data)[i2].getWidth();
+            int height = (int) ((LinearLayout[]) data)[i2].getHeight();
+            Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(createBitmap);
+            ((LinearLayout[]) data)[i2].draw(canvas);
+            Bitmap createScaledBitmap = null;
+            PdfDocument.PageInfo pageInfo = null;
+            int offset;
+            int i3 = height - 0;
+            if (i3 < Math.round(width * 1.4096774f)) {
+                Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap, 0, 0, width, i3);
+                int round = Math.round((1240.0f / width) * i3);
+                createScaledBitmap = Bitmap.createScaledBitmap(createBitmap2, 1240, round, true);
+                pageInfo = UiHelper.createPageInfo(1240, round, 0);
+                offset = 0;
+            } else {
+                float scale = createBitmap.getHeight() / 1748.0f;
+                int round2 = Math.round(createBitmap.getHeight() / scale);
+                int round3 = Math.round(createBitmap.getWidth() / scale);
+                offset = Math.round((1240 - round3) / 2.0f);
+                createScaledBitmap = Bitmap.createScaledBitmap(createBitmap, round3, round2, true);
+                pageInfo = UiHelper.createPageInfo(1240, 1748, 0);
+            }
+            PdfDocument.Page startPage = pdfDocument.startPage(pageInfo);
+            Canvas pageCanvas = startPage.getCanvas();
+            ExportUtils.prepareCanvas(pageCanvas);
+            if (offset < 0) {
+                offset = 0;
+            }
+            pageCanvas.drawColor(engineerTiles.getResources().getColor(R.color.white));
+            pageCanvas.drawBitmap(createScaledBitmap, offset, 0.0f, null);
+            pdfDocument.finishPage(startPage);
+        }
+        Calendar instance = Calendar.getInstance();
+        int[] date = {instance.get(5), instance.get(2) + 1, instance.get(1)};
+        StringBuilder nameBuilder = new StringBuilder("SMC_");
+        nameBuilder.append(String.valueOf(date[2]));
+        nameBuilder.append(String.valueOf(date[1]));
+        ExportUtils.appendDate(date[0], nameBuilder, "_", instance, 11, 12);
+        String fileName = ExportUtils.buildFileName(instance, 13, nameBuilder);
+
+        // Same storage split at API 29 as the other exports.
+        if (Build.VERSION.SDK_INT >= 29) {
+            ContentResolver contentResolver = engineerTiles.getContentResolver();
+            ContentValues contentValues = new ContentValues();
+            ExportUtils.putDisplayName(fileName, ".pdf", contentValues, "_display_name");
+            ExportUtils.putRelativePath(ExportUtils.putMimeType(contentValues, "mime_type", "application/pdf").append(Environment.DIRECTORY_DOCUMENTS), File.separator, "Smart calculator/PDF saved/", contentValues, "relative_path");
+            Uri insert = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
+            try {
+                Objects.requireNonNull(insert);
+                pdfDocument.writeTo(contentResolver.openOutputStream(insert));
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("application/pdf");
+                intent.addFlags(1);
+                intent.addFlags(2);
+                intent.putExtra("android.intent.extra.STREAM", insert);
+                ((Engineer_tiles) owner).startActivity(intent);
+                Toast.makeText((Engineer_tiles) owner, "Pdf document saved in internal storage", 0).show();
+            } catch (Exception e) {
+                Toast.makeText(engineerTiles, "Something is wrong. Contact us by email", 0).show();
+                e.printStackTrace();
+            }
+        } else {
+            StringBuilder sb = new StringBuilder().append(Environment.getExternalStorageDirectory());
+            File file = new File(ExportUtils.joinPath(sb, File.separator, "Documents/Smart calculator/PDF saved/"));
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            File pdfFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
+            // Only IOException is caught here.
+            try {
+                pdfDocument.writeTo(new FileOutputStream(pdfFile));
+                Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.d((Engineer_tiles) owner, pdfFile);
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("application/pdf");
+                shareIntent.addFlags(1);
+                shareIntent.addFlags(2);
+                shareIntent.putExtra("android.intent.extra.STREAM", uriFromFile);
+                ((Engineer_tiles) owner).startActivity(shareIntent);
+                Toast.makeText((Engineer_tiles) owner, "Pdf document saved in internal storage", 0).show();
+            } catch (IOException e2) {
+                Toast.makeText(engineerTiles, "Something is wrong. Contact us by email", 0).show();
+                e2.printStackTrace();
+            }
+        }
+        pdfDocument.close();
+        for (int i3 = 0; i3 < ((LinearLayout[]) data).length; i3++) {
+            ((LinearLayout[]) data)[i3].setPadding(0, 0, 0, 0);
+            ((LinearLayout[]) data)[i3].setBackgroundResource(0);
+        }
+        ((LinearLayout) container).removeAllViews();
+        ((LinearLayout) container).setVisibility(View.GONE);
+        ((TableRow) row).setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Fina_cash export, reached through the default case, with the same steps as case 12. data is
+     * a LinearLayout[].
+     */
+    private void exportFinaCash() {
+        Fina_cash finaCash = (Fina_cash) owner;
+        // White is used when darkMode is true, and faintgrey otherwise.
+        if (finaCash.darkMode) {
+            for (int i = 0; i < ((LinearLayout[]) data).length; i++) {
+                ((LinearLayout[]) data)[i].setBackgroundResource(R.color.white);
+            }
+        } else {
+            for (int i = 0; i < ((LinearLayout[]) data).length; i++) {
+                ((LinearLayout[]) data)[i].setBackgroundResource(R.color.faintgrey);
+            }
+        }
+        WindowManager windowManager = (WindowManager) finaCash.getSystemService("window");
+        DisplayMetrics metrics = new DisplayMetrics();
+        finaCash.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        PdfDocument pdfDocument = new PdfDocument();
+        for (int i2 = 0; i2 < ((LinearLayout[]) data).length; i2++) {
+            int width = (int) ((LinearLayout[]) data)[i2].getWidth();
+            int height = (int) ((LinearLayout[]) data)[i2].getHeight();
+            Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(createBitmap);
+            ((LinearLayout[]) data)[i2].draw(canvas);
+            Bitmap createScaledBitmap = null;
+            PdfDocument.PageInfo pageInfo = null;
+            int offset;
+            int i3 = height - 0;
+            if (i3 < Math.round(width * 1.4096774f)) {
+                Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap, 0, 0, width, i3);
+                int round = Math.round((1240.0f / width) * i3);
+                createScaledBitmap = Bitmap.createScaledBitmap(createBitmap2, 1240, round, true);
+                pageInfo = UiHelper.createPageInfo(1240, round, 0);
+                offset = 0;
+            } else {
+                float scale = createBitmap.getHeight() / 1748.0f;
+                int round2 = Math.round(createBitmap.getHeight() / scale);
+                int round3 = Math.round(createBitmap.getWidth() / scale);
+                offset = Math.round((1240 - round3) / 2.0f);
+                createScaledBitmap = Bitmap.createScaledBitmap(createBitmap, round3, round2, true);
+                pageInfo = UiHelper.createPageInfo(1240, 1748, 0);
+            }
+            PdfDocument.Page startPage = pdfDocument.startPage(pageInfo);
+            Canvas pageCanvas = startPage.getCanvas();
+            ExportUtils.prepareCanvas(pageCanvas);
+            if (offset < 0) {
+                offset = 0;
+            }
+            pageCanvas.drawColor(finaCash.getResources().getColor(R.color.white));
+            pageCanvas.drawBitmap(createScaledBitmap, offset, 0.0f, null);
+            pdfDocument.finishPage(startPage);
+        }
+        Calendar instance = Calendar.getInstance();
+        int[] date = {instance.get(5), instance.get(2) + 1, instance.get(1)};
+        StringBuilder nameBuilder = new StringBuilder("SMC_");
+        nameBuilder.append(String.valueOf(date[2]));
+        nameBuilder.append(String.valueOf(date[1]));
+        ExportUtils.appendDate(date[0], nameBuilder, "_", instance, 11, 12);
+        String fileName = ExportUtils.buildFileName(instance, 13, nameBuilder);
+
+        // Same storage split at API 29 as the other exports.
+        if (Build.VERSION.SDK_INT >= 29) {
+            ContentResolver contentResolver = finaCash.getContentResolver();
+            ContentValues contentValues = new ContentValues();
+            ExportUtils.putDisplayName(fileName, ".pdf", contentValues, "_display_name");
+            ExportUtils.putRelativePath(ExportUtils.putMimeType(contentValues, "mime_type", "application/pdf").append(Environment.DIRECTORY_DOCUMENTS), File.separator, "Smart calculator/PDF saved/", contentValues, "relative_path");
+            Uri insert = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
+            try {
+                Objects.requireNonNull(insert);
+                pdfDocument.writeTo(contentResolver.openOutputStream(insert));
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("application/pdf");
+                intent.addFlags(1);
+                intent.addFlags(2);
+                intent.putExtra("android.intent.extra.STREAM", insert);
+                ((Fina_cash) owner).startActivity(intent);
+                Toast.makeText((Fina_cash) owner, "Pdf document saved in internal storage", 0).show();
+            } catch (Exception e) {
+                Toast.makeText(finaCash, "Something is wrong. Contact us by email", 0).show();
+                e.printStackTrace();
+            }
+        } else {
+            StringBuilder sb = new StringBuilder().append(Environment.getExternalStorageDirectory());
+            File file = new File(ExportUtils.joinPath(sb, File.separator, "Documents/Smart calculator/PDF saved/"));
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            File pdfFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
+            try {
+                pdfDocument.writeTo(new FileOutputStream(pdfFile));
+                Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.d((Fina_cash) owner, pdfFile);
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("application/pdf");
+                shareIntent.addFlags(1);
+                shareIntent.addFlags(2);
+                shareIntent.putExtra("android.intent.extra.STREAM", uriFromFile);
+                ((Fina_cash) owner).startActivity(shareIntent);
+                // On this path the success toast reads "PDF saved in internal storage"; every
+                // other success toast in this class uses the longer text.
+                Toast.makeText((Fina_cash) owner, "PDF saved in internal storage", 0).show();
+            } catch (IOException e2) {
+                Toast.makeText(finaCash, "Something is wrong. Contact us by email", 0).show();
+                e2.printStackTrace();
+            }
+        }
+        pdfDocument.close();
+        for (int i3 = 0; i3 < ((LinearLayout[]) data).length; i3++) {
+            ((LinearLayout[]) data)[i3].setPadding(0, 0, 0, 0);
+            ((LinearLayout[]) data)[i3].setBackgroundResource(0);
+        }
+        ((LinearLayout) container).removeAllViews();
+        ((LinearLayout) container).setVisibility(View.GONE);
+        ((TableRow) row).setVisibility(View.VISIBLE);
+    }
+}
