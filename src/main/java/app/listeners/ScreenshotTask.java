@@ -136,7 +136,7 @@ public final class ScreenshotTask implements Runnable {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            File imageFile = new File(file.toString(), PdfHelper.concat(fileName, ".jpeg"));
+            File imageFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                 scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -226,7 +226,7 @@ public final class ScreenshotTask implements Runnable {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            File imageFile = new File(file.toString(), PdfHelper.concat(fileName, ".jpeg"));
+            File imageFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                 scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -335,7 +335,7 @@ public final class ScreenshotTask implements Runnable {
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    File imageFile = new File(file.toString(), PdfHelper.concat(fileName, ".jpeg"));
+                    File imageFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                         scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -421,7 +421,7 @@ public final class ScreenshotTask implements Runnable {
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    File imageFile = new File(file.toString(), PdfHelper.concat(fileName, ".jpeg"));
+                    File imageFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                         scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -507,7 +507,7 @@ public final class ScreenshotTask implements Runnable {
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    File imageFile = new File(file.toString(), PdfHelper.concat(fileName, ".jpeg"));
+                    File imageFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                         scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -593,7 +593,7 @@ public final class ScreenshotTask implements Runnable {
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    File imageFile = new File(file.toString(), PdfHelper.concat(fileName, ".jpeg"));
+                    File imageFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                         scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);

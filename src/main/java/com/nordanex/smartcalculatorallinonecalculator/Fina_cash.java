@@ -50,7 +50,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.pt0;
 
-import app.base.m_2;
+import app.base.BaseActivity;
 import app.base.n0_2;
 
 import helpers.AdsInitListener;
@@ -84,7 +84,7 @@ import z.d_2;
  * are kept in the "userdata" preferences, and banner and interstitial ads run unless
  * "alreadypurchased_st" is set.
  */
-public class Fina_cash extends m_2 {
+public class Fina_cash extends BaseActivity {
 
     /**
      * Indexed by the tens digit. intToWords only reaches indexes 2 to 9, because remainders below

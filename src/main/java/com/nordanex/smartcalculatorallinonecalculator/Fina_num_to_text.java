@@ -53,7 +53,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.pt0;
 
-import app.base.m_2;
+import app.base.BaseActivity;
 
 import app.listeners.ActivityHelpers;
 import listeners.ButtonTouchListener;
@@ -85,7 +85,7 @@ import z.d_2;
  * Input comes from an on-screen keypad rather than the system keyboard. The input text, theme,
  * feedback and banner height are kept in the "userdata" preferences.
  */
-public class Fina_num_to_text extends m_2 {
+public class Fina_num_to_text extends BaseActivity {
 
     public FrameLayout bannerContainer;
     public a_2 interstitialAd;
