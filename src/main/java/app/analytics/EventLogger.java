@@ -2,23 +2,20 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.d1_2;
-import com.google.android.gms.internal.measurement.p1_2;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
-import app.base.MeasurementService;
-
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
-
-import checks.NullChecks;
 
 /**
  * Passes an event to the measurement client only after the blocked-origin, validity and per-origin
  * checks all pass.
  */
-public final class EventLogger implements EventSink {
+public final class EventLogger implements AnalyticsConnector {
 
     public static volatile EventLogger instance;
-    public final MeasurementService measurementService;
+    public final AppMeasurementSdk measurementService;
 
     @Override
     public final void logEvent(String origin, String name, Bundle bundle) {
@@ -37,14 +34,12 @@ public final class EventLogger implements EventSink {
             if ("clx".equals(origin) && "_ae".equals(name)) {
                 bundle.putLong("_r", 1L);
             }
-            // The client must be a d1_2, or this cast throws ClassCastException.
-            d1_2 service = (d1_2) measurementService.client;
-            service.f(new p1_2(service, origin, name, bundle));
+            measurementService.logEvent(origin, name, bundle);
         }
     }
 
-    public EventLogger(MeasurementService service) {
-        NullChecks.requireNotNull(service);
+    public EventLogger(AppMeasurementSdk service) {
+        Objects.requireNonNull(service);
         this.measurementService = service;
         new ConcurrentHashMap();
     }

@@ -296,7 +296,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 12: {
                 Engineer_plaster engineer_plaster = (Engineer_plaster) this.context;
-                engineer_plaster.playButtonFeedback();
+                engineer_plaster.button_sound_or_vibration_on();
                 ((Dialog) this.target).dismiss();
                 int[] tipCount = (int[]) this.data;
                 int count = tipCount[0] + 1;
@@ -373,7 +373,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 19: {
                 Engineer_triangle_calculator engineer_triangle_calculator = (Engineer_triangle_calculator) this.context;
-                engineer_triangle_calculator.playFeedback();
+                engineer_triangle_calculator.playButtonFeedback();
                 ((Dialog) this.target).dismiss();
                 int[] tipCount = (int[]) this.data;
                 int count = tipCount[0] + 1;
@@ -406,7 +406,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 22: {
                 FinaGstSimple finaGstSimple = (FinaGstSimple) this.context;
-                finaGstSimple.playClickFeedback();
+                finaGstSimple.playSoundAndVibrate();
                 ((Dialog) this.target).dismiss();
                 int[] tipCount = (int[]) this.data;
                 int count = tipCount[0] + 1;

@@ -4,7 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.widget.g1_2;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.collection.SimpleArrayMap;
 
 import com.nordanex.smartcalculatorallinonecalculator.R;
 
@@ -25,31 +30,31 @@ public class ViewInflater {
      * Static, so all instances share it. Keyed by the bare name, not the prefixed class name, so
      * whichever prefix first resolves a name is reused for that name afterwards.
      */
-    public static final n.m_2 CONSTRUCTOR_MAP = new n.m_2();
+    public static final SimpleArrayMap<String, Constructor<? extends View>> CONSTRUCTOR_MAP = new SimpleArrayMap<>();
     /**
      * Passed as the constructor argument list. Index 0 must hold a Context and index 1 an
      * AttributeSet when createView runs.
      */
     public final Object[] constructorArgs = new Object[2];
 
-    public androidx.appcompat.widget.r createTextView(Context context, AttributeSet attributeSet) {
-        return new androidx.appcompat.widget.r(context, attributeSet);
+    public AppCompatTextView createTextView(Context context, AttributeSet attributeSet) {
+        return new AppCompatTextView(context, attributeSet);
     }
 
-    public androidx.appcompat.widget.t_2 createButton(Context context, AttributeSet attributeSet) {
-        return new androidx.appcompat.widget.t_2(context, attributeSet, R.attr.buttonStyle);
+    public AppCompatButton createButton(Context context, AttributeSet attributeSet) {
+        return new AppCompatButton(context, attributeSet, R.attr.buttonStyle);
     }
 
-    public androidx.appcompat.widget.u_2 createCheckBox(Context context, AttributeSet attributeSet) {
-        return new androidx.appcompat.widget.u_2(context, attributeSet, R.attr.checkboxStyle);
+    public AppCompatCheckBox createCheckBox(Context context, AttributeSet attributeSet) {
+        return new AppCompatCheckBox(context, attributeSet, R.attr.checkboxStyle);
     }
 
-    public androidx.appcompat.widget.i0_2 createEditText(Context context, AttributeSet attributeSet) {
-        return new androidx.appcompat.widget.i0_2(context, attributeSet);
+    public AppCompatEditText createEditText(Context context, AttributeSet attributeSet) {
+        return new AppCompatEditText(context, attributeSet);
     }
 
-    public g1_2 createSpinner(Context context, AttributeSet attributeSet) {
-        return new g1_2(context, attributeSet);
+    public AppCompatSpinner createSpinner(Context context, AttributeSet attributeSet) {
+        return new AppCompatSpinner(context, attributeSet);
     }
 
     /**
@@ -60,8 +65,8 @@ public class ViewInflater {
      */
     public final View createView(Context context, String name, String prefix) {
         String className;
-        n.m_2 cache = CONSTRUCTOR_MAP;
-        Constructor constructor = (Constructor) cache.get(name);
+        SimpleArrayMap<String, Constructor<? extends View>> cache = CONSTRUCTOR_MAP;
+        Constructor<? extends View> constructor = cache.get(name);
         try {
             if (constructor == null) {
                 if (prefix != null) {

@@ -113,11 +113,11 @@ public abstract class ActivityHelpers {
 
     /**
      * The field shows the formatted str, while the return value comes from d alone. For example,
-     * 12.0 goes to trimDecimalZeros as "12.0".
+     * 12.0 goes to formatResult as "12.0".
      */
     public static String setTriangleText(Engineer_triangle_calculator engineerTriangleCalculator, String str, EditText editText, Double d) {
         editText.setText(engineerTriangleCalculator.formatNumber(str));
-        return Engineer_triangle_calculator.trimDecimalZeros(String.valueOf(d));
+        return Engineer_triangle_calculator.formatResult(String.valueOf(d));
     }
 
     /**

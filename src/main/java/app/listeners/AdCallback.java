@@ -19,8 +19,9 @@ import com.nordanex.smartcalculatorallinonecalculator.UCCooking_3;
 import com.nordanex.smartcalculatorallinonecalculator.UCDatastorage;
 import com.nordanex.smartcalculatorallinonecalculator.UCDatatransferrate;
 import com.nordanex.smartcalculatorallinonecalculator.UCDensity;
-import c.FullScreenCallback;
-import o4.AdLoadCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Routes full-screen ad events back to the screen that requested the ad. Each screen owns a pair
@@ -29,7 +30,7 @@ import o4.AdLoadCallback;
  * 14–15 UCAngle, 16–17 UCArea, 18–19 UCCooking_1, 20–21 UCCooking_2, 22–23 UCCooking_3, 24–25
  * UCDatastorage, 26–27 UCDatatransferrate, and 28 or anything else UCDensity.
  */
-public final class AdCallback extends FullScreenCallback {
+public final class AdCallback extends FullScreenContentCallback {
     // Selects the holder type (and so the screen) served; each screen uses two consecutive values.
     public final int variant;
     /**
@@ -38,13 +39,13 @@ public final class AdCallback extends FullScreenCallback {
      * ad event arrives, not when this object is built. A null holder passes the cast and then
      * fails with NullPointerException on the first field read.
      */
-    public final AdLoadCallback holder;
+    public final InterstitialAdLoadCallback holder;
 
     /**
      * Neither value is checked here; keeping variant and holder type in step is up to whoever
      * constructs this.
      */
-    public AdCallback(AdLoadCallback holder, int variant) {
+    public AdCallback(InterstitialAdLoadCallback holder, int variant) {
         this.variant = variant;
         this.holder = holder;
     }
@@ -54,9 +55,9 @@ public final class AdCallback extends FullScreenCallback {
      * whichever of the fifteen screens it was.
      */
     @Override
-    public final void handleAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         int variant = this.variant;
-        AdLoadCallback holder = this.holder;
+        InterstitialAdLoadCallback holder = this.holder;
         // Both values of a pair run identical code, so changing one branch of a pair without the
         // other makes the two values behave differently.
         switch (variant) {
@@ -84,17 +85,17 @@ public final class AdCallback extends FullScreenCallback {
             }
             case 2: {
                 ToolCompassAdCallback compassHolder = (ToolCompassAdCallback) holder;
-                Intent intent = new Intent(compassHolder.tool, MainActivity.class);
-                compassHolder.tool.startActivity(intent);
-                compassHolder.tool.finish();
+                Intent intent = new Intent(compassHolder.t, MainActivity.class);
+                compassHolder.t.startActivity(intent);
+                compassHolder.t.finish();
                 Log.d("TAG", "The ad was dismissed.");
                 return;
             }
             case 3: {
                 ToolCompassAdCallback compassHolder = (ToolCompassAdCallback) holder;
-                Intent intent = new Intent(compassHolder.tool, MainActivity.class);
-                compassHolder.tool.startActivity(intent);
-                compassHolder.tool.finish();
+                Intent intent = new Intent(compassHolder.t, MainActivity.class);
+                compassHolder.t.startActivity(intent);
+                compassHolder.t.finish();
                 Log.d("TAG", "The ad was dismissed.");
                 return;
             }
@@ -164,17 +165,17 @@ public final class AdCallback extends FullScreenCallback {
             }
             case 12: {
                 AccelerationAdListener accelerationHolder = (AccelerationAdListener) holder;
-                Intent intent = new Intent(accelerationHolder.acceleration, MainActivity.class);
-                accelerationHolder.acceleration.startActivity(intent);
-                accelerationHolder.acceleration.finish();
+                Intent intent = new Intent(accelerationHolder.engineer, MainActivity.class);
+                accelerationHolder.engineer.startActivity(intent);
+                accelerationHolder.engineer.finish();
                 Log.d("TAG", "The ad was dismissed.");
                 return;
             }
             case 13: {
                 AccelerationAdListener accelerationHolder = (AccelerationAdListener) holder;
-                Intent intent = new Intent(accelerationHolder.acceleration, MainActivity.class);
-                accelerationHolder.acceleration.startActivity(intent);
-                accelerationHolder.acceleration.finish();
+                Intent intent = new Intent(accelerationHolder.engineer, MainActivity.class);
+                accelerationHolder.engineer.startActivity(intent);
+                accelerationHolder.engineer.finish();
                 Log.d("TAG", "The ad was dismissed.");
                 return;
             }
@@ -196,38 +197,38 @@ public final class AdCallback extends FullScreenCallback {
             }
             case 16: {
                 AreaAdCallback areaHolder = (AreaAdCallback) holder;
-                Intent intent = new Intent(areaHolder.area, MainActivity.class);
-                areaHolder.area.startActivity(intent);
-                areaHolder.area.finish();
+                Intent intent = new Intent(areaHolder.holder, MainActivity.class);
+                areaHolder.holder.startActivity(intent);
+                areaHolder.holder.finish();
                 Log.d("TAG", "The ad was dismissed.");
                 return;
             }
             case 17: {
                 AreaAdCallback areaHolder = (AreaAdCallback) holder;
-                Intent intent = new Intent(areaHolder.area, MainActivity.class);
-                areaHolder.area.startActivity(intent);
-                areaHolder.area.finish();
+                Intent intent = new Intent(areaHolder.holder, MainActivity.class);
+                areaHolder.holder.startActivity(intent);
+                areaHolder.holder.finish();
                 Log.d("TAG", "The ad was dismissed.");
                 return;
             }
             case 18: {
-                CookingAdCallback2 cooking1Holder = (CookingAdCallback2) holder;
-                Intent intent = new Intent(cooking1Holder.cooking1, MainActivity.class);
-                cooking1Holder.cooking1.startActivity(intent);
-                cooking1Holder.cooking1.finish();
+                Cooking1Holder cooking1Holder = (Cooking1Holder) holder;
+                Intent intent = new Intent(cooking1Holder.cooking, MainActivity.class);
+                cooking1Holder.cooking.startActivity(intent);
+                cooking1Holder.cooking.finish();
                 Log.d("TAG", "The ad was dismissed.");
                 return;
             }
             case 19: {
-                CookingAdCallback2 cooking1Holder = (CookingAdCallback2) holder;
-                Intent intent = new Intent(cooking1Holder.cooking1, MainActivity.class);
-                cooking1Holder.cooking1.startActivity(intent);
-                cooking1Holder.cooking1.finish();
+                Cooking1Holder cooking1Holder = (Cooking1Holder) holder;
+                Intent intent = new Intent(cooking1Holder.cooking, MainActivity.class);
+                cooking1Holder.cooking.startActivity(intent);
+                cooking1Holder.cooking.finish();
                 Log.d("TAG", "The ad was dismissed.");
                 return;
             }
             case 20: {
-                CookingTwoAdCallback cookingHolder = (CookingTwoAdCallback) holder;
+                CookingAdLoadListener cookingHolder = (CookingAdLoadListener) holder;
                 Intent intent = new Intent(cookingHolder.cookingScreen, MainActivity.class);
                 cookingHolder.cookingScreen.startActivity(intent);
                 cookingHolder.cookingScreen.finish();
@@ -235,7 +236,7 @@ public final class AdCallback extends FullScreenCallback {
                 return;
             }
             case 21: {
-                CookingTwoAdCallback cookingHolder = (CookingTwoAdCallback) holder;
+                CookingAdLoadListener cookingHolder = (CookingAdLoadListener) holder;
                 Intent intent = new Intent(cookingHolder.cookingScreen, MainActivity.class);
                 cookingHolder.cookingScreen.startActivity(intent);
                 cookingHolder.cookingScreen.finish();
@@ -292,9 +293,9 @@ public final class AdCallback extends FullScreenCallback {
             }
             case 28: {
                 DensityAdCallback densityHolder = (DensityAdCallback) holder;
-                Intent intent = new Intent(densityHolder.density, MainActivity.class);
-                densityHolder.density.startActivity(intent);
-                densityHolder.density.finish();
+                Intent intent = new Intent(densityHolder.activity, MainActivity.class);
+                densityHolder.activity.startActivity(intent);
+                densityHolder.activity.finish();
                 Log.d("TAG", "The ad was dismissed.");
                 return;
             }
@@ -303,9 +304,9 @@ public final class AdCallback extends FullScreenCallback {
             // its holder is cast to DensityAdCallback here and throws.
             default: {
                 DensityAdCallback densityHolder = (DensityAdCallback) holder;
-                Intent intent = new Intent(densityHolder.density, MainActivity.class);
-                densityHolder.density.startActivity(intent);
-                densityHolder.density.finish();
+                Intent intent = new Intent(densityHolder.activity, MainActivity.class);
+                densityHolder.activity.startActivity(intent);
+                densityHolder.activity.finish();
                 Log.d("TAG", "The ad was dismissed.");
                 return;
             }
@@ -318,9 +319,9 @@ public final class AdCallback extends FullScreenCallback {
      * in handleAdShown.
      */
     @Override
-    public final void handleAdFailedToShow() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         int variant = this.variant;
-        AdLoadCallback holder = this.holder;
+        InterstitialAdLoadCallback holder = this.holder;
         switch (variant) {
             case 0: {
                 BmiAdLoadCallback bmiHolder = (BmiAdLoadCallback) holder;
@@ -345,16 +346,16 @@ public final class AdCallback extends FullScreenCallback {
                 // This screen keeps its dialog in adBreakDialog, not dialog. The field name varies
                 // per screen (dialog, adBreakDialog, bottomDialog), so check it when copying a
                 // branch.
-                if (compassHolder.tool.adBreakDialog.isShowing()) {
-                    compassHolder.tool.adBreakDialog.dismiss();
+                if (compassHolder.t.adBreakDialog.isShowing()) {
+                    compassHolder.t.adBreakDialog.dismiss();
                 }
                 Log.d("TAG", "The ad failed to show.");
                 return;
             }
             case 3: {
                 ToolCompassAdCallback compassHolder = (ToolCompassAdCallback) holder;
-                if (compassHolder.tool.adBreakDialog.isShowing()) {
-                    compassHolder.tool.adBreakDialog.dismiss();
+                if (compassHolder.t.adBreakDialog.isShowing()) {
+                    compassHolder.t.adBreakDialog.dismiss();
                 }
                 Log.d("TAG", "The ad failed to show.");
                 return;
@@ -425,16 +426,16 @@ public final class AdCallback extends FullScreenCallback {
             }
             case 12: {
                 AccelerationAdListener accelerationHolder = (AccelerationAdListener) holder;
-                if (accelerationHolder.acceleration.dialog.isShowing()) {
-                    accelerationHolder.acceleration.dialog.dismiss();
+                if (accelerationHolder.engineer.adBreakDialog.isShowing()) {
+                    accelerationHolder.engineer.adBreakDialog.dismiss();
                 }
                 Log.d("TAG", "The ad failed to show.");
                 return;
             }
             case 13: {
                 AccelerationAdListener accelerationHolder = (AccelerationAdListener) holder;
-                if (accelerationHolder.acceleration.dialog.isShowing()) {
-                    accelerationHolder.acceleration.dialog.dismiss();
+                if (accelerationHolder.engineer.adBreakDialog.isShowing()) {
+                    accelerationHolder.engineer.adBreakDialog.dismiss();
                 }
                 Log.d("TAG", "The ad failed to show.");
                 return;
@@ -458,48 +459,48 @@ public final class AdCallback extends FullScreenCallback {
             }
             case 16: {
                 AreaAdCallback areaHolder = (AreaAdCallback) holder;
-                if (areaHolder.area.adBreakDialog.isShowing()) {
-                    areaHolder.area.adBreakDialog.dismiss();
+                if (areaHolder.holder.adBreakDialog.isShowing()) {
+                    areaHolder.holder.adBreakDialog.dismiss();
                 }
                 Log.d("TAG", "The ad failed to show.");
                 return;
             }
             case 17: {
                 AreaAdCallback areaHolder = (AreaAdCallback) holder;
-                if (areaHolder.area.adBreakDialog.isShowing()) {
-                    areaHolder.area.adBreakDialog.dismiss();
+                if (areaHolder.holder.adBreakDialog.isShowing()) {
+                    areaHolder.holder.adBreakDialog.dismiss();
                 }
                 Log.d("TAG", "The ad failed to show.");
                 return;
             }
             case 18: {
-                CookingAdCallback2 cooking1Holder = (CookingAdCallback2) holder;
-                if (cooking1Holder.cooking1.dialog.isShowing()) {
-                    cooking1Holder.cooking1.dialog.dismiss();
+                Cooking1Holder cooking1Holder = (Cooking1Holder) holder;
+                if (cooking1Holder.cooking.adBreakDialog.isShowing()) {
+                    cooking1Holder.cooking.adBreakDialog.dismiss();
                 }
                 Log.d("TAG", "The ad failed to show.");
                 return;
             }
             case 19: {
-                CookingAdCallback2 cooking1Holder = (CookingAdCallback2) holder;
-                if (cooking1Holder.cooking1.dialog.isShowing()) {
-                    cooking1Holder.cooking1.dialog.dismiss();
+                Cooking1Holder cooking1Holder = (Cooking1Holder) holder;
+                if (cooking1Holder.cooking.adBreakDialog.isShowing()) {
+                    cooking1Holder.cooking.adBreakDialog.dismiss();
                 }
                 Log.d("TAG", "The ad failed to show.");
                 return;
             }
             case 20: {
-                CookingTwoAdCallback cookingHolder = (CookingTwoAdCallback) holder;
-                if (cookingHolder.cookingScreen.adBreakDialog.isShowing()) {
-                    cookingHolder.cookingScreen.adBreakDialog.dismiss();
+                CookingAdLoadListener cookingHolder = (CookingAdLoadListener) holder;
+                if (cookingHolder.cookingScreen.dialog1.isShowing()) {
+                    cookingHolder.cookingScreen.dialog1.dismiss();
                 }
                 Log.d("TAG", "The ad failed to show.");
                 return;
             }
             case 21: {
-                CookingTwoAdCallback cookingHolder = (CookingTwoAdCallback) holder;
-                if (cookingHolder.cookingScreen.adBreakDialog.isShowing()) {
-                    cookingHolder.cookingScreen.adBreakDialog.dismiss();
+                CookingAdLoadListener cookingHolder = (CookingAdLoadListener) holder;
+                if (cookingHolder.cookingScreen.dialog1.isShowing()) {
+                    cookingHolder.cookingScreen.dialog1.dismiss();
                 }
                 Log.d("TAG", "The ad failed to show.");
                 return;
@@ -554,8 +555,8 @@ public final class AdCallback extends FullScreenCallback {
             }
             case 28: {
                 DensityAdCallback densityHolder = (DensityAdCallback) holder;
-                if (densityHolder.density.adBreakDialog.isShowing()) {
-                    densityHolder.density.adBreakDialog.dismiss();
+                if (densityHolder.activity.adBreakDialog.isShowing()) {
+                    densityHolder.activity.adBreakDialog.dismiss();
                 }
                 Log.d("TAG", "The ad failed to show.");
                 return;
@@ -564,8 +565,8 @@ public final class AdCallback extends FullScreenCallback {
             // be a DensityAdCallback.
             default: {
                 DensityAdCallback densityHolder = (DensityAdCallback) holder;
-                if (densityHolder.density.adBreakDialog.isShowing()) {
-                    densityHolder.density.adBreakDialog.dismiss();
+                if (densityHolder.activity.adBreakDialog.isShowing()) {
+                    densityHolder.activity.adBreakDialog.dismiss();
                 }
                 Log.d("TAG", "The ad failed to show.");
                 return;
@@ -579,9 +580,9 @@ public final class AdCallback extends FullScreenCallback {
      * counting restarts from 0.
      */
     @Override
-    public final void handleAdShown() {
+    public final void onAdShowedFullScreenContent() {
         int variant = this.variant;
-        AdLoadCallback holder = this.holder;
+        InterstitialAdLoadCallback holder = this.holder;
         switch (variant) {
             case 0: {
                 // The holder is unwrapped to the screen right away, because all three fields
@@ -590,21 +591,21 @@ public final class AdCallback extends FullScreenCallback {
                 // Cleared as soon as the ad is shown rather than on dismissal, so the reference is
                 // already gone while the ad is still open.
                 calculator.interstitialAd = null;
-                calculator.interstitialLoaded = false;
-                calculator.interstitialRetries = 0;
+                calculator.interstitialRequested = false;
+                calculator.interstitialCount = 0;
                 Log.d("TAG", "The ad was shown.");
                 return;
             }
             case 1: {
                 Tool_bmi_calculator calculator = ((BmiAdLoadCallback) holder).calculator;
                 calculator.interstitialAd = null;
-                calculator.interstitialLoaded = false;
-                calculator.interstitialRetries = 0;
+                calculator.interstitialRequested = false;
+                calculator.interstitialCount = 0;
                 Log.d("TAG", "The ad was shown.");
                 return;
             }
             case 2: {
-                Tool_compass tool = ((ToolCompassAdCallback) holder).tool;
+                Tool_compass tool = ((ToolCompassAdCallback) holder).t;
                 tool.interstitialAd = null;
                 tool.interstitialLoaded = false;
                 tool.interstitialRetries = 0;
@@ -612,7 +613,7 @@ public final class AdCallback extends FullScreenCallback {
                 return;
             }
             case 3: {
-                Tool_compass tool = ((ToolCompassAdCallback) holder).tool;
+                Tool_compass tool = ((ToolCompassAdCallback) holder).t;
                 tool.interstitialAd = null;
                 tool.interstitialLoaded = false;
                 tool.interstitialRetries = 0;
@@ -661,16 +662,16 @@ public final class AdCallback extends FullScreenCallback {
             case 8: {
                 Tool_protractor owner = ((ProtractorAdCallback) holder).owner;
                 owner.interstitialAd = null;
-                owner.interstitialLoading = false;
-                owner.interstitialCount = 0;
+                owner.interstitialisloading = false;
+                owner.interstitialAdDisplayLimit = 0;
                 Log.d("TAG", "The ad was shown.");
                 return;
             }
             case 9: {
                 Tool_protractor owner = ((ProtractorAdCallback) holder).owner;
                 owner.interstitialAd = null;
-                owner.interstitialLoading = false;
-                owner.interstitialCount = 0;
+                owner.interstitialisloading = false;
+                owner.interstitialAdDisplayLimit = 0;
                 Log.d("TAG", "The ad was shown.");
                 return;
             }
@@ -692,83 +693,83 @@ public final class AdCallback extends FullScreenCallback {
                 return;
             }
             case 12: {
-                UCAcceleration acceleration = ((AccelerationAdListener) holder).acceleration;
+                UCAcceleration acceleration = ((AccelerationAdListener) holder).engineer;
                 acceleration.interstitialAd = null;
                 acceleration.interstitialLoaded = false;
-                acceleration.interstitialRetries = 0;
+                acceleration.interstitialRetryCount = 0;
                 Log.d("TAG", "The ad was shown.");
                 return;
             }
             case 13: {
-                UCAcceleration acceleration = ((AccelerationAdListener) holder).acceleration;
+                UCAcceleration acceleration = ((AccelerationAdListener) holder).engineer;
                 acceleration.interstitialAd = null;
                 acceleration.interstitialLoaded = false;
-                acceleration.interstitialRetries = 0;
+                acceleration.interstitialRetryCount = 0;
                 Log.d("TAG", "The ad was shown.");
                 return;
             }
             case 14: {
                 UCAngle angle = ((AngleAdCallback) holder).angle;
                 angle.interstitialAd = null;
-                angle.interstitialLoaded = false;
+                angle.interstitialloaded = false;
                 // UCAngle counts in interstitialLoadAttempts.
-                angle.interstitialLoadAttempts = 0;
+                angle.interstitialloadintertimes = 0;
                 Log.d("TAG", "The ad was shown.");
                 return;
             }
             case 15: {
                 UCAngle angle = ((AngleAdCallback) holder).angle;
                 angle.interstitialAd = null;
-                angle.interstitialLoaded = false;
-                angle.interstitialLoadAttempts = 0;
+                angle.interstitialloaded = false;
+                angle.interstitialloadintertimes = 0;
                 Log.d("TAG", "The ad was shown.");
                 return;
             }
             case 16: {
-                UCArea area = ((AreaAdCallback) holder).area;
-                area.interstitialAd = null;
-                area.interstitialLoaded = false;
-                area.interstitialAttempts = 0;
+                UCArea area = ((AreaAdCallback) holder).holder;
+                area.mInterstitialAd = null;
+                area.interstitialAdLoaded = false;
+                area.interstitial_retry_attempt = 0;
                 Log.d("TAG", "The ad was shown.");
                 return;
             }
             case 17: {
-                UCArea area = ((AreaAdCallback) holder).area;
-                area.interstitialAd = null;
-                area.interstitialLoaded = false;
-                area.interstitialAttempts = 0;
+                UCArea area = ((AreaAdCallback) holder).holder;
+                area.mInterstitialAd = null;
+                area.interstitialAdLoaded = false;
+                area.interstitial_retry_attempt = 0;
                 Log.d("TAG", "The ad was shown.");
                 return;
             }
             case 18: {
-                UCCooking_1 cooking1 = ((CookingAdCallback2) holder).cooking1;
+                UCCooking_1 cooking1 = ((Cooking1Holder) holder).cooking;
                 cooking1.interstitialAd = null;
-                cooking1.interstitialLoaded = false;
-                cooking1.interstitialRetries = 0;
+                cooking1.interstitialAdLoaded = false;
+                cooking1.interstitialRetryCount = 0;
                 Log.d("TAG", "The ad was shown.");
                 return;
             }
             case 19: {
-                UCCooking_1 cooking1 = ((CookingAdCallback2) holder).cooking1;
+                UCCooking_1 cooking1 = ((Cooking1Holder) holder).cooking;
                 cooking1.interstitialAd = null;
-                cooking1.interstitialLoaded = false;
-                cooking1.interstitialRetries = 0;
+                cooking1.interstitialAdLoaded = false;
+                cooking1.interstitialRetryCount = 0;
                 Log.d("TAG", "The ad was shown.");
                 return;
             }
             case 20: {
-                UCCooking_2 cookingScreen = ((CookingTwoAdCallback) holder).cookingScreen;
+                UCCooking_2 cookingScreen = ((CookingAdLoadListener) holder).cookingScreen;
                 cookingScreen.interstitialAd = null;
-                cookingScreen.interstitialLoading = false;
-                cookingScreen.interstitialCount = 0;
+                cookingScreen.interstitialLoaded = false;
+                cookingScreen.adcount = 0;
                 Log.d("TAG", "The ad was shown.");
                 return;
             }
             case 21: {
-                UCCooking_2 cookingScreen = ((CookingTwoAdCallback) holder).cookingScreen;
+                UCCooking_2 cookingScreen = ((CookingAdLoadListener) holder).cookingScreen;
                 cookingScreen.interstitialAd = null;
-                cookingScreen.interstitialLoading = false;
-                cookingScreen.interstitialCount = 0;
+                cookingScreen.interstitialLoaded = false;
+                cookingScreen.adcount = 0;
                 Log.d("TAG", "The ad was shown.");
                 return;
             }
@@ -822,20 +823,20 @@ public final class AdCallback extends FullScreenCallback {
                 return;
             }
             case 28: {
-                UCDensity density = ((DensityAdCallback) holder).density;
+                UCDensity density = ((DensityAdCallback) holder).activity;
                 density.interstitialAd = null;
-                density.interstitialLoaded = false;
-                density.interstitialRetries = 0;
+                density.interstitialLoading = false;
+                density.interstitialRetryCount = 0;
                 Log.d("TAG", "The ad was shown.");
                 return;
             }
             // Same as case 28: any unlisted variant resets UCDensity's fields and needs a
             // DensityAdCallback holder.
             default: {
-                UCDensity density = ((DensityAdCallback) holder).density;
+                UCDensity density = ((DensityAdCallback) holder).activity;
                 density.interstitialAd = null;
-                density.interstitialLoaded = false;
-                density.interstitialRetries = 0;
+                density.interstitialLoading = false;
+                density.interstitialRetryCount = 0;
                 Log.d("TAG", "The ad was shown.");
                 return;
             }

@@ -4,14 +4,15 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.nordanex.smartcalculatorallinonecalculator.MainActivity;
-import fullscreen.FullScreenCallback;
-import adload.AdLoadCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Full screen callback shared by the engineering calculator screens.
  * The branch picks the screen the holder belongs to.
  */
-public final class AdLoadedTask extends FullScreenCallback {
+public final class AdLoadedTask extends FullScreenContentCallback {
     /**
      * Selects the holder type that the three callbacks cast to. It is fixed at construction, so
      * one instance always serves a single screen.
@@ -22,14 +23,14 @@ public final class AdLoadedTask extends FullScreenCallback {
      * Must be an instance of the class that the branch maps to. The callbacks only reach the
      * owning activity through this object.
      */
-    public final AdLoadCallback holder;
+    public final InterstitialAdLoadCallback holder;
 
     /**
      * Neither argument is checked here. A null holder, or a holder whose class does not match the
      * branch, is only noticed when one of the ad callbacks runs and the cast or field access
      * throws.
      */
-    public AdLoadedTask(AdLoadCallback holder, int branch) {
+    public AdLoadedTask(InterstitialAdLoadCallback holder, int branch) {
         this.branch = branch;
         this.holder = holder;
 
@@ -41,7 +42,7 @@ public final class AdLoadedTask extends FullScreenCallback {
      * was shown over.
      */
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         Intent intent;
         // Branches come in pairs, and both branches of a pair run the same code for the same
         // holder type. For example, 0 and 1 use EngineerAdCallback and 2 and 3 use
@@ -280,7 +281,7 @@ public final class AdLoadedTask extends FullScreenCallback {
      * stays on the calculator screen, and only that screen's waiting dialog is taken down.
      */
     @Override
-    public final void onAdFailedToShow() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Only branches 14 and 15 assign this. They log the same message as every other branch.
         String tag;
         switch (this.branch) {
@@ -423,7 +424,7 @@ public final class AdLoadedTask extends FullScreenCallback {
      * touches these fields, so dismissing the ad or failing to show it leaves them as they are.
      */
     @Override
-    public final void onAdShown() {
+    public final void onAdShowedFullScreenContent() {
         // Only branches 14, 15, 28 and default assign this. The logged text is identical in all
         // branches.
         String tag;

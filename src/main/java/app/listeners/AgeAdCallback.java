@@ -1,18 +1,19 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import c4.b_2;
-import c4.l_2;
 import com.nordanex.smartcalculatorallinonecalculator.Tool_age_calculator;
 
 /**
  * Callback for the age calculator. The index only changes the delay and the ToolActionTask code in
  * b.
  */
-public final class AgeAdCallback extends b_2 {
+public final class AgeAdCallback extends AdListener {
     public final int index;
     public final Tool_age_calculator ageCalculator;
 
@@ -22,7 +23,7 @@ public final class AgeAdCallback extends b_2 {
     }
 
     @Override
-    public final void b(l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Index 0 posts ToolActionTask(0) after 5 s, and any other index posts ToolActionTask(1)
         // after 15 s, on the main looper.
         switch (this.index) {
@@ -38,19 +39,19 @@ public final class AgeAdCallback extends b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         // Both branches apply the banner height, set bannerAdLoaded to true and show bannerAdView,
         // in that order.
         switch (this.index) {
             case 0:
-                Tool_age_calculator.applyBannerHeight(this.ageCalculator);
-                this.ageCalculator.bannerAdLoaded = true;
-                this.ageCalculator.bannerAdView.setVisibility(View.VISIBLE);
+                Tool_age_calculator.updateBannerHeight(this.ageCalculator);
+                this.ageCalculator.adViewLoaded = true;
+                this.ageCalculator.adView.setVisibility(View.VISIBLE);
                 return;
             default:
-                Tool_age_calculator.applyBannerHeight(this.ageCalculator);
-                this.ageCalculator.bannerAdLoaded = true;
-                this.ageCalculator.bannerAdView.setVisibility(View.VISIBLE);
+                Tool_age_calculator.updateBannerHeight(this.ageCalculator);
+                this.ageCalculator.adViewLoaded = true;
+                this.ageCalculator.adView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,20 +1,21 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
 import com.nordanex.smartcalculatorallinonecalculator.Tool_age_calculator;
 
-import c4.l_2;
-import o4.a_2;
-import o4.b_2;
 
 /**
  * Handles the outcome of the age calculator's interstitial load. The index only changes the
  * callback code and the retry delay, with 0 on one path and any other value on the other.
  */
-public final class AgeAdLoader extends b_2 {
+public final class AgeAdLoader extends InterstitialAdLoadCallback {
     public final int index;
     public final Tool_age_calculator ageCalculator;
 
@@ -25,16 +26,15 @@ public final class AgeAdLoader extends b_2 {
     }
 
     // Forwards the loaded interstitial to onAdLoaded
-    @Override
     public final void e(Object loadedAd) {
         // Both branches do the same thing. The cast throws ClassCastException if the loaded object
-        // is not an a_2.
+        // is not an InterstitialAd.
         switch (index) {
             case 0:
-                onAdLoaded((a_2) loadedAd);
+                onAdLoaded((InterstitialAd) loadedAd);
                 return;
             default:
-                onAdLoaded((a_2) loadedAd);
+                onAdLoaded((InterstitialAd) loadedAd);
                 return;
         }
     }
@@ -43,7 +43,7 @@ public final class AgeAdLoader extends b_2 {
      * Stores the ad and marks it loaded before attaching the callback, so the field is already set
      * when b() is called on it. The callback code is 28 for index 0 and 29 otherwise.
      */
-    public final void onAdLoaded(a_2 interstitialAd) {
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         switch (index) {
             case 0:
                 final Tool_age_calculator interstitialAd1 = ageCalculator;
@@ -53,7 +53,7 @@ public final class AgeAdLoader extends b_2 {
                 interstitialAd1.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
                 interstitialAd1.interstitialAd
-                        .b(new AdCallbackListener(this, 28));
+                        .setFullScreenContentCallback(new AdCallbackListener(this, 28));
                 break;
             default:
                 final Tool_age_calculator interstitialAd2 = ageCalculator;
@@ -62,18 +62,18 @@ public final class AgeAdLoader extends b_2 {
                 interstitialAd2.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
                 interstitialAd2.interstitialAd
-                        .b(new AdCallbackListener(this, 29));
+                        .setFullScreenContentCallback(new AdCallbackListener(this, 29));
                 break;
         }
     }
 
     @Override
-    public final void d(l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (index) {
             case 0:
                 final Tool_age_calculator interstitialLoaded = ageCalculator;
                 interstitialLoaded.interstitialLoaded = false;
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", adError.getMessage());
                 interstitialLoaded.interstitialAd = null;
                 // Index 0 waits 5000 ms; any other index waits 30000 ms with code 29.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(28, this), 5000L);
@@ -81,7 +81,7 @@ public final class AgeAdLoader extends b_2 {
             default:
                 final Tool_age_calculator interstitialLoaded1 = ageCalculator;
                 interstitialLoaded1.interstitialLoaded = false;
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", adError.getMessage());
                 interstitialLoaded1.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(29, this), 30000L);
                 break;

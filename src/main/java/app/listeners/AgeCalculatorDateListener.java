@@ -23,7 +23,7 @@ public final class AgeCalculatorDateListener implements DatePickerDialog.OnDateS
                 birthDate[2] = year;
                 birthDate[1] = month + 1;
                 birthDate[0] = dayOfMonth;
-                calculator.birthDateText.setText(calculator.formatDateText(dayOfMonth, birthDate[1], birthDate[2]));
+                calculator.birthDayText.setText(calculator.formatDate(dayOfMonth, birthDate[1], birthDate[2]));
                 // Only the birth date is persisted, under three separate keys. The second date
                 // exists only in memory.
                 SharedPreferences.Editor editor = calculator.prefs.edit();
@@ -32,15 +32,15 @@ public final class AgeCalculatorDateListener implements DatePickerDialog.OnDateS
                 editor.putInt("birthday_date_2_st", calculator.birthDate[2]);
                 editor.apply();
                 // Runs after the array is filled, so the results use the new date.
-                calculator.updateResults();
+                calculator.calculateAge();
                 return;
             default:
-                int[] secondDate = calculator.secondDate;
+                int[] secondDate = calculator.todayDate;
                 secondDate[2] = year;
                 secondDate[1] = month + 1;
                 secondDate[0] = dayOfMonth;
-                calculator.secondDateText.setText(calculator.formatDateText(dayOfMonth, secondDate[1], secondDate[2]));
-                calculator.updateResults();
+                calculator.todayDayText.setText(calculator.formatDate(dayOfMonth, secondDate[1], secondDate[2]));
+                calculator.calculateAge();
                 return;
         }
     }

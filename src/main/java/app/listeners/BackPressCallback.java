@@ -45,6 +45,32 @@ import com.nordanex.smartcalculatorallinonecalculator.UCPressure;
 import com.nordanex.smartcalculatorallinonecalculator.UCSpeed;
 import com.nordanex.smartcalculatorallinonecalculator.UCTemperature;
 import com.nordanex.smartcalculatorallinonecalculator.UCTime;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_anti_termite;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_area;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_brick_work;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_bubble_level;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_comman;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_concrete;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_land_area_triangle;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_paint;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_pavement;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_plaster;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_pop_plaster;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_rcc;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_rcc_weight;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_super_elevation;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_tank_volume;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_tiles;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_triangle_calculator;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_volume;
+import com.nordanex.smartcalculatorallinonecalculator.FinaGstComplex;
+import com.nordanex.smartcalculatorallinonecalculator.FinaGstSimple;
+import com.nordanex.smartcalculatorallinonecalculator.Fina_Billing_Discount;
+import com.nordanex.smartcalculatorallinonecalculator.Fina_Billing_Itemwise;
+import com.nordanex.smartcalculatorallinonecalculator.Fina_cash;
+import com.nordanex.smartcalculatorallinonecalculator.Fina_num_to_text;
+import com.nordanex.smartcalculatorallinonecalculator.Fina_tax;
+import com.nordanex.smartcalculatorallinonecalculator.Fina_tip_bill;
 
 /**
  * Back-press handling shared by the app's screens; {@code kind} selects which screen owns it.
@@ -71,6 +97,22 @@ public final class BackPressCallback extends OnBackPressedCallback {
         super(true);
         this.kind =kind;
         this.owner = owner;
+        this.screenBackButton = false;
+    }
+
+    /**
+     * True when built through the (owner, enabled, kind) form that the engineering and finance
+     * screens register. Their kinds follow their own order, 2 Engineer_anti_termite to 29
+     * Fina_tip_bill, and a press runs that screen's back_button handler: it returns to MainActivity,
+     * after the ad break when one is ready.
+     */
+    public final boolean screenBackButton;
+
+    public BackPressCallback(BaseActivity owner, boolean enabled, int kind) {
+        super(enabled);
+        this.kind = kind;
+        this.owner = owner;
+        this.screenBackButton = true;
     }
 
 
@@ -80,96 +122,100 @@ public final class BackPressCallback extends OnBackPressedCallback {
      * an ad break takes the press first.
      */
     @Override public void handleOnBackPressed() {
+        if (screenBackButton) {
+            pressScreenBackButton();
+            return;
+        }
         final int[] switchValue = {kind};
         switch (switchValue[0]){
             case 0:
                 MainActivity activity = ((MainActivity) owner);
                 // Panel types 0, 1 and 2 are handled below. With any other openPanelType the press
                 // is used up and nothing on screen changes.
-                if (activity.isPanelOpen) {
-                    if (activity.openPanelType == 0) {
+                if (activity.inputActive) {
+                    if (activity.currentMode == 0) {
                         // isPanelOpen is cleared before the delayed tasks are posted, so a back
                         // press arriving inside the 500 ms window goes to the exit path instead of
                         // closing the panel again.
-                        activity.isPanelOpen = false;
-                        if (activity.isWhiteTheme) {
+                        activity.inputActive = false;
+                        if (activity.isLightTheme) {
                             // The status colour and the background tint are set from the same
                             // colour resource so they match. The white theme passes false and the
                             // black theme passes true.
                             UiHelper2.setMainActivityColor(activity, R.color.theme_white_0, false);
-                            activity.themedBackground.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.theme_white_0)));
+                            activity.rootLayout.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.theme_white_0)));
                         } else {
                             UiHelper2.setMainActivityColor(activity, R.color.theme_black_1, true);
-                            activity.themedBackground.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.theme_black_1)));
+                            activity.rootLayout.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.theme_black_1)));
                         }
-                        activity.panelLayout.setVisibility(View.GONE);
-                        activity.mainLayout.setVisibility(View.VISIBLE);
-                        activity.subPanel.setVisibility(View.GONE);
-                        activity.subPanelOverlay.setVisibility(View.GONE);
+                        activity.calculatorLayout.setVisibility(View.GONE);
+                        activity.addUnitLayout.setVisibility(View.VISIBLE);
+                        activity.historyScroll.setVisibility(View.GONE);
+                        activity.historyRow.setVisibility(View.GONE);
                         // Each panel type posts its own pair of MainActivityTask ids at 100 ms and
                         // then 500 ms: 0/1 here, 2/3 for type 1, 4/5 for type 2.
-                        activity.panelButton.setVisibility(View.INVISIBLE);
+                        activity.adContainer.setVisibility(View.INVISIBLE);
                         (new Handler(Looper.getMainLooper())).postDelayed(new MainActivityTask(this, 0), 100);
                         (new Handler(Looper.getMainLooper())).postDelayed(new MainActivityTask(this, 1), 500);
-                    } else if (activity.openPanelType == 1) {
-                        activity.isPanelOpen = false;
-                        if (activity.isWhiteTheme) {
+                    } else if (activity.currentMode == 1) {
+                        activity.inputActive = false;
+                        if (activity.isLightTheme) {
                             UiHelper2.setMainActivityColor(activity, R.color.theme_white_0, false);
-                            activity.themedBackground.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.theme_white_0)));
+                            activity.rootLayout.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.theme_white_0)));
                         } else {
                             UiHelper2.setMainActivityColor(activity, R.color.theme_black_1, true);
-                            activity.themedBackground.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.theme_black_1)));
+                            activity.rootLayout.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.theme_black_1)));
                         }
-                        activity.panelLayout.setVisibility(View.GONE);
-                        activity.mainLayout.setVisibility(View.VISIBLE);
-                        activity.subPanel.setVisibility(View.GONE);
-                        activity.subPanelOverlay.setVisibility(View.GONE);
-                        activity.panelButton.setVisibility(View.INVISIBLE);
+                        activity.calculatorLayout.setVisibility(View.GONE);
+                        activity.addUnitLayout.setVisibility(View.VISIBLE);
+                        activity.historyScroll.setVisibility(View.GONE);
+                        activity.historyRow.setVisibility(View.GONE);
+                        activity.adContainer.setVisibility(View.INVISIBLE);
                         (new Handler(Looper.getMainLooper())).postDelayed(new MainActivityTask(this, 2), 100);
                         (new Handler(Looper.getMainLooper())).postDelayed(new MainActivityTask(this, 3), 500);
-                    } else if (activity.openPanelType == 2) {
+                    } else if (activity.currentMode == 2) {
                         // Panel type 2 can take two presses. The first one only closes the
                         // add-unit list and leaves isPanelOpen true. The next press closes the
                         // panel.
-                        if (activity.isAddUnitShown) {
+                        if (activity.conversionOpen) {
                             // Close the add-unit list first and bring the feet/inch keypad back
-                            activity.feetInchScroll.setVisibility(View.VISIBLE);
+                            activity.converterScroll.setVisibility(View.VISIBLE);
                             TableLayout feetInchTable = ((TableLayout) activity.findViewById(R.id.feet_inch_button_tbr));
                             feetInchTable.setVisibility(View.VISIBLE);
-                            activity.isAddUnitShown = false;
+                            activity.conversionOpen = false;
                             LinearLayout addUnitLayout = ((LinearLayout) activity.findViewById(R.id.add_converion_unit_layout));
                             // The unit rows are removed rather than just hidden, so the list
                             // starts empty the next time it is shown.
                             addUnitLayout.removeAllViews();
                             addUnitLayout.setVisibility(View.GONE);
                             addUnitLayout.clearAnimation();
-                            activity.feetInchScroll.startAnimation(activity.showAnimation);
+                            activity.converterScroll.startAnimation(activity.showAnimation);
                             feetInchTable.startAnimation(activity.showAnimation);
                         } else {
-                            activity.isPanelOpen = false;
-                            if (activity.isWhiteTheme) {
+                            activity.inputActive = false;
+                            if (activity.isLightTheme) {
                                 UiHelper2.setMainActivityColor(activity, R.color.theme_white_0, false);
-                                activity.themedBackground.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.theme_white_0)));
+                                activity.rootLayout.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.theme_white_0)));
                             } else {
                                 UiHelper2.setMainActivityColor(activity, R.color.theme_black_1, true);
-                                activity.themedBackground.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.theme_black_1)));
+                                activity.rootLayout.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.theme_black_1)));
                             }
                             // Scrolls back to the top so the panel opens at its first row next
                             // time.
-                            activity.feetInchScroll.fullScroll(View.FOCUS_UP);
-                            activity.panelLayout.setVisibility(View.GONE);
-                            activity.mainLayout.setVisibility(View.VISIBLE);
+                            activity.converterScroll.fullScroll(View.FOCUS_UP);
+                            activity.calculatorLayout.setVisibility(View.GONE);
+                            activity.addUnitLayout.setVisibility(View.VISIBLE);
                             // Clears the inputs, the derived texts and the reset flags, so a
                             // reopened panel starts from empty input instead of the last result.
-                            activity.feetInchTexts[1].setText("");
-                            activity.feetInchTexts[1].setVisibility(View.GONE);
-                            activity.feetInchInputs[0].setText("");
-                            activity.feetInchInputs[1].setText("");
-                            activity.feetInchTexts[3].setText("");
-                            activity.feetInchTexts[3].setVisibility(View.GONE);
-                            activity.feetInputReset = true;
-                            activity.inchInputReset = true;
-                            activity.resultReset = true;
+                            activity.labelViews[1].setText("");
+                            activity.labelViews[1].setVisibility(View.GONE);
+                            activity.inputFields[0].setText("");
+                            activity.inputFields[1].setText("");
+                            activity.labelViews[3].setText("");
+                            activity.labelViews[3].setVisibility(View.GONE);
+                            activity.feetActive = true;
+                            activity.firstFieldUntouched = true;
+                            activity.fractionEnabled = true;
                             // Restore the keypad labels to feet
                             String zeroFeet = "0'";
                             String[] feetLabels = new String[11];
@@ -186,51 +232,51 @@ public final class BackPressCallback extends OnBackPressedCallback {
                             feetLabels[10] = "00'";
                             // Button indices follow a grid with four buttons per row: 7–9 get
                             // 7'–9', 11–13 get 4'–6', 15–17 get 1'–3', 19 gets 00' and 20 gets 0'.
-                            activity.feetInchButtons[19].setText(feetLabels[10]);
-                            activity.feetInchButtons[20].setText(feetLabels[0]);
-                            activity.feetInchButtons[15].setText(feetLabels[1]);
-                            activity.feetInchButtons[16].setText(feetLabels[2]);
-                            activity.feetInchButtons[17].setText(feetLabels[3]);
-                            activity.feetInchButtons[11].setText(feetLabels[4]);
-                            activity.feetInchButtons[12].setText(feetLabels[5]);
-                            activity.feetInchButtons[13].setText(feetLabels[6]);
-                            activity.feetInchButtons[7].setText(feetLabels[7]);
-                            activity.feetInchButtons[8].setText(feetLabels[8]);
-                            activity.feetInchButtons[9].setText(feetLabels[9]);
+                            activity.keypadButtons[19].setText(feetLabels[10]);
+                            activity.keypadButtons[20].setText(feetLabels[0]);
+                            activity.keypadButtons[15].setText(feetLabels[1]);
+                            activity.keypadButtons[16].setText(feetLabels[2]);
+                            activity.keypadButtons[17].setText(feetLabels[3]);
+                            activity.keypadButtons[11].setText(feetLabels[4]);
+                            activity.keypadButtons[12].setText(feetLabels[5]);
+                            activity.keypadButtons[13].setText(feetLabels[6]);
+                            activity.keypadButtons[7].setText(feetLabels[7]);
+                            activity.keypadButtons[8].setText(feetLabels[8]);
+                            activity.keypadButtons[9].setText(feetLabels[9]);
                             // The input was set to "" above, so its length is 0 and the caret goes
                             // to the start.
-                            int selectionEnd = activity.feetInchInputs[0].length();
-                            activity.feetInchInputs[0].setSelection(selectionEnd);
-                            activity.feetInchTexts[8].setText("");
-                            activity.feetInchTexts[6].setText("");
-                            activity.feetInchTexts[5].setText("");
-                            activity.feetInchTexts[5].setVisibility(View.GONE);
+                            int selectionEnd = activity.inputFields[0].length();
+                            activity.inputFields[0].setSelection(selectionEnd);
+                            activity.labelViews[8].setText("");
+                            activity.labelViews[6].setText("");
+                            activity.labelViews[5].setText("");
+                            activity.labelViews[5].setVisibility(View.GONE);
                             // In the white theme, button 3's text colour is only set when
                             // keyHighlightFlags[0] is true. Otherwise it keeps its current colour.
                             // The dark theme sets it either way.
-                            if (activity.isWhiteTheme) {
-                                activity.feetInchButtons[3].setBackgroundTintList(activity.buttonTints[1]);
-                                if (activity.keyHighlightFlags[0]) {
-                                    activity.feetInchButtons[3].setTextColor(activity.darkTextColor);
+                            if (activity.isLightTheme) {
+                                activity.keypadButtons[3].setBackgroundTintList(activity.tintLists[1]);
+                                if (activity.themeFlags[0]) {
+                                    activity.keypadButtons[3].setTextColor(activity.lightTextColor);
                                 }
-                                activity.feetInchButtons[4].setTextColor(activity.darkTextColor);
-                                activity.feetInchButtons[4].setBackgroundTintList(activity.buttonTints[0]);
+                                activity.keypadButtons[4].setTextColor(activity.lightTextColor);
+                                activity.keypadButtons[4].setBackgroundTintList(activity.tintLists[0]);
                             } else {
-                                activity.feetInchButtons[3].setBackgroundTintList(activity.buttonTints[1]);
-                                if (activity.keyHighlightFlags[0]) {
-                                    activity.feetInchButtons[3].setTextColor(activity.lightTextColor);
+                                activity.keypadButtons[3].setBackgroundTintList(activity.tintLists[1]);
+                                if (activity.themeFlags[0]) {
+                                    activity.keypadButtons[3].setTextColor(activity.darkTextColor);
                                 } else {
-                                    activity.feetInchButtons[3].setTextColor(activity.darkTextColor);
+                                    activity.keypadButtons[3].setTextColor(activity.lightTextColor);
                                 }
-                                activity.feetInchButtons[4].setTextColor(activity.lightTextColor);
-                                activity.feetInchButtons[4].setBackgroundTintList(activity.buttonTints[0]);
+                                activity.keypadButtons[4].setTextColor(activity.darkTextColor);
+                                activity.keypadButtons[4].setBackgroundTintList(activity.tintLists[0]);
                             }
                             // Resetting the stored values as well as the texts means no earlier
                             // feet or inch value is carried into the next calculation.
                             activity.feetValue = 0;
                             activity.inchValue = 0;
-                            activity.feetInchResultLayout.setVisibility(View.GONE);
-                            activity.panelButton.setVisibility(View.INVISIBLE);
+                            activity.displayText.setVisibility(View.GONE);
+                            activity.adContainer.setVisibility(View.INVISIBLE);
                             (new Handler(Looper.getMainLooper())).postDelayed(new MainActivityTask(this, 4), 100);
                             (new Handler(Looper.getMainLooper())).postDelayed(new MainActivityTask(this, 5), 500);
                         }
@@ -238,24 +284,24 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 } else {
                     // A missing key reads as false, so a device with no stored purchase is treated
                     // as not purchased.
-                    boolean purchased = activity.preferences.getBoolean("alreadypurchased_st", false);
+                    boolean purchased = activity.prefs.getBoolean("alreadypurchased_st", false);
                     // The exit dialog takes priority over the double-press exit. It shows only
                     // from the second counted use onward, only once per exitDialogDone, and never
                     // after a purchase. The return keeps backPressedOnce unset, so this press does
                     // not count as the first of two.
-                    if (activity.usageCount >= 2 && !activity.exitDialogDone && !purchased) {
-                        activity.showExitDialog();
+                    if (activity.cursorPosition >= 2 && !activity.isResultShown && !purchased) {
+                        activity.showRateUsDialog();
                         return;
                     }
                     // Only reached when no panel is open and the exit dialog was not shown.
-                    if (activity.backPressedOnce) {
+                    if (activity.inverseMode) {
                         activity.finish();
                         return;
                     }
                     // Exit needs a second back press within two seconds
-                    activity.backPressedOnce = true;
+                    activity.inverseMode = true;
                     Toast.makeText(activity, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
-                    (new Handler(Looper.getMainLooper())).postDelayed(new androidx.activity.d_2(25, this), 2000);
+                    (new Handler(Looper.getMainLooper())).postDelayed(() -> activity.inverseMode = false, 2000);
                 }
                 break;
             case 1:
@@ -270,8 +316,8 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 // Cases 2 to 28 and the default share one pattern. Each rereads "userdata" into
                 // the screen's own field, checks "alreadypurchased_st" (missing means false) and,
                 // when it is not set, offers an ad break before returning to MainActivity.
-                ageCalculator.preferences = ageCalculator.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-                if (!ageCalculator.preferences.getBoolean("alreadypurchased_st", false)) {
+                ageCalculator.prefs = ageCalculator.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+                if (!ageCalculator.prefs.getBoolean("alreadypurchased_st", false)) {
                     // When the ad call returns true, the press is consumed here: MainActivity is
                     // not started and the screen is not finished by this call. When it returns
                     // false, or after a purchase, navigation happens right away.
@@ -285,8 +331,8 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 break;
             case 3:
                 Tool_bmi_calculator bmiCalculator = ((Tool_bmi_calculator) owner);
-                bmiCalculator.preferences = bmiCalculator.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-                if (!bmiCalculator.preferences.getBoolean("alreadypurchased_st", false)) {
+                bmiCalculator.prefs = bmiCalculator.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+                if (!bmiCalculator.prefs.getBoolean("alreadypurchased_st", false)) {
                     if (bmiCalculator.showAdBreak()) {
                         return;
                     }
@@ -332,8 +378,8 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 break;
             case 7:
                 Tool_protractor protractor = ((Tool_protractor) owner);
-                protractor.prefs = protractor.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-                if (!protractor.prefs.getBoolean("alreadypurchased_st", false)) {
+                protractor.userdata = protractor.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+                if (!protractor.userdata.getBoolean("alreadypurchased_st", false)) {
                     // This screen's ad call is showInterstitialAd. Its true/false result is
                     // handled the same way as showAdBreak in the other cases.
                     if (protractor.showInterstitialAd()) {
@@ -356,9 +402,9 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 break;
             case 9:
                 UCAcceleration acceleration = ((UCAcceleration) owner);
-                acceleration.preferences = acceleration.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-                if (!acceleration.preferences.getBoolean("alreadypurchased_st", false)) {
-                    if (acceleration.showAdBreak()) {
+                acceleration.prefs = acceleration.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+                if (!acceleration.prefs.getBoolean("alreadypurchased_st", false)) {
+                    if (acceleration.showAdBreakDialog()) {
                         return;
                     }
                 }
@@ -367,11 +413,11 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 break;
             case 10:
                 UCAngle angle = ((UCAngle) owner);
-                angle.userPrefs = angle.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-                if (!angle.userPrefs.getBoolean("alreadypurchased_st", false)) {
+                angle.userdata = angle.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+                if (!angle.userdata.getBoolean("alreadypurchased_st", false)) {
                     // The ad call here is showAdBreakDialog. A true result stops navigation, as in
                     // the other cases.
-                    if (angle.showAdBreakDialog()) {
+                    if (angle.showInterstitialadd()) {
                         return;
                     }
                 }
@@ -392,9 +438,9 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 break;
             case 12:
                 UCCooking_1 cooking1 = ((UCCooking_1) owner);
-                cooking1.preferences = cooking1.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-                if (!cooking1.preferences.getBoolean("alreadypurchased_st", false)) {
-                    if (cooking1.showAdBreak()) {
+                cooking1.userPrefs = cooking1.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+                if (!cooking1.userPrefs.getBoolean("alreadypurchased_st", false)) {
+                    if (cooking1.showAdBreakDialog()) {
                         return;
                     }
                 }
@@ -403,8 +449,8 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 break;
             case 13:
                 UCCooking_2 cooking2 = ((UCCooking_2) owner);
-                cooking2.userPrefs = cooking2.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-                if (!cooking2.userPrefs.getBoolean("alreadypurchased_st", false)) {
+                cooking2.sp = cooking2.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+                if (!cooking2.sp.getBoolean("alreadypurchased_st", false)) {
                     if (cooking2.showAdBreakDialog()) {
                         return;
                     }
@@ -505,8 +551,8 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 break;
             case 22:
                 UCFrequency frequency = ((UCFrequency) owner);
-                frequency.userPrefs = frequency.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-                if (!frequency.userPrefs.getBoolean("alreadypurchased_st", false)) {
+                frequency.mydatabs = frequency.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+                if (!frequency.mydatabs.getBoolean("alreadypurchased_st", false)) {
                     if (frequency.showAdBreakDialog()) {
                         return;
                     }
@@ -594,6 +640,88 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 time.startActivity(new Intent(time, MainActivity.class));
                 time.finish();
                 break;
+        }
+    }
+
+    private void pressScreenBackButton() {
+        switch (kind) {
+            case 2:
+                ((Engineer_anti_termite) owner).back_button(null);
+                return;
+            case 3:
+                ((Engineer_area) owner).back_button(null);
+                return;
+            case 5:
+                ((Engineer_brick_work) owner).back_button(null);
+                return;
+            case 6:
+                ((Engineer_bubble_level) owner).back_button(null);
+                return;
+            case 7:
+                ((Engineer_comman) owner).back_button(null);
+                return;
+            case 8:
+                ((Engineer_concrete) owner).back_button(null);
+                return;
+            case 10:
+                ((Engineer_land_area_triangle) owner).back_button(null);
+                return;
+            case 11:
+                ((Engineer_paint) owner).back_button(null);
+                return;
+            case 12:
+                ((Engineer_pavement) owner).back_button(null);
+                return;
+            case 13:
+                ((Engineer_plaster) owner).back_button(null);
+                return;
+            case 14:
+                ((Engineer_pop_plaster) owner).back_button(null);
+                return;
+            case 15:
+                ((Engineer_rcc) owner).back_button(null);
+                return;
+            case 16:
+                ((Engineer_rcc_weight) owner).back_button(null);
+                return;
+            case 17:
+                ((Engineer_super_elevation) owner).back_button(null);
+                return;
+            case 18:
+                ((Engineer_tank_volume) owner).back_button(null);
+                return;
+            case 19:
+                ((Engineer_tiles) owner).back_button(null);
+                return;
+            case 20:
+                ((Engineer_triangle_calculator) owner).back_button(null);
+                return;
+            case 21:
+                ((Engineer_volume) owner).back_button(null);
+                return;
+            case 22:
+                ((FinaGstComplex) owner).back_button(null);
+                return;
+            case 23:
+                ((FinaGstSimple) owner).back_button(null);
+                return;
+            case 24:
+                ((Fina_Billing_Discount) owner).back_button(null);
+                return;
+            case 25:
+                ((Fina_Billing_Itemwise) owner).back_button(null);
+                return;
+            case 26:
+                ((Fina_cash) owner).back_button(null);
+                return;
+            case 27:
+                ((Fina_num_to_text) owner).back_button(null);
+                return;
+            case 28:
+                ((Fina_tax) owner).back_button(null);
+                return;
+            default:
+                ((Fina_tip_bill) owner).back_button(null);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.r;
+import androidx.activity.OnBackPressedCallback;
 
 import com.nordanex.smartcalculatorallinonecalculator.MainActivity;
 import com.nordanex.smartcalculatorallinonecalculator.UCTorque;
@@ -11,19 +11,19 @@ import com.nordanex.smartcalculatorallinonecalculator.UCVolume;
 import com.nordanex.smartcalculatorallinonecalculator.fina_loan;
 import com.nordanex.smartcalculatorallinonecalculator.fina_loan_compare;
 
-import app.base.m_2;
+import app.base.BaseActivity;
 
 /**
  * One handler for four screens: index 0 is UCTorque, 1 is UCVolume, 2 is fina_loan, and any other
  * value is fina_loan_compare. The activity must be of that type, or the cast throws
  * ClassCastException.
  */
-public final class BackPressHandler extends r {
+public final class BackPressHandler extends OnBackPressedCallback {
     public final int i;
-    public final m_2 activity;
+    public final BaseActivity activity;
 
 
-    public BackPressHandler(m_2 baseActivity, int i) {
+    public BackPressHandler(BaseActivity baseActivity, int i) {
         super(true);
         this.i = i;
         this.activity = baseActivity;
@@ -31,7 +31,7 @@ public final class BackPressHandler extends r {
 
     // Returns to the main screen unless an interstitial is shown first
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         // Every branch repeats the same rule. A purchase skips the ad; otherwise, if the ad method
         // returns true, nothing more happens here; if not, MainActivity is started.
         Intent mainIntent;

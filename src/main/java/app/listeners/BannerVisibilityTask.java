@@ -1,7 +1,7 @@
 package app.listeners;
 
 /**
- * Re-reads the banner's visibility and calls onBannerShown only while it is showing.
+ * Re-reads the banner's visibility and loads the banner only while it is showing.
  */
 public final class BannerVisibilityTask {
 
@@ -13,10 +13,10 @@ public final class BannerVisibilityTask {
 
     public final void refreshBannerState() {
         // isShown() is true only when the view and all its ancestors are visible.
-        owner.activity.bannerShown = owner.activity.bannerView.isShown();
+        owner.activity.bannerVisible = owner.activity.rootLayout.isShown();
 
-        if (owner.activity.bannerShown) {
-            owner.activity.onBannerShown();
+        if (owner.activity.bannerVisible) {
+            com.nordanex.smartcalculatorallinonecalculator.MainActivity.loadBannerAd(owner.activity);
         }
     }
 }

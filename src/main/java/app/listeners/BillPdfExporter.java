@@ -1,5 +1,8 @@
 package app.listeners;
 
+import app.util.ExportUtils;
+import com.google.android.gms.internal.ads.pt0;
+import util.TextJoiner;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -26,12 +29,8 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.pt0;
 import com.nordanex.smartcalculatorallinonecalculator.Fina_Billing_Itemwise;
 import com.nordanex.smartcalculatorallinonecalculator.R;
-
-import app.util.ExportUtils;
-import app.ui.TextJoiner;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -334,7 +333,7 @@ public BillPdfExporter(Fina_Billing_Itemwise fina_billing_itemwise, int i) {
                                 fileUri = Uri.fromFile(mFile1);
                             } else {
                                 //for Android N
-                                fileUri = FileProvider.d(fina_billing_itemwise, mFile1);
+                                fileUri = FileProvider.getUriForFile(fina_billing_itemwise, "com.nordanex.smartcalculatorallinonecalculator.provider", mFile1);
                             }
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("application/pdf");

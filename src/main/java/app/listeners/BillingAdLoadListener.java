@@ -1,15 +1,15 @@
 package app.listeners;
 
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import c4.l_2;
-import o4.a_2;
-import o4.b_2;
 import com.nordanex.smartcalculatorallinonecalculator.Fina_Billing_Itemwise;
 
-public final class BillingAdLoadListener extends b_2 {
+public final class BillingAdLoadListener extends InterstitialAdLoadCallback {
 
     public final int mode;
     public final Fina_Billing_Itemwise billing;
@@ -25,18 +25,18 @@ public final class BillingAdLoadListener extends b_2 {
      * 0, or 5 after 30 s otherwise.
      */
     @Override
-    public void d(l_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         switch (mode) {
             case 0:
-                billing.interstitialLoading = false;
+                billing.interstitialBlocked = false;
                 // adError.c is cast to String, so any other type there throws ClassCastException.
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", adError.getMessage());
                 billing.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(4, this), 5000);
                 break;
             default:
-                billing.interstitialLoading = false;
-                Log.i("No ads", (String) adError.c);
+                billing.interstitialBlocked = false;
+                Log.i("No ads", adError.getMessage());
                 billing.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(5, this), 30000);
                 break;
@@ -44,13 +44,13 @@ public final class BillingAdLoadListener extends b_2 {
     }
 
     @Override
-    public void e(Object interstitialAdObject) {
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAdObject) {
         switch (mode) {
             case 0:
-                setAd((a_2) interstitialAdObject);
+                setAd((InterstitialAd) interstitialAdObject);
                 break;
             default:
-                setAd((a_2) interstitialAdObject);
+                setAd((InterstitialAd) interstitialAdObject);
                 break;
         }
     }
@@ -59,23 +59,23 @@ public final class BillingAdLoadListener extends b_2 {
      * Stores the ad, sets interstitialLoading to true and resets interstitialRetryCount to 0. It
      * then registers an AdCallbackListener, id 16 in mode 0 and 17 otherwise.
      */
-    public void setAd(a_2 interstitialAd) {
+    public void setAd(InterstitialAd interstitialAd) {
         switch (mode) {
             case 0:
                 billing.interstitialAd = interstitialAd;
-                billing.interstitialLoading = true;
-                billing.interstitialRetryCount = 0;
+                billing.interstitialBlocked = true;
+                billing.interstitialShowCount = 0;
                 Log.i("No ads", "onAdLoaded");
                 // Must follow the assignment above, because it calls through
                 // billing.interstitialAd.
-                billing.interstitialAd.b(new AdCallbackListener(this, 16));
+                billing.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 16));
                 break;
             default:
                 billing.interstitialAd = interstitialAd;
-                billing.interstitialLoading = true;
-                billing.interstitialRetryCount = 0;
+                billing.interstitialBlocked = true;
+                billing.interstitialShowCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                billing.interstitialAd.b(new AdCallbackListener(this, 17));
+                billing.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 17));
                 break;
         }
     }

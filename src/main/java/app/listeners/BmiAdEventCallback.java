@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -7,7 +10,7 @@ import android.view.View;
 import com.nordanex.smartcalculatorallinonecalculator.Tool_bmi_calculator;
 
 /** @noinspection ClassCanBeRecord*/
-public final class BmiAdEventCallback extends c4.b_2 {
+public final class BmiAdEventCallback extends AdListener {
     private final int index;
     private final Tool_bmi_calculator activity;
 
@@ -21,7 +24,7 @@ public final class BmiAdEventCallback extends c4.b_2 {
      * Both index values run onAdViewLoaded, mark adLoaded and make adView visible, in that order.
      */
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (this.index) {
             case 0:
                 Tool_bmi_calculator.onAdViewLoaded(activity);
@@ -36,7 +39,7 @@ public final class BmiAdEventCallback extends c4.b_2 {
         }
     }
     @Override
-    public final void b(c4.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (this.index) {
             case 0:
                 int retry_time = 5000;

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -9,7 +13,7 @@ import com.nordanex.smartcalculatorallinonecalculator.Tool_bmi_calculator;
 /**
  * Interstitial load callback; on failure variant 0 retries after 5 s, any other variant after 30 s.
  */
-public final class BmiAdLoadCallback extends o4.b_2 {
+public final class BmiAdLoadCallback extends InterstitialAdLoadCallback {
     public final int variant;
     public final Tool_bmi_calculator calculator;
 
@@ -23,14 +27,14 @@ public final class BmiAdLoadCallback extends o4.b_2 {
     }
 
     @Override
-    public final void d(c4.l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (variant) {
             case 0: {
                 Tool_bmi_calculator bmiCalculator0 = this.calculator;
                 // On failure the stored ad is cleared and adLoaded dropped, so nothing keeps using
                 // a stale ad until the retry task runs.
                 bmiCalculator0.adLoaded = false;
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", adError.getMessage());
                 bmiCalculator0.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedProtractorReveal(3, this), 5000);
                 break;
@@ -38,7 +42,7 @@ public final class BmiAdLoadCallback extends o4.b_2 {
             default: {
                 Tool_bmi_calculator bmiCalculator = this.calculator;
                 bmiCalculator.adLoaded = false;
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", adError.getMessage());
                 bmiCalculator.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedProtractorReveal(4, this), 30000);
                 break;
@@ -48,11 +52,11 @@ public final class BmiAdLoadCallback extends o4.b_2 {
 
     @Override
     public final void e(Object interstitialAd) {
-        // Any object other than an o4.a_2 throws ClassCastException here.
-        onInterstitialLoaded((o4.a_2) interstitialAd);
+        // Any object other than an InterstitialAd throws ClassCastException here.
+        onInterstitialLoaded((InterstitialAd) interstitialAd);
     }
 
-    public final void onInterstitialLoaded(o4.a_2 interstitialAd) {
+    public final void onInterstitialLoaded(InterstitialAd interstitialAd) {
         switch (variant) {
             case 0: {
                 Tool_bmi_calculator bmiCalculator = this.calculator;

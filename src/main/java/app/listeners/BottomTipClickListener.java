@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.base.BaseActivity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -38,7 +39,7 @@ import com.nordanex.smartcalculatorallinonecalculator.fina_loan_compare;
  */
 public final class BottomTipClickListener implements View.OnClickListener {
     public final int index;
-    public final e.m_2 activity;
+    public final BaseActivity activity;
     public final Dialog dialog;
     /**
      * This array is shared with the creator, so the increment below is visible to it and to any
@@ -51,7 +52,7 @@ public final class BottomTipClickListener implements View.OnClickListener {
     public final SharedPreferences.Editor editor;
 
 
-    public BottomTipClickListener(e.m_2 activity, Dialog dialog, int[] counts, SharedPreferences.Editor editor, int index) {
+    public BottomTipClickListener(BaseActivity activity, Dialog dialog, int[] counts, SharedPreferences.Editor editor, int index) {
         this.index = index;
         this.activity = activity;
         this.dialog = dialog;
@@ -69,7 +70,7 @@ public final class BottomTipClickListener implements View.OnClickListener {
             case 0: {
                 Tool_fuel toolFuel = (Tool_fuel) this.activity;
                 int zeroValue = Tool_fuel.ZERO_VALUE;
-                toolFuel.playKeyFeedback();
+                toolFuel.playButtonFeedback();
                 this.dialog.dismiss();
                 // Pre-increment means the stored value is the new count; for example, 2 becomes 3
                 // in both the array and preferences. Every screen writes the same key, so the
@@ -82,7 +83,7 @@ public final class BottomTipClickListener implements View.OnClickListener {
             case 1: {
                 UCAcceleration acceleration = (UCAcceleration) this.activity;
                 int maxPadding = UCAcceleration.MAX_PADDING_UNUSED_PLACEHOLDER;
-                acceleration.playKeyFeedback();
+                acceleration.playButtonFeedback();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();
@@ -91,7 +92,7 @@ public final class BottomTipClickListener implements View.OnClickListener {
             case 2: {
                 UCAngle angle = (UCAngle) this.activity;
                 int defaultState = UCAngle.DEFAULT_STATE;
-                angle.playKeyFeedback();
+                angle.playButtonFeedback();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();
@@ -99,8 +100,8 @@ public final class BottomTipClickListener implements View.OnClickListener {
             }
             case 3: {
                 UCArea area = (UCArea) this.activity;
-                int defaultIndex = UCArea.defaultIndex;
-                area.playKeyFeedback();
+                int defaultIndex = UCArea.DEFAULT_INDEX;
+                area.playClickFeedback();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();
@@ -108,8 +109,8 @@ public final class BottomTipClickListener implements View.OnClickListener {
             }
             case 4: {
                 UCCooking_1 cooking1 = (UCCooking_1) this.activity;
-                int defaultMode = UCCooking_1.DEFAULT_MODE;
-                cooking1.playKeyFeedback();
+                int defaultMode = UCCooking_1.DEFAULT_VALUE;
+                cooking1.playClickFeedback();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();
@@ -118,7 +119,7 @@ public final class BottomTipClickListener implements View.OnClickListener {
             case 5: {
                 UCCooking_2 cooking2 = (UCCooking_2) this.activity;
                 int defaultMode = UCCooking_2.DEFAULT_MODE;
-                cooking2.playKeyFeedback();
+                cooking2.playClickFeedback();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();
@@ -127,7 +128,7 @@ public final class BottomTipClickListener implements View.OnClickListener {
             case 6: {
                 UCCooking_3 cooking3 = (UCCooking_3) this.activity;
                 int defaultParaMode = UCCooking_3.DEFAULT_PARA_MODE;
-                cooking3.playKeyFeedback();
+                cooking3.playClickFeedback();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();
@@ -144,8 +145,8 @@ public final class BottomTipClickListener implements View.OnClickListener {
             }
             case 8: {
                 UCDatatransferrate datatransferrate = (UCDatatransferrate) this.activity;
-                int defaultMode = UCDatatransferrate.DEFAULT_MODE;
-                datatransferrate.playKeyFeedback();
+                int defaultMode = UCDatatransferrate.DEFAULT_STATE;
+                datatransferrate.playClickFeedback();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();
@@ -154,7 +155,7 @@ public final class BottomTipClickListener implements View.OnClickListener {
             case 9: {
                 UCDensity density = (UCDensity) this.activity;
                 int defaultPrecision = UCDensity.defaultPrecision;
-                density.playKeyFeedback();
+                density.playClickFeedback();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();
@@ -163,7 +164,7 @@ public final class BottomTipClickListener implements View.OnClickListener {
             case 10: {
                 UCDisatnce distance = (UCDisatnce) this.activity;
                 int zeroValue = UCDisatnce.zeroValue;
-                distance.playKeyFeedback();
+                distance.playClickFeedback();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();
@@ -172,7 +173,7 @@ public final class BottomTipClickListener implements View.OnClickListener {
             case 11: {
                 UCEnergy energy = (UCEnergy) this.activity;
                 int defaultIndex = UCEnergy.defaultIndex;
-                energy.playKeyFeedback();
+                energy.playButtonFeedback();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();
@@ -181,7 +182,7 @@ public final class BottomTipClickListener implements View.OnClickListener {
             case 12: {
                 UCFlowvolume flowvolume = (UCFlowvolume) this.activity;
                 int defaultFlag = UCFlowvolume.DEFAULT_FLAG;
-                flowvolume.playKeyFeedback();
+                flowvolume.makeClick();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();
@@ -199,7 +200,7 @@ public final class BottomTipClickListener implements View.OnClickListener {
             case 14: {
                 UCFrequency frequency = (UCFrequency) this.activity;
                 int defaultThemeMode = UCFrequency.DEFAULT_THEME_MODE;
-                frequency.playKeyFeedback();
+                frequency.playClickFeedback();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();
@@ -207,8 +208,8 @@ public final class BottomTipClickListener implements View.OnClickListener {
             }
             case 15: {
                 UCFueleconomy fueleconomy = (UCFueleconomy) this.activity;
-                int defaultIndex = UCFueleconomy.DEFAULT_INDEX;
-                fueleconomy.playKeyFeedback();
+                int defaultIndex = UCFueleconomy.INITIAL_STATE;
+                fueleconomy.playButtonFeedback();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();
@@ -217,7 +218,7 @@ public final class BottomTipClickListener implements View.OnClickListener {
             case 16: {
                 UCMass mass = (UCMass) this.activity;
                 int defaultState = UCMass.DEFAULT_STATE;
-                mass.playKeyFeedback();
+                mass.play();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();
@@ -226,7 +227,7 @@ public final class BottomTipClickListener implements View.OnClickListener {
             case 17: {
                 UCPower power = (UCPower) this.activity;
                 int defaultIndex = UCPower.DEFAULT_INDEX;
-                power.playKeyFeedback();
+                power.playClickFeedback();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();
@@ -235,7 +236,7 @@ public final class BottomTipClickListener implements View.OnClickListener {
             case 18: {
                 UCPressure pressure = (UCPressure) this.activity;
                 int defaultZero = UCPressure.DEFAULT_ZERO;
-                pressure.playKeyFeedback();
+                pressure.playFeedback();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();
@@ -253,7 +254,7 @@ public final class BottomTipClickListener implements View.OnClickListener {
             case 20: {
                 UCTemperature temperature = (UCTemperature) this.activity;
                 int flagNone = UCTemperature.FLAG_NONE;
-                temperature.playKeyFeedback();
+                temperature.playClickFeedback();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();
@@ -262,7 +263,7 @@ public final class BottomTipClickListener implements View.OnClickListener {
             case 21: {
                 UCTime time = (UCTime) this.activity;
                 int defaultIndex = UCTime.DEFAULT_INDEX;
-                time.playKeyFeedback();
+                time.playClickFeedback();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();
@@ -271,7 +272,7 @@ public final class BottomTipClickListener implements View.OnClickListener {
             case 22: {
                 UCTorque torque = (UCTorque) this.activity;
                 int defaultZero = UCTorque.DEFAULT_ZERO;
-                torque.playKeyFeedback();
+                torque.playClickFeedback();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();
@@ -280,7 +281,7 @@ public final class BottomTipClickListener implements View.OnClickListener {
             case 23: {
                 UCVolume volume = (UCVolume) this.activity;
                 int defaultValue = UCVolume.defaultValue;
-                volume.playKeyFeedback();
+                volume.playFeedback();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();
@@ -289,7 +290,7 @@ public final class BottomTipClickListener implements View.OnClickListener {
             case 24: {
                 fina_loan loan = (fina_loan) this.activity;
                 int noSelection = fina_loan.NO_SELECTION;
-                loan.playKeyFeedback();
+                loan.playFeedback();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();
@@ -298,8 +299,8 @@ public final class BottomTipClickListener implements View.OnClickListener {
             // This is the last branch, so no return is needed.
             default: {
                 fina_loan_compare loanCompare = (fina_loan_compare) this.activity;
-                int noSelection = fina_loan_compare.NO_SELECTION;
-                loanCompare.playKeyFeedback();
+                int noSelection = fina_loan_compare.DEFAULT_INDEX;
+                loanCompare.playClickFeedback();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();

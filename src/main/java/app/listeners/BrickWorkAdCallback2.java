@@ -6,12 +6,13 @@ import android.view.View;
 
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_brick_work;
 
-import c4.b_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Handles the brick work screen's banner load. The index picks the retry task code and the delay.
  */
-public final class BrickWorkAdCallback2 extends b_2 {
+public final class BrickWorkAdCallback2 extends AdListener {
     public final int index;
     public final Engineer_brick_work brickWork;
 
@@ -22,7 +23,7 @@ public final class BrickWorkAdCallback2 extends b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         // updateBannerHeight runs before the flag is set and the view is made visible.
         switch (index) {
             case 0:
@@ -40,7 +41,7 @@ public final class BrickWorkAdCallback2 extends b_2 {
     }
 
     @Override
-    public final void b(c4.l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // Failure retries on the main looper after 5000 ms for index 0, or 15000 ms otherwise,
         // with task codes 14 and 15.
         switch (index) {

@@ -42,13 +42,13 @@ public final class BrickWorkDialogActionListener implements View.OnClickListener
         int actionId = this.actionId;
         Engineer_brick_work activity = this.brickWorkActivity;
         Dialog dialog = this.dialog;
-        final int ZERO_VALUE = Engineer_brick_work.ZERO_VALUE;
+        final int ZERO_VALUE = Engineer_brick_work.INITIAL_STATE;
 
         switch (actionId) {
             case 0: {
                 activity.playClickFeedback();
                 SharedPreferences.Editor editor = activity.prefs.edit();
-                editor.putInt("2_favourite_button_st", activity.activityNumber);
+                editor.putInt("2_favourite_button_st", activity.Activity_number);
                 editor.apply();
                 ImageView imageviewTemp = activity.findViewById(R.id.top_bar_button_2);
                 imageviewTemp.setImageResource(R.drawable.star_fill);
@@ -254,7 +254,7 @@ public final class BrickWorkDialogActionListener implements View.OnClickListener
             default: {
                 activity.playClickFeedback();
                 SharedPreferences.Editor editor = activity.prefs.edit();
-                editor.putInt("1_favourite_button_st", activity.activityNumber);
+                editor.putInt("1_favourite_button_st", activity.Activity_number);
                 editor.apply();
                 ImageView imageviewTemp = activity.findViewById(R.id.top_bar_button_2);
                 imageviewTemp.setImageResource(R.drawable.star_fill);

@@ -17,10 +17,10 @@ import com.nordanex.smartcalculatorallinonecalculator.Engineer_area;
 
 import java.text.DecimalFormat;
 
-import c4.e_2;
-import c4.i_2;
-import app.base.n0_2;
-import t9.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import app.base.ClickDispatcher;
+import expression.ExpressionEvaluator;
 
 /**
  * Static arithmetic, text and view helpers. Methods taking a numeric String parse it with
@@ -77,7 +77,7 @@ public abstract class CalcHelpers {
         return dialog.getWindow();
     }
 
-    public static Window bindClickAndShow(TextView textView, n0_2 clickDispatcher, Dialog dialog, int dialogWidth, int dialogHeight) {
+    public static Window bindClickAndShow(TextView textView, ClickDispatcher clickDispatcher, Dialog dialog, int dialogWidth, int dialogHeight) {
         textView.setOnClickListener(clickDispatcher);
         dialog.show();
         dialog.getWindow().setLayout(dialogWidth, dialogHeight);
@@ -92,9 +92,9 @@ public abstract class CalcHelpers {
         return dialog.getWindow().getAttributes();
     }
 
-    public static e_2 addContainerView(FrameLayout frameLayout, i_2 adView) {
+    public static AdRequest.Builder addContainerView(FrameLayout frameLayout, AdView adView) {
         frameLayout.addView(adView);
-        return new e_2();
+        return new AdRequest.Builder();
     }
 
     /**
@@ -168,8 +168,8 @@ public abstract class CalcHelpers {
         return decimalFormat.format(Double.valueOf(Double.parseDouble(resultText)));
     }
 
-    public static String formatMeasurement(h_2 evaluator, Engineer_area a) {
-        return a.trimDecimals(String.valueOf(evaluator.J()));
+    public static String formatMeasurement(ExpressionEvaluator evaluator, Engineer_area a) {
+        return a.trimDecimals(String.valueOf(evaluator.evaluate()));
     }
 
     /**

@@ -110,7 +110,7 @@ public abstract class ColorStyler {
      * Double.
      */
     public static void setCooking1Text(double d, UCCooking_1 uccooking_1, TextView textView) {
-        textView.setText(String.valueOf(uccooking_1.formatResultValue(Double.valueOf(d))));
+        textView.setText(String.valueOf(uccooking_1.roundValue(Double.valueOf(d))));
     }
 
     public static void setCooking3Text(double d, UCCooking_3 uccooking_3, TextView textView) {

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -8,7 +11,7 @@ import android.view.View;
  * Used by Tool_compass. Mode 0 schedules ToolActionTask 10 after 5 s, and other modes schedule 11
  * after 15 s.
  */
-public final class CompassDelayTask extends c4.b_2 {
+public final class CompassDelayTask extends AdListener {
 
     public final com.nordanex.smartcalculatorallinonecalculator.Tool_compass compass;
 
@@ -20,7 +23,7 @@ public final class CompassDelayTask extends c4.b_2 {
     }
 
     @Override
-    public final void b(c4.l_2 ad) {
+    public final void onAdFailedToLoad(LoadAdError ad) {
         switch (this.mode) {
             case 0:
                 // The Handler is bound to the main looper, so the task runs on the UI thread
@@ -36,7 +39,7 @@ public final class CompassDelayTask extends c4.b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (this.mode) {
             case 0:
 

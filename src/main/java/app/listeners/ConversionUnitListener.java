@@ -28,15 +28,15 @@ public final class ConversionUnitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int ignored = MainActivity.zeroConst;
-        activity.playClickFeedback();
-        activity.selectedConversionUnit = this.unitIndex;
+        int ignored = MainActivity.INITIAL_STATE;
+        activity.playTapCue();
+        activity.selectedUnitIndex = this.unitIndex;
         SharedPreferences.Editor editor = activity.prefs.edit();
         // The selection is saved before the result is recomputed, so it persists even if the parse
         // below throws.
-        editor.putInt("ft_in_conversion_selected_st", activity.selectedConversionUnit);
+        editor.putInt("ft_in_conversion_selected_st", activity.selectedUnitIndex);
         editor.apply();
-        activity.conversionTexts[10].setText(this.unitLabels[activity.selectedConversionUnit]);
+        activity.labelViews[10].setText(this.unitLabels[activity.selectedUnitIndex]);
         // All boxes are cleared and then only the tapped one is checked. The clicked view must
         // therefore be a CheckBox.
         for (CheckBox checkBox : this.unitBoxes) {
@@ -44,29 +44,29 @@ public final class ConversionUnitListener implements View.OnClickListener {
         }
         ((CheckBox) view).setChecked(true);
         // With a value of 0 the shown result is left untouched and only the unit label changes.
-        if (activity.conversionValue != 0.0d) {
+        if (activity.currentValue != 0.0d) {
             // The factor is parsed on every tap. A string that is not a number throws
             // NumberFormatException.
-            double value = Double.parseDouble(this.conversionFactors[activity.selectedConversionUnit]) * activity.conversionValue;
+            double value = Double.parseDouble(this.conversionFactors[activity.selectedUnitIndex]) * activity.currentValue;
             // Units 4 and 5 are rounded to two decimals
-            if (activity.selectedConversionUnit == 4 || activity.selectedConversionUnit == 5) {
+            if (activity.selectedUnitIndex == 4 || activity.selectedUnitIndex == 5) {
                 // For example, 12.3456 becomes 1234.56, rounds to 1235, and ends as 12.35.
                 value = Math.round(value * 100.0d) / 100.0d;
             }
-            TextView resultText = activity.conversionTexts[9];
+            TextView resultText = activity.labelViews[9];
             String formatted = MainActivity.formatNumber(value);
-            resultText.setText(activity.formatDisplayText(formatted));
+            resultText.setText(activity.formatOutput(formatted));
         }
-        activity.conversionLayout.setVisibility(View.VISIBLE);
+        activity.converterScroll.setVisibility(View.VISIBLE);
         TableLayout buttonTable = (TableLayout) activity.findViewById(R.id.feet_inch_button_tbr);
         buttonTable.setVisibility(View.VISIBLE);
-        activity.unitPanelShown = false;
+        activity.conversionOpen = false;
         LinearLayout unitLayout = (LinearLayout) activity.findViewById(R.id.add_converion_unit_layout);
         // The panel's views are removed, so reopening it has to add the checkboxes again.
         unitLayout.removeAllViews();
         unitLayout.setVisibility(View.GONE);
         unitLayout.clearAnimation();
-        activity.conversionLayout.startAnimation(activity.showAnimation);
+        activity.converterScroll.startAnimation(activity.showAnimation);
         buttonTable.startAnimation(activity.showAnimation);
     }
 

@@ -40,22 +40,22 @@ public final class ConverterRunner implements java.lang.Runnable {
                 UCMass.loadBannerAd(((MassAdCallback) target).converter);
                 return;
             case 2:
-                UCPower.showInterstitialAd(((PowerAdCallback) target).power);
+                UCPower.reloadInterstitial(((PowerAdCallback) target).power);
                 return;
             case 3:
-                UCPower.showInterstitialAd(((PowerAdCallback) target).power);
+                UCPower.reloadInterstitial(((PowerAdCallback) target).power);
                 return;
             case 4:
-                UCPower.loadBannerAd(((PowerAdListener) target).power);
+                UCPower.reloadBanner(((PowerAdListener) target).power);
                 return;
             case 5:
-                UCPower.loadBannerAd(((PowerAdListener) target).power);
+                UCPower.reloadBanner(((PowerAdListener) target).power);
                 return;
             case 6:
-                UCPressure.loadInterstitial(((PressureAdLoader) target).calculator);
+                UCPressure.loadInterstitial(((PressureAdLoader) target).pressure);
                 return;
             case 7:
-                UCPressure.loadInterstitial(((PressureAdLoader) target).calculator);
+                UCPressure.loadInterstitial(((PressureAdLoader) target).pressure);
                 return;
             case 8:
                 UCPressure.loadBannerAd(((PressureAdCallback) target).owner);
@@ -76,40 +76,40 @@ public final class ConverterRunner implements java.lang.Runnable {
                 UCSpeed.loadBannerAd(((SpeedAdCallback) target).speed);
                 return;
             case 14:
-                UCTemperature.showInterstitialAd(((TemperatureAdCallback) target).owner);
+                UCTemperature.loadInterstitial(((TemperatureAdCallback) target).owner);
                 return;
             case 15:
-                UCTemperature.showInterstitialAd(((TemperatureAdCallback) target).owner);
+                UCTemperature.loadInterstitial(((TemperatureAdCallback) target).owner);
                 return;
             case 16:
-                UCTemperature.loadBannerAd(((TemperatureCallback) target).calculator);
+                UCTemperature.loadBanner(((TemperatureCallback) target).holder);
                 return;
             case 17:
-                UCTemperature.loadBannerAd(((TemperatureCallback) target).calculator);
+                UCTemperature.loadBanner(((TemperatureCallback) target).holder);
                 return;
             case 18:
-                UCTime.loadInterstitial(((AdLoadCallback5) target).timeCalculator);
+                UCTime.loadInterstitial(((TimeAdLoadCallback) target).time);
                 return;
             case 19:
-                UCTime.loadInterstitial(((AdLoadCallback5) target).timeCalculator);
+                UCTime.loadInterstitial(((TimeAdLoadCallback) target).time);
                 return;
             case 20:
-                UCTime.loadBannerAd(((UCTimeRetryTask) target).timeActivity);
+                UCTime.retryBannerLoad(((UCTimeRetryTask) target).timeActivity);
                 return;
             case 21:
-                UCTime.loadBannerAd(((UCTimeRetryTask) target).timeActivity);
+                UCTime.retryBannerLoad(((UCTimeRetryTask) target).timeActivity);
                 return;
             case 22:
-                UCTorque.retryInterstitialAd(((TorqueAdListener) target).converter);
+                UCTorque.retryInterstitialAd(((TorqueAdListener) target).torque);
                 return;
             case 23:
-                UCTorque.retryInterstitialAd(((TorqueAdListener) target).converter);
+                UCTorque.retryInterstitialAd(((TorqueAdListener) target).torque);
                 return;
             case 24:
-                UCTorque.retryBannerAd(((TorqueAdListener2) target).calculator);
+                UCTorque.retryBannerLoad(((TorqueAdListener2) target).torque);
                 return;
             case 25:
-                UCTorque.retryBannerAd(((TorqueAdListener2) target).calculator);
+                UCTorque.retryBannerLoad(((TorqueAdListener2) target).torque);
                 return;
             case 26:
                 UCVolume.loadInterstitialAd(((VolumeAdListener) target).volume);

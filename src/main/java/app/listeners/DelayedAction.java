@@ -35,55 +35,55 @@ public final class DelayedAction implements Runnable {
         // 28/default. Two callers can therefore post different codes and reach the same call.
         switch (i) {
             case 0:
-                Fina_Billing_Discount.showInterstitialAd(((FinaBillingAdListener) obj).discount);
+                Fina_Billing_Discount.loadInterstitialAd(((FinaBillingAdListener) obj).discount);
                 break;
             case 1:
-                Fina_Billing_Discount.loadBannerAd(((DiscountAdCallback) obj).discount);
+                Fina_Billing_Discount.insertBannerAd(((DiscountAdCallback) obj).activity);
                 break;
             case 2:
-                Fina_Billing_Discount.loadBannerAd(((DiscountAdCallback) obj).discount);
+                Fina_Billing_Discount.insertBannerAd(((DiscountAdCallback) obj).activity);
                 break;
             case 3:
-                Fina_Billing_Itemwise.showInterstitialAd(((ItemwiseDelayedTask) obj).itemwise);
+                Fina_Billing_Itemwise.showInterstitialIfReady(((ItemwiseDelayedTask) obj).itemwise);
                 break;
             case 4:
-                Fina_Billing_Itemwise.loadInterstitialAd(((BillingAdLoadListener) obj).billing);
+                Fina_Billing_Itemwise.showInterstitialIfReady(((BillingAdLoadListener) obj).billing);
                 break;
             case 5:
-                Fina_Billing_Itemwise.loadInterstitialAd(((BillingAdLoadListener) obj).billing);
+                Fina_Billing_Itemwise.showInterstitialIfReady(((BillingAdLoadListener) obj).billing);
                 break;
             case 6:
-                Fina_Billing_Itemwise.showInterstitialAd(((ItemwiseDelayedTask) obj).itemwise);
+                Fina_Billing_Itemwise.showInterstitialIfReady(((ItemwiseDelayedTask) obj).itemwise);
                 break;
             case 7:
-                Fina_cash.loadInterstitial(((FinaCashAdListener) obj).calculator);
+                Fina_cash.loadInterstitialAd(((FinaCashAdListener) obj).calculator);
                 break;
             case 8:
-                Fina_cash.loadInterstitial(((FinaCashAdListener) obj).calculator);
+                Fina_cash.loadInterstitialAd(((FinaCashAdListener) obj).calculator);
                 break;
             case 9:
-                Fina_cash.loadBannerAd(((FinaCashAdCallback) obj).calculator);
+                Fina_cash.loadBannerAd(((FinaCashAdCallback) obj).c);
                 break;
             case 10:
-                Fina_cash.loadBannerAd(((FinaCashAdCallback) obj).calculator);
+                Fina_cash.loadBannerAd(((FinaCashAdCallback) obj).c);
                 break;
             case 11:
-                Fina_num_to_text.loadInterstitialAd(((NumToTextAdCallback) obj).calculator);
+                Fina_num_to_text.loadInterstitialAd(((NumToTextAdCallback) obj).numToText);
                 break;
             case 12:
-                Fina_num_to_text.loadInterstitialAd(((NumToTextAdCallback) obj).calculator);
+                Fina_num_to_text.loadInterstitialAd(((NumToTextAdCallback) obj).numToText);
                 break;
             case 13:
-                Fina_num_to_text.loadBannerAd(((NumToTextAdCallback2) obj).calculator);
+                Fina_num_to_text.loadBannerAd(((NumToTextAdCallback2) obj).activity);
                 break;
             case 14:
-                Fina_num_to_text.loadBannerAd(((NumToTextAdCallback2) obj).calculator);
+                Fina_num_to_text.loadBannerAd(((NumToTextAdCallback2) obj).activity);
                 break;
             case 15:
-                Fina_tax.loadInterstitialAd(((FinaTaxAdCallback) obj).calculator);
+                Fina_tax.loadInterstitialAd(((FinaTaxAdCallback) obj).holder);
                 break;
             case 16:
-                Fina_tax.loadInterstitialAd(((FinaTaxAdCallback) obj).calculator);
+                Fina_tax.loadInterstitialAd(((FinaTaxAdCallback) obj).holder);
                 break;
             case 17:
                 Fina_tax.loadBannerAd(((FinaTaxBannerTask) obj).tax);
@@ -131,12 +131,12 @@ public final class DelayedAction implements Runnable {
                 splash_screen.finish();
                 break;
             case 28:
-                Tool_age_calculator.loadInterstitialAd(((AgeAdLoader) obj).calculator);
+                Tool_age_calculator.loadInterstitial(((AgeAdLoader) obj).ageCalculator);
                 break;
             // Any code not listed above, including 29 or a negative value, also loads the
             // age-calculator interstitial.
             default:
-                Tool_age_calculator.loadInterstitialAd(((AgeAdLoader) obj).calculator);
+                Tool_age_calculator.loadInterstitial(((AgeAdLoader) obj).ageCalculator);
                 break;
         }
     }

@@ -1,17 +1,18 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 
 import com.nordanex.smartcalculatorallinonecalculator.Tool_counter;
 
-import c4.b_2;
-import c4.l_2;
 
 /**
  * Banner callback for the counter screen. The index only changes the retry delay.
  */
-public final class DelayedAdCallback extends b_2 {
+public final class DelayedAdCallback extends AdListener {
     public final int index;
     public final Tool_counter counter;
 
@@ -21,7 +22,7 @@ public final class DelayedAdCallback extends b_2 {
     }
 
     @Override
-    public final void b(l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // Retry after a delay
         switch (this.index) {
             // Index 0 waits 5 s before the retry task runs. Any other index waits 15 s. Both are
@@ -37,7 +38,7 @@ public final class DelayedAdCallback extends b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         final int index = this.index;
         final Tool_counter counter = this.counter;
         // Both indexes record the banner height before marking it loaded and showing adView.

@@ -24,16 +24,16 @@ public final class DelayedAdReload implements Runnable {
         // this.
         switch (this.index) {
             case 0:
-                UCDensity.loadInterstitial(((DensityAdCallback) this.target).density);
+                UCDensity.loadInterstitial(((DensityAdCallback) this.target).activity);
                 break;
             case 1:
-                UCDensity.loadInterstitial(((DensityAdCallback) this.target).density);
+                UCDensity.loadInterstitial(((DensityAdCallback) this.target).activity);
                 break;
             case 2:
-                UCDensity.loadBannerAd(((DensityRevealTask) this.target).density);
+                UCDensity.loadBanner(((DensityRevealTask) this.target).density);
                 break;
             case 3:
-                UCDensity.loadBannerAd(((DensityRevealTask) this.target).density);
+                UCDensity.loadBanner(((DensityRevealTask) this.target).density);
                 break;
             // Indexes 4-7 read distance or screen rather than a field named after the screen,
             // because each callback class names its field differently.
@@ -62,16 +62,16 @@ public final class DelayedAdReload implements Runnable {
                 UCEnergy.loadBannerAd(((EnergyAdListener) this.target).energy);
                 break;
             case 12:
-                UCFlowvolume.showInterstitial(((FlowvolumeAdCallback) this.target).owner);
+                UCFlowvolume.loadInterstitial(((FlowvolumeAdCallback) this.target).owner);
                 break;
             case 13:
-                UCFlowvolume.showInterstitial(((FlowvolumeAdCallback) this.target).owner);
+                UCFlowvolume.loadInterstitial(((FlowvolumeAdCallback) this.target).owner);
                 break;
             case 14:
-                UCFlowvolume.loadBannerAd(((FlowvolumeAdCallback2) this.target).flowvolume);
+                UCFlowvolume.loadBannerAd(((FlowvolumeAdCallback2) this.target).engineer);
                 break;
             case 15:
-                UCFlowvolume.loadBannerAd(((FlowvolumeAdCallback2) this.target).flowvolume);
+                UCFlowvolume.loadBannerAd(((FlowvolumeAdCallback2) this.target).engineer);
                 break;
             case 16:
                 UCForce.loadInterstitial(((AdLoadCallback2) this.target).force);
@@ -86,22 +86,22 @@ public final class DelayedAdReload implements Runnable {
                 UCForce.loadBannerAd(((ForceAdCallback) this.target).force);
                 break;
             case 20:
-                UCFrequency.showInterstitialAd(((InterstitialLoadCallback) this.target).frequency);
+                UCFrequency.reloadInterstitialAd(((InterstitialLoadCallback) this.target).frequency);
                 break;
             case 21:
-                UCFrequency.showInterstitialAd(((InterstitialLoadCallback) this.target).frequency);
+                UCFrequency.reloadInterstitialAd(((InterstitialLoadCallback) this.target).frequency);
                 break;
             case 22:
-                UCFrequency.loadBannerAd(((FrequencyToolAdCallback) this.target).owner);
+                UCFrequency.reloadBannerAd(((FrequencyToolAdCallback) this.target).owner);
                 break;
             case 23:
-                UCFrequency.loadBannerAd(((FrequencyToolAdCallback) this.target).owner);
+                UCFrequency.reloadBannerAd(((FrequencyToolAdCallback) this.target).owner);
                 break;
             case 24:
-                UCFueleconomy.loadInterstitialAd(((FueleconomyAdCallback) this.target).fueleconomy);
+                UCFueleconomy.loadInterstitialAd(((FueleconomyAdCallback) this.target).activity);
                 break;
             case 25:
-                UCFueleconomy.loadInterstitialAd(((FueleconomyAdCallback) this.target).fueleconomy);
+                UCFueleconomy.loadInterstitialAd(((FueleconomyAdCallback) this.target).activity);
                 break;
             case 26:
                 UCFueleconomy.loadBannerAd(((FuelEconomyRevealTask) this.target).fuelEconomy);
@@ -110,12 +110,12 @@ public final class DelayedAdReload implements Runnable {
                 UCFueleconomy.loadBannerAd(((FuelEconomyRevealTask) this.target).fuelEconomy);
                 break;
             case 28:
-                UCMass.showInterstitialAd(((MassAdCallback2) this.target).mass);
+                UCMass.showInterstitialAd(((MassHolder) this.target).mass);
                 break;
             // Index 29 and every other value not listed above, negatives included, land here and
-            // need a MassAdCallback2 target.
+            // need a MassHolder target.
             default:
-                UCMass.showInterstitialAd(((MassAdCallback2) this.target).mass);
+                UCMass.showInterstitialAd(((MassHolder) this.target).mass);
                 break;
         }
     }

@@ -66,10 +66,10 @@ public final class DelayedAdTask implements Runnable {
                 Engineer_paint.loadInterstitialAd(((PaintAdLoader) obj).paint);
                 return;
             case 8:
-                Engineer_paint.loadBannerAd(((PaintAdCallback) obj).paint);
+                Engineer_paint.reloadBannerAd(((PaintAdCallback) obj).engineer);
                 return;
             case 9:
-                Engineer_paint.loadBannerAd(((PaintAdCallback) obj).paint);
+                Engineer_paint.reloadBannerAd(((PaintAdCallback) obj).engineer);
                 return;
             case 10:
                 Engineer_pavement.loadInterstitialAd(((AdLoadCallback3) obj).pavement);
@@ -84,28 +84,28 @@ public final class DelayedAdTask implements Runnable {
                 Engineer_pavement.loadBannerAd(((PavementAdCallback) obj).pavement);
                 return;
             case 14:
-                Engineer_plaster.showInterstitial(((PlasterAdCallback) obj).plaster);
+                Engineer_plaster.showInterstitial(((PlasterAdCallback) obj).holder);
                 return;
             case 15:
-                Engineer_plaster.showInterstitial(((PlasterAdCallback) obj).plaster);
+                Engineer_plaster.showInterstitial(((PlasterAdCallback) obj).holder);
                 return;
             case 16:
-                Engineer_plaster.loadBannerAd(((EngineerPlasterBannerTask) obj).plaster);
+                Engineer_plaster.reloadBanner(((EngineerPlasterBannerTask) obj).plaster);
                 return;
             case 17:
-                Engineer_plaster.loadBannerAd(((EngineerPlasterBannerTask) obj).plaster);
+                Engineer_plaster.reloadBanner(((EngineerPlasterBannerTask) obj).plaster);
                 return;
             case 18:
-                Engineer_pop_plaster.loadInterstitialAd(((PopPlasterAdCallback) obj).owner);
+                Engineer_pop_plaster.retryInterstitialLoad(((PopPlasterAdCallback) obj).owner);
                 return;
             case 19:
-                Engineer_pop_plaster.loadInterstitialAd(((PopPlasterAdCallback) obj).owner);
+                Engineer_pop_plaster.retryInterstitialLoad(((PopPlasterAdCallback) obj).owner);
                 return;
             case 20:
-                Engineer_pop_plaster.loadBannerAd(((PopPlasterDelayedTask) obj).plaster);
+                Engineer_pop_plaster.retryBannerLoad(((PopPlasterDelayedTask) obj).plaster);
                 return;
             case 21:
-                Engineer_pop_plaster.loadBannerAd(((PopPlasterDelayedTask) obj).plaster);
+                Engineer_pop_plaster.retryBannerLoad(((PopPlasterDelayedTask) obj).plaster);
                 return;
             case 22:
                 Engineer_rcc.loadBannerAd(((RccAdCallback) obj).activity);
@@ -457,10 +457,10 @@ public final class DelayedAdTask implements Runnable {
                         return;
                 }
             case 25:
-                Engineer_rcc.showInterstitialAd(((RccAdCallback2) obj).rcc);
+                Engineer_rcc.loadInterstitialAd(((RccAdCallback2) obj).rcc);
                 return;
             case 26:
-                Engineer_rcc.showInterstitialAd(((RccAdCallback2) obj).rcc);
+                Engineer_rcc.loadInterstitialAd(((RccAdCallback2) obj).rcc);
                 return;
             case 27:
                 Engineer_rcc_weight.loadBanner(((RccWeightAdCallback) obj).calculator);
@@ -471,7 +471,7 @@ public final class DelayedAdTask implements Runnable {
             default:
                 // Reached by every id not matched above, not only 29, so the target must be a
                 // RccWeightAdListener for any such id.
-                Engineer_rcc_weight.showInterstitial(((RccWeightAdListener) obj).calculator);
+                Engineer_rcc_weight.showInterstitial(((RccWeightAdListener) obj).engineer);
                 return;
         }
     }

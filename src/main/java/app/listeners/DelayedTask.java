@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.ExportUtils;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -23,8 +24,6 @@ import androidx.core.content.FileProvider;
 
 import com.nordanex.smartcalculatorallinonecalculator.R;
 import com.nordanex.smartcalculatorallinonecalculator.fina_loan_compare;
-
-import app.util.ExportUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,22 +51,22 @@ public final class DelayedTask implements Runnable {
             case 0: {
                 // yearly rows only
                 int schedule = mActivity.activeSchedule;
-                LinearLayout[] pdfLowerLayouts = mActivity.pdfLowerLayouts;
+                LinearLayout[] pdfLowerLayouts = mActivity.pdfSectionLayouts;
                 int[] seriesColors = mActivity.seriesColors;
                 int monthCount;
                 // Schedule 1 reads the first loan's arrays and firstPeriods. Any other value reads
                 // the alternative arrays and altMonthCount.
                 if (schedule == 1) {
                     // A yearly row is added only when the month counter is a multiple of 12.
-                    if (mActivity.FirstTempIDaddCount % 12 == 0) {
-                        mActivity.FirstTempYearlyIDaddCount++;
-                        View detailBar = mActivity.detailBarView = mActivity.getLayoutInflater().inflate(R.layout.add_loan_detail_bar, null, false);
+                    if (mActivity.countA % 12 == 0) {
+                        mActivity.countC++;
+                        View detailBar = mActivity.innerView = mActivity.getLayoutInflater().inflate(R.layout.add_loan_detail_bar, null, false);
                         pdfLowerLayouts[mActivity.countB].addView(detailBar);
-                        TextView firstText = (TextView) mActivity.detailBarView.findViewById(R.id.detail_bar_text_0);
-                        TextView secondText = (TextView) mActivity.detailBarView.findViewById(R.id.detail_bar_text_1);
-                        TextView thirdText = (TextView) mActivity.detailBarView.findViewById(R.id.detail_bar_text_2);
-                        TextView fourthText = (TextView) mActivity.detailBarView.findViewById(R.id.detail_bar_text_3);
-                        View detailRow = (TableRow) mActivity.detailBarView.findViewById(R.id.loan_detail_tbr);
+                        TextView firstText = (TextView) mActivity.innerView.findViewById(R.id.detail_bar_text_0);
+                        TextView secondText = (TextView) mActivity.innerView.findViewById(R.id.detail_bar_text_1);
+                        TextView thirdText = (TextView) mActivity.innerView.findViewById(R.id.detail_bar_text_2);
+                        TextView fourthText = (TextView) mActivity.innerView.findViewById(R.id.detail_bar_text_3);
+                        View detailRow = (TableRow) mActivity.innerView.findViewById(R.id.loan_detail_tbr);
                         if (mActivity.isLightTheme) {
                             firstText.setTextColor(seriesColors[0]);
                             secondText.setTextColor(seriesColors[0]);
@@ -75,41 +74,41 @@ public final class DelayedTask implements Runnable {
                             fourthText.setTextColor(seriesColors[0]);
                             detailRow.setBackgroundColor(seriesColors[1]);
                         }
-                        firstText.setText(String.valueOf(mActivity.FirstTempYearlyIDaddCount));
-                        int yearIndex = mActivity.FirstTempYearlyIDaddCount;
-                        Double[][] yearlySummaryA = mActivity.yearlySummaryA;
+                        firstText.setText(String.valueOf(mActivity.countC));
+                        int yearIndex = mActivity.countC;
+                        Double[][] yearlySummaryA = mActivity.resultTable;
                         UiHelper.setCompareResultText(yearlySummaryA[yearIndex][0], mActivity, secondText);
-                        UiHelper.setCompareResultText(yearlySummaryA[mActivity.FirstTempYearlyIDaddCount][1], mActivity, thirdText);
-                        UiHelper.setCompareResultText(yearlySummaryA[mActivity.FirstTempYearlyIDaddCount][2], mActivity, fourthText);
+                        UiHelper.setCompareResultText(yearlySummaryA[mActivity.countC][1], mActivity, thirdText);
+                        UiHelper.setCompareResultText(yearlySummaryA[mActivity.countC][2], mActivity, fourthText);
                         // Every 12th year a new lower PDF section is inflated, and countB moves to
                         // it. pdfLowerLayouts must have room for every such index.
-                        if (mActivity.FirstTempYearlyIDaddCount % 12 == 0) {
+                        if (mActivity.countC % 12 == 0) {
                             mActivity.countB++;
-                            View lowerView = mActivity.lowerPdfView = mActivity.getLayoutInflater()
+                            View lowerView = mActivity.pdfLowerView = mActivity.getLayoutInflater()
                                     .inflate(R.layout.add_loan_pdf_lower_linear_layout, null, false);
                             mActivity.loanDetailAddLayout.addView(lowerView);
-                            pdfLowerLayouts[mActivity.countB] = (LinearLayout) mActivity.lowerPdfView.findViewById(R.id.pdf_lower_pdf_linear);
+                            pdfLowerLayouts[mActivity.countB] = (LinearLayout) mActivity.pdfLowerView.findViewById(R.id.pdf_lower_pdf_linear);
                         }
                     }
-                    monthCount = mActivity.FirstTempIDaddCount;
+                    monthCount = mActivity.countA;
                     // The counter is incremented only while it is below firstPeriods. The last row
                     // processed therefore has index firstPeriods, so the tables need firstPeriods
                     // + 1 rows.
                     if (monthCount < mActivity.firstPeriods) {
-                        mActivity.FirstTempIDaddCount = monthCount + 1;
-                        mActivity.continueYearlyTable();
+                        mActivity.countA = monthCount + 1;
+                        mActivity.resetEq();
                         return;
                     }
                 } else {
-                    if (mActivity.FirstTempIDaddCount % 12 == 0) {
-                        mActivity.FirstTempYearlyIDaddCount++;
-                        View detailBar = mActivity.detailBarView = mActivity.getLayoutInflater().inflate(R.layout.add_loan_detail_bar, null, false);
+                    if (mActivity.countA % 12 == 0) {
+                        mActivity.countC++;
+                        View detailBar = mActivity.innerView = mActivity.getLayoutInflater().inflate(R.layout.add_loan_detail_bar, null, false);
                         pdfLowerLayouts[mActivity.countB].addView(detailBar);
-                        TextView firstText = (TextView) mActivity.detailBarView.findViewById(R.id.detail_bar_text_0);
-                        TextView secondText = (TextView) mActivity.detailBarView.findViewById(R.id.detail_bar_text_1);
-                        TextView thirdText = (TextView) mActivity.detailBarView.findViewById(R.id.detail_bar_text_2);
-                        TextView fourthText = (TextView) mActivity.detailBarView.findViewById(R.id.detail_bar_text_3);
-                        View detailRow = (TableRow) mActivity.detailBarView.findViewById(R.id.loan_detail_tbr);
+                        TextView firstText = (TextView) mActivity.innerView.findViewById(R.id.detail_bar_text_0);
+                        TextView secondText = (TextView) mActivity.innerView.findViewById(R.id.detail_bar_text_1);
+                        TextView thirdText = (TextView) mActivity.innerView.findViewById(R.id.detail_bar_text_2);
+                        TextView fourthText = (TextView) mActivity.innerView.findViewById(R.id.detail_bar_text_3);
+                        View detailRow = (TableRow) mActivity.innerView.findViewById(R.id.loan_detail_tbr);
                         if (mActivity.isLightTheme) {
                             firstText.setTextColor(seriesColors[0]);
                             secondText.setTextColor(seriesColors[0]);
@@ -117,28 +116,28 @@ public final class DelayedTask implements Runnable {
                             fourthText.setTextColor(seriesColors[0]);
                             detailRow.setBackgroundColor(seriesColors[1]);
                         }
-                        firstText.setText(String.valueOf(mActivity.FirstTempYearlyIDaddCount));
-                        int yearIndex = mActivity.FirstTempYearlyIDaddCount;
+                        firstText.setText(String.valueOf(mActivity.countC));
+                        int yearIndex = mActivity.countC;
                         Double[][] altYearlySummary = mActivity.altYearlySummary;
                         UiHelper.setCompareResultText(altYearlySummary[yearIndex][0], mActivity, secondText);
-                        UiHelper.setCompareResultText(altYearlySummary[mActivity.FirstTempYearlyIDaddCount][1], mActivity, thirdText);
-                        UiHelper.setCompareResultText(altYearlySummary[mActivity.FirstTempYearlyIDaddCount][2], mActivity, fourthText);
-                        if (mActivity.FirstTempYearlyIDaddCount % 12 == 0) {
+                        UiHelper.setCompareResultText(altYearlySummary[mActivity.countC][1], mActivity, thirdText);
+                        UiHelper.setCompareResultText(altYearlySummary[mActivity.countC][2], mActivity, fourthText);
+                        if (mActivity.countC % 12 == 0) {
                             mActivity.countB++;
-                            View lowerView = mActivity.lowerPdfView = mActivity.getLayoutInflater()
+                            View lowerView = mActivity.pdfLowerView = mActivity.getLayoutInflater()
                                     .inflate(R.layout.add_loan_pdf_lower_linear_layout, null, false);
                             mActivity.loanDetailAddLayout.addView(lowerView);
-                            pdfLowerLayouts[mActivity.countB] = (LinearLayout) mActivity.lowerPdfView.findViewById(R.id.pdf_lower_pdf_linear);
+                            pdfLowerLayouts[mActivity.countB] = (LinearLayout) mActivity.pdfLowerView.findViewById(R.id.pdf_lower_pdf_linear);
                         }
                     }
-                    monthCount = mActivity.FirstTempIDaddCount;
+                    monthCount = mActivity.countA;
                     if (monthCount < mActivity.altMonthCount) {
-                        mActivity.FirstTempIDaddCount = monthCount + 1;
-                        mActivity.continueYearlyTable();
+                        mActivity.countA = monthCount + 1;
+                        mActivity.resetEq();
                         return;
                     }
                 }
-                mActivity.progressDialog.dismiss();
+                mActivity.pdfSheetDialog.dismiss();
                 return;
             }
             // Every run adds one month row. After each month that is a multiple of 12, a year
@@ -148,17 +147,17 @@ public final class DelayedTask implements Runnable {
                 int schedule = mActivity.activeSchedule;
                 ColorStateList[] tintStates = mActivity.tintStates;
                 boolean[] enabledFlags = mActivity.enabledFlags;
-                LinearLayout[] pdfLowerLayouts = mActivity.pdfLowerLayouts;
+                LinearLayout[] pdfLowerLayouts = mActivity.pdfSectionLayouts;
                 int[] seriesColors = mActivity.seriesColors;
                 int monthCount;
                 if (schedule == 1) {
-                    View detailBar = mActivity.detailBarView = mActivity.getLayoutInflater().inflate(R.layout.add_loan_detail_bar, null, false);
+                    View detailBar = mActivity.innerView = mActivity.getLayoutInflater().inflate(R.layout.add_loan_detail_bar, null, false);
                     pdfLowerLayouts[mActivity.countB].addView(detailBar);
-                    TextView firstText = (TextView) mActivity.detailBarView.findViewById(R.id.detail_bar_text_0);
-                    TextView secondText = (TextView) mActivity.detailBarView.findViewById(R.id.detail_bar_text_1);
-                    TextView thirdText = (TextView) mActivity.detailBarView.findViewById(R.id.detail_bar_text_2);
-                    TextView fourthText = (TextView) mActivity.detailBarView.findViewById(R.id.detail_bar_text_3);
-                    View detailRow = (TableRow) mActivity.detailBarView.findViewById(R.id.loan_detail_tbr);
+                    TextView firstText = (TextView) mActivity.innerView.findViewById(R.id.detail_bar_text_0);
+                    TextView secondText = (TextView) mActivity.innerView.findViewById(R.id.detail_bar_text_1);
+                    TextView thirdText = (TextView) mActivity.innerView.findViewById(R.id.detail_bar_text_2);
+                    TextView fourthText = (TextView) mActivity.innerView.findViewById(R.id.detail_bar_text_3);
+                    View detailRow = (TableRow) mActivity.innerView.findViewById(R.id.loan_detail_tbr);
                     if (mActivity.isLightTheme) {
                         firstText.setTextColor(seriesColors[0]);
                         secondText.setTextColor(seriesColors[0]);
@@ -166,16 +165,16 @@ public final class DelayedTask implements Runnable {
                         fourthText.setTextColor(seriesColors[0]);
                         detailRow.setBackgroundColor(seriesColors[1]);
                     }
-                    firstText.setText(String.valueOf(mActivity.FirstTempIDaddCount));
-                    int monthIndex = mActivity.FirstTempIDaddCount;
+                    firstText.setText(String.valueOf(mActivity.countA));
+                    int monthIndex = mActivity.countA;
                     Double[][] monthlyTableA = mActivity.monthlyTableA;
                     // Columns map as index 0 to the second text, 1 to the third, and 2 to the
                     // fourth, whatever order the calls are made in.
                     UiHelper.setCompareResultText(monthlyTableA[monthIndex][1], mActivity, thirdText);
-                    UiHelper.setCompareResultText(monthlyTableA[mActivity.FirstTempIDaddCount][0], mActivity, secondText);
-                    UiHelper.setCompareResultText(monthlyTableA[mActivity.FirstTempIDaddCount][2], mActivity, fourthText);
-                    if (mActivity.FirstTempIDaddCount % 12 == 0) {
-                        mActivity.FirstTempYearlyIDaddCount++;
+                    UiHelper.setCompareResultText(monthlyTableA[mActivity.countA][0], mActivity, secondText);
+                    UiHelper.setCompareResultText(monthlyTableA[mActivity.countA][2], mActivity, fourthText);
+                    if (mActivity.countA % 12 == 0) {
+                        mActivity.countC++;
                         View topBar = mActivity.topBarView = mActivity.getLayoutInflater().inflate(R.layout.add_loan_top_bar, null, false);
                         pdfLowerLayouts[mActivity.countB].addView(topBar);
                         TextView yearText = (TextView) mActivity.topBarView.findViewById(R.id.top_bar_text_0);
@@ -191,36 +190,36 @@ public final class DelayedTask implements Runnable {
                             yearThirdText.setTextColor(mActivity.getResources().getColor(R.color.black));
                             yearFourthText.setTextColor(mActivity.getResources().getColor(R.color.black));
                         }
-                        yearText.setText("Year " + String.valueOf(mActivity.FirstTempYearlyIDaddCount));
-                        int yearIndex = mActivity.FirstTempYearlyIDaddCount;
-                        Double[][] yearlySummaryA = mActivity.yearlySummaryA;
+                        yearText.setText("Year " + String.valueOf(mActivity.countC));
+                        int yearIndex = mActivity.countC;
+                        Double[][] yearlySummaryA = mActivity.resultTable;
                         UiHelper.setCompareResultText(yearlySummaryA[yearIndex][0], mActivity, yearSecondText);
-                        UiHelper.setCompareResultText(yearlySummaryA[mActivity.FirstTempYearlyIDaddCount][1], mActivity, yearThirdText);
-                        UiHelper.setCompareResultText(yearlySummaryA[mActivity.FirstTempYearlyIDaddCount][2], mActivity, yearFourthText);
+                        UiHelper.setCompareResultText(yearlySummaryA[mActivity.countC][1], mActivity, yearThirdText);
+                        UiHelper.setCompareResultText(yearlySummaryA[mActivity.countC][2], mActivity, yearFourthText);
                         // The summary bar closes the current section. Later months go into a
                         // freshly inflated lower layout.
                         mActivity.countB++;
-                        View lowerView = mActivity.lowerPdfView = mActivity.getLayoutInflater()
+                        View lowerView = mActivity.pdfLowerView = mActivity.getLayoutInflater()
                                 .inflate(R.layout.add_loan_pdf_lower_linear_layout, null, false);
                         mActivity.loanDetailAddLayout.addView(lowerView);
-                        pdfLowerLayouts[mActivity.countB] = (LinearLayout) mActivity.lowerPdfView.findViewById(R.id.pdf_lower_pdf_linear);
+                        pdfLowerLayouts[mActivity.countB] = (LinearLayout) mActivity.pdfLowerView.findViewById(R.id.pdf_lower_pdf_linear);
                     }
-                    monthCount = mActivity.FirstTempIDaddCount;
+                    monthCount = mActivity.countA;
                     // This is the same rule as the yearly path: indexes run up to and including
                     // firstPeriods.
                     if (monthCount < mActivity.firstPeriods) {
-                        mActivity.FirstTempIDaddCount = monthCount + 1;
-                        mActivity.continueMonthlyTable();
+                        mActivity.countA = monthCount + 1;
+                        mActivity.setMainResult();
                         return;
                     }
                 } else {
-                    View detailBar = mActivity.detailBarView = mActivity.getLayoutInflater().inflate(R.layout.add_loan_detail_bar, null, false);
+                    View detailBar = mActivity.innerView = mActivity.getLayoutInflater().inflate(R.layout.add_loan_detail_bar, null, false);
                     pdfLowerLayouts[mActivity.countB].addView(detailBar);
-                    TextView firstText = (TextView) mActivity.detailBarView.findViewById(R.id.detail_bar_text_0);
-                    TextView secondText = (TextView) mActivity.detailBarView.findViewById(R.id.detail_bar_text_1);
-                    TextView thirdText = (TextView) mActivity.detailBarView.findViewById(R.id.detail_bar_text_2);
-                    TextView fourthText = (TextView) mActivity.detailBarView.findViewById(R.id.detail_bar_text_3);
-                    View detailRow = (TableRow) mActivity.detailBarView.findViewById(R.id.loan_detail_tbr);
+                    TextView firstText = (TextView) mActivity.innerView.findViewById(R.id.detail_bar_text_0);
+                    TextView secondText = (TextView) mActivity.innerView.findViewById(R.id.detail_bar_text_1);
+                    TextView thirdText = (TextView) mActivity.innerView.findViewById(R.id.detail_bar_text_2);
+                    TextView fourthText = (TextView) mActivity.innerView.findViewById(R.id.detail_bar_text_3);
+                    View detailRow = (TableRow) mActivity.innerView.findViewById(R.id.loan_detail_tbr);
                     if (mActivity.isLightTheme) {
                         firstText.setTextColor(seriesColors[0]);
                         secondText.setTextColor(seriesColors[0]);
@@ -228,14 +227,14 @@ public final class DelayedTask implements Runnable {
                         fourthText.setTextColor(seriesColors[0]);
                         detailRow.setBackgroundColor(seriesColors[1]);
                     }
-                    firstText.setText(String.valueOf(mActivity.FirstTempIDaddCount));
-                    int monthIndex = mActivity.FirstTempIDaddCount;
-                    Double[][] monthlyTableB = mActivity.monthlyTableB;
+                    firstText.setText(String.valueOf(mActivity.countA));
+                    int monthIndex = mActivity.countA;
+                    Double[][] monthlyTableB = mActivity.altSchedule;
                     UiHelper.setCompareResultText(monthlyTableB[monthIndex][1], mActivity, thirdText);
-                    UiHelper.setCompareResultText(monthlyTableB[mActivity.FirstTempIDaddCount][0], mActivity, secondText);
-                    UiHelper.setCompareResultText(monthlyTableB[mActivity.FirstTempIDaddCount][2], mActivity, fourthText);
-                    if (mActivity.FirstTempIDaddCount % 12 == 0) {
-                        mActivity.FirstTempYearlyIDaddCount++;
+                    UiHelper.setCompareResultText(monthlyTableB[mActivity.countA][0], mActivity, secondText);
+                    UiHelper.setCompareResultText(monthlyTableB[mActivity.countA][2], mActivity, fourthText);
+                    if (mActivity.countA % 12 == 0) {
+                        mActivity.countC++;
                         View topBar = mActivity.topBarView = mActivity.getLayoutInflater().inflate(R.layout.add_loan_top_bar, null, false);
                         pdfLowerLayouts[mActivity.countB].addView(topBar);
                         TextView yearText = (TextView) mActivity.topBarView.findViewById(R.id.top_bar_text_0);
@@ -249,32 +248,32 @@ public final class DelayedTask implements Runnable {
                             yearThirdText.setTextColor(mActivity.getResources().getColor(R.color.black));
                             yearFourthText.setTextColor(mActivity.getResources().getColor(R.color.black));
                         }
-                        yearText.setText("Year " + String.valueOf(mActivity.FirstTempYearlyIDaddCount));
-                        int yearIndex = mActivity.FirstTempYearlyIDaddCount;
+                        yearText.setText("Year " + String.valueOf(mActivity.countC));
+                        int yearIndex = mActivity.countC;
                         Double[][] altYearlySummary = mActivity.altYearlySummary;
                         UiHelper.setCompareResultText(altYearlySummary[yearIndex][0], mActivity, yearSecondText);
-                        UiHelper.setCompareResultText(altYearlySummary[mActivity.FirstTempYearlyIDaddCount][1], mActivity, yearThirdText);
-                        UiHelper.setCompareResultText(altYearlySummary[mActivity.FirstTempYearlyIDaddCount][2], mActivity, yearFourthText);
+                        UiHelper.setCompareResultText(altYearlySummary[mActivity.countC][1], mActivity, yearThirdText);
+                        UiHelper.setCompareResultText(altYearlySummary[mActivity.countC][2], mActivity, yearFourthText);
                         mActivity.countB++;
-                        View lowerView = mActivity.lowerPdfView = mActivity.getLayoutInflater()
+                        View lowerView = mActivity.pdfLowerView = mActivity.getLayoutInflater()
                                 .inflate(R.layout.add_loan_pdf_lower_linear_layout, null, false);
                         mActivity.loanDetailAddLayout.addView(lowerView);
-                        pdfLowerLayouts[mActivity.countB] = (LinearLayout) mActivity.lowerPdfView.findViewById(R.id.pdf_lower_pdf_linear);
+                        pdfLowerLayouts[mActivity.countB] = (LinearLayout) mActivity.pdfLowerView.findViewById(R.id.pdf_lower_pdf_linear);
                     }
-                    monthCount = mActivity.FirstTempIDaddCount;
+                    monthCount = mActivity.countA;
                     if (monthCount < mActivity.altMonthCount) {
-                        mActivity.FirstTempIDaddCount = monthCount + 1;
-                        mActivity.continueMonthlyTable();
+                        mActivity.countA = monthCount + 1;
+                        mActivity.setMainResult();
                         return;
                     }
                 }
-                mActivity.progressDialog.dismiss();
+                mActivity.pdfSheetDialog.dismiss();
                 return;
             }
             default: {
                 // Renders section countC. Runs repost themselves until every section from 0 to
                 // countB has been turned into pages.
-                LinearLayout pdfLayout = mActivity.pdfLowerLayouts[mActivity.countC];
+                LinearLayout pdfLayout = mActivity.pdfSectionLayouts[mActivity.countC];
                 // The background is set before drawing so the bitmap is opaque in the theme's
                 // colour.
                 pdfLayout.setBackgroundResource(mActivity.isLightTheme ? R.color.white : R.color.faintgrey);
@@ -356,7 +355,7 @@ public final class DelayedTask implements Runnable {
                     // Padding and backgrounds used for the capture are removed once every section
                     // has been drawn.
                     for (int i = 0; i < mActivity.countC; i++) {
-                        mActivity.pdfLowerLayouts[i].setPadding(0, 0, 0, 0);
+                        mActivity.pdfSectionLayouts[i].setPadding(0, 0, 0, 0);
                         mActivity.loanDetailAddLayout.setBackgroundResource(0);
                     }
                     Calendar now = Calendar.getInstance();
@@ -414,7 +413,7 @@ public final class DelayedTask implements Runnable {
                                 mActivity.pdfDocument.writeTo(pdfOutputStream);
                             }
                             // Below API 24 a plain file Uri is passed.
-                            Uri uri = sdk < 24 ? Uri.fromFile(pdfFile) : FileProvider.d(mActivity, pdfFile);
+                            Uri uri = sdk < 24 ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile(mActivity, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                             Intent shareIntent = new Intent("android.intent.action.SEND");
                             shareIntent.setType("application/pdf");
                             shareIntent.addFlags(1);
@@ -435,7 +434,7 @@ public final class DelayedTask implements Runnable {
                     mActivity.appAdvLayout.removeAllViews();
                     // 8 is View.GONE, which hides the header area again.
                     mActivity.appAdvLayout.setVisibility(8);
-                    mActivity.progressDialog.dismiss();
+                    mActivity.pdfSheetDialog.dismiss();
                 }
                 return;
             }

@@ -38,19 +38,19 @@ public final class DelayedTaskRunner implements Runnable {
             case 0:
                 // Mode 0 shows the interstitial of Engineer_rcc_weight, taking the screen from a
                 // RccWeightAdListener target.
-                Engineer_rcc_weight.showInterstitial(((RccWeightAdListener) target).calculator);
+                Engineer_rcc_weight.showInterstitial(((RccWeightAdListener) target).engineer);
                 break;
             case 1:
-                Engineer_super_elevation.loadInterstitialAd(((SuperElevationAdCallback) target).calculator);
+                Engineer_super_elevation.retryInterstitialLoad(((SuperElevationAdCallback) target).engineer);
                 break;
             case 2:
-                Engineer_super_elevation.loadInterstitialAd(((SuperElevationAdCallback) target).calculator);
+                Engineer_super_elevation.retryInterstitialLoad(((SuperElevationAdCallback) target).engineer);
                 break;
             case 3:
-                Engineer_super_elevation.loadBannerAd(((SuperElevationAdCallback2) target).calculator);
+                Engineer_super_elevation.retryBannerLoad(((SuperElevationAdCallback2) target).activity);
                 break;
             case 4:
-                Engineer_super_elevation.loadBannerAd(((SuperElevationAdCallback2) target).calculator);
+                Engineer_super_elevation.retryBannerLoad(((SuperElevationAdCallback2) target).activity);
                 break;
             case 5:
                 Engineer_tank_volume.loadBannerAd(((TankVolumeAdCallback) target).owner);
@@ -59,34 +59,34 @@ public final class DelayedTaskRunner implements Runnable {
                 Engineer_tank_volume.loadBannerAd(((TankVolumeAdCallback) target).owner);
                 break;
             case 7:
-                Engineer_tank_volume.showInterstitialAd(((AdLoadCallback4) target).owner);
+                Engineer_tank_volume.loadInterstitial(((AdLoadCallback4) target).activity);
                 break;
             case 8:
-                Engineer_tank_volume.showInterstitialAd(((AdLoadCallback4) target).owner);
+                Engineer_tank_volume.loadInterstitial(((AdLoadCallback4) target).activity);
                 break;
             case 9:
-                Engineer_tiles.loadInterstitialAd(((EngineerTilesAdCallback) target).owner);
+                Engineer_tiles.retryInterstitialLoad(((EngineerTilesAdCallback) target).owner);
                 break;
             case 10:
-                Engineer_tiles.loadInterstitialAd(((EngineerTilesAdCallback) target).owner);
+                Engineer_tiles.retryInterstitialLoad(((EngineerTilesAdCallback) target).owner);
                 break;
             case 11:
-                Engineer_tiles.loadBannerAd(((TilesAdCallback) target).activity);
+                Engineer_tiles.retryBannerLoad(((TilesAdCallback) target).activity);
                 break;
             case 12:
-                Engineer_tiles.loadBannerAd(((TilesAdCallback) target).activity);
+                Engineer_tiles.retryBannerLoad(((TilesAdCallback) target).activity);
                 break;
             case 13:
-                Engineer_triangle_calculator.loadInterstitialAd(((TriangleAdCallback) target).calculator);
+                Engineer_triangle_calculator.loadInterstitialAdIfNeeded(((TriangleAdCallback) target).calculator);
                 break;
             case 14:
-                Engineer_triangle_calculator.loadInterstitialAd(((TriangleAdCallback) target).calculator);
+                Engineer_triangle_calculator.loadInterstitialAdIfNeeded(((TriangleAdCallback) target).calculator);
                 break;
             case 15:
-                Engineer_triangle_calculator.loadBannerAd(((TriangleCalculatorTask) target).triangle);
+                Engineer_triangle_calculator.loadBannerAdIfNeeded(((TriangleCalculatorTask) target).triangle);
                 break;
             case 16:
-                Engineer_triangle_calculator.loadBannerAd(((TriangleCalculatorTask) target).triangle);
+                Engineer_triangle_calculator.loadBannerAdIfNeeded(((TriangleCalculatorTask) target).triangle);
                 break;
             case 17:
                 Engineer_volume.loadBannerAd(((VolumeAdCallback) target).calculator);
@@ -95,39 +95,39 @@ public final class DelayedTaskRunner implements Runnable {
                 Engineer_volume.loadBannerAd(((VolumeAdCallback) target).calculator);
                 break;
             case 19:
-                Engineer_volume.showInterstitialAd(((VolumeAdListener2) target).calculator);
+                Engineer_volume.loadInterstitialAd(((VolumeAdListener2) target).engineer);
                 break;
             case 20:
-                Engineer_volume.showInterstitialAd(((VolumeAdListener2) target).calculator);
+                Engineer_volume.loadInterstitialAd(((VolumeAdListener2) target).engineer);
                 break;
             case 21:
-                FinaGstComplex.loadInterstitialAd(((GstComplexAdListener) target).calculator);
+                FinaGstComplex.retryInterstitialAd(((GstComplexAdListener) target).calculator);
                 break;
             case 22:
-                FinaGstComplex.loadBannerAd(((FinaGstAdCallback) target).calculator);
+                FinaGstComplex.retryBannerAd(((FinaGstAdCallback) target).c);
                 break;
             case 23:
-                FinaGstComplex.loadBannerAd(((FinaGstAdCallback) target).calculator);
+                FinaGstComplex.retryBannerAd(((FinaGstAdCallback) target).c);
                 break;
             case 24:
-                FinaGstComplex.loadInterstitialAd(((GstComplexAdListener) target).calculator);
+                FinaGstComplex.retryInterstitialAd(((GstComplexAdListener) target).calculator);
                 break;
             case 25:
-                FinaGstSimple.showInterstitialAd(((GstSimpleAdCallback) target).calculator);
+                FinaGstSimple.showInterstitial(((GstSimpleAdCallback) target).simple);
                 break;
             case 26:
-                FinaGstSimple.loadBannerAd(((FinaGstSimpleAdCallback) target).calculator);
+                FinaGstSimple.showBannerAd(((FinaGstSimpleAdCallback) target).activity);
                 break;
             case 27:
-                FinaGstSimple.loadBannerAd(((FinaGstSimpleAdCallback) target).calculator);
+                FinaGstSimple.showBannerAd(((FinaGstSimpleAdCallback) target).activity);
                 break;
             case 28:
-                FinaGstSimple.showInterstitialAd(((GstSimpleAdCallback) target).calculator);
+                FinaGstSimple.showInterstitial(((GstSimpleAdCallback) target).simple);
                 break;
             // Every mode outside 0 to 28 lands here, not only 29, and the target must then be a
             // FinaBillingAdListener.
             default:
-                Fina_Billing_Discount.showInterstitialAd(((FinaBillingAdListener) target).discount);
+                Fina_Billing_Discount.loadInterstitialAd(((FinaBillingAdListener) target).discount);
                 break;
         }
     }

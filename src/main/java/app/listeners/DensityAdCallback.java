@@ -1,5 +1,9 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -11,7 +15,7 @@ import com.nordanex.smartcalculatorallinonecalculator.UCDensity;
  * On failure, clears the ad and schedules a reload (5 s for type 0, 30 s otherwise).
  * On success, stores the ad, resets the retry counter and attaches a content callback.
  */
-public final class DensityAdCallback extends o4.b_2 {
+public final class DensityAdCallback extends InterstitialAdLoadCallback {
 
     public final int type;
     public final UCDensity activity;
@@ -23,13 +27,13 @@ public final class DensityAdCallback extends o4.b_2 {
     }
 
     @Override
-    public final void d(c4.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Both branches clear the flag and the ad the same way. Only the reload delay differs:
         // 5000 ms for type 0, 30000 ms for any other type.
         switch (type) {
             case 0: {
                 activity.interstitialLoaded = false;
-                Log.i("No ads", (String) error.c);
+                Log.i("No ads", error.getMessage());
                 activity.interstitialAd = null;
                 // Posting to the main looper makes the reload run on the UI thread, whichever
                 // thread reported the failure.
@@ -38,7 +42,7 @@ public final class DensityAdCallback extends o4.b_2 {
             }
             default: {
                 activity.interstitialLoaded = false;
-                Log.i("No ads", (String) error.c);
+                Log.i("No ads", error.getMessage());
                 activity.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdReload(1, this), 30000);
                 return;
@@ -50,15 +54,15 @@ public final class DensityAdCallback extends o4.b_2 {
     public final void e(Object ad) {
         switch (type) {
             case 0:
-                onInterstitialLoaded((o4.a_2) ad);
+                onInterstitialLoaded((InterstitialAd) ad);
                 return;
             default:
-                onInterstitialLoaded((o4.a_2) ad);
+                onInterstitialLoaded((InterstitialAd) ad);
                 return;
         }
     }
 
-    public final void onInterstitialLoaded(o4.a_2 interstitialAd) {
+    public final void onInterstitialLoaded(InterstitialAd interstitialAd) {
         switch (type) {
             case 0: {
                 // The field is assigned before b is called through it, so the content callback is
@@ -68,7 +72,7 @@ public final class DensityAdCallback extends o4.b_2 {
                 activity.interstitialLoaded = true;
                 activity.interstitialLoadRetries = 0;
                 Log.i("No ads", "onAdLoaded");
-                activity.interstitialAd.b(new AdCallback(this, 28));
+                activity.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 28));
                 return;
             }
             default: {
@@ -76,7 +80,7 @@ public final class DensityAdCallback extends o4.b_2 {
                 activity.interstitialLoaded = true;
                 activity.interstitialLoadRetries = 0;
                 Log.i("No ads", "onAdLoaded");
-                activity.interstitialAd.b(new AdCallback(this, 29));
+                activity.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 29));
                 return;
             }
         }

@@ -1,14 +1,17 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 
 import com.nordanex.smartcalculatorallinonecalculator.UCDensity;
 
 /** Banner ad listener for {@code UCDensity}; {@code mode} picks the retry delay after a failed load. */
-public final class DensityRevealTask extends c4.b_2 {
+public final class DensityRevealTask extends AdListener {
   @Override
-  public final void b(c4.l_2 error) {
+  public final void onAdFailedToLoad(LoadAdError error) {
     // On a failed load, mode 0 schedules a reload after 5 s. Every other mode falls through to the
     // 15 s reload below.
     switch (mode) {
@@ -25,7 +28,7 @@ public final class DensityRevealTask extends c4.b_2 {
    * Both modes do the same.
    */
   @Override
-  public final void d() {
+  public final void onAdLoaded() {
     switch (mode) {
       case 0: {
         UCDensity.onBannerAdLoaded(density);

@@ -11,7 +11,7 @@ import com.nordanex.smartcalculatorallinonecalculator.Fina_Billing_Discount;
  * A failure schedules a delayed action (5 s for type 0, 15 s otherwise);
  * otherwise the banner height is applied and the ad view is shown.
  */
-public final class DiscountAdCallback extends c4.b_2 {
+public final class DiscountAdCallback extends com.google.android.gms.ads.AdListener {
 
     public final int type;
     public final Fina_Billing_Discount activity;
@@ -23,7 +23,7 @@ public final class DiscountAdCallback extends c4.b_2 {
     }
 
     @Override
-    public final void b(c4.l_2 error) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         // A failure only schedules DelayedAction on the main looper: after 5000 ms for type 0 and
         // 15000 ms for any other type.
         switch (type) {
@@ -39,18 +39,18 @@ public final class DiscountAdCallback extends c4.b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (type) {
             case 0:
                 // The banner height is applied before the ad view is made visible, so the view is
                 // not shown before its height is set.
-                Fina_Billing_Discount.applyBannerHeight(activity);
-                activity.bannerLoaded = true;
+                Fina_Billing_Discount.applyKeyboardLP(activity);
+                activity.bannerAdLoaded = true;
                 activity.adView.setVisibility(View.VISIBLE);
                 return;
             default:
-                Fina_Billing_Discount.applyBannerHeight(activity);
-                activity.bannerLoaded = true;
+                Fina_Billing_Discount.applyKeyboardLP(activity);
+                activity.bannerAdLoaded = true;
                 activity.adView.setVisibility(View.VISIBLE);
                 return;
         }

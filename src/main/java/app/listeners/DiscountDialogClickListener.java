@@ -23,7 +23,7 @@ public final class DiscountDialogClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (mode) {
       case 0: {
-        int m0 = Fina_Billing_Discount.zeroValue;
+        int m0 = Fina_Billing_Discount.INITIAL_STATE;
         discount.playFeedback();
         // The slot stores selectedActivityNumber. apply() writes in the background, while the star
         // icon turns filled at once.
@@ -34,7 +34,7 @@ public final class DiscountDialogClickListener implements View.OnClickListener {
         dialog.dismiss();
       } return;
       case 1: {
-        int m1 = Fina_Billing_Discount.zeroValue;
+        int m1 = Fina_Billing_Discount.INITIAL_STATE;
         discount.playFeedback();
         SharedPreferences.Editor r0 = discount.preferences.edit();
         r0.putInt("2_favourite_button_st", discount.selectedActivityNumber);
@@ -44,16 +44,16 @@ public final class DiscountDialogClickListener implements View.OnClickListener {
       } return;
       case 2: {
         dismissDialog();
-        int m2 = Fina_Billing_Discount.zeroValue;
-        discount.shareText();
+        int m2 = Fina_Billing_Discount.INITIAL_STATE;
+        discount.shareCalculation();
       } return;
       case 3: {
         dismissDialog();
-        int m3 = Fina_Billing_Discount.zeroValue;
+        int m3 = Fina_Billing_Discount.INITIAL_STATE;
         // Image and pdf sharing go on only if flagged is set after the permission request.
         // Otherwise a toast asks for storage permission.
         discount.requestStoragePermission();
-        if (discount.flagged) {
+        if (discount.permissionGranted) {
           Toast.makeText(discount, "Generating image", 0).show();
           // app_adv_layout is emptied and given a fresh header each time, so repeated shares keep
           // a single header.
@@ -77,7 +77,7 @@ public final class DiscountDialogClickListener implements View.OnClickListener {
           discount.preferences = discount.getSharedPreferences("userdata", 0);
           t0.setText(discount.preferences.getString("share_name_top_st", "Name :"));
           t1.setText(discount.preferences.getString("share_contact_top_st", "CN :"));
-          t2.setText(discount.formatDate());
+          t2.setText(discount.getCurrentDate());
           // The capture runs 100 ms later on the main thread, after the newly added header has had
           // a chance to lay out.
           new Handler(Looper.getMainLooper()).postDelayed(new LayoutImageShareTask(discount, r0, 4), 100);
@@ -88,9 +88,9 @@ public final class DiscountDialogClickListener implements View.OnClickListener {
       default: break;
     }
     dismissDialog();
-    int m4 = Fina_Billing_Discount.zeroValue;
+    int m4 = Fina_Billing_Discount.INITIAL_STATE;
     discount.requestStoragePermission();
-    if (discount.flagged) {
+    if (discount.permissionGranted) {
       Toast.makeText(discount, "Generating pdf", 0).show();
       LinearLayout r0 = (LinearLayout) discount.findViewById(R.id.app_adv_layout);
       LinearLayout[] r1 = {
@@ -112,10 +112,10 @@ public final class DiscountDialogClickListener implements View.OnClickListener {
       discount.preferences = discount.getSharedPreferences("userdata", 0);
       t3.setText(discount.preferences.getString("share_name_top_st", "Name :"));
       t4.setText(discount.preferences.getString("share_contact_top_st", "CN :"));
-      t5.setText(discount.formatDate());
+      t5.setText(discount.getCurrentDate());
       // The pdf content gets 25 px padding on every side before capture.
       r1[0].setPadding(25, 25, 25, 25);
-      new Handler(Looper.getMainLooper()).postDelayed(new LayoutPdfShareTask(discount, r1, r0, 17), 100);
+      new Handler(Looper.getMainLooper()).postDelayed(new ExportTask(discount, r1, r0, 17), 100);
     } else {
       Toast.makeText(discount, "Storage permission is required to share a file", 0).show();
     }

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -10,13 +13,13 @@ import com.nordanex.smartcalculatorallinonecalculator.UCDisatnce;
  * Both variants show the banner in the same way once loaded. They differ only in retry: task 6
  * after 5 s, or task 7 after 15 s.
  */
-public final class DistanceAdListener extends c4.b_2 {
+public final class DistanceAdListener extends AdListener {
 
     public final UCDisatnce screen;
     public final int variant;
 
     @Override
-    public final void b(c4.l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (variant) {
             case 0: {
                 new Handler(Looper.getMainLooper()).postDelayed(new UnitResetTask(6, this), 5000L);
@@ -30,7 +33,7 @@ public final class DistanceAdListener extends c4.b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (variant) {
             case 0:
                 // Padding is updated before the banner is made visible, and bannerLoaded records

@@ -1,20 +1,21 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
 import com.nordanex.smartcalculatorallinonecalculator.UCDisatnce;
 
-import c4.l_2;
-import o4.a_2;
-import o4.b_2;
 
 /**
  * Handles the outcome of the distance screen's interstitial load. The index only changes the
  * callback code and the retry delay, with 0 on one path and any other value on the other.
  */
-public final class DistanceAdLoader extends b_2 {
+public final class DistanceAdLoader extends InterstitialAdLoadCallback {
     public final int index;
     public final UCDisatnce distance;
 
@@ -28,13 +29,13 @@ public final class DistanceAdLoader extends b_2 {
     @Override
     public final void e(Object loadedAd) {
         // Both branches do the same thing. The cast throws ClassCastException if the loaded object
-        // is not an a_2.
+        // is not an InterstitialAd.
         switch (index) {
             case 0:
-                onAdLoaded((a_2) loadedAd);
+                onAdLoaded((InterstitialAd) loadedAd);
                 return;
             default:
-                onAdLoaded((a_2) loadedAd);
+                onAdLoaded((InterstitialAd) loadedAd);
                 return;
         }
     }
@@ -43,7 +44,7 @@ public final class DistanceAdLoader extends b_2 {
      * Stores the ad and marks it loaded before b() is called on that same field. The callback code
      * is 0 for index 0 and 1 otherwise.
      */
-    public final void onAdLoaded(a_2 interstitialAd) {
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         switch (index) {
             case 0:
                 final UCDisatnce interstitialAd1 = distance;
@@ -68,14 +69,14 @@ public final class DistanceAdLoader extends b_2 {
     }
 
     @Override
-    public final void d(l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // On failure the flag is cleared and the ad dropped. Index 0 waits 5000 ms with task code
         // 4; any other index waits 30000 ms with code 5.
         switch (index) {
             case 0:
                 final UCDisatnce interstitialLoaded = distance;
                 interstitialLoaded.interstitialLoaded = false;
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", adError.getMessage());
                 interstitialLoaded.interstitialAd = null;
 
                 // Retry after a delay
@@ -84,7 +85,7 @@ public final class DistanceAdLoader extends b_2 {
             default:
                 final UCDisatnce interstitialLoaded1 = distance;
                 interstitialLoaded1.interstitialLoaded = false;
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", adError.getMessage());
                 interstitialLoaded1.interstitialAd = null;
 
                 // Retry after a delay

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -8,9 +11,9 @@ import com.nordanex.smartcalculatorallinonecalculator.Engineer_area;
 
 /**
  * Engineer_area counterpart: a failure posts an EngineerDispatchTask, and a success attaches a
- * FullScreenAdCallback.
+ * AdLoadedTask.
  */
-public final class EngineerAdCallback2 extends o4.b_2 {
+public final class EngineerAdCallback2 extends InterstitialAdLoadCallback {
     public final int kind;
     public final Engineer_area engineerArea;
 
@@ -20,26 +23,26 @@ public final class EngineerAdCallback2 extends o4.b_2 {
     }
 
     @Override
-    public final void e(Object object) {
+    public final void onAdLoaded(InterstitialAd object) {
         switch (this.kind) {
             default:
-                this.onAdReady((o4.a_2)object);
+                this.onAdReady((InterstitialAd)object);
                 return;
             case 0:
                 break;
         }
-        this.onAdReady((o4.a_2)object);
+        this.onAdReady((InterstitialAd)object);
     }
 
     @Override
-    public final void d(c4.l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // Kind 0 posts EngineerDispatchTask code 4 after 5000 ms, and any other kind posts code 5
         // after 30000 ms. Both go through the main looper, whichever thread calls d.
         switch (this.kind) {
             default:
                 Engineer_area engineer_area2 = this.engineerArea;
                 engineer_area2.interstitialLoading = false;
-                Log.i((String)"No ads", (String)adError.c);
+                Log.i((String)"No ads", (String)adError.getMessage());
                 engineer_area2.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new EngineerDispatchTask(5, this), 30000);
                 return;
@@ -48,7 +51,7 @@ public final class EngineerAdCallback2 extends o4.b_2 {
         }
         Engineer_area engineer_area2 = this.engineerArea;
         engineer_area2.interstitialLoading = false;
-        Log.i((String)"No ads", (String)adError.c);
+        Log.i((String)"No ads", (String)adError.getMessage());
         engineer_area2.interstitialAd = null;
         new Handler(Looper.getMainLooper()).postDelayed(new EngineerDispatchTask(4, this), 5000);
     }
@@ -57,7 +60,7 @@ public final class EngineerAdCallback2 extends o4.b_2 {
      * interstitialAd is assigned before b is called on it, so the call acts on the newly stored
      * ad. Kind 0 passes code 2, and other kinds code 3.
      */
-    public final void onAdReady(o4.a_2 interstitialAd) {
+    public final void onAdReady(InterstitialAd interstitialAd) {
         switch (this.kind) {
             default:
                 Engineer_area engineer_area2 = this.engineerArea;
@@ -65,7 +68,7 @@ public final class EngineerAdCallback2 extends o4.b_2 {
                 engineer_area2.interstitialLoading = true;
                 engineer_area2.interstitialRetryCount = 0;
                 Log.i((String)"No ads", (String)"onAdLoaded");
-                engineer_area2.interstitialAd.b(new FullScreenAdCallback(this, 3));
+                engineer_area2.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this, 3));
                 return;
             case 0:
                 break;
@@ -75,6 +78,6 @@ public final class EngineerAdCallback2 extends o4.b_2 {
         engineer_area2.interstitialLoading = true;
         engineer_area2.interstitialRetryCount = 0;
         Log.i((String)"No ads", (String)"onAdLoaded");
-        engineer_area2.interstitialAd.b(new FullScreenAdCallback(this, 2));
+        engineer_area2.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this, 2));
     }
 }

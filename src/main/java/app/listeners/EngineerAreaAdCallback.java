@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import c4.b_2;
-import c4.l_2;
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_area;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 // Banner ad listener; kind picks the retry delay and the retry task.
-public final class EngineerAreaAdCallback extends b_2 {
+public final class EngineerAreaAdCallback extends AdListener {
     public final int kind;
     public final Engineer_area activity;
 
@@ -23,7 +23,7 @@ public final class EngineerAreaAdCallback extends b_2 {
      * adView.
      */
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (kind) {
             case 0: {
                 Engineer_area.updateBannerPadding(activity);
@@ -44,7 +44,7 @@ public final class EngineerAreaAdCallback extends b_2 {
      * s; any other kind uses task 7 after 15 s.
      */
     @Override
-    public final void b(l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (kind) {
             case 0: {
                 Handler h = new Handler(Looper.getMainLooper());

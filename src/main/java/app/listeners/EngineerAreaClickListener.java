@@ -13,9 +13,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.background.tasks.BackgroundTask;
-import app.tasks.DelayedRunnable;
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_area;
 import com.nordanex.smartcalculatorallinonecalculator.R;
+import tasks.DelayedRunnable;
 
 /**
  * Handles one dialog button on the Engineer_area screen. Variant 0 and any unlisted value store

@@ -1,14 +1,14 @@
 package app.listeners;
 
-import c4.b_2;
-import c4.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_concrete;
 
 /**
  * Banner callback for the concrete screen. Variant 0 and every other value run the same steps and
  * differ only in the delay and task code used after a failure.
  */
-public final class EngineerConcreteCallback extends b_2 {
+public final class EngineerConcreteCallback extends AdListener {
 
     public final Engineer_concrete holder;
     public final int variant;
@@ -19,7 +19,7 @@ public final class EngineerConcreteCallback extends b_2 {
     }
 
     @Override
-    public final void b(l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Variant 0 posts task 26 on the main looper after 5 s. Any other variant posts task 27
         // after 15 s.
         switch (variant) {
@@ -37,7 +37,7 @@ public final class EngineerConcreteCallback extends b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (variant) {
             case 0: {
                 // Both variants size the banner first, then mark it loaded, and only then make it

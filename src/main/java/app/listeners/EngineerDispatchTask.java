@@ -40,10 +40,10 @@ public final class EngineerDispatchTask implements Runnable {
                 Engineer_anti_termite.loadInterstitialAd(((EngineerAdCallback) target).owner);
                 return;
             case 2:
-                Engineer_anti_termite.loadBannerAd(((AntiTermiteAdCallback) target).antiTermite);
+                Engineer_anti_termite.loadBannerAd(((AntiTermiteAdCallback) target).engineer);
                 return;
             case 3:
-                Engineer_anti_termite.loadBannerAd(((AntiTermiteAdCallback) target).antiTermite);
+                Engineer_anti_termite.loadBannerAd(((AntiTermiteAdCallback) target).engineer);
                 return;
             // Cases 4–5 and 6–7 both reach the area screen, but through two different callback
             // types. Keep each variant matched to the type its case casts.
@@ -54,16 +54,16 @@ public final class EngineerDispatchTask implements Runnable {
                 Engineer_area.showInterstitial(((EngineerAdCallback2) target).engineerArea);
                 return;
             case 6:
-                Engineer_area.loadBannerAd(((EngineerAreaAdCallback) target).area);
+                Engineer_area.loadBannerAd(((EngineerAreaAdCallback) target).activity);
                 return;
             case 7:
-                Engineer_area.loadBannerAd(((EngineerAreaAdCallback) target).area);
+                Engineer_area.loadBannerAd(((EngineerAreaAdCallback) target).activity);
                 return;
             case 8:
-                Engineer_asphalt.maybeShowInterstitialAd(((EngineerAdCallback3) target).engineer);
+                Engineer_asphalt.maybeShowInterstitialAd(((EngineerAdCallback3) target).activity);
                 return;
             case 9:
-                Engineer_asphalt.maybeShowInterstitialAd(((EngineerAdCallback3) target).engineer);
+                Engineer_asphalt.maybeShowInterstitialAd(((EngineerAdCallback3) target).activity);
                 return;
             case 10:
                 Engineer_asphalt.loadBreakBannerAd(((AsphaltRevealTask) target).asphalt);
@@ -78,10 +78,10 @@ public final class EngineerDispatchTask implements Runnable {
                 Engineer_brick_work.showInterstitialAd(((BrickWorkAdCallback) target).activity);
                 return;
             case 14:
-                Engineer_brick_work.loadBannerAd(((BrickWorkAdCallback2) target).calculator);
+                Engineer_brick_work.loadBannerAd(((BrickWorkAdCallback2) target).brickWork);
                 return;
             case 15:
-                Engineer_brick_work.loadBannerAd(((BrickWorkAdCallback2) target).calculator);
+                Engineer_brick_work.loadBannerAd(((BrickWorkAdCallback2) target).brickWork);
                 return;
             case 16:
                 Engineer_bubble_level.loadInterstitialAd(((BubbleLevelAdListener) target).level);
@@ -90,22 +90,22 @@ public final class EngineerDispatchTask implements Runnable {
                 Engineer_bubble_level.loadInterstitialAd(((BubbleLevelAdListener) target).level);
                 return;
             case 18:
-                Engineer_bubble_level.loadBannerAd(((BubbleLevelAdLoader) target).bubbleLevelScreen);
+                Engineer_bubble_level.reloadBannerAd(((BubbleLevelAdLoader) target).bubbleLevelScreen);
                 return;
             case 19:
-                Engineer_bubble_level.loadBannerAd(((BubbleLevelAdLoader) target).bubbleLevelScreen);
+                Engineer_bubble_level.reloadBannerAd(((BubbleLevelAdLoader) target).bubbleLevelScreen);
                 return;
             case 20:
-                Engineer_comman.loadInterstitialAd(((CommanAdCallback) target).comman);
+                Engineer_comman.retryInterstitialAd(((CommanAdCallback) target).engineer);
                 return;
             case 21:
-                Engineer_comman.loadInterstitialAd(((CommanAdCallback) target).comman);
+                Engineer_comman.retryInterstitialAd(((CommanAdCallback) target).engineer);
                 return;
             case 22:
-                Engineer_comman.loadBannerAd(((EngineerCommanAdCallback) target).calculator);
+                Engineer_comman.retryBannerAd(((EngineerCommanAdCallback) target).c);
                 return;
             case 23:
-                Engineer_comman.loadBannerAd(((EngineerCommanAdCallback) target).calculator);
+                Engineer_comman.retryBannerAd(((EngineerCommanAdCallback) target).c);
                 return;
             case 24:
                 Engineer_concrete.loadInterstitial(((EngineerConcreteAdCallback) target).owner);
@@ -114,10 +114,10 @@ public final class EngineerDispatchTask implements Runnable {
                 Engineer_concrete.loadInterstitial(((EngineerConcreteAdCallback) target).owner);
                 return;
             case 26:
-                Engineer_concrete.loadBannerAd(((EngineerConcreteCallback) target).concrete);
+                Engineer_concrete.loadBannerAd(((EngineerConcreteCallback) target).holder);
                 return;
             case 27:
-                Engineer_concrete.loadBannerAd(((EngineerConcreteCallback) target).concrete);
+                Engineer_concrete.loadBannerAd(((EngineerConcreteCallback) target).holder);
                 return;
             // Case 28 and default are identical, so any new case must be added before default to
             // be reachable.

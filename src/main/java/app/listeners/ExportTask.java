@@ -258,7 +258,7 @@ public final class ExportTask implements Runnable {
                         if (i4 < 24) {
                             fromFile = Uri.fromFile(file2);
                         } else {
-                            fromFile = FileProvider.d((Engineer_land_area_triangle) abstractActivity, file2);
+                            fromFile = FileProvider.getUriForFile((Engineer_land_area_triangle) abstractActivity, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                         }
                         Intent intent2 = new Intent("android.intent.action.SEND");
                         intent2.setType("application/pdf");
@@ -363,7 +363,7 @@ public final class ExportTask implements Runnable {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 // Uri.fromFile is used only below API 24, for the same FileUriExposedException
                 // reason as in the PDF export.
-                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.d((Engineer_paint) abstractActivity, file2);
+                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile((Engineer_paint) abstractActivity, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
                 intent2.addFlags(1);
@@ -452,7 +452,7 @@ public final class ExportTask implements Runnable {
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file2);
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.d((Engineer_pavement) abstractActivity, file2);
+                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile((Engineer_pavement) abstractActivity, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
                 intent2.addFlags(1);
@@ -493,7 +493,7 @@ public final class ExportTask implements Runnable {
         ExportUtils.appendDayAndTime(dateParts[0], nameBuilder, "_", calendar, 11, 12);
         String fileName = ExportUtils.appendFieldAndGet(calendar, 13, nameBuilder);
         // White for the day theme, faintgrey otherwise, applied before the capture.
-        if (engineer_plaster.isDayTheme) {
+        if (engineer_plaster.dayornight_screen) {
             linearLayout.setBackgroundResource(R.color.white);
         } else {
             linearLayout.setBackgroundResource(R.color.faintgrey);
@@ -540,7 +540,7 @@ public final class ExportTask implements Runnable {
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file2);
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.d((Engineer_plaster) abstractActivity, file2);
+                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile((Engineer_plaster) abstractActivity, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
                 intent2.addFlags(1);
@@ -652,7 +652,7 @@ public final class ExportTask implements Runnable {
                 // Make it, if it doesn't exit
                 filePath.mkdirs();
             }
-            File file = new File(filePath.toString(), UiHelper.concat(fileName, ".jpeg"));
+            File file = new File(filePath.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
             try {
                 // Overwrites an existing file with the same name, which happens for exports made
                 // within the same second.
@@ -660,7 +660,7 @@ public final class ExportTask implements Runnable {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 // Use a content URI from API 24 on to avoid "FileUriExposedException"
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    imageUri = FileProvider.d(activity, file);
+                    imageUri = FileProvider.getUriForFile(activity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 } else {
                     imageUri = Uri.fromFile(file);
                 }
@@ -843,7 +843,7 @@ public final class ExportTask implements Runnable {
                 fileLocation.mkdirs();
             }
             // 2-Make our directory path till PdfName
-            outputFile = new File(fileLocation.toString(), UiHelper.concat(fileName, ".pdf"));
+            outputFile = new File(fileLocation.toString(), UiHelper.concatStrings(fileName, ".pdf"));
             try {
                 // FileOutputStream replaces any existing file with the same name. Names only
                 // change once per second, so two exports within one second overwrite each other
@@ -851,7 +851,7 @@ public final class ExportTask implements Runnable {
                 pdfDocument.writeTo(new FileOutputStream(outputFile));
                 // Use a content URI from API 24 on to avoid "FileUriExposedException"
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    pdfUri = FileProvider.d(activity, outputFile);
+                    pdfUri = FileProvider.getUriForFile(activity, "com.nordanex.smartcalculatorallinonecalculator.provider", outputFile);
                 } else {
                     pdfUri = Uri.fromFile(outputFile);
                 }
@@ -1026,13 +1026,13 @@ public final class ExportTask implements Runnable {
                 fileLocation.mkdirs();
             }
             // 2-Make our directory path till PdfName
-            outputFile = new File(fileLocation.toString(), UiHelper.concat(fileName, ".pdf"));
+            outputFile = new File(fileLocation.toString(), UiHelper.concatStrings(fileName, ".pdf"));
             try {
                 // Replaces an existing PDF with the same second-resolution name.
                 pdfDocument.writeTo(new FileOutputStream(outputFile));
                 // Use a content URI from API 24 on to avoid "FileUriExposedException"
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    pdfUri = FileProvider.d(activity, outputFile);
+                    pdfUri = FileProvider.getUriForFile(activity, "com.nordanex.smartcalculatorallinonecalculator.provider", outputFile);
                 } else {
                     pdfUri = Uri.fromFile(outputFile);
                 }
@@ -1193,7 +1193,7 @@ public final class ExportTask implements Runnable {
             try {
                 final FileOutputStream fOut = new FileOutputStream(docFile);
                 myPdfDocument.writeTo(fOut);
-                final Uri fileUri = SDK_INT >= Build.VERSION_CODES.N ? FileProvider.d((Engineer_super_elevation) activity, docFile) : Uri.fromFile(docFile);
+                final Uri fileUri = SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile((Engineer_super_elevation) activity, "com.nordanex.smartcalculatorallinonecalculator.provider", docFile) : Uri.fromFile(docFile);
                 final Intent sharePdf = new Intent(Intent.ACTION_SEND);
                 sharePdf.setType("application/pdf");
                 sharePdf.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1335,7 +1335,7 @@ public final class ExportTask implements Runnable {
             try {
                 final FileOutputStream fOut = new FileOutputStream(docFile);
                 myPdfDocument.writeTo(fOut);
-                final Uri fileUri = SDK_INT >= Build.VERSION_CODES.N ? FileProvider.d((Engineer_tank_volume) activity, docFile) : Uri.fromFile(docFile);
+                final Uri fileUri = SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile((Engineer_tank_volume) activity, "com.nordanex.smartcalculatorallinonecalculator.provider", docFile) : Uri.fromFile(docFile);
                 final Intent sharePdf = new Intent(Intent.ACTION_SEND);
                 sharePdf.setType("application/pdf");
                 sharePdf.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1452,7 +1452,7 @@ public final class ExportTask implements Runnable {
                 final FileOutputStream fOut = new FileOutputStream(imageFile);
                 etBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 
-                final Uri fileUri = SDK_INT >= Build.VERSION_CODES.N ? FileProvider.d((Engineer_tiles) activity, imageFile) : Uri.fromFile(imageFile);
+                final Uri fileUri = SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile((Engineer_tiles) activity, "com.nordanex.smartcalculatorallinonecalculator.provider", imageFile) : Uri.fromFile(imageFile);
                 Intent shareImage = new Intent(Intent.ACTION_SEND);
                 shareImage.setType("image/jpeg");
                 shareImage.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1633,7 +1633,7 @@ public final class ExportTask implements Runnable {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(file);
                 } else {
-                    uri = FileProvider.d(engineer, file);
+                    uri = FileProvider.getUriForFile(engineer, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 }
                 targetShareIntent = new Intent();
                 targetShareIntent.setAction(Intent.ACTION_SEND);
@@ -1786,7 +1786,7 @@ public final class ExportTask implements Runnable {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uri1 = Uri.fromFile(file);
                 } else {
-                    uri1 = FileProvider.d(engineer, file);
+                    uri1 = FileProvider.getUriForFile(engineer, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 }
                 targetShareIntent = new Intent();
                 targetShareIntent.setAction(Intent.ACTION_SEND);
@@ -1937,7 +1937,7 @@ public final class ExportTask implements Runnable {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uri1 = Uri.fromFile(file);
                 } else {
-                    uri1 = FileProvider.d(finaGstSimple, file);
+                    uri1 = FileProvider.getUriForFile(finaGstSimple, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 }
                 targetShareIntent = new Intent();
                 targetShareIntent.setAction(Intent.ACTION_SEND);
@@ -2107,7 +2107,7 @@ public final class ExportTask implements Runnable {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     path = Uri.fromFile(file);
                 } else {
-                    path = FileProvider.d(mContext, file);
+                    path = FileProvider.getUriForFile(mContext, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 }
 
                 Intent i = new Intent(Intent.ACTION_SEND);
@@ -2164,7 +2164,7 @@ public final class ExportTask implements Runnable {
         String fileName = ExportUtils.appendFieldToString(calendar, 13, nameBuilder);
         // The background is applied before capture so the JPEG has a solid background. JPEG has no
         // alpha channel.
-        linearLayout.setBackgroundResource(mContext.darkMode ? R.color.white : R.color.faintgrey);
+        linearLayout.setBackgroundResource(mContext.dayNight ? R.color.white : R.color.faintgrey);
 
         WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -2229,7 +2229,7 @@ public final class ExportTask implements Runnable {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     path = Uri.fromFile(file);
                 } else {
-                    path = FileProvider.d(mContext, file);
+                    path = FileProvider.getUriForFile(mContext, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 }
 
                 Intent i = new Intent(Intent.ACTION_SEND);
@@ -2379,7 +2379,7 @@ public final class ExportTask implements Runnable {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     path = Uri.fromFile(file);
                 } else {
-                    path = FileProvider.d(mContext, file);
+                    path = FileProvider.getUriForFile(mContext, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 }
 
                 Intent i = new Intent(Intent.ACTION_SEND);
@@ -2548,7 +2548,7 @@ public final class ExportTask implements Runnable {
                 // FileOutputStream truncates an existing file, so an export in the same second
                 // replaces the earlier PDF.
                 document.writeTo(new FileOutputStream(file2));
-                Uri parse = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.d(((Fina_tax) this.activity), file2);
+                Uri parse = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(((Fina_tax) this.activity), "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent3 = new Intent(Intent.ACTION_SEND);
                 intent3.setType("application/pdf");
                 intent3.addFlags(1);
@@ -2691,7 +2691,7 @@ public final class ExportTask implements Runnable {
             File file2 = new File(file.toString(), UiHelper.concatStrings(finishFileNamePlain, ".pdf"));
             try {
                 document.writeTo(new FileOutputStream(file2));
-                Uri parse = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.d(((Fina_tip_bill) this.activity), file2);
+                Uri parse = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(((Fina_tip_bill) this.activity), "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent3 = new Intent(Intent.ACTION_SEND);
                 intent3.setType("application/pdf");
                 intent3.addFlags(1);
@@ -2718,7 +2718,7 @@ public final class ExportTask implements Runnable {
      */
     private void exportAgeCalculatorPdf() {
         Tool_age_calculator activity = (Tool_age_calculator) this.activity;
-        if (activity.darkMode) {
+        if (activity.dayMode) {
             for (int i = 0; i < ((LinearLayout[]) this.layouts).length; i++) {
                 ((LinearLayout[]) this.layouts)[i].setBackgroundResource(R.color.white);
             }
@@ -2832,7 +2832,7 @@ public final class ExportTask implements Runnable {
             File file2 = new File(file.toString(), UiHelper.concatStrings(finishFileNamePlain, ".pdf"));
             try {
                 document.writeTo(new FileOutputStream(file2));
-                Uri parse = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.d(((Tool_age_calculator) this.activity), file2);
+                Uri parse = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(((Tool_age_calculator) this.activity), "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent3 = new Intent(Intent.ACTION_SEND);
                 intent3.setType("application/pdf");
                 intent3.addFlags(1);
@@ -2863,7 +2863,7 @@ public final class ExportTask implements Runnable {
         Tool_bmi_calculator activity = (Tool_bmi_calculator) this.activity;
         // The background is set before drawing because draw(c) renders the view's current
         // background into the capture.
-        if (activity.dayMode) {
+        if (activity.isDayMode) {
             for (int count = 0; count < ((LinearLayout[]) layouts).length; count++) {
                 ((LinearLayout[]) layouts)[count].setBackgroundResource(R.color.white);
             }
@@ -2996,7 +2996,7 @@ public final class ExportTask implements Runnable {
                 if (sdk < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(filein);
                 } else {
-                    uri = FileProvider.d(activity, filein);
+                    uri = FileProvider.getUriForFile(activity, "com.nordanex.smartcalculatorallinonecalculator.provider", filein);
                 }
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("application/pdf");
@@ -3030,7 +3030,7 @@ public final class ExportTask implements Runnable {
     private void savePdfCounter() {
         Tool_counter activity = (Tool_counter) this.activity;
         // darkMode true selects white for the capture, and false selects faintgrey.
-        if (activity.darkMode) {
+        if (activity.demBool) {
             for (int count = 0; count < ((ConstraintLayout[]) layouts).length; count++) {
                 ((ConstraintLayout[]) layouts)[count].setBackgroundResource(R.color.white);
             }
@@ -3133,7 +3133,7 @@ public final class ExportTask implements Runnable {
                 if (sdk < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(filein);
                 } else {
-                    uri = FileProvider.d(activity, filein);
+                    uri = FileProvider.getUriForFile(activity, "com.nordanex.smartcalculatorallinonecalculator.provider", filein);
                 }
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("application/pdf");
@@ -3151,7 +3151,7 @@ public final class ExportTask implements Runnable {
         // Unlike the LinearLayout variants, the layouts get a drawable background back instead of
         // none, picked from darkMode.
         for (int c = 0; c < ((ConstraintLayout[]) layouts).length; c++) {
-            if (activity.darkMode) {
+            if (activity.demBool) {
                 ((ConstraintLayout[]) layouts)[c].setBackgroundResource(R.drawable.menu_pannel_back_day);
             } else {
                 ((ConstraintLayout[]) layouts)[c].setBackgroundResource(R.drawable.menu_pannel_back_night);
@@ -3271,7 +3271,7 @@ public final class ExportTask implements Runnable {
                 if (sdk < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(filein);
                 } else {
-                    uri = FileProvider.d(activity, filein);
+                    uri = FileProvider.getUriForFile(activity, "com.nordanex.smartcalculatorallinonecalculator.provider", filein);
                 }
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("application/pdf");
@@ -3304,7 +3304,7 @@ public final class ExportTask implements Runnable {
         int i = 0;
         // The capture background depends on the theme: white in dark mode, faint grey otherwise.
         // After saving, these backgrounds are removed rather than put back to their earlier value.
-        if (uCArea.darkMode) {
+        if (uCArea.dayMode) {
             while (i < ((LinearLayout[]) this.layouts).length) {
                 ((LinearLayout[]) this.layouts)[i].setBackgroundResource(R.color.white);
                 i++;
@@ -3420,7 +3420,7 @@ public final class ExportTask implements Runnable {
             File file = new File(dirPath2.toString(), UiHelper.concatStrings(fileName2, ".pdf"));
             try {
                 document.writeTo(new FileOutputStream(file));
-                Uri uri2 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file) : FileProvider.d((UCArea) this.activity, file);
+                Uri uri2 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file) : FileProvider.getUriForFile((UCArea) this.activity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent emailIntent2 = new Intent("android.intent.action.SEND");
                 emailIntent2.setType("application/pdf");
                 emailIntent2.addFlags(1);
@@ -3455,7 +3455,7 @@ public final class ExportTask implements Runnable {
         BaseActivity activity = this.activity;
         UCAngle uCAngle = (UCAngle) activity;
         int i = 0;
-        if (uCAngle.darkMode) {
+        if (uCAngle.canvas_dark_mode) {
             while (i < ((LinearLayout[]) this.layouts).length) {
                 ((LinearLayout[]) this.layouts)[i].setBackgroundResource(R.color.white);
                 i++;
@@ -3543,7 +3543,7 @@ public final class ExportTask implements Runnable {
             File file = new File(dirPath2.toString(), UiHelper.concatStrings(fileName2, ".pdf"));
             try {
                 document.writeTo(new FileOutputStream(file));
-                Uri uri2 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file) : FileProvider.d((UCAngle) this.activity, file);
+                Uri uri2 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file) : FileProvider.getUriForFile((UCAngle) this.activity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent emailIntent2 = new Intent("android.intent.action.SEND");
                 emailIntent2.setType("application/pdf");
                 emailIntent2.addFlags(1);
@@ -3574,7 +3574,7 @@ public final class ExportTask implements Runnable {
         BaseActivity activity = this.activity;
         UCAcceleration uCAcceleration = (UCAcceleration) activity;
         int i = 0;
-        if (uCAcceleration.darkMode) {
+        if (uCAcceleration.nightMode) {
             while (i < ((LinearLayout[]) this.layouts).length) {
                 ((LinearLayout[]) this.layouts)[i].setBackgroundResource(R.color.white);
                 i++;
@@ -3662,7 +3662,7 @@ public final class ExportTask implements Runnable {
             File file = new File(dirPath2.toString(), UiHelper.concatStrings(fileName2, ".pdf"));
             try {
                 document.writeTo(new FileOutputStream(file));
-                Uri uri2 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file) : FileProvider.d((UCAcceleration) this.activity, file);
+                Uri uri2 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file) : FileProvider.getUriForFile((UCAcceleration) this.activity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent emailIntent2 = new Intent("android.intent.action.SEND");
                 emailIntent2.setType("application/pdf");
                 emailIntent2.addFlags(1);
@@ -3720,7 +3720,7 @@ public final class ExportTask implements Runnable {
                     // The background is set before drawing so the capture gets an opaque fill that
                     // matches day or night mode. JPEG has no alpha, so transparent pixels would
                     // not keep the intended background.
-                    if (bubbleLevel.dayMode) {
+                    if (bubbleLevel.dayornight_st) {
                         scrollSmcAllView.setBackgroundResource(R.color.white);
                     } else {
                         scrollSmcAllView.setBackgroundResource(R.color.faintgrey);
@@ -3790,7 +3790,7 @@ public final class ExportTask implements Runnable {
                             if (Build.VERSION.SDK_INT < 24) {
                                 imageUri = Uri.fromFile(ImageFileName);
                             } else {
-                                imageUri = FileProvider.d(bubbleLevel, ImageFileName);
+                                imageUri = FileProvider.getUriForFile(bubbleLevel, "com.nordanex.smartcalculatorallinonecalculator.provider", ImageFileName);
                             }
 
                             Intent share = new Intent(Intent.ACTION_SEND);
@@ -3824,7 +3824,7 @@ public final class ExportTask implements Runnable {
                     // Captures the single layout in container as a one-page PDF.
                     Engineer_comman engineerComman = (Engineer_comman)this.activity;
                     LinearLayout scrollSmcAllView = (LinearLayout)this.container;
-                    if (engineerComman.dayMode) {
+                    if (engineerComman.isDayMode) {
                         scrollSmcAllView.setBackgroundResource(R.color.white);
                     } else {
                         scrollSmcAllView.setBackgroundResource(R.color.faintgrey);
@@ -3939,7 +3939,7 @@ public final class ExportTask implements Runnable {
                             if (Build.VERSION.SDK_INT < 24) {
                                 pdfUri = Uri.fromFile(pdffile);
                             } else {
-                                pdfUri = FileProvider.d(engineerComman, pdffile);
+                                pdfUri = FileProvider.getUriForFile(engineerComman, "com.nordanex.smartcalculatorallinonecalculator.provider", pdffile);
                             }
 
                             Intent share = new Intent(Intent.ACTION_SEND);
@@ -4085,7 +4085,7 @@ public final class ExportTask implements Runnable {
                             if (Build.VERSION.SDK_INT < 24) {
                                 pdfUri = Uri.fromFile(pdffile);
                             } else {
-                                pdfUri = FileProvider.d(engineerConcrete, pdffile);
+                                pdfUri = FileProvider.getUriForFile(engineerConcrete, "com.nordanex.smartcalculatorallinonecalculator.provider", pdffile);
                             }
 
                             Intent share = new Intent(Intent.ACTION_SEND);
@@ -4228,7 +4228,7 @@ public final class ExportTask implements Runnable {
                             if (Build.VERSION.SDK_INT < 24) {
                                 pdfUri = Uri.fromFile(pdffile);
                             } else {
-                                pdfUri = FileProvider.d(engineerFilling, pdffile);
+                                pdfUri = FileProvider.getUriForFile(engineerFilling, "com.nordanex.smartcalculatorallinonecalculator.provider", pdffile);
                             }
 
                             Intent share = new Intent(Intent.ACTION_SEND);

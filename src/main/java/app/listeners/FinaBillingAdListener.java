@@ -10,7 +10,7 @@ import com.nordanex.smartcalculatorallinonecalculator.Fina_Billing_Discount;
  * Load callbacks for a Fina_Billing_Discount interstitial. Variant 0 retries 5 s after a failure;
  * any other variant waits 30 s.
  */
-public final class FinaBillingAdListener extends o4.b_2 {
+public final class FinaBillingAdListener extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public final int variant;
     public final Fina_Billing_Discount discount;
 
@@ -20,22 +20,22 @@ public final class FinaBillingAdListener extends o4.b_2 {
     }
 
     @Override
-    public final void d(c4.l_2 adError) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
         int i = this.variant;
         Fina_Billing_Discount billingDiscount = this.discount;
         switch (i) {
             case 0:
                 // The flag and the ad are cleared before the retry is posted, so no ad is held
                 // while it waits.
-                billingDiscount.interstitialLoaded = false;
-                Log.i("No ads", (String) adError.c);
+                billingDiscount.isInterstitialLoaded = false;
+                Log.i("No ads", adError.getMessage());
                 billingDiscount.interstitialAd = null;
                 // retry loading after a delay
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunner(29, this), 5000);
                 return;
             default:
-                billingDiscount.interstitialLoaded = false;
-                Log.i("No ads", (String) adError.c);
+                billingDiscount.isInterstitialLoaded = false;
+                Log.i("No ads", adError.getMessage());
                 billingDiscount.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(0, this), 30000);
                 return;
@@ -43,38 +43,38 @@ public final class FinaBillingAdListener extends o4.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
         switch (this.variant) {
             case 0:
-                // An object that is not an o4.a_2 throws ClassCastException here.
-                handleAdLoaded((o4.a_2) obj);
+                // An object that is not an com.google.android.gms.ads.interstitial.InterstitialAd throws ClassCastException here.
+                handleAdLoaded((com.google.android.gms.ads.interstitial.InterstitialAd) obj);
                 return;
             default:
-                handleAdLoaded((o4.a_2) obj);
+                handleAdLoaded((com.google.android.gms.ads.interstitial.InterstitialAd) obj);
                 return;
         }
     }
 
-    public final void handleAdLoaded(o4.a_2 interstitialAd) {
+    public final void handleAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
         int i = this.variant;
         Fina_Billing_Discount discount = this.discount;
         switch (i) {
             case 0:
                 discount.interstitialAd = interstitialAd;
-                discount.interstitialLoaded = true;
+                discount.isInterstitialLoaded = true;
                 // A successful load resets the retry count to 0.
-                discount.interstitialLoadRetries = 0;
+                discount.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
                 // This reads the field just set, so the callback goes on the new ad. The variant
                 // picks AdCallbackListener 14 or 15.
-                this.discount.interstitialAd.b(new AdCallbackListener(this, 14));
+                this.discount.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 14));
                 return;
             default:
                 discount.interstitialAd = interstitialAd;
-                discount.interstitialLoaded = true;
-                discount.interstitialLoadRetries = 0;
+                discount.isInterstitialLoaded = true;
+                discount.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                this.discount.interstitialAd.b(new AdCallbackListener(this, 15));
+                this.discount.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 15));
                 return;
         }
     }

@@ -170,7 +170,7 @@ public final class FinaCashActionListener implements View.OnClickListener {
 
                     // The 100 ms delay gives the newly added header a layout pass before the task
                     // runs.
-                    new Handler(Looper.getMainLooper()).postDelayed(new LayoutPdfShareTask(activity, finalLayout, tbr, 18), 100);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ExportTask(activity, finalLayout, tbr, 18), 100);
                 } else {
                     Toast.makeText(activity, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }

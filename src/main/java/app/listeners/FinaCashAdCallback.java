@@ -1,15 +1,14 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import c4.b_2;
-import c4.l_2;
-
 import com.nordanex.smartcalculatorallinonecalculator.Fina_cash;
 
-public final class FinaCashAdCallback extends b_2 {
+public final class FinaCashAdCallback extends AdListener {
 
     public final int variant;
     public final Fina_cash c;
@@ -20,17 +19,17 @@ public final class FinaCashAdCallback extends b_2 {
     }
 
     @Override
-    public void b(l_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         switch (variant) {
-            // Variant 0 posts ReloadTask code 9 after 5 s, and any other variant posts code 10
+            // Variant 0 posts DelayedAction code 9 after 5 s, and any other variant posts code 10
             // after 15 s.
-            case 0 -> new Handler(Looper.getMainLooper()).postDelayed(new ReloadTask(9, this), 5000L);
-            default -> new Handler(Looper.getMainLooper()).postDelayed(new ReloadTask(10, this), 15000L);
+            case 0 -> new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(9, this), 5000L);
+            default -> new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(10, this), 15000L);
         }
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         switch (variant) {
             case 0 -> {
                 // Height is applied before showing. bannerLoaded records that the banner is up.

@@ -1,20 +1,19 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-
-import app.ads.AdError;
-import app.ads.AdLoadCallback;
-import app.ads.InterstitialAd;
 
 import com.nordanex.smartcalculatorallinonecalculator.Fina_cash;
 
 /**
  * Load callback for the interstitial ad of {@link Fina_cash}: stores the loaded ad, or clears it
- * and schedules a new load via {@link ReloadTask} (after 5 s in mode 0, after 30 s otherwise).
+ * and schedules a new load via {@link DelayedAction} (after 5 s in mode 0, after 30 s otherwise).
  */
-public final class FinaCashAdListener extends AdLoadCallback {
+public final class FinaCashAdListener extends InterstitialAdLoadCallback {
 
     public final int mode;
     public final Fina_cash calculator;
@@ -25,28 +24,28 @@ public final class FinaCashAdListener extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError error) {
-        // Delays are the reverse of GstComplexAdListener: mode 0 retries through ReloadTask 7
-        // after 5 s, any other mode through ReloadTask 8 after 30 s.
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
+        // Delays are the reverse of GstComplexAdListener: mode 0 retries through DelayedAction 7
+        // after 5 s, any other mode through DelayedAction 8 after 30 s.
         switch (mode) {
             case 0:
                 // interstitialBlocked is false after a failure and true after a load.
                 calculator.interstitialBlocked = false;
                 Log.i("No ads", error.message);
                 calculator.interstitialAd = null;
-                new Handler(Looper.getMainLooper()).postDelayed(new ReloadTask(7, this), 5000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(7, this), 5000L);
                 break;
             default:
                 calculator.interstitialBlocked = false;
                 Log.i("No ads", error.message);
                 calculator.interstitialAd = null;
-                new Handler(Looper.getMainLooper()).postDelayed(new ReloadTask(8, this), 30000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(8, this), 30000L);
                 break;
         }
     }
 
     @Override
-    public final void onAdLoaded(Object ad0) {
+    public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad0) {
         // Both branches are the same; the cast throws if the loaded object is not an
         // InterstitialAd.
         switch (mode) {

@@ -1,15 +1,15 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import c4.b_2;
-import c4.l_2;
 import com.nordanex.smartcalculatorallinonecalculator.FinaGstSimple;
 
 // Banner ad listener; kind picks the retry delay and the retry task.
-public final class FinaGstSimpleAdCallback extends b_2 {
+public final class FinaGstSimpleAdCallback extends AdListener {
     public final int kind;
     public final FinaGstSimple activity;
 
@@ -23,7 +23,7 @@ public final class FinaGstSimpleAdCallback extends b_2 {
      * adView.
      */
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (kind) {
             case 0: {
                 FinaGstSimple.updateBannerHeight(activity);
@@ -44,7 +44,7 @@ public final class FinaGstSimpleAdCallback extends b_2 {
      * any other kind uses task 27 after 15 s.
      */
     @Override
-    public final void b(l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (kind) {
             case 0: {
                 Handler h = new Handler(Looper.getMainLooper());

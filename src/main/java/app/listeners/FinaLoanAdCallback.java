@@ -1,16 +1,15 @@
 package app.listeners;
 
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import c4.l_2;
-import o4.a_2;
-import o4.b_2;
-
 import com.nordanex.smartcalculatorallinonecalculator.fina_loan;
 
-public final class FinaLoanAdCallback extends b_2 {
+public final class FinaLoanAdCallback extends InterstitialAdLoadCallback {
 
     public final int variant;
     public final fina_loan c;
@@ -21,13 +20,13 @@ public final class FinaLoanAdCallback extends b_2 {
     }
 
     @Override
-    public void d(l_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (variant) {
             case 0 -> {
                 // interstitialDisabled is false while no ad is held and true once one is stored.
                 c.interstitialDisabled = false;
                 // loadAdError.c is cast to String, and a value of another type throws here.
-                Log.i("No ads", (String) loadAdError.c);
+                Log.i("No ads", loadAdError.getMessage());
                 c.interstitialAd = null;
                 // Variant 0 posts LoanActionRunner code 0 after 5 s, and other variants post code
                 // 1 after 30 s.
@@ -35,7 +34,7 @@ public final class FinaLoanAdCallback extends b_2 {
             }
             default -> {
                 c.interstitialDisabled = false;
-                Log.i("No ads", (String) loadAdError.c);
+                Log.i("No ads", loadAdError.getMessage());
                 c.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new LoanActionRunner(1, this), 30000L);
             }
@@ -44,16 +43,16 @@ public final class FinaLoanAdCallback extends b_2 {
     }
 
     @Override
-    public void e(Object interstitialAdObject) {
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAdObject) {
         switch (variant) {
-            // The object is cast to a_2. Any other type throws ClassCastException before the ad is
+            // The object is cast to InterstitialAd. Any other type throws ClassCastException before the ad is
             // stored.
-            case 0 -> handleAdLoaded((a_2) interstitialAdObject);
-            default -> handleAdLoaded((a_2) interstitialAdObject);
+            case 0 -> handleAdLoaded((InterstitialAd) interstitialAdObject);
+            default -> handleAdLoaded((InterstitialAd) interstitialAdObject);
         }
     }
 
-    public void handleAdLoaded(a_2 ad) {
+    public void handleAdLoaded(InterstitialAd ad) {
         switch (variant) {
             case 0 -> {
                 c.interstitialAd = ad;
@@ -63,14 +62,14 @@ public final class FinaLoanAdCallback extends b_2 {
                 Log.i("No ads", "onAdLoaded");
                 // AdLoadAction is attached only after the ad is stored, with code 28 for variant 0
                 // and 29 otherwise.
-                c.interstitialAd.b(new AdLoadAction(this, 28));
+                c.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 28));
             }
             default -> {
                 c.interstitialAd = ad;
                 c.interstitialDisabled = true;
                 c.interstitialAttempts = 0;
                 Log.i("No ads", "onAdLoaded");
-                c.interstitialAd.b(new AdLoadAction(this, 29));
+                c.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 29));
             }
         }
     }

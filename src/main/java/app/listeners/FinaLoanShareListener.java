@@ -36,9 +36,9 @@ public final class FinaLoanShareListener implements View.OnClickListener {
                 final int black = activity.NO_SELECTION;
                 activity.playFeedback();
 
-                // Writes activity.minColor under the second favourite key. The default branch
+                // Writes activity.activitynumbershared under the second favourite key. The default branch
                 // writes the same value under the first key.
-                activity.prefs.edit().putInt("2_favourite_button_st", activity.minColor).apply();
+                activity.prefs.edit().putInt("2_favourite_button_st", activity.activitynumbershared).apply();
                 ImageView top2 = activity.findViewById(R.id.top_bar_button_2);
                 top2.setImageResource(R.drawable.star_fill);
                 dialog.dismiss();
@@ -127,7 +127,7 @@ public final class FinaLoanShareListener implements View.OnClickListener {
                     // The defaults are shown when no name or contact has been saved.
                     name_t1.setText(activity.prefs.getString("share_name_top_st", "Name :"));
                     name_t2.setText(activity.prefs.getString("share_contact_top_st", "CN :"));
-                    name_t3.setText(activity.getCurrentDate());
+                    name_t3.setText(activity.todayDateText());
                     // Delay before capturing the screenshot
                     int delayMillis = 100;
                     // The 100 ms delay lets the freshly added header be measured and laid out
@@ -160,7 +160,7 @@ public final class FinaLoanShareListener implements View.OnClickListener {
                     activity.prefs = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     name_t12.setText(activity.prefs.getString("share_name_top_st", "Name :"));
                     name_t22.setText(activity.prefs.getString("share_contact_top_st", "CN :"));
-                    name_t32.setText(activity.getCurrentDate());
+                    name_t32.setText(activity.todayDateText());
                     LinearLayout pieLayout = activity.findViewById(R.id.pie_linear_layout);
                     LinearLayout analysisLayout = activity.findViewById(R.id.line_linear_layout);
                     // Padding is in raw pixels, so its size on screen varies with display density.
@@ -188,7 +188,7 @@ public final class FinaLoanShareListener implements View.OnClickListener {
                     int delayMillis = 100;
                     // Both chart layouts are passed whichever branch padded one of them.
                     new Handler(Looper.getMainLooper())
-                            .postDelayed(new PdfExportTask(activity, pieLayout, analysisLayout, 20), delayMillis);
+                            .postDelayed(new MassSharePdfTask(activity, pieLayout, analysisLayout, 20), delayMillis);
                 } else {
                     Toast.makeText(activity, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }
@@ -197,7 +197,7 @@ public final class FinaLoanShareListener implements View.OnClickListener {
                 final int black2 = activity.NO_SELECTION;
                 activity.playFeedback();
 
-                activity.prefs.edit().putInt("1_favourite_button_st", activity.minColor).apply();
+                activity.prefs.edit().putInt("1_favourite_button_st", activity.activitynumbershared).apply();
                 ImageView top = activity.findViewById(R.id.top_bar_button_2);
                 top.setImageResource(R.drawable.star_fill);
                 dialog.dismiss();

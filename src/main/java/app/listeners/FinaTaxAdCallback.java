@@ -1,15 +1,15 @@
 package app.listeners;
 
-import c4.l_2;
-import o4.a_2;
-import o4.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 import com.nordanex.smartcalculatorallinonecalculator.Fina_tax;
 
 /**
  * Interstitial callback for the tax screen. d handles a failed load and e a loaded ad. Variant 0
  * and other values differ only in delays and task codes.
  */
-public final class FinaTaxAdCallback extends b_2 {
+public final class FinaTaxAdCallback extends InterstitialAdLoadCallback {
 
     public final Fina_tax holder;
     public final int variant;
@@ -20,39 +20,39 @@ public final class FinaTaxAdCallback extends b_2 {
     }
 
     @Override
-    public final void d(l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // The cached ad is dropped before the delayed task is posted. Variant 0 posts task 15
         // after 5 s, and any other variant posts task 16 after 30 s.
         switch (variant) {
             case 0: {
                 holder.interstitialLoading = false;
                 // error.c is cast to String, so any other type there throws ClassCastException.
-                android.util.Log.i("No ads", (String) error.c);
+                android.util.Log.i("No ads", error.getMessage());
                 holder.interstitialAd = null;
                 new android.os.Handler(android.os.Looper.getMainLooper())
-                        .postDelayed(new ReloadTask(15, this), 5000L);
+                        .postDelayed(new DelayedAction(15, this), 5000L);
             }
             return;
             default: {
                 holder.interstitialLoading = false;
-                android.util.Log.i("No ads", (String) error.c);
+                android.util.Log.i("No ads", error.getMessage());
                 holder.interstitialAd = null;
                 new android.os.Handler(android.os.Looper.getMainLooper())
-                        .postDelayed(new ReloadTask(16, this), 30000L);
+                        .postDelayed(new DelayedAction(16, this), 30000L);
             }
             return;
         }
     }
 
     @Override
-    public final void e(Object loadedAd) {
+    public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loadedAd) {
         switch (variant) {
             case 0: {
-                handleAdLoaded((a_2) loadedAd);
+                handleAdLoaded((InterstitialAd) loadedAd);
             }
             return;
             default: {
-                handleAdLoaded((a_2) loadedAd);
+                handleAdLoaded((InterstitialAd) loadedAd);
             }
             return;
         }
@@ -63,22 +63,22 @@ public final class FinaTaxAdCallback extends b_2 {
      * The attempt count goes back to 0 on every success. Variant 0 passes code 22 and any other
      * variant passes code 23.
      */
-    public final void handleAdLoaded(a_2 ad) {
+    public final void handleAdLoaded(InterstitialAd ad) {
         switch (variant) {
             case 0: {
                 holder.interstitialAd = ad;
                 holder.interstitialLoading = true;
-                holder.interstitialAttempts = 0;
+                holder.interstitialLoadAttempts = 0;
                 android.util.Log.i("No ads", "onAdLoaded");
-                holder.interstitialAd.b(new AdLoadedHandlerTask(this, 22));
+                holder.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 22));
             }
             return;
             default: {
                 holder.interstitialAd = ad;
                 holder.interstitialLoading = true;
-                holder.interstitialAttempts = 0;
+                holder.interstitialLoadAttempts = 0;
                 android.util.Log.i("No ads", "onAdLoaded");
-                holder.interstitialAd.b(new AdLoadedHandlerTask(this, 23));
+                holder.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 23));
             }
             return;
         }

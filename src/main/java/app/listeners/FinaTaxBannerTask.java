@@ -9,7 +9,7 @@ import com.nordanex.smartcalculatorallinonecalculator.Fina_tax;
  * Banner callbacks for Fina_tax. A failed load retries after 5 s for variant 0 and after 15 s
  * otherwise.
  */
-public final class FinaTaxBannerTask extends c4.b_2 {
+public final class FinaTaxBannerTask extends com.google.android.gms.ads.AdListener {
     public final Fina_tax tax;
     public final int variant;
 
@@ -19,7 +19,7 @@ public final class FinaTaxBannerTask extends c4.b_2 {
     }
 
     @Override
-    public final void b(c4.l_2 adError) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
         switch (this.variant) {
             case 0:
                 // retry loading after a delay
@@ -32,17 +32,17 @@ public final class FinaTaxBannerTask extends c4.b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (this.variant) {
             case 0:
                 // Padding is updated before the banner is shown (0 is View.VISIBLE). A failed load
                 // does not hide it.
-                Fina_tax.updateBannerPadding(this.tax);
+                Fina_tax.applyBannerPadding(this.tax);
                 this.tax.bannerLoaded = true;
                 this.tax.adView.setVisibility(0);
                 return;
             default:
-                Fina_tax.updateBannerPadding(this.tax);
+                Fina_tax.applyBannerPadding(this.tax);
                 this.tax.bannerLoaded = true;
                 this.tax.adView.setVisibility(0);
                 return;

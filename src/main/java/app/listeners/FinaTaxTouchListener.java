@@ -63,16 +63,16 @@ public final class FinaTaxTouchListener implements View.OnTouchListener {
                 // ACTION_UP. The caret goes to the end and keyboardTable becomes visible.
                 // Consuming the event keeps the EditText's own touch handling from running.
                 if (1 == motionEvent.getAction()) {
-                    fina_tax.firstInput.requestFocus();
-                    EditText editText = fina_tax.firstInput;
+                    fina_tax.enterText.requestFocus();
+                    EditText editText = fina_tax.enterText;
                     editText.setSelection(editText.length());
                     fina_tax.keyboardTable.setVisibility(0);
                 }
                 return true;
             default:
                 if (1 == motionEvent.getAction()) {
-                    fina_tax.secondInput.requestFocus();
-                    EditText editText2 = fina_tax.secondInput;
+                    fina_tax.taxRateEdit.requestFocus();
+                    EditText editText2 = fina_tax.taxRateEdit;
                     editText2.setSelection(editText2.length());
                     fina_tax.keyboardTable.setVisibility(0);
                 }

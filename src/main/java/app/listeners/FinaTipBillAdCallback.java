@@ -1,20 +1,19 @@
 package app.listeners;
 
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
 import com.nordanex.smartcalculatorallinonecalculator.Fina_tip_bill;
 
-import c4.l_2;
-import o4.a_2;
-import o4.b_2;
-
 /**
  * Index selects one of two identical paths. They differ only in the code given to the follow-up
  * handler (24 or 25) and in the retry delay (5 s or 30 s).
  */
-public final class FinaTipBillAdCallback extends b_2 {
+public final class FinaTipBillAdCallback extends InterstitialAdLoadCallback {
     public final int index;
     public final Fina_tip_bill owner;
 
@@ -24,13 +23,13 @@ public final class FinaTipBillAdCallback extends b_2 {
     }
 
     @Override
-    public final void e(Object ad) {
+    public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
         switch (index) {
             case 0:
-                handleAdLoaded((a_2) ad);
+                handleAdLoaded((InterstitialAd) ad);
                 return;
             default:
-                handleAdLoaded((a_2) ad);
+                handleAdLoaded((InterstitialAd) ad);
                 return;
         }
     }
@@ -39,7 +38,7 @@ public final class FinaTipBillAdCallback extends b_2 {
      * interstitialAd must be assigned before b is called, since the call reads it back from the
      * activity. interstitialRequested becomes true and interstitialLoadCount is reset to 0.
      */
-    public final void handleAdLoaded(a_2 ad) {
+    public final void handleAdLoaded(InterstitialAd ad) {
         Fina_tip_bill activity = this.owner;
         switch (index) {
             case 0: {
@@ -47,7 +46,7 @@ public final class FinaTipBillAdCallback extends b_2 {
                 activity.interstitialRequested = true;
                 activity.interstitialLoadCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                activity.interstitialAd.b(new FullScreenContentHandler(this, 24));
+                activity.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 24));
                 return;
             }
             default: {
@@ -55,7 +54,7 @@ public final class FinaTipBillAdCallback extends b_2 {
                 activity.interstitialRequested = true;
                 activity.interstitialLoadCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                activity.interstitialAd.b(new FullScreenContentHandler(this, 25));
+                activity.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 25));
                 return;
             }
         }
@@ -66,11 +65,11 @@ public final class FinaTipBillAdCallback extends b_2 {
      * the main looper.
      */
     @Override
-    public final void d(l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (index) {
             case 0: {
                 this.owner.interstitialRequested = false;
-                Log.i("No ads", (String) error.c);
+                Log.i("No ads", error.getMessage());
                 this.owner.interstitialAd = null;
                 Handler handler = new Handler(Looper.getMainLooper());
                 // Index 0 retries after 5000 ms; other indexes wait 30000 ms.
@@ -79,7 +78,7 @@ public final class FinaTipBillAdCallback extends b_2 {
             }
             default: {
                 this.owner.interstitialRequested = false;
-                Log.i("No ads", (String) error.c);
+                Log.i("No ads", error.getMessage());
                 this.owner.interstitialAd = null;
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new DelayedAction(22, this), 30000L);

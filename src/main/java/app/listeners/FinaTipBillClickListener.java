@@ -173,7 +173,7 @@ public final class FinaTipBillClickListener implements View.OnClickListener {
                     // handed to the task.
                     iar[0].setPadding(25, 25, 25, 25);
 
-                    new Handler(Looper.getMainLooper()).postDelayed(new LayoutPdfShareTask(activity, iar, bottom_layout, 21), 100L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ExportTask(activity, iar, bottom_layout, 21), 100L);
                 } else {
                     Toast.makeText(activity, "Storage permission is required to share a file", 0).show();
                 }

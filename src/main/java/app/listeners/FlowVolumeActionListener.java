@@ -36,11 +36,11 @@ public final class FlowVolumeActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                activity.playClickFeedback();
+                activity.makeClick();
                 SharedPreferences.Editor ed = activity.prefs.edit();
                 // Writes the current screen number into favourite slot 2. prefs may already point
                 // at "userdata" after an image or PDF share.
-                ed.putInt("2_favourite_button_st", activity.activityNumberSelected);
+                ed.putInt("2_favourite_button_st", activity.selected_activity_no);
                 ed.apply();
                 ((ImageView) activity.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog.dismiss();
@@ -50,7 +50,7 @@ public final class FlowVolumeActionListener implements View.OnClickListener {
                 // The dialog closes first, so a failed share leaves it closed.
                 dialog.dismiss();
 
-                activity.playClickFeedback();
+                activity.makeClick();
                 // Any exception in this block ends sharing silently, with no toast.
                 try {
                     // A blank display, or one holding exactly "0", only shows a toast. Values such
@@ -220,9 +220,9 @@ public final class FlowVolumeActionListener implements View.OnClickListener {
             }
             // Every action value other than 0 to 3 saves favourite slot 1 and fills the star.
             default: {
-                activity.playClickFeedback();
+                activity.makeClick();
                 SharedPreferences.Editor ed = activity.prefs.edit();
-                ed.putInt("1_favourite_button_st", activity.activityNumberSelected);
+                ed.putInt("1_favourite_button_st", activity.selected_activity_no);
                 ed.apply();
                 ((ImageView) activity.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog.dismiss();

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -10,7 +14,7 @@ import com.nordanex.smartcalculatorallinonecalculator.UCFlowvolume;
  * Receives load results for UCFlowvolume's interstitial. On failure, variant 0 retries after 5 s
  * and any other value after 30 s.
  */
-public final class FlowvolumeAdCallback extends o4.b_2 {
+public final class FlowvolumeAdCallback extends InterstitialAdLoadCallback {
     public final int variant;
     public final UCFlowvolume owner;
 
@@ -18,12 +22,12 @@ public final class FlowvolumeAdCallback extends o4.b_2 {
     public final void e(Object result) {;
         switch (variant) {
             case 0:
-            handleAdLoaded((o4.a_2) result);
+            handleAdLoaded((InterstitialAd) result);
                 return;
 
 
             default:
-                handleAdLoaded((o4.a_2) result);
+                handleAdLoaded((InterstitialAd) result);
                 return;
         }
     }
@@ -33,11 +37,11 @@ public final class FlowvolumeAdCallback extends o4.b_2 {
      * nothing can show a stale ad in the meantime.
      */
     @Override
-    public final void d(c4.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (variant) {
             case 0:
                 owner.interstitialDisabled = false;
-                Log.i("No ads", (String) error.c);
+                Log.i("No ads", error.getMessage());
                 owner.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new UnitResetTask(12, this), 5000L);
                 return;
@@ -45,7 +49,7 @@ public final class FlowvolumeAdCallback extends o4.b_2 {
 
             default:
                 owner.interstitialDisabled = false;
-                Log.i("No ads", (String) error.c);
+                Log.i("No ads", error.getMessage());
                 owner.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new UnitResetTask(13, this), 30000L);
                 return;
@@ -57,7 +61,7 @@ public final class FlowvolumeAdCallback extends o4.b_2 {
      * On success the retry count goes back to 0. The ad is stored before the full-screen callback
      * is attached, because the callback is set through the stored field.
      */
-    public final void handleAdLoaded(o4.a_2 interstitialAd) {
+    public final void handleAdLoaded(InterstitialAd interstitialAd) {
         switch (variant) {
             case 0:
                 owner.interstitialAd = interstitialAd;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.base.BaseActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -36,7 +37,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
      * fina_loan_compare.
      */
     public final int mode;
-    public final e.m_2 screen;
+    public final BaseActivity screen;
     public final int index;
 
     @Override
@@ -47,8 +48,8 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                 // the caret placed after its last character.
                 if (1 == event.getAction()) {
                     Engineer_anti_termite engineer_anti_termite = (Engineer_anti_termite) screen;
-                    engineer_anti_termite.inputFields[index].requestFocus();
-                    engineer_anti_termite.inputFields[index].setSelection(engineer_anti_termite.inputFields[index].length());
+                    engineer_anti_termite.allEditText[index].requestFocus();
+                    engineer_anti_termite.allEditText[index].setSelection(engineer_anti_termite.allEditText[index].length());
                 }
                 ((Engineer_anti_termite) screen).numberButtonTable.setVisibility(View.VISIBLE);
                 return true;
@@ -73,7 +74,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                     Engineer_brick_work engineerBrickWork = (Engineer_brick_work) screen;
                     engineerBrickWork.inputFields[index].requestFocus();
                     engineerBrickWork.inputFields[index].setSelection(engineerBrickWork.inputFields[index].length());
-                    engineerBrickWork.numberButtonTable.setVisibility(View.VISIBLE);
+                    engineerBrickWork.allNumberButtonTable.setVisibility(View.VISIBLE);
                 }
                 return true;
             case 4:
@@ -103,9 +104,9 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
             case 7:
                 if (1 == event.getAction()) {
                     Engineer_plaster engineerPlaster = (Engineer_plaster) screen;
-                    engineerPlaster.inputFields[index].requestFocus();
-                    engineerPlaster.inputFields[index].setSelection(engineerPlaster.inputFields[index].length());
-                    engineerPlaster.numberButtonTable.setVisibility(View.VISIBLE);
+                    engineerPlaster.editTexts[index].requestFocus();
+                    engineerPlaster.editTexts[index].setSelection(engineerPlaster.editTexts[index].length());
+                    engineerPlaster.all_number_button.setVisibility(View.VISIBLE);
                 }
                 return true;
             case 8:
@@ -113,7 +114,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                     Engineer_pop_plaster engineerPopPlaster = (Engineer_pop_plaster) screen;
                     engineerPopPlaster.inputFields[index].requestFocus();
                     engineerPopPlaster.inputFields[index].setSelection(engineerPopPlaster.inputFields[index].length());
-                    engineerPopPlaster.numberButtonTable.setVisibility(View.VISIBLE);
+                    engineerPopPlaster.keyboardTable.setVisibility(View.VISIBLE);
                 }
                 return true;
             case 9:
@@ -127,17 +128,17 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
             case 10:
                 if (1 == event.getAction()) {
                     Engineer_super_elevation engineerSuperElevation = (Engineer_super_elevation) screen;
-                    engineerSuperElevation.inputFields[index].requestFocus();
-                    engineerSuperElevation.inputFields[index].setSelection(engineerSuperElevation.inputFields[index].length());
-                    engineerSuperElevation.numberButtonTable.setVisibility(View.VISIBLE);
+                    engineerSuperElevation.edit_number_view_id[index].requestFocus();
+                    engineerSuperElevation.edit_number_view_id[index].setSelection(engineerSuperElevation.edit_number_view_id[index].length());
+                    engineerSuperElevation.all_number_button.setVisibility(View.VISIBLE);
                 }
                 return true;
             case 11:
                 if (1 == event.getAction()) {
                     Engineer_tank_volume engineerTankVolume = (Engineer_tank_volume) screen;
-                    engineerTankVolume.inputFields[index].requestFocus();
-                    engineerTankVolume.inputFields[index].setSelection(engineerTankVolume.inputFields[index].length());
-                    engineerTankVolume.numberButtonTable.setVisibility(View.VISIBLE);
+                    engineerTankVolume.fieldInputs[index].requestFocus();
+                    engineerTankVolume.fieldInputs[index].setSelection(engineerTankVolume.fieldInputs[index].length());
+                    engineerTankVolume.keyboardTable.setVisibility(View.VISIBLE);
                 }
                 return true;
             case 12:
@@ -145,7 +146,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                     Engineer_tiles engineerTiles = (Engineer_tiles) screen;
                     engineerTiles.inputFields[index].requestFocus();
                     engineerTiles.inputFields[index].setSelection(engineerTiles.inputFields[index].length());
-                    engineerTiles.numberButtonTable.setVisibility(View.VISIBLE);
+                    engineerTiles.allNumberButtons.setVisibility(View.VISIBLE);
                 }
                 return true;
             case 13:
@@ -157,17 +158,17 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                     EditText[] fields = engineerTriangle.inputFields;
                     fields[index].setSelection(fields[index].length());
                     // in these mode/field combinations focus goes back to the first field
-                    if (engineerTriangle.calculationMode == 0 && index == 4) {
+                    if (engineerTriangle.mode == 0 && index == 4) {
                         fields[0].requestFocus();
                         fields[0].setSelection(fields[0].length());
                     }
                     // calculationMode 1 never redirects. The two checks cannot both apply, because
                     // one needs mode 0 and the other mode 2 or more.
-                    if (engineerTriangle.calculationMode >= 2 && index >= 3) {
+                    if (engineerTriangle.mode >= 2 && index >= 3) {
                         fields[0].requestFocus();
                         fields[0].setSelection(fields[0].length());
                     }
-                    engineerTriangle.numberButtonTable.setVisibility(View.VISIBLE);
+                    engineerTriangle.keyboardTable.setVisibility(View.VISIBLE);
                 }
                 return true;
             case 14:
@@ -175,7 +176,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                     Engineer_volume engineerVolume = (Engineer_volume) screen;
                     engineerVolume.inputFields[index].requestFocus();
                     engineerVolume.inputFields[index].setSelection(engineerVolume.inputFields[index].length());
-                    engineerVolume.numberButtonTable.setVisibility(View.VISIBLE);
+                    engineerVolume.keyboardTable.setVisibility(View.VISIBLE);
                 }
                 return true;
             case 15:
@@ -184,14 +185,14 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                     billingItemwise.inputFields[index].requestFocus();
                     billingItemwise.inputFields[index].setSelection(billingItemwise.inputFields[index].length());
                 }
-                ((Fina_Billing_Itemwise) screen).numberButtonTable.setVisibility(View.VISIBLE);
+                ((Fina_Billing_Itemwise) screen).all_number_button.setVisibility(View.VISIBLE);
                 return true;
             case 16:
                 if (1 == event.getAction()) {
                     Tool_bmi_calculator bmiCalculator = (Tool_bmi_calculator) screen;
                     bmiCalculator.inputFields[index].requestFocus();
                     bmiCalculator.inputFields[index].setSelection(bmiCalculator.inputFields[index].length());
-                    bmiCalculator.numberButtonTable.setVisibility(View.VISIBLE);
+                    bmiCalculator.contentTable.setVisibility(View.VISIBLE);
                 }
                 return true;
             case 17:
@@ -199,7 +200,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                     fina_loan loan = (fina_loan) screen;
                     loan.inputFields[index].requestFocus();
                     loan.inputFields[index].setSelection(loan.inputFields[index].length());
-                    loan.numberButtonTable.setVisibility(View.VISIBLE);
+                    loan.switcher.setVisibility(View.VISIBLE);
                 }
                 return true;
             // Any mode outside 0 to 17 lands here and casts screen to fina_loan_compare.
@@ -208,7 +209,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                     fina_loan_compare loanCompare = (fina_loan_compare) screen;
                     loanCompare.inputFields[index].requestFocus();
                     loanCompare.inputFields[index].setSelection(loanCompare.inputFields[index].length());
-                    loanCompare.numberButtonTable.setVisibility(View.VISIBLE);
+                    loanCompare.text_allbutton_adv.setVisibility(View.VISIBLE);
                 }
                 return true;
         }
@@ -218,7 +219,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
      * The arguments come as (screen, index, mode), which differs from the field order. Both index
      * and mode are ints, so swapping them still compiles and picks the wrong screen or field.
      */
-    public FocusTouchListener(e.m_2 screen, int index, int mode) {
+    public FocusTouchListener(BaseActivity screen, int index, int mode) {
         this.mode = mode;
         this.screen = screen;
         this.index = index;

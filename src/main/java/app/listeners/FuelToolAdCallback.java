@@ -1,16 +1,17 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import ads.AdError;
 import com.nordanex.smartcalculatorallinonecalculator.Tool_fuel;
-import interstitial.AdLoadCallback;
-import interstitial.InterstitialAd;
 
 /** Interstitial ad load callback for the fuel tool screen. */
-public final class FuelToolAdCallback extends AdLoadCallback {
+public final class FuelToolAdCallback extends InterstitialAdLoadCallback {
 
     public final int kind;
     public final Tool_fuel owner;

@@ -1,16 +1,17 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.view.View;
 
-import c4.b_2;
-import c4.l_2;
 import com.nordanex.smartcalculatorallinonecalculator.Tool_fuel;
 
 /**
  * Banner callback for the fuel tool screen. Variant 0 and every other value run the same steps and
  * differ only in the delay and task code used after a failure.
  */
-public final class FuelToolCallback extends b_2 {
+public final class FuelToolCallback extends AdListener {
 
     public final Tool_fuel holder;
     public final int variant;
@@ -21,7 +22,7 @@ public final class FuelToolCallback extends b_2 {
     }
 
     @Override
-    public final void b(l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Variant 0 posts task 18 after 5 s. Any other variant posts task 19 after 15 s.
         switch (variant) {
             case 0: {
@@ -38,7 +39,7 @@ public final class FuelToolCallback extends b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (variant) {
             case 0: {
                 // The banner is sized first, then marked loaded, and only then made visible.

@@ -1,12 +1,11 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-
-import app.ads.AdError;
-import app.ads.AdLoadCallback;
-import app.ads.InterstitialAd;
 
 import com.nordanex.smartcalculatorallinonecalculator.FinaGstComplex;
 
@@ -14,7 +13,7 @@ import com.nordanex.smartcalculatorallinonecalculator.FinaGstComplex;
  * Load callback for the interstitial ad of {@link FinaGstComplex}: stores the loaded ad, or clears it
  * and schedules a new load (after 30 s in mode 0, after 5 s otherwise).
  */
-public final class GstComplexAdListener extends AdLoadCallback {
+public final class GstComplexAdListener extends InterstitialAdLoadCallback {
 
     public final int mode;
     public final FinaGstComplex calculator;
@@ -25,7 +24,7 @@ public final class GstComplexAdListener extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError error) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         // Both modes clear the ad and the interstitialLoading flag the same way. Mode 0 retries
         // through runner mode 21 after 30 s, any other mode through 24 after 5 s.
         switch (mode) {
@@ -46,7 +45,7 @@ public final class GstComplexAdListener extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object ad0) {
+    public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad0) {
         // Both branches are the same; the cast throws if the loaded object is not an
         // InterstitialAd.
         switch (mode) {

@@ -1,12 +1,11 @@
 package app.listeners;
 
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-
-import c4.l_2;
-import o4.a_2;
-import o4.b_2;
 
 import com.nordanex.smartcalculatorallinonecalculator.FinaGstSimple;
 
@@ -15,7 +14,7 @@ import com.nordanex.smartcalculatorallinonecalculator.FinaGstSimple;
  * The variants differ in the callback attached to a loaded ad and in the
  * delay before the follow-up task after a load failure.
  */
-public final class GstSimpleAdCallback extends b_2 {
+public final class GstSimpleAdCallback extends InterstitialAdLoadCallback {
 
     /**
      * Delays here run the other way round: variant 0 waits 30 s with code 25, other variants wait
@@ -25,41 +24,41 @@ public final class GstSimpleAdCallback extends b_2 {
     public final FinaGstSimple simple;
 
     @Override
-    public final void d(l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (variant) {
             case 0:
                 simple.interstitialLoading = false;
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", adError.getMessage());
                 // The stored ad is cleared before the retry is posted, so no ad is held until a
                 // later load succeeds.
                 simple.interstitialAd = null;
-                new Handler(Looper.getMainLooper()).postDelayed(new AdRetryTask2(25, this), 30000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunner(25, this), 30000L);
                 break;
 
             default:
                 simple.interstitialLoading = false;
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", adError.getMessage());
                 simple.interstitialAd = null;
-                new Handler(Looper.getMainLooper()).postDelayed(new AdRetryTask2(28, this), 5000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunner(28, this), 5000L);
                 break;
         }
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
         switch (variant) {
             case 0:
-                // obj must be an a_2. Any other type throws ClassCastException.
-                handleAdLoaded(((a_2) obj));
+                // obj must be an InterstitialAd. Any other type throws ClassCastException.
+                handleAdLoaded(((InterstitialAd) obj));
                 break;
 
             default:
-                handleAdLoaded(((a_2) obj));
+                handleAdLoaded(((InterstitialAd) obj));
                 break;
         }
     }
 
-    public final void handleAdLoaded(a_2 interstitialAd) {
+    public final void handleAdLoaded(InterstitialAd interstitialAd) {
         switch (variant) {
             case 0:
                 // Store the loaded ad and attach its content callback
@@ -69,7 +68,7 @@ public final class GstSimpleAdCallback extends b_2 {
                 simple.interstitialLoading = true;
                 simple.interstitialShowCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                simple.interstitialAd.b(new AdLoadedHandlerTask(this, 12));
+                simple.interstitialAd.b(new AdCallbackListener(this, 12));
                 break;
 
             default:
@@ -78,7 +77,7 @@ public final class GstSimpleAdCallback extends b_2 {
                 simple.interstitialLoading = true;
                 simple.interstitialShowCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                simple.interstitialAd.b(new AdLoadedHandlerTask(this, 13));
+                simple.interstitialAd.b(new AdCallbackListener(this, 13));
                 break;
         }
     }

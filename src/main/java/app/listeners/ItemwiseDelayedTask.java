@@ -1,19 +1,18 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
 import com.nordanex.smartcalculatorallinonecalculator.Fina_Billing_Itemwise;
 
-import c4.b_2;
-import c4.l_2;
-
 /**
  * Both indexes act the same on success. On failure the delays run the other way from the similar
  * tasks: index 0 waits 15 s and others wait 5 s.
  */
-public final class ItemwiseDelayedTask extends b_2 {
+public final class ItemwiseDelayedTask extends AdListener {
     public final int index;
     public final Fina_Billing_Itemwise itemwise;
 
@@ -23,20 +22,20 @@ public final class ItemwiseDelayedTask extends b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (this.index) {
             case 0: {
                 Fina_Billing_Itemwise activity = this.itemwise;
-                Fina_Billing_Itemwise.showBannerAd(activity);
-                activity.bannerLimitReached = true;
-                activity.bannerAdView.setVisibility(View.VISIBLE);
+                Fina_Billing_Itemwise.applyBannerPadding(activity);
+                activity.adViewLoaded = true;
+                activity.adView.setVisibility(View.VISIBLE);
                 break;
             }
             default: {
                 Fina_Billing_Itemwise activity = this.itemwise;
-                Fina_Billing_Itemwise.showBannerAd(activity);
-                activity.bannerLimitReached = true;
-                activity.bannerAdView.setVisibility(View.VISIBLE);
+                Fina_Billing_Itemwise.applyBannerPadding(activity);
+                activity.adViewLoaded = true;
+                activity.adView.setVisibility(View.VISIBLE);
                 break;
             }
         }
@@ -46,7 +45,7 @@ public final class ItemwiseDelayedTask extends b_2 {
      * Failure leaves the banner state alone and only schedules a task on the main looper.
      */
     @Override
-    public final void b(l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (this.index) {
             case 0: {
                 Handler handler = new Handler(Looper.getMainLooper());

@@ -39,7 +39,7 @@ public final class LandAreaActionListener implements View.OnClickListener {
             // Saves lastSpinnerPosition in the second favourite slot and fills the star. The
             // default branch uses the first slot instead.
             case 0: {
-                activityInstance.buttonPressFeedback();
+                activityInstance.playClickFeedback();
                 SharedPreferences preferences = activityInstance.preferences;
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putInt("2_favourite_button_st", activityInstance.lastSpinnerPosition);
@@ -94,7 +94,7 @@ public final class LandAreaActionListener implements View.OnClickListener {
                     Handler mainHandler = new Handler(Looper.getMainLooper());
                     // The 100 ms delay lets the new header be measured and drawn before the task
                     // with code 6 runs.
-                    mainHandler.postDelayed(new ActivityContextHolder(activityInstance, shareLayout, 6), 100L);
+                    mainHandler.postDelayed(new ShareScreenshotTask(activityInstance, shareLayout, 6), 100L);
                 } else {
                     String errorMessage = "Storage permission is required to share a file";
                     Toast toastInstance = Toast.makeText(activityInstance, errorMessage, 0);
@@ -144,9 +144,9 @@ public final class LandAreaActionListener implements View.OnClickListener {
                         pdfParts[partIndex].setPadding(25, 25, 25, 25);
                     }
                     Handler mainHandler = new Handler(Looper.getMainLooper());
-                    // PdfPagesShareTask gets code 4 and runs 100 ms later, after the padding and
+                    // ExportTask gets code 4 and runs 100 ms later, after the padding and
                     // header are laid out.
-                    mainHandler.postDelayed(new PdfPagesShareTask(activityInstance, pdfParts, shareLayout, 4), 100L);
+                    mainHandler.postDelayed(new ExportTask(activityInstance, pdfParts, shareLayout, 4), 100L);
                 } else {
                     String errorMessage = "Storage permission is required to share a file";
                     Toast toastInstance = Toast.makeText(activityInstance, errorMessage, 0);
@@ -157,7 +157,7 @@ public final class LandAreaActionListener implements View.OnClickListener {
 
             // Close only, with button feedback.
             case 4: {
-                activityInstance.buttonPressFeedback();
+                activityInstance.playClickFeedback();
                 dialogInstance.dismiss();
                 break;
             }
@@ -166,7 +166,7 @@ public final class LandAreaActionListener implements View.OnClickListener {
             case 1: {
                 dialogInstance.dismiss();
                 EditText[] inputFieldsArray = activityInstance.inputFields;
-                activityInstance.buttonPressFeedback();
+                activityInstance.playClickFeedback();
                 try {
                     TextView totalAreaTextView = activityInstance.labelText2;
                     String totalAreaText = totalAreaTextView.getText().toString();
@@ -230,7 +230,7 @@ public final class LandAreaActionListener implements View.OnClickListener {
             }
             // First favourite slot; case 0 uses the second.
             default: {
-                activityInstance.buttonPressFeedback();
+                activityInstance.playClickFeedback();
                 SharedPreferences.Editor editor = activityInstance.preferences.edit();
                 editor.putInt("1_favourite_button_st", activityInstance.lastSpinnerPosition);
                 editor.apply();

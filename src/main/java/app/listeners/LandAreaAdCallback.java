@@ -5,15 +5,15 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_land_area_triangle;
-import c4.l_2;
-import o4.a_2;
-import o4.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Callback tied to one Engineer_land_area_triangle. Mode sets the retry delay and the
- * FullScreenAdCallback variant; any mode other than 0 follows the default branch.
+ * AdLoadedTask variant; any mode other than 0 follows the default branch.
  */
-public final class LandAreaAdCallback extends b_2 {
+public final class LandAreaAdCallback extends InterstitialAdLoadCallback {
     public final int mode;
     public final Engineer_land_area_triangle calculator;
 
@@ -24,42 +24,41 @@ public final class LandAreaAdCallback extends b_2 {
     }
 
     @Override
-    public final void d(l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // On failure the flag and the ad are cleared before the retry is queued, so no code reads
         // an old ad in between. Mode 0 retries after 5000 ms and other modes after 30000 ms.
         switch (mode) {
             case 0:
                 Engineer_land_area_triangle this_ = calculator;
                 this_.interstitialLoaded = false;
-                Log.i("No ads", (String) error.c);
+                Log.i("No ads", (String) error.getMessage());
                 this_.interstitialAd = null;
-                // The Handler uses the main looper, so the CalculatorTask always runs on the main
+                // The Handler uses the main looper, so the DelayedAdTask always runs on the main
                 // thread, whichever thread called d.
-                new Handler(Looper.getMainLooper()).postDelayed(new CalculatorTask(2, this), 5000);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdTask(2, this), 5000);
                 break;
             default:
                 Engineer_land_area_triangle this_4 = calculator;
                 this_4.interstitialLoaded = false;
-                Log.i("No ads", (String) error.c);
+                Log.i("No ads", (String) error.getMessage());
                 this_4.interstitialAd = null;
-                new Handler(Looper.getMainLooper()).postDelayed(new CalculatorTask(3, this), 30000);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdTask(3, this), 30000);
                 break;
         }
     }
 
-    @Override
     public final void e(Object object) {
         switch (mode) {
             case 0:
-                onAdLoaded((a_2) object);
+                onAdLoaded((InterstitialAd) object);
                 break;
             default:
-                onAdLoaded((a_2) object);
+                onAdLoaded((InterstitialAd) object);
                 break;
         }
     }
 
-    public final void onAdLoaded(a_2 ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         // interstitialAttempts goes back to 0 on success, so later failures count from zero. The
         // ad is stored in the field before b is called on it, because that call reads the field.
         switch (mode) {
@@ -70,7 +69,7 @@ public final class LandAreaAdCallback extends b_2 {
                 this_1.interstitialAttempts = 0;
                 Log.i("No ads", "onAdLoaded");
 
-                this_1.interstitialAd.b(new FullScreenAdCallback(this , 16));
+                this_1.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this , 16));
                 break;
             default:
                 Engineer_land_area_triangle this_5 = calculator;
@@ -79,7 +78,7 @@ public final class LandAreaAdCallback extends b_2 {
                 this_5.interstitialAttempts = 0;
                 Log.i("No ads", "onAdLoaded");
 
-                this_5.interstitialAd.b(new FullScreenAdCallback(this , 17));
+                this_5.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this , 17));
                 break;
         }
     }

@@ -153,7 +153,7 @@ public final class LayoutImageShareTask implements Runnable {
     private void matchMainHeight() {
         // getHeight is 0 until the main layout has been measured and laid out, so running this
         // earlier collapses the view.
-        int mainHeight = ((MainActivity) target).mainLayout.getHeight();
+        int mainHeight = ((MainActivity) target).adContainer.getHeight();
         View view = (View) extra;
         // getLayoutParams is null for a view that was never given layout params, and the height
         // assignment would then throw.
@@ -292,7 +292,7 @@ public final class LayoutImageShareTask implements Runnable {
                 Uri imageUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     //get image url with content scheme in upper android version
-                    imageUri = FileProvider.d((Tool_counter) target, file);
+                    imageUri = FileProvider.getUriForFile((Tool_counter) target, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 else
                     //get image url with file scheme in lower android version
                     imageUri = Uri.fromFile(file);
@@ -407,7 +407,7 @@ public final class LayoutImageShareTask implements Runnable {
                 Uri imageUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     //get image url with content scheme in upper android version
-                    imageUri = FileProvider.d(((Tool_fuel) target), file);
+                    imageUri = FileProvider.getUriForFile(((Tool_fuel) target), "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 else
                     //get image url with file scheme in lower android version
                     imageUri = Uri.fromFile(file);
@@ -514,7 +514,7 @@ public final class LayoutImageShareTask implements Runnable {
                 Uri imageUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     //get image url with content scheme in upper android version
-                    imageUri = FileProvider.d(((Tool_age_calculator) target), file);
+                    imageUri = FileProvider.getUriForFile(((Tool_age_calculator) target), "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 else
                     //get image url with file scheme in lower android version
                     imageUri = Uri.fromFile(file);
@@ -560,7 +560,7 @@ public final class LayoutImageShareTask implements Runnable {
         ExportUtils.appendDayAndFields(dateAndtime[0], nameBuilder, "_", c, Calendar.HOUR_OF_DAY, Calendar.MINUTE);
         String fileName = ExportUtils.appendFieldToString(c, Calendar.SECOND, nameBuilder);
 
-        if (((Tool_bmi_calculator) target).dayMode)
+        if (((Tool_bmi_calculator) target).isDayMode)
             view.setBackgroundResource(R.color.white);
         else
             view.setBackgroundResource(R.color.faintgrey);
@@ -620,7 +620,7 @@ public final class LayoutImageShareTask implements Runnable {
                 Uri imageUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     //get image url with content scheme in upper android version
-                    imageUri = FileProvider.d(((Tool_bmi_calculator) target), file);
+                    imageUri = FileProvider.getUriForFile(((Tool_bmi_calculator) target), "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 else
                     //get image url with file scheme in lower android version
                     imageUri = Uri.fromFile(file);
@@ -726,7 +726,7 @@ public final class LayoutImageShareTask implements Runnable {
                 Uri imageUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     //get image url with content scheme in upper android version
-                    imageUri = FileProvider.d(((Fina_tip_bill) target), file);
+                    imageUri = FileProvider.getUriForFile(((Fina_tip_bill) target), "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 else
                     //get image url with file scheme in lower android version
                     imageUri = Uri.fromFile(file);
@@ -909,7 +909,7 @@ public final class LayoutImageShareTask implements Runnable {
                 pdfDocument.writeTo(new FileOutputStream(file));
                 Uri fileUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) //get pdf url with content scheme in upper android version
-                    fileUri = FileProvider.d(((Tool_compass) target), file);
+                    fileUri = FileProvider.getUriForFile(((Tool_compass) target), "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 else //get pdf url with file scheme in lower android version
                     fileUri = Uri.fromFile(file);
 
@@ -961,7 +961,7 @@ public final class LayoutImageShareTask implements Runnable {
         ExportUtils.appendDayAndFields(dateAndtime[0], nameBuilder, "_", c, Calendar.HOUR_OF_DAY, Calendar.MINUTE);
         String fileName = ExportUtils.appendFieldToString(c, Calendar.SECOND, nameBuilder);
 
-        if (((FinaGstSimple) target).dayMode)
+        if (((FinaGstSimple) target).darkMode)
             view.setBackgroundResource(R.color.white);
         else
             view.setBackgroundResource(R.color.faintgrey);
@@ -1021,7 +1021,7 @@ public final class LayoutImageShareTask implements Runnable {
                 Uri imageUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     //get image url with content scheme in upper android version
-                    imageUri = FileProvider.d(((FinaGstSimple) target), file);
+                    imageUri = FileProvider.getUriForFile(((FinaGstSimple) target), "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 else
                     //get image url with file scheme in lower android version
                     imageUri = Uri.fromFile(file);
@@ -1127,7 +1127,7 @@ public final class LayoutImageShareTask implements Runnable {
                 Uri imageUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     //get image url with content scheme in upper android version
-                    imageUri = FileProvider.d(((Fina_Billing_Discount) target), file);
+                    imageUri = FileProvider.getUriForFile(((Fina_Billing_Discount) target), "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 else
                     //get image url with file scheme in lower android version
                     imageUri = Uri.fromFile(file);
@@ -1173,7 +1173,7 @@ public final class LayoutImageShareTask implements Runnable {
         ExportUtils.appendDayAndFields(dateAndtime[0], nameBuilder, "_", c, Calendar.HOUR_OF_DAY, Calendar.MINUTE);
         String fileName = ExportUtils.appendFieldToString(c, Calendar.SECOND, nameBuilder);
 
-        if (((Fina_Billing_Itemwise) target).dayMode)
+        if (((Fina_Billing_Itemwise) target).dayornight)
             view.setBackgroundResource(R.color.white);
         else
             view.setBackgroundResource(R.color.faintgrey);
@@ -1233,7 +1233,7 @@ public final class LayoutImageShareTask implements Runnable {
                 Uri imageUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     //get image url with content scheme in upper android version
-                    imageUri = FileProvider.d(((Fina_Billing_Itemwise) target), file);
+                    imageUri = FileProvider.getUriForFile(((Fina_Billing_Itemwise) target), "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 else
                     //get image url with file scheme in lower android version
                     imageUri = Uri.fromFile(file);
@@ -1280,7 +1280,7 @@ public final class LayoutImageShareTask implements Runnable {
         ExportUtils.appendDayAndFields(dateAndtime[0], nameBuilder, "_", c, Calendar.HOUR_OF_DAY, Calendar.MINUTE);
         String fileName = ExportUtils.appendFieldToString(c, Calendar.SECOND, nameBuilder);
 
-        if (((Fina_num_to_text) target).dayMode)
+        if (((Fina_num_to_text) target).darkMode)
             view.setBackgroundResource(R.color.white);
         else
             view.setBackgroundResource(R.color.faintgrey);
@@ -1340,7 +1340,7 @@ public final class LayoutImageShareTask implements Runnable {
                 Uri imageUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     //get image url with content scheme in upper android version
-                    imageUri = FileProvider.d(((Fina_num_to_text) target), file);
+                    imageUri = FileProvider.getUriForFile(((Fina_num_to_text) target), "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 else
                     //get image url with file scheme in lower android version
                     imageUri = Uri.fromFile(file);
@@ -1386,7 +1386,7 @@ public final class LayoutImageShareTask implements Runnable {
         ExportUtils.appendDayAndFields(dateAndtime[0], nameBuilder, "_", c, Calendar.HOUR_OF_DAY, Calendar.MINUTE);
         String fileName = ExportUtils.appendFieldToString(c, Calendar.SECOND, nameBuilder);
 
-        if (((Fina_tax) target).dayMode)
+        if (((Fina_tax) target).darkMode)
             view.setBackgroundResource(R.color.white);
         else
             view.setBackgroundResource(R.color.faintgrey);
@@ -1446,7 +1446,7 @@ public final class LayoutImageShareTask implements Runnable {
                 Uri imageUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     //get image url with content scheme in upper android version
-                    imageUri = FileProvider.d(((Fina_tax) target), file);
+                    imageUri = FileProvider.getUriForFile(((Fina_tax) target), "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 else
                     //get image url with file scheme in lower android version
                     imageUri = Uri.fromFile(file);

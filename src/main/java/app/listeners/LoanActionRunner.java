@@ -21,10 +21,10 @@ public final class LoanActionRunner implements Runnable {
         // Any kind other than 0 to 6 takes the default branch, like 7.
         switch (kind) {
             case 0:
-                fina_loan.showInterstitialAd(((LoanHolder) target).calculator);
+                fina_loan.showInterstitialAd(((FinaLoanAdCallback) target).c);
                 break;
             case 1:
-                fina_loan.showInterstitialAd(((LoanHolder) target).calculator);
+                fina_loan.showInterstitialAd(((FinaLoanAdCallback) target).c);
                 break;
             case 2:
                 fina_loan.loadBannerAd(((LoanAdListener) target).loan);
@@ -33,16 +33,16 @@ public final class LoanActionRunner implements Runnable {
                 fina_loan.loadBannerAd(((LoanAdListener) target).loan);
                 break;
             case 4:
-                fina_loan_compare.showInterstitialAd(((LoanAdHolder) target).owner);
+                fina_loan_compare.loadInterstitialAd(((LoanCompareAdListener) target).owner);
                 break;
             case 5:
-                fina_loan_compare.showInterstitialAd(((LoanAdHolder) target).owner);
+                fina_loan_compare.loadInterstitialAd(((LoanCompareAdListener) target).owner);
                 break;
             case 6:
-                fina_loan_compare.loadBannerAd(((LoanCompareRevealTask) target).compare);
+                fina_loan_compare.loadBannerAd(((LoanCompareRevealTask) target).loanCompare);
                 break;
             default:
-                fina_loan_compare.loadBannerAd(((LoanCompareRevealTask) target).compare);
+                fina_loan_compare.loadBannerAd(((LoanCompareRevealTask) target).loanCompare);
                 break;
         }
     }

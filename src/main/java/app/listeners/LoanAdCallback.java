@@ -3,28 +3,29 @@ package app.listeners;
 import android.content.Intent;
 import android.util.Log;
 
-import callbacks.FullScreenCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.nordanex.smartcalculatorallinonecalculator.MainActivity;
 import com.nordanex.smartcalculatorallinonecalculator.fina_loan_compare;
-import interstitial.AdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdError;
 
 /** Full-screen ad callback for the loan comparison screen; returns to the main screen when the ad is dismissed. */
-public final class LoanAdCallback extends FullScreenCallback {
+public final class LoanAdCallback extends FullScreenContentCallback {
 
     /**
      * wrapper must be a LoanCompareAdListener; every callback casts it and throws
      * ClassCastException otherwise.
      */
     public final int kind;
-    public final AdLoadCallback wrapper;
+    public final InterstitialAdLoadCallback wrapper;
 
-    public LoanAdCallback(AdLoadCallback wrapper, int kind) {
+    public LoanAdCallback(InterstitialAdLoadCallback wrapper, int kind) {
         this.kind = kind;
         this.wrapper = wrapper;
     }
 
     @Override
-    public final void onAdFailedToShow() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Both kinds close the loan screen's adDialog, but only if it is showing, and leave the
         // screen in place.
         switch (kind) {
@@ -46,29 +47,29 @@ public final class LoanAdCallback extends FullScreenCallback {
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdShowedFullScreenContent() {
         // Both kinds act alike. Once shown, the ad reference is dropped and the loaded flag and
         // retry count reset, so a later show needs a fresh load.
         switch (kind) {
             case 0:
                 fina_loan_compare activity = ((LoanCompareAdListener) wrapper).owner;
                 activity.interstitialAd = null;
-                activity.interstitialLoaded = false;
-                activity.interstitialRetryCount = 0;
+                activity.interstitialLoading = false;
+                activity.interstitialAttempts = 0;
                 Log.d("TAG", "The ad was shown.");
                 return;
             default:
                 fina_loan_compare activity2 = ((LoanCompareAdListener) wrapper).owner;
                 activity2.interstitialAd = null;
-                activity2.interstitialLoaded = false;
-                activity2.interstitialRetryCount = 0;
+                activity2.interstitialLoading = false;
+                activity2.interstitialAttempts = 0;
                 Log.d("TAG", "The ad was shown.");
                 return;
         }
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         // After dismissal MainActivity is started and this activity is finished, so Back does not
         // return to the loan screen. The start must come before finish, since it is called on this
         // activity.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.nordanex.smartcalculatorallinonecalculator.fina_loan;
 
-public final class LoanAdListener extends c4.b_2 {
+public final class LoanAdListener extends com.google.android.gms.ads.AdListener {
 
     public final fina_loan loan;
     public final int variant;
@@ -16,7 +16,7 @@ public final class LoanAdListener extends c4.b_2 {
      * 0, code 3 after 15 s otherwise.
      */
     @Override
-    public final void b(c4.l_2 adError) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
         switch (variant) {
             case 0: {
                 Handler handler = new Handler(Looper.getMainLooper());
@@ -35,7 +35,7 @@ public final class LoanAdListener extends c4.b_2 {
      * thing.
      */
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         if (variant == 0) {
             fina_loan.applyBannerHeight(loan);
             loan.bannerLoaded = true;

@@ -10,7 +10,7 @@ import com.nordanex.smartcalculatorallinonecalculator.fina_loan_compare;
  * Load callbacks for a fina_loan_compare interstitial. Variant 0 retries 5 s after a failure; any
  * other variant waits 30 s.
  */
-public final class LoanCompareAdListener extends o4.b_2 {
+public final class LoanCompareAdListener extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public final int variant;
     public final fina_loan_compare owner;
 
@@ -20,7 +20,7 @@ public final class LoanCompareAdListener extends o4.b_2 {
     }
 
     @Override
-    public final void d(c4.l_2 adError) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
         int i = this.variant;
         fina_loan_compare loanCompare = this.owner;
         switch (i) {
@@ -28,14 +28,14 @@ public final class LoanCompareAdListener extends o4.b_2 {
                 // The flag and the ad are cleared before the retry is posted, so the owner holds
                 // no ad while it waits.
                 loanCompare.interstitialLoading = false;
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", adError.getMessage());
                 loanCompare.interstitialAd = null;
                 // retry loading after a delay
                 new Handler(Looper.getMainLooper()).postDelayed(new LoanActionRunner(4, this), 5000);
                 return;
             default:
                 loanCompare.interstitialLoading = false;
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", adError.getMessage());
                 loanCompare.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new LoanActionRunner(5, this), 30000);
                 return;
@@ -43,19 +43,19 @@ public final class LoanCompareAdListener extends o4.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
         switch (this.variant) {
             case 0:
-                // An object that is not an o4.a_2 throws ClassCastException here.
-                handleAdLoaded((o4.a_2) obj);
+                // An object that is not an com.google.android.gms.ads.interstitial.InterstitialAd throws ClassCastException here.
+                handleAdLoaded((com.google.android.gms.ads.interstitial.InterstitialAd) obj);
                 return;
             default:
-                handleAdLoaded((o4.a_2) obj);
+                handleAdLoaded((com.google.android.gms.ads.interstitial.InterstitialAd) obj);
                 return;
         }
     }
 
-    public final void handleAdLoaded(o4.a_2 interstitialAd) {
+    public final void handleAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
         int i = this.variant;
         fina_loan_compare loanCompare = this.owner;
         switch (i) {
@@ -67,14 +67,14 @@ public final class LoanCompareAdListener extends o4.b_2 {
                 Log.i("No ads", "onAdLoaded");
                 // This reads the field set just above, so the callback goes on the new ad. The
                 // variant picks LoanAdCallback 0 or 1.
-                this.owner.interstitialAd.b(new LoanAdCallback(this, 0));
+                this.owner.interstitialAd.setFullScreenContentCallback(new LoanAdCallback(this, 0));
                 return;
             default:
                 loanCompare.interstitialAd = interstitialAd;
                 loanCompare.interstitialLoading = true;
                 loanCompare.interstitialAttempts = 0;
                 Log.i("No ads", "onAdLoaded");
-                this.owner.interstitialAd.b(new LoanAdCallback(this, 1));
+                this.owner.interstitialAd.setFullScreenContentCallback(new LoanAdCallback(this, 1));
                 return;
         }
     }

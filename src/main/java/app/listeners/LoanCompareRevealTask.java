@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.nordanex.smartcalculatorallinonecalculator.fina_loan_compare;
 
-public final class LoanCompareRevealTask extends c4.b_2 {
+public final class LoanCompareRevealTask extends com.google.android.gms.ads.AdListener {
     public final int index;
     public final fina_loan_compare loanCompare;
 
@@ -14,7 +14,7 @@ public final class LoanCompareRevealTask extends c4.b_2 {
      * 15 s.
      */
     @Override
-    public final void b(c4.l_2 adError) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
         switch (this.index) {
             case 0:
                 new Handler(Looper.getMainLooper()).postDelayed(new LoanActionRunner(6, this), 5000L);
@@ -30,16 +30,16 @@ public final class LoanCompareRevealTask extends c4.b_2 {
      * showing bannerAdView.
      */
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (this.index) {
             case 0:
-                fina_loan_compare.showInterstitialAd(this.loanCompare);
-                this.loanCompare.bannerLoaded = true;
+                fina_loan_compare.applyBannerPadding(this.loanCompare);
+                this.loanCompare.bannerLoading = true;
                 this.loanCompare.bannerAdView.setVisibility(0);
                 break;
             default:
-                fina_loan_compare.showInterstitialAd(this.loanCompare);
-                this.loanCompare.bannerLoaded = true;
+                fina_loan_compare.applyBannerPadding(this.loanCompare);
+                this.loanCompare.bannerLoading = true;
                 this.loanCompare.bannerAdView.setVisibility(0);
                 break;
         }

@@ -40,7 +40,7 @@ public final class LoanCompareShareListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // Pin to favourites button 2
-                int ignored = fina_loan_compare.zeroConst;
+                int ignored = fina_loan_compare.DEFAULT_INDEX;
                 activity.playClickFeedback();
                 SharedPreferences.Editor editor = activity.prefs.edit();
                 // Stores the current screen number in favourite slot 2. apply() writes in the
@@ -63,7 +63,7 @@ public final class LoanCompareShareListener implements View.OnClickListener {
                         View firstRow = (TableRow) activity.findViewById(R.id.table_row_0);
                         View secondRow = (TableRow) activity.findViewById(R.id.table_row_1);
                         View thirdRow = (TableRow) activity.findViewById(R.id.table_row_2);
-                        String header = activity.firstLoanTitle.getText().toString();
+                        String header = activity.label_text_left.getText().toString();
                         // Each string extends the one before it, so secondLoanText ends up holding
                         // the first loan as well. Only secondLoanText is used in shareText.
                         String withFirstInput = header + "\n" + inputs[0].getHint().toString() + " = " + inputs[0].getText().toString();
@@ -71,8 +71,8 @@ public final class LoanCompareShareListener implements View.OnClickListener {
                         String firstLoanText = withSecondInput + "\n" + inputs[2].getHint().toString() + " = " + inputs[2].getText().toString();
                         // isShown() is true only when the view and all its ancestors are visible.
                         // So the text lists exactly the rows and options on screen.
-                        if (activity.interestFrequencyLayout.isShown()) {
-                            firstLoanText = firstLoanText + "\nInterest frequency = " + activity.firstFrequencySpinner.getSelectedItem().toString();
+                        if (activity.compound_tbr.isShown()) {
+                            firstLoanText = firstLoanText + "\nInterest frequency = " + activity.compound_spinner_1.getSelectedItem().toString();
                         }
                         if (firstRow.isShown()) {
                             // Row labels come from indices 0, 5 and 10. The first loan's values
@@ -86,14 +86,14 @@ public final class LoanCompareShareListener implements View.OnClickListener {
                         if (thirdRow.isShown()) {
                             firstLoanText = firstLoanText + "\n" + results[10].getText().toString() + " = " + results[11].getText().toString();
                         }
-                        String bothTitles = firstLoanText + "\n\n" + activity.secondLoanTitle.getText().toString();
+                        String bothTitles = firstLoanText + "\n\n" + activity.label_text_right.getText().toString();
                         // Inputs 0 to 2 belong to the first loan and 3 to 5 to the second. The
                         // arrays need at least 6 inputs and 14 results.
                         String withFourthInput = bothTitles + "\n" + inputs[3].getHint().toString() + " = " + inputs[3].getText().toString();
                         String withFifthInput = withFourthInput + "\n" + inputs[4].getHint().toString() + " = " + inputs[4].getText().toString();
                         String secondLoanText = withFifthInput + "\n" + inputs[5].getHint().toString() + " = " + inputs[5].getText().toString();
-                        if (activity.interestFrequencyLayout.isShown()) {
-                            secondLoanText = secondLoanText + "\nInterest frequency = " + activity.secondFrequencySpinner.getSelectedItem().toString();
+                        if (activity.compound_tbr.isShown()) {
+                            secondLoanText = secondLoanText + "\nInterest frequency = " + activity.compound_spinner_2.getSelectedItem().toString();
                         }
                         if (firstRow.isShown()) {
                             secondLoanText = secondLoanText + "\n" + results[0].getText().toString() + " = " + results[3].getText().toString();
@@ -104,7 +104,7 @@ public final class LoanCompareShareListener implements View.OnClickListener {
                         if (thirdRow.isShown()) {
                             secondLoanText = secondLoanText + "\n" + results[10].getText().toString() + " = " + results[13].getText().toString();
                         }
-                        String shareText = "--------------------\n" + activity.screenTitle.getText().toString() + "\n\n" + secondLoanText + "\n\n--------------------\n" + activity.getResources().getString(R.string.appname) + "\n" + activity.getResources().getString(R.string.applink);
+                        String shareText = "--------------------\n" + ((TextView) activity.findViewById(R.id.title_non_text_0)).getText().toString() + "\n\n" + secondLoanText + "\n\n--------------------\n" + activity.getResources().getString(R.string.appname) + "\n" + activity.getResources().getString(R.string.applink);
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
                         intent.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.appname) + "\n");
@@ -123,7 +123,7 @@ public final class LoanCompareShareListener implements View.OnClickListener {
             case 2: {
                 // Share as image
                 dialog.dismiss();
-                int ignored = fina_loan_compare.zeroConst;
+                int ignored = fina_loan_compare.DEFAULT_INDEX;
                 // The flag is read right after the request. The image is built only if the flag is
                 // already true at this point.
                 activity.requestStoragePermission();
@@ -163,7 +163,7 @@ public final class LoanCompareShareListener implements View.OnClickListener {
             case 3: {
                 // Share as PDF
                 dialog.dismiss();
-                int ignored = fina_loan_compare.zeroConst;
+                int ignored = fina_loan_compare.DEFAULT_INDEX;
                 activity.requestStoragePermission();
                 if (activity.storagePermissionGranted) {
                     activity.appAdvLayout.setVisibility(View.VISIBLE);
@@ -199,8 +199,8 @@ public final class LoanCompareShareListener implements View.OnClickListener {
                     } else if (activity.loanDetailAddLayout.isShown()) {
                         // The bound is inclusive, so detailLayouts must have at least
                         // lastDetailIndex + 1 entries.
-                        for (int i = 0; i <= activity.lastDetailIndex; i++) {
-                            activity.detailLayouts[i].setPadding(25, 25, 25, 25);
+                        for (int i = 0; i <= activity.countB; i++) {
+                            activity.pdfSectionLayouts[i].setPadding(25, 25, 25, 25);
                         }
                     } else {
                         Toast.makeText(activity, "Generating pdf", Toast.LENGTH_SHORT).show();
@@ -215,7 +215,7 @@ public final class LoanCompareShareListener implements View.OnClickListener {
             }
             default: {
                 // Pin to favourites button 1
-                int ignored = fina_loan_compare.zeroConst;
+                int ignored = fina_loan_compare.DEFAULT_INDEX;
                 activity.playClickFeedback();
                 SharedPreferences.Editor editor = activity.prefs.edit();
                 editor.putInt("1_favourite_button_st", activity.activityNumberSelected);

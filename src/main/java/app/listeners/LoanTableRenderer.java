@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.ExportUtils;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -19,8 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
-
-import app.util.ExportUtils;
 
 import com.nordanex.smartcalculatorallinonecalculator.R;
 import com.nordanex.smartcalculatorallinonecalculator.fina_loan;
@@ -53,14 +52,14 @@ public final class LoanTableRenderer implements Runnable {
                 if (owner.animPhase % 12 == 0) {
                     owner.animCounter++;
 
-                    owner.secondSeparator = owner.getLayoutInflater().inflate(R.layout.add_loan_detail_bar, null, false);
-                    owner.dayCells[owner.currentTab].addView(owner.secondSeparator);
+                    owner.secondView = owner.getLayoutInflater().inflate(R.layout.add_loan_detail_bar, null, false);
+                    owner.dayCells[owner.currentTab].addView(owner.secondView);
 
-                    TextView monthNumberText = owner.secondSeparator.findViewById(R.id.detail_bar_text_0);
-                    TextView loanBalanceText = owner.secondSeparator.findViewById(R.id.detail_bar_text_1);
-                    TextView interestPaidText = owner.secondSeparator.findViewById(R.id.detail_bar_text_2);
-                    TextView monthlyPaymentText = owner.secondSeparator.findViewById(R.id.detail_bar_text_3);
-                    TableRow loanDetailRor = owner.secondSeparator.findViewById(R.id.loan_detail_tbr);
+                    TextView monthNumberText = owner.secondView.findViewById(R.id.detail_bar_text_0);
+                    TextView loanBalanceText = owner.secondView.findViewById(R.id.detail_bar_text_1);
+                    TextView interestPaidText = owner.secondView.findViewById(R.id.detail_bar_text_2);
+                    TextView monthlyPaymentText = owner.secondView.findViewById(R.id.detail_bar_text_3);
+                    TableRow loanDetailRor = owner.secondView.findViewById(R.id.loan_detail_tbr);
 
                     if (owner.darkTheme) {
                         monthNumberText.setTextColor(owner.chartColors[0]);
@@ -101,15 +100,15 @@ public final class LoanTableRenderer implements Runnable {
 
             case 1:
 
-                owner.secondSeparator = owner.getLayoutInflater().inflate(R.layout.add_loan_detail_bar, null, false);
-                owner.dayCells[owner.currentTab].addView(owner.secondSeparator);
+                owner.secondView = owner.getLayoutInflater().inflate(R.layout.add_loan_detail_bar, null, false);
+                owner.dayCells[owner.currentTab].addView(owner.secondView);
 
 
-                TextView monthNumberText1 = owner.secondSeparator.findViewById(R.id.detail_bar_text_0);
-                TextView loanBalanceText1 = owner.secondSeparator.findViewById(R.id.detail_bar_text_1);
-                TextView interestPaidText1 = owner.secondSeparator.findViewById(R.id.detail_bar_text_2);
-                TextView monthlyPaymentText1 = owner.secondSeparator.findViewById(R.id.detail_bar_text_3);
-                TableRow loanDetailRor1 = owner.secondSeparator.findViewById(R.id.loan_detail_tbr);
+                TextView monthNumberText1 = owner.secondView.findViewById(R.id.detail_bar_text_0);
+                TextView loanBalanceText1 = owner.secondView.findViewById(R.id.detail_bar_text_1);
+                TextView interestPaidText1 = owner.secondView.findViewById(R.id.detail_bar_text_2);
+                TextView monthlyPaymentText1 = owner.secondView.findViewById(R.id.detail_bar_text_3);
+                TableRow loanDetailRor1 = owner.secondView.findViewById(R.id.loan_detail_tbr);
 
                 if (owner.darkTheme) {
                     monthNumberText1.setTextColor(owner.chartColors[0]);
@@ -353,7 +352,7 @@ public final class LoanTableRenderer implements Runnable {
                         owner.pdfDocument.writeTo(new FileOutputStream(file2));
                         // Below API 24 a plain file uri is shared. From 24 on, handing a file uri
                         // to another app throws FileUriExposedException.
-                        Uri fileUri = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.d(owner, file2);
+                        Uri fileUri = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(owner, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                         Intent intent2 = new Intent(Intent.ACTION_SEND);
                         intent2.setType("application/pdf");
                         intent2.addFlags(1);

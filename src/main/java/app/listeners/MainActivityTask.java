@@ -31,7 +31,7 @@ public final class MainActivityTask implements Runnable {
             default: {
                 // Match the spacer height to the banner container.
                 View spacingView = ((MainActivity) hostInstance.owner).findViewById(R.id.add_spacing_view);
-                View bannerContainerView = ((MainActivity) hostInstance.owner).bannerContainer;
+                View bannerContainerView = ((MainActivity) hostInstance.owner).adContainer;
                 // getHeight is 0 until the container has been laid out, and in that case the
                 // spacer collapses.
                 int bannerHeight = bannerContainerView.getHeight();
@@ -47,13 +47,13 @@ public final class MainActivityTask implements Runnable {
             case 0:
             case 2:
             case 4: {
-                View bannerContainerView = ((MainActivity) hostInstance.owner).bannerContainer;
+                View bannerContainerView = ((MainActivity) hostInstance.owner).adContainer;
                 // Made visible before the slide-in starts so the animation can be seen.
                 bannerContainerView.setVisibility(View.VISIBLE);
 
                 MainActivity mainActivity = (MainActivity)hostInstance.owner;
-                View bannerContainerView2 = mainActivity.bannerContainer;
-                Animation animation = mainActivity.slideInAnimation;
+                View bannerContainerView2 = mainActivity.adContainer;
+                Animation animation = mainActivity.floatingButtonsSlideUpAnimation;
                 bannerContainerView2.startAnimation(animation);
 
                 break;

@@ -28,7 +28,7 @@ public final class MainActivityTouchListener implements View.OnTouchListener {
                 // button and restores scale 1. Any other action returns before scaling.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        scale = a.buttonPressScale;
+                        scale = a.pressedScale;
                         break;
                     case MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP:
                         a.factorialButtonPush(view);
@@ -36,7 +36,7 @@ public final class MainActivityTouchListener implements View.OnTouchListener {
                     default:
                         return false;
                 }
-                MainActivity.scaleButton(a, view, scale, scale);
+                MainActivity.animateButtonScale(a, view, scale, scale);
                 break;
             }
             default: {
@@ -46,9 +46,9 @@ public final class MainActivityTouchListener implements View.OnTouchListener {
                     case MotionEvent.ACTION_DOWN:
                         // No break: DOWN falls into the scale call with the pressed scale, while
                         // UP and CANCEL reach it with 1. Other actions do nothing.
-                        scale = a.buttonPressScale;
+                        scale = a.pressedScale;
                     case MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP:
-                        MainActivity.scaleButton(a, view, scale, scale);
+                        MainActivity.animateButtonScale(a, view, scale, scale);
                 }
             }
         }

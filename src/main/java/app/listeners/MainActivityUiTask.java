@@ -37,33 +37,33 @@ public final class MainActivityUiTask implements Runnable {
                 View viewAdd = activity.findViewById(R.id.add_spacing_view);
                 // getHeight returns 0 if the banner has not been laid out yet, which would
                 // collapse the spacer.
-                int adBannerHeight = activity.adBannerView.getHeight();
+                int adBannerHeight = activity.adContainer.getHeight();
                 ViewGroup.LayoutParams viewLayoutParams = viewAdd.getLayoutParams();
                 // The spacer's height is set to match the banner height.
                 viewLayoutParams.height = adBannerHeight;
                 viewAdd.setLayoutParams(viewLayoutParams);
             }
             case 1 -> {
-                activity.adBannerView.setVisibility(View.VISIBLE);
+                activity.adContainer.setVisibility(View.VISIBLE);
                 // The banner is made visible before the animation starts, so the animation is
                 // seen.
-                activity.adBannerView.startAnimation(activity.bannerAnimation);
+                activity.adContainer.startAnimation(activity.floatingButtonsSlideUpAnimation);
             }
             case 2 -> {
                 View viewAdd = activity.findViewById(R.id.add_spacing_view);
-                int adBannerHeight = activity.adBannerView.getHeight();
+                int adBannerHeight = activity.adContainer.getHeight();
                 ViewGroup.LayoutParams viewLayoutParams = viewAdd.getLayoutParams();
                 viewLayoutParams.height = adBannerHeight;
                 viewAdd.setLayoutParams(viewLayoutParams);
             }
             case 3 -> {
-                activity.adBannerView.setVisibility(View.VISIBLE);
-                activity.adBannerView.startAnimation(activity.bannerAnimation);
+                activity.adContainer.setVisibility(View.VISIBLE);
+                activity.adContainer.startAnimation(activity.floatingButtonsSlideUpAnimation);
             }
 
             case 4 -> {
                 View viewAdd = activity.findViewById(R.id.add_spacing_view);
-                int adBannerHeight = activity.adBannerView.getHeight();
+                int adBannerHeight = activity.adContainer.getHeight();
                 ViewGroup.LayoutParams viewLayoutParams = viewAdd.getLayoutParams();
                 viewLayoutParams.height = adBannerHeight;
                 viewAdd.setLayoutParams(viewLayoutParams);
@@ -71,7 +71,7 @@ public final class MainActivityUiTask implements Runnable {
 
             default -> {
                 // The dialog is skipped entirely when the main layout is not on screen.
-                if (activity.mainLayout.isShown()) {
+                if (activity.rootLayout.isShown()) {
                     Dialog dialog = new Dialog(activity);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.bottom_welcome);
@@ -97,8 +97,8 @@ public final class MainActivityUiTask implements Runnable {
 
                     // themeColors[1] tints the button and the first image, and themeColors[2]
                     // tints the five welcome views.
-                    ColorStateList bgColor   = activity.themeColors[1];
-                    ColorStateList viewColor = activity.themeColors[2];
+                    ColorStateList bgColor   = activity.tintLists[1];
+                    ColorStateList viewColor = activity.tintLists[2];
 
                     b_v.setBackgroundTintList(bgColor);
                     View[] views = {
@@ -112,7 +112,7 @@ public final class MainActivityUiTask implements Runnable {
                         view.setBackgroundTintList(viewColor);
                     }
 
-                    boolean isDark = activity.darkMode;
+                    boolean isDark = activity.isLightTheme;
                     // darkMode true selects the light palette: theme_white backgrounds,
                     // whiteThemeTextColor and black icon tint.
                     if (isDark) {
@@ -126,13 +126,13 @@ public final class MainActivityUiTask implements Runnable {
                         t4_top_v_t.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.theme_white_0)));
                         t4_top.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.theme_white_0)));
 
-                        t4_top.setTextColor(activity.whiteThemeTextColor);
-                        t4_top_v_t.setTextColor(activity.whiteThemeTextColor);
-                        t4_top.setTextColor(activity.whiteThemeTextColor);
-                        t0.setTextColor(activity.whiteThemeTextColor);
-                        t1.setTextColor(activity.whiteThemeTextColor);
-                        t2.setTextColor(activity.whiteThemeTextColor);
-                        t3.setTextColor(activity.whiteThemeTextColor);
+                        t4_top.setTextColor(activity.lightTextColor);
+                        t4_top_v_t.setTextColor(activity.lightTextColor);
+                        t4_top.setTextColor(activity.lightTextColor);
+                        t0.setTextColor(activity.lightTextColor);
+                        t1.setTextColor(activity.lightTextColor);
+                        t2.setTextColor(activity.lightTextColor);
+                        t3.setTextColor(activity.lightTextColor);
                         // The button text turns black only when themeFlags[0] is set.
                         if (activity.themeFlags[0]) {
                             b_v.setTextColor(c1);
@@ -153,13 +153,13 @@ public final class MainActivityUiTask implements Runnable {
                         t4_top_v_t.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.theme_black_1)));
                         t4_top.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.theme_black_1)));
 
-                        t4_top.setTextColor(activity.blackThemeTextColor);
-                        t4_top_v_t.setTextColor(activity.blackThemeTextColor);
-                        t4_top.setTextColor(activity.blackThemeTextColor);
-                        t0.setTextColor(activity.blackThemeTextColor);
-                        t1.setTextColor(activity.blackThemeTextColor);
-                        t2.setTextColor(activity.blackThemeTextColor);
-                        t3.setTextColor(activity.blackThemeTextColor);
+                        t4_top.setTextColor(activity.darkTextColor);
+                        t4_top_v_t.setTextColor(activity.darkTextColor);
+                        t4_top.setTextColor(activity.darkTextColor);
+                        t0.setTextColor(activity.darkTextColor);
+                        t1.setTextColor(activity.darkTextColor);
+                        t2.setTextColor(activity.darkTextColor);
+                        t3.setTextColor(activity.darkTextColor);
                         // Mirrors the branch above: the button text turns white only when
                         // themeFlags[0] is false.
                         if (!activity.themeFlags[0]) {

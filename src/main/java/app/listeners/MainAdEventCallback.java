@@ -4,39 +4,39 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import com.nordanex.smartcalculatorallinonecalculator.MainActivity;
 
 /** @noinspection ClassCanBeRecord*/
-public final class MainAdEventCallback extends c4.b_2 {
+public final class MainAdEventCallback extends MainAdCallback {
     private final int index;
-    private final MainActivity activity;
 
     public MainAdEventCallback(MainActivity activity, int i) {
-        super();
+        super(activity);
         this.index = i;
-        this.activity = activity;
     }
 
     /**
      * Both index values run onAdViewLoaded, set adLoaded, then make adView visible.
      */
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (this.index) {
             case 0:
-                MainActivity.onAdViewLoaded(activity);
-                activity.adLoaded = true;
+                MainActivity.applyBannerPadding(activity);
+                AdFlags.adLoaded = true;
                 activity.adView.setVisibility(View.VISIBLE);
                 break;
             default:
-                MainActivity.onAdViewLoaded(activity);
-                activity.adLoaded = true;
+                MainActivity.applyBannerPadding(activity);
+                AdFlags.adLoaded = true;
                 activity.adView.setVisibility(View.VISIBLE);
                 break;
         }
     }
     @Override
-    public final void b(c4.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (this.index) {
             case 0:
                 int retry_time = 5000;

@@ -4,12 +4,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.nordanex.smartcalculatorallinonecalculator.MainActivity;
 
 /**
  * Interstitial load callback for MainActivity: stores the loaded ad or schedules a retry on failure.
  */
-public final class MainAdLoader extends o4.b_2 {
+public final class MainAdLoader extends InterstitialAdLoadCallback {
     public final int variant;
     public final MainActivity activity;
 
@@ -24,19 +27,19 @@ public final class MainAdLoader extends o4.b_2 {
      * for variant 0 and 30 s for any other.
      */
     @Override
-    public final void d(c4.l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (this.variant) {
             case 0:
                 final MainActivity activity = this.activity;
                 activity.interstitialReady = false;
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", adError.getMessage());
                 activity.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(25, this), 5000L);
                 return;
             default:
                 final MainActivity activity2 = this.activity;
                 activity2.interstitialReady = false;
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", adError.getMessage());
                 activity2.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(26, this), 30000L);
                 return;
@@ -44,16 +47,16 @@ public final class MainAdLoader extends o4.b_2 {
     }
 
     /**
-     * obj must be an o4.a_2, or the cast throws ClassCastException.
+     * obj is the loaded interstitial.
      */
     @Override
-    public final void e(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         switch (this.variant) {
             case 0:
-                handleAdLoaded((o4.a_2) obj);
+                handleAdLoaded(obj);
                 return;
             default:
-                handleAdLoaded((o4.a_2) obj);
+                handleAdLoaded(obj);
                 return;
         }
     }
@@ -62,23 +65,23 @@ public final class MainAdLoader extends o4.b_2 {
      * Stores the ad, marks it ready and resets the retry count to 0. The full-screen callback is
      * attached last, with 26 for variant 0 and 27 otherwise.
      */
-    public final void handleAdLoaded(o4.a_2 interstitialAd) {
+    public final void handleAdLoaded(InterstitialAd interstitialAd) {
         switch (this.variant) {
             case 0:
                 final MainActivity activity = this.activity;
                 activity.interstitialAd = interstitialAd;
                 activity.interstitialReady = true;
-                activity.interstitialRetryCount = 0;
+                activity.interstitialLoadCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                activity.interstitialAd.b(new AdCallbackListener(this, 26));
+                activity.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 26));
                 return;
             default:
                 final MainActivity activity2 = this.activity;
                 activity2.interstitialAd = interstitialAd;
                 activity2.interstitialReady = true;
-                activity2.interstitialRetryCount = 0;
+                activity2.interstitialLoadCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                activity2.interstitialAd.b(new AdCallbackListener(this, 27));
+                activity2.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 27));
                 return;
         }
     }

@@ -24,19 +24,19 @@ public final class MainExitDialogClickListener implements View.OnClickListener
         switch (index)
         {
             case 0:
-                activity.playClickFeedback();
+                activity.playTapCue();
                 dialog.dismiss();
                 break;
             case 1:
-                activity.playClickFeedback();
+                activity.playTapCue();
                 dialog.dismiss();
                 break;
             case 2:
-                activity.playClickFeedback();
+                activity.playTapCue();
                 dialog.dismiss();
                 break;
             case 3:
-                activity.playClickFeedback();
+                activity.playTapCue();
                 dialog.dismiss();
                 // Only index 3 and index 4 close the activity. Indexes 0 to 2 and any other index
                 // just close the dialog.
@@ -44,15 +44,15 @@ public final class MainExitDialogClickListener implements View.OnClickListener
                 break;
             case 4:
                 // remember that the review was given, then open the store page
-                activity.playClickFeedback();
+                activity.playTapCue();
                 dialog.dismiss();
                 // The review flag is saved before the store page opens, so it is kept even though
                 // the activity finishes right after.
-                activity.reviewDone = true;
-                SharedPreferences.Editor editor = activity.preferences.edit();
-                editor.putBoolean("reviewdone_st", activity.reviewDone);
+                activity.isResultShown = true;
+                SharedPreferences.Editor editor = activity.prefs.edit();
+                editor.putBoolean("reviewdone_st", activity.isResultShown);
                 editor.apply();
-                activity.playClickFeedback();
+                activity.playTapCue();
                 activity.startActivity(new Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse(activity.getResources().getString(R.string.applink))));
@@ -61,7 +61,7 @@ public final class MainExitDialogClickListener implements View.OnClickListener
                 activity.finish();
                 break;
             default:
-                activity.playClickFeedback();
+                activity.playTapCue();
                 dialog.dismiss();
                 break;
         }

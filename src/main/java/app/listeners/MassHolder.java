@@ -1,5 +1,9 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -10,7 +14,7 @@ import com.nordanex.smartcalculatorallinonecalculator.UCMass;
  * Interstitial load callback for the mass screen. Variants differ only in task codes and retry
  * delay.
  */
-public final class MassHolder extends o4.b_2 {
+public final class MassHolder extends InterstitialAdLoadCallback {
     public final int variant;
     public final UCMass mass;
 
@@ -23,10 +27,10 @@ public final class MassHolder extends o4.b_2 {
     public final void e(Object object) {
         switch (this.variant) {
             case 0:
-                this.handleAdLoaded((o4.a_2) object);
+                this.handleAdLoaded((InterstitialAd) object);
                 break;
             default:
-                this.handleAdLoaded((o4.a_2) object);
+                this.handleAdLoaded((InterstitialAd) object);
         }
     }
 
@@ -34,7 +38,7 @@ public final class MassHolder extends o4.b_2 {
      * The ad is stored, marked loaded and retryCount is reset before the full-screen callback is
      * attached to it.
      */
-    public final void handleAdLoaded(o4.a_2 interstitialAd) {
+    public final void handleAdLoaded(InterstitialAd interstitialAd) {
         UCMass mass = this.mass;
         switch (this.variant) {
             case 0:
@@ -58,18 +62,18 @@ public final class MassHolder extends o4.b_2 {
      * otherwise.
      */
     @Override
-    public final void d(c4.l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         UCMass mass = this.mass;
         switch (this.variant) {
             case 0:
                 mass.interstitialLoaded = false;
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", adError.getMessage());
                 mass.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new UnitResetTask(28, this), 5000L);
                 break;
             default:
                 mass.interstitialLoaded = false;
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", adError.getMessage());
                 mass.interstitialAd = null;
                 (new Handler(Looper.getMainLooper())).postDelayed(new UnitResetTask(29, this), 30000L);
         }

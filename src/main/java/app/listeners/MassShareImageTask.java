@@ -346,7 +346,7 @@ public final class MassShareImageTask implements Runnable {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                     uri = Uri.fromFile(image);
                 else
-                    uri = FileProvider.d(((UCSpeed)activity), image);
+                    uri = FileProvider.getUriForFile(((UCSpeed)activity), "com.nordanex.smartcalculatorallinonecalculator.provider", image);
                 Intent share_intent = new Intent(Intent.ACTION_SEND);
                 share_intent.setType("image/jpeg");
                 share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -464,7 +464,7 @@ public final class MassShareImageTask implements Runnable {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                     uri = Uri.fromFile(image);
                 else
-                    uri = FileProvider.d(((UCFueleconomy)activity), image);
+                    uri = FileProvider.getUriForFile(((UCFueleconomy)activity), "com.nordanex.smartcalculatorallinonecalculator.provider", image);
                 Intent share_intent = new Intent(Intent.ACTION_SEND);
                 share_intent.setType("image/jpeg");
                 share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -578,7 +578,7 @@ public final class MassShareImageTask implements Runnable {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                     uri = Uri.fromFile(image);
                 else
-                    uri = FileProvider.d(((UCFlowvolume)activity), image);
+                    uri = FileProvider.getUriForFile(((UCFlowvolume)activity), "com.nordanex.smartcalculatorallinonecalculator.provider", image);
                 Intent share_intent = new Intent(Intent.ACTION_SEND);
                 share_intent.setType("image/jpeg");
                 share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -691,7 +691,7 @@ public final class MassShareImageTask implements Runnable {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                     uri = Uri.fromFile(image);
                 else
-                    uri = FileProvider.d(((UCEnergy)activity), image);
+                    uri = FileProvider.getUriForFile(((UCEnergy)activity), "com.nordanex.smartcalculatorallinonecalculator.provider", image);
                 Intent share_intent = new Intent(Intent.ACTION_SEND);
                 share_intent.setType("image/jpeg");
                 share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -805,7 +805,7 @@ public final class MassShareImageTask implements Runnable {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                     uri = Uri.fromFile(image);
                 else
-                    uri = FileProvider.d(((UCDisatnce)activity), image);
+                    uri = FileProvider.getUriForFile(((UCDisatnce)activity), "com.nordanex.smartcalculatorallinonecalculator.provider", image);
                 Intent share_intent = new Intent(Intent.ACTION_SEND);
                 share_intent.setType("image/jpeg");
                 share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -918,7 +918,7 @@ public final class MassShareImageTask implements Runnable {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                     uri = Uri.fromFile(image);
                 else
-                    uri = FileProvider.d(((UCPower)activity), image);
+                    uri = FileProvider.getUriForFile(((UCPower)activity), "com.nordanex.smartcalculatorallinonecalculator.provider", image);
                 Intent share_intent = new Intent(Intent.ACTION_SEND);
                 share_intent.setType("image/jpeg");
                 share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1031,7 +1031,7 @@ public final class MassShareImageTask implements Runnable {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                     uri = Uri.fromFile(image);
                 else
-                    uri = FileProvider.d(((UCMass)activity), image);
+                    uri = FileProvider.getUriForFile(((UCMass)activity), "com.nordanex.smartcalculatorallinonecalculator.provider", image);
                 Intent share_intent = new Intent(Intent.ACTION_SEND);
                 share_intent.setType("image/jpeg");
                 share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1144,7 +1144,7 @@ public final class MassShareImageTask implements Runnable {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                     uri = Uri.fromFile(image);
                 else
-                    uri = FileProvider.d(((UCPressure)activity), image);
+                    uri = FileProvider.getUriForFile(((UCPressure)activity), "com.nordanex.smartcalculatorallinonecalculator.provider", image);
                 Intent share_intent = new Intent(Intent.ACTION_SEND);
                 share_intent.setType("image/jpeg");
                 share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1257,7 +1257,7 @@ public final class MassShareImageTask implements Runnable {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                     uri = Uri.fromFile(image);
                 else
-                    uri = FileProvider.d(((UCForce)activity), image);
+                    uri = FileProvider.getUriForFile(((UCForce)activity), "com.nordanex.smartcalculatorallinonecalculator.provider", image);
                 Intent share_intent = new Intent(Intent.ACTION_SEND);
                 share_intent.setType("image/jpeg");
                 share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1305,7 +1305,7 @@ public final class MassShareImageTask implements Runnable {
         String monthYearDaySec = monthYearDay + time1;
 
         // Opaque background during the capture only.
-        if (ucFrequency.nightMode)
+        if (ucFrequency.checkNightDay)
             allLayout.setBackgroundResource(R.color.white);
         else
             allLayout.setBackgroundResource(R.color.faintgrey);
@@ -1370,7 +1370,7 @@ public final class MassShareImageTask implements Runnable {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                     uri = Uri.fromFile(image);
                 else
-                    uri = FileProvider.d(((UCFrequency)activity), image);
+                    uri = FileProvider.getUriForFile(((UCFrequency)activity), "com.nordanex.smartcalculatorallinonecalculator.provider", image);
                 Intent share_intent = new Intent(Intent.ACTION_SEND);
                 share_intent.setType("image/jpeg");
                 share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

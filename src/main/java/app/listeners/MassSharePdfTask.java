@@ -50,7 +50,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.ads.pt0;
 import com.nordanex.smartcalculatorallinonecalculator.fina_loan_compare;
-import app.ui.TextJoiner;
+import util.TextJoiner;
 import com.nordanex.smartcalculatorallinonecalculator.UCCooking_1;
 import com.nordanex.smartcalculatorallinonecalculator.UCCooking_2;
 import com.nordanex.smartcalculatorallinonecalculator.UCCooking_3;
@@ -209,7 +209,7 @@ public final class MassSharePdfTask implements Runnable {
                 document.writeTo(new FileOutputStream(pdf));
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    savedPdfUri = FileProvider.d(context, pdf);
+                    savedPdfUri = FileProvider.getUriForFile(context, "com.nordanex.smartcalculatorallinonecalculator.provider", pdf);
                 } else {
                     savedPdfUri = Uri.fromFile(pdf);
                 }
@@ -375,7 +375,7 @@ public final class MassSharePdfTask implements Runnable {
                 document.writeTo(new FileOutputStream(pdf));
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    savedPdfUri = FileProvider.d(context, pdf);
+                    savedPdfUri = FileProvider.getUriForFile(context, "com.nordanex.smartcalculatorallinonecalculator.provider", pdf);
                 } else {
                     savedPdfUri = Uri.fromFile(pdf);
                 }
@@ -605,7 +605,7 @@ public final class MassSharePdfTask implements Runnable {
 
                     allowUri = Uri.fromFile(file);
                 } else {
-                    allowUri = FileProvider.d((UCFlowvolume) activity, file);
+                    allowUri = FileProvider.getUriForFile((UCFlowvolume) activity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 }
                 Intent send = new Intent(Intent.ACTION_SEND);
                 send.setType("application/pdf");
@@ -775,7 +775,7 @@ public final class MassSharePdfTask implements Runnable {
 
                     allowUri = Uri.fromFile(file);
                 } else {
-                    allowUri = FileProvider.d((UCForce) activity, file);
+                    allowUri = FileProvider.getUriForFile((UCForce) activity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 }
                 Intent send = new Intent(Intent.ACTION_SEND);
                 send.setType("application/pdf");
@@ -809,7 +809,7 @@ public final class MassSharePdfTask implements Runnable {
      */
     private void exportFrequencyPdf() {
         UCFrequency frequencyActivity = (UCFrequency) activity;
-        if (frequencyActivity.nightMode) {
+        if (frequencyActivity.checkNightDay) {
             for (int i = 0; i < ((LinearLayout[]) layouts).length; i++) {
                 ((LinearLayout[]) layouts)[i].setBackgroundResource(R.color.white);
             }
@@ -940,7 +940,7 @@ public final class MassSharePdfTask implements Runnable {
 
                     allowUri = Uri.fromFile(file);
                 } else {
-                    allowUri = FileProvider.d((UCFrequency) activity, file);
+                    allowUri = FileProvider.getUriForFile((UCFrequency) activity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 }
                 Intent send = new Intent(Intent.ACTION_SEND);
                 send.setType("application/pdf");
@@ -1123,7 +1123,7 @@ public final class MassSharePdfTask implements Runnable {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     fileUri = Uri.fromFile(file);
                 } else {
-                    fileUri = FileProvider.d(ucFueleconomy, file);
+                    fileUri = FileProvider.getUriForFile(ucFueleconomy, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 }
                 Intent targetShareIntent = new Intent(Intent.ACTION_SEND);
                 targetShareIntent.setType("application/pdf");
@@ -1276,7 +1276,7 @@ public final class MassSharePdfTask implements Runnable {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     fileUri = Uri.fromFile(file);
                 } else {
-                    fileUri = FileProvider.d(ucMass, file);
+                    fileUri = FileProvider.getUriForFile(ucMass, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 }
                 Intent targetShareIntent = new Intent(Intent.ACTION_SEND);
                 targetShareIntent.setType("application/pdf");
@@ -1426,7 +1426,7 @@ public final class MassSharePdfTask implements Runnable {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     fileUri = Uri.fromFile(file);
                 } else {
-                    fileUri = FileProvider.d(ucPower, file);
+                    fileUri = FileProvider.getUriForFile(ucPower, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 }
                 Intent targetShareIntent = new Intent(Intent.ACTION_SEND);
                 targetShareIntent.setType("application/pdf");
@@ -1457,7 +1457,7 @@ public final class MassSharePdfTask implements Runnable {
         UCPressure uCPressure = (UCPressure) activity;
         // The background is set before View.draw below so that it is captured in the bitmap; the
         // loop after document.close() removes it again.
-        if (uCPressure.whiteBackground) {
+        if (uCPressure.isLightTheme) {
             for (int i = 0; i < ((LinearLayout[]) layouts).length; i++) {
                 ((LinearLayout[]) layouts)[i].setBackgroundResource(R.color.white);
             }
@@ -1541,7 +1541,7 @@ public final class MassSharePdfTask implements Runnable {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = uCPressure.getContentResolver();
             ContentValues contentValues = new ContentValues();
-            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, UiHelper.concat(filename, ".pdf"));
+            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, UiHelper.concatStrings(filename, ".pdf"));
             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "application/pdf");
             // This places the file in the same Documents/Smart calculator/PDF saved folder that
             // the pre-Q branch builds by hand.
@@ -1571,7 +1571,7 @@ public final class MassSharePdfTask implements Runnable {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            File myFile = new File(file.toString(), UiHelper.concat(filename, ".pdf"));
+            File myFile = new File(file.toString(), UiHelper.concatStrings(filename, ".pdf"));
             Uri uri;
             // write the document content
             try {
@@ -1580,7 +1580,7 @@ public final class MassSharePdfTask implements Runnable {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(myFile);
                 } else {
-                    uri = FileProvider.d(uCPressure, myFile);
+                    uri = FileProvider.getUriForFile(uCPressure, "com.nordanex.smartcalculatorallinonecalculator.provider", myFile);
                 }
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("application/pdf");
@@ -1684,7 +1684,7 @@ public final class MassSharePdfTask implements Runnable {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = uCSpeed.getContentResolver();
             ContentValues contentValues = new ContentValues();
-            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, UiHelper.concat(filename, ".pdf"));
+            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, UiHelper.concatStrings(filename, ".pdf"));
             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "application/pdf");
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOCUMENTS + File.separator + "Smart calculator/PDF saved/");
             Uri insertUri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
@@ -1708,7 +1708,7 @@ public final class MassSharePdfTask implements Runnable {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            File myFile = new File(file.toString(), UiHelper.concat(filename, ".pdf"));
+            File myFile = new File(file.toString(), UiHelper.concatStrings(filename, ".pdf"));
             Uri uri;
             // write the document content
             try {
@@ -1716,7 +1716,7 @@ public final class MassSharePdfTask implements Runnable {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(myFile);
                 } else {
-                    uri = FileProvider.d(uCSpeed, myFile);
+                    uri = FileProvider.getUriForFile(uCSpeed, "com.nordanex.smartcalculatorallinonecalculator.provider", myFile);
                 }
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("application/pdf");
@@ -1746,7 +1746,7 @@ public final class MassSharePdfTask implements Runnable {
     private void exportTemperaturePdf() {
         UCTemperature uCTemperature = (UCTemperature) activity;
         // The background must be set before View.draw captures it; it is cleared after export.
-        if (uCTemperature.whiteBackground) {
+        if (uCTemperature.theme_on_off) {
             for (int i = 0; i < ((LinearLayout[]) layouts).length; i++) {
                 ((LinearLayout[]) layouts)[i].setBackgroundResource(R.color.white);
             }
@@ -1818,7 +1818,7 @@ public final class MassSharePdfTask implements Runnable {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = uCTemperature.getContentResolver();
             ContentValues contentValues = new ContentValues();
-            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, UiHelper.concat(filename, ".pdf"));
+            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, UiHelper.concatStrings(filename, ".pdf"));
             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "application/pdf");
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOCUMENTS + File.separator + "Smart calculator/PDF saved/");
             Uri insertUri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
@@ -1842,7 +1842,7 @@ public final class MassSharePdfTask implements Runnable {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            File myFile = new File(file.toString(), UiHelper.concat(filename, ".pdf"));
+            File myFile = new File(file.toString(), UiHelper.concatStrings(filename, ".pdf"));
             Uri uri;
             // write the document content
             try {
@@ -1850,7 +1850,7 @@ public final class MassSharePdfTask implements Runnable {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(myFile);
                 } else {
-                    uri = FileProvider.d(uCTemperature, myFile);
+                    uri = FileProvider.getUriForFile(uCTemperature, "com.nordanex.smartcalculatorallinonecalculator.provider", myFile);
                 }
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("application/pdf");
@@ -2188,7 +2188,7 @@ public final class MassSharePdfTask implements Runnable {
                     if (Build.VERSION.SDK_INT < 24)
                         localUri = Uri.fromFile(pdf_Directory);
                     else {
-                        localUri = FileProvider.d(loanCompare, pdf_Directory);
+                        localUri = FileProvider.getUriForFile(loanCompare, "com.nordanex.smartcalculatorallinonecalculator.provider", pdf_Directory);
                     }
                     Intent localIntent;
                     localIntent = new Intent(Intent.ACTION_SEND);
@@ -2300,7 +2300,7 @@ public final class MassSharePdfTask implements Runnable {
                     if (Build.VERSION.SDK_INT < 24)
                         localUri = Uri.fromFile(pdfFile);
                     else
-                        localUri = FileProvider.d(loanCompare, pdfFile);
+                        localUri = FileProvider.getUriForFile(loanCompare, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                     Intent localIntent;
                     localIntent = new Intent(Intent.ACTION_SEND);
                     localIntent.setType("application/pdf");
@@ -2366,22 +2366,22 @@ public final class MassSharePdfTask implements Runnable {
                 // For larger tables the freeze warning shows while the stored count is 0 to 4, and
                 // each showing saves the count plus one. It is therefore shown five times, and
                 // from a stored 5 onward the plain text returns.
-                int freezeCount = loanCompare.preferences.getInt("fina_loan_screen_freeze_count_st", 0);
+                int freezeCount = loanCompare.pref.getInt("fina_loan_screen_freeze_count_st", 0);
                 if (freezeCount > 4) {
                     waitChooseText.setText(loanCompare.getResources().getString(R.string.choose_text_2));
                 } else {
                     freezeCount++;
                     waitChooseText.setText(loanCompare.getResources().getString(R.string.choose_text_4));
-                    pt0.o(loanCompare.preferences, "fina_loan_screen_freeze_count_st", freezeCount);
+                    pt0.o(loanCompare.pref, "fina_loan_screen_freeze_count_st", freezeCount);
                 }
             }
             LottieAnimationView lottieAnimationView = (LottieAnimationView) loanCompare.pdfImageDialog.findViewById(R.id.lottie_animation_id);
             // cycle through the four waiting animations
-            int animIndex = loanCompare.preferences.getInt("fina_loan_compare_compare_compare_random_anim_st", 0) + 1;
+            int animIndex = loanCompare.pref.getInt("fina_loan_compare_compare_compare_random_anim_st", 0) + 1;
             if (animIndex > 3) {
                 animIndex = 0;
             }
-            pt0.o(loanCompare.preferences, "fina_loan_compare_compare_compare_random_anim_st", animIndex);
+            pt0.o(loanCompare.pref, "fina_loan_compare_compare_compare_random_anim_st", animIndex);
             switch (animIndex) {
                 case 0:
                     lottieAnimationView.setAnimation(R.raw.animation_lottie_1);
@@ -2449,7 +2449,7 @@ public final class MassSharePdfTask implements Runnable {
                     if (Build.VERSION.SDK_INT < 24)
                         localUri = Uri.fromFile(pdfFile);
                     else {
-                        localUri = FileProvider.d(loanCompare, pdfFile);
+                        localUri = FileProvider.getUriForFile(loanCompare, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                     }
                     Intent localIntent;
                     localIntent = new Intent(Intent.ACTION_SEND);
@@ -2591,7 +2591,7 @@ public final class MassSharePdfTask implements Runnable {
         // to the page, file or cleanup steps has to be repeated in each.
         if (action == 0) {
             UCCooking_1 activity1 = (UCCooking_1) activity;
-            if (activity1.lightMode) {
+            if (activity1.dayMode) {
                 // A background is set before drawing so the captured bitmap is not transparent. It
                 // is removed again after the export.
                 setBackgroundColor(layouts, R.color.white);
@@ -2745,7 +2745,7 @@ public final class MassSharePdfTask implements Runnable {
                 }
 
                 String targetPDF = file.toString();
-                File filePath = new File(targetPDF, UiHelper.concat(name, ".pdf"));
+                File filePath = new File(targetPDF, UiHelper.concatStrings(name, ".pdf"));
 
                 try {
                     // FileOutputStream replaces any file of the same name. On this path, a second
@@ -2756,7 +2756,7 @@ public final class MassSharePdfTask implements Runnable {
                     if (sdk < 24) {
                         uri = Uri.fromFile(filePath);
                     } else {
-                        uri = FileProvider.d(activity1, filePath);
+                        uri = FileProvider.getUriForFile(activity1, "com.nordanex.smartcalculatorallinonecalculator.provider", filePath);
                     }
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("application/pdf");
@@ -2794,7 +2794,7 @@ public final class MassSharePdfTask implements Runnable {
             // differ.
             UCCooking_2 activity1 = (UCCooking_2) this.activity;
 
-            if (activity1.dayMode) {
+            if (activity1.day_night_st) {
                 setBackgroundColor(layouts, R.color.white);
             } else {
                 setBackgroundColor(layouts, R.color.faintgrey);
@@ -2911,7 +2911,7 @@ public final class MassSharePdfTask implements Runnable {
                 }
 
                 String targetPDF = file.toString();
-                File filePath = new File(targetPDF, UiHelper.concat(name, ".pdf"));
+                File filePath = new File(targetPDF, UiHelper.concatStrings(name, ".pdf"));
 
                 try {
                     document.writeTo(new FileOutputStream(filePath));
@@ -2920,7 +2920,7 @@ public final class MassSharePdfTask implements Runnable {
                     if (sdk < 24) {
                         uri = Uri.fromFile(filePath);
                     } else {
-                        uri = FileProvider.d(activity1, filePath);
+                        uri = FileProvider.getUriForFile(activity1, "com.nordanex.smartcalculatorallinonecalculator.provider", filePath);
                     }
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("application/pdf");
@@ -3067,7 +3067,7 @@ public final class MassSharePdfTask implements Runnable {
                 }
 
                 String targetPDF = file.toString();
-                File filePath = new File(targetPDF, UiHelper.concat(name, ".pdf"));
+                File filePath = new File(targetPDF, UiHelper.concatStrings(name, ".pdf"));
 
                 try {
                     document.writeTo(new FileOutputStream(filePath));
@@ -3076,7 +3076,7 @@ public final class MassSharePdfTask implements Runnable {
                     if (sdk < 24) {
                         uri = Uri.fromFile(filePath);
                     } else {
-                        uri = FileProvider.d(activity1, filePath);
+                        uri = FileProvider.getUriForFile(activity1, "com.nordanex.smartcalculatorallinonecalculator.provider", filePath);
                     }
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("application/pdf");
@@ -3223,7 +3223,7 @@ public final class MassSharePdfTask implements Runnable {
                 }
 
                 String targetPDF = file.toString();
-                File filePath = new File(targetPDF, UiHelper.concat(name, ".pdf"));
+                File filePath = new File(targetPDF, UiHelper.concatStrings(name, ".pdf"));
 
                 try {
                     document.writeTo(new FileOutputStream(filePath));
@@ -3232,7 +3232,7 @@ public final class MassSharePdfTask implements Runnable {
                     if (sdk < 24) {
                         uri = Uri.fromFile(filePath);
                     } else {
-                        uri = FileProvider.d(activity1, filePath);
+                        uri = FileProvider.getUriForFile(activity1, "com.nordanex.smartcalculatorallinonecalculator.provider", filePath);
                     }
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("application/pdf");
@@ -3510,7 +3510,7 @@ public final class MassSharePdfTask implements Runnable {
                     if (Build.VERSION.SDK_INT < 24) {
                         pdfFile = Uri.fromFile(file);
                     } else {
-                        pdfFile = FileProvider.d(((fina_loan) activity), file);
+                        pdfFile = FileProvider.getUriForFile(((fina_loan) activity), "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                     }
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("application/pdf");
@@ -3627,7 +3627,7 @@ public final class MassSharePdfTask implements Runnable {
                     if (Build.VERSION.SDK_INT < 24) {
                         pdfFile = Uri.fromFile(file);
                     } else {
-                        pdfFile = FileProvider.d(((fina_loan) activity), file);
+                        pdfFile = FileProvider.getUriForFile(((fina_loan) activity), "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                     }
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("application/pdf");
@@ -3778,7 +3778,7 @@ public final class MassSharePdfTask implements Runnable {
                         if (Build.VERSION.SDK_INT < 24) {
                             pdfFile = Uri.fromFile(file);
                         } else {
-                            pdfFile = FileProvider.d(((fina_loan) activity), file);
+                            pdfFile = FileProvider.getUriForFile(((fina_loan) activity), "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                         }
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("application/pdf");
@@ -3957,7 +3957,7 @@ public final class MassSharePdfTask implements Runnable {
             File file = new File(folder.toString(), UiHelper.concatStrings(stamp, ".pdf"));
             try {
                 pdfDocument.writeTo(new FileOutputStream(file));
-                Uri uri = version < 24 ? Uri.fromFile(file) : FileProvider.d((UCDatatransferrate) baseActivity, file);
+                Uri uri = version < 24 ? Uri.fromFile(file) : FileProvider.getUriForFile((UCDatatransferrate) baseActivity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
                 intent.addFlags(1);
@@ -4108,7 +4108,7 @@ public final class MassSharePdfTask implements Runnable {
             File file = new File(folder.toString(), UiHelper.concatStrings(stamp, ".pdf"));
             try {
                 pdfDocument.writeTo(new FileOutputStream(file));
-                Uri uri = version < 24 ? Uri.fromFile(file) : FileProvider.d((UCDensity) baseActivity, file);
+                Uri uri = version < 24 ? Uri.fromFile(file) : FileProvider.getUriForFile((UCDensity) baseActivity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
                 intent.addFlags(1);
@@ -4143,7 +4143,7 @@ public final class MassSharePdfTask implements Runnable {
         Object layoutsRef = layouts;
         // Backgrounds are set before drawing so each bitmap carries an opaque fill: white when
         // dayMode is set, faintgrey otherwise. They are cleared again after saving.
-        if (act.dayMode) {
+        if (act.darkMode) {
             for (int i = 0; i < ((LinearLayout[]) layoutsRef).length; ++i)
                 ((LinearLayout[]) layoutsRef)[i].setBackgroundResource(R.color.white);
         } else {
@@ -4258,7 +4258,7 @@ public final class MassSharePdfTask implements Runnable {
                 document.writeTo(new FileOutputStream(outputFile));
                 Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N
                         ? Uri.fromFile(outputFile)
-                        : FileProvider.d(act, outputFile);
+                        : FileProvider.getUriForFile(act, "com.nordanex.smartcalculatorallinonecalculator.provider", outputFile);
                 Intent sharePdfIntent = new Intent(Intent.ACTION_SEND);
                 sharePdfIntent.setType("application/pdf");
                 sharePdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -4380,7 +4380,7 @@ public final class MassSharePdfTask implements Runnable {
                 document.writeTo(new FileOutputStream(outputFile));
                 Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N
                         ? Uri.fromFile(outputFile)
-                        : FileProvider.d(act, outputFile);
+                        : FileProvider.getUriForFile(act, "com.nordanex.smartcalculatorallinonecalculator.provider", outputFile);
                 Intent sharePdfIntent = new Intent(Intent.ACTION_SEND);
                 sharePdfIntent.setType("application/pdf");
                 sharePdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -4494,7 +4494,7 @@ public final class MassSharePdfTask implements Runnable {
                 document.writeTo(new FileOutputStream(outputFile));
                 Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N
                         ? Uri.fromFile(outputFile)
-                        : FileProvider.d(act, outputFile);
+                        : FileProvider.getUriForFile(act, "com.nordanex.smartcalculatorallinonecalculator.provider", outputFile);
                 Intent sharePdfIntent = new Intent(Intent.ACTION_SEND);
                 sharePdfIntent.setType("application/pdf");
                 sharePdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

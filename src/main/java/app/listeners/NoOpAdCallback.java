@@ -1,14 +1,15 @@
 package app.listeners;
 
-import h4.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Empty implementation of c_2. The constructor argument is ignored, so every instance behaves the
+ * Empty implementation of OnInitializationCompleteListener. The constructor argument is ignored, so every instance behaves the
  * same.
  */
-public final class NoOpAdCallback implements c_2 {
+public final class NoOpAdCallback implements OnInitializationCompleteListener {
     public NoOpAdCallback(int i){ }
 
     @Override
-    public final void a() {    }
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {    }
 }

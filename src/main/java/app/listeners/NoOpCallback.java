@@ -1,15 +1,16 @@
 package app.listeners;
 
-import h4.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Implements c_2 with no behaviour. The constructor argument is ignored.
+ * Implements OnInitializationCompleteListener with no behaviour. The constructor argument is ignored.
  */
-public final class NoOpCallback implements c_2 {
+public final class NoOpCallback implements OnInitializationCompleteListener {
     public NoOpCallback(int i) {
     }
 
     @Override
-    public void a() {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

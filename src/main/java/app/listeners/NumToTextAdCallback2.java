@@ -1,15 +1,15 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import c4.b_2;
-import c4.l_2;
 import com.nordanex.smartcalculatorallinonecalculator.Fina_num_to_text;
 
 // Banner ad listener; kind picks the retry delay and the retry task.
-public final class NumToTextAdCallback2 extends b_2 {
+public final class NumToTextAdCallback2 extends AdListener {
     public final int kind;
     public final Fina_num_to_text activity;
 
@@ -23,7 +23,7 @@ public final class NumToTextAdCallback2 extends b_2 {
      * banner view.
      */
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (kind) {
             case 0: {
                 Fina_num_to_text.applyBannerHeight(activity);
@@ -40,20 +40,20 @@ public final class NumToTextAdCallback2 extends b_2 {
     }
 
     /**
-     * On failure, a ReloadTask is posted on the main thread. Kind 0 uses task 13 after 5 s; any
+     * On failure, a DelayedAction is posted on the main thread. Kind 0 uses task 13 after 5 s; any
      * other kind uses task 14 after 15 s.
      */
     @Override
-    public final void b(l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (kind) {
             case 0: {
                 Handler h = new Handler(Looper.getMainLooper());
-                h.postDelayed(new ReloadTask(13, this), 5000);
+                h.postDelayed(new DelayedAction(13, this), 5000);
                 break;
             }
             default: {
                 Handler h = new Handler(Looper.getMainLooper());
-                h.postDelayed(new ReloadTask(14, this), 15000);
+                h.postDelayed(new DelayedAction(14, this), 15000);
             }
         }
     }

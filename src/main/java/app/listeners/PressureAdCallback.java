@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -9,7 +12,7 @@ import com.nordanex.smartcalculatorallinonecalculator.UCPressure;
 /**
  * Banner load callback for UCPressure, where the variant only selects the retry delay and task.
  */
-public final class PressureAdCallback extends c4.b_2 {
+public final class PressureAdCallback extends AdListener {
     public final int variant;
     public final UCPressure owner;
 
@@ -17,7 +20,7 @@ public final class PressureAdCallback extends c4.b_2 {
      * The banner height is applied before the view is made visible.
      */
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (variant) {
             case 0:
                 UCPressure.applyBannerHeight(owner);
@@ -37,7 +40,7 @@ public final class PressureAdCallback extends c4.b_2 {
      * left as it was.
      */
     @Override
-    public final void b(c4.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (variant) {
             case 0:
                 Handler handler = new Handler(Looper.getMainLooper());

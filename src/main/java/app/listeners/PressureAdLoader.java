@@ -1,5 +1,9 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -9,7 +13,7 @@ import com.nordanex.smartcalculatorallinonecalculator.UCPressure;
 /**
  * Interstitial load callback for UCPressure: stores the loaded ad or schedules a retry on failure.
  */
-public final class PressureAdLoader extends o4.b_2 {
+public final class PressureAdLoader extends InterstitialAdLoadCallback {
     public final int variant;
     public final UCPressure pressure;
 
@@ -24,19 +28,19 @@ public final class PressureAdLoader extends o4.b_2 {
      * 5 s for variant 0 and 30 s for any other.
      */
     @Override
-    public final void d(c4.l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (this.variant) {
             case 0:
                 final UCPressure pressure = this.pressure;
                 pressure.interstitialLoading = false;
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", adError.getMessage());
                 pressure.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(6, this), 5000L);
                 return;
             default:
                 final UCPressure pressure2 = this.pressure;
                 pressure2.interstitialLoading = false;
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", adError.getMessage());
                 pressure2.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(7, this), 30000L);
                 return;
@@ -44,16 +48,16 @@ public final class PressureAdLoader extends o4.b_2 {
     }
 
     /**
-     * obj must be an o4.a_2, otherwise the cast throws ClassCastException here.
+     * obj must be an InterstitialAd, otherwise the cast throws ClassCastException here.
      */
     @Override
     public final void e(Object obj) {
         switch (this.variant) {
             case 0:
-                handleAdLoaded((o4.a_2) obj);
+                handleAdLoaded((InterstitialAd) obj);
                 return;
             default:
-                handleAdLoaded((o4.a_2) obj);
+                handleAdLoaded((InterstitialAd) obj);
                 return;
         }
     }
@@ -63,7 +67,7 @@ public final class PressureAdLoader extends o4.b_2 {
      * full-screen callback is registered last, after the field holds the ad, with 16 for variant 0
      * and 17 otherwise.
      */
-    public final void handleAdLoaded(o4.a_2 interstitialAd) {
+    public final void handleAdLoaded(InterstitialAd interstitialAd) {
         switch (this.variant) {
             case 0:
                 final UCPressure pressure = this.pressure;

@@ -1,20 +1,21 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
 import com.nordanex.smartcalculatorallinonecalculator.Tool_protractor;
 
-import c4.l_2;
-import o4.a_2;
-import o4.b_2;
 
 /**
  * Index selects one of two identical paths. They differ only in the code given to the follow-up
  * handler (8 or 9) and in the retry delay (5 s or 30 s).
  */
-public final class ProtractorAdCallback extends b_2 {
+public final class ProtractorAdCallback extends InterstitialAdLoadCallback {
     public final int index;
     public final Tool_protractor owner;
 
@@ -27,10 +28,10 @@ public final class ProtractorAdCallback extends b_2 {
     public final void e(Object ad) {
         switch (index) {
             case 0:
-                handleAdLoaded((a_2) ad);
+                handleAdLoaded((InterstitialAd) ad);
                 return;
             default:
-                handleAdLoaded((a_2) ad);
+                handleAdLoaded((InterstitialAd) ad);
                 return;
         }
     }
@@ -39,7 +40,7 @@ public final class ProtractorAdCallback extends b_2 {
      * interstitialAd is assigned before b is called on it through the activity field.
      * interstitialLoading becomes true and interstitialCount is reset to 0.
      */
-    public final void handleAdLoaded(a_2 ad) {
+    public final void handleAdLoaded(InterstitialAd ad) {
         Tool_protractor activity = this.owner;
         switch (index) {
             case 0: {
@@ -66,11 +67,11 @@ public final class ProtractorAdCallback extends b_2 {
      * the main looper.
      */
     @Override
-    public final void d(l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (index) {
             case 0: {
                 this.owner.interstitialLoading = false;
-                Log.i("No ads", (String) error.c);
+                Log.i("No ads", error.getMessage());
                 this.owner.interstitialAd = null;
                 Handler handler = new Handler(Looper.getMainLooper());
                 // Index 0 retries after 5000 ms; other indexes wait 30000 ms.
@@ -79,7 +80,7 @@ public final class ProtractorAdCallback extends b_2 {
             }
             default: {
                 this.owner.interstitialLoading = false;
-                Log.i("No ads", (String) error.c);
+                Log.i("No ads", error.getMessage());
                 this.owner.interstitialAd = null;
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new ToolActionTask(21, this), 30000L);

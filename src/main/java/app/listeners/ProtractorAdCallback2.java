@@ -1,12 +1,15 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
 import com.nordanex.smartcalculatorallinonecalculator.Tool_protractor;
 
-public final class ProtractorAdCallback2 extends c4.b_2 {
+public final class ProtractorAdCallback2 extends AdListener {
     public final int variant;
     public final Tool_protractor protractor;
 
@@ -20,7 +23,7 @@ public final class ProtractorAdCallback2 extends c4.b_2 {
      * 15 s otherwise.
      */
     @Override
-    public final void b(c4.l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (this.variant) {
             case 0:
                 new Handler(Looper.getMainLooper()).postDelayed(new ToolActionTask(22, this), 5000L);
@@ -34,7 +37,7 @@ public final class ProtractorAdCallback2 extends c4.b_2 {
      * Layout is updated before the ad is marked shown and made visible.
      */
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         Tool_protractor protractor = this.protractor;
         switch (this.variant) {
             case 0:

@@ -4,31 +4,33 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_rcc;
 
 /**
  * Banner callbacks for the RCC screen; mode picks only the retry delay and task code.
  */
-public final class RccAdCallback extends c4.b_2 {
+public final class RccAdCallback extends AdListener {
 
     public final Engineer_rcc activity;
     public final int mode;
 
     // Called when the banner has loaded.
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
 
         // Both modes update the banner padding, set bannerLoading to true and show
         // activeInputSpinner.
         switch (mode) {
             default: {
-                Engineer_rcc.updateBannerPadding(activity);
+                Engineer_rcc.applyBannerHeight(activity);
                 activity.bannerLoading = true;
                 activity.activeInputSpinner.setVisibility(View.VISIBLE);
                 break;
             }
             case 0: {
-                Engineer_rcc.updateBannerPadding(activity);
+                Engineer_rcc.applyBannerHeight(activity);
                 activity.bannerLoading = true;
                 activity.activeInputSpinner.setVisibility(View.VISIBLE);
                 break;
@@ -38,7 +40,7 @@ public final class RccAdCallback extends c4.b_2 {
 
     // Called when the banner failed to load; retries later.
     @Override
-    public final void b(c4.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
 
         // Each failure posts exactly one retry on the main looper. Mode 0 waits 5 s with task 22;
         // other modes wait 15 s with task 23.

@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import c4.b_2;
-import c4.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_rcc_weight;
 
-public final class RccWeightAdCallback extends b_2 {
+public final class RccWeightAdCallback extends AdListener {
 
     public final int mode;
     public final Engineer_rcc_weight calculator;
@@ -20,17 +20,17 @@ public final class RccWeightAdCallback extends b_2 {
     }
 
     /**
-     * Schedules a CalculatorTask on the main thread. Mode 0 posts id 27 after 5 s, and other modes
+     * Schedules a DelayedAdTask on the main thread. Mode 0 posts id 27 after 5 s, and other modes
      * post id 28 after 15 s.
      */
     @Override
-    public void b(l_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         switch (mode) {
             case 0:
-                new Handler(Looper.getMainLooper()).postDelayed(new CalculatorTask(27, this), 5000);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdTask(27, this), 5000);
                 break;
             default:
-                new Handler(Looper.getMainLooper()).postDelayed(new CalculatorTask(28, this), 15000);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdTask(28, this), 15000);
                 break;
         }
     }
@@ -39,7 +39,7 @@ public final class RccWeightAdCallback extends b_2 {
      * Both modes update the banner height first, then set adLoaded and make adView visible.
      */
     @Override
-    public void d() {
+    public void onAdLoaded() {
         switch (mode) {
             case 0:
                 Engineer_rcc_weight.updateBannerHeight(calculator);

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import c4.l_2;
-import o4.a_2;
-import o4.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_rcc_weight;
 
@@ -14,7 +14,7 @@ import com.nordanex.smartcalculatorallinonecalculator.Engineer_rcc_weight;
  * Interstitial load callback. Modes differ only in the task ids passed on and in the retry task
  * and delay after a failure.
  */
-public final class RccWeightAdListener extends b_2 {
+public final class RccWeightAdListener extends InterstitialAdLoadCallback {
 
     public final Engineer_rcc_weight engineer;
     public final int mode;
@@ -26,20 +26,18 @@ public final class RccWeightAdListener extends b_2 {
 
     // Interstitial loaded.
     @Override
-    public final void e(Object ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         switch (mode) {
             case 0:
-                // Both branches cast the loaded object to a_2. Any other type throws
-                // ClassCastException here.
-                handleAdLoaded((a_2) ad);
+                handleAdLoaded(ad);
                 return;
             default:
-                handleAdLoaded((a_2) ad);
+                handleAdLoaded(ad);
                 return;
         }
     }
 
-    public final void handleAdLoaded(a_2 ad) {
+    public final void handleAdLoaded(InterstitialAd ad) {
         switch (mode) {
             case 0:
                 engineer.interstitialAd = ad;
@@ -49,35 +47,35 @@ public final class RccWeightAdListener extends b_2 {
                 engineer.interstitialCount = 0;
                 Log.i("No ads", "onAdLoaded");
                 // The ad is given an AdLoadedTask with id 28 in mode 0 or 29 otherwise.
-                engineer.interstitialAd.b(new AdLoadedTask(this, 28));
+                engineer.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this, 28));
                 return;
             default:
                 engineer.interstitialAd = ad;
                 engineer.interstitialBlocked = true;
                 engineer.interstitialCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                engineer.interstitialAd.b(new AdLoadedTask(this, 29));
+                engineer.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this, 29));
                 return;
         }
     }
 
     // Interstitial failed to load: retry later.
     @Override
-    public final void d(l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (mode) {
             case 0:
                 // A failure clears interstitialAd to null. Mode 0 retries through DelayedAdTask
-                // after 5 s, and other modes through AdRetryTask2 after 30 s.
+                // after 5 s, and other modes through DelayedTaskRunner after 30 s.
                 engineer.interstitialBlocked = false;
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", adError.getMessage());
                 engineer.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdTask(29, this), 5000L);
                 return;
             default:
                 engineer.interstitialBlocked = false;
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", adError.getMessage());
                 engineer.interstitialAd = null;
-                new Handler(Looper.getMainLooper()).postDelayed(new AdRetryTask2(0, this), 30000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunner(0, this), 30000L);
                 return;
         }
     }

@@ -57,7 +57,7 @@ public final class RccWeightShareListener implements View.OnClickListener {
                 try {
                     // Only areaCalculatedText decides emptiness. Other blank inputs are still
                     // shared as empty values.
-                    if (engineerRccWeight3.areaCalculatedText.length() >= 1) {
+                    if (engineerRccWeight3.areaResultText.length() >= 1) {
                         // The line count comes from inputCount[0]. It must not exceed the lengths
                         // of metricTextViews, inputFields or spinnerArray, or the index error
                         // falls into the catch below and nothing is shared. A count of 2 gives
@@ -67,18 +67,18 @@ public final class RccWeightShareListener implements View.OnClickListener {
                         for (int i = 0; i < count; i++) {
                             str = (((((str + "\n") + engineerRccWeight3.metricTextViews[i].getText().toString()) + " = ") + engineerRccWeight3.inputFields[i].getText().toString()) + " ") + engineerRccWeight3.spinnerArray[i].getSelectedItem().toString();
                         }
-                        String str2 = ((str + "\nMaterial = " + engineerRccWeight3.materialSpinner.getSelectedItem().toString()) + "\nDensity = " + engineerRccWeight3.densityEditText.getText().toString()) + " " + engineerRccWeight3.densitySpinner.getSelectedItem().toString();
-                        String str3 = (str2 + "\nPrice = " + engineerRccWeight3.diameterInput.getText().toString()) + " " + engineerRccWeight3.priceUnitSpinner.getSelectedItem().toString();
+                        String str2 = ((str + "\nMaterial = " + engineerRccWeight3.materialSpinner.getSelectedItem().toString()) + "\nDensity = " + engineerRccWeight3.densityEdit.getText().toString()) + " " + engineerRccWeight3.densitySpinner.getSelectedItem().toString();
+                        String str3 = (str2 + "\nPrice = " + engineerRccWeight3.priceEdit.getText().toString()) + " " + engineerRccWeight3.priceSpinner.getSelectedItem().toString();
                         // The label for this line comes from the hint of inputFieldB, not from a
                         // fixed string.
-                        String str4 = str3 + "\n" + engineerRccWeight3.inputFieldB.getHint().toString() + " = " + engineerRccWeight3.inputFieldB.getText().toString();
-                        String str5 = (str4 + "\n\n" + engineerRccWeight3.areaValueText.getText().toString()) + " = " + engineerRccWeight3.areaCalculatedText.getText().toString();
+                        String str4 = str3 + "\n" + engineerRccWeight3.quantityEdit.getHint().toString() + " = " + engineerRccWeight3.quantityEdit.getText().toString();
+                        String str5 = (str4 + "\n\n" + engineerRccWeight3.areaText.getText().toString()) + " = " + engineerRccWeight3.areaResultText.getText().toString();
                         // The "Total length" line is added only while labelTwo is shown, meaning
                         // it and all its ancestors are visible.
-                        String str6 = (str5 + " " + engineerRccWeight3.volumeUnitSpinner.getSelectedItem().toString()) + (engineerRccWeight3.labelTwo.isShown() ? ("\nTotal length = " + engineerRccWeight3.totalLengthText.getText().toString()) + " " + engineerRccWeight3.areaUnitSpinner.getSelectedItem().toString() : "");
-                        String str7 = (str6 + "\nWeight = " + engineerRccWeight3.calculationView.getText().toString()) + " " + engineerRccWeight3.weightUnitSpinner.getSelectedItem().toString();
-                        String str8 = str7 + "\nTotal cost = " + engineerRccWeight3.totalCostText.getText().toString();
-                        String str9 = str8 + (" " + engineerRccWeight3.currencyText.getText().toString());
+                        String str6 = (str5 + " " + engineerRccWeight3.volumeUnitSpinner.getSelectedItem().toString()) + (engineerRccWeight3.perimeterText.isShown() ? ("\nTotal length = " + engineerRccWeight3.perimeterResultText.getText().toString()) + " " + engineerRccWeight3.areaUnitSpinner.getSelectedItem().toString() : "");
+                        String str7 = (str6 + "\nWeight = " + engineerRccWeight3.weightResultText.getText().toString()) + " " + engineerRccWeight3.weightUnitSpinner.getSelectedItem().toString();
+                        String str8 = str7 + "\nTotal cost = " + engineerRccWeight3.priceResultText.getText().toString();
+                        String str9 = str8 + (" " + engineerRccWeight3.priceUnitText.getText().toString());
                         // The body is framed by dashed lines, with the app name and link after the
                         // lower frame.
                         String str10 = ((("--------------------\n\nSteel weight estimate\n\n" + str9) + "\n\n--------------------\n") + engineerRccWeight3.getResources().getString(R.string.appname)) + "\n" + engineerRccWeight3.getResources().getString(R.string.applink);
@@ -98,9 +98,9 @@ public final class RccWeightShareListener implements View.OnClickListener {
             case 3:
                 this.dialog.dismiss();
                 Engineer_rcc_weight engineerRccWeight4 = this.rccWeightScreen;
-                // flagN is read right after checkStoragePermission(). When it is false, only the
+                // flagN is read right after requestStoragePermission(). When it is false, only the
                 // permission toast appears.
-                engineerRccWeight4.checkStoragePermission();
+                engineerRccWeight4.requestStoragePermission();
                 if (engineerRccWeight4.flagN) {
                     Toast.makeText(engineerRccWeight4, "Generating image", 0).show();
                     LinearLayout linearLayout3 = (LinearLayout) engineerRccWeight4.findViewById(R.id.app_adv_layout);
@@ -115,7 +115,7 @@ public final class RccWeightShareListener implements View.OnClickListener {
                     TextView textView2 = (TextView) inflate.findViewById(R.id.share_add_text_v_1);
                     TextView textView3 = (TextView) inflate.findViewById(R.id.share_add_text_v_2);
                     // When enabled is set, the three header texts are drawn in black.
-                    if (engineerRccWeight4.enabled) {
+                    if (engineerRccWeight4.dayMode) {
                         textView.setTextColor(engineerRccWeight4.getResources().getColor(R.color.black));
                         textView2.setTextColor(engineerRccWeight4.getResources().getColor(R.color.black));
                         textView3.setTextColor(engineerRccWeight4.getResources().getColor(R.color.black));
@@ -126,7 +126,7 @@ public final class RccWeightShareListener implements View.OnClickListener {
                     engineerRccWeight4.preferences = sharedPreferences;
                     textView.setText(sharedPreferences.getString("share_name_top_st", "Name :"));
                     textView2.setText(engineerRccWeight4.preferences.getString("share_contact_top_st", "CN :"));
-                    textView3.setText(engineerRccWeight4.getCurrentDateString());
+                    textView3.setText(engineerRccWeight4.formattedCurrentDate());
                     // The capture task runs at least 100 ms after this handler returns, with the
                     // header already added. The value 14 is passed to it as is.
                     new Handler(Looper.getMainLooper()).postDelayed(new ShareScreenshotTask(engineerRccWeight4, linearLayout3, 14), 100);
@@ -139,7 +139,7 @@ public final class RccWeightShareListener implements View.OnClickListener {
                 // produces the PDF.
                 this.dialog.dismiss();
                 Engineer_rcc_weight engineerRccWeight5 = this.rccWeightScreen;
-                engineerRccWeight5.checkStoragePermission();
+                engineerRccWeight5.requestStoragePermission();
                 if (engineerRccWeight5.flagN) {
                     Toast.makeText(engineerRccWeight5, "Generating pdf", 0).show();
                     LinearLayout linearLayout4 = (LinearLayout) engineerRccWeight5.findViewById(R.id.app_adv_layout);
@@ -152,7 +152,7 @@ public final class RccWeightShareListener implements View.OnClickListener {
                     TextView textView4 = (TextView) inflate2.findViewById(R.id.share_add_text_v_0);
                     TextView textView5 = (TextView) inflate2.findViewById(R.id.share_add_text_v_1);
                     TextView textView6 = (TextView) inflate2.findViewById(R.id.share_add_text_v_2);
-                    if (engineerRccWeight5.enabled) {
+                    if (engineerRccWeight5.dayMode) {
                         textView4.setTextColor(engineerRccWeight5.getResources().getColor(R.color.black));
                         textView5.setTextColor(engineerRccWeight5.getResources().getColor(R.color.black));
                         textView6.setTextColor(engineerRccWeight5.getResources().getColor(R.color.black));
@@ -161,7 +161,7 @@ public final class RccWeightShareListener implements View.OnClickListener {
                     engineerRccWeight5.preferences = sharedPreferences2;
                     textView4.setText(sharedPreferences2.getString("share_name_top_st", "Name :"));
                     textView5.setText(engineerRccWeight5.preferences.getString("share_contact_top_st", "CN :"));
-                    textView6.setText(engineerRccWeight5.getCurrentDateString());
+                    textView6.setText(engineerRccWeight5.formattedCurrentDate());
                     // The 25 px padding on every side of both PDF parts is not undone in this
                     // handler.
                     for (int i = 0; i < 2; i++) {

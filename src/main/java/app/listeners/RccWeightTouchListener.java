@@ -23,11 +23,11 @@ public final class RccWeightTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         switch (this.index) {
             case 0:
-                // Shrinks to animationScale on down and restores 1.0 on up or cancel, so a
+                // Shrinks to dimAlpha on down and restores 1.0 on up or cancel, so a
                 // cancelled gesture does not leave the view shrunken.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        Engineer_rcc_weight.scaleView(activity, v, activity.animationScale, activity.animationScale);
+                        Engineer_rcc_weight.scaleView(activity, v, activity.dimAlpha, activity.dimAlpha);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
@@ -40,7 +40,7 @@ public final class RccWeightTouchListener implements View.OnTouchListener {
             case 1:
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        Engineer_rcc_weight.scaleView(activity, v, activity.animationScale, activity.animationScale);
+                        Engineer_rcc_weight.scaleView(activity, v, activity.dimAlpha, activity.dimAlpha);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
@@ -51,7 +51,7 @@ public final class RccWeightTouchListener implements View.OnTouchListener {
             case 2:
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        Engineer_rcc_weight.scaleView(activity, v, activity.animationScale, activity.animationScale);
+                        Engineer_rcc_weight.scaleView(activity, v, activity.dimAlpha, activity.dimAlpha);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
@@ -62,26 +62,26 @@ public final class RccWeightTouchListener implements View.OnTouchListener {
             case 3:
                 // Acts only on finger lift; down and move events are consumed without effect.
                 if (MotionEvent.ACTION_UP == event.getAction()) {
-                    activity.densityEditText.requestFocus();
+                    activity.densityEdit.requestFocus();
                     // Puts the caret after the last character so new keys append.
-                    activity.densityEditText.setSelection(activity.densityEditText.length());
-                    activity.tableLayout.setVisibility(View.VISIBLE);
+                    activity.densityEdit.setSelection(activity.densityEdit.length());
+                    activity.numberButtonTable.setVisibility(View.VISIBLE);
                 }
                 // Consuming every event keeps the EditText's own touch handling from running, so
                 // the key table is the input shown.
                 return true;
             case 4:
                 if (MotionEvent.ACTION_UP == event.getAction()) {
-                    activity.inputFieldB.requestFocus();
-                    activity.inputFieldB.setSelection(activity.inputFieldB.length());
-                    activity.tableLayout.setVisibility(View.VISIBLE);
+                    activity.quantityEdit.requestFocus();
+                    activity.quantityEdit.setSelection(activity.quantityEdit.length());
+                    activity.numberButtonTable.setVisibility(View.VISIBLE);
                 }
                 return true;
             default:
                 if (MotionEvent.ACTION_UP == event.getAction()) {
-                    activity.diameterInput.requestFocus();
-                    activity.diameterInput.setSelection(activity.diameterInput.length());
-                    activity.tableLayout.setVisibility(View.VISIBLE);
+                    activity.priceEdit.requestFocus();
+                    activity.priceEdit.setSelection(activity.priceEdit.length());
+                    activity.numberButtonTable.setVisibility(View.VISIBLE);
                 }
                 return true;
         }

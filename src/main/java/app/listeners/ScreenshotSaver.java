@@ -189,7 +189,7 @@ public final class ScreenshotSaver implements Runnable {
                         outPut = new FileOutputStream(file);
                         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPut);
 
-                        Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.d(v, file);
+                        Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(v, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("image/jpeg");
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -239,7 +239,7 @@ public final class ScreenshotSaver implements Runnable {
                 builder.append(calendar.get(Calendar.MINUTE));
                 builder.append(calendar.get(Calendar.SECOND));
                 String filename = builder.toString();
-                savedShareLayout.setBackgroundResource(v.darkMode ? R.color.white : R.color.faintgrey);
+                savedShareLayout.setBackgroundResource(v.nightMode ? R.color.white : R.color.faintgrey);
                 WindowManager windowManager = (WindowManager) v.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics metrics = new DisplayMetrics();
                 v.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -291,7 +291,7 @@ public final class ScreenshotSaver implements Runnable {
                         outPut = new FileOutputStream(file);
                         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPut);
 
-                        Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.d(v, file);
+                        Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(v, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("image/jpeg");
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -327,7 +327,7 @@ public final class ScreenshotSaver implements Runnable {
                 builder.append(calendar.get(Calendar.MINUTE));
                 builder.append(calendar.get(Calendar.SECOND));
                 String filename = builder.toString();
-                savedShareLayout.setBackgroundResource(v.darkMode ? R.color.white : R.color.faintgrey);
+                savedShareLayout.setBackgroundResource(v.canvas_dark_mode ? R.color.white : R.color.faintgrey);
                 WindowManager windowManager = (WindowManager) v.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics metrics = new DisplayMetrics();
                 v.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -379,7 +379,7 @@ public final class ScreenshotSaver implements Runnable {
                         outPut = new FileOutputStream(file);
                         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPut);
 
-                        Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.d(v, file);
+                        Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(v, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("image/jpeg");
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -415,7 +415,7 @@ public final class ScreenshotSaver implements Runnable {
                 builder.append(calendar.get(Calendar.MINUTE));
                 builder.append(calendar.get(Calendar.SECOND));
                 String filename = builder.toString();
-                savedShareLayout.setBackgroundResource(v.darkMode ? R.color.white : R.color.faintgrey);
+                savedShareLayout.setBackgroundResource(v.dayMode ? R.color.white : R.color.faintgrey);
                 WindowManager windowManager = (WindowManager) v.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics metrics = new DisplayMetrics();
                 v.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -467,7 +467,7 @@ public final class ScreenshotSaver implements Runnable {
                         outPut = new FileOutputStream(file);
                         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPut);
 
-                        Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.d(v, file);
+                        Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(v, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("image/jpeg");
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -533,100 +533,6 @@ public final class ScreenshotSaver implements Runnable {
         String filename = builder.toString();
         // White when darkMode is true, faintgrey otherwise. The background is cleared again at the
         // end.
-        savedShareLayout.setBackgroundResource(activity1.darkMode ? R.color.white : R.color.faintgrey);
-        WindowManager windowManager = (WindowManager) activity1.getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics metrics = new DisplayMetrics();
-        activity1.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int width = savedShareLayout.getWidth();
-        int height = savedShareLayout.getHeight();
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        savedShareLayout.draw(new Canvas(bitmap));
-        // Scale the capture to a width of 1920 pixels
-        float scale = 1920.0F / width;
-        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, Math.round(width * scale), Math.round(height * scale), true);
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ContentResolver resolver = activity1.getContentResolver();
-            ContentValues contentValues = new ContentValues();
-
-            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, filename + ".jpeg");
-            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Smart calculator/Image saved/");
-            Uri imageUri = activity1.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-
-            OutputStream fos;
-            try {
-                fos = resolver.openOutputStream(imageUri);
-                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-
-                Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("image/jpeg");
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                intent.putExtra(Intent.EXTRA_STREAM,imageUri);
-                activity1.startActivity(intent);
-                Toast.makeText(activity1, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
-
-                fos.flush();
-                fos.close();
-            } catch (Exception e) {
-                Toast.makeText(activity1, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
-                e.printStackTrace();
-            }
-        } else {
-            File path = new File(Environment.getExternalStorageDirectory() + File.separator + "DCIM/Smart calculator/Image saved/");
-            if (!path.exists())
-                path.mkdirs();
-
-            File file = new File(path.toString(), filename + ".jpeg");
-
-            FileOutputStream outPut;
-            try {
-                outPut = new FileOutputStream(file);
-                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPut);
-
-                Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.d(activity1, file);
-                Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("image/jpeg");
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                intent.putExtra(Intent.EXTRA_STREAM,uri);
-                activity1.startActivity(intent);
-                Toast.makeText(activity1, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
-
-                outPut.flush();
-                outPut.close();
-            } catch (IOException e) {
-                Toast.makeText(activity1, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
-                e.printStackTrace();
-            }
-        }
-        savedShareLayout.setBackgroundResource(0);
-        LinearLayout linearLayout_ImageViewScreenshot = (LinearLayout) target;
-        linearLayout_ImageViewScreenshot.removeAllViews();
-        linearLayout_ImageViewScreenshot.setVisibility(View.GONE);
-    }
-
-    /**
-     * Screenshot save and share for UCCooking_2, with the same steps as case 2. The theme flag
-     * read here is dayMode.
-     */
-    private void shareCooking2Screenshot() {
-        UCCooking_2 activity1 = (UCCooking_2) activity;
-        LinearLayout savedShareLayout = activity1.findViewById(R.id.share_all_linear_layout);
-        Calendar calendar = Calendar.getInstance();
-        int[] date = {calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR)};
-        StringBuilder builder = new StringBuilder("SMC_");
-        builder.append(String.valueOf(date[2]));
-        builder.append(String.valueOf(date[1]));
-        builder.append(date[0]);
-        builder.append("_");
-        builder.append(calendar.get(Calendar.HOUR_OF_DAY));
-        builder.append(calendar.get(Calendar.MINUTE));
-        builder.append(calendar.get(Calendar.SECOND));
-        String filename = builder.toString();
-        // White when dayMode is true, faintgrey otherwise. The capture needs an opaque background
-        // because JPEG has no alpha.
         savedShareLayout.setBackgroundResource(activity1.dayMode ? R.color.white : R.color.faintgrey);
         WindowManager windowManager = (WindowManager) activity1.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
@@ -679,7 +585,101 @@ public final class ScreenshotSaver implements Runnable {
                 outPut = new FileOutputStream(file);
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPut);
 
-                Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.d(activity1, file);
+                Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(activity1, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("image/jpeg");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intent.putExtra(Intent.EXTRA_STREAM,uri);
+                activity1.startActivity(intent);
+                Toast.makeText(activity1, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
+
+                outPut.flush();
+                outPut.close();
+            } catch (IOException e) {
+                Toast.makeText(activity1, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
+                e.printStackTrace();
+            }
+        }
+        savedShareLayout.setBackgroundResource(0);
+        LinearLayout linearLayout_ImageViewScreenshot = (LinearLayout) target;
+        linearLayout_ImageViewScreenshot.removeAllViews();
+        linearLayout_ImageViewScreenshot.setVisibility(View.GONE);
+    }
+
+    /**
+     * Screenshot save and share for UCCooking_2, with the same steps as case 2. The theme flag
+     * read here is dayMode.
+     */
+    private void shareCooking2Screenshot() {
+        UCCooking_2 activity1 = (UCCooking_2) activity;
+        LinearLayout savedShareLayout = activity1.findViewById(R.id.share_all_linear_layout);
+        Calendar calendar = Calendar.getInstance();
+        int[] date = {calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR)};
+        StringBuilder builder = new StringBuilder("SMC_");
+        builder.append(String.valueOf(date[2]));
+        builder.append(String.valueOf(date[1]));
+        builder.append(date[0]);
+        builder.append("_");
+        builder.append(calendar.get(Calendar.HOUR_OF_DAY));
+        builder.append(calendar.get(Calendar.MINUTE));
+        builder.append(calendar.get(Calendar.SECOND));
+        String filename = builder.toString();
+        // White when dayMode is true, faintgrey otherwise. The capture needs an opaque background
+        // because JPEG has no alpha.
+        savedShareLayout.setBackgroundResource(activity1.day_night_st ? R.color.white : R.color.faintgrey);
+        WindowManager windowManager = (WindowManager) activity1.getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics metrics = new DisplayMetrics();
+        activity1.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int width = savedShareLayout.getWidth();
+        int height = savedShareLayout.getHeight();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        savedShareLayout.draw(new Canvas(bitmap));
+        // Scale the capture to a width of 1920 pixels
+        float scale = 1920.0F / width;
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, Math.round(width * scale), Math.round(height * scale), true);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            ContentResolver resolver = activity1.getContentResolver();
+            ContentValues contentValues = new ContentValues();
+
+            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, filename + ".jpeg");
+            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Smart calculator/Image saved/");
+            Uri imageUri = activity1.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+
+            OutputStream fos;
+            try {
+                fos = resolver.openOutputStream(imageUri);
+                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("image/jpeg");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intent.putExtra(Intent.EXTRA_STREAM,imageUri);
+                activity1.startActivity(intent);
+                Toast.makeText(activity1, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
+
+                fos.flush();
+                fos.close();
+            } catch (Exception e) {
+                Toast.makeText(activity1, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
+                e.printStackTrace();
+            }
+        } else {
+            File path = new File(Environment.getExternalStorageDirectory() + File.separator + "DCIM/Smart calculator/Image saved/");
+            if (!path.exists())
+                path.mkdirs();
+
+            File file = new File(path.toString(), filename + ".jpeg");
+
+            FileOutputStream outPut;
+            try {
+                outPut = new FileOutputStream(file);
+                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPut);
+
+                Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(activity1, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/jpeg");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -772,7 +772,7 @@ public final class ScreenshotSaver implements Runnable {
                 outPut = new FileOutputStream(file);
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPut);
 
-                Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.d(activity1, file);
+                Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(activity1, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/jpeg");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -865,7 +865,7 @@ public final class ScreenshotSaver implements Runnable {
                 outPut = new FileOutputStream(file);
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPut);
 
-                Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.d(activity1, file);
+                Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(activity1, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/jpeg");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -958,7 +958,7 @@ public final class ScreenshotSaver implements Runnable {
                 outPut = new FileOutputStream(file);
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPut);
 
-                Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.d(activity1, file);
+                Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(activity1, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/jpeg");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1055,7 +1055,7 @@ public final class ScreenshotSaver implements Runnable {
                 outPut = new FileOutputStream(file);
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPut);
 
-                Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.d(activity1, file);
+                Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(activity1, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/jpeg");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -27,17 +27,12 @@ import com.nordanex.smartcalculatorallinonecalculator.fina_loan;
 import com.nordanex.smartcalculatorallinonecalculator.fina_loan_compare;
 
 import app.util.ExportUtils;
-import logging.LogLevel;
-import logging.Logger;
-import scheduler.WorkQueue;
-import tasks.EventLoop;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Calendar;
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 /**
  * One Runnable whose action is chosen by variant. The casts in run() decide what context and view
@@ -46,10 +41,6 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 public final class ScreenshotTask implements Runnable {
     public final int variant;
     public final Object context;
-    /**
-     * Not final because the default branch replaces it with each next queued task. That is how a
-     * dispatched copy of this object knows where to resume.
-     */
     public Object view;
 
     /**
@@ -76,7 +67,7 @@ public final class ScreenshotTask implements Runnable {
         // An opaque background is set before drawing because JPEG has no alpha channel. A true
         // lightTheme gives white and false gives faint grey. The background is cleared again after
         // saving.
-        layout.setBackgroundResource(activity.lightTheme ? R.color.white : R.color.faintgrey);
+        layout.setBackgroundResource(activity.dayornight_st ? R.color.white : R.color.faintgrey);
         WindowManager windowManager = (WindowManager) activity.getSystemService("window");
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -140,7 +131,7 @@ public final class ScreenshotTask implements Runnable {
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                 scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                Uri uri = sdk >= 24 ? FileProvider.d((fina_loan_compare) this.context, imageFile) : Uri.fromFile(imageFile);
+                Uri uri = sdk >= 24 ? FileProvider.getUriForFile((fina_loan_compare) this.context, "com.nordanex.smartcalculatorallinonecalculator.provider", imageFile) : Uri.fromFile(imageFile);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
                 intent.addFlags(1);
@@ -182,7 +173,7 @@ public final class ScreenshotTask implements Runnable {
         String fileName = ExportUtils.appendFieldAndBuild(instance, 13, sb);
         // A true lightTheme gives white and false gives faint grey. The background is removed
         // again at the end.
-        layout.setBackgroundResource(activity.lightTheme ? R.color.white : R.color.faintgrey);
+        layout.setBackgroundResource(activity.theme ? R.color.white : R.color.faintgrey);
         WindowManager windowManager = (WindowManager) activity.getSystemService("window");
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -230,7 +221,7 @@ public final class ScreenshotTask implements Runnable {
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                 scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                Uri uri = sdk >= 24 ? FileProvider.d((fina_loan) this.context, imageFile) : Uri.fromFile(imageFile);
+                Uri uri = sdk >= 24 ? FileProvider.getUriForFile((fina_loan) this.context, "com.nordanex.smartcalculatorallinonecalculator.provider", imageFile) : Uri.fromFile(imageFile);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
                 intent.addFlags(1);
@@ -291,7 +282,7 @@ public final class ScreenshotTask implements Runnable {
                 String fileName = ExportUtils.appendFieldAndBuild(instance, 13, sb);
                 // A true isDarkTheme gives white and false gives faint grey. The background is
                 // removed after saving.
-                layout.setBackgroundResource(temperature.isDarkTheme ? R.color.white : R.color.faintgrey);
+                layout.setBackgroundResource(temperature.theme_on_off ? R.color.white : R.color.faintgrey);
                 WindowManager windowManager = (WindowManager) temperature.getSystemService("window");
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 temperature.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -339,7 +330,7 @@ public final class ScreenshotTask implements Runnable {
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                         scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        Uri uri = sdk >= 24 ? FileProvider.d((UCTemperature) obj, imageFile) : Uri.fromFile(imageFile);
+                        Uri uri = sdk >= 24 ? FileProvider.getUriForFile((UCTemperature) obj, "com.nordanex.smartcalculatorallinonecalculator.provider", imageFile) : Uri.fromFile(imageFile);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/jpeg");
                         intent.addFlags(1);
@@ -425,7 +416,7 @@ public final class ScreenshotTask implements Runnable {
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                         scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        Uri uri = sdk >= 24 ? FileProvider.d((UCTime) obj, imageFile) : Uri.fromFile(imageFile);
+                        Uri uri = sdk >= 24 ? FileProvider.getUriForFile((UCTime) obj, "com.nordanex.smartcalculatorallinonecalculator.provider", imageFile) : Uri.fromFile(imageFile);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/jpeg");
                         intent.addFlags(1);
@@ -511,7 +502,7 @@ public final class ScreenshotTask implements Runnable {
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                         scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        Uri uri = sdk >= 24 ? FileProvider.d((UCTorque) obj, imageFile) : Uri.fromFile(imageFile);
+                        Uri uri = sdk >= 24 ? FileProvider.getUriForFile((UCTorque) obj, "com.nordanex.smartcalculatorallinonecalculator.provider", imageFile) : Uri.fromFile(imageFile);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/jpeg");
                         intent.addFlags(1);
@@ -597,7 +588,7 @@ public final class ScreenshotTask implements Runnable {
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                         scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        Uri uri = sdk >= 24 ? FileProvider.d((UCVolume) obj, imageFile) : Uri.fromFile(imageFile);
+                        Uri uri = sdk >= 24 ? FileProvider.getUriForFile((UCVolume) obj, "com.nordanex.smartcalculatorallinonecalculator.provider", imageFile) : Uri.fromFile(imageFile);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/jpeg");
                         intent.addFlags(1);
@@ -644,48 +635,8 @@ public final class ScreenshotTask implements Runnable {
             case 18:
                 ((MediaPlayer) this.view).release();
                 return;
-            // Any variant not matched above drains an EventLoop. Context must be that EventLoop
-            // and view must hold the first Runnable to run. No other variant reaches this branch.
-            default: {
-                // Runs queued tasks, handing back to the work queue after 16 in a row
-                int count = 0;
-                EventLoop loop;
-                WorkQueue workQueue;
-                // Each pass runs the task held in view. A Throwable from it is only logged, so one
-                // failing task does not stop the loop or drop the tasks queued after it.
-                while (true) {
-                    try {
-                        ((Runnable) this.view).run();
-                    } catch (Throwable e) {
-                        Logger.log(LogLevel.DEFAULT, e);
-                    }
-                    loop = (EventLoop) obj;
-                    AtomicIntegerFieldUpdater updater = EventLoop.FIELD_UPDATER;
-                    Runnable runnable = loop.nextTask();
-                    // An empty queue ends the drain here, and this object is not requeued.
-                    if (runnable == null) {
-                        return;
-                    }
-                    // The next task is stored in view before any hand-off. When this same object
-                    // is dispatched again, it starts with that pending task and does not rerun the
-                    // one just finished.
-                    this.view = runnable;
-                    count++;
-                    // After 16 tasks have run in this pass, the queue is asked whether to take
-                    // over. If it says no, tasks keep running on this call.
-                    if (count < 16) {
-                        continue;
-                    }
-                    workQueue = loop.workQueue;
-                    if (workQueue.isDispatchNeeded()) {
-                        break;
-                    }
-                }
-                // This object is handed back to the work queue with the pending task still in
-                // view, so the drain goes on later. This run returns without running that task.
-                workQueue.dispatch(loop, this);
-                return;
-            }
+            // Any other variant was a library's event-loop drain merged into this class; it is left
+            // out of the build.
         }
     }
 

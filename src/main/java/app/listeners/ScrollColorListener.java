@@ -7,15 +7,18 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
-import app.permission.PermissionHelper;
+
+import androidx.core.content.ContextCompat;
 
 import com.nordanex.smartcalculatorallinonecalculator.MainActivity;
+import androidx.core.content.ContextCompat;
+
 import com.nordanex.smartcalculatorallinonecalculator.R;
 
 /**
  * Scroll listener of {@link MainActivity}: when the anchor view enters or leaves the toolbar's area,
  * animates the layout's color between the two light theme colors (mode 0) or the two dark theme colors.
- * The activity's {@code toolbarTinted} flag keeps the animation from restarting on every scroll step.
+ * The activity's {@code isAnimating} flag keeps the animation from restarting on every scroll step.
  */
 public final class ScrollColorListener implements ViewTreeObserver.OnScrollChangedListener {
 
@@ -45,16 +48,16 @@ public final class ScrollColorListener implements ViewTreeObserver.OnScrollChang
                 Rect bounds = new Rect();
                 // getLocalVisibleRect overwrites bounds with the anchor's visible area, so the
                 // branch depends only on whether any part of the anchor is visible.
-                activity.toolbarView.getHitRect(bounds);
+                activity.buttonConstructionScrollView.getHitRect(bounds);
                 if (anchor.getLocalVisibleRect(bounds)) {
-                    // toolbarTinted is shared by both modes and flips only on a transition, so a
+                    // isAnimating is shared by both modes and flips only on a transition, so a
                     // 200 ms animation starts once per enter or leave, not on every scroll event.
-                    if (activity.toolbarTinted) {
+                    if (activity.isAnimating) {
                         return;
                     }
-                    activity.toolbarTinted = true;
-                    color0 = PermissionHelper.getColor(activity, R.color.theme_white_0);
-                    color1 = PermissionHelper.getColor(activity, R.color.theme_white_1);
+                    activity.isAnimating = true;
+                    color0 = ContextCompat.getColor(activity, R.color.theme_white_0);
+                    color1 = ContextCompat.getColor(activity, R.color.theme_white_1);
                     // Light theme: fades theme_white_0 to theme_white_1 when the anchor is
                     // visible, and back when it is not.
                     animator0 = ValueAnimator.ofObject(new ArgbEvaluator(), color0, color1);
@@ -63,12 +66,12 @@ public final class ScrollColorListener implements ViewTreeObserver.OnScrollChang
                     // dark-visible and dark-hidden.
                     listener0 = new TintAnimatorListener(layout, 0);
                 } else {
-                    if (!activity.toolbarTinted) {
+                    if (!activity.isAnimating) {
                         return;
                     }
-                    activity.toolbarTinted = false;
-                    color0 = PermissionHelper.getColor(activity, R.color.theme_white_1);
-                    color1 = PermissionHelper.getColor(activity, R.color.theme_white_0);
+                    activity.isAnimating = false;
+                    color0 = ContextCompat.getColor(activity, R.color.theme_white_1);
+                    color1 = ContextCompat.getColor(activity, R.color.theme_white_0);
                     animator0 = ValueAnimator.ofObject(new ArgbEvaluator(), color0, color1);
                     animator0.setDuration(200);
                     listener0 = new TintAnimatorListener(layout, 1);
@@ -78,26 +81,26 @@ public final class ScrollColorListener implements ViewTreeObserver.OnScrollChang
                 break;
             default:
                 bounds = new Rect();
-                activity.toolbarView.getHitRect(bounds);
+                activity.buttonConstructionScrollView.getHitRect(bounds);
                 if (anchor.getLocalVisibleRect(bounds)) {
-                    if (activity.toolbarTinted) {
+                    if (activity.isAnimating) {
                         return;
                     }
-                    activity.toolbarTinted = true;
+                    activity.isAnimating = true;
                     // The dark theme runs the other way round: theme_black_1 to theme_black_0
                     // while the anchor is visible.
-                    color0 = PermissionHelper.getColor(activity, R.color.theme_black_1);
-                    color1 = PermissionHelper.getColor(activity, R.color.theme_black_0);
+                    color0 = ContextCompat.getColor(activity, R.color.theme_black_1);
+                    color1 = ContextCompat.getColor(activity, R.color.theme_black_0);
                     animator0 = ValueAnimator.ofObject(new ArgbEvaluator(), color0, color1);
                     animator0.setDuration(200);
                     listener0 = new TintAnimatorListener(layout, 2);
                 } else {
-                    if (!activity.toolbarTinted) {
+                    if (!activity.isAnimating) {
                         return;
                     }
-                    activity.toolbarTinted = false;
-                    color0 = PermissionHelper.getColor(activity, R.color.theme_black_0);
-                    color1 = PermissionHelper.getColor(activity, R.color.theme_black_1);
+                    activity.isAnimating = false;
+                    color0 = ContextCompat.getColor(activity, R.color.theme_black_0);
+                    color1 = ContextCompat.getColor(activity, R.color.theme_black_1);
                     animator0 = ValueAnimator.ofObject(new ArgbEvaluator(), color0, color1);
                     animator0.setDuration(200);
                     listener0 = new TintAnimatorListener(layout, 3);

@@ -1,10 +1,12 @@
 package app.listeners;
 
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.nordanex.smartcalculatorallinonecalculator.Setting_menu;
 
 import java.util.concurrent.Executors;
 
-public final class SettingMenuCallback implements d3.c_2 {
+public final class SettingMenuCallback implements BillingClientStateListener {
 
     public final Setting_menu settingMenu;
 
@@ -13,7 +15,7 @@ public final class SettingMenuCallback implements d3.c_2 {
     }
 
     @Override
-    public final void a(d3.h_2 billingResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         // Each call runs StartupRunnable 0 on a new background thread and 1 on the UI thread.
         // Nothing orders the two against each other.
         Executors.newSingleThreadExecutor().execute(new StartupRunnable(this, 0));
@@ -22,6 +24,6 @@ public final class SettingMenuCallback implements d3.c_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onBillingServiceDisconnected() {
     }
 }

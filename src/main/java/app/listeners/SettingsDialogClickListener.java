@@ -61,7 +61,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
             default: {
                 settingsActivity.playClickFeedback();
                 dialog.dismiss();
-                settingsActivity.billingManager.d(new SettingMenuPurchaseListener(settingsActivity));
+                settingsActivity.billingManager.startConnection(new SettingMenuPurchaseListener(settingsActivity));
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.base.BaseActivity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -59,13 +60,13 @@ public final class SettingsRedirectListener implements View.OnClickListener {
      * On click, host is cast to the class picked by activityCode. A code that doesn't match the
      * host's class throws ClassCastException.
      */
-    private final e.m_2 host;
+    private final BaseActivity host;
     private final Dialog dialog;
     private final SharedPreferences prefs;
 
     // ðŸ”— RELATION
     // ðŸ”— Primary constructor
-    public SettingsRedirectListener(e.m_2 host, Dialog dialog, SharedPreferences prefs, int activityCode) {
+    public SettingsRedirectListener(BaseActivity host, Dialog dialog, SharedPreferences prefs, int activityCode) {
         this.activityCode = activityCode;
         this.host = host;
         this.dialog = dialog;
@@ -112,7 +113,7 @@ public final class SettingsRedirectListener implements View.OnClickListener {
                 genericRedirect();
                 break;
             case ACTIVITY_PLASTER:
-                ((Engineer_plaster) host).playClickFeedback();
+                ((Engineer_plaster) host).button_sound_or_vibration_on();
                 genericRedirect();
                 break;
             case ACTIVITY_POP_PLASTER:
@@ -120,14 +121,14 @@ public final class SettingsRedirectListener implements View.OnClickListener {
                 genericRedirect();
                 break;
             case ACTIVITY_TILES:
-                ((Engineer_tiles) host).playClickFeedback();
+                ((Engineer_tiles) host).playButtonFeedback();
                 genericRedirect();
                 break;
             case ACTIVITY_BILLING_ITEMWISE:
-                ((Fina_Billing_Itemwise) host).playClickFeedback();
+                ((Fina_Billing_Itemwise) host).playFeedback();
                 genericRedirect();
                 break;
-            // The MainActivity path plays no click feedback and runs prepareExit instead.
+            // The MainActivity path plays its tap cue, then starts Setting_menu itself.
             case ACTIVITY_MAINACTIVITY:
                 redirectMainActivity();
                 break;
@@ -150,8 +151,8 @@ public final class SettingsRedirectListener implements View.OnClickListener {
     private void redirectMainActivity() {
         MainActivity mainActivity = (MainActivity) host;
 
-        // prepareExit runs before the dialog closes and before Setting_menu starts.
-        mainActivity.prepareExit();
+        // The tap cue plays before the dialog closes and before Setting_menu starts.
+        mainActivity.playTapCue();
         dialog.dismiss();
         
         // The flag is set before Setting_menu starts. apply() updates the in-memory preferences at

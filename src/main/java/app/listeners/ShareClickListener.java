@@ -119,7 +119,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     Handler handler2 = new Handler(Looper.getMainLooper());
                     // Deferred 100 ms on the main looper rather than run inline, so the task runs
                     // after this handler returns and the new header can be laid out.
-                    handler2.postDelayed(new ShareTask(activity, linearLayout, 8), 100);
+                    handler2.postDelayed(new LayoutImageShareTask(activity, linearLayout, 8), 100);
                 } else {
                     Toast.makeText(activity, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }

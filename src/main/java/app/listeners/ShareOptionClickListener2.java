@@ -193,7 +193,7 @@ public final class ShareOptionClickListener2 implements View.OnClickListener {
 
             shareAddTextS0TextView0.setText(calculator.preferences.getString("share_name_top_st", "Name :"));
             shareAddTextS1TextView1.setText(calculator.preferences.getString("share_contact_top_st", "CN :"));
-            shareAddTextS2TextView2.setText(calculator.currentDateString());
+            shareAddTextS2TextView2.setText(calculator.getDateString());
 
             // Posting with a 100 ms delay lets the new header go through layout before
             // ShareScreenshotTask runs.
@@ -244,7 +244,7 @@ public final class ShareOptionClickListener2 implements View.OnClickListener {
 
             shareAddTextS0TextView.setText(calculator.preferences.getString("share_name_top_st", "Name :"));
             shareAddTextS1TextView.setText(calculator.preferences.getString("share_contact_top_st", "CN :"));
-            shareAddTextS2TextView.setText(calculator.currentDateString());
+            shareAddTextS2TextView.setText(calculator.getDateString());
 
             // Each of the three PDF sections gets 25 px of padding on every side before export.
             for (int z = 0; z < 3; z++) {

@@ -141,9 +141,9 @@ public final class ShareOptionClickListener3 implements View.OnClickListener {
                     headerTexts[0].setText(this.activity.prefs.getString("share_name_top_st", "Name :"));
                     headerTexts[1].setText(this.activity.prefs.getString("share_contact_top_st", "CN :"));
                     headerTexts[2].setText(this.activity.getFormattedDate());
-                    // The 100 ms delay gives the just-added header a layout pass before ShareTask
+                    // The 100 ms delay gives the just-added header a layout pass before LayoutImageShareTask
                     // runs.
-                    new Handler(Looper.getMainLooper()).postDelayed(new ShareTask(this.activity, advLayout, 0), 100L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new LayoutImageShareTask(this.activity, advLayout, 0), 100L);
                 } else {
                     Toast.makeText(this.activity, "Storage permission is required to share a file", 0).show();
                 }

@@ -93,7 +93,7 @@ public final class ShareScreenshotTask implements Runnable {
                 // this colour decides how transparent parts of the layout come out. It is white
                 // when lightMode is true and faintgrey otherwise. It is removed again after the
                 // share.
-                linearlayout.setBackgroundResource(engineer_comman.lightMode ? R.color.white : R.color.faintgrey);
+                linearlayout.setBackgroundResource(engineer_comman.isDayMode ? R.color.white : R.color.faintgrey);
                 WindowManager windowManager = (WindowManager) engineer_comman.getSystemService("window");
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 engineer_comman.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -158,13 +158,13 @@ public final class ShareScreenshotTask implements Runnable {
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    File file2 = new File(file.toString(), TextUtil.join(fileName, ".jpeg"));
+                    File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
                     try {
                         // FileOutputStream creates the file, or truncates an existing file with
                         // the same name. A repeated name therefore replaces the earlier image.
                         FileOutputStream fileOutputStream = new FileOutputStream(file2);
                         scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.d(engineer_comman, file2);
+                        Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_comman, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                         Intent intent2 = new Intent("android.intent.action.SEND");
                         intent2.setType("image/jpeg");
                         intent2.addFlags(1);
@@ -239,11 +239,11 @@ public final class ShareScreenshotTask implements Runnable {
                     if (!file3.exists()) {
                         file3.mkdirs();
                     }
-                    File file4 = new File(file3.toString(), TextUtil.join(fileName2, ".jpeg"));
+                    File file4 = new File(file3.toString(), UiHelper.concatStrings(fileName2, ".jpeg"));
                     try {
                         FileOutputStream fileOutputStream2 = new FileOutputStream(file4);
                         scaledImage2.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream2);
-                        Uri fromFile2 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file4) : FileProvider.d(engineer_concrete, file4);
+                        Uri fromFile2 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file4) : FileProvider.getUriForFile(engineer_concrete, "com.nordanex.smartcalculatorallinonecalculator.provider", file4);
                         Intent intent4 = new Intent("android.intent.action.SEND");
                         intent4.setType("image/jpeg");
                         intent4.addFlags(1);
@@ -310,11 +310,11 @@ public final class ShareScreenshotTask implements Runnable {
                     if (!file5.exists()) {
                         file5.mkdirs();
                     }
-                    File file6 = new File(file5.toString(), TextUtil.join(fileName3, ".jpeg"));
+                    File file6 = new File(file5.toString(), UiHelper.concatStrings(fileName3, ".jpeg"));
                     try {
                         FileOutputStream fileOutputStream3 = new FileOutputStream(file6);
                         scaledImage3.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream3);
-                        Uri fromFile3 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file6) : FileProvider.d(engineer_filling, file6);
+                        Uri fromFile3 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file6) : FileProvider.getUriForFile(engineer_filling, "com.nordanex.smartcalculatorallinonecalculator.provider", file6);
                         Intent intent6 = new Intent("android.intent.action.SEND");
                         intent6.setType("image/jpeg");
                         intent6.addFlags(1);
@@ -381,11 +381,11 @@ public final class ShareScreenshotTask implements Runnable {
                     if (!file7.exists()) {
                         file7.mkdirs();
                     }
-                    File file8 = new File(file7.toString(), TextUtil.join(fileName4, ".jpeg"));
+                    File file8 = new File(file7.toString(), UiHelper.concatStrings(fileName4, ".jpeg"));
                     try {
                         FileOutputStream fileOutputStream4 = new FileOutputStream(file8);
                         scaledImage4.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream4);
-                        Uri fromFile4 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file8) : FileProvider.d(engineer_land_area_triangle, file8);
+                        Uri fromFile4 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file8) : FileProvider.getUriForFile(engineer_land_area_triangle, "com.nordanex.smartcalculatorallinonecalculator.provider", file8);
                         Intent intent8 = new Intent("android.intent.action.SEND");
                         intent8.setType("image/jpeg");
                         intent8.addFlags(1);
@@ -533,11 +533,11 @@ public final class ShareScreenshotTask implements Runnable {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            File file2 = new File(file.toString(), TextUtil.join(fileName, ".jpeg"));
+            File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file2);
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.d(engineer_rcc, file2);
+                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_rcc, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
                 intent2.addFlags(1);
@@ -605,11 +605,11 @@ public final class ShareScreenshotTask implements Runnable {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            File file2 = new File(file.toString(), TextUtil.join(fileName, ".jpeg"));
+            File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file2);
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.d(engineer_rcc_weight, file2);
+                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_rcc_weight, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
                 intent2.addFlags(1);
@@ -677,11 +677,11 @@ public final class ShareScreenshotTask implements Runnable {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            File file2 = new File(file.toString(), TextUtil.join(fileName, ".jpeg"));
+            File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file2);
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.d(engineer_super_elevation, file2);
+                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_super_elevation, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
                 intent2.addFlags(1);
@@ -749,11 +749,11 @@ public final class ShareScreenshotTask implements Runnable {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            File file2 = new File(file.toString(), TextUtil.join(fileName, ".jpeg"));
+            File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file2);
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.d(engineer_tank_volume, file2);
+                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_tank_volume, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
                 intent2.addFlags(1);
@@ -821,11 +821,11 @@ public final class ShareScreenshotTask implements Runnable {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            File file2 = new File(file.toString(), TextUtil.join(fileName, ".jpeg"));
+            File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file2);
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.d(engineer_triangle_calculator, file2);
+                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_triangle_calculator, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
                 intent2.addFlags(1);
@@ -897,11 +897,11 @@ public final class ShareScreenshotTask implements Runnable {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            File file2 = new File(file.toString(), TextUtil.join(fileName, ".jpeg"));
+            File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file2);
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.d(engineer_volume, file2);
+                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_volume, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
                 intent2.addFlags(1);

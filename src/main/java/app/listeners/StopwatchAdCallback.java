@@ -1,17 +1,18 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import c4.b_2;
-import c4.l_2;
 import com.nordanex.smartcalculatorallinonecalculator.Tool_stopwatch;
 
 /**
  * Callback for the stopwatch. The index only changes the delay and the ToolActionTask code in b.
  */
-public final class StopwatchAdCallback extends b_2 {
+public final class StopwatchAdCallback extends AdListener {
     public final int index;
     public final Tool_stopwatch stopwatch;
 
@@ -21,7 +22,7 @@ public final class StopwatchAdCallback extends b_2 {
     }
 
     @Override
-    public final void b(l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Index 0 posts ToolActionTask(26) after 5 s, and any other index posts ToolActionTask(27)
         // after 15 s, on the main looper.
         switch (this.index) {
@@ -37,7 +38,7 @@ public final class StopwatchAdCallback extends b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         // Both branches apply the banner height, set bannerAdLoaded to true and make bannerAdView
         // visible.
         switch (this.index) {

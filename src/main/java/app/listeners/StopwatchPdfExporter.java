@@ -211,7 +211,7 @@ public final class StopwatchPdfExporter implements Runnable
 						}
 						else {
 							//for Android N
-							fileUri = FileProvider.d(stopwatch, mFile1);
+							fileUri = FileProvider.getUriForFile(stopwatch, stopwatch.getPackageName() + ".provider", mFile1);
 						}
 						Intent share = new Intent(Intent.ACTION_SEND);
 						share.setType("application/pdf");
@@ -370,7 +370,7 @@ public final class StopwatchPdfExporter implements Runnable
 						}
 						else {
 							//for Android N
-							fileUri = FileProvider.d(stopwatch, mFile1);
+							fileUri = FileProvider.getUriForFile(stopwatch, stopwatch.getPackageName() + ".provider", mFile1);
 						}
 						Intent share = new Intent(Intent.ACTION_SEND);
 						share.setType("application/pdf");

@@ -3,12 +3,12 @@ package app.listeners;
 import android.os.Handler;
 import android.os.Looper;
 
-import ads.AdError;
-import ads.AdEventCallback;
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_tank_volume;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 
 /** Banner ad listener for the tank volume screen. */
-public final class TankVolumeAdCallback extends AdEventCallback {
+public final class TankVolumeAdCallback extends AdListener {
 
     public final int kind;
     public final Engineer_tank_volume owner;
@@ -19,7 +19,7 @@ public final class TankVolumeAdCallback extends AdEventCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // A banner failure only schedules a retry on the main looper: 5 s for kind 0, 15 s
         // otherwise. bannerLoaded and visibility stay as they were.
         switch (this.kind) {
@@ -39,13 +39,13 @@ public final class TankVolumeAdCallback extends AdEventCallback {
             case 0:
                 // The height is updated before the banner becomes visible (0 is View.VISIBLE), so
                 // it shows at its final size.
-                Engineer_tank_volume.updateBannerHeight(engineer_tank_volume);
-                engineer_tank_volume.bannerLoaded = true;
+                Engineer_tank_volume.applyBannerHeight(engineer_tank_volume);
+                engineer_tank_volume.bannerAdLoading = true;
                 engineer_tank_volume.adView.setVisibility(0);
                 return;
             default:
-                Engineer_tank_volume.updateBannerHeight(engineer_tank_volume);
-                engineer_tank_volume.bannerLoaded = true;
+                Engineer_tank_volume.applyBannerHeight(engineer_tank_volume);
+                engineer_tank_volume.bannerAdLoading = true;
                 engineer_tank_volume.adView.setVisibility(0);
                 return;
         }

@@ -33,7 +33,7 @@ public final class TankVolumeClickListener implements View.OnClickListener {
                 android.content.SharedPreferences.Editor editor = holder.preferences.edit();
                 // Slot 1 uses key "1_favourite_button_st". The star icon is filled only after the
                 // value is applied.
-                editor.putInt("1_favourite_button_st", holder.favouriteState);
+                editor.putInt("1_favourite_button_st", holder.activityId);
                 editor.apply();
                 ((android.widget.ImageView) holder.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog.dismiss();
@@ -43,7 +43,7 @@ public final class TankVolumeClickListener implements View.OnClickListener {
                 holder.playClickFeedback();
                 android.content.SharedPreferences.Editor editor = holder.preferences.edit();
                 // Same as variant 0, but it writes slot 2 under "2_favourite_button_st".
-                editor.putInt("2_favourite_button_st", holder.favouriteState);
+                editor.putInt("2_favourite_button_st", holder.activityId);
                 editor.apply();
                 ((android.widget.ImageView) holder.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog.dismiss();
@@ -84,7 +84,7 @@ public final class TankVolumeClickListener implements View.OnClickListener {
                         // The surface area line is added only while liquidVolumeValueText is
                         // shown.
                         if (holder.liquidVolumeValueText.isShown()) {
-                            result = result + "\nSurface area = " + holder.surfaceAreaValueText.getText().toString() + " " + holder.liquidVolumeUnitText.getText().toString();
+                            result = result + "\nSurface area = " + holder.secondResultView.getText().toString() + " " + holder.liquidVolumeUnitText.getText().toString();
                         }
                         result = result + "\nWeight = " + holder.firstValueLabel.getText().toString() + " " + holder.weightUnitSpinner.getSelectedItem().toString();
                         result = result + "\nTotal cost = " + holder.areaResultView.getText().toString() + " " + holder.priceUnitText.getText().toString();
@@ -123,7 +123,7 @@ public final class TankVolumeClickListener implements View.OnClickListener {
                     TextView dateText = (TextView) advView.findViewById(R.id.share_add_text_v_2);
                     // Header text keeps its layout colour unless the light theme is on, in which
                     // case it turns black.
-                    if (holder.lightTheme) {
+                    if (holder.dayMode) {
                         nameText.setTextColor(holder.getResources().getColor(R.color.black));
                         contactText.setTextColor(holder.getResources().getColor(R.color.black));
                         dateText.setTextColor(holder.getResources().getColor(R.color.black));
@@ -136,7 +136,7 @@ public final class TankVolumeClickListener implements View.OnClickListener {
                     // Capture is posted 100 ms later rather than run inline, because views added
                     // above are not measured until a layout pass runs.
                     new android.os.Handler(android.os.Looper.getMainLooper())
-                            .postDelayed(new ActivityContextHolder(holder, advLayout, 20), 100L);
+                            .postDelayed(new ShareScreenshotTask(holder, advLayout, 20), 100L);
                 } else {
                     Toast.makeText(holder, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }
@@ -159,7 +159,7 @@ public final class TankVolumeClickListener implements View.OnClickListener {
                     TextView nameText = (TextView) advView.findViewById(R.id.share_add_text_v_0);
                     TextView contactText = (TextView) advView.findViewById(R.id.share_add_text_v_1);
                     TextView dateText = (TextView) advView.findViewById(R.id.share_add_text_v_2);
-                    if (holder.lightTheme) {
+                    if (holder.dayMode) {
                         nameText.setTextColor(holder.getResources().getColor(R.color.black));
                         contactText.setTextColor(holder.getResources().getColor(R.color.black));
                         dateText.setTextColor(holder.getResources().getColor(R.color.black));
@@ -173,7 +173,7 @@ public final class TankVolumeClickListener implements View.OnClickListener {
                         childLayouts[i].setPadding(25, 25, 25, 25);
                     }
                     new android.os.Handler(android.os.Looper.getMainLooper())
-                            .postDelayed(new LayoutPdfShareTask(holder, childLayouts, advLayout, 12), 100L);
+                            .postDelayed(new ExportTask(holder, childLayouts, advLayout, 12), 100L);
                 } else {
                     Toast.makeText(holder, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }

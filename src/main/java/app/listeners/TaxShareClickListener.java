@@ -44,7 +44,7 @@ public final class TaxShareClickListener implements View.OnClickListener {
             case 0: {
                 activity.playClickFeedback();
                 SharedPreferences.Editor editor = activity.prefs.edit();
-                editor.putInt("1_favourite_button_st", activity.selectedActivity);
+                editor.putInt("1_favourite_button_st", activity.activityNumber);
                 // apply() writes in the background, so the star changes before the value reaches
                 // disk.
                 editor.apply();
@@ -55,7 +55,7 @@ public final class TaxShareClickListener implements View.OnClickListener {
             case 1: {
                 activity.playClickFeedback();
                 SharedPreferences.Editor editor = activity.prefs.edit();
-                editor.putInt("2_favourite_button_st", activity.selectedActivity);
+                editor.putInt("2_favourite_button_st", activity.activityNumber);
                 editor.apply();
                 ((ImageView) activity.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog.dismiss();
@@ -71,13 +71,13 @@ public final class TaxShareClickListener implements View.OnClickListener {
                 try {
                     // An empty first value counts as no calculation. Any other content is shared,
                     // including a lone "0".
-                    if (activity.valueText1.length() >= 1) {
+                    if (activity.enterText.length() >= 1) {
                         // Only the second value gets a "%" suffix. For example, a second value
                         // showing 18 is shared as "18%".
-                        String calculation = activity.labelText1.getText().toString() + " = " + activity.valueText1.getText().toString() + "\n"
-                                + activity.labelText2.getText().toString() + " = " + activity.valueText2.getText().toString() + "%\n"
-                                + activity.labelText3.getText().toString() + " = " + activity.valueText3.getText().toString() + "\n"
-                                + activity.labelText4.getText().toString() + " = " + activity.valueText4.getText().toString();
+                        String calculation = activity.netAmountText.getText().toString() + " = " + activity.enterText.getText().toString() + "\n"
+                                + activity.taxRateLabel.getText().toString() + " = " + activity.taxRateEdit.getText().toString() + "%\n"
+                                + activity.taxAmountText.getText().toString() + " = " + activity.taxAmountCalText.getText().toString() + "\n"
+                                + activity.finalAmountText.getText().toString() + " = " + activity.finalAmountCalText.getText().toString();
                         String shareText = "--------------------\n\nTax calculation\n\n" + calculation + "\n\n--------------------\n"
                                 + activity.getResources().getString(R.string.appname) + "\n"
                                 + activity.getResources().getString(R.string.applink);
@@ -127,10 +127,10 @@ public final class TaxShareClickListener implements View.OnClickListener {
                     nameText.setText((activity.prefs = activity.getSharedPreferences("userdata", 0))
                             .getString("share_name_top_st", "Name :"));
                     contactText.setText(activity.prefs.getString("share_contact_top_st", "CN :"));
-                    dateText.setText(activity.formatCurrentDate());
+                    dateText.setText(activity.getFormattedDate());
                     // The 100 ms delay gives the newly added header a layout pass before the task
                     // runs.
-                    new Handler(Looper.getMainLooper()).postDelayed(new ShareTask(activity, adLayout, 11), 100L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new LayoutImageShareTask(activity, adLayout, 11), 100L);
                 } else {
                     Toast.makeText(activity, "Storage permission is required to share a file", 0).show();
                 }
@@ -162,7 +162,7 @@ public final class TaxShareClickListener implements View.OnClickListener {
                     nameText.setText((activity.prefs = activity.getSharedPreferences("userdata", 0))
                             .getString("share_name_top_st", "Name :"));
                     contactText.setText(activity.prefs.getString("share_contact_top_st", "CN :"));
-                    dateText.setText(activity.formatCurrentDate());
+                    dateText.setText(activity.getFormattedDate());
                     // The 25 px padding is applied to the live layout and is not removed
                     // afterwards.
                     pdfParts[0].setPadding(25, 25, 25, 25);

@@ -8,7 +8,7 @@ import com.nordanex.smartcalculatorallinonecalculator.Fina_tip_bill;
 /**
  * Banner callback for the tip-bill screen; the mode sets only the delay before the reload.
  */
-public final class TipBillAdCallback extends c4.b_2 {
+public final class TipBillAdCallback extends com.google.android.gms.ads.AdListener {
 
     public final int mode;
 
@@ -20,7 +20,7 @@ public final class TipBillAdCallback extends c4.b_2 {
     }
 
     @Override
-    public final void b(c4.l_2 adError) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
         switch (this.mode) {
             case 0:
                 // Mode 0 posts code 19 after 5 s, and any other mode posts code 20 after 15 s.
@@ -33,7 +33,7 @@ public final class TipBillAdCallback extends c4.b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         int i = this.mode;
         Fina_tip_bill fina_tip_bill = this.tipBill;
         switch (i) {

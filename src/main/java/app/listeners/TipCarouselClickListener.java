@@ -50,12 +50,12 @@ public final class TipCarouselClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         final int count = 4;
-        final int defaultIndex = MainActivity.defaultIndex;
+        final int defaultIndex = MainActivity.INITIAL_STATE;
 
-        activity.playClickFeedback();
+        activity.playTapCue();
         // Page 0 shows the sharing tips. The texture image is tinted black in day mode and white
         // otherwise.
-        if (activity.tipIndex == 0) {
+        if (activity.tapCount == 0) {
             headline.setText(activity.getResources().getString(R.string.tip_text_8));
             subheadline.setText(activity.getResources().getString(R.string.tip_text_9));
             firstLine.setText(activity.getResources().getString(R.string.tip_text_10));
@@ -65,14 +65,14 @@ public final class TipCarouselClickListener implements View.OnClickListener {
             textImage.setImageResource(R.drawable.welcome_text_share);
             imageImage.setImageResource(R.drawable.welcome_image_share);
             pdfImage.setImageResource(R.drawable.welcome_pdf_share);
-            textureImage.setImageTintList(ColorStateList.valueOf(activity.dayMode ? activity.getResources().getColor(R.color.black) : activity.getResources().getColor(R.color.white)));
+            textureImage.setImageTintList(ColorStateList.valueOf(activity.isLightTheme ? activity.getResources().getColor(R.color.black) : activity.getResources().getColor(R.color.white)));
 
             // The follow-up task runs 500 ms later, after the new text has had time to lay out.
             // Its second argument matches the page just shown.
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new ScrollToBottomTask8(this, 0), 500);
 
-        } else if (activity.tipIndex == 1) {
+        } else if (activity.tapCount == 1) {
             headline.setText(activity.getResources().getString(R.string.tip_text_18));
             subheadline.setText(activity.getResources().getString(R.string.tip_text_19));
             firstLine.setText(activity.getResources().getString(R.string.tip_text_20));
@@ -93,7 +93,7 @@ public final class TipCarouselClickListener implements View.OnClickListener {
             Handler handler3 = new Handler(Looper.getMainLooper());
             handler3.postDelayed(new ScrollToBottomTask8(this, 1), 500);
 
-        } else if (activity.tipIndex == 2) {
+        } else if (activity.tapCount == 2) {
             // This page sets no tints. When pages are shown in order, the images keep the
             // tintLists[1] tint from the previous page.
             headline.setText(activity.getResources().getString(R.string.tip_text_13));
@@ -116,14 +116,14 @@ public final class TipCarouselClickListener implements View.OnClickListener {
         } else {
             // When tipIndex is 3 (count - 1) the click dismisses the dialog. The return skips the
             // increment, so tipIndex stays at 3.
-            if (activity.tipIndex == count - 1) {
+            if (activity.tapCount == count - 1) {
                 dialog.dismiss();
             }
             return;
         }
 
         // Reached only after pages 0-2, so tipIndex goes up by one per click until it reaches 3.
-        activity.tipIndex++;
+        activity.tapCount++;
 
     }
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.base.BaseActivity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class TipClickListener implements View.OnClickListener {
      * seen there too; only index 0 is ever read or written.
      */
     public final int[] tip0Count, tip1Count;
-    public final e.m_2 activity;
+    public final BaseActivity activity;
     public final SharedPreferences.Editor prefsEditor;
     public final Dialog dialog;
     public final ImageView arrowImage;
@@ -102,7 +103,7 @@ public final class TipClickListener implements View.OnClickListener {
                     TableRow bottom1 = dialog.findViewById(R.id.bottom_welcome_tbr_2);
                     TableRow bottom2 = dialog.findViewById(R.id.bottom_welcome_tbr_3);
                     arrowImage.setImageResource(R.drawable.pro_arrow_texture);
-                    arrowImage.setImageTintList(act.tintColors[1]);
+                    arrowImage.setImageTintList(act._startColors[1]);
                     top.setVisibility(View.GONE);
                     bottom1.setVisibility(View.GONE);
                     bottom2.setVisibility(View.GONE);
@@ -203,14 +204,14 @@ public final class TipClickListener implements View.OnClickListener {
             }
             case 5: {
                 Engineer_triangle_calculator act = (Engineer_triangle_calculator) activity;
-                act.playFeedback();
+                act.playButtonFeedback();
                 if (visitCount[0] == 0) {
                     visitCount[0]++;
                     TableRow top = dialog.findViewById(R.id.bottom_welcome_tbr_1);
                     TableRow bottom1 = dialog.findViewById(R.id.bottom_welcome_tbr_2);
                     TableRow bottom2 = dialog.findViewById(R.id.bottom_welcome_tbr_3);
                     arrowImage.setImageResource(R.drawable.pro_arrow_texture);
-                    arrowImage.setImageTintList(act.tintColors[1]);
+                    arrowImage.setImageTintList(act._startColors[1]);
                     top.setVisibility(View.GONE);
                     bottom1.setVisibility(View.GONE);
                     bottom2.setVisibility(View.GONE);
@@ -237,7 +238,7 @@ public final class TipClickListener implements View.OnClickListener {
                     TableRow bottom1 = dialog.findViewById(R.id.bottom_welcome_tbr_2);
                     TableRow bottom2 = dialog.findViewById(R.id.bottom_welcome_tbr_3);
                     arrowImage.setImageResource(R.drawable.pro_arrow_texture);
-                    arrowImage.setImageTintList(act.tintColors[1]);
+                    arrowImage.setImageTintList(act._startColors[1]);
                     top.setVisibility(View.GONE);
                     bottom1.setVisibility(View.GONE);
                     bottom2.setVisibility(View.GONE);
@@ -264,7 +265,7 @@ public final class TipClickListener implements View.OnClickListener {
                     TableRow bottom1 = dialog.findViewById(R.id.bottom_welcome_tbr_2);
                     TableRow bottom2 = dialog.findViewById(R.id.bottom_welcome_tbr_3);
                     arrowImage.setImageResource(R.drawable.pro_arrow_texture);
-                    arrowImage.setImageTintList(act.themeColorLists[1]);
+                    arrowImage.setImageTintList(act.themeColorStates[1]);
                     top.setVisibility(View.GONE);
                     bottom1.setVisibility(View.GONE);
                     bottom2.setVisibility(View.GONE);
@@ -292,7 +293,7 @@ public final class TipClickListener implements View.OnClickListener {
      * The int[] arguments are stored by reference, so the caller has to keep reading the same
      * arrays it passed in here.
      */
-    public TipClickListener(e.m_2 activity,
+    public TipClickListener(BaseActivity activity,
                             int[] visitCount,
                             Dialog dialog, ImageView arrowImage,
                             TextView titleText, TextView bodyText,

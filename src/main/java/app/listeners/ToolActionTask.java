@@ -54,17 +54,17 @@ public final class ToolActionTask implements Runnable {
         // outside 0 to 28 falls through to the task 28 action.
         switch (taskId) {
             case 0:
-                Tool_age_calculator.loadBannerAd(((AgeAdCallback) target).ageCalculator);
+                Tool_age_calculator.loadBanner(((AgeAdCallback) target).ageCalculator);
                 return;
             case 1:
-                Tool_age_calculator.loadBannerAd(((AgeAdCallback) target).ageCalculator);
+                Tool_age_calculator.loadBanner(((AgeAdCallback) target).ageCalculator);
                 return;
             case 2: {
                 // Here target is the Tool_bmi_calculator itself, not a callback wrapper holding
                 // it.
                 Tool_bmi_calculator calculator = (Tool_bmi_calculator) target;
-                int i = Tool_bmi_calculator.DEFAULT_MODE;
-                calculator.runDelayedUpdate();
+                int i = Tool_bmi_calculator.DEFAULT_INT;
+                calculator.calculate();
                 return;
             }
             case 3:
@@ -74,10 +74,10 @@ public final class ToolActionTask implements Runnable {
                 Tool_bmi_calculator.loadInterstitialAd(((BmiAdLoadCallback) target).calculator);
                 return;
             case 5:
-                Tool_bmi_calculator.loadBannerAd(((BmiDelayedCallback) target).calculator);
+                Tool_bmi_calculator.loadBannerAd(((BmiAdEventCallback) target).activity);
                 return;
             case 6:
-                Tool_bmi_calculator.loadBannerAd(((BmiDelayedCallback) target).calculator);
+                Tool_bmi_calculator.loadBannerAd(((BmiAdEventCallback) target).activity);
                 return;
             case 7: {
                 Tool_compass compass = (Tool_compass) target;
@@ -179,7 +179,7 @@ public final class ToolActionTask implements Runnable {
                         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
                             outputFileUri = Uri.fromFile(file);
                         } else {
-                            outputFileUri = FileProvider.d(compass, file);
+                            outputFileUri = FileProvider.getUriForFile(compass, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                         }
 
                         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -209,28 +209,28 @@ public final class ToolActionTask implements Runnable {
                 return;
             }
             case 8:
-                Tool_compass.loadInterstitialAd(((ToolCompassAdCallback) target).tool);
+                Tool_compass.retryInterstitialLoad(((ToolCompassAdCallback) target).t);
                 return;
             case 9:
-                Tool_compass.loadInterstitialAd(((ToolCompassAdCallback) target).tool);
+                Tool_compass.retryInterstitialLoad(((ToolCompassAdCallback) target).t);
                 return;
             case 10:
-                Tool_compass.loadBannerAd(((CompassDelayTask) target).compass);
+                Tool_compass.retryBannerLoad(((CompassDelayTask) target).compass);
                 return;
             case 11:
-                Tool_compass.loadBannerAd(((CompassDelayTask) target).compass);
+                Tool_compass.retryBannerLoad(((CompassDelayTask) target).compass);
                 return;
             case 12:
-                Tool_counter.loadInterstitialAd(((ToolCounterAdLoader) target).counter);
+                Tool_counter.retryInterstitialLoad(((ToolCounterAdLoader) target).counter);
                 return;
             case 13:
-                Tool_counter.loadInterstitialAd(((ToolCounterAdLoader) target).counter);
+                Tool_counter.retryInterstitialLoad(((ToolCounterAdLoader) target).counter);
                 return;
             case 14:
-                Tool_counter.loadBannerAd(((DelayedAdCallback) target).counter);
+                Tool_counter.retryBannerLoad(((DelayedAdCallback) target).counter);
                 return;
             case 15:
-                Tool_counter.loadBannerAd(((DelayedAdCallback) target).counter);
+                Tool_counter.retryBannerLoad(((DelayedAdCallback) target).counter);
                 return;
             case 16:
                 Tool_fuel.loadInterstitialAd(((FuelToolAdCallback) target).owner);
@@ -239,10 +239,10 @@ public final class ToolActionTask implements Runnable {
                 Tool_fuel.loadInterstitialAd(((FuelToolAdCallback) target).owner);
                 return;
             case 18:
-                Tool_fuel.loadBannerAd(((FuelToolCallback) target).fuel);
+                Tool_fuel.loadBannerAd(((FuelToolCallback) target).holder);
                 return;
             case 19:
-                Tool_fuel.loadBannerAd(((FuelToolCallback) target).fuel);
+                Tool_fuel.loadBannerAd(((FuelToolCallback) target).holder);
                 return;
             case 20:
                 Tool_protractor.requestInterstitialAd(((ProtractorAdCallback) target).owner);
@@ -251,28 +251,28 @@ public final class ToolActionTask implements Runnable {
                 Tool_protractor.requestInterstitialAd(((ProtractorAdCallback) target).owner);
                 return;
             case 22:
-                Tool_protractor.loadBannerAd(((ProtractorAdCallback2) target).owner);
+                Tool_protractor.loadBannerAd(((ProtractorAdCallback2) target).protractor);
                 return;
             case 23:
-                Tool_protractor.loadBannerAd(((ProtractorAdCallback2) target).owner);
+                Tool_protractor.loadBannerAd(((ProtractorAdCallback2) target).protractor);
                 return;
             case 24:
-                Tool_stopwatch.loadInterstitial(((StopwatchAdListener) target).stopwatch);
+                Tool_stopwatch.reloadInterstitial(((StopwatchAdListener) target).stopwatch);
                 return;
             case 25:
-                Tool_stopwatch.loadInterstitial(((StopwatchAdListener) target).stopwatch);
+                Tool_stopwatch.reloadInterstitial(((StopwatchAdListener) target).stopwatch);
                 return;
             case 26:
-                Tool_stopwatch.loadBannerAd(((StopwatchAdCallback) target).stopwatch);
+                Tool_stopwatch.reloadBanner(((StopwatchAdCallback) target).stopwatch);
                 return;
             case 27:
-                Tool_stopwatch.loadBannerAd(((StopwatchAdCallback) target).stopwatch);
+                Tool_stopwatch.reloadBanner(((StopwatchAdCallback) target).stopwatch);
                 return;
             case 28:
-                UCAcceleration.loadInterstitialAd(((AccelerationAdListener) target).acceleration);
+                UCAcceleration.loadInterstitialAd(((AccelerationAdListener) target).engineer);
                 return;
             default:
-                UCAcceleration.loadInterstitialAd(((AccelerationAdListener) target).acceleration);
+                UCAcceleration.loadInterstitialAd(((AccelerationAdListener) target).engineer);
                 return;
         }
     }

@@ -1,16 +1,17 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import c4.l_2;
-import o4.a_2;
-import o4.b_2;
 
 import com.nordanex.smartcalculatorallinonecalculator.Tool_compass;
 
-public final class ToolCompassAdCallback extends b_2 {
+public final class ToolCompassAdCallback extends InterstitialAdLoadCallback {
 
     public final int variant;
     public final Tool_compass t;
@@ -21,14 +22,14 @@ public final class ToolCompassAdCallback extends b_2 {
     }
 
     @Override
-    public void d(l_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (variant) {
             case 0 -> {
                 // Clears the loaded flag and drops the held ad, so nothing uses a stale
                 // interstitial.
                 t.interstitialLoaded = false;
                 // loadAdError.c is cast to String, and a value of another type throws here.
-                Log.i("No ads", (String) loadAdError.c);
+                Log.i("No ads", loadAdError.getMessage());
                 t.interstitialAd = null;
                 // Variant 0 posts ToolActionTask code 8 after 5 s, and other variants post code 9
                 // after 30 s.
@@ -36,7 +37,7 @@ public final class ToolCompassAdCallback extends b_2 {
             }
             default -> {
                 t.interstitialLoaded = false;
-                Log.i("No ads", (String) loadAdError.c);
+                Log.i("No ads", loadAdError.getMessage());
                 t.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new ToolActionTask(9, this), 30000L);
             }
@@ -47,14 +48,14 @@ public final class ToolCompassAdCallback extends b_2 {
     @Override
     public void e(Object interstitialAdObject) {
         switch (variant) {
-            // The object is cast to a_2. Any other type throws ClassCastException before the ad is
+            // The object is cast to InterstitialAd. Any other type throws ClassCastException before the ad is
             // stored.
-            case 0 -> handleAdLoaded((a_2) interstitialAdObject);
-            default -> handleAdLoaded((a_2) interstitialAdObject);
+            case 0 -> handleAdLoaded((InterstitialAd) interstitialAdObject);
+            default -> handleAdLoaded((InterstitialAd) interstitialAdObject);
         }
     }
 
-    public void handleAdLoaded(a_2 ad) {
+    public void handleAdLoaded(InterstitialAd ad) {
         switch (variant) {
             case 0 -> {
                 t.interstitialAd = ad;

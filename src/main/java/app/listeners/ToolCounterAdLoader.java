@@ -1,16 +1,17 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import c4.l_2;
-import o4.a_2;
-import o4.b_2;
 import com.nordanex.smartcalculatorallinonecalculator.Tool_counter;
 
 // Interstitial ad load callback; kind picks the retry delay and the follow-up tasks.
-public final class ToolCounterAdLoader extends b_2 {
+public final class ToolCounterAdLoader extends InterstitialAdLoadCallback {
     public final int kind;
     public final Tool_counter counter;
 
@@ -20,17 +21,17 @@ public final class ToolCounterAdLoader extends b_2 {
     }
 
     /**
-     * The argument is cast to a_2. Any other type throws ClassCastException.
+     * The argument is cast to InterstitialAd. Any other type throws ClassCastException.
      */
     @Override
     public final void e(Object arg) {
         switch (kind) {
             case 0: {
-                storeAd((a_2) arg);
+                storeAd((InterstitialAd) arg);
                 break;
             }
             default: {
-                storeAd((a_2) arg);
+                storeAd((InterstitialAd) arg);
             }
         }
     }
@@ -40,12 +41,12 @@ public final class ToolCounterAdLoader extends b_2 {
      * is posted on the main thread: task 12 after 5 s for kind 0, otherwise task 13 after 30 s.
      */
     @Override
-    public final void d(l_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (kind) {
             case 0: {
                 Tool_counter counter = this.counter;
                 counter.interstitialLoading = false;
-                Log.i("No ads", (String) loadAdError.c);
+                Log.i("No ads", loadAdError.getMessage());
                 counter.interstitialAd = null;
                 Handler bannerRetryHandler = new Handler(Looper.getMainLooper());
                 bannerRetryHandler.postDelayed(new ToolActionTask(12, this), 5000);
@@ -54,7 +55,7 @@ public final class ToolCounterAdLoader extends b_2 {
             default: {
                 Tool_counter counter = this.counter;
                 counter.interstitialLoading = false;
-                Log.i("No ads", (String) loadAdError.c);
+                Log.i("No ads", loadAdError.getMessage());
                 counter.interstitialAd = null;
                 Handler bannerRetryHandler = new Handler(Looper.getMainLooper());
                 bannerRetryHandler.postDelayed(new ToolActionTask(13, this), 30000);
@@ -66,7 +67,7 @@ public final class ToolCounterAdLoader extends b_2 {
      * Keeps the new ad, sets interstitialLoading to true and resets interstitialRetryCount to 0.
      * It then attaches an AdCallback with kind 4 for kind 0, or 5 otherwise.
      */
-    public final void storeAd(a_2 interstitialAd) {
+    public final void storeAd(InterstitialAd interstitialAd) {
         switch (kind) {
             case 0: {
                 Tool_counter counter = this.counter;
@@ -77,7 +78,7 @@ public final class ToolCounterAdLoader extends b_2 {
 
                 // The callback is attached through counter.interstitialAd, so this must stay after
                 // the assignment above.
-                counter.interstitialAd.b(new AdCallback(this, 4));
+                counter.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 4));
                 break;
             }
             default: {
@@ -87,7 +88,7 @@ public final class ToolCounterAdLoader extends b_2 {
                 counter.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
 
-                counter.interstitialAd.b(new AdCallback(this, 5));
+                counter.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 5));
             }
         }
     }

@@ -5,15 +5,15 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_triangle_calculator;
-import c4.l_2;
-import o4.a_2;
-import o4.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Callback tied to one Engineer_triangle_calculator. Mode sets the retry delay and the
  * AdCallbackListener variant; any mode other than 0 follows the default branch.
  */
-public final class TriangleAdCallback extends b_2 {
+public final class TriangleAdCallback extends InterstitialAdLoadCallback {
     public final int mode;
     public final Engineer_triangle_calculator calculator;
 
@@ -24,14 +24,14 @@ public final class TriangleAdCallback extends b_2 {
     }
 
     @Override
-    public final void d(l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // On failure the flag and the ad are cleared before the retry is queued, so no code reads
         // an old ad in between. Mode 0 retries after 5000 ms and other modes after 30000 ms.
         switch (mode) {
             case 0:
                 Engineer_triangle_calculator this_ = calculator;
-                this_.interstitialLoaded = false;
-                Log.i("No ads", (String) error.c);
+                this_.isInterstitialAdLoaded = false;
+                Log.i("No ads", (String) error.getMessage());
                 this_.interstitialAd = null;
                 // The Handler uses the main looper, so the DelayedTaskRunner always runs on the
                 // main thread, whichever thread called d.
@@ -39,47 +39,46 @@ public final class TriangleAdCallback extends b_2 {
                 break;
             default:
                 Engineer_triangle_calculator this_3 = calculator;
-                this_3.interstitialLoaded = false;
-                Log.i("No ads", (String) error.c);
+                this_3.isInterstitialAdLoaded = false;
+                Log.i("No ads", (String) error.getMessage());
                 this_3.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunner(14, this), 30000);
                 break;
         }
     }
 
-    @Override
     public final void e(Object object) {
         switch (mode) {
             case 0:
-                onAdLoaded((a_2) object);
+                onAdLoaded((InterstitialAd) object);
                 break;
             default:
-                onAdLoaded((a_2) object);
+                onAdLoaded((InterstitialAd) object);
                 break;
         }
     }
 
-    public final void onAdLoaded(a_2 ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         // interstitialAttempts goes back to 0 on success, so later failures count from zero. The
         // ad is stored in the field before b is called on it, because that call reads the field.
         switch (mode) {
             case 0:
                 Engineer_triangle_calculator this_1 = calculator;
                 this_1.interstitialAd = ad;
-                this_1.interstitialLoaded = true;
-                this_1.interstitialAttempts = 0;
+                this_1.isInterstitialAdLoaded = true;
+                this_1.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
 
-                this_1.interstitialAd.b(new AdCallbackListener(this , 6));
+                this_1.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this , 6));
                 break;
             default:
                 Engineer_triangle_calculator this_4 = calculator;
                 this_4.interstitialAd = ad;
-                this_4.interstitialLoaded = true;
-                this_4.interstitialAttempts = 0;
+                this_4.isInterstitialAdLoaded = true;
+                this_4.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
 
-                this_4.interstitialAd.b(new AdCallbackListener(this , 7));
+                this_4.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this , 7));
                 break;
         }
     }

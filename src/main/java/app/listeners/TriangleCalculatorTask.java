@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -10,14 +12,14 @@ import com.nordanex.smartcalculatorallinonecalculator.Engineer_triangle_calculat
  * Banner callback for Engineer_triangle_calculator. variant only changes the delay and runner code
  * after a failed load.
  */
-public final class TriangleCalculatorTask extends c4.b_2 {
+public final class TriangleCalculatorTask extends AdListener {
     public final int variant;
     public final Engineer_triangle_calculator triangle;
 
     public TriangleCalculatorTask(Engineer_triangle_calculator triangle, int variant) { this.variant = variant; this.triangle = triangle; }
 
     @Override
-    public final void b(c4.l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // Variant 0 posts DelayedTaskRunner code 15 after 5 s. Any other variant posts code 16
         // after 15 s, on the main looper.
         switch (variant) {
@@ -31,11 +33,11 @@ public final class TriangleCalculatorTask extends c4.b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         // Both variants update the banner height before setting bannerLoaded and showing adView.
         switch (variant) {
-            case 0: Engineer_triangle_calculator.updateBannerHeight(triangle);triangle.bannerLoaded = true;triangle.adView.setVisibility(View.VISIBLE);break;
-            default: Engineer_triangle_calculator.updateBannerHeight(triangle);triangle.bannerLoaded = true;triangle.adView.setVisibility(View.VISIBLE);break;
+            case 0: Engineer_triangle_calculator.updateBannerHeightIfNeeded(triangle);triangle.isBannerAdLoaded = true;triangle.adView.setVisibility(View.VISIBLE);break;
+            default: Engineer_triangle_calculator.updateBannerHeightIfNeeded(triangle);triangle.isBannerAdLoaded = true;triangle.adView.setVisibility(View.VISIBLE);break;
         }
     }
 }

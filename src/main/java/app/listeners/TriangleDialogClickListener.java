@@ -34,10 +34,10 @@ public final class TriangleDialogClickListener  implements View.OnClickListener
             case 0:
                 //set view as favourite
                 int flag1=Engineer_triangle_calculator.INITIAL_VALUE;
-                calculator.playFeedback();
+                calculator.playButtonFeedback();
                 SharedPreferences.Editor editor1=calculator.preferences.edit();
                 editor1.putInt(2+ "_favourite_button_st",
-                        calculator.activityNumber);
+                        calculator.activiti);
                 editor1.apply();
                 ImageView imageView1=calculator.findViewById(R.id.top_bar_button_2);
                 imageView1.setImageResource(R.drawable.star_fill);
@@ -50,7 +50,7 @@ public final class TriangleDialogClickListener  implements View.OnClickListener
                 Spinner[] spa=calculator.spinners;
                 EditText[] ar1=calculator.inputFields;
                 TextView[] ar2=calculator.resultViews;
-                calculator.playFeedback();
+                calculator.playButtonFeedback();
 
                 try
                 {
@@ -61,7 +61,7 @@ public final class TriangleDialogClickListener  implements View.OnClickListener
                         String message="";
                         message=message+ "Length unit = "+spa[0].getSelectedItem().toString();
                         // The angle unit line is added only while calculationMode is 11 or lower.
-                        if(calculator.calculationMode <= 11)
+                        if(calculator.allow <= 11)
                             message=message+"\nAngle unit = "+spa[1].getSelectedItem().toString();
                         message=message+"\n\n"+ar2[0].getText().toString()+" = "+ar1[0].getText().toString();
                         // Each side and angle line is added only when its row is shown. A blank
@@ -117,7 +117,7 @@ public final class TriangleDialogClickListener  implements View.OnClickListener
                 calculator.requestStoragePermission();
                 // The work continues only when storagePermitted is true after the request.
                 // Otherwise a toast asks for permission.
-                if(calculator.storagePermitted)
+                if(calculator.permission)
                 {
                     Toast.makeText(calculator,"Generating image", Toast.LENGTH_SHORT).show();
                     LinearLayout reduced_linear=calculator.findViewById(R.id.app_adv_layout);
@@ -161,7 +161,7 @@ public final class TriangleDialogClickListener  implements View.OnClickListener
                 dialog.dismiss();
                 int flag4=Engineer_triangle_calculator.INITIAL_VALUE;
                 calculator.requestStoragePermission();
-                if(calculator.storagePermitted)
+                if(calculator.permission)
                 {
                     Toast.makeText(calculator,"Generating pdf", Toast.LENGTH_SHORT).show();
                     LinearLayout reduced_linear=calculator.findViewById(R.id.app_adv_layout);
@@ -203,14 +203,14 @@ public final class TriangleDialogClickListener  implements View.OnClickListener
                 break;
             // Index 4 and any other unmatched index store the favourite under
             // "1_favourite_button_st". Index 0 uses "2_favourite_button_st". Both keys hold
-            // calculator.activityNumber.
+            // calculator.activiti.
             default:
                 //set view as favourite
                 int flag=Engineer_triangle_calculator.INITIAL_VALUE;
-                calculator.playFeedback();
+                calculator.playButtonFeedback();
                 SharedPreferences.Editor editor=calculator.preferences.edit();
                 editor.putInt(1+ "_favourite_button_st",
-                        calculator.activityNumber);
+                        calculator.activiti);
                 editor.apply();
                 ImageView imageView=calculator.findViewById(R.id.top_bar_button_2);
                 imageView.setImageResource(R.drawable.star_fill);

@@ -156,15 +156,15 @@ public abstract class UiHelper2 {
      * Shows whatever formatResult returns, converted with String.valueOf.
      */
     public static void setAccelerationText(double value, UCAcceleration acceleration, TextView textView) {
-        textView.setText(String.valueOf(acceleration.formatResult(value)));
+        textView.setText(String.valueOf(acceleration.convertValue(value)));
     }
 
     public static void setAngleText(double value, UCAngle angle, TextView textView) {
-        textView.setText(String.valueOf(angle.formatResult(value)));
+        textView.setText(String.valueOf(angle.convertValue(value)));
     }
 
     public static void setAreaText(double value, UCArea area, TextView textView) {
-        textView.setText(String.valueOf(area.formatResult(value)));
+        textView.setText(String.valueOf(area.convertedValue(value)));
     }
 
     /**
@@ -187,7 +187,7 @@ public abstract class UiHelper2 {
      * Passes the resolved color value, not the resource id.
      */
     public static void setMainActivityColor(MainActivity mainActivity, int colorResId, boolean flag) {
-        mainActivity.applyThemeColor(mainActivity.getResources().getColor(colorResId), flag);
+        mainActivity.setBarColors(mainActivity.getResources().getColor(colorResId), flag);
     }
 
     public static void appendBmiString(Tool_bmi_calculator bmiCalculator, int resId, StringBuilder builder) {

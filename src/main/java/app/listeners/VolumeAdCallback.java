@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import c4.b_2;
-import c4.l_2;
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_volume;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class VolumeAdCallback extends b_2 {
+public final class VolumeAdCallback extends AdListener {
 
     public final int mode;
     public final Engineer_volume calculator;
@@ -24,7 +24,7 @@ public final class VolumeAdCallback extends b_2 {
      * modes post id 18 after 15 s.
      */
     @Override
-    public void b(l_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         switch (mode) {
             case 0:
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunner(17, this), 5000);
@@ -40,7 +40,7 @@ public final class VolumeAdCallback extends b_2 {
      * every mode.
      */
     @Override
-    public void d() {
+    public void onAdLoaded() {
         switch (mode) {
             case 0:
                 Engineer_volume.applyBannerHeight(calculator);

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -10,7 +14,7 @@ import com.nordanex.smartcalculatorallinonecalculator.UCVolume;
  * Interstitial ad load callback used by {@link UCVolume} to store the
  * loaded ad and to schedule a retry when loading fails.
  */
-public final class VolumeAdListener extends o4.b_2 {
+public final class VolumeAdListener extends InterstitialAdLoadCallback {
 
     // =====================================================================================
     // CONSTANTS & IDENTIFIERS
@@ -53,13 +57,13 @@ public final class VolumeAdListener extends o4.b_2 {
         // ðŸ”— RELATION
         // ðŸ”— Consolidated success handling with helper methods
         switch (type) {
-            // Both branches cast the loaded object to o4.a_2; any other type throws
+            // Both branches cast the loaded object to InterstitialAd; any other type throws
             // ClassCastException.
             case TYPE_GCALCULATE:
-                onAdLoaded((o4.a_2) ad);
+                onAdLoaded((InterstitialAd) ad);
                 break;
             default:
-                onAdLoaded((o4.a_2) ad);
+                onAdLoaded((InterstitialAd) ad);
                 break;
         }
     }
@@ -67,7 +71,7 @@ public final class VolumeAdListener extends o4.b_2 {
     // ðŸ”— RELATION
     // ðŸ”— Stores the loaded ad, resets the retry count and registers the ad callback
     // ðŸ”— Used-By: [VolumeAdListener.e()]
-    public void onAdLoaded(o4.a_2 ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         // Only the callback code differs between branches: 26 for type 0, 27 otherwise.
         switch (type) {
             case TYPE_GCALCULATE:
@@ -96,7 +100,7 @@ public final class VolumeAdListener extends o4.b_2 {
      * Handles ad loading failures.
      */
     @Override
-    public void d(c4.l_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // ðŸ”— RELATION
         // ðŸ”— Consolidated error handling using DelayedAction
         switch (type) {
@@ -104,7 +108,7 @@ public final class VolumeAdListener extends o4.b_2 {
             // 27, matching the codes used on load.
             case TYPE_GCALCULATE:
                 volume.interstitialLoading = false;
-                Log.i("No ads", (String) loadAdError.c);
+                Log.i("No ads", loadAdError.getMessage());
                 // The stale ad is cleared before the retry is scheduled, so nothing keeps using an
                 // ad from a failed load.
                 volume.interstitialAd = null;
@@ -112,7 +116,7 @@ public final class VolumeAdListener extends o4.b_2 {
                 break;
             default:
                 volume.interstitialLoading = false;
-                Log.i("No ads", (String) loadAdError.c);
+                Log.i("No ads", loadAdError.getMessage());
                 volume.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(27, this), 30_000);
                 break;

@@ -4,17 +4,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import c4.l_2;
-import o4.a_2;
-import o4.b_2;
 
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_volume;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Interstitial load callback. Modes differ only in the task ids passed on and in the retry delay
  * after a failure.
  */
-public final class VolumeAdListener2 extends b_2 {
+public final class VolumeAdListener2 extends InterstitialAdLoadCallback {
 
     public final Engineer_volume engineer;
     public final int mode;
@@ -26,20 +26,20 @@ public final class VolumeAdListener2 extends b_2 {
 
     // Interstitial loaded.
     @Override
-    public final void e(Object ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         switch (mode) {
             case 0:
-                // Both branches cast the loaded object to a_2. Any other type throws
+                // Both branches cast the loaded object to InterstitialAd. Any other type throws
                 // ClassCastException here.
-                handleAdLoaded((a_2) ad);
+                handleAdLoaded((InterstitialAd) ad);
                 return;
             default:
-                handleAdLoaded((a_2) ad);
+                handleAdLoaded((InterstitialAd) ad);
                 return;
         }
     }
 
-    public final void handleAdLoaded(a_2 ad) {
+    public final void handleAdLoaded(InterstitialAd ad) {
         switch (mode) {
             case 0:
                 engineer.interstitialAd = ad;
@@ -48,36 +48,36 @@ public final class VolumeAdListener2 extends b_2 {
                 engineer.interstitialLoading = true;
                 engineer.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                // The ad is given an AdLoadedHandlerTask with id 8 in mode 0 or 9 otherwise.
-                engineer.interstitialAd.b(new AdLoadedHandlerTask(this, 8));
+                // The ad is given an AdCallbackListener with id 8 in mode 0 or 9 otherwise.
+                engineer.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 8));
                 return;
             default:
                 engineer.interstitialAd = ad;
                 engineer.interstitialLoading = true;
                 engineer.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                engineer.interstitialAd.b(new AdLoadedHandlerTask(this, 9));
+                engineer.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 9));
                 return;
         }
     }
 
     // Interstitial failed to load: retry later.
     @Override
-    public final void d(l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (mode) {
             case 0:
-                // A failure clears interstitialAd to null. Mode 0 retries through AdRetryTask2 id
+                // A failure clears interstitialAd to null. Mode 0 retries through DelayedTaskRunner id
                 // 19 after 5 s, and other modes through id 20 after 30 s.
                 engineer.interstitialLoading = false;
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", (String) adError.getMessage());
                 engineer.interstitialAd = null;
-                new Handler(Looper.getMainLooper()).postDelayed(new AdRetryTask2(19, this), 5000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunner(19, this), 5000L);
                 return;
             default:
                 engineer.interstitialLoading = false;
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", (String) adError.getMessage());
                 engineer.interstitialAd = null;
-                new Handler(Looper.getMainLooper()).postDelayed(new AdRetryTask2(20, this), 30000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunner(20, this), 30000L);
                 return;
         }
     }

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -10,12 +13,12 @@ import com.nordanex.smartcalculatorallinonecalculator.UCVolume;
  * Holds a UCVolume screen and a variant. Variant 0 and every other variant act the same in d() and
  * differ only in the delay used in b().
  */
-public final class VolumeAdLoader extends c4.b_2 {
+public final class VolumeAdLoader extends AdListener {
     public final int variant;
     public final UCVolume volumeScreen;
 
     @Override
-    public final void b(c4.l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (this.variant) {
             case 0:
                 // Variant 0 posts ConverterRunner code 28 after 5000 ms. Any other variant posts
@@ -29,7 +32,7 @@ public final class VolumeAdLoader extends c4.b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         int i = this.variant;
         UCVolume ucVolume = this.volumeScreen;
         switch (i) {

@@ -27,11 +27,11 @@ public final class VolumeTouchListener implements View.OnTouchListener {
                 // interrupted press does not leave the view scaled.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        Engineer_volume.animateViewScale(activity, v, activity.animationScale, activity.animationScale);
+                        Engineer_volume.animateScale(activity, v, activity.animationScale, activity.animationScale);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        Engineer_volume.animateViewScale(activity, v, 1.0F, 1.0F);
+                        Engineer_volume.animateScale(activity, v, 1.0F, 1.0F);
                         break;
                 }
                 // Returning false lets the touch continue to the view's click listener.
@@ -39,22 +39,22 @@ public final class VolumeTouchListener implements View.OnTouchListener {
             case 1:
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        Engineer_volume.animateViewScale(activity, v, activity.animationScale, activity.animationScale);
+                        Engineer_volume.animateScale(activity, v, activity.animationScale, activity.animationScale);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        Engineer_volume.animateViewScale(activity, v, 1.0F, 1.0F);
+                        Engineer_volume.animateScale(activity, v, 1.0F, 1.0F);
                         break;
                 }
                 return false;
             case 2:
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        Engineer_volume.animateViewScale(activity, v, activity.animationScale, activity.animationScale);
+                        Engineer_volume.animateScale(activity, v, activity.animationScale, activity.animationScale);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        Engineer_volume.animateViewScale(activity, v, 1.0F, 1.0F);
+                        Engineer_volume.animateScale(activity, v, 1.0F, 1.0F);
                         break;
                 }
                 return false;

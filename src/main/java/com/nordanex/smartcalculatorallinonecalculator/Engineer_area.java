@@ -18,9 +18,6 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import c4.e_2;
-import c4.f_2;
-import c4.i_2;
 
 import com.google.android.gms.internal.ads.pt0;
 
@@ -31,13 +28,8 @@ import app.listeners.EngineerAreaAdCallback;
 
 import app.util.ExportUtils;
 
-import o4.a_2;
 
-import parser.ExpressionEvaluator;
 
-import app.expression.ExpressionEvaluator;
-import app.ads.BannerAdView;
-import app.ads.FullScreenAd;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -47,8 +39,6 @@ import android.os.Build;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import app.listeners.ButtonTouchListener2;
-import ui.TextJoiner;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.util.Log;
@@ -56,35 +46,36 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 import com.airbnb.lottie.LottieAnimationView;
-import ads.Interstitial;
 import android.animation.ObjectAnimator;
-import ads.InterstitialAd;
 import expression.ExpressionEvaluator;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.widget.ArrayAdapter;
-import androidx.fragment.app.i0_2;
-import c4.g_2;
 import com.google.android.gms.ads.MobileAds;
 import app.base.ClickDispatcher;
-import helpers.EditTextTouchListener;
 import app.listeners.NoOpCallback;
 import app.listeners.ScrollToBottomRunnable2;
 import app.listeners.TipClickListener;
-import helpers.UiHelper;
 import state.AppState;
 import app.listeners.EngineerAreaClickListener;
-import app.ads.InterstitialAdHolder;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
-import ads.InterstitialHolder;
-import permissions.PermissionHelper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import app.listeners.ButtonTouchListener;
+import util.TextJoiner;
+import app.listeners.BackPressCallback;
+import com.google.android.gms.ads.AdSize;
+import helpers.EditTextTouchListener;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import tasks.DelayedRunnable;
-import util.MathHelpers;
+import helpers.MathHelpers;
 
 /**
  * Activity for area calculations; each solver reads its inputs, stores firstResult and sometimes
@@ -93,7 +84,7 @@ import util.MathHelpers;
 public class Engineer_area extends BaseActivity implements AdapterView.OnItemSelectedListener {
 
     public FrameLayout adContainer;
-    public i_2 adView;
+    public AdView adView;
 
     public boolean adBreakPending = false;
     public float adHeight = 0.0F;
@@ -101,7 +92,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
 
     public boolean interstitialLoading = false;
     public int interstitialRetryCount = 0;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public boolean bannerShown = false;
     public RelativeLayout bannerContainer;
@@ -529,9 +520,9 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
             // This method never resets it and never sets interstitialLoading.
             if (activity.interstitialRetryCount <= 20 && !activity.interstitialLoading) {
                 activity.interstitialRetryCount++;
-                e_2 adRequestBuilder = new e_2();
-                f_2 adRequest = new f_2(adRequestBuilder);
-                a_2.a(
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(adRequestBuilder);
+                InterstitialAd.load(
                         activity,
                         activity.getResources().getString(R.string.interstitialid),
                         adRequest,
@@ -546,12 +537,12 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
             // less. No request is made while adBreakPending is true.
             if (activity.bannerRetryCount <= 15 && !activity.adBreakPending) {
                 activity.bannerRetryCount++;
-                e_2 adRequestBuilder = new e_2();
-                f_2 adRequest = new f_2(adRequestBuilder);
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(adRequestBuilder);
                 // INVISIBLE, not GONE, so the ad view keeps its space in the layout while the
                 // request loads.
                 activity.adView.setVisibility(View.INVISIBLE);
-                activity.adView.a(adRequest);
+                activity.adView.loadAd(adRequest);
                 activity.adView.setAdListener(new EngineerAreaAdCallback(activity, 1));
             }
         }
@@ -2281,7 +2272,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
         //Init scale value for animation
         scaleValue = prefs.getFloat("scale_down_value_st", 0.9f);
         //Init animation Speed
-        animSpeed = prefs.getInt("scale_animation_speed_st", 50);
+        animationDuration = animSpeed = prefs.getInt("scale_animation_speed_st", 50);
 
         //All the button touch listeners
         for (int i = 0; i < keyboardButtons.length; ++i) {
@@ -2289,13 +2280,13 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
             // listener is created, and default to 0.9 and 50 when the keys are absent.
             // setOnTouchListener replaces any earlier listener, so calling this method again does
             // not stack listeners.
-            keyboardButtons[i].setOnTouchListener(new ButtonTouchListener2(this, 0));
+            keyboardButtons[i].setOnTouchListener(new ButtonTouchListener(this, 0));
         }
         // Each group gets its own mode value: 0 for keypad buttons, 1 for the keyboard image, 2
         // for the top bar buttons.
-        keyboardImageViews[0].setOnTouchListener(new ButtonTouchListener2(this, 1));
+        keyboardImageViews[0].setOnTouchListener(new ButtonTouchListener(this, 1));
         for (int i = 0; i < topBarButtons.length; ++i) {
-            topBarButtons[i].setOnTouchListener(new ButtonTouchListener2(this, 2));
+            topBarButtons[i].setOnTouchListener(new ButtonTouchListener(this, 2));
         }
 
     }
@@ -2898,7 +2889,7 @@ public void equal_button(View view) {
             break;
         }
         case 35: {
-            computeLastFormula();
+            computeEllipseOrRatio();
             break;
         }
     }
@@ -2962,33 +2953,33 @@ public void equal_button(View view) {
         sharedPreferences = prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         // Ads are set up only when "alreadypurchased_st" is not set.
         if (!prefs.getBoolean("alreadypurchased_st", false)) {
-            MobileAds.a(this, new NoOpCallback(1));
-            adView = new i_2(this);
+            MobileAds.initialize(this, new NoOpCallback(1));
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banneradsid));
-            e_2 adRequestBuilder = UiHelper.attachAdView(ad_view_container, adView);
-            f_2 adRequest = new f_2(adRequestBuilder);
-            DisplayMetrics display = UiHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+            AdRequest.Builder adRequestBuilder = CalcHelpers.addContainerView(ad_view_container, adView);
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
+            DisplayMetrics display = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             float widthPixels = display.widthPixels;
             float density = display.density;
             // Banner width in dp is pixels divided by density, truncated. Example: 1080 px at
             // density 2.75 gives 392 dp.
             int adWidth = (int) (widthPixels / density);
-            g_2 adSize = g_2.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             adView.setAdSize(adSize);
-            banner_ad_height_st = adSize.b(this);
+            adHeight = banner_ad_height_st = adSize.getHeightInPixels(this);
             adView.setVisibility(View.INVISIBLE);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             adView.setAdListener(new EngineerAreaAdCallback(this, 0));
             // An interstitial is requested as well unless "no_adv_enabled_st" is set. It reads the
             // same "userdata" file as prefs.
             if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
-                adRequest = new f_2(new e_2());
-                a_2.a(this, getResources().getString(R.string.interstitialid), adRequest, new EngineerAdCallback2(this, 0));
+                adRequest = new AdRequest(new AdRequest.Builder());
+                InterstitialAd.load(this, getResources().getString(R.string.interstitialid), adRequest, new EngineerAdCallback2(this, 0));
             }
         }
         dialog = new Dialog(this);
         AppState.screenOpened = true;
-        brac = getResources().getString(R.string.comma);
+        commaSymbol = brac = getResources().getString(R.string.comma);
         backgroundView = view_1 = findViewById(R.id.result_scroll_view);
         scrollView = srv_buttonconsist_1 = (ScrollView)findViewById(R.id.srv_buttonconsist);
         // The field names do not follow the view ids. areaUnitSpinner is bound to
@@ -3037,9 +3028,9 @@ public void equal_button(View view) {
         label4 = calculated_1 = (TextView)findViewById(R.id.perimeter_calculated_v_text);
         // True means the day look: black text, theme_white_1 backgrounds and the day dropdown
         // layouts. It must be read before the adapters below choose their dropdown layout.
-        themeEnable = prefs.getBoolean("dayornight_st", false);
+        applyThemeColors = themeEnable = prefs.getBoolean("dayornight_st", false);
         themeIndex = theme_store_st = prefs.getInt("theme_color_store_st", 2);
-        applyTheme();
+        setThemeColor();
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.area_length_unit_value_text, R.layout.spinner_selected_text_font_size_18sp);
         if (themeEnable) {
             adapter.setDropDownViewResource(R.layout.spinner_dropdown_text_day_18sp);
@@ -3066,7 +3057,7 @@ public void equal_button(View view) {
         metricuAreaUnitSpinner.setAdapter(adapter);
         metricuAreaUnitSpinner.setOnItemSelectedListener(this);
         this.prefs = getSharedPreferences("userdata", MODE_PRIVATE);
-        activity_number = prefs.getInt("activity_number_selected_st", 0);
+        activityNumber = activity_number = prefs.getInt("activity_number_selected_st", 0);
         // Defaults 233 and 198 apply when no favourites are stored. The star only fills when
         // activity_number equals one of the two values.
         textT1 = prefs.getInt("1_favourite_button_st", 233);
@@ -3097,15 +3088,15 @@ public void equal_button(View view) {
         }
         // These preference defaults differ from the field initializers. numberFormatType falls
         // back to 1 here, and button sound falls back to true.
-        commaAllowed = prefs.getBoolean("commaallow_st", true);
-        numberFormatType = prefs.getInt("numberformat_st", 1);
-        buttonSoundEnabled = prefs.getBoolean("buttonsound_st", true);
+        autoFocus = commaAllowed = prefs.getBoolean("commaallow_st", true);
+        decimalPlaces = numberFormatType = prefs.getInt("numberformat_st", 1);
+        bannerShown = buttonSoundEnabled = prefs.getBoolean("buttonsound_st", true);
         buttonVibrationEnabled = prefs.getBoolean("buttonvibration_st", false);
         if (!prefs.getBoolean("alreadypurchased_st", false)) {
             prefs.getInt("upgpro_st", 2);
         }
         // AREA VIEW START HERE
-        index = prefs.getInt("selected_area_st", 0);
+        operationIndex = index = prefs.getInt("selected_area_st", 0);
         switch (index) {
             case 0:
                 areaImageView.setImageResource(R.drawable.area_square_texture);
@@ -3251,7 +3242,7 @@ public void equal_button(View view) {
         areaUnitSpinner.setSelection(area_area_unit_spinner_id_1);
         area_unit_spinner_id_1 = prefs.getInt("area_perimeter_unit_spinner_id_st", 2);
         metricuAreaUnitSpinner.setSelection(area_unit_spinner_id_1);
-        applyUnitSymbols();
+        updateUnitLabels();
         if (themeEnable) {
             for (int n = 0; n < textViewArray.length; ++n) {
                 textViewArray[n].setTextColor(getResources().getColor(R.color.black));
@@ -3335,7 +3326,7 @@ public void equal_button(View view) {
             }
             ColorStateList colorStateList;
             if (themeEnable) {
-                colorStateList = UiHelper.getAreaColor(this, R.color.black);
+                colorStateList = CalcHelpers.colorStateFromArea(this, R.color.black);
                 int n = getResources().getColor(R.color.black);
                 imageView.setBackgroundTintList(arrayOfColorStateList[1]);
                 imageView2.setBackgroundTintList(arrayOfColorStateList[1]);
@@ -3357,12 +3348,12 @@ public void equal_button(View view) {
                     textView5.setTextColor(colorStateList);
                 }
             } else {
-                colorStateList = UiHelper.getAreaColor(this, R.color.white);
+                colorStateList = CalcHelpers.colorStateFromArea(this, R.color.white);
                 ColorStateList.valueOf(getResources().getColor(R.color.black));
                 int n = getResources().getColor(R.color.white);
                 tipLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
                 textView6.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_1)));
-                UiHelper.tintView(getResources(), R.color.theme_black_1, textView4, n);
+                CalcHelpers.applyViewTint(getResources(), R.color.theme_black_1, textView4, n);
                 textView6.setTextColor(n);
                 textView4.setTextColor(n);
                 textView0.setTextColor(n);
@@ -3390,7 +3381,7 @@ public void equal_button(View view) {
             // Full width (-1) and wrapped height (-2). Gravity 80 below pins the dialog to the
             // bottom of the screen.
             dialog.getWindow().setLayout(-1, -2);
-            UiHelper.getWindowAttributes(0, dialog.getWindow(), dialog).windowAnimations = R.style.DialogAnimation;
+            CalcHelpers.setDialogBackground(0, dialog.getWindow(), dialog).windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(80);
             Handler handler = new Handler(Looper.getMainLooper());
             ScrollToBottomRunnable2 scrollRunnable = new ScrollToBottomRunnable2(scrollView, 0);
@@ -3424,11 +3415,11 @@ public void equal_button(View view) {
             }
             ColorStateList colorStateList;
             if (themeEnable) {
-                colorStateList = UiHelper.getAreaColor(this, R.color.black);
+                colorStateList = CalcHelpers.colorStateFromArea(this, R.color.black);
                 int n = getResources().getColor(R.color.black);
                 tipLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
                 textView3.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
-                UiHelper.tintView(getResources(), R.color.theme_white_0, textView, n);
+                CalcHelpers.applyViewTint(getResources(), R.color.theme_white_0, textView, n);
                 textView3.setTextColor(n);
                 textView.setTextColor(n);
                 textView0.setTextColor(n);
@@ -3436,12 +3427,12 @@ public void equal_button(View view) {
                     textView2.setTextColor(colorStateList);
                 }
             } else {
-                colorStateList = UiHelper.getAreaColor(this, R.color.white);
+                colorStateList = CalcHelpers.colorStateFromArea(this, R.color.white);
                 ColorStateList.valueOf(getResources().getColor(R.color.black));
                 int n = getResources().getColor(R.color.white);
                 tipLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
                 textView3.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_1)));
-                UiHelper.tintView(getResources(), R.color.theme_black_1, textView, n);
+                CalcHelpers.applyViewTint(getResources(), R.color.theme_black_1, textView, n);
                 textView3.setTextColor(n);
                 textView.setTextColor(n);
                 textView0.setTextColor(n);
@@ -3457,13 +3448,13 @@ public void equal_button(View view) {
             ScrollView scrollView = (ScrollView)dialog.findViewById(R.id.bottom_welcome_scroll_view);
             // Unlike the first dialog, the button here uses a ClickDispatcher, which receives only
             // the second tip count and the editor.
-            UiHelper.getWindowAttributes(0, UiHelper.showDialog(textView2, new ClickDispatcher(this, dialog, bottom_tip_1_count_st, editor, 2), dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
+            CalcHelpers.setDialogBackground(0, CalcHelpers.bindClickAndShow(textView2, new ClickDispatcher(this, dialog, bottom_tip_1_count_st, editor, 2), dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(80);
             Handler handler = new Handler(Looper.getMainLooper());
             ScrollToBottomRunnable2 scrollRunnable = new ScrollToBottomRunnable2(scrollView, 1);
             handler.postDelayed(scrollRunnable, 1000L);
         }
-        getOnBackPressedDispatcher().a(this, new i0_2(this, true, 3));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 3));
     }
     public SharedPreferences sharedPreferences;
 
@@ -3478,8 +3469,6 @@ public void equal_button(View view) {
      */
     public final EditText[] editxts = inputFields;
 
-    public Double d1;
-    public Double d2;
     public void open_fav_bottom_dialog(View view) {
         playFeedback();
 
@@ -3569,7 +3558,7 @@ public void equal_button(View view) {
 
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, giving a full-width sheet as
         // tall as its content.
-        Window window = CalcHelpers.showWithLayout(dialog, -1, -2);
+        Window window = CalcHelpers.showDialogWindow(dialog, -1, -2);
         CalcHelpers.setDialogBackground(0, window, dialog).windowAnimations = R.style.DialogAnimation;
 
         dialog.getWindow().setGravity(80 /*Bottom*/);
@@ -3687,12 +3676,12 @@ public void equal_button(View view) {
         // 6.283185307.
         Double third = (b * b) * 3.1415926535;
 
-        d1 = ExportUtils.sum(third / 2.0, firsts);
+        firstResult = ExportUtils.sum(third / 2.0, firsts);
 
         // 6.283185307 is 2π, so halving it leaves b·π. For b = 2 this is ≈ 6.283.
         Double second = (b * 6.283185307) / 2.0;
         double sides = Double.parseDouble(strings[1]) + Double.parseDouble(strings[0]);
-        d2 = CalcHelpers.addAsDouble(strings[1], second + sides);
+        resultD = CalcHelpers.addAsDouble(strings[1], second + sides);
 
         // Focus returns to the first field with its text selected, so the next entry replaces it.
         editxts[0].requestFocus();
@@ -3739,10 +3728,10 @@ public void equal_button(View view) {
 
         // Unlike the cylinder, the full π·b² term is added without halving.
         Double third = (b * b) * 3.1415926535;
-        d1 = ExportUtils.sum(third, firsts);
+        firstResult = ExportUtils.sum(third, firsts);
 
         Double second = CalcHelpers.multiplyBoxedDoubles(b, 6.283185307);
-        d2 = ExportUtils.sum(second, Double.parseDouble(strings[1]) + Double.parseDouble(strings[1]));
+        resultD = ExportUtils.sum(second, Double.parseDouble(strings[1]) + Double.parseDouble(strings[1]));
 
         editxts[0].requestFocus();
         CalcHelpers.selectAllAndRefresh(editxts[0], Engineer_area.this);
@@ -3787,7 +3776,7 @@ public void equal_button(View view) {
         Double third = CalcHelpers.multiplyStringAsDouble(strings[0], Double.parseDouble(strings[0])) +
                 CalcHelpers.multiplyStringAsDouble(strings[1], Double.parseDouble(strings[1]));
 
-        d1 = firsts;
+        firstResult = firsts;
 
         String string1 = "sqrt(";
         String string2 = ")";
@@ -3796,7 +3785,7 @@ public void equal_button(View view) {
         String concat = CalcHelpers.appendDoubleText(third / 2.0, new StringBuilder(string1), string2);
         ExpressionEvaluator value = new ExpressionEvaluator(concat);
         // The evaluated square root is scaled by 2π.
-        d2 = (6.283185307 * value.evaluate());
+        resultD = (6.283185307 * value.evaluate());
 
         editxts[0].requestFocus();
         CalcHelpers.selectAllAndRefresh(editxts[0], Engineer_area.this);
@@ -3841,13 +3830,13 @@ public void equal_button(View view) {
         Double firsts = CalcHelpers.multiplyStringAsDouble(strings[1], third);
 
         double third2 = Double.parseDouble(strings[2]);
-        d1 = ExportUtils.sum(CalcHelpers.multiplyStringAsDouble(strings[3], third2), firsts);
+        firstResult = ExportUtils.sum(CalcHelpers.multiplyStringAsDouble(strings[3], third2), firsts);
 
         // strings[0] is counted twice. For strings[0] = 2 and strings[1] = 5, sides = 9.
         double sides = Double.parseDouble(strings[1]) + Double.parseDouble(strings[0]) +
                 Double.parseDouble(strings[0]);
 
-        d2 = CalcHelpers.addAsDouble(strings[3], sides);
+        resultD = CalcHelpers.addAsDouble(strings[3], sides);
 
         editxts[0].requestFocus();
         CalcHelpers.selectAllAndRefresh(editxts[0], Engineer_area.this);
@@ -3888,7 +3877,7 @@ public void equal_button(View view) {
         }
 
         double third = Double.parseDouble(strings[1]);
-        // a feeds both the area term third2 and, through at, the side sum in d2, so changing it
+        // a feeds both the area term third2 and, through at, the side sum in resultD, so changing it
         // changes both results.
         Double a = CalcHelpers.subtractDoubleFromString(strings[3], third);
         Double third2 = CalcHelpers.multiplyBoxedDoubles(a, Double.parseDouble(strings[0]));
@@ -3896,14 +3885,14 @@ public void equal_button(View view) {
         Double third4 = CalcHelpers.multiplyStringAsDouble(strings[3], third3);
         Double at = CalcHelpers.subtractDoubles(a, Double.parseDouble(strings[5]));
         Double at2 = CalcHelpers.multiplyBoxedDoubles(at, Double.parseDouble(strings[4]));
-        d1 = ExportUtils.sum(at2, third4 + third2);
+        firstResult = ExportUtils.sum(at2, third4 + third2);
 
         // strings[0] is counted twice here. For strings[0] = 2, strings[1] = 5 and strings[3] = 4,
         // sides = 13.
         double sides = Double.parseDouble(strings[1]) + Double.parseDouble(strings[0]) +
                 Double.parseDouble(strings[0]) + Double.parseDouble(strings[3]);
 
-        d2 = CalcHelpers.addAsDouble(strings[5], at + sides);
+        resultD = CalcHelpers.addAsDouble(strings[5], at + sides);
         editxts[0].requestFocus();
         CalcHelpers.selectAllAndRefresh(editxts[0], Engineer_area.this);
 
@@ -4044,11 +4033,11 @@ public void equal_button(View view) {
         // Write access to shared storage is requested only up to API 28; on newer versions editing
         // is enabled without asking.
         if (Build.VERSION.SDK_INT <= 28) {
-            int result = PermissionHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int result = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
             // -1 is PackageManager.PERMISSION_DENIED.
             if (result == -1) {
                 editing = false;
-                PermissionHelper.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
             } else {
                 editing = true;
             }

@@ -1,5 +1,11 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import app.listeners.ShareScreenshotTask;
+import util.TextJoiner;
+import app.listeners.ButtonTouchListener;
+import app.listeners.BackPressCallback;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -17,23 +23,17 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import app.base.m_2;
 
 import app.listeners.BrickWorkAdCallback;
 import app.listeners.BrickWorkAdCallback2;
 
-import c4.e_2;
-import c4.f_2;
-import c4.i_2;
 
-import o4.a_2;
 import android.os.Build;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import com.google.android.gms.internal.ads.pt0;
 import app.base.BaseActivity;
-import app.listeners.ViewTouchListener;
 import app.listeners.ViewUtils;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -45,8 +45,6 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 import com.airbnb.lottie.LottieAnimationView;
 import app.listeners.CalcHelpers;
-import windowutil.WindowHelper;
-import ads.InterstitialAd;
 import android.animation.ObjectAnimator;
 import app.util.ExportUtils;
 import expression.ExpressionEvaluator;
@@ -57,7 +55,6 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
-import androidx.fragment.app.i0_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -73,7 +70,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
-import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.SettingsRedirectListener;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -83,8 +79,6 @@ import java.util.Locale;
 import org.joda.time.DateTime;
 import android.media.MediaPlayer;
 import android.view.HapticFeedbackConstants;
-import r5.l_2;
-import z.d_2;
 
 /**
  * This is the brick work calculator screen. The view fields, the three view arrays and the three
@@ -212,9 +206,9 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             // in total.
             if (attempts<=20&&!activity.interstitialLoaded) {
                 activity.interstitialAttempts=attempts+1;
-                e_2 builder=new e_2();
-                f_2 request=new f_2(builder);
-                a_2.a(activity, activity.getResources().getString(R.string.interstitialid),request, new BrickWorkAdCallback(activity,1));
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest request = builder.build();
+                InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitialid),request, new BrickWorkAdCallback(activity,1));
             }
         }
     }
@@ -249,11 +243,11 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             int attempts=activity.bannerLoadAttempts;
             if (attempts<=15&&!activity.bannerLoaded) {
                 activity.bannerLoadAttempts=attempts+1;
-                e_2 builder=new e_2();
-                f_2 request=new f_2(builder);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest request = builder.build();
                 // INVISIBLE keeps the banner's layout space while it loads, unlike GONE.
                 activity.adView.setVisibility(View.INVISIBLE);
-                activity.adView.a(request);
+                activity.adView.loadAd(request);
                 activity.adView.setAdListener(new BrickWorkAdCallback2(activity,1));
             }
         }
@@ -1297,16 +1291,16 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         // a fresh listener per view, and it replaces the previous one because a view holds only
         // one touch listener.
         for (int iDraw = 0; iDraw < buttonlist_group_newlayout.length; iDraw++)
-            buttonlist_group_newlayout[iDraw].setOnTouchListener(new ViewTouchListener(this, 0));
+            buttonlist_group_newlayout[iDraw].setOnTouchListener(new ButtonTouchListener(this, 0));
 
-        imagelist_group_newlayout[0].setOnTouchListener(new ViewTouchListener(this, 1));
+        imagelist_group_newlayout[0].setOnTouchListener(new ButtonTouchListener(this, 1));
 
         for (int iDraw = 0; iDraw < imagesetting.length; iDraw++)
-            imagesetting[iDraw].setOnTouchListener(new ViewTouchListener(this, 2));
+            imagesetting[iDraw].setOnTouchListener(new ButtonTouchListener(this, 2));
 
         // The four value views share group 3 and get their listener in both themes.
         for (int iDraw = 0; iDraw < alltextviews.length; iDraw++)
-            alltextviews[iDraw].setOnTouchListener(new ViewTouchListener(this, 3));
+            alltextviews[iDraw].setOnTouchListener(new ButtonTouchListener(this, 3));
 
     }
     public boolean alreadyPurchased = false, lightTheme = true;
@@ -1379,7 +1373,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             // Window size, transparent background and bottom gravity are set after show(), once
             // the dialog window holds its content.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            WindowHelper.setBackgroundColor(0, dialog.getWindow());
+            TextJoiner.setBackgroundColor(0, dialog.getWindow());
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             interstitialAd.show(Engineer_brick_work.this);
@@ -1543,7 +1537,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
                 defaultValues[i] = defaultValues[i].replaceAll("\u00F7", "/");
                 ExpressionEvaluator evaluator = new ExpressionEvaluator(defaultValues[i]);
                 defaultValues[i] = String.valueOf(evaluator.evaluate());
-                defaultValues[i] = cleanNumber(defaultValues[i]);
+                defaultValues[i] = formatDecimals(defaultValues[i]);
                 // The field shows the evaluated number, so the next press reads a plain value.
                 inputFields[i].setText(convertNumbers(defaultValues[i]));
             }
@@ -1775,7 +1769,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
 
         String result;
         result = String.valueOf(displayValue);
-        result = cleanNumber(result);
+        result = formatDecimals(result);
         inputFields[3].setText(convertNumbers(result));
         /// Volume Start
         switch (spinnerDefaults[9]) {
@@ -1803,7 +1797,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         }
 
         result = String.valueOf(displayValue);
-        result = cleanNumber(result);
+        result = formatDecimals(result);
         resultView.setText(convertNumbers(result));
 
         bp = false;
@@ -1817,7 +1811,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         // above, so water1 and water2 also stay 0.0.
         if (bp) {
             area = CalcHelpers.multiplyStringAsDouble(defaultValues[6], (Double.parseDouble(defaultValues[4])) * (Double.parseDouble(defaultValues[5])));
-            unitRate = ViewUtils.divide(area, baseValue);
+            unitRate = ViewUtils.divided(baseValue, area);
         } else if (bp == false) {
             if (calcMode == 1) {
                 area = CalcHelpers.multiplyStringAsDouble(defaultValues[6], ((Double.parseDouble(defaultValues[4])) * (Double.parseDouble(defaultValues[5]))));
@@ -1825,7 +1819,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
                 defaultValues[4] = String.valueOf(Double.parseDouble(defaultValues[4]) + Double.parseDouble(defaultValues[9]));
                 defaultValues[5] = String.valueOf(Double.parseDouble(defaultValues[5]) + Double.parseDouble(defaultValues[9]));
                 outerArea = CalcHelpers.multiplyStringAsDouble(defaultValues[6], ((Double.parseDouble(defaultValues[4]) * (Double.parseDouble(defaultValues[5])))));
-                unitRate = ViewUtils.divide(outerArea, baseValue);
+                unitRate = ViewUtils.divided(baseValue, outerArea);
                 Double c2 = CalcHelpers.multiplyBoxedDoubles(area, unitRate);
                 // costValue is field 15 times what is left of baseValue after area × unitRate is
                 // taken out.
@@ -1839,7 +1833,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
                 defaultValues[5] = String.valueOf(Double.parseDouble(defaultValues[5]) + Double.parseDouble(defaultValues[9]));
                 defaultValues[6] = String.valueOf(Double.parseDouble(defaultValues[6]) + halfJoint);
                 outerArea = CalcHelpers.multiplyStringAsDouble(defaultValues[6], ((Double.parseDouble(defaultValues[4]) * (Double.parseDouble(defaultValues[5])))));
-                unitRate = ViewUtils.divide(outerArea, baseValue);
+                unitRate = ViewUtils.divided(baseValue, outerArea);
                 Double innerVolume = CalcHelpers.multiplyBoxedDoubles(area, unitRate);
                 double remainingVolume = baseValue - innerVolume;
                 costValue = CalcHelpers.multiplyStringAsDouble(defaultValues[15], remainingVolume);
@@ -1847,15 +1841,15 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         }
 
         // Add the percentage from field 13.
-        double per = ViewUtils.multiply(CalcHelpers.divideToDouble(defaultValues[13], 100.0), unitRate);
+        double per = CalcHelpers.multiplyBoxedDoubles(CalcHelpers.divideToDouble(defaultValues[13], 100.0), unitRate);
         unitRate = ExportUtils.formatDoublePoint(unitRate, per);
         result = String.valueOf(unitRate);
-        result = cleanNumber(result);
+        result = formatDecimals(result);
         resultViews[19].setText(convertNumbers(result));
         // Uses unitRate after the field 13 step, so resultViews[20] is always field 12 times the
         // value shown in resultViews[19].
         result = String.valueOf(Double.parseDouble(defaultValues[12]) * unitRate);
-        result = cleanNumber(result);
+        result = formatDecimals(result);
         resultViews[20].setText(convertNumbers(result));
 
         // Split the amount by the ratio of fields 7 and 8 only when both are non-zero.
@@ -1897,43 +1891,43 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         switch (spinnerDefaults[7]) {
             case 0:
                 result = String.valueOf(water1 * 1e-09);
-                result = cleanNumber(result);
+                result = formatDecimals(result);
                 resultViews[21].setText(convertNumbers(result));
                 break;
             case 1:
                 result = String.valueOf(water1 * 3.53146667e-08);
-                result = cleanNumber(result);
+                result = formatDecimals(result);
                 resultViews[21].setText(convertNumbers(result));
                 break;
             case 2:
                 result = String.valueOf(volume * 0.001);
-                result = cleanNumber(result);
+                result = formatDecimals(result);
                 resultViews[21].setText(convertNumbers(result));
                 break;
             case 3:
                 result = String.valueOf(volume * 0.0352739619);
-                result = cleanNumber(result);
+                result = formatDecimals(result);
                 resultViews[21].setText(convertNumbers(result));
                 break;
             case 4:
                 result = String.valueOf(volume * 0.00220462262);
-                result = cleanNumber(result);
+                result = formatDecimals(result);
                 resultViews[21].setText(convertNumbers(result));
                 break;
             case 5:
                 result = String.valueOf((water1 * 3.53146667e-08) / 100.0);
-                result = cleanNumber(result);
+                result = formatDecimals(result);
                 resultViews[21].setText(convertNumbers(result));
                 break;
         }
-        Double volume1 = ViewUtils.divide(Double.parseDouble(defaultValues[10]) / 0.00144, water1);
+        Double volume1 = ViewUtils.divided(water1, Double.parseDouble(defaultValues[10]) / 0.00144);
         result = String.valueOf(volume1);
-        result = cleanNumber(result);
+        result = formatDecimals(result);
         resultViews[23].setText(convertNumbers(result));
         // resultViews[22] is the value in resultViews[23] times field 11.
         double volume2 = Double.parseDouble(defaultValues[11]);
         result = String.valueOf(volume1 * volume2);
-        result = cleanNumber(result);
+        result = formatDecimals(result);
         resultViews[22].setText(convertNumbers(result));
 
         // Mirrors the water1 output block for water2 and resultViews[24], with 1.7 in place of
@@ -1943,32 +1937,32 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         switch (spinnerDefaults[8]) {
             case 0:
                 result = String.valueOf(water2 * 1e-09);
-                result = cleanNumber(result);
+                result = formatDecimals(result);
                 resultViews[24].setText(convertNumbers(result));
                 break;
             case 1:
                 result = String.valueOf(water2 * 3.53146667e-08);
-                result = cleanNumber(result);
+                result = formatDecimals(result);
                 resultViews[24].setText(convertNumbers(result));
                 break;
             case 2:
                 result = String.valueOf(area2 * 0.001);
-                result = cleanNumber(result);
+                result = formatDecimals(result);
                 resultViews[24].setText(convertNumbers(result));
                 break;
             case 3:
                 result = String.valueOf(area2 * 0.0352739619);
-                result = cleanNumber(result);
+                result = formatDecimals(result);
                 resultViews[24].setText(convertNumbers(result));
                 break;
             case 4:
                 result = String.valueOf(area2 * 0.00220462262);
-                result = cleanNumber(result);
+                result = formatDecimals(result);
                 resultViews[24].setText(convertNumbers(result));
                 break;
             case 5:
                 result = String.valueOf((water2 * 3.53146667e-08) / 100.0);
-                result = cleanNumber(result);
+                result = formatDecimals(result);
                 resultViews[24].setText(convertNumbers(result));
                 break;
         }
@@ -2052,7 +2046,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         // further down, so ad setup relies on this copy.
         boolean alreadyPurchased = this.settings.getBoolean("alreadypurchased_st", false);
         if (!alreadyPurchased) {
-            MobileAds.a(this, new NoOpCallback(3));
+            MobileAds.initialize(this, new NoOpCallback(3));
             this.adView = new AdView(this);
             this.adView.setAdUnitId(getString(R.string.banneradsid));
             AdRequest.Builder buildAdRequest = CalcHelpers.addContainerView(bannerContainer, this.adView);
@@ -2061,9 +2055,9 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             // This is the screen width in dp, not a density. For example, 1080 px at density 2.75
             // gives 392 after truncation, and that width sizes the banner.
             int density = (int) (temp.widthPixels / temp.density);
-            AdSize finalAdSize = AdSize.a(this, density);
+            AdSize finalAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, density);
             this.adView.setAdSize(finalAdSize);
-            this.adHeight = finalAdSize.b(this);
+            this.adHeight = finalAdSize.getHeightInPixels(this);
             // 4 is View.INVISIBLE. The banner keeps its layout space but is not drawn while the
             // request loads.
             this.adView.setVisibility(4);
@@ -2164,7 +2158,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         // This must be read before the adapters below pick their day or night dropdown layout.
         this.lightTheme = this.settings.getBoolean("dayornight_st", false);
         this.last_action = this.settings.getInt("theme_color_store_st", 2);
-        applyTheme();
+        applyAppTheme();
         // Spinners 0, 3, 4 and 5 share the brick length unit list, 2 and 9 share the volume list,
         // and 7 and 8 share the cement quantity list. Each spinner still gets its own adapter
         // instance, and the dropdown layout follows lightTheme, so the theme must be read first.
@@ -2545,7 +2539,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             bwelcometitle.setText(getResources().getString(R.string.tip_text_1));
             // The returned window layout parameters carry the dialog's enter and exit animation
             // style.
-            CalcHelpers.setDialogBackground(0, CalcHelpers.bindDialogButton(bwelcomeButton0, new ClickDispatcher(this, tipDialog, bc, editor1, 4), tipDialog, -1, -2), tipDialog).windowAnimations = R.style.DialogAnimation;
+            CalcHelpers.setDialogBackground(0, CalcHelpers.bindClickAndShow(bwelcomeButton0, new ClickDispatcher(this, tipDialog, bc, editor1, 4), tipDialog, -1, -2), tipDialog).windowAnimations = R.style.DialogAnimation;
             // The tip sits at the bottom edge of the screen.
             tipDialog.getWindow().setGravity(Gravity.BOTTOM);
             Handler bottom_handler = new Handler(Looper.getMainLooper());
@@ -2554,7 +2548,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             // dialog's views have been laid out.
             bottom_handler.postDelayed(new ScrollToBottomTask13(bsv, bs0), (long) bdn);
         }
-        this.k().a(this, new i0_2(activity, true, 5));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(activity, 5));
     }
     /**
      * Starting unit selections. Each entry is replaced by its spinner's selected item id on every
@@ -3816,13 +3810,13 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         // The request is made only on API 28 or lower when the permission is denied. In that case
         // hasResult stays false until an answer arrives. Otherwise hasResult is set true at once.
         if (Build.VERSION.SDK_INT <= 28
-                && d_2.a(this,
+                && ContextCompat.checkSelfPermission(this,
                 "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
 
             hasResult = false;
 
             // Request the permission.
-            d_2.d(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                     REQUEST_STORAGE_PERMISSION);
         } else {
             hasResult = true;
@@ -3849,8 +3843,8 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
 
         StringBuilder b = new StringBuilder("");
         for (String string : strings) {
-            b.append((string.matches("[0-9.]+")) ? formatNumber(string) : (string.matches("[0-9]+") &&
-                    !string.contains(".")) ? formatNumber(string) : string);
+            b.append((string.matches("[0-9.]+")) ? formatDigitGroups(string) : (string.matches("[0-9]+") &&
+                    !string.contains(".")) ? formatDigitGroups(string) : string);
         }
         return String.valueOf(b);
     }
@@ -3867,8 +3861,8 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
 
             // The player is handed on after 200 ms.
             new Handler(Looper.getMainLooper())
-                    .postDelayed(new l_2(this, mp,
-                            27), 200);
+                    .postDelayed(new ShareScreenshotTask(this, mp,
+                            1), 200);
         }
         if (buttonVibrationOn) {
             // FLAG_IGNORE_GLOBAL_SETTING vibrates even when system haptics are off. bannerLayout

@@ -1,5 +1,16 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import expression.ExpressionEvaluator;
+import expression.ExpressionElement;
+import state.AppState;
+import util.TextJoiner;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import app.listeners.BackPressCallback;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -18,11 +29,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import c4.e_2;
-import c4.f_2;
-import c4.i_2;
 
-import app.base.m_2;
 
 import app.listeners.CalcHelpers;
 import app.listeners.EngineerConcreteAdCallback;
@@ -31,8 +38,6 @@ import app.listeners.ViewUtils;
 
 import app.util.ExportUtils;
 
-import o4.a_2;
-import app.util.TextJoiner;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Looper;
@@ -47,25 +52,19 @@ import app.base.BaseActivity;
 import app.base.ClickDispatcher;
 import app.listeners.TipClickListener;
 import app.listeners.ScrollToBottomTask9;
-import ads.InterstitialAd;
 import android.animation.ObjectAnimator;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.widget.Toast;
-import app.expression.ExpressionElement;
-import app.expression.ExpressionEvaluator;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import androidx.fragment.app.i0_2;
-import c4.g_2;
 import com.google.android.gms.ads.MobileAds;
 import app.listeners.FocusTouchListener;
 import app.listeners.NoOpCallback;
-import app.state.AppState;
 import app.listeners.ShareOptionClickListener2;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -82,7 +81,6 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.HapticFeedbackConstants;
 import app.listeners.ShareScreenshotTask;
-import compat.PermissionHelper;
 
 /**
  * Concrete calculator screen. inputFields holds 7 fields, editTexts and unitSpinners 9 each, and
@@ -109,7 +107,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
 
     public InterstitialAd interstitialAd;
     public FrameLayout adContainer;
-    public i_2 bannerAd;
+    public AdView bannerAd;
     public RelativeLayout rootLayout;
     public Dialog dialog;
     //===============================================================================================
@@ -179,9 +177,9 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
      * Slot 0 is the day-mode key background. Slots 1 and 2 are the first and second theme colors
      * picked by memoryIndex.
      */
-    public final ColorStateList[] tintColors;
+    public final ColorStateList[] tintColors = new ColorStateList[3];
     public final int[] buttonTints = new int[3];
-    public final boolean[] buttonStates;
+    public final boolean[] buttonStates = {true, true};
     public boolean isInitialized = false;
     public int firstFavouriteId;
     public int screenWidth;
@@ -195,7 +193,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
         if (activity.rootLayout.isShown() && activity.interstitialLoadCount <= 20) {
             if (!activity.interstitialLoading) {
                 activity.interstitialLoadCount++;
-                a_2.a(activity, activity.getResources().getString(R.string.interstitialid), new f_2(new e_2()), new EngineerConcreteAdCallback(activity, 1));
+                InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitialid), new AdRequest.Builder().build(), new EngineerConcreteAdCallback(activity, 1));
             }
         }
     }
@@ -217,7 +215,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
             params.weight = 1.15f;
             int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, activity.getResources().getDisplayMetrics());
             params.setMargins(margin, 0, margin, margin);
-            activity.keyboardTable.setLayoutParams(params);
+            activity.all_number_button.setLayoutParams(params);
             SharedPreferences.Editor editor = activity.preferences.edit();
             // Stored under "banner_height_st". apply() writes asynchronously.
             editor.putFloat("banner_height_st", activity.lastBannerHeight);
@@ -231,10 +229,10 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
         if (activity.rootLayout.isShown() && activity.bannerLoadCount <= 15) {
             if (!activity.bannerLoaded) {
                 activity.bannerLoadCount++;
-                f_2 adRequest = new f_2(new e_2());
+                AdRequest adRequest = new AdRequest.Builder().build();
                 // The banner stays hidden while a request is pending.
                 activity.bannerAd.setVisibility(View.INVISIBLE);
-                activity.bannerAd.a(adRequest);
+                activity.bannerAd.loadAd(adRequest);
                 activity.bannerAd.setAdListener(new EngineerConcreteCallback(activity, 1));
             }
         }
@@ -348,11 +346,11 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
         Double totalSum = CalcHelpers.addAsDouble(cleanedValues[2], measurementSum);
 
         double v0 = Double.parseDouble(cleanedValues[0]);
-        Double result0 = ViewUtils.divide(totalSum, v0);
+        Double result0 = ViewUtils.divided(v0, totalSum);
         double v1 = Double.parseDouble(cleanedValues[1]);
-        Double result1 = ViewUtils.divide(totalSum, v1);
+        Double result1 = ViewUtils.divided(v1, totalSum);
         double v2 = Double.parseDouble(cleanedValues[2]);
-        Double result2 = ViewUtils.divide(totalSum, v2);
+        Double result2 = ViewUtils.divided(v2, totalSum);
 
         massValue5 = CalcHelpers.multiplyBoxedDoubles(result0, density);
         Double massValue1 = CalcHelpers.multiplyBoxedDoubles(result1, density);
@@ -704,7 +702,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
 
         // For example, cleanedValues[6] = 50 with index 0 gives 50000, and 50000 / 0.00144 ≈
         // 34722222.2. That figure is then paired with massValue5.
-        Double requiredBags = ViewUtils.divide(bagWeight / 0.00144, massValue5);
+        Double requiredBags = ViewUtils.divided(massValue5, bagWeight / 0.00144);
         String formattedRequiredBags = maskDecimalPart(String.valueOf(requiredBags));
         resultViews[23].setText(convertNumbers(formattedRequiredBags));
 
@@ -1175,23 +1173,21 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
     /**
      * Working copies of the ratio fields, indexed like eEText.
      */
-    public final String[] sNumCl = {"0", "0", "0", "0", "0", "0", "0", "0", "0", "0",
-            "0", "0", "0", "0", "0", "0", "0", "0", "0", "0",
-            "0", "0", "0", "0", "0", "0", "0", "0", "0", "0"};
-    public final EditText[] sNumET = new EditText[7];
-    public final EditText[] eEText = new EditText[9];
-    public final TextView[] sNumTV = new TextView[29];
-    public final Spinner[] spinnerLW = new Spinner[9];
+    public final String[] sNumCl = cleanedValues;
+    public final EditText[] sNumET = inputFields;
+    public final EditText[] eEText = editTexts;
+    public final TextView[] sNumTV = resultViews;
+    public final Spinner[] spinnerLW = unitSpinners;
     /**
      * Number of input fields used by each formulaIndex (0 to 9). No entry may exceed 7, the length
      * of sNumET and spinnerPos.
      */
-    public final int[] methodRows = new int[]{1, 3, 2, 3, 5, 4, 4, 4, 5, 7};
+    public final int[] methodRows = maxRowsPerArea;
     /**
      * Unit spinner position per input field, indexed like sNumET; every field starts at position
      * 2.
      */
-    public final int[] spinnerPos = new int[]{2, 2, 2, 2, 2, 2, 2};
+    public final int[] spinnerPos = metricSelections;
     public TableLayout keyboardLayout;
     public Double numT;
     public View bottomBar;
@@ -1299,7 +1295,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
         // sNumTV[17] is the first result row, the same one the backspace handler clears.
         if (sNumTV[17].length() != 0) {
             // Separators are removed so the copied value can be pasted as a plain number.
-            String result = CalcHelpers.replaceInText(sNumTV[17], ",", "");
+            String result = CalcHelpers.replaceViewText(sNumTV[17], ",", "");
             ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", result));
             message = result + "\nCopied to clipboard";
         } else {
@@ -1481,12 +1477,12 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
         switch (formulaIndex) {
             case 0:
                 // Formula 0 takes the single converted input as the volume directly.
-                this.numT = Double.parseDouble(sNum[0]);
+                this.baseValue = Double.parseDouble(sNum[0]);
                 this.calculate();
                 break;
 
             case 1:
-                this.numT = CalcHelpers.multiplyStringAsDouble(sNum[2], Double.parseDouble(sNum[0]) * Double.parseDouble(sNum[1]));
+                this.baseValue = CalcHelpers.multiplyStringAsDouble(sNum[2], Double.parseDouble(sNum[0]) * Double.parseDouble(sNum[1]));
                 this.calculate();
                 break;
 
@@ -1494,7 +1490,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
                 // The first input is halved to give the radius; diameter 2 and length 3 give
                 // 1*1*3.1415926535*3 ≈ 9.42.
                 Double radius = CalcHelpers.divideToDouble(sNum[0], 2.0);
-                this.numT = CalcHelpers.multiplyStringAsDouble(sNum[1], radius * radius * 3.1415926535);
+                this.baseValue = CalcHelpers.multiplyStringAsDouble(sNum[1], radius * radius * 3.1415926535);
                 this.calculate();
                 break;
             }
@@ -1505,7 +1501,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
                 Double innerRadius = CalcHelpers.subtractDoubleFromString(sNum[2], radius);
                 Double innerArea = CalcHelpers.multiplyStringAsDouble(sNum[1], innerRadius * innerRadius * 3.1415926535);
 
-                this.numT = CalcHelpers.subtractDoubles(innerArea, outerArea);
+                this.baseValue = CalcHelpers.subtractDoubles(innerArea, outerArea);
 
                 this.calculate();
                 break;
@@ -1525,7 +1521,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
                 Double root = new ExpressionEvaluator(expression, new ExpressionElement[0]).evaluate();
                 Double areaB = CalcHelpers.multiplyStringAsDouble(sNum[4], Double.parseDouble(sNum[0]));
                 Double areaC = CalcHelpers.multiplyStringAsDouble(sNum[3], Double.parseDouble(sNum[2]));
-                this.numT = CalcHelpers.multiplyBoxedDoubles(ExportUtils.add(root, areaC + areaB), CalcHelpers.divideAsDouble(sNum[1], 3.0));
+                this.baseValue = CalcHelpers.multiplyBoxedDoubles(ExportUtils.add(root, areaC + areaB), CalcHelpers.divideAsDouble(sNum[1], 3.0));
 
                 this.calculate();
                 break;
@@ -1537,7 +1533,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
                 // Half the difference between the first two inputs; 10 and 6 give 2.
                 double c5 = (Double.parseDouble(sNum[0]) - Double.parseDouble(sNum[1])) * .5;
                 double side = CalcHelpers.multiplyAsDouble(sNum[2], c5);
-                this.numT = ExportUtils.add(CalcHelpers.multiplyStringAsDouble(sNum[3], side), first);
+                this.baseValue = ExportUtils.add(CalcHelpers.multiplyStringAsDouble(sNum[3], side), first);
 
                 this.calculate();
                 break;
@@ -1548,7 +1544,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
                 Double twice = CalcHelpers.multiplyStringAsDouble(sNum[3], 2.0);
                 Double first = CalcHelpers.subtractDoubles(twice, Double.parseDouble(sNum[0]));
                 Double second = CalcHelpers.subtractDoubles(twice, Double.parseDouble(sNum[2]));
-                this.numT = CalcHelpers.subtractDoubles(CalcHelpers.multiplyStringAsDouble(sNum[1], second * first), outer);
+                this.baseValue = CalcHelpers.subtractDoubles(CalcHelpers.multiplyStringAsDouble(sNum[1], second * first), outer);
 
                 this.calculate();
                 break;
@@ -1558,7 +1554,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
                 Double outer = CalcHelpers.multiplyStringAsDouble(sNum[3], Double.parseDouble(sNum[0]) * Double.parseDouble(sNum[1]));
                 Double first = CalcHelpers.subtractDoubles(CalcHelpers.multiplyStringAsDouble(sNum[2], 2.0), Double.parseDouble(sNum[0]));
                 Double second = CalcHelpers.subtractDoubleFromString(sNum[2], Double.parseDouble(sNum[1]));
-                this.numT = CalcHelpers.subtractDoubles(CalcHelpers.multiplyStringAsDouble(sNum[3], second * first), outer);
+                this.baseValue = CalcHelpers.subtractDoubles(CalcHelpers.multiplyStringAsDouble(sNum[3], second * first), outer);
 
                 this.calculate();
                 break;
@@ -1568,7 +1564,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
                 Double outer = CalcHelpers.multiplyStringAsDouble(sNum[4], Double.parseDouble(sNum[0]) * Double.parseDouble(sNum[1]));
                 Double first = CalcHelpers.subtractDoubleFromString(sNum[2], Double.parseDouble(sNum[0]));
                 Double second = CalcHelpers.subtractDoubleFromString(sNum[3], Double.parseDouble(sNum[1]));
-                this.numT = CalcHelpers.subtractDoubles(CalcHelpers.multiplyStringAsDouble(sNum[4], second * (first * .5)), outer);
+                this.baseValue = CalcHelpers.subtractDoubles(CalcHelpers.multiplyStringAsDouble(sNum[4], second * (first * .5)), outer);
 
                 this.calculate();
                 break;
@@ -1587,7 +1583,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
                 double length = Math.sqrt(runSquared + riseSquared);
                 Double second = CalcHelpers.multiplyStringAsDouble(sNum[5], Double.parseDouble(sNum[3]) * length);
                 Double third = CalcHelpers.multiplyStringAsDouble(sNum[4], Double.parseDouble(sNum[3]) * Double.parseDouble(sNum[2]));
-                this.numT = ExportUtils.add(third, second + first);
+                this.baseValue = ExportUtils.add(third, second + first);
 
                 this.calculate();
                 break;
@@ -1599,9 +1595,9 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
         // the keyboard is hidden so the result is visible.
         sNumET[0].requestFocus();
         sNumET[0].setSelection(sNumET[0].length());
-        keyboardLayout.setVisibility(View.GONE);
+        all_number_button.setVisibility(View.GONE);
         // Animate the scroll to bottomBar
-        ObjectAnimator anim = ObjectAnimator.ofInt(scrollView, "scrollY", bottomBar.getTop());
+        ObjectAnimator anim = ObjectAnimator.ofInt(scrollView, "scrollY", linearLayout_result.getTop());
 
         // The scroll duration is a user preference and defaults to 500 ms.
         anim.setDuration(preferences.getInt("scrolling_speed_st", 500)).start();
@@ -1615,19 +1611,17 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
      * The sizes of these view arrays must match the ids bound in onCreate. The loops below touch
      * every slot and assume none is null.
      */
-    public final EditText[] e_fields = {null, null, null, null, null, null, null};
+    public final EditText[] e_fields = inputFields;
 
-    public final EditText[] all_e_fields = {null, null, null, null, null, null, null, null, null};
+    public final EditText[] all_e_fields = editTexts;
 
-    public final TextView[] result_showers = {null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null};
+    public final TextView[] result_showers = resultViews;
 
-    public final TextView[] e_fields_text_showers = {null, null, null, null, null, null, null};
+    public final TextView[] e_fields_text_showers = labelViews;
 
-    public final TableRow[] table_rows = {null, null, null, null, null, null, null};
+    public final TableRow[] table_rows = metricRows;
 
-    public final Spinner[] all_unit_spinner = {null, null, null, null, null, null, null, null, null};
+    public final Spinner[] all_unit_spinner = unitSpinners;
 
     /**
      * Indexed by formulaIndex, so it needs one entry for each formula 0 to 9. Each value is how
@@ -1635,21 +1629,21 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
      * rows 0 and 1 show and rows 2 to 6 are hidden. Values must stay between 1 and 7, the length
      * of table_rows.
      */
-    public final int[] row_no = {1, 3, 2, 3, 5, 4, 4, 4, 5, 7};
+    public final int[] row_no = maxRowsPerArea;
 
-    public final Spinner[] extra_unit_spinner = {null, null, null, null, null, null, null};
+    public final Spinner[] extra_unit_spinner = extraSpinners;
 
     /**
      * Selected position for each extra unit spinner. Only slot 0 is reloaded from preferences, and
      * it is then applied to all seven spinners.
      */
-    public final int[] spinner_id = {2, 2, 2, 2, 2, 2, 2};
+    public final int[] spinner_id = metricSelections;
 
     /**
      * Selected positions for all_unit_spinner, in the same index order. The initial values equal
      * the preference defaults read at 664 to 672.
      */
-    public final int[] all_id = {0, 1, 2, 2, 2, 2, 2, 2, 0};
+    public final int[] all_id = allSelections;
 
     public int store_memory;
     public int activity_number_selected;
@@ -1677,33 +1671,33 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
         //for Ads initialisation.
         if (!adpurchase) {
 
-            MobileAds.a(this, new NoOpCallback(6));
+            MobileAds.initialize(this, new NoOpCallback(6));
 
-            bannerAd = new i_2(this);
+            bannerAd = new AdView(this);
             bannerAd.setAdUnitId(getString(R.string.banneradsid));
-            e_2 requestBuilder = CalcHelpers.addContainerView(adContainer, bannerAd);
-            f_2 request = new f_2(requestBuilder);
+            AdRequest.Builder requestBuilder = CalcHelpers.addContainerView(adContainer, bannerAd);
+            AdRequest request = requestBuilder.build();
 
             // banner width in dp, taken from the current display
             DisplayMetrics metrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // Banner width in dp is the screen width in pixels divided by density, truncated by
             // the int cast. For example, 1080 px at density 2.75 gives 392.7, which becomes 392
             // dp.
-            g_2 adSize = g_2.a(this, (int) (metrics.widthPixels / metrics.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
             bannerAd.setAdSize(adSize);
             // Height reported for the size chosen above. It is kept so layout code can reserve
             // room for the banner.
-            adHeight = adSize.b(this);
+            adHeight = adSize.getHeightInPixels(this);
             bannerAd.setVisibility(View.INVISIBLE);
-            bannerAd.a(request);
+            bannerAd.loadAd(request);
             bannerAd.setAdListener(new EngineerConcreteCallback(this, 0));
 
             // The second ad request is skipped when no_adv_enabled_st is true. It is also never
             // made for purchasers, because it sits inside the unpurchased branch.
             if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
                 //for interstitial add
-                f_2 interstitialAdRequest = new f_2(new e_2());
-                a_2.a(this, getResources().getString(R.string.interstitialid), interstitialAdRequest,
+                AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(this, getResources().getString(R.string.interstitialid), interstitialAdRequest,
                         new EngineerConcreteAdCallback(this, 0));
             }
         }
@@ -1825,7 +1819,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
         dayMode = preferences.getBoolean("dayornight_st", false);
 
         store_memory = preferences.getInt("theme_color_store_st", 2);
-        applyTheme();
+        updateThemeColors();
 
 
         int choice = preferences.getInt("concrete_area_st", 0);
@@ -2101,12 +2095,12 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
         // The same userdata file opened at the start of onCreate. The field is simply reassigned
         // to it.
         preferences = getSharedPreferences("userdata", MODE_PRIVATE);
-        activity_number_selected = preferences.getInt("activity_number_selected_st", 0);
+        activityNumberSelected = preferences.getInt("activity_number_selected_st", 0);
         // 233 and 198 are the defaults when no favourites have been stored. The star icon is shown
         // filled only when the current screen number matches either favourite slot.
-        first_favourite_button = preferences.getInt("1_favourite_button_st", 233);
+        firstFavouriteId = preferences.getInt("1_favourite_button_st", 233);
         int second_favourite_button = preferences.getInt("2_favourite_button_st", 198);
-        if (first_favourite_button == activity_number_selected || second_favourite_button == activity_number_selected) {
+        if (firstFavouriteId == activityNumberSelected || second_favourite_button == activityNumberSelected) {
             ((ImageView) findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
         }
 
@@ -2309,24 +2303,24 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
 
         showWelcomeTip();
 
-        k().a(this, new i0_2(this, true, 8));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 8));
 
     }
-    public final EditText[] m_edit_texts = {null,null,null,null,null,null,null,null,null,};
-    public final TextView[] m_text_views = {null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,};
-    public final Spinner[] u_spinners = {null,null,null,null,null,null,null,null,null};
+    public final EditText[] m_edit_texts = editTexts;
+    public final TextView[] m_text_views = resultViews;
+    public final Spinner[] u_spinners = unitSpinners;
 
-    public final Spinner[] spinners_ = {null,null,null,null,null,null,null};
+    public final Spinner[] spinners_ = extraSpinners;
     /**
      * Every entry starts at 2, so the first selection of spinners_[0] on any other item is seen as
      * a change and propagates.
      */
-    public final int[] m_spinner_id_ = {2,2,2,2,2,2,2,};
+    public final int[] m_spinner_id_ = metricSelections;
     /**
      * There is one entry per u_spinners element, nine in all, matching the nine keys saved at the
      * end of onItemSelected.
      */
-    public final int[] ft_as_spinner_id_ = {0,1,2,2,2,2,2,2,0};
+    public final int[] ft_as_spinner_id_ = allSelections;
     public SharedPreferences sharedPreferences;
 
 
@@ -2391,12 +2385,12 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
         else if (ft_as_spinner_id_[0] == 0){
             // An empty string is the default, so the fields come up blank until a custom ratio has
             // been stored.
-            m_edit_texts[0].setText(sharedPreferences.getString("concrete_ratio_1",""));
-            m_edit_texts[1].setText(sharedPreferences.getString("concrete_ratio_2",""));
-            m_edit_texts[2].setText(sharedPreferences.getString("concrete_ratio_3",""));
+            m_edit_texts[0].setText(preferences.getString("concrete_ratio_1",""));
+            m_edit_texts[1].setText(preferences.getString("concrete_ratio_2",""));
+            m_edit_texts[2].setText(preferences.getString("concrete_ratio_3",""));
         }
 
-        SharedPreferences.Editor editor = sharedPreferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         // Only the first metric id is stored, because the other metric spinners are kept equal to
         // it.
         editor.putInt("concrete_metric_id_st_0",m_spinner_id_[0]);
@@ -2458,12 +2452,12 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
         fav_setup_txt_2.setOnClickListener(new ShareOptionClickListener2(this,dialog,1));
         LottieAnimationView lottieAnimation = dialog.findViewById(R.id.favourite_lottie_anim);
         // Cycle through the four animations each time the sheet opens
-        int anim = sharedPreferences.getInt("favourite_setup_random_anim_st",0);
+        int anim = preferences.getInt("favourite_setup_random_anim_st",0);
         // This cycles 0→1→2→3→0, wrapping after 3. With nothing stored the default is 0, so the
         // first opening shows animation_lottie_2.
         anim = anim+1;
         if (anim >3)anim=0;
-        pt0.o(sharedPreferences,"favourite_setup_random_anim_st",anim);
+        pt0.o(preferences,"favourite_setup_random_anim_st",anim);
         switch (anim){
             case 0: lottieAnimation.setAnimation(R.raw.animation_lottie_1); break;
             case 1: lottieAnimation.setAnimation(R.raw.animation_lottie_2); break;
@@ -2852,13 +2846,13 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
      * Slots 1 and 2 receive the same two theme colors as plain ints. Slot 0 is not written by
      * updateThemeColors.
      */
-    public final int[] dynamicColors;
+    public final int[] dynamicColors = buttonTints;
     /**
      * Two flags, read further down. In day mode a true flag turns the matching text black. In
      * night mode a false flag does. updateThemeColors only ever sets them to false and never back
      * to true, so their values on entry decide the result for themes that clear nothing.
      */
-    public final boolean[] defaultColorIndices;
+    public final boolean[] defaultColorIndices = buttonStates;
     /**
      * Filled from settings at the end of updateThemeColors, with 0.9 when the key is absent.
      */
@@ -2867,14 +2861,14 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
      * Filled from settings at the end of updateThemeColors, with 50 when the key is absent.
      */
     public int animationSpeed;
-    public final EditText[] EditTexts = new EditText[9];
+    public final EditText[] EditTexts = editTexts;
     /**
      * Entries above index 16 also get a separate background in day mode, so their order matters.
      */
-    public final TextView[] resultTexts = new TextView[29];
+    public final TextView[] resultTexts = resultViews;
     public ImageView sittingImage;
-    public final Spinner[] spinners = new Spinner[9];
-    public final Spinner[] spinners1 = new Spinner[7];
+    public final Spinner[] spinners = unitSpinners;
+    public final Spinner[] spinners1 = extraSpinners;
 
     /**
      * Applies the current theme and mode, then reloads the press-scaling settings and reattaches
@@ -2885,7 +2879,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
         // A memoryIndex outside 0 to 59 matches no case here, so tintColors[1] and [2] keep
         // whatever they held before. The next switch covers the same range, so both need to be
         // extended together when themes are added.
-        switch (memoryIndex) {
+        switch (store_memory) {
             case 0 -> {
                 tintColors[1] = ViewUtils.concreteColorStates(this, R.color.theme_color_0_1);
                 tintColors[2] = ViewUtils.concreteColorStates(this, R.color.theme_color_0_2);
@@ -3133,7 +3127,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
         // tintColors[1] surfaces: the accent keys and the three title views. Flag 1 governs text
         // on the tintColors[2] surfaces: key 3 and the keyboard image. Themes 0, 1, 6 to 11, 28,
         // 29, 42, 43, 50 and 51 clear neither flag in either mode.
-        switch (memoryIndex) {
+        switch (store_memory) {
             case 0 -> {
                 dynamicColors[1] = getResources().getColor(R.color.theme_color_0_1);
                 dynamicColors[2] = getResources().getColor(R.color.theme_color_0_2);
@@ -3601,7 +3595,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
         }
         // Applied after both switches so it picks up the accent just chosen. With an unmatched
         // memoryIndex it keeps the previous tint.
-        bottomBarView.setBackgroundTintList(tintColors[1]);
+        linearLayout_result.setBackgroundTintList(tintColors[1]);
 
 
         //Getting ids of keyboard buttons in order to change their colors
@@ -3690,7 +3684,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
             // That is also the color given to the status and navigation bars in day mode, so on
             // API 26 and above they match.
             rootLayout.setBackgroundTintList(whiteTint);
-            keyboardTable.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
+            all_number_button.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
             scrollView.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
 
             // The bound 3 matches the three top bar ids. Night mode leaves these buttons as they
@@ -3735,7 +3729,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
         // slot never assigned is still null and throws NullPointerException on a day-mode call.
         // Night mode applies none of these changes, so the views keep their current styling.
         if (dayMode) {
-            sittingImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
+            area_image_view.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             for(int i=0;i< spinners1.length;i++) {
                 spinners1[i].setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
                 spinners1[i].setBackgroundResource(R.drawable.theme_spinner_right_round_day);
@@ -3762,11 +3756,11 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
         }
 
         // Load the press-scaling settings
-        scaleDownValue = settings.getFloat("scale_down_value_st", 0.9f); // Default value is 0.9
+        scaleFactor = preferences.getFloat("scale_down_value_st", 0.9f); // Default value is 0.9
         // SharedPreferences returns these defaults only when the key is absent. A value stored
         // under the same key with another type makes getFloat or getInt throw ClassCastException.
         // Both values are read again on every call.
-        animationSpeed = settings.getInt("scale_animation_speed_st", 50); // Default value is 50
+        animationDelay = preferences.getInt("scale_animation_speed_st", 50); // Default value is 50
 
 
         // Attach the press-scaling touch listeners
@@ -3797,9 +3791,8 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
     public boolean buttonsound = false;
     public boolean buttonvibration = false;
     public boolean autoupdate = true;
-    public final EditText[] inputs = {null, null, null, null, null, null, null};
-    public final TextView[] textViews = {null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null};
+    public final EditText[] inputs = inputFields;
+    public final TextView[] textViews = resultViews;
     public boolean CanChangesize = false;
     public int sizeState = 1;
     public Double convToVal = 0.0;
@@ -3809,8 +3802,8 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
     public Double index2val7 = 0.0;
     public Double index2prekeyval7 = 0.0;
     public int ActivityToLoad = 0;
-    public final ColorStateList[] colorStateList = new ColorStateList[3];
-    public final boolean[] buttonremebertag = {true, true};
+    public final ColorStateList[] colorStateList = tintColors;
+    public final boolean[] buttonremebertag = buttonStates;
     public int currentMode = 0;
     public int currentIndex = 0;
     public int animDuration = 50;
@@ -3820,10 +3813,10 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
         // Storage permission is only checked up to API 28. isInitialized stays false until the
         // user grants it.
         if (Build.VERSION.SDK_INT <= 28) {
-            int permission = PermissionHelper.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 isInitialized = false;
-                PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
             } else {
                 isInitialized = true;
             }
@@ -3851,7 +3844,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
             // The height is captured only on the first press, so every later size is scaled from
             // the original row height and never compounds. With 100 px the presses give 140, 200,
             // 80, then 100 px again.
-            initialHeight = resultlayer.getHeight();
+            initialHeight = image_tbr.getHeight();
             CanChangesize = true;
         }
         float setHeight = initialHeight;
@@ -3875,19 +3868,19 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
         params5.height = Math.round(setHeight);
         // A fresh params object replaces the row's previous layout params, so nothing else set on
         // the old ones is kept.
-        resultlayer.setLayoutParams(params5);
+        image_tbr.setLayoutParams(params5);
 
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     }
 
     public void keyupdownbutton_push(View v) {
         playClickFeedback();
-        keyinputlayer.setVisibility(View.VISIBLE);
+        all_number_button.setVisibility(View.VISIBLE);
     }
 
     public void keyboarddownbutton_push(View v) {
         playClickFeedback();
-        keyinputlayer.setVisibility(View.GONE);
+        all_number_button.setVisibility(View.GONE);
     }
 
     public void allClrearbutton_push(View view) {
@@ -3999,7 +3992,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
 
     public final void playClickFeedback() {
 
-        if (buttonsound) {
+        if (buttonSoundEnabled) {
             // A new player is created on every click. After 200 ms it is passed to
             // ShareScreenshotTask on the main thread.
             MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.button_click_sound);
@@ -4015,7 +4008,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
             // thread calls this.
             new Handler(Looper.getMainLooper()).postDelayed(new ShareScreenshotTask(this, mediaPlayer, 3), 200);
         }
-        if (buttonvibration) {
+        if (buttonVibrationEnabled) {
             // FLAG_IGNORE_GLOBAL_SETTING makes the feedback happen even when the system's touch
             // feedback setting is off.
             rootLayout.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
@@ -4025,7 +4018,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
     }
 
     public final String convertNumbers(String sc) {
-        if (autoupdate) {
+        if (autoUpdate) {
             // Existing separators are removed first, so text that was already formatted is
             // regrouped from bare digits instead of getting separators twice.
             sc = sc.replace(commaSeparator, "");

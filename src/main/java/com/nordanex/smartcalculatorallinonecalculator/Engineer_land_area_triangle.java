@@ -18,7 +18,6 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -33,10 +32,7 @@ import android.view.Window;
 import android.widget.Button;
 import com.google.android.gms.internal.ads.pt0;
 import app.base.BaseActivity;
-import listeners.ScaleTouchListener;
 import app.listeners.ViewUtils;
-import app.ads.InterstitialAd;
-import app.text.TextJoiner;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.WindowManager;
@@ -54,18 +50,11 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import androidx.fragment.app.i0_2;
-import c4.e_2;
-import c4.f_2;
-import c4.g_2;
-import c4.i_2;
 import com.google.android.gms.ads.MobileAds;
 import app.base.ClickDispatcher;
 import app.listeners.ScrollBottomRunnable;
 import app.listeners.NoOpCallback;
-import o4.a_2;
 import state.AppState;
-import app.base.m_2;
 import app.listeners.LandAreaActionListener;
 import android.os.Handler;
 import android.os.Looper;
@@ -84,7 +73,12 @@ import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.view.HapticFeedbackConstants;
 import app.listeners.ShareScreenshotTask;
-import z.d_2;
+import app.listeners.ButtonTouchListener;
+import util.TextJoiner;
+import app.listeners.BackPressCallback;
+import com.google.android.gms.ads.AdSize;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 public class Engineer_land_area_triangle extends BaseActivity
         implements AdapterView.OnItemSelectedListener {
@@ -1147,19 +1141,19 @@ public class Engineer_land_area_triangle extends BaseActivity
         // call, so the field default of 0.85 never applies once setTheme has run; the fallback
         // here is 0.9. Speed falls back to 50.
         scaleDownValue = prefs.getFloat("scale_down_value_st", 0.9f);
-        animationSpeed = prefs.getInt("scale_animation_speed_st", 50);
-        // Each view gets its own ScaleTouchListener. A later setTheme call replaces these
+        animationDuration = animationSpeed = prefs.getInt("scale_animation_speed_st", 50);
+        // Each view gets its own ButtonTouchListener. A later setTheme call replaces these
         // listeners rather than adding more.
         for (Button button : all_button_keyboard) {
-            button.setOnTouchListener(new ScaleTouchListener(this, 0));
+            button.setOnTouchListener(new ButtonTouchListener(this, 0));
         }
 
         for (ImageView like_button : composite_image) {
-            like_button.setOnTouchListener(new ScaleTouchListener(this, 1));
+            like_button.setOnTouchListener(new ButtonTouchListener(this, 1));
         }
 
         for (ImageView like_imagebutton : top_bar_button) {
-            like_imagebutton.setOnTouchListener(new ScaleTouchListener(this, 2));
+            like_imagebutton.setOnTouchListener(new ButtonTouchListener(this, 2));
         }
     }
 
@@ -1251,9 +1245,7 @@ public class Engineer_land_area_triangle extends BaseActivity
      * land_e_text_(3n+1) to land_e_text_(3n+3). For example, row 4 uses indices 12–14 and views
      * land_e_text_13 to land_e_text_15. A slot stays null until its row is added.
      */
-    public final EditText[] editTextArray = {null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, null, null, null, null, null};
+    public final EditText[] editTextArray = allEditText;
     /**
      * One slot per row, where index n is the row revealed when countTable1 becomes n. This method
      * only ever makes indices 1–14 visible.
@@ -1272,12 +1264,12 @@ public class Engineer_land_area_triangle extends BaseActivity
     /**
      * Only index 2 is used here, as the button tint once the free rows are used up.
      */
-    public final ColorStateList[] btnColors = new ColorStateList[3];
+    public final ColorStateList[] btnColors = tintsurface;
     /**
      * Only index 1 is used here. It picks the button text colour, with the meaning flipped between
      * light and dark theme.
      */
-    public final boolean[] colorFlag = {true, true};
+    public final boolean[] colorFlag = txtcolorbuttonoverride;
 
     /**
      * Touch listeners are attached to EditTexts below, which lint would otherwise flag for
@@ -2035,11 +2027,11 @@ public class Engineer_land_area_triangle extends BaseActivity
     /**
      * There are 45 slots, but this method fills only indexes 0 to 2.
      */
-    public final EditText[] inputFields = new EditText[45];
+    public final EditText[] inputFields = allEditText;
     /**
      * Each row is one lot. Only lotRows[0] is visible after onCreate.
      */
-    public final TableRow[] lotRows = new TableRow[15];
+    public final TableRow[] lotRows = obj_table;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -2047,7 +2039,7 @@ public class Engineer_land_area_triangle extends BaseActivity
         setContentView(R.layout.engineer_land_area_triangle);
         // The system keyboard stays hidden because digits come from allNumberButtonTable.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        mainLayout = findViewById(R.id.mainlayout);
+        land_area_triangle_screen_main_layout = mainLayout = findViewById(R.id.mainlayout);
         bannerContainer = findViewById(R.id.bannerContianer);
         preferences = getSharedPreferences("userdata", MODE_PRIVATE);
         boolean isAlreadyPurchased = preferences.getBoolean("alreadypurchased_st", false);
@@ -2056,49 +2048,49 @@ public class Engineer_land_area_triangle extends BaseActivity
         if (!isAlreadyPurchased)
         {
             //AdMob Code
-            MobileAds.a(this, new NoOpCallback(8));
-            adView = new i_2(this);
+            MobileAds.initialize(this, new NoOpCallback(8));
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banneradsid));
-            e_2 adRequestBuilder = CalcHelpers.addContainerView(bannerContainer, adView);
-            f_2 adRequest = new f_2(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = CalcHelpers.addContainerView(bannerContainer, adView);
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
             DisplayMetrics displayMetrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // The ad width is in dp, not pixels. For example, 1080 px at density 2.75 gives 392.7,
             // which the cast truncates to 392.
             int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
-            g_2 adSize = g_2.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             adView.setAdSize(adSize);
-            adHeight = adSize.b(this);
+            adHeight = adSize.getHeightInPixels(this);
             adView.setVisibility(View.INVISIBLE);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             adView.setAdListener(new LandAreaTriangleTask(this, 0));
             // The second ad request is made only when the no-ads preference is unset. This check
             // is nested inside the not-purchased branch.
             if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false))
             {
-                e_2 builder = new e_2();
-                f_2 adRequest_ = new f_2(builder);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest_ = new AdRequest(builder);
                 int interId = R.string.interstitialid;
-                a_2.a(this, getResources().getString(interId), adRequest_, new LandAreaAdCallback(this, 0));
+                InterstitialAd.load(this, getResources().getString(interId), adRequest_, new LandAreaAdCallback(this, 0));
             }
         }
         // The dialog is created whether or not ads are set up, so adBreakDialog is never null
         // after onCreate.
         adBreakDialog = new Dialog(this);
         AppState.screenOpened = true;
-        commaSymbol = getResources().getString(R.string.comma);
+        comma_symbol = commaSymbol = getResources().getString(R.string.comma);
         scrollView = findViewById(R.id.srv_buttonconsist);
-        anchorView = findViewById(R.id.result_scroll_view);
-        allNumberButtonTable = findViewById(R.id.all_number_button);
-        dimensionUnitSpinner = findViewById(R.id.land_dimension_unit_spinner);
-        areaUnitSpinner = findViewById(R.id.land_area_unit_spinner);
-        areaImageView = findViewById(R.id.area_image_view);
+        rootLayout = anchorView = findViewById(R.id.result_scroll_view);
+        num_rel = allNumberButtonTable = findViewById(R.id.all_number_button);
+        UnitAColumn = dimensionUnitSpinner = findViewById(R.id.land_dimension_unit_spinner);
+        UnitBColumn = areaUnitSpinner = findViewById(R.id.land_area_unit_spinner);
+        triangle_image = areaImageView = findViewById(R.id.area_image_view);
         labelText3 = findViewById(R.id.land_area_hint_v_text);
         LinearLayout linearLayout3 = findViewById(R.id.allbuttonlayout);
         allNumberButtonTable.setVisibility(View.VISIBLE);
-        labelText2 = findViewById(R.id.total_land_area_v_text);
-        addLotText = findViewById(R.id.add_lot_v_text);
+        label_2 = labelText2 = findViewById(R.id.total_land_area_v_text);
+        button_add_lot = addLotText = findViewById(R.id.add_lot_v_text);
         addLotRow = findViewById(R.id.add_lot_table_row);
-        areaText = findViewById(R.id.area_v_text);
+        Area_result = areaText = findViewById(R.id.area_v_text);
         inputFields[0] = findViewById(R.id.land_e_text_1);
         inputFields[1] = findViewById(R.id.land_e_text_2);
         inputFields[2] = findViewById(R.id.land_e_text_3);
@@ -2117,13 +2109,13 @@ public class Engineer_land_area_triangle extends BaseActivity
         lotRows[12] = findViewById(R.id.lot_13);
         lotRows[13] = findViewById(R.id.lot_14);
         lotRows[14] = findViewById(R.id.lot_15);
-        lightTheme = preferences.getBoolean("dayornight_st", false);
+        isDayTheme = theme_light = lightTheme = preferences.getBoolean("dayornight_st", false);
         // errorCount holds the stored theme colour setting, not a count of errors. Its default is
         // 2.
-        errorCount = preferences.getInt("theme_color_store_st", 2);
+        errorcode = errorCount = preferences.getInt("theme_color_store_st", 2);
         // This runs after lightTheme and errorCount are loaded from preferences. The tip dialog
         // below reads tintStates[1] and tintStates[2], which nothing else in this method fills.
-        applyThemeColors();
+        setTheme();
         // Custome Spinner Code
         ArrayAdapter<CharSequence> adapter1 = ArrayAdapter.createFromResource(this, R.array.land_area_triangle_length_unit_value_text, R.layout.spinner_selected_text_font_size_18sp);
 
@@ -2203,7 +2195,7 @@ public class Engineer_land_area_triangle extends BaseActivity
         autoCalculate = preferences.getBoolean("commaallow_st", true);
         // The stored value overrides the field default of 2. When nothing is stored, the fallback
         // here is 1.
-        decimalPlaces = preferences.getInt("numberformat_st", 1);
+        decimal_places = decimalPlaces = preferences.getInt("numberformat_st", 1);
         buttonSoundEnabled = preferences.getBoolean("buttonsound_st", true);
         buttonVibrationEnabled = preferences.getBoolean("buttonvibration_st", false);
 
@@ -2351,17 +2343,17 @@ public class Engineer_land_area_triangle extends BaseActivity
        }
 
         // Register the back-press handler
-        getOnBackPressedDispatcher().a(this, new i0_2(this, true, 10));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 10));
     }
 	/**
 	 * Index 1 tints the reset title and divider, index 2 the two reset options in the favourite
 	 * dialog, so both must be set before that dialog opens.
 	 */
-	public final ColorStateList[] colorStateLists = new ColorStateList[3];
+	public final ColorStateList[] colorStateLists = tintsurface;
 	/**
 	 * Flag 0 governs the reset title colour, flag 1 the two reset options.
 	 */
-	public final boolean[] reset_array_bool = {true, true};
+	public final boolean[] reset_array_bool = txtcolorbuttonoverride;
     /**
      * Selects the grouping in insertSeparators: 1 gives groups of three, any other value groups of
      * two.
@@ -2613,12 +2605,12 @@ public class Engineer_land_area_triangle extends BaseActivity
     /**
      * Only entries 1 and 2 are read here, and they must be filled before the pro sheet is shown.
      */
-    public final ColorStateList[] tintStates = new ColorStateList[3];
+    public final ColorStateList[] tintStates = tintsurface;
     /**
      * Entry 0 drives the cancel button and plan label text, entry 1 the upgrade button and title
      * text.
      */
-    public final boolean[] tintFlags = {true, true};
+    public final boolean[] tintFlags = txtcolorbuttonoverride;
 
     /**
      * Only values containing a dot are reformatted; whole numbers come back unchanged, and null
@@ -2766,7 +2758,7 @@ public class Engineer_land_area_triangle extends BaseActivity
                 lottieAnim.setAnimation(R.raw.animation_lottie_7);
                 break;
         }
-        CalcHelpers.windowAttributes(0, CalcHelpers.showDialogWindow(dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
+        CalcHelpers.setDialogBackground(0, CalcHelpers.showDialogWindow(dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         ScrollView scrollView = dialog.findViewById(R.id.bottom_pro_scroll_view);
         // Scrolling waits one second on the main thread so the dialog is laid out before it moves.
@@ -2905,12 +2897,11 @@ public class Engineer_land_area_triangle extends BaseActivity
      * Index 0 holds the length unit ID and index 1 the area unit ID, as saved under the
      * land_triangle preference keys.
      */
-    public final int[] spinnerSelectedIDs = new int[]{0, 0};
+    public final int[] spinnerSelectedIDs = spinnerSelections;
     /**
      * Highest index the focus and reset loops visit; the array has 45 slots but only indices up to
      * this one are touched.
      */
-    public int lastInputFieldId = 2;
     public int selectedInputLine = 0;
 
     public boolean errorOccurred = false;
@@ -2920,12 +2911,12 @@ public class Engineer_land_area_triangle extends BaseActivity
         // Check if the build version is 28 or lower for storage permission
         if (Build.VERSION.SDK_INT <= 28) {
             // Check if the app has the WRITE_EXTERNAL_STORAGE permission
-            int writeStoragePermission = d_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int writeStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (writeStoragePermission == PackageManager.PERMISSION_DENIED) {
                 // If permission is denied, request it from the user
                 isExportFormulaEnabled = false;
                 String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                d_2.d(this, permissions, 100);
+                ActivityCompat.requestPermissions(this, permissions, 100);
             } else {
                 // If permission is already granted, set the flag
                 isExportFormulaEnabled = true;
@@ -3120,7 +3111,7 @@ public class Engineer_land_area_triangle extends BaseActivity
         int i = 0;
         // The highest-index focused field wins; if none is focused, the previous selectedInputLine
         // is kept.
-        while (i <= lastInputFieldId) {
+        while (i <= fieldSelector) {
             if (inputFields[i].isFocused()) {
                 selectedInputLine = i;
 
@@ -3149,10 +3140,10 @@ public class Engineer_land_area_triangle extends BaseActivity
 
 
         // The first edit after an error restores the theme background on every field from 0 to
-        // lastInputFieldId.
+        // fieldSelector.
         if (errorOccurred) {
             errorOccurred = false;
-            for (int ll = 0; ll <= lastInputFieldId; ll++) {
+            for (int ll = 0; ll <= fieldSelector; ll++) {
 
                 if (lightTheme) {
                     inputFields[ll].setBackgroundResource(R.color.theme_white_1);
@@ -3180,9 +3171,9 @@ public class Engineer_land_area_triangle extends BaseActivity
         playClickFeedback();
 
         int i = 0;
-        // Same focus scan as backspacebutton_push; both loops rely on fields 0 to lastInputFieldId
+        // Same focus scan as backspacebutton_push; both loops rely on fields 0 to fieldSelector
         // being non-null.
-        while (i <= lastInputFieldId) {
+        while (i <= fieldSelector) {
 
             if (inputFields[i].isFocused()) {
 
@@ -3208,7 +3199,7 @@ public class Engineer_land_area_triangle extends BaseActivity
 
         if (errorOccurred) {
             errorOccurred = false;
-            for (int ll = 0; ll <= lastInputFieldId; ll++) {
+            for (int ll = 0; ll <= fieldSelector; ll++) {
 
                 if (lightTheme) {
                     inputFields[ll].setBackgroundResource(R.color.theme_white_1);

@@ -1,5 +1,11 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import util.TextJoiner;
+import app.listeners.ButtonTouchListener;
+import app.listeners.DelayedAdTask;
+import com.google.android.gms.ads.AdSize;
+import app.listeners.BackPressCallback;
+import app.base.ClickDispatcher;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -30,17 +36,9 @@ import app.listeners.RccAdCallback;
 import app.listeners.RccAdCallback2;
 import app.listeners.ViewUtils;
 
-import numbers.NumberUtils;
 import app.util.ExportUtils;
-import arith.NumberOps;
-import app.base.m_2;
-import helpers.CalculatorHelpers;
-import app.math.BoxedMath;
-import arith.DoubleOps;
 import util.MathUtils;
 import android.annotation.SuppressLint;
-import app.ads.InterstitialAd;
-import ads.AdView;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -50,7 +48,6 @@ import android.os.Build;
 import android.view.Window;
 import android.widget.Button;
 import com.google.android.gms.internal.ads.pt0;
-import helpers.ScaleTouchListener;
 import android.animation.ObjectAnimator;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -58,27 +55,18 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.Toast;
-import c4.i_2;
 import com.airbnb.lottie.LottieAnimationView;
 import expression.ExpressionEvaluator;
-import o4.a_2;
-import text.TextJoiner;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import androidx.fragment.app.i0_2;
-import c4.e_2;
-import c4.f_2;
-import c4.g_2;
 import com.google.android.gms.ads.MobileAds;
-import app.base.n0_2;
 import app.listeners.ScrollToBottomTask2;
 import app.listeners.RccFieldTouchListener;
 import app.listeners.TipClickListener;
-import listeners.DelayedAdTask;
 import app.listeners.NoOpCallback;
 import java.text.DecimalFormat;
 import app.listeners.RccDialogClickListener;
@@ -350,7 +338,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
      * There is one default unit index per slot, 12 in all, though only spinners 0 to 3 are bound
      * in onCreate.
      *
-     * These are the starting unit mode codes. calculateMaterials reads indices 2 and 7 to 11.
+     * These are the starting unit mode codes. updateOutputs reads indices 2 and 7 to 11.
      */
     public final int[] unitModes = {2, 0, 2, 0, 2, 1, 3, 2, 2, 0, 0, 0};
     /**
@@ -393,7 +381,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
      * Parsed strings parallel to extraInputs; only the first eight slots are filled.
      *
      * Slots start empty. Indices 0, 1, 2, 4 and 5 go through Double.parseDouble in
-     * calculateMaterials, which throws NumberFormatException unless each holds a number.
+     * updateOutputs, which throws NumberFormatException unless each holds a number.
      */
     public final String[] parameterValues = {"", "", "", "", "", "", "", "", "", "", "", ""};
     public String commaSeparator = "";
@@ -866,7 +854,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         double volumeSum = volume3 + volume1;
         // totalResult keeps the unscaled sum of the four volumes; only volumeInUnit is scaled. A
         // unitModes[4] value outside 0 to 6 leaves volumeInUnit at 0.0.
-        this.totalResult = NumberUtils.add(volume4, volume2 + volumeSum);
+        this.totalResult = ViewUtils.add(volume4, volume2 + volumeSum);
         Double volumeInUnit = 0.0;
         switch (this.unitModes[4]) {
             case 0:
@@ -895,7 +883,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         // first group's weight in the total below.
         double firstWeight = ViewUtils.setRccTextAndReturn(this, formatNumber(String.valueOf(volumeInUnit)), this.resultViews[14], weight1);
         double weightSum = weight3 + firstWeight;
-        Double totalWeight = NumberUtils.add(weight4, weight2 + weightSum);
+        Double totalWeight = ViewUtils.add(weight4, weight2 + weightSum);
         // A unitModes[5] value outside 0 to 4 leaves resultViews[15] showing its previous text.
         switch (this.unitModes[5]) {
             case 0:
@@ -1045,7 +1033,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         }
 
         double t2Val = Double.parseDouble(inputValues[1]);
-        double b1i = ViewUtils.divideAndAdd(convertedValues[3], t2Val, 1.0);
+        double b1i = ViewUtils.divideThenAdd(convertedValues[3], t2Val, 1.0);
         Double b1 = ViewUtils.roundedProduct(parameterValues[7], b1i);
 
         // This reads inputValues, not convertedValues, so the diameter is used without the length
@@ -1225,16 +1213,14 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
      * All 39 slots start null; calculate writes result[14] to result[20], so those views must be
      * assigned before it runs.
      */
-    public final TextView[] result = {null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null};
+    public final TextView[] result = resultViews;
     public final EditText[] enter = { null, null, null, null, null, null, null, null, null, null };
     /**
      * unit[1] picks the length factor, unit[6] what result[17] to result[20] show, unit[4] the
      * volume factor, unit[5] the weight factor, and unit[3] the divisor source for result[16]. The
      * default unit[1] = 0 leaves lengths unscaled.
      */
-    public final int[] unit = {2, 0, 2, 0, 2, 1, 3, 2, 2, 0, 0, 0};
+    public final int[] unit = unitModes;
     /**
      * calculate reads spinnerScale[spinposition - 2], so spinposition must be at least 2 and below
      * spinnerScale.length + 2 first; with the starting value 0 the lookup throws
@@ -1245,9 +1231,9 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
      * calculate parses input[0] to input[3] with Double.parseDouble, so the starting empty strings
      * throw NumberFormatException; they must hold numeric text first.
      */
-    public final String[] input = {"", "", "", "", ""};
-    public final String[] output = {"", "", "", "", "", "", "", "", "", "", "", ""};
-    public final String[] base = {"", "", "", "", "", "", "", "", "", "", "", ""};
+    public final String[] input = inputValues;
+    public final String[] output = convertedValues;
+    public final String[] base = parameterValues;
     /**
      * ans0 is null until calculate first runs. After that it holds the total volume of the four
      * rows before the unit[4] conversion.
@@ -1255,7 +1241,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
     public Double ans0;
 
     // Indexed by spinposition - 2
-    public final int[] spinnerScale;
+    public final int[] spinnerScale = scaleFactors;
 
     /**
      * The steps run in a fixed order. Lengths in output are rescaled first, because every later
@@ -1278,36 +1264,36 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                         output[i] = output[i];
                         break;
                     case 1:
-                        output[i] = CalculatorHelpers.toM(output[i], 0.1);
+                        output[i] = CalcHelpers.divideAsString(output[i], 0.1);
                         break;
                     case 2:
-                        output[i] = CalculatorHelpers.toM(output[i], 0.001);
+                        output[i] = CalcHelpers.divideAsString(output[i], 0.001);
                         break;
                     case 3:
-                        output[i] = CalculatorHelpers.toM(output[i], 0.0393700787);
+                        output[i] = CalcHelpers.divideAsString(output[i], 0.0393700787);
                         break;
                     case 4:
-                        output[i] = CalculatorHelpers.toM(output[i], 0.0032808399);
+                        output[i] = CalcHelpers.divideAsString(output[i], 0.0032808399);
                         break;
                     case 5:
-                        output[i] = CalculatorHelpers.toM(output[i], 0.0010936133);
+                        output[i] = CalcHelpers.divideAsString(output[i], 0.0010936133);
                         break;
                 }
             }
         }
 
         // === Values shown in result[17] ===
-        Double formula1 = ViewUtils.toFixedDouble(base[7], Double.parseDouble(output[1]));
-        Double formula2 = CalculatorHelpers.addValue(output[7], Double.parseDouble(input[3]) + Double.parseDouble(output[7]));
-        Double formula3 = CalculatorHelpers.multiply(formula2, formula1);
-        Double radius0 = CalculatorHelpers.divide(output[0], 2.0);
+        Double formula1 = ViewUtils.roundedProduct(base[7], Double.parseDouble(output[1]));
+        Double formula2 = CalcHelpers.addAsDouble(output[7], Double.parseDouble(input[3]) + Double.parseDouble(output[7]));
+        Double formula3 = CalcHelpers.multiplyBoxedDoubles(formula2, formula1);
+        Double radius0 = CalcHelpers.divideToDouble(output[0], 2.0);
         double vacantRatios0 = radius0 * 3.141592653;
         // radius0 * vacantRatios0 equals radius0 × 3.141592653 × radius0. For radius0 = 5 that is
         // about 78.54, and formula3 is multiplied by it.
-        Double vacantRatios2 = CalculatorHelpers.multiply(formula3, radius0 * vacantRatios0);
+        Double vacantRatios2 = CalcHelpers.multiplyBoxedDoubles(formula3, radius0 * vacantRatios0);
         // The factor 0.00785 turns a row volume into the weight shown for unit[6] 8 to 12 and
         // summed at formula36. For example, a volume of 1000 gives 7.85.
-        Double vacantRatios3 = CalculatorHelpers.multiply(vacantRatios2, 0.00785);
+        Double vacantRatios3 = CalcHelpers.multiplyBoxedDoubles(vacantRatios2, 0.00785);
         // unit[6] 1 to 6 shows the length value, 8 to 12 the weight, and 13 or more the
         // toFixedDouble value. A value of 0, 7 or below 0 leaves result[17] showing its old text.
         // The same mapping applies to result[18], result[19] and result[20].
@@ -1318,23 +1304,23 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                 result[17].setText(formatNumbers(toCm));
                 break;
             case 2:
-                toCm = ViewUtils.formatConverted(formula2, 0.1, this);
+                toCm = ViewUtils.formatProduct(formula2, 0.1, this);
                 result[17].setText(formatNumbers(toCm));
                 break;
             case 3:
-                String toM = ViewUtils.formatConverted(formula2, 0.001, this);
+                String toM = ViewUtils.formatProduct(formula2, 0.001, this);
                 result[17].setText(formatNumbers(toM));
                 break;
             case 4:
-                String toIn = ViewUtils.formatConverted(formula2, 0.0393700787, this);
+                String toIn = ViewUtils.formatProduct(formula2, 0.0393700787, this);
                 result[17].setText(formatNumbers(toIn));
                 break;
             case 5:
-                String toFt = ViewUtils.formatConverted(formula2, 0.0032808399, this);
+                String toFt = ViewUtils.formatProduct(formula2, 0.0032808399, this);
                 result[17].setText(formatNumbers(toFt));
                 break;
             case 6:
-                String toYd = ViewUtils.formatConverted(formula2, 0.0010936133, this);
+                String toYd = ViewUtils.formatProduct(formula2, 0.0010936133, this);
                 result[17].setText(formatNumbers(toYd));
                 break;
             case 8:
@@ -1343,19 +1329,19 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                 result[17].setText(formatNumbers(toML));
                 break;
             case 9:
-                toML = ViewUtils.formatConverted(vacantRatios3, 0.001, this);
+                toML = ViewUtils.formatProduct(vacantRatios3, 0.001, this);
                 result[17].setText(formatNumbers(toML));
                 break;
             case 10:
-                String toCML = ViewUtils.formatConverted(vacantRatios3, 1.0E-006, this);
+                String toCML = ViewUtils.formatProduct(vacantRatios3, 1.0E-006, this);
                 result[17].setText(formatNumbers(toCML));
                 break;
             case 11:
-                String toOZ = ViewUtils.formatConverted(vacantRatios3, 0.0352739619, this);
+                String toOZ = ViewUtils.formatProduct(vacantRatios3, 0.0352739619, this);
                 result[17].setText(formatNumbers(toOZ));
                 break;
             case 12:
-                String toUS = ViewUtils.formatConverted(vacantRatios3, 0.00220462262, this);
+                String toUS = ViewUtils.formatProduct(vacantRatios3, 0.00220462262, this);
                 result[17].setText(formatNumbers(toUS));
                 break;
             default:
@@ -1366,21 +1352,21 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         }
 
         // === Values shown in result[18]; output[1] is reduced by the spinner's value ===
-        int spinnerIndex = (spinposition - 2);
-        double plength = CalculatorHelpers.subtract(output[1], spinnerScale[spinnerIndex]);
-        Double pvalue = ViewUtils.toFixedDouble(base[7], plength);
+        int spinnerIndex = (selectedPosition - 2);
+        double plength = CalcHelpers.subtractStringFromDouble(output[1], spinnerScale[spinnerIndex]);
+        Double pvalue = ViewUtils.roundedProduct(base[7], plength);
         Double padd = 0.0;
         // When pvalue is 0, padd keeps 0.0, and that 0.0 is also what unit[6] cases 1 to 6 show in
         // result[18].
         if (pvalue != 0) {
-            padd = CalculatorHelpers.addValue(output[7], Double.parseDouble(input[3]) + Double.parseDouble(output[7]));
+            padd = CalcHelpers.addAsDouble(output[7], Double.parseDouble(input[3]) + Double.parseDouble(output[7]));
         }
-        Double pproduct = CalculatorHelpers.multiply(padd, pvalue);
-        Double pradius = CalculatorHelpers.divide(output[2], 2.0);
+        Double pproduct = CalcHelpers.multiplyBoxedDoubles(padd, pvalue);
+        Double pradius = CalcHelpers.divideToDouble(output[2], 2.0);
         // This is the same π·r² pattern as the first row. For a pradius of 5, the factor is about
         // 78.54.
-        Double pvolume = CalculatorHelpers.multiply(pproduct, pradius * 3.141592653 * pradius);
-        Double pweight = CalculatorHelpers.multiply(pvolume, 0.00785);
+        Double pvolume = CalcHelpers.multiplyBoxedDoubles(pproduct, pradius * 3.141592653 * pradius);
+        Double pweight = CalcHelpers.multiplyBoxedDoubles(pvolume, 0.00785);
         switch (unit[6]) {
             case 1:
                 String toCm = String.valueOf(padd);
@@ -1388,23 +1374,23 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                 result[18].setText(formatNumbers(toCm));
                 break;
             case 2:
-                toCm = ViewUtils.formatConverted(padd, 0.1, this);
+                toCm = ViewUtils.formatProduct(padd, 0.1, this);
                 result[18].setText(formatNumbers(toCm));
                 break;
             case 3:
-                String toM = ViewUtils.formatConverted(padd, 0.001, this);
+                String toM = ViewUtils.formatProduct(padd, 0.001, this);
                 result[18].setText(formatNumbers(toM));
                 break;
             case 4:
-                String toIn = ViewUtils.formatConverted(padd, 0.0393700787, this);
+                String toIn = ViewUtils.formatProduct(padd, 0.0393700787, this);
                 result[18].setText(formatNumbers(toIn));
                 break;
             case 5:
-                String toFt = ViewUtils.formatConverted(padd, 0.0032808399, this);
+                String toFt = ViewUtils.formatProduct(padd, 0.0032808399, this);
                 result[18].setText(formatNumbers(toFt));
                 break;
             case 6:
-                String toYd = ViewUtils.formatConverted(padd, 0.0010936133, this);
+                String toYd = ViewUtils.formatProduct(padd, 0.0010936133, this);
                 result[18].setText(formatNumbers(toYd));
                 break;
             case 8:
@@ -1413,19 +1399,19 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                 result[18].setText(formatNumbers(toML));
                 break;
             case 9:
-                toML = ViewUtils.formatConverted(pweight, 0.001, this);
+                toML = ViewUtils.formatProduct(pweight, 0.001, this);
                 result[18].setText(formatNumbers(toML));
                 break;
             case 10:
-                String toCML = ViewUtils.formatConverted(pweight, 1.0E-006, this);
+                String toCML = ViewUtils.formatProduct(pweight, 1.0E-006, this);
                 result[18].setText(formatNumbers(toCML));
                 break;
             case 11:
-                String toOZ = ViewUtils.formatConverted(pweight, 0.0352739619, this);
+                String toOZ = ViewUtils.formatProduct(pweight, 0.0352739619, this);
                 result[18].setText(formatNumbers(toOZ));
                 break;
             case 12:
-                String toUS = ViewUtils.formatConverted(pweight, 0.00220462262, this);
+                String toUS = ViewUtils.formatProduct(pweight, 0.00220462262, this);
                 result[18].setText(formatNumbers(toUS));
                 break;
             default:
@@ -1437,23 +1423,23 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
         // === Values shown in result[19], based on output[3] ===
         double formula5 = ViewUtils.divideThenAdd(output[5], Double.parseDouble(input[3]), 1.0);
-        Double formula6 = ViewUtils.toFixedDouble(base[7], formula5);
+        Double formula6 = ViewUtils.roundedProduct(base[7], formula5);
         double formula41 = Double.parseDouble(input[0]);
         Double formula4 = ViewUtils.subtractProduct(output[6], 2.0, formula41);
         double tempB4 = Double.parseDouble(input[2]);
         Double b4 = ViewUtils.subtractProduct(output[6], 2.0, tempB4);
-        Double formula8 = NumberOps.add(b4, b4 + (formula4 + formula4));
-        Double formula25 = CalculatorHelpers.scale(output[3], 20.0);
-        Double formula30 = CalculatorHelpers.scale(output[3], 6.0);
-        Double formula31 = CalculatorHelpers.scale(output[3], 6.0);
+        Double formula8 = ViewUtils.add(b4, b4 + (formula4 + formula4));
+        Double formula25 = CalcHelpers.multiplyStringAsDouble(output[3], 20.0);
+        Double formula30 = CalcHelpers.multiplyStringAsDouble(output[3], 6.0);
+        Double formula31 = CalcHelpers.multiplyStringAsDouble(output[3], 6.0);
         Double formula40 = ViewUtils.subtractSum(formula31, formula30, formula25 + formula8);
-        Double formula45 = CalculatorHelpers.multiply(formula40, formula6);
-        Double formula11 = CalculatorHelpers.divide(output[3], 2.0);
+        Double formula45 = CalcHelpers.multiplyBoxedDoubles(formula40, formula6);
+        Double formula11 = CalcHelpers.divideToDouble(output[3], 2.0);
         double formula10 = formula11 * 3.141592653;
         // formula11 * formula10 is π·formula11², so this row's volume follows the same shape as
         // the first two.
-        Double formula12 = CalculatorHelpers.multiply(formula45, formula11 * formula10);
-        Double formula17 = CalculatorHelpers.multiply(formula12, 0.00785);
+        Double formula12 = CalcHelpers.multiplyBoxedDoubles(formula45, formula11 * formula10);
+        Double formula17 = CalcHelpers.multiplyBoxedDoubles(formula12, 0.00785);
         switch (unit[6]) {
             case 1:
                 String toCm = "";
@@ -1462,27 +1448,27 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                 result[19].setText(formatNumbers(toCm));
                 break;
             case 2:
-                toCm = ViewUtils.formatConverted(formula40, 0.1, this);
+                toCm = ViewUtils.formatProduct(formula40, 0.1, this);
                 result[19].setText(formatNumbers(toCm));
                 break;
             case 3:
                 String toM = "";
-                toM = ViewUtils.formatConverted(formula40, 0.001, this);
+                toM = ViewUtils.formatProduct(formula40, 0.001, this);
                 result[19].setText(formatNumbers(toM));
                 break;
             case 4:
                 String toIn = "";
-                toIn = ViewUtils.formatConverted(formula40, 0.0393700787, this);
+                toIn = ViewUtils.formatProduct(formula40, 0.0393700787, this);
                 result[19].setText(formatNumbers(toIn));
                 break;
             case 5:
                 String toFt = "";
-                toFt = ViewUtils.formatConverted(formula40, 0.0032808399, this);
+                toFt = ViewUtils.formatProduct(formula40, 0.0032808399, this);
                 result[19].setText(formatNumbers(toFt));
                 break;
             case 6:
                 String toYd = "";
-                toYd = ViewUtils.formatConverted(formula40, 0.0010936133, this);
+                toYd = ViewUtils.formatProduct(formula40, 0.0010936133, this);
                 result[19].setText(formatNumbers(toYd));
                 break;
             case 8:
@@ -1493,22 +1479,22 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                 break;
             case 9:
                 toML = "";
-                toML = ViewUtils.formatConverted(formula17, 0.001, this);
+                toML = ViewUtils.formatProduct(formula17, 0.001, this);
                 result[19].setText(formatNumbers(toML));
                 break;
             case 10:
                 String toCML = "";
-                toCML = ViewUtils.formatConverted(formula17, 1.0E-006, this);
+                toCML = ViewUtils.formatProduct(formula17, 1.0E-006, this);
                 result[19].setText(formatNumbers(toCML));
                 break;
             case 11:
                 String toOZ = "";
-                toOZ = ViewUtils.formatConverted(formula17, 0.0352739619, this);
+                toOZ = ViewUtils.formatProduct(formula17, 0.0352739619, this);
                 result[19].setText(formatNumbers(toOZ));
                 break;
             case 12:
                 String toUS = "";
-                toUS = ViewUtils.formatConverted(formula17, 0.00220462262, this);
+                toUS = ViewUtils.formatProduct(formula17, 0.00220462262, this);
                 result[19].setText(formatNumbers(toUS));
                 break;
             default:
@@ -1520,21 +1506,21 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
         // === Values shown in result[20], based on output[4] ===
         double formula50 = ViewUtils.divideThenAdd(output[5], Double.parseDouble(input[3]), 1.0);
-        Double formula51 = ViewUtils.toFixedDouble(base[7], formula50);
+        Double formula51 = ViewUtils.roundedProduct(base[7], formula50);
         double tempA5 = Double.parseDouble(input[2]);
         Double a5 = ViewUtils.subtractProduct(output[6], 2.0, tempA5);
         double tempB5 = Double.parseDouble(input[1]);
         Double b5 = ViewUtils.subtractProduct(output[6], 2.0, tempB5);
-        Double formula58 = NumberOps.add(b5, b5 + (a5 + a5));
-        Double formula55 = CalculatorHelpers.scale(output[4], 20.0);
-        Double formula60 = CalculatorHelpers.scale(output[4], 6.0);
-        Double formula61 = CalculatorHelpers.scale(output[4], 6.0);
+        Double formula58 = ViewUtils.add(b5, b5 + (a5 + a5));
+        Double formula55 = CalcHelpers.multiplyStringAsDouble(output[4], 20.0);
+        Double formula60 = CalcHelpers.multiplyStringAsDouble(output[4], 6.0);
+        Double formula61 = CalcHelpers.multiplyStringAsDouble(output[4], 6.0);
         Double formula70 = ViewUtils.subtractSum(formula61, formula60, formula55 + formula58);
-        Double formula75 = CalculatorHelpers.multiply(formula70, formula51);
-        Double formula71 = CalculatorHelpers.divide(output[4], 2.0);
+        Double formula75 = CalcHelpers.multiplyBoxedDoubles(formula70, formula51);
+        Double formula71 = CalcHelpers.divideToDouble(output[4], 2.0);
         double formula72 = formula71 * 3.141592653;
-        Double formula73 = CalculatorHelpers.multiply(formula75, formula71 * formula72);
-        Double formula74 = CalculatorHelpers.multiply(formula73, 0.00785);
+        Double formula73 = CalcHelpers.multiplyBoxedDoubles(formula75, formula71 * formula72);
+        Double formula74 = CalcHelpers.multiplyBoxedDoubles(formula73, 0.00785);
         switch (unit[6]) {
             case 1:
                 String toCm = "";
@@ -1543,27 +1529,27 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                 result[20].setText(formatNumbers(toCm));
                 break;
             case 2:
-                toCm = ViewUtils.formatConverted(formula70, 0.1, this);
+                toCm = ViewUtils.formatProduct(formula70, 0.1, this);
                 result[20].setText(formatNumbers(toCm));
                 break;
             case 3:
                 String toM = "";
-                toM = ViewUtils.formatConverted(formula70, 0.001, this);
+                toM = ViewUtils.formatProduct(formula70, 0.001, this);
                 result[20].setText(formatNumbers(toM));
                 break;
             case 4:
                 String toIn = "";
-                toIn = ViewUtils.formatConverted(formula70, 0.0393700787, this);
+                toIn = ViewUtils.formatProduct(formula70, 0.0393700787, this);
                 result[20].setText(formatNumbers(toIn));
                 break;
             case 5:
                 String toFt = "";
-                toFt = ViewUtils.formatConverted(formula70, 0.0032808399, this);
+                toFt = ViewUtils.formatProduct(formula70, 0.0032808399, this);
                 result[20].setText(formatNumbers(toFt));
                 break;
             case 6:
                 String toYd = "";
-                toYd = ViewUtils.formatConverted(formula70, 0.0010936133, this);
+                toYd = ViewUtils.formatProduct(formula70, 0.0010936133, this);
                 result[20].setText(formatNumbers(toYd));
                 break;
             case 8:
@@ -1574,22 +1560,22 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                 break;
             case 9:
                 toML = "";
-                toML = ViewUtils.formatConverted(formula74, 0.001, this);
+                toML = ViewUtils.formatProduct(formula74, 0.001, this);
                 result[20].setText(formatNumbers(toML));
                 break;
             case 10:
                 String toCML = "";
-                toCML = ViewUtils.formatConverted(formula74, 1.0E-006, this);
+                toCML = ViewUtils.formatProduct(formula74, 1.0E-006, this);
                 result[20].setText(formatNumbers(toCML));
                 break;
             case 11:
                 String toOZ = "";
-                toOZ = ViewUtils.formatConverted(formula74, 0.0352739619, this);
+                toOZ = ViewUtils.formatProduct(formula74, 0.0352739619, this);
                 result[20].setText(formatNumbers(toOZ));
                 break;
             case 12:
                 String toUS = "";
-                toUS = ViewUtils.formatConverted(formula74, 0.00220462262, this);
+                toUS = ViewUtils.formatProduct(formula74, 0.00220462262, this);
                 result[20].setText(formatNumbers(toUS));
                 break;
             default:
@@ -1600,36 +1586,36 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         }
 
         // Total volume of the four rows, converted to the selected volume unit
-        ans0 = NumberOps.add(formula73, formula12 + (pvolume + vacantRatios2));
+        totalResult = ViewUtils.add(formula73, formula12 + (pvolume + vacantRatios2));
         Double volume = 0.0;
         // A unit[4] outside 0 to 6 leaves volume at 0.0, so result[14] gets that zero.
         switch (unit[4]) {
             case 0:
-                volume = ans0;
+                volume = totalResult;
                 break;
             case 1:
-                volume = ans0 * 0.001;
+                volume = totalResult * 0.001;
                 break;
             case 2:
-                volume = ans0 * 1e-09;
+                volume = totalResult * 1e-09;
                 break;
             case 3:
-                volume = ans0 * 6.10237441e-05;
+                volume = totalResult * 6.10237441e-05;
                 break;
             case 4:
-                volume = ans0 * 3.53146667e-08;
+                volume = totalResult * 3.53146667e-08;
                 break;
             case 5:
-                volume = ans0 * 1.30795062e-09;
+                volume = totalResult * 1.30795062e-09;
                 break;
             case 6:
-                volume = ans0 * 3.53146667e-10;
+                volume = totalResult * 3.53146667e-10;
                 break;
         }
         // The fourth weight term comes from setRccTextAndReturn, which also receives the formatted
         // volume for result[14] and the first row's weight vacantRatios3.
         double weight0 = ViewUtils.setRccTextAndReturn(this, formatNumber(String.valueOf(volume)), result[14], vacantRatios3);
-        Double formula36 = NumberOps.add(formula74, formula17 + (pweight + weight0));
+        Double formula36 = ViewUtils.add(formula74, formula17 + (pweight + weight0));
         // A unit[5] outside 0 to 4 leaves result[15] with its previous text.
         switch (unit[5]) {
             case 0:
@@ -1639,22 +1625,22 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                 result[15].setText(formatNumbers(toMM));
                 break;
             case 1:
-                toMM = ViewUtils.formatConverted(formula36, 0.001, this);
+                toMM = ViewUtils.formatProduct(formula36, 0.001, this);
                 result[15].setText(formatNumbers(toMM));
                 break;
             case 2:
                 String toM = "";
-                toM = ViewUtils.formatConverted(formula36, 1.0E-006, this);
+                toM = ViewUtils.formatProduct(formula36, 1.0E-006, this);
                 result[15].setText(formatNumbers(toM));
                 break;
             case 3:
                 String toOZ = "";
-                toOZ = ViewUtils.formatConverted(formula36, 0.0352739619, this);
+                toOZ = ViewUtils.formatProduct(formula36, 0.0352739619, this);
                 result[15].setText(formatNumbers(toOZ));
                 break;
             case 4:
                 String toUS = "";
-                toUS = ViewUtils.formatConverted(formula36, 0.00220462262, this);
+                toUS = ViewUtils.formatProduct(formula36, 0.00220462262, this);
                 result[15].setText(formatNumbers(toUS));
                 break;
         }
@@ -1674,13 +1660,13 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         }
         // result[16] is the total weight formula36 run through formatConverted with the factor
         // from base[6].
-        String toL = ViewUtils.formatConverted(formula36, formula38, this);
+        String toL = ViewUtils.formatProduct(formula36, formula38, this);
         result[16].setText(formatNumbers(toL));
         // These steps run after every display is set, and none of the values shown above depend on
         // them.
-        double difference = CalculatorHelpers.subtract(input[2], Double.parseDouble(input[1]));
-        Double scaledDifference = CalculatorHelpers.scale(input[2], difference);
-        double combined = ViewUtils.combine(CalculatorHelpers.scale(input[2], Double.parseDouble(input[0])), scaledDifference);
+        double difference = CalcHelpers.subtractStringFromDouble(input[2], Double.parseDouble(input[1]));
+        Double scaledDifference = CalcHelpers.multiplyStringAsDouble(input[2], difference);
+        double combined = ViewUtils.add(CalcHelpers.multiplyStringAsDouble(input[2], Double.parseDouble(input[0])), scaledDifference);
         ViewUtils.setScaledValue(input[3], combined, this);
     }
 
@@ -1876,7 +1862,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                 break;
         }
 
-         Double result5 = ViewUtils.roundedProduct(parameterValues[7], ViewUtils.addScaled(convertedValues[5], Double.parseDouble(inputValues[3]), 1.0));
+         Double result5 = ViewUtils.roundedProduct(parameterValues[7], ViewUtils.divideThenAdd(convertedValues[5], Double.parseDouble(inputValues[3]), 1.0));
 
          // result6 takes inputValues[0] and result7 takes inputValues[2]. The next row pairs them
          // differently, with inputValues[2] and inputValues[1].
@@ -1951,7 +1937,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                 break;
         }
 
-         Double r5 = ViewUtils.roundedProduct(parameterValues[7], ViewUtils.addScaled(convertedValues[5], Double.parseDouble(inputValues[3]), 1.0));
+         Double r5 = ViewUtils.roundedProduct(parameterValues[7], ViewUtils.divideThenAdd(convertedValues[5], Double.parseDouble(inputValues[3]), 1.0));
 
        Double r6 = ViewUtils.subtractProduct(convertedValues[6], 2.0, Double.parseDouble(inputValues[2]));
         Double r7 = ViewUtils.subtractProduct(convertedValues[6], 2.0, Double.parseDouble(inputValues[1]));
@@ -2330,7 +2316,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         double twiceLength1x2 = length1x2 + length1x2;
         // This adds both sides twice: 2 × (dd22 + length1x2). For example, sides of 200 and 300
         // give st = 1000.
-        Double st = BoxedMath.addBoxedDoubles(dd22, dd22 + twiceLength1x2);
+        Double st = ViewUtils.add(dd22, dd22 + twiceLength1x2);
         Double twentyDia = CalcHelpers.multiplyStringAsDouble(convertedValues[3], 20.0);
         Double sixDia = CalcHelpers.multiplyStringAsDouble(convertedValues[3], 6.0);
         Double sixDia2 = CalcHelpers.multiplyStringAsDouble(convertedValues[3], 6.0);
@@ -2413,7 +2399,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         Double sideB2 = ViewUtils.subtractProduct(convertedValues[6], 2.0, Double.parseDouble(inputValues[1]));
         double twiceSideB = sideB + sideB;
         // This set takes its sides from inputValues[2] and [1]. The third set uses [0] and [2].
-        Double stB = BoxedMath.addBoxedDoubles(sideB2, sideB2 + twiceSideB);
+        Double stB = ViewUtils.add(sideB2, sideB2 + twiceSideB);
         Double twentyDia4 = CalcHelpers.multiplyStringAsDouble(convertedValues[4], 20.0);
         Double sixDia4 = CalcHelpers.multiplyStringAsDouble(convertedValues[4], 6.0);
         Double sixDia42 = CalcHelpers.multiplyStringAsDouble(convertedValues[4], 6.0);
@@ -2491,7 +2477,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
         // Total volume of all bar sets
         double volumeSum = length1x + length1;
-        totalResult = BoxedMath.addBoxedDoubles(length44, length33 + volumeSum);
+        totalResult = ViewUtils.add(length44, length33 + volumeSum);
         Double finalValue = 0.0;
         int resultSpinner = unitModes[4]; // Units
         // Case 0 keeps mm³. Case 1 gives cm³, case 2 m³, case 3 in³, case 4 ft³ and case 5 yd³.
@@ -2519,7 +2505,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         // the total only through the value this returns.
         double rccValue = ViewUtils.setRccTextAndReturn(this, convertedValue, resultViews[14], weight);
         double weightSum = weight22 + rccValue;
-        Double totalWeight = BoxedMath.addBoxedDoubles(weight4, weight223 + weightSum);
+        Double totalWeight = ViewUtils.add(weight4, weight223 + weightSum);
         String result33;
         int unitWeight = unitModes[5]; // Units
         // Case 0 keeps grams. Case 1 gives kg, case 2 tonnes, case 3 oz and case 4 lb. Any other
@@ -2574,18 +2560,16 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
      * Only entries 14 to 19 are written by calculateAndDisplay, and each must be bound before it
      * runs.
      */
-    public final TextView[] m_txt_ans = {null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null};
+    public final TextView[] m_txt_ans = resultViews;
     public final EditText[] m_edt_val = {null, null, null, null, null, null, null, null, null, null};
     /**
      * Selector indices used here are [1] input length unit, [3] scale for m_param[6], [4] volume
      * unit, [5] weight unit and [6] per-set display.
      */
-    public final int[] m_spnr = {2, 0, 2, 0, 2, 1, 3, 2, 2, 0, 0, 0};
-    public final String[] m_strVal = {"", "", "", "", ""};
-    public final String[] m_dblVal = {"", "", "", "", "", "", "", "", "", "", "", ""};
-    public final String[] m_param = {"", "", "", "", "", "", "", "", "", "", "", ""};
+    public final int[] m_spnr = unitModes;
+    public final String[] m_strVal = inputValues;
+    public final String[] m_dblVal = convertedValues;
+    public final String[] m_param = parameterValues;
     /**
      * Indexed by selectedPosition - 14, like secondaryValues and tertiaryValues, so all three need
      * entries for every selectable position from 14 up.
@@ -2663,14 +2647,14 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         double L1 = extraLength1 + powerValue - deduction1;
         double l1d = Double.parseDouble(this.m_dblVal[6]) + L1;
         Double l1 = CalcHelpers.addAsDouble(this.m_dblVal[6], l1d);
-        Double l1Total = CalcHelpers.multiply(l1, dbl3);
+        Double l1Total = CalcHelpers.multiplyBoxedDoubles(l1, dbl3);
         Double ls1 = CalcHelpers.divideToDouble(this.m_dblVal[0], 2.0d);
         // ls1 * piRadius1 is pi times r squared for r = m_dblVal[0] / 2. For example, r = 6 gives
         // 36 * 3.141592653, about 113.1.
         double piRadius1 = ls1 * 3.141592653d;
-        Double nominalMassPerArea = CalcHelpers.multiply(l1Total, ls1 * piRadius1);
+        Double nominalMassPerArea = CalcHelpers.multiplyBoxedDoubles(l1Total, ls1 * piRadius1);
         // Volume to weight
-        Double massPerUnitLength = CalcHelpers.multiply(nominalMassPerArea, 0.00785d);
+        Double massPerUnitLength = CalcHelpers.multiplyBoxedDoubles(nominalMassPerArea, 0.00785d);
         int spnr7 = this.m_spnr[6];
         // Values 1 to 6 show a length, 8 to 12 a weight and 13 or more the count dbl3. Values 0
         // and 7 match no branch and leave m_txt_ans[17] unchanged.
@@ -2726,11 +2710,11 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         double L2 = extraLength2 + w4Value - deduction2;
         double l2d = Double.parseDouble(this.m_dblVal[6]) + L2;
         Double l2 = CalcHelpers.addAsDouble(this.m_dblVal[6], l2d);
-        Double l2Total = CalcHelpers.multiply(l2, dbl2);
+        Double l2Total = CalcHelpers.multiplyBoxedDoubles(l2, dbl2);
         Double ls2 = CalcHelpers.divideToDouble(this.m_dblVal[1], 2.0d);
         double W22 = ls2 * 3.141592653d;
-        Double nominalMassPerArea2 = CalcHelpers.multiply(l2Total, ls2 * W22);
-        Double massPerUnitLength2 = CalcHelpers.multiply(nominalMassPerArea2, 0.00785d);
+        Double nominalMassPerArea2 = CalcHelpers.multiplyBoxedDoubles(l2Total, ls2 * W22);
+        Double massPerUnitLength2 = CalcHelpers.multiplyBoxedDoubles(nominalMassPerArea2, 0.00785d);
         int unit2 = this.m_spnr[6];
         // Same branch layout as the first set. Values 0 and 7 leave m_txt_ans[18] unchanged.
         switch (unit2) {
@@ -2797,22 +2781,22 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         Double extraLengthB = CalcHelpers.multiplyStringAsDouble(this.m_dblVal[2], 6.0d);
         double perimeterValue = perimeter;
         double baseLength3 = extraLength3 + perimeterValue;
-        Double length3 = ViewUtils.combineLengths(extraLengthB, extraLengthA, baseLength3);
-        Double total3 = CalcHelpers.multiply(length3, count3);
+        Double length3 = ViewUtils.subtractSum(extraLengthB, extraLengthA, baseLength3);
+        Double total3 = CalcHelpers.multiplyBoxedDoubles(length3, count3);
         Double ls3 = CalcHelpers.divideToDouble(this.m_dblVal[2], 2.0d);
         double piRadius3 = ls3 * 3.141592653d;
-        Double volume3 = CalcHelpers.multiply(total3, ls3 * piRadius3);
-        Double weight3 = CalcHelpers.multiply(volume3, 0.00785d);
+        Double volume3 = CalcHelpers.multiplyBoxedDoubles(total3, ls3 * piRadius3);
+        Double weight3 = CalcHelpers.multiplyBoxedDoubles(volume3, 0.00785d);
         // Here the spacing m_dblVal[4] is used and one is subtracted. For example, 1000 / 150 - 1
         // is about 5.67. If the span third is smaller than the spacing, the result is negative.
         double store2 = spanThird / Double.parseDouble(this.m_dblVal[4]) - 1.0d;
         Double count4 = ViewUtils.roundedProduct(this.m_param[7], store2);
         // count4 reuses length3 and the diameter m_dblVal[2]. Only the spacing differs between the
         // two groups of the third set.
-        Double total4 = CalcHelpers.multiply(length3, count4);
+        Double total4 = CalcHelpers.multiplyBoxedDoubles(length3, count4);
         Double ls4 = CalcHelpers.divideToDouble(this.m_dblVal[2], 2.0d);
-        Double volume4 = CalcHelpers.multiply(total4, ls4 * 3.141592653d * ls4);
-        Double weight4 = CalcHelpers.multiply(volume4, 0.00785d);
+        Double volume4 = CalcHelpers.multiplyBoxedDoubles(total4, ls4 * 3.141592653d * ls4);
+        Double weight4 = CalcHelpers.multiplyBoxedDoubles(volume4, 0.00785d);
         Double countSum = ExportUtils.add(count4, count3);
         Double volumeSum = ExportUtils.add(volume4, volume3);
         Double weightSum = ExportUtils.add(weight4, weight3);
@@ -2864,30 +2848,30 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         double nominalMassPerAreaValue = nominalMassPerArea;
         // Despite the field name, this sums volumes: both groups of the third set plus the first
         // two sets.
-        this.total_steel_wt = ExportUtils.add(volumeSum, nominalMassPerArea2 + nominalMassPerAreaValue);
+        this.totalResult = ExportUtils.add(volumeSum, nominalMassPerArea2 + nominalMassPerAreaValue);
         // S stays 0 when m_spnr[4] is outside 0 to 6, and 0 is then displayed.
         Double S = 0.0d;
         switch (this.m_spnr[4]) {
             case 0:
-                S = this.total_steel_wt;
+                S = this.totalResult;
                 break;
             case 1:
-                S = this.total_steel_wt * 0.001d;
+                S = this.totalResult * 0.001d;
                 break;
             case 2:
-                S = this.total_steel_wt * 1.0E-9d;
+                S = this.totalResult * 1.0E-9d;
                 break;
             case 3:
-                S = this.total_steel_wt * 6.10237441E-5d;
+                S = this.totalResult * 6.10237441E-5d;
                 break;
             case 4:
-                S = this.total_steel_wt * 3.53146667E-8d;
+                S = this.totalResult * 3.53146667E-8d;
                 break;
             case 5:
-                S = this.total_steel_wt * 1.30795062E-9d;
+                S = this.totalResult * 1.30795062E-9d;
                 break;
             case 6:
-                S = this.total_steel_wt * 3.53146667E-10d;
+                S = this.totalResult * 3.53146667E-10d;
                 break;
         }
         // The value returned here, not S, is what enters totalCost together with weightSum and
@@ -3419,14 +3403,12 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
      * These are the starting spinner positions: index 1 picks the input length unit, 3 the price
      * basis, 4 the volume unit, 5 the weight unit and 6 the output mode of views 17 to 19.
      */
-    public final int[] optionSpinners = {2, 0, 2, 0, 2, 1, 3, 2, 2, 0, 0, 0};
+    public final int[] optionSpinners = unitModes;
 
     public final EditText[] rccInputTextViews = {null, null, null, null, null, null, null, null, null, null};
-    public final Double[] sizeTableB;
+    public final Double[] sizeTableB = secondaryValues;
 
-    public final TextView[] allTextViews = {null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null};
+    public final TextView[] allTextViews = resultViews;
 
     /**
      * Before calling, inputValues[0..2], convertedValues[0..6] and parameterValues[6..7] must hold
@@ -3466,7 +3448,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         }
 
         // the size tables are indexed from spinner position 14
-        Double beamA = ViewUtils.roundedProduct(parameterValues[7], sizeTableA[sizeSelection - 14]);
+        Double beamA = ViewUtils.roundedProduct(parameterValues[7], sizeTableA[selectedPosition - 14]);
         double beamB = ViewUtils.subtractProduct(convertedValues[5], 2.0, Double.parseDouble(inputValues[2]));
         double beamSize = Double.parseDouble(convertedValues[6]) + (CalcHelpers.multiplyStringAsDouble(convertedValues[0], 100) + beamB - CalcHelpers.multiplyStringAsDouble(convertedValues[0], 4));
         Double beamHeight = CalcHelpers.addAsDouble(convertedValues[6], beamSize);
@@ -3523,7 +3505,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
         // This is the same formula with sizeTableB and convertedValues[1]. convertedValues[1] is
         // never rescaled by the loop at the top.
-        beamA = ViewUtils.roundedProduct(parameterValues[7], sizeTableB[sizeSelection - 14]);
+        beamA = ViewUtils.roundedProduct(parameterValues[7], sizeTableB[selectedPosition - 14]);
         beamB = ViewUtils.subtractProduct(convertedValues[5], 2.0, Double.parseDouble(inputValues[2]));
         beamSize = Double.parseDouble(convertedValues[6]) + (CalcHelpers.multiplyStringAsDouble(convertedValues[1], 100) + beamB - CalcHelpers.multiplyStringAsDouble(convertedValues[1], 4));
         beamHeight = CalcHelpers.addAsDouble(convertedValues[6], beamSize);
@@ -3588,7 +3570,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         Double hookLength = CalcHelpers.multiplyStringAsDouble(convertedValues[2], 20);
         Double bendLengthA = CalcHelpers.multiplyStringAsDouble(convertedValues[2], 6);
         Double bendLengthB = CalcHelpers.multiplyStringAsDouble(convertedValues[2], 6);
-        Double beamD = ViewUtils.combineThree(bendLengthB, bendLengthA, hookLength + stirrupPerimeter);
+        Double beamD = ViewUtils.subtractSum(bendLengthB, bendLengthA, hookLength + stirrupPerimeter);
         Double beamE = CalcHelpers.multiplyBoxedDoubles(beamD, columnB);
         Double barRadius = CalcHelpers.divideToDouble(convertedValues[2], 2);
         Double beamF = CalcHelpers.multiplyBoxedDoubles(beamE, barRadius * (barRadius * 3.141592653));
@@ -3753,7 +3735,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         }
 
         //======================================================================================Rear main Dabhi
-        Double sizeRearLegLength = ViewUtils.scaleByParsed(parameterValues[7], sizeTableA[selectedPosition - 14]);
+        Double sizeRearLegLength = ViewUtils.roundedProduct(parameterValues[7], sizeTableA[selectedPosition - 14]);
         Double rearSupportA = ViewUtils.subtractProduct(convertedValues[6], 2.0, Double.parseDouble(inputValues[2]));
         // d*100 - d*4 gives d*96 plus the support length. With d = 12 and support = 500 that is
         // 1152 + 500 = 1652.
@@ -3764,15 +3746,15 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         Double rearUnitWeightPerA = CalcHelpers.addAsDouble(convertedValues[7], rearLegHeightA);
 
         // Rear Leg
-        Double rearLegVolumeA = CalcHelpers.multiplyDoubles(rearUnitWeightPerA, sizeRearLegLength);
+        Double rearLegVolumeA = CalcHelpers.multiplyBoxedDoubles(rearUnitWeightPerA, sizeRearLegLength);
         Double rearLegDiameter = CalcHelpers.divideToDouble(convertedValues[0], 2);
         // This is half the value, squared, times a truncated pi: the circle area for a diameter.
         // For 12 that is 6 * 3.141592653 * 6, about 113.1.
-        Double rearLegTotalWeight = CalcHelpers.multiplyDoubles(rearLegVolumeA, rearLegDiameter * 3.141592653 * rearLegDiameter);
+        Double rearLegTotalWeight = CalcHelpers.multiplyBoxedDoubles(rearLegVolumeA, rearLegDiameter * 3.141592653 * rearLegDiameter);
 
         // 0.00785 scales the length-times-area figure to the weight shown in modes 8 to 12. The
         // unscaled figure is the one summed into totalResult.
-        Double rearLegDabhiWeight = CalcHelpers.multiplyDoubles(rearLegTotalWeight, 0.00785);
+        Double rearLegDabhiWeight = CalcHelpers.multiplyBoxedDoubles(rearLegTotalWeight, 0.00785);
 
         // In modes 1 to 6 the view shows the unit figure, in 8 to 12 the weight and from 13 up the
         // length. Modes 0 and 7 write nothing, so the view keeps its previous text.
@@ -3832,7 +3814,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                 break;
         }
 //======================================================================================Side main Dabhi
-        Double sizeSideLegLength = ViewUtils.scaleByParsed(parameterValues[7], secondaryValues[selectedPosition - 14]);
+        Double sizeSideLegLength = ViewUtils.roundedProduct(parameterValues[7], secondaryValues[selectedPosition - 14]);
         // This repeats the rear support value. Each section recomputes it rather than sharing it.
         Double sideSupportA = ViewUtils.subtractProduct(convertedValues[6], 2.0, Double.parseDouble(inputValues[2]));
         double sideLegHeightA = CalcHelpers.multiplyStringAsDouble(convertedValues[1], 100.0) + sideSupportA - CalcHelpers.multiplyStringAsDouble(convertedValues[1], 4.0);
@@ -3840,11 +3822,11 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         Double sideUnitWeightPerA = CalcHelpers.addAsDouble(convertedValues[7], sideLegHeightA);
 
         // Side Leg
-        Double sideLegVolumeA = CalcHelpers.multiplyDoubles(sideUnitWeightPerA, sizeSideLegLength);
+        Double sideLegVolumeA = CalcHelpers.multiplyBoxedDoubles(sideUnitWeightPerA, sizeSideLegLength);
         Double sideLegDiameter = CalcHelpers.divideToDouble(convertedValues[1], 2);
-        Double sideLegTotalWeight = CalcHelpers.multiplyDoubles(sideLegVolumeA, sideLegDiameter * 3.141592653 * sideLegDiameter);
+        Double sideLegTotalWeight = CalcHelpers.multiplyBoxedDoubles(sideLegVolumeA, sideLegDiameter * 3.141592653 * sideLegDiameter);
 
-        Double sideLegDabhiWeight = CalcHelpers.multiplyDoubles(sideLegTotalWeight, 0.00785);
+        Double sideLegDabhiWeight = CalcHelpers.multiplyBoxedDoubles(sideLegTotalWeight, 0.00785);
 
         switch (unitModes[6]) {
             case 1:
@@ -3901,18 +3883,18 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         }
 
 //======================================================================================Center main Dabhi
-        Double sizeCenterLegLength = ViewUtils.scaleByParsed(parameterValues[7], tertiaryValues[selectedPosition - 14]);
+        Double sizeCenterLegLength = ViewUtils.roundedProduct(parameterValues[7], tertiaryValues[selectedPosition - 14]);
         Double centerPitSupportA = ViewUtils.subtractProduct(convertedValues[6], 2.0, Double.parseDouble(inputValues[2]));
         double centerLegHeightA = CalcHelpers.multiplyStringAsDouble(convertedValues[2], 100.0) + centerPitSupportA - CalcHelpers.multiplyStringAsDouble(convertedValues[2], 4.0);
         centerLegHeightA += Double.parseDouble(convertedValues[7]);
         Double centerUnitWeightPerA = CalcHelpers.addAsDouble(convertedValues[7], centerLegHeightA);
 
         // Center Leg
-        Double centerLegVolumeA = CalcHelpers.multiplyDoubles(centerUnitWeightPerA, sizeCenterLegLength);
+        Double centerLegVolumeA = CalcHelpers.multiplyBoxedDoubles(centerUnitWeightPerA, sizeCenterLegLength);
         Double centerLegDiameter = CalcHelpers.divideToDouble(convertedValues[2], 2);
-        Double centerLegTotalWeight = CalcHelpers.multiplyDoubles(centerLegVolumeA, centerLegDiameter * 3.141592653 * centerLegDiameter);
+        Double centerLegTotalWeight = CalcHelpers.multiplyBoxedDoubles(centerLegVolumeA, centerLegDiameter * 3.141592653 * centerLegDiameter);
 
-        Double centerLegDabhiWeight = CalcHelpers.multiplyDoubles(centerLegTotalWeight, 0.00785);
+        Double centerLegDabhiWeight = CalcHelpers.multiplyBoxedDoubles(centerLegTotalWeight, 0.00785);
 
         switch (unitModes[6]) {
             case 1:
@@ -3974,7 +3956,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         // is 2 * (2 + 1) = 6. A spacing of "0" makes the result infinite, or NaN if sizeTira is
         // also 0.
         double sizeJaaliCrossLegLength = 2 * ((sizeTira / Double.parseDouble(convertedValues[4])) + 1);
-        Double sizeRearJaaliLegLength = ViewUtils.scaleByParsed(parameterValues[7], sizeJaaliCrossLegLength);
+        Double sizeRearJaaliLegLength = ViewUtils.roundedProduct(parameterValues[7], sizeJaaliCrossLegLength);
 
 // Side support
         Double sideMainJaaliSupportGapA = Double.parseDouble(inputValues[0]);
@@ -3986,7 +3968,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         // This doubles gap A. The next line adds B twice, so the result is 2A + 2B. For A = 1000
         // and B = 800 that is 3600.
         double sideJaaliCrossUnitLengthOfSupport = sideMainJaaliSupportGapA + sideMainJaaliSupportGapA;
-        Double sizeJaaliCrossLength = DoubleOps.add(sideMainJaaliSupportGapB, sideMainJaaliSupportGapB + sideJaaliCrossUnitLengthOfSupport);
+        Double sizeJaaliCrossLength = ViewUtils.add(sideMainJaaliSupportGapB, sideMainJaaliSupportGapB + sideJaaliCrossUnitLengthOfSupport);
 
 // Rear side support
         Double rearSupportUnitLength = CalcHelpers.multiplyStringAsDouble(convertedValues[3], (20));
@@ -3999,29 +3981,29 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         Double jaaliUpajWeightA = ViewUtils.subtractSum(rearJaaliUnitLengthOfSupportEach, rearJaaliUnitLengthOfSupportA, totalSupportLength);
 //==========================================================Rear Jaali Unit Value
 // Unit weight computation
-        Double rearJaaliUnitWeightPerA = CalcHelpers.multiplyDoubles(jaaliUpajWeightA, sizeRearJaaliLegLength);
+        Double rearJaaliUnitWeightPerA = CalcHelpers.multiplyBoxedDoubles(jaaliUpajWeightA, sizeRearJaaliLegLength);
 
 // Weight calculation rear
         Double rearJaaliDiameter = CalcHelpers.divideToDouble(convertedValues[3], 2.0);
-        Double rearJaaliUnitLengthPerA = CalcHelpers.multiplyDoubles(rearJaaliUnitWeightPerA, rearJaaliDiameter * 3.141592653 * rearJaaliDiameter);
+        Double rearJaaliUnitLengthPerA = CalcHelpers.multiplyBoxedDoubles(rearJaaliUnitWeightPerA, rearJaaliDiameter * 3.141592653 * rearJaaliDiameter);
 
-        Double rearJaaliTotalWeightA = CalcHelpers.multiplyDoubles(rearJaaliUnitLengthPerA, 0.00785);
+        Double rearJaaliTotalWeightA = CalcHelpers.multiplyBoxedDoubles(rearJaaliUnitLengthPerA, 0.00785);
 //======================================================================================side jaali unit value
         double sideJaaliLegCount = sizeTira / Double.parseDouble(convertedValues[5]) - 1;
-        Double sizeSideJaaliLegLength = ViewUtils.scaleByParsed(parameterValues[7], sideJaaliLegCount);
+        Double sizeSideJaaliLegLength = ViewUtils.roundedProduct(parameterValues[7], sideJaaliLegCount);
 // Weight calculation side
-        Double sideJaaliUnitWeightPerA = CalcHelpers.multiplyDoubles(jaaliUpajWeightA, sizeSideJaaliLegLength);
+        Double sideJaaliUnitWeightPerA = CalcHelpers.multiplyBoxedDoubles(jaaliUpajWeightA, sizeSideJaaliLegLength);
 
         Double sideJaaliDiameter = CalcHelpers.divideToDouble(convertedValues[3], 2.0);
-        Double sideJaaliUnitLengthPerA = CalcHelpers.multiplyDoubles(sideJaaliUnitWeightPerA, sideJaaliDiameter * 3.141592653 * sideJaaliDiameter);
+        Double sideJaaliUnitLengthPerA = CalcHelpers.multiplyBoxedDoubles(sideJaaliUnitWeightPerA, sideJaaliDiameter * 3.141592653 * sideJaaliDiameter);
 
-        Double sideJaaliTotalWeightA = CalcHelpers.multiplyDoubles(sideJaaliUnitLengthPerA, 0.00785);
+        Double sideJaaliTotalWeightA = CalcHelpers.multiplyBoxedDoubles(sideJaaliUnitLengthPerA, 0.00785);
 
         // The rear and side jaali lengths are summed so the length mode (13 and up) shows one
         // combined figure in resultViews[20].
-        Double rearJaaliTotalLengthA = DoubleOps.add(sizeSideJaaliLegLength, sizeRearJaaliLegLength);
-        Double rearJaaliDabhiWeightA = DoubleOps.add(sideJaaliUnitLengthPerA, rearJaaliUnitLengthPerA);
-        Double rearSidejaaliDabhiWeightA = DoubleOps.add(sideJaaliTotalWeightA, rearJaaliTotalWeightA);
+        Double rearJaaliTotalLengthA = ViewUtils.add(sizeSideJaaliLegLength, sizeRearJaaliLegLength);
+        Double rearJaaliDabhiWeightA = ViewUtils.add(sideJaaliUnitLengthPerA, rearJaaliUnitLengthPerA);
+        Double rearSidejaaliDabhiWeightA = ViewUtils.add(sideJaaliTotalWeightA, rearJaaliTotalWeightA);
 
 
         switch (unitModes[6]) {
@@ -4080,7 +4062,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
         // This total adds figures taken before the 0.00785 scaling, and unitModes[4] then rescales
         // it.
-        totalResult = DoubleOps.add(rearJaaliDabhiWeightA, centerLegTotalWeight + (sideLegTotalWeight + rearLegTotalWeight));
+        totalResult = ViewUtils.add(rearJaaliDabhiWeightA, centerLegTotalWeight + (sideLegTotalWeight + rearLegTotalWeight));
 
         Double totalVolume = 0.0;
         // Modes outside 0 to 6 leave totalVolume at 0.0, so resultViews[14] shows zero.
@@ -4110,8 +4092,8 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
         // Only the returned value is used below as the rear-leg weight, not rearLegDabhiWeight
         // directly.
-        double rearLegWeight = ViewUtils.showAndGet(this, formatNumber(String.valueOf(totalVolume)), resultViews[14], rearLegDabhiWeight);
-        Double totalDabhiWeight = DoubleOps.add(rearSidejaaliDabhiWeightA, centerLegDabhiWeight + (sideLegDabhiWeight + rearLegWeight));
+        double rearLegWeight = ViewUtils.setRccTextAndReturn(this, formatNumber(String.valueOf(totalVolume)), resultViews[14], rearLegDabhiWeight);
+        Double totalDabhiWeight = ViewUtils.add(rearSidejaaliDabhiWeightA, centerLegDabhiWeight + (sideLegDabhiWeight + rearLegWeight));
 
         double totalWeight = 0;
         // A mode above 2 leaves totalWeight at 0, so resultViews[16] shows the product with zero.
@@ -4197,7 +4179,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         double conversionFactor = sizeTableA[setIndex];
 
         Double unitConversionFactor = ViewUtils.roundedProduct(parameterValues[7], conversionFactor);
-        Double dimensionA = ViewUtils.subtractScaled(convertedValues[7], 2.0, Double.parseDouble(inputValues[2]));
+        Double dimensionA = ViewUtils.subtractProduct(convertedValues[7], 2.0, Double.parseDouble(inputValues[2]));
         Double hundredfoldA = CalcHelpers.multiplyStringAsDouble(convertedValues[0], 100.0);
         Double fourfoldA = CalcHelpers.multiplyStringAsDouble(convertedValues[0], 4.0);
         // The diameter counts 100 times and then loses 4 times, a net of 96 times. With
@@ -4248,7 +4230,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         int j2 = selectedPosition - 14;
         double secondaryFactor = secondaryValues[j2];
         Double secondaryConversionFactor = ViewUtils.roundedProduct(parameterValues[7], secondaryFactor);
-        Double secondaryDimension = ViewUtils.subtractScaled(
+        Double secondaryDimension = ViewUtils.subtractProduct(
                 convertedValues[7],
                 2.0,
                 Double.parseDouble(inputValues[2])
@@ -4347,12 +4329,12 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         // (0.5 + 1) * 2 = 3. A value of "0" divides by zero in double arithmetic and gives
         // Infinity, not an exception.
         Double domeUnitConversionFactor =ViewUtils.roundedProduct(parameterValues[7], (domeRadiusMultiplier / Double.parseDouble(convertedValues[5])+1)* 2);
-        Double domeDiameterA = ViewUtils.subtractScaled(
+        Double domeDiameterA = ViewUtils.subtractProduct(
                 convertedValues[7],
                 2.0,
                 Double.parseDouble(inputValues[0])
         );
-        Double domeDiameterB = ViewUtils.subtractScaled(
+        Double domeDiameterB = ViewUtils.subtractProduct(
                 convertedValues[7],
                 2.0,
                 Double.parseDouble(inputValues[1])
@@ -4367,7 +4349,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         Double perimeterA = CalcHelpers.multiplyStringAsDouble(convertedValues[4], 20.0);
         Double perimeterB= CalcHelpers.multiplyStringAsDouble(convertedValues[4], 6.0);
         Double perimeterC = CalcHelpers.multiplyStringAsDouble(convertedValues[4], 6.0);
-        Double measureFromPerimeter = ViewUtils.addDifference(
+        Double measureFromPerimeter = ViewUtils.subtractSum(
                 perimeterC,
                 perimeterB,
                 perimeterA + compositeHeight
@@ -4499,8 +4481,8 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
 
     }
-    public final Double[] secondAreaValues;
-    public final Double[] thirdAreaValues;
+    public final Double[] secondAreaValues = secondaryValues;
+    public final Double[] thirdAreaValues = tertiaryValues;
     public Double totalVolume;
 
 
@@ -4874,7 +4856,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
 
 
-        totalVolume = ExportUtils.sum(volA,cylindriVolMDMD+(cylindriVolMD+cylindriVol));
+        totalResult = ExportUtils.sum(volA,cylindriVolMDMD+(cylindriVolMD+cylindriVol));
 
 
         // Starting at 0.0 means any unitModes[4] outside 0 to 6 shows zero instead of leaving the
@@ -4882,25 +4864,25 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         Double convertedVolume = 0.0;
         switch (unitModes[4]) {
             case 0:
-                convertedVolume = totalVolume;
+                convertedVolume = totalResult;
                 break;
             case 1:
-                convertedVolume = totalVolume*0.001;
+                convertedVolume = totalResult*0.001;
                 break;
             case 2:
-                convertedVolume = totalVolume*0.000000001;
+                convertedVolume = totalResult*0.000000001;
                 break;
             case 3:
-                convertedVolume = totalVolume * 0.0000610237441;
+                convertedVolume = totalResult * 0.0000610237441;
                 break;
             case 4:
-                convertedVolume = totalVolume *0.0000000353146667;
+                convertedVolume = totalResult *0.0000000353146667;
                 break;
             case 5:
-                convertedVolume = totalVolume * 0.00000000130795062;
+                convertedVolume = totalResult * 0.00000000130795062;
                 break;
             case 6:
-                convertedVolume = totalVolume * 0.000000000353146667;
+                convertedVolume = totalResult * 0.000000000353146667;
                 break;
         }
 
@@ -5181,12 +5163,12 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         }
 
         double totalLength = Double.parseDouble(inputValues[2]);
-        double mainBarCount = ViewUtils.combineValues(convertedValues[4], totalLength, 1.0);
+        double mainBarCount = ViewUtils.divideThenAdd(convertedValues[4], totalLength, 1.0);
         Double mainBarSpacing = ViewUtils.roundedProduct(parameterValues[7], mainBarCount);
         double firstSideValue = Double.parseDouble(inputValues[0]);
-        Double firstSide = ViewUtils.combineScaled(convertedValues[5], 2.0, firstSideValue);
+        Double firstSide = ViewUtils.subtractProduct(convertedValues[5], 2.0, firstSideValue);
         double secondSideValue = Double.parseDouble(inputValues[1]);
-        Double secondSide = ViewUtils.combineScaled(convertedValues[5], 2.0, secondSideValue);
+        Double secondSide = ViewUtils.subtractProduct(convertedValues[5], 2.0, secondSideValue);
         // Each side enters twice, as in a rectangle's perimeter, before the bar term is added.
         double firstSideTwice = firstSide + firstSide;
         Double sidesTotal = ExportUtils.combineDoubles(secondSide, secondSide + firstSideTwice);
@@ -5395,10 +5377,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
     /**
      * 39 slots, of which this method writes indices 14 to 21.
      */
-    public final TextView[] textViews = {null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null};
+    public final TextView[] textViews = resultViews;
     /**
      * Its length, 10, bounds the unit-conversion loop in getResult, so conversions[10] and
      * conversions[11] are never rescaled.
@@ -5408,13 +5387,13 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
      * Selected index per spinner. getResult reads slot 1 (length unit), 3 (rate unit), 4 (volume
      * unit), 5 (weight unit) and 6 (output mode).
      */
-    public final int[] spinner = {2, 0, 2, 0, 2, 1, 3, 2, 2, 0, 0, 0};
-    public final String[] inputS = {"", "", "", "", ""};
-    public final String[] conversions = {"", "", "", "", "", "", "", "", "", "", "", ""};
-    public final String[] others = {"", "", "", "", "", "", "", "", "", "", "", ""};
-    public final Double[] sizeA;
-    public final Double[] sizeB;
-    public final Double[] sizeC;
+    public final int[] spinner = unitModes;
+    public final String[] inputS = inputValues;
+    public final String[] conversions = convertedValues;
+    public final String[] others = parameterValues;
+    public final Double[] sizeA = sizeTableA;
+    public final Double[] sizeB = secondaryValues;
+    public final Double[] sizeC = tertiaryValues;
     /**
      * Total volume from the last getResult, kept in the base unit before the spinner[4]
      * conversion.
@@ -5436,25 +5415,25 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                         conversions[i] = conversions[i];
                         break;
                     case 1:
-                        conversions[i] = CalcHelpers.scaleToString(conversions[i], 0.1);
+                        conversions[i] = CalcHelpers.divideAsString(conversions[i], 0.1);
                         break;
                     case 2:
-                        conversions[i] = CalcHelpers.scaleToString(conversions[i], 0.001);
+                        conversions[i] = CalcHelpers.divideAsString(conversions[i], 0.001);
                         break;
                     case 3:
-                        conversions[i] = CalcHelpers.scaleToString(conversions[i], 0.0393700787);
+                        conversions[i] = CalcHelpers.divideAsString(conversions[i], 0.0393700787);
                         break;
                     case 4:
-                        conversions[i] = CalcHelpers.scaleToString(conversions[i], 0.0032808399);
+                        conversions[i] = CalcHelpers.divideAsString(conversions[i], 0.0032808399);
                         break;
                     case 5:
-                        conversions[i] = CalcHelpers.scaleToString(conversions[i], 0.0010936133);
+                        conversions[i] = CalcHelpers.divideAsString(conversions[i], 0.0010936133);
                         break;
                 }
         }
 
         // Pos is position - 14. For example, position 16 reads sizeA[2].
-        Double v1 = ViewUtils.roundedProduct(others[7], sizeA[position - 14]);
+        Double v1 = ViewUtils.roundedProduct(others[7], sizeA[selectedPosition - 14]);
         Double x3 = ViewUtils.subtractProduct(conversions[7], 2, Double.parseDouble(inputS[2]));
         // The two terms in conversions[0] net to 96 times the value. For 12 that is 1200 - 48 =
         // 1152, before x3 is added.
@@ -5521,7 +5500,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                 textViews[17].setText(formatNumbers(ViewUtils.formatProduct(dz, 0.0010936133, this)));
                 break;
         }
-        Double v2 = ViewUtils.roundedProduct(others[7], sizeB[position - 14]);
+        Double v2 = ViewUtils.roundedProduct(others[7], sizeB[selectedPosition - 14]);
         // Same expression as x3. The second group uses conversions[1] where the first uses
         // conversions[0].
         Double ex = ViewUtils.subtractProduct(conversions[7], 2, Double.parseDouble(inputS[2]));
@@ -5587,7 +5566,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         }
 
 
-        Double v3 = ViewUtils.roundedProduct(others[7], sizeC[position - 14]);
+        Double v3 = ViewUtils.roundedProduct(others[7], sizeC[selectedPosition - 14]);
         // Unlike the first two groups, this one subtracts conversions[3] from conversions[7] with
         // no factor of 2 and no inputS[2].
         Double hx = CalcHelpers.subtractDoubleFromString(conversions[7], Double.parseDouble(conversions[3]));
@@ -5666,7 +5645,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         // dL6a and dL6b are computed identically, and both are passed to subtractBothFrom.
         Double dL6a = CalcHelpers.multiplyStringAsDouble(conversions[4], 6);
         Double dL6b = CalcHelpers.multiplyStringAsDouble(conversions[4], 6);
-        Double dLx = ViewUtils.subtractBothFrom(dL6b, dL6a, dL20 + sex2);
+        Double dLx = ViewUtils.subtractSum(dL6b, dL6a, dL20 + sex2);
         Double eLx = CalcHelpers.multiplyBoxedDoubles(dLx, vt);
         Double L1x = CalcHelpers.divideToDouble(conversions[4], 2);
         Double Al1 = L1x * 3.141592653;
@@ -5737,7 +5716,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         // The sum of the link volume and the three group volumes vt1, vt2 and vt3, in the base
         // unit.
         Double vol = ExportUtils.addDoubles(vL, vt3 + (vt2 + vt1));
-        cv = vol;
+        totalResult = vol;
         // Stays 0.0 when spinner[4] is outside 0–6, so textViews[14] then shows 0.
         Double conv3 = 0.0;
         switch (spinner[4]) {
@@ -5817,26 +5796,24 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
      * All 39 slots start null, and computeResults calls setText on t[14]..t[20], so those slots
      * must hold views first.
      */
-    public final TextView[] t = new TextView[]{null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null};
+    public final TextView[] t = resultViews;
     public final EditText[] e = new EditText[]{null, null, null, null, null, null, null, null, null, null};
     /**
      * Unit selections: computeResults reads u[1] (input length), u[3], u[4] (volume), u[5] (total
      * weight) and u[6] (per-group output). These starting values apply until they are changed.
      */
-    public final int[] u = new int[]{2, 0, 2, 0, 2, 1, 3, 2, 2, 0, 0, 0};
+    public final int[] u = unitModes;
     /**
      * Every entry starts as "", and Double.parseDouble("") throws NumberFormatException. s1[0],
      * s1[1] and s1[2] must hold numbers before computeResults runs, and so must s2[3], s2[5],
      * s2[6], s2[8] and s3[6].
      */
-    public final String[] s1 = new String[]{"", "", "", "", ""};
-    public final String[] s2 = new String[]{"", "", "", "", "", "", "", "", "", "", "", ""};
-    public final String[] s3 = new String[]{"", "", "", "", "", "", "", "", "", "", "", ""};
-    public final Double[] A;
-    public final Double[] B;
-    public final Double[] C;
+    public final String[] s1 = inputValues;
+    public final String[] s2 = convertedValues;
+    public final String[] s3 = parameterValues;
+    public final Double[] A = sizeTableA;
+    public final Double[] B = secondaryValues;
+    public final Double[] C = tertiaryValues;
     public Double Ast;
 
     /**
@@ -5853,20 +5830,20 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                 if (u[1] == 0) {
                     s2[i] = s2[i];
                 } else if (u[1] == 1) {
-                    s2[i] = CalcHelpers.multiplyAsString(s2[i], 0.1);
+                    s2[i] = CalcHelpers.divideAsString(s2[i], 0.1);
                 } else if (u[1] == 2) {
-                    s2[i] = CalcHelpers.multiplyAsString(s2[i], 0.001);
+                    s2[i] = CalcHelpers.divideAsString(s2[i], 0.001);
                 } else if (u[1] == 3) {
-                    s2[i] = CalcHelpers.multiplyAsString(s2[i], 0.0393700787);
+                    s2[i] = CalcHelpers.divideAsString(s2[i], 0.0393700787);
                 } else if (u[1] == 4) {
-                    s2[i] = CalcHelpers.multiplyAsString(s2[i], 0.0032808399);
+                    s2[i] = CalcHelpers.divideAsString(s2[i], 0.0032808399);
                 } else if (u[1] == 5) {
-                    s2[i] = CalcHelpers.multiplyAsString(s2[i], 0.0010936133);
+                    s2[i] = CalcHelpers.divideAsString(s2[i], 0.0010936133);
                 }
             }
         }
 
-        Double unitWeight1 = ViewUtils.roundedProduct(s3[7], A[s - 14]);
+        Double unitWeight1 = ViewUtils.roundedProduct(s3[7], A[selectedPosition - 14]);
         Double lap1 = ViewUtils.subtractProduct(s2[7], 2.0, Double.parseDouble(s1[2]));
         Double hook1 = CalcHelpers.multiplyStringAsDouble(s2[0], 100.0);
         Double deduct1 = CalcHelpers.multiplyStringAsDouble(s2[0], 4.0);
@@ -5928,7 +5905,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
             t[17].setText(formatNumbers(k));
         }
 
-        Double unitWeight2 = ViewUtils.roundedProduct(s3[7], B[s - 14]);
+        Double unitWeight2 = ViewUtils.roundedProduct(s3[7], B[selectedPosition - 14]);
         Double lap2 = ViewUtils.subtractProduct(s2[7], 2.0, Double.parseDouble(s1[2]));
         Double hook2 = CalcHelpers.multiplyStringAsDouble(s2[1], 100.0);
         Double deduct2 = CalcHelpers.multiplyStringAsDouble(s2[1], 4.0);
@@ -5983,7 +5960,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
             t[18].setText(formatNumbers(k));
         }
 
-        Double unitWeight3 = ViewUtils.roundedProduct(s3[7], C[s - 14]);
+        Double unitWeight3 = ViewUtils.roundedProduct(s3[7], C[selectedPosition - 14]);
         // Unlike groups 1 and 2, the lap here subtracts s2[3] directly rather than using twice
         // s1[2].
         Double lap3 = CalcHelpers.subtractDoubleFromString(s2[7], Double.parseDouble(s2[3]));
@@ -6122,18 +6099,18 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
         double volumeSum = volume2 + volume1;
         // Ast holds the total volume of all four groups and remains in the field after the call.
-        Ast = ExportUtils.boxResult(volumeTotal4, volume3 + volumeSum);
+        totalResult = ExportUtils.boxResult(volumeTotal4, volume3 + volumeSum);
 
         // Convert the total to the selected volume unit
         Double volumeOut = 0.0;
         // If u[4] is above 6, volumeOut stays 0.0.
-        if (u[4] == 0) volumeOut = Ast;
-        else if (u[4] == 1) volumeOut = Ast * 0.001;
-        else if (u[4] == 2) volumeOut = Ast * 1e-09;
-        else if (u[4] == 3) volumeOut = Ast * 6.10237441e-05;
-        else if (u[4] == 4) volumeOut = Ast * 3.53146667e-08;
-        else if (u[4] == 5) volumeOut = Ast * 1.30795062e-09;
-        else if (u[4] == 6) volumeOut = Ast * 3.53146667e-10;
+        if (u[4] == 0) volumeOut = totalResult;
+        else if (u[4] == 1) volumeOut = totalResult * 0.001;
+        else if (u[4] == 2) volumeOut = totalResult * 1e-09;
+        else if (u[4] == 3) volumeOut = totalResult * 6.10237441e-05;
+        else if (u[4] == 4) volumeOut = totalResult * 3.53146667e-08;
+        else if (u[4] == 5) volumeOut = totalResult * 1.30795062e-09;
+        else if (u[4] == 6) volumeOut = totalResult * 3.53146667e-10;
 
         // This writes the volume into t[14]. Its return value, not weight1 directly, joins weight2
         // in the total weight.
@@ -6433,7 +6410,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         double hookB = CalcHelpers.multiplyStringAsDouble(convertedValues[4], 6.0);
         double hookC = CalcHelpers.multiplyStringAsDouble(convertedValues[4], 6.0);
         double hookedPerimeter = hookA + perimeter;
-        double stirrupLength = ViewUtils.sumOf(hookC, hookB, hookedPerimeter);
+        double stirrupLength = ViewUtils.subtractSum(hookC, hookB, hookedPerimeter);
         double denseLength = CalcHelpers.multiplyBoxedDoubles(stirrupLength, denseTotal);
         double stirrupRadius = CalcHelpers.divideToDouble(convertedValues[4], 2.0);
         double radiusPi = stirrupRadius * 3.141592653;
@@ -6521,7 +6498,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
             default -> 0d;
         };
         // The value returned here, not grid6A, enters the weight total below.
-        double shownWeight = ViewUtils.displayResult(this, formatNumber(String.valueOf(volume8)), resultViews[14], grid6A);
+        double shownWeight = ViewUtils.setRccTextAndReturn(this, formatNumber(String.valueOf(volume8)), resultViews[14], grid6A);
         Double totalWeight = MathUtils.additionSum(stirrupWeight, grid6AC + (grid6AB + shownWeight));
         // With no default branch, modes outside 0 to 4 leave resultViews[15] as it was.
         switch (unitModes[5]) {
@@ -6997,8 +6974,8 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         double reducedSpan1 = Double.parseDouble(this.inputValues[1]) - (Double.parseDouble(this.convertedValues[4]) * 2.0d);
         // The first set pairs convertedValues[2] with a span taken from inputValues[1], while its
         // length below comes from inputValues[0]. The second set swaps both.
-        double ratio1 = ViewUtils.computeRatio(this.convertedValues[2], reducedSpan1, 1.0d);
-        Double factor1 = ViewUtils.computeFactor(this.parameterValues[7], ratio1);
+        double ratio1 = ViewUtils.divideThenAdd(this.convertedValues[2], reducedSpan1, 1.0d);
+        Double factor1 = ViewUtils.roundedProduct(this.parameterValues[7], ratio1);
         // Example: convertedValues[0] 12 and inputValues[0] 4000 give 12 * 80 + 4000 = 4960.
         Double length1 = ExportUtils.sum(CalcHelpers.multiplyStringAsDouble(this.convertedValues[0], 80.0d), Double.parseDouble(this.inputValues[0]));
         Double scaledLength1 = CalcHelpers.multiplyBoxedDoubles(length1, factor1);
@@ -7060,8 +7037,8 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
             this.resultViews[17].setText(formatNumbers(String.valueOf(factor1)));
         }
         double reducedSpan2 = Double.parseDouble(this.inputValues[0]) - (Double.parseDouble(this.convertedValues[4]) * 2.0d);
-        double ratio2 = ViewUtils.computeRatio(this.convertedValues[3], reducedSpan2, 1.0d);
-        Double factor2 = ViewUtils.computeFactor(this.parameterValues[7], ratio2);
+        double ratio2 = ViewUtils.divideThenAdd(this.convertedValues[3], reducedSpan2, 1.0d);
+        Double factor2 = ViewUtils.roundedProduct(this.parameterValues[7], ratio2);
         Double length2 = ExportUtils.sum(CalcHelpers.multiplyStringAsDouble(this.convertedValues[1], 80.0d), Double.parseDouble(this.inputValues[1]));
         Double scaledLength2 = CalcHelpers.multiplyBoxedDoubles(length2, factor2);
         Double half2 = CalcHelpers.divideToDouble(this.convertedValues[1], 2.0d);
@@ -7213,8 +7190,8 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
             }
         }
         double reducedSpan1 = Double.parseDouble(this.inputValues[1]) - (Double.parseDouble(this.convertedValues[4]) * 2.0d);
-        double ratio1 = ViewUtils.computeRatio(this.convertedValues[2], reducedSpan1, 1.0d);
-        Double factor1 = ViewUtils.computeFactor(this.parameterValues[7], ratio1);
+        double ratio1 = ViewUtils.divideThenAdd(this.convertedValues[2], reducedSpan1, 1.0d);
+        Double factor1 = ViewUtils.roundedProduct(this.parameterValues[7], ratio1);
         Double length1 = ExportUtils.sum(CalcHelpers.multiplyStringAsDouble(this.convertedValues[0], 80.0d), Double.parseDouble(this.inputValues[0]));
         Double scaledLength1 = CalcHelpers.multiplyBoxedDoubles(length1, factor1);
         Double half1 = CalcHelpers.divideToDouble(this.convertedValues[0], 2.0d);
@@ -7264,8 +7241,8 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
             this.resultViews[17].setText(formatNumbers(String.valueOf(factor1)));
         }
         double reducedSpan2 = Double.parseDouble(this.inputValues[0]) - (Double.parseDouble(this.convertedValues[4]) * 2.0d);
-        double ratio2 = ViewUtils.computeRatio(this.convertedValues[3], reducedSpan2, 1.0d);
-        Double factor2 = ViewUtils.computeFactor(this.parameterValues[7], ratio2);
+        double ratio2 = ViewUtils.divideThenAdd(this.convertedValues[3], reducedSpan2, 1.0d);
+        Double factor2 = ViewUtils.roundedProduct(this.parameterValues[7], ratio2);
         // Only this method parses inputValues[2], so here it must hold a number.
         double thirdInput = Double.parseDouble(this.inputValues[2]);
         double doubledCover = Double.parseDouble(this.convertedValues[4]) * 2.0d;
@@ -7386,10 +7363,10 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
      * Unit selectors: [1] input length unit, [3] rate unit, [4] volume unit, [5] weight unit, [6]
      * which per-member result textViews[17] and [18] show.
      */
-    public final int[] masterUnitValues = {2, 0,2,0,2,1,3, 2,2,0, 0,0};
-    public final String[] b1 = {"", "", "", "", ""};
-    public final String[] s11 = {"", "", "", "", "", "", "", "", "", "", "", ""};
-    public final String[] bh = {"", "", "", "", "", "", "", "", "", "", "", ""};
+    public final int[] masterUnitValues = unitModes;
+    public final String[] b1 = inputValues;
+    public final String[] s11 = convertedValues;
+    public final String[] bh = parameterValues;
     public Double total;
 
     /**
@@ -7440,7 +7417,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
     double dimension0 = Double.parseDouble(b1[0]);
     Double s29 = CalcHelpers.multiplyStringAsDouble(s11[0], 80.0);
-    Double s31 = CalcHelpers.combineValues(CalcHelpers.multiplyStringAsDouble(s11[0], 2.0), s24 + (s29 + dimension0));
+    Double s31 = CalcHelpers.subtractDoubles(CalcHelpers.multiplyStringAsDouble(s11[0], 2.0), s24 + (s29 + dimension0));
 
     Double s25 = CalcHelpers.multiplyBoxedDoubles(s31, s14);
 
@@ -7519,7 +7496,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
     double dimension1 = Double.parseDouble(b1[1]);
     Double s30 = CalcHelpers.multiplyStringAsDouble(s11[1], 80.0);
-    Double s32 = CalcHelpers.combineValues(CalcHelpers.multiplyStringAsDouble(s11[1], 2.0), s26 + (s30 + dimension1));
+    Double s32 = CalcHelpers.subtractDoubles(CalcHelpers.multiplyStringAsDouble(s11[1], 2.0), s26 + (s30 + dimension1));
 
     Double s28 = CalcHelpers.multiplyBoxedDoubles(s32, s15);
 
@@ -7586,30 +7563,30 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
     }
 
     //Total column and beam volume
-    total = ExportUtils.addValues(s37, s40);
+    totalResult = ExportUtils.addValues(s37, s40);
     // Any unit code above 6 leaves the converted volume at 0.
     Double convertedVolume = 0.0;
     switch (masterUnitValues[4]){
         case 0: //mm3
-            convertedVolume = total;
+            convertedVolume = totalResult;
             break;
         case 1: //cm3
-            convertedVolume = total*0.001;
+            convertedVolume = totalResult*0.001;
             break;
         case 2: //m3
-            convertedVolume = total*0.000000001;
+            convertedVolume = totalResult*0.000000001;
             break;
         case 3: //Inch3
-            convertedVolume = total*0.0000610237441;
+            convertedVolume = totalResult*0.0000610237441;
             break;
         case 4: //Feet3
-            convertedVolume = total*0.0000000353146667;
+            convertedVolume = totalResult*0.0000000353146667;
             break;
         case 5: //Yard3
-            convertedVolume = total*0.00000000130795062;
+            convertedVolume = totalResult*0.00000000130795062;
             break;
         case 6:
-            convertedVolume = total*0.000000000353146667;
+            convertedVolume = totalResult*0.000000000353146667;
             break;
     }
     //Total weight
@@ -7666,25 +7643,23 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
     /**
      * Holds 39 slots. This method writes slots 14 through 19.
      */
-    public final TextView[] outputViews = {null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null};
+    public final TextView[] outputViews = resultViews;
 
     /**
      * Initial unit selections, one entry per selector position.
      */
-    public final int[] unitState = {2, 0, 2, 0, 2, 1, 3, 2, 2, 0, 0, 0};
+    public final int[] unitState = unitModes;
 
-    public final String[] mainValues = {"", "", "", "", ""};
+    public final String[] mainValues = inputValues;
 
     /**
      * Holds 12 entries, but only indices 0 and 2 through 9 are rescaled by the unit loop.
      */
-    public final String[] derivedValues = {"", "", "", "", "", "", "", "", "", "", "", ""};
+    public final String[] derivedValues = convertedValues;
 
-    public final String[] baseValues = {"", "", "", "", "", "", "", "", "", "", "", ""};
+    public final String[] baseValues = parameterValues;
 
-    public final int[] multipliers;
+    public final int[] multipliers = scaleFactors;
 
     public Double volumeColumn;
 
@@ -7745,7 +7720,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
             // unitState[6] values 0 and 7 match no case and no default branch, so outputViews[17]
             // keeps its previous text. The same holds for rows 18 and 19 below.
             case 1: // mm
-                outputViews[17].setText(formatNumbers(roundValue(String.valueOf(xsecAreaBoxed1))));
+                outputViews[17].setText(formatNumbers(formatNumber(String.valueOf(xsecAreaBoxed1))));
                 break;
             case 2: // cm
                 outputViews[17].setText(formatNumbers(ViewUtils.formatProduct(xsecAreaBoxed1, 0.1, this)));
@@ -7763,7 +7738,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                 outputViews[17].setText(formatNumbers(ViewUtils.formatProduct(xsecAreaBoxed1, 0.0010936133, this)));
                 break;
             case 8: // gram
-                outputViews[17].setText(formatNumbers(roundValue(String.valueOf(mass1))));
+                outputViews[17].setText(formatNumbers(formatNumber(String.valueOf(mass1))));
                 break;
             case 9: // kg
                 outputViews[17].setText(formatNumbers(ViewUtils.formatProduct(mass1, 0.001, this)));
@@ -7787,7 +7762,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         // selectedSpinnerIndex must be at least 2 here, since spinner position 2 reads
         // multipliers[0]; the default of 0 gives a negative index and throws
         // ArrayIndexOutOfBoundsException.
-        double multiplier = multipliers[selectedSpinnerIndex - 2];
+        double multiplier = multipliers[selectedPosition - 2];
         double perimeterBoxed2_1 = CalcHelpers.subtractStringFromDouble(derivedValues[1], multiplier);
         Double perimeterBoxed2 = ViewUtils.roundedProduct(baseValues[7], perimeterBoxed2_1);
 
@@ -7809,7 +7784,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
         switch (unitState[6]) {
             case 1: // mm
-                outputViews[18].setText(formatNumbers(roundValue(String.valueOf(xsecAreaBoxed))));
+                outputViews[18].setText(formatNumbers(formatNumber(String.valueOf(xsecAreaBoxed))));
                 break;
             case 2: // cm
                 outputViews[18].setText(formatNumbers(ViewUtils.formatProduct(xsecAreaBoxed, 0.1, this)));
@@ -7827,7 +7802,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                 outputViews[18].setText(formatNumbers(ViewUtils.formatProduct(xsecAreaBoxed, 0.0010936133, this)));
                 break;
             case 8: // gram
-                outputViews[18].setText(formatNumbers(roundValue(String.valueOf(mass2))));
+                outputViews[18].setText(formatNumbers(formatNumber(String.valueOf(mass2))));
                 break;
             case 9: // kg
                 outputViews[18].setText(formatNumbers(ViewUtils.formatProduct(mass2, 0.001, this)));
@@ -7849,24 +7824,24 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         }
 
         double xsecAreaBoxed31 = Double.parseDouble(mainValues[2]);
-        double perimeterBoxed3_1 = ViewUtils.combineValues(derivedValues[4], xsecAreaBoxed31, 1.0);
+        double perimeterBoxed3_1 = ViewUtils.divideThenAdd(derivedValues[4], xsecAreaBoxed31, 1.0);
         Double perimeterBoxed3 = ViewUtils.roundedProduct(baseValues[7], perimeterBoxed3_1);
 
         double firstMainValue = Double.parseDouble(mainValues[0]);
-        Double firstPart = ViewUtils.combineToBoxed(derivedValues[5], 2.0, firstMainValue);
+        Double firstPart = ViewUtils.subtractProduct(derivedValues[5], 2.0, firstMainValue);
         double secondMainValue = Double.parseDouble(mainValues[1]);
-        Double secondPart = ViewUtils.combineToBoxed(derivedValues[5], 2.0, secondMainValue);
+        Double secondPart = ViewUtils.subtractProduct(derivedValues[5], 2.0, secondMainValue);
         double firstPartValue = firstPart;
         // Equals 2 * firstPart, e.g. 3.5 gives 7.0.
         double doubledFirstPart = firstPart + firstPartValue;
         Double partSum = ExportUtils.sumBoxed(secondPart, secondPart + doubledFirstPart);
-        Double scaled20 = CalcHelpers.multiplyToDouble(derivedValues[3], 20.0);
-        Double scaled6 = CalcHelpers.multiplyToDouble(derivedValues[3], 6.0);
-        Double scaled6Again = CalcHelpers.multiplyToDouble(derivedValues[3], 6.0);
+        Double scaled20 = CalcHelpers.multiplyStringAsDouble(derivedValues[3], 20.0);
+        Double scaled6 = CalcHelpers.multiplyStringAsDouble(derivedValues[3], 6.0);
+        Double scaled6Again = CalcHelpers.multiplyStringAsDouble(derivedValues[3], 6.0);
         double partSumValue = partSum;
         // 20 * derivedValues[3] plus the summed parts, e.g. 8 and 40 give 200.
         double combinedLength = scaled20 + partSumValue;
-        Double xsecAreaBoxed3 = ViewUtils.combineThree(scaled6Again, scaled6, combinedLength);
+        Double xsecAreaBoxed3 = ViewUtils.subtractSum(scaled6Again, scaled6, combinedLength);
 
         Double volumeRCCBoxed3 = CalcHelpers.multiplyBoxedDoubles(xsecAreaBoxed3, perimeterBoxed3);
 
@@ -7877,7 +7852,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
         switch (unitState[6]) {
             case 1: // mm
-                outputViews[19].setText(formatNumbers(roundValue(String.valueOf(xsecAreaBoxed3))));
+                outputViews[19].setText(formatNumbers(formatNumber(String.valueOf(xsecAreaBoxed3))));
                 break;
             case 2: // cm
                 outputViews[19].setText(formatNumbers(ViewUtils.formatProduct(xsecAreaBoxed3, 0.1, this)));
@@ -7895,7 +7870,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                 outputViews[19].setText(formatNumbers(ViewUtils.formatProduct(xsecAreaBoxed3, 0.0010936133, this)));
                 break;
             case 8: // gram
-                outputViews[19].setText(formatNumbers(roundValue(String.valueOf(mass3))));
+                outputViews[19].setText(formatNumbers(formatNumber(String.valueOf(mass3))));
                 break;
             case 9: // kg
                 outputViews[19].setText(formatNumbers(ViewUtils.formatProduct(mass3, 0.001, this)));
@@ -7918,43 +7893,43 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
         double volumeColumnBoxed1Value = volumeColumnBoxed1;
         // Total of the three row volumes. It is kept in the field after the call returns.
-        volumeColumn = ExportUtils.sumBoxed(volumeColumnBoxed2, volumeColumnBoxed3 + volumeColumnBoxed1Value);
+        totalResult = ExportUtils.sumBoxed(volumeColumnBoxed2, volumeColumnBoxed3 + volumeColumnBoxed1Value);
 
         Double convertedVolume = 0.0;
         // Factors scale a cubic-millimetre total, e.g. 2,000,000 * 1e-09 = 0.002 for case 2.
         // Values above 6 leave convertedVolume at 0.0.
         switch (unitState[4]) {
             case 0:
-                convertedVolume = volumeColumn;
+                convertedVolume = totalResult;
                 break;
             case 1:
-                convertedVolume = volumeColumn * 0.001;
+                convertedVolume = totalResult * 0.001;
                 break;
             case 2:
-                convertedVolume = volumeColumn * 1e-09;
+                convertedVolume = totalResult * 1e-09;
                 break;
             case 3:
-                convertedVolume = volumeColumn * 6.10237441e-05;
+                convertedVolume = totalResult * 6.10237441e-05;
                 break;
             case 4:
-                convertedVolume = volumeColumn * 3.53146667e-08;
+                convertedVolume = totalResult * 3.53146667e-08;
                 break;
             case 5:
-                convertedVolume = volumeColumn * 1.30795062e-09;
+                convertedVolume = totalResult * 1.30795062e-09;
                 break;
             case 6:
-                convertedVolume = volumeColumn * 3.53146667e-10;
+                convertedVolume = totalResult * 3.53146667e-10;
                 break;
         }
 
-        double volumeResult = ViewUtils.setRccTextAndReturn(this, roundValue(String.valueOf(convertedVolume)), outputViews[14], mass1);
+        double volumeResult = ViewUtils.setRccTextAndReturn(this, formatNumber(String.valueOf(convertedVolume)), outputViews[14], mass1);
         // The total adds mass2, mass3 and the value returned by setRccTextAndReturn.
         Double totalMass = ExportUtils.sumBoxed(mass3, mass2 + volumeResult);
 
         // Values above 4 match no case, so outputViews[15] keeps its previous text.
         switch (unitState[5]) {
             case 0: // gram
-                outputViews[15].setText(formatNumbers(roundValue(String.valueOf(totalMass))));
+                outputViews[15].setText(formatNumbers(formatNumber(String.valueOf(totalMass))));
                 break;
             case 1: // kg
                 outputViews[15].setText(formatNumbers(ViewUtils.formatProduct(totalMass, 0.001, this)));
@@ -8465,17 +8440,15 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
     /**
      * Only indexes 14 to 21 are written by computeResults3.
      */
-    public final TextView[] tx = {null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null};
+    public final TextView[] tx = resultViews;
 
     public final EditText[] et = {null, null, null, null, null, null, null, null, null, null};
 
-    public final String[] firstResultValues = {"", "", "", "", ""};
+    public final String[] firstResultValues = inputValues;
 
-    public final String[] converValues = {"", "", "", "", "", "", "", "", "", "", "", ""};
+    public final String[] converValues = convertedValues;
 
-    public final String[] secondResultValues = {"", "", "", "", "", "", "", "", "", "", "", ""};
+    public final String[] secondResultValues = parameterValues;
 
     public Double resultAll;
 
@@ -8538,65 +8511,65 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         switch (unitModes[6]) {
             case 1:{
                 String area;
-                area = everyRoundx(String.valueOf(aside));
-                tx[17].setText(everyRoundy(area));
+                area = formatNumber(String.valueOf(aside));
+                tx[17].setText(formatNumbers(area));
                 break;
             }
             case 2:{
                 String area = ViewUtils.formatProduct(aside, 0.1, this);
 
-                tx[17].setText(everyRoundy(area));
+                tx[17].setText(formatNumbers(area));
                 break;
             }
             case 3:{
                 String area = ViewUtils.formatProduct(aside, 0.001, this);
-                tx[17].setText(everyRoundy(area));
+                tx[17].setText(formatNumbers(area));
                 break;
             }
             case 4: {
                 String area = ViewUtils.formatProduct(aside, 0.0393700787, this);
-                tx[17].setText(everyRoundy(area));
+                tx[17].setText(formatNumbers(area));
                 break;
             }
             case 5:{
                 String area = ViewUtils.formatProduct(aside, 0.0032808399, this);
-                tx[17].setText(everyRoundy(area));
+                tx[17].setText(formatNumbers(area));
                 break;
             }
            case 6:{
                String area = ViewUtils.formatProduct(aside, 0.0010936133, this);
-                tx[17].setText(everyRoundy(area));
+                tx[17].setText(formatNumbers(area));
                 break;
             }
            case 8:{
                String area;
-               area = everyRoundx(String.valueOf(qty));
-               tx[17].setText(everyRoundy(area));
+               area = formatNumber(String.valueOf(qty));
+               tx[17].setText(formatNumbers(area));
                break;
            }
            case 10: {
                String parts = ViewUtils.formatProduct(qty, 0.000001, this);
-               tx[17].setText(everyRoundy(parts));
+               tx[17].setText(formatNumbers(parts));
                break;
            }
            case 9:{
                String parts = ViewUtils.formatProduct(qty, 0.001, this);
-                tx[17].setText(everyRoundy(parts));
+                tx[17].setText(formatNumbers(parts));
                 break;
            }
            case 11: {
                String parts = ViewUtils.formatProduct(qty, 0.0352739619, this);
-               tx[17].setText(everyRoundy(parts));
+               tx[17].setText(formatNumbers(parts));
                 break;
            }
            case 12:  {
                String parts = ViewUtils.formatProduct(qty, 0.00220462262, this);
-                tx[17].setText(everyRoundy(parts));
+                tx[17].setText(formatNumbers(parts));
                 break;
             }
            default:
                if (unitModes[6] >= 13) {
-                   tx[17].setText(everyRoundy(String.valueOf(tread)));
+                   tx[17].setText(formatNumbers(String.valueOf(tread)));
                }
                break;
         }
@@ -8605,7 +8578,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
         // selectedType must be at least 2 and less than scaleFactors.length + 2, or
         // scaleFactors[index] throws ArrayIndexOutOfBoundsException; the default of 0 fails.
-        int index = (selectedType - 2);
+        int index = (selectedPosition - 2);
         double area = CalcHelpers.subtractStringFromDouble(converValues[1] , scaleFactors[index]);
         Double ddd = ViewUtils.roundedProduct(secondResultValues[7], area);
         Double rr = 0.0;
@@ -8623,66 +8596,66 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
         switch (unitModes[6]) {
             case 1: {
-                String area2 = everyRoundx(String.valueOf(rr));
-                tx[18].setText(everyRoundy(area2));
+                String area2 = formatNumber(String.valueOf(rr));
+                tx[18].setText(formatNumbers(area2));
                 break;
             }
             case 2:{
                 String area3 = ViewUtils.formatProduct(rr, 0.1, this);
-                tx[18].setText(everyRoundy(area3));
+                tx[18].setText(formatNumbers(area3));
                 break;
             }
            case 3:{
                String area4 = ViewUtils.formatProduct(rr, 0.001, this);
-                tx[18].setText(everyRoundy(area4));
+                tx[18].setText(formatNumbers(area4));
                 break;
            }
             case 4:{
                 String area5 = ViewUtils.formatProduct(rr, 0.0393700787, this);
-                tx[18].setText(everyRoundy(area5));
+                tx[18].setText(formatNumbers(area5));
                 break;
             }
             case 5: {
                 String area6 = ViewUtils.formatProduct(rr, 0.0032808399, this);
-                tx[18].setText(everyRoundy(area6));
+                tx[18].setText(formatNumbers(area6));
                 break;
             }
             case 6: {
                 String area7 = ViewUtils.formatProduct(rr, 0.0010936133, this);
-                tx[18].setText(everyRoundy(area7));
+                tx[18].setText(formatNumbers(area7));
                 break;
             }
             case 8:{
                 String area9;
-                area9 = everyRoundx(String.valueOf(qty2));
-                tx[18].setText(everyRoundy(area9));
+                area9 = formatNumber(String.valueOf(qty2));
+                tx[18].setText(formatNumbers(area9));
                 break;
             }
             case 10: {
                 String parts2 = ViewUtils.formatProduct(qty2, 0.000001, this);
-                tx[18].setText(everyRoundy(parts2));
+                tx[18].setText(formatNumbers(parts2));
                 break;
             }
             case 9:{
                 String parts3 = ViewUtils.formatProduct(qty2, 0.001, this);
-                tx[18].setText(everyRoundy(parts3));
+                tx[18].setText(formatNumbers(parts3));
                 break;
             }
             case 11: {
                 String parts4 = ViewUtils.formatProduct(qty2, 0.0352739619, this);
-                tx[18].setText(everyRoundy(parts4));
+                tx[18].setText(formatNumbers(parts4));
                 break;
             }
             case 12: {
                 String parts5 = ViewUtils.formatProduct(qty2, 0.00220462262, this);
-                tx[18].setText(everyRoundy(parts5));
+                tx[18].setText(formatNumbers(parts5));
                 break;
             }
             default:
                 if (unitModes[6] >= 13) {
                     String area8;
                     area8 = String.valueOf(ddd);
-                    tx[18].setText(everyRoundy(area8));
+                    tx[18].setText(formatNumbers(area8));
                 }
                 break;
         }
@@ -8706,64 +8679,64 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         switch (unitModes[6]) {
 
             case 1: {
-                String parts9 = everyRoundx(String.valueOf(b2));
-                tx[19].setText(everyRoundy(parts9));
+                String parts9 = formatNumber(String.valueOf(b2));
+                tx[19].setText(formatNumbers(parts9));
                 break;
             }
             case 2:{
                 String parts6 =  ViewUtils.formatProduct(b2, 0.1, this);
-                tx[19].setText(everyRoundy(parts6));
+                tx[19].setText(formatNumbers(parts6));
                break;
             }
           case 3:  {
               String parts7 = ViewUtils.formatProduct(b2, 0.001, this);
-                tx[19].setText(everyRoundy(parts7));
+                tx[19].setText(formatNumbers(parts7));
                 break;
             }
           case 4:  {
               String parts8 = ViewUtils.formatProduct(b2, 0.0393700787, this);
-                tx[19].setText(everyRoundy(parts8));
+                tx[19].setText(formatNumbers(parts8));
            }
             break;
            case 5: {
                String parts10 = ViewUtils.formatProduct(b2, 0.0032808399, this);
-                tx[19].setText(everyRoundy(parts10));
+                tx[19].setText(formatNumbers(parts10));
                 break;
            }
           case 6:  {
               String parts11 = ViewUtils.formatProduct(b2, 0.0010936133, this);
-                tx[19].setText(everyRoundy(parts11));
+                tx[19].setText(formatNumbers(parts11));
                 break;
             }
                 case 8:{
-                    String areal = everyRoundx(String.valueOf(qty3));
-                    tx[19].setText(everyRoundy(areal));
+                    String areal = formatNumber(String.valueOf(qty3));
+                    tx[19].setText(formatNumbers(areal));
                     break;
                 }
 
                 case 9:{
                     String areal1 = ViewUtils.formatProduct(qty3, 0.001, this);
-                    tx[19].setText(everyRoundy(areal1));
+                    tx[19].setText(formatNumbers(areal1));
                     break;
                 }
                case 10: {
                    String areal2 = ViewUtils.formatProduct(qty3, 0.000001, this);
-                    tx[19].setText(everyRoundy(areal2));
+                    tx[19].setText(formatNumbers(areal2));
                     break;
                }
                case 11: {
                    String areal3 = ViewUtils.formatProduct(qty3, 0.0352739619, this);
-                    tx[19].setText(everyRoundy(areal3));
+                    tx[19].setText(formatNumbers(areal3));
                     break;
                }
               case 12:  {
                   String areal4 = ViewUtils.formatProduct(qty3, 0.00220462262, this);
-                    tx[19].setText(everyRoundy(areal4));
+                    tx[19].setText(formatNumbers(areal4));
                     break;
                }
             default:
                 if (unitModes[6] >= 13) {
-                    tx[19].setText(everyRoundy(String.valueOf(b)));
+                    tx[19].setText(formatNumbers(String.valueOf(b)));
                 }
                 break;
 
@@ -8793,64 +8766,64 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         switch (unitModes[6]) {
 
             case 1: {
-                String parts13 = everyRoundx(String.valueOf(b21));
-                tx[20].setText(everyRoundy(parts13));
+                String parts13 = formatNumber(String.valueOf(b21));
+                tx[20].setText(formatNumbers(parts13));
                 break;
             }
             case 2:{
                 String parts12 =  ViewUtils.formatProduct(b21, 0.1, this);
-                tx[20].setText(everyRoundy(parts12));
+                tx[20].setText(formatNumbers(parts12));
                 break;
             }
             case 3:  {
                 String parts19 = ViewUtils.formatProduct(b21, 0.001, this);
-                tx[20].setText(everyRoundy(parts19));
+                tx[20].setText(formatNumbers(parts19));
                 break;
             }
             case 4:  {
                 String parts14 = ViewUtils.formatProduct(b21, 0.0393700787, this);
-                tx[20].setText(everyRoundy(parts14));
+                tx[20].setText(formatNumbers(parts14));
             }
             break;
             case 5: {
                 String parts17 = ViewUtils.formatProduct(b21, 0.0032808399, this);
-                tx[20].setText(everyRoundy(parts17));
+                tx[20].setText(formatNumbers(parts17));
                 break;
             }
             case 6:  {
                 String parts18 = ViewUtils.formatProduct(b21, 0.0010936133, this);
-                tx[20].setText(everyRoundy(parts18));
+                tx[20].setText(formatNumbers(parts18));
                 break;
             }
             case 8:{
-                String areall = everyRoundx(String.valueOf(qty4));
-                tx[20].setText(everyRoundy(areall));
+                String areall = formatNumber(String.valueOf(qty4));
+                tx[20].setText(formatNumbers(areall));
                 break;
             }
 
             case 9:{
                 String areal15 = ViewUtils.formatProduct(qty4, 0.001, this);
-                tx[20].setText(everyRoundy(areal15));
+                tx[20].setText(formatNumbers(areal15));
                 break;
             }
             case 10: {
                 String areal16 = ViewUtils.formatProduct(qty4, 0.000001, this);
-                tx[20].setText(everyRoundy(areal16));
+                tx[20].setText(formatNumbers(areal16));
                 break;
             }
             case 11: {
                 String areal17 = ViewUtils.formatProduct(qty4, 0.0352739619, this);
-                tx[20].setText(everyRoundy(areal17));
+                tx[20].setText(formatNumbers(areal17));
                 break;
             }
             case 12:  {
                 String areal18 = ViewUtils.formatProduct(qty4, 0.00220462262, this);
-                tx[20].setText(everyRoundy(areal18));
+                tx[20].setText(formatNumbers(areal18));
                 break;
             }
             default:
                 if (unitModes[6] >= 13) {
-                    tx[20].setText(everyRoundy(String.valueOf(b)));
+                    tx[20].setText(formatNumbers(String.valueOf(b)));
                 }
                 break;
 
@@ -8864,7 +8837,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         flag = ViewUtils.subtractProduct( converValues[7] , 2 , alternat);
          nnn = CalcHelpers.multiplyStringAsDouble(converValues[5], 6.0);
          value = CalcHelpers.multiplyStringAsDouble(converValues[5], 20.0);
-         Double val = CalcHelpers.subtractAsDouble(nnn, value + flag);
+         Double val = CalcHelpers.subtractDoubles(nnn, value + flag);
         Double ddp = CalcHelpers.multiplyBoxedDoubles(val, b);
          r = CalcHelpers.divideToDouble(converValues[5], 2);
          Double trd5 = CalcHelpers.multiplyBoxedDoubles(ddp, r * (r * 3.141592653));
@@ -8872,76 +8845,76 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
         switch (unitModes[6]) {
             case 1: {
-                String parts15 = everyRoundx(String.valueOf(val));
-                tx[21].setText(everyRoundy(parts15));
+                String parts15 = formatNumber(String.valueOf(val));
+                tx[21].setText(formatNumbers(parts15));
                 break;
             }
 
             case 2: {
                 String parts16 = ViewUtils.formatProduct(val, 0.1, this);
-                tx[21].setText(everyRoundy(parts16));
+                tx[21].setText(formatNumbers(parts16));
                 break;
             }
 
             case 3:  {
                 String parts1 = ViewUtils.formatProduct(val, 0.001, this);
-                tx[21].setText(everyRoundy(parts1));
+                tx[21].setText(formatNumbers(parts1));
                 break;
             }
 
             case 4:  {
                 String parts = ViewUtils.formatProduct(val, 0.0393700787, this);
-                tx[21].setText(everyRoundy(parts));
+                tx[21].setText(formatNumbers(parts));
                 break;
             }
             case 5: {
                 String parts2 = ViewUtils.formatProduct(val, 0.0032808399, this);
-                tx[21].setText(everyRoundy(parts2));
+                tx[21].setText(formatNumbers(parts2));
                 break;
             }
                case 6:  {
                 String parts3 = ViewUtils.formatProduct(val, 0.0010936133, this);
-                   tx[21].setText(everyRoundy(parts3));
+                   tx[21].setText(formatNumbers(parts3));
                    break;
             }
                 case 8:{
-                    String areal5 = everyRoundx(String.valueOf(qty5));
-                    tx[21].setText(everyRoundy(areal5));
+                    String areal5 = formatNumber(String.valueOf(qty5));
+                    tx[21].setText(formatNumbers(areal5));
                     break;
                 }
 
                 case 9:{
                     String areal6 = ViewUtils.formatProduct(qty5, 0.001, this);
-                    tx[21].setText(everyRoundy(areal6));
+                    tx[21].setText(formatNumbers(areal6));
                     break;
                 }
                 case 10: {
                     String areal7 = ViewUtils.formatProduct(qty5, 0.000001, this);
-                    tx[21].setText(everyRoundy(areal7));
+                    tx[21].setText(formatNumbers(areal7));
                     break;
                 }
 
                 case 11: {
                     String areal8 = ViewUtils.formatProduct(qty5, 0.0352739619, this);
-                    tx[21].setText(everyRoundy(areal8));
+                    tx[21].setText(formatNumbers(areal8));
                     break;
                 }
 
                case 12:  {
                    String areal9 = ViewUtils.formatProduct(qty5, 0.00220462262, this);
-                    tx[21].setText(everyRoundy(areal9));
+                    tx[21].setText(formatNumbers(areal9));
                     break;
                 }
             default:
                 if (unitModes[6] >= 13) {
-                    tx[21].setText(everyRoundy(String.valueOf(b)));
+                    tx[21].setText(formatNumbers(String.valueOf(b)));
                 }
                 break;
 
         }
         // Sums the five part values before the 0.00785 scaling (fisrt_area, second_area, trd,
         // trd11, trd5), so tx[14] reports the combined amount, not a weight.
-        resultAll = ExportUtils.sumAsDouble(trd5, trd11 + (trd + (second_area + fisrt_area)));
+        totalResult = ExportUtils.sumAsDouble(trd5, trd11 + (trd + (second_area + fisrt_area)));
         String rrt = "";
 
         Double qtyy = 0.0;
@@ -8950,29 +8923,29 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         switch (unitModes[4]) {
 
             case 0:
-                qtyy = resultAll;
+                qtyy = totalResult;
                 break;
             case 1:
-                qtyy = resultAll * 0.001;
+                qtyy = totalResult * 0.001;
                 break;
             case 2:
-                qtyy = resultAll * 0.000000001;
+                qtyy = totalResult * 0.000000001;
                 break;
             case 3:
-                qtyy = resultAll * 0.0000610237441;
+                qtyy = totalResult * 0.0000610237441;
                 break;
             case 4:
-                qtyy = resultAll * 0.0000000353146667;
+                qtyy = totalResult * 0.0000000353146667;
                 break;
             case 5:
-                qtyy = resultAll * 0.00000000130795062;
+                qtyy = totalResult * 0.00000000130795062;
                 break;
             case 6:
-                qtyy = resultAll * 0.000000000353146667;
+                qtyy = totalResult * 0.000000000353146667;
                 break;
 
         }
-        String t = everyRoundx(String.valueOf(qtyy));
+        String t = formatNumber(String.valueOf(qtyy));
         double sf2 = 0;
         // sf2 stands in for qty in the total weight, so whatever setRccTextAndReturn returns is
         // the first part's contribution to tx[15] and tx[16].
@@ -8987,24 +8960,24 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
             case 0:
 
 
-                rrt = everyRoundx(String.valueOf(totalWeight));
-                tx[15].setText(everyRoundy(rrt));
+                rrt = formatNumber(String.valueOf(totalWeight));
+                tx[15].setText(formatNumbers(rrt));
                 break;
             case 1:
                 rrt = ViewUtils.formatProduct(totalWeight, 0.001, this);
-                tx[15].setText(everyRoundy(rrt));
+                tx[15].setText(formatNumbers(rrt));
                 break;
             case 2:
                 rrt = ViewUtils.formatProduct(totalWeight, 0.000001, this);
-                tx[15].setText(everyRoundy(rrt));
+                tx[15].setText(formatNumbers(rrt));
                 break;
             case 3:
                 rrt = ViewUtils.formatProduct(totalWeight, 0.0352739619, this);
-                tx[15].setText(everyRoundy(rrt));
+                tx[15].setText(formatNumbers(rrt));
                 break;
             case 4:
                 rrt = ViewUtils.formatProduct(totalWeight, 0.00220462262, this);
-                tx[15].setText(everyRoundy(rrt));
+                tx[15].setText(formatNumbers(rrt));
                 break;
 
 
@@ -9029,7 +9002,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         }
 
         totalqty = ViewUtils.formatProduct(totalWeight, total, this);
-        tx[16].setText(everyRoundy(totalqty));
+        tx[16].setText(formatNumbers(totalqty));
 
         double d, dd, rs;
 
@@ -9045,29 +9018,22 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
      * All 39 slots start null. recalculate2 calls setText on slots 14 to 20, so those must be
      * bound first.
      */
-    public final TextView[] results = {
-            null, null, null, null, null, null,
-            null, null, null, null, null, null,
-            null, null, null, null, null, null,
-            null, null, null, null, null, null,
-            null, null, null, null, null, null,
-            null, null, null, null, null, null,
-            null, null, null};
+    public final TextView[] results = resultViews;
     public final EditText[] args = {null, null, null, null, null,
             null, null, null, null, null,};
 
-    public final int[] subtractDia;
+    public final int[] subtractDia = scaleFactors;
     /**
      * One unit code per slot. recalculate2 reads [1] as the input length unit, [3] for the rate
      * scaling, [4] for the volume total, [5] for the summed total and [6] for rows 17 to 20.
      */
-    public final int[] unitOfLength = { 2, 0, 2, 0, 2, 1, 3, 2, 2, 0, 0, 0};
-    public final String[] converted_value = {"", "", "", "", ""};
+    public final int[] unitOfLength = unitModes;
+    public final String[] converted_value = inputValues;
     /**
      * recalculate2 rescales slots 0 to 9, except slot 1, in place.
      */
-    public final String[] temp_converted_value = {"", "", "", "", "", "", "", "", "", "", "", ""};
-    public final String[] selectedItemName = {"", "", "", "", "", "", "", "", "", "", "", ""};
+    public final String[] temp_converted_value = convertedValues;
+    public final String[] selectedItemName = parameterValues;
 
     /**
      * Stays null until recalculate2 has run once.
@@ -9287,7 +9253,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
             }
         }
         double fhby2 = Double.parseDouble(converted_value[2]);
-        double bel12 = ViewUtils.divideAndAdd(temp_converted_value[5], fhby2, 1.0);
+        double bel12 = ViewUtils.divideThenAdd(temp_converted_value[5], fhby2, 1.0);
         Double bel4 = ViewUtils.roundedProduct(this.selectedItemName[7], bel12); // Bar Bending length before converting
 
         Double bel2 = ViewUtils.subtractProduct(temp_converted_value[6], 2.0, Double.parseDouble(converted_value[0]));
@@ -9380,7 +9346,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
 
         double fhby2a = Double.parseDouble(converted_value[2]);
-        double bel12a = ViewUtils.divideAndAdd(temp_converted_value[5], fhby2a, 1.0);
+        double bel12a = ViewUtils.divideThenAdd(temp_converted_value[5], fhby2a, 1.0);
 
         Double bel4a = ViewUtils.roundedProduct(this.selectedItemName[7], bel12a); // Bar Bending length before converting
 
@@ -9473,7 +9439,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
         // Sum of the four volumes before the 0.00785 factor. It is kept in the field and then
         // scaled below.
-        totalNetStLen = ExportUtils.sumOf(bel18a, bel18 + (totalnetCircumLen + volume));
+        totalResult = ExportUtils.sumOf(bel18a, bel18 + (totalnetCircumLen + volume));
 
 
         double text13 = 0.0;
@@ -9481,25 +9447,25 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         // Codes 0 to 6; any other code leaves text13 at 0.
         switch (unitOfLength[4]) {
             case 0:
-                text13 = totalNetStLen;
+                text13 = totalResult;
                 break;
             case 1:
-                text13 = totalNetStLen * (0.001);
+                text13 = totalResult * (0.001);
                 break;
             case 2:
-                text13 = totalNetStLen * (1e-9);
+                text13 = totalResult * (1e-9);
                 break;
             case 3:
-                text13 = totalNetStLen * (6.10237441e-5);
+                text13 = totalResult * (6.10237441e-5);
                 break;
             case 4:
-                text13 = totalNetStLen * (3.53146667e-8);
+                text13 = totalResult * (3.53146667e-8);
                 break;
             case 5:
-                text13 = totalNetStLen * (1.30795062e-9);
+                text13 = totalResult * (1.30795062e-9);
                 break;
             case 6:
-                text13 = totalNetStLen * (3.53146667e-10);
+                text13 = totalResult * (3.53146667e-10);
                 break;
 
         }
@@ -9548,7 +9514,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
          ViewUtils.setScaledValue(converted_value[2], Double.parseDouble(converted_value[0]) * Double.parseDouble(converted_value[1]), Engineer_rcc.this );
 
     }
-    public final int[] sizeFactors;
+    public final int[] sizeFactors = scaleFactors;
 
     /**
      * Rescales the entered values, computes each bar group, and fills the result rows. The steps
@@ -9590,7 +9556,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
         // Main bars
         double mainSpan = Double.parseDouble(convertedValues[1]);
-        Double mainBarCount = ViewUtils.barCount(parameterValues[7], mainSpan);
+        Double mainBarCount = ViewUtils.roundedProduct(parameterValues[7], mainSpan);
         // The inputValues entries are parsed exactly as stored and are not touched by the
         // rescaling loop above. Double.parseDouble throws NumberFormatException on text that is
         // not a number.
@@ -9690,8 +9656,8 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         // 2 and below sizeFactors.length + 2; the starting value of 0 would give index -2 and
         // throw ArrayIndexOutOfBoundsException.
         double sizeFactor = sizeFactors[sizeIndex];
-        double distributionSpan = CalcHelpers.applyFactor(convertedValues[1], sizeFactor);
-        Double distributionCount = ViewUtils.barCount(parameterValues[7], distributionSpan);
+        double distributionSpan = CalcHelpers.subtractStringFromDouble(convertedValues[1], sizeFactor);
+        Double distributionCount = ViewUtils.roundedProduct(parameterValues[7], distributionSpan);
         Double distributionBarLength = 0.0;
         // When the count is zero, the length stays 0.0, so the shown length, total length, volume
         // and weight of this group are all zero. The main bars have no such guard and always get a
@@ -9778,14 +9744,14 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
         // Stirrups
         double stirrupHeight = Double.parseDouble(inputValues[2]);
-        double stirrupSpan = ViewUtils.scaledSum(convertedValues[6], stirrupHeight, 1.0);
+        double stirrupSpan = ViewUtils.divideThenAdd(convertedValues[6], stirrupHeight, 1.0);
         // The stirrups and both tie sets all count bars over the span built from
         // convertedValues[6] and inputValues[2], with the spacing text in parameterValues[7].
-        Double stirrupCount = ViewUtils.barCount(parameterValues[7], stirrupSpan);
+        Double stirrupCount = ViewUtils.roundedProduct(parameterValues[7], stirrupSpan);
         double stirrupWidthInput = Double.parseDouble(inputValues[0]);
-        Double innerWidth = ViewUtils.subtractMultiple(convertedValues[7], 2.0, stirrupWidthInput);
+        Double innerWidth = ViewUtils.subtractProduct(convertedValues[7], 2.0, stirrupWidthInput);
         double stirrupDepthInput = Double.parseDouble(inputValues[1]);
-        Double innerDepth = ViewUtils.subtractMultiple(convertedValues[7], 2.0, stirrupDepthInput);
+        Double innerDepth = ViewUtils.subtractProduct(convertedValues[7], 2.0, stirrupDepthInput);
         double twoInnerWidths = innerWidth + innerWidth;
         // innerDepth appears in both arguments, so together with twoInnerWidths the loop length
         // counts each side twice.
@@ -9798,7 +9764,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         // The hook term uses convertedValues[3] with 20 and each bend term uses it with 6, so the
         // cut length grows with that value on top of the perimeter.
         double stirrupPerimeterWithHooks = stirrupHook + stirrupPerimeter;
-        Double stirrupCutLength = ViewUtils.sumThree(stirrupBendB, stirrupBendA, stirrupPerimeterWithHooks);
+        Double stirrupCutLength = ViewUtils.subtractSum(stirrupBendB, stirrupBendA, stirrupPerimeterWithHooks);
         Double stirrupTotalLength = CalcHelpers.multiplyBoxedDoubles(stirrupCutLength, stirrupCount);
         Double stirrupRadius = CalcHelpers.divideToDouble(convertedValues[3], 2d);
         double stirrupAreaFactor = stirrupRadius * 3.141592653d;
@@ -9875,21 +9841,21 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
         // First set of ties
         double tieHeightA = Double.parseDouble(inputValues[2]);
-        double tieSpanA = ViewUtils.scaledSum(convertedValues[6], tieHeightA, 1.0);
-        Double tieCountA = ViewUtils.barCount(parameterValues[7], tieSpanA);
+        double tieSpanA = ViewUtils.divideThenAdd(convertedValues[6], tieHeightA, 1.0);
+        Double tieCountA = ViewUtils.roundedProduct(parameterValues[7], tieSpanA);
         // The depth term is reduced to a third while the width term stays full. For example, depth
         // 450 and convertedValues[7] of 25 give (450 - 50) / 3 ≈ 133.33. This is the mirror of the
         // second tie set.
         Double tieDepthA = (Double.parseDouble(inputValues[1]) - Double.parseDouble(convertedValues[7]) * 2.0) / 3.0;
         double tieWidthInputA = Double.parseDouble(inputValues[0]);
-        Double tieWidthA = ViewUtils.subtractMultiple(convertedValues[7], 2.0, tieWidthInputA);
+        Double tieWidthA = ViewUtils.subtractProduct(convertedValues[7], 2.0, tieWidthInputA);
         double twoTieWidthsA = tieWidthA + tieWidthA;
         Double tiePerimeterA = ExportUtils.sum(tieDepthA, tieDepthA + twoTieWidthsA);
         Double tieHookA = CalcHelpers.multiplyStringAsDouble(convertedValues[4], 20d);
         Double tieBendA1 = CalcHelpers.multiplyStringAsDouble(convertedValues[4], 6d);
         Double tieBendA2 = CalcHelpers.multiplyStringAsDouble(convertedValues[4], 6d);
         double tiePerimeterWithHooksA = tieHookA + tiePerimeterA;
-        Double tieCutLengthA = ViewUtils.sumThree(tieBendA2, tieBendA1, tiePerimeterWithHooksA);
+        Double tieCutLengthA = ViewUtils.subtractSum(tieBendA2, tieBendA1, tiePerimeterWithHooksA);
         Double tieTotalLengthA = CalcHelpers.multiplyBoxedDoubles(tieCutLengthA, tieCountA);
         Double tieRadiusA = CalcHelpers.divideToDouble(convertedValues[4], 2d);
         double tieAreaFactorA = tieRadiusA * 3.141592653d;
@@ -9966,20 +9932,20 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
         // Second set of ties
         double tieHeightB = Double.parseDouble(inputValues[2]);
-        double tieSpanB = ViewUtils.scaledSum(convertedValues[6], tieHeightB, 1.0);
-        Double tieCountB = ViewUtils.barCount(parameterValues[7], tieSpanB);
+        double tieSpanB = ViewUtils.divideThenAdd(convertedValues[6], tieHeightB, 1.0);
+        Double tieCountB = ViewUtils.roundedProduct(parameterValues[7], tieSpanB);
         // The width term is reduced to a third and the depth term stays full. For example, width
         // 300 and convertedValues[7] of 25 give (300 - 50) / 3 ≈ 83.33.
         Double tieWidthB = (Double.parseDouble(inputValues[0]) - Double.parseDouble(convertedValues[7]) * 2.0) / 3.0;
         double tieDepthInputB = Double.parseDouble(inputValues[1]);
-        Double tieDepthB = ViewUtils.subtractMultiple(convertedValues[7], 2.0, tieDepthInputB);
+        Double tieDepthB = ViewUtils.subtractProduct(convertedValues[7], 2.0, tieDepthInputB);
         double twoTieWidthsB = tieWidthB + tieWidthB;
         Double tiePerimeterB = ExportUtils.sum(tieDepthB, tieDepthB + twoTieWidthsB);
         Double tieHookB = CalcHelpers.multiplyStringAsDouble(convertedValues[5], 20d);
         Double tieBendB1 = CalcHelpers.multiplyStringAsDouble(convertedValues[5], 6d);
         Double tieBendB2 = CalcHelpers.multiplyStringAsDouble(convertedValues[5], 6d);
         double tiePerimeterWithHooksB = tieHookB + tiePerimeterB;
-        Double tieCutLengthB = ViewUtils.sumThree(tieBendB2, tieBendB1, tiePerimeterWithHooksB);
+        Double tieCutLengthB = ViewUtils.subtractSum(tieBendB2, tieBendB1, tiePerimeterWithHooksB);
         Double tieTotalLengthB = CalcHelpers.multiplyBoxedDoubles(tieCutLengthB, tieCountB);
         Double tieRadiusB = CalcHelpers.divideToDouble(convertedValues[5], 2d);
         double tieAreaFactorB = tieRadiusB * 3.141592653d;
@@ -10091,7 +10057,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         // The weight total below takes its main-bar term from this return value, not from
         // mainBarWeight, so this call has to run before the weight sum and its return value has to
         // stay in that sum.
-        double shownWeight = ViewUtils.showResult(this, formatNumber(String.valueOf(volumeInUnit)), resultViews[14], mainBarWeight);
+        double shownWeight = ViewUtils.setRccTextAndReturn(this, formatNumber(String.valueOf(volumeInUnit)), resultViews[14], mainBarWeight);
 
         // Total steel weight in the selected weight unit
         double weightsSoFar = distributionWeight + shownWeight;
@@ -10154,14 +10120,14 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
      * Only indices 1, 3, 4, 5 and 6 are read here. The initial 0 at index 1 leaves inputs
      * unconverted, and the initial 3 at index 6 selects the 0.001 case for the result views.
      */
-    public final int[] editTextFlags = {2, 0, 2, 0, 2, 1, 3, 2, 2, 0, 0, 0};
-    public final String[] calculatedValues = {"", "", "", "", "", "", "", "", "", "", "", ""};
-    public final String[] spinnerValues = {"", "", "", "", "", "", "", "", "", "", "", ""};
+    public final int[] editTextFlags = unitModes;
+    public final String[] calculatedValues = convertedValues;
+    public final String[] spinnerValues = parameterValues;
     /**
      * A blank final, so each constructor must assign it exactly once. It is indexed by
      * selectedPosition - 2.
      */
-    public final int[] powerOfTenFactors;
+    public final int[] powerOfTenFactors = scaleFactors;
 
     public Double resultValue;
 
@@ -10204,7 +10170,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         // Index 1 reaches here, and the later subtraction, without unit conversion.
         double heightValue = Double.parseDouble(calculatedValues[1]);
         Double gbHeight = ViewUtils.roundedProduct(spinnerValues[7], heightValue);
-        double widthValue = Double.parseDouble(calculatedValues[8]) + Double.parseDouble(baseValues[2]);
+        double widthValue = Double.parseDouble(calculatedValues[8]) + Double.parseDouble(inputValues[2]);
         Double gbWidth = CalcHelpers.addAsDouble(calculatedValues[8], widthValue);
         Double gbColumnSection = CalcHelpers.multiplyBoxedDoubles(gbWidth, gbHeight); // width * height
         Double gbRadius = CalcHelpers.divideToDouble(calculatedValues[0], 2.0);
@@ -10219,44 +10185,44 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         // the input loop divides by, matching input flags 1 to 5.
         switch (editTextFlags[6]) {
             case 1:
-                textViews[17].setText(toDisplayText(formatNumber(String.valueOf(gbWidth))));
+                textViews[17].setText(formatNumbers(formatNumber(String.valueOf(gbWidth))));
                 break;
             case 2:
-                textViews[17].setText(toDisplayText(ViewUtils.formatProduct( gbWidth, 0.1, this)));
+                textViews[17].setText(formatNumbers(ViewUtils.formatProduct( gbWidth, 0.1, this)));
                 break;
             case 3:
-                textViews[17].setText(toDisplayText(ViewUtils.formatProduct( gbWidth, 0.001, this)));
+                textViews[17].setText(formatNumbers(ViewUtils.formatProduct( gbWidth, 0.001, this)));
                 break;
             case 4:
-                textViews[17].setText(toDisplayText(ViewUtils.formatProduct( gbWidth, 0.0393700787, this)));
+                textViews[17].setText(formatNumbers(ViewUtils.formatProduct( gbWidth, 0.0393700787, this)));
                 break;
             case 5:
-                textViews[17].setText(toDisplayText(ViewUtils.formatProduct( gbWidth, 0.0032808399, this)));
+                textViews[17].setText(formatNumbers(ViewUtils.formatProduct( gbWidth, 0.0032808399, this)));
                 break;
             case 6:
-                textViews[17].setText(toDisplayText(ViewUtils.formatProduct( gbWidth, 0.0010936133, this)));
+                textViews[17].setText(formatNumbers(ViewUtils.formatProduct( gbWidth, 0.0010936133, this)));
                 break;
             case 7:
                 break;
 
             case 8:
-                textViews[17].setText(toDisplayText(formatNumber(String.valueOf(gbColumnWeight))));
+                textViews[17].setText(formatNumbers(formatNumber(String.valueOf(gbColumnWeight))));
                 break;
             case 9:
-                textViews[17].setText(toDisplayText(ViewUtils.formatProduct( gbColumnWeight, 0.001, this)));
+                textViews[17].setText(formatNumbers(ViewUtils.formatProduct( gbColumnWeight, 0.001, this)));
                 break;
             case 10:
-                textViews[17].setText(toDisplayText(ViewUtils.formatProduct( gbColumnWeight, 0.000001, this)));
+                textViews[17].setText(formatNumbers(ViewUtils.formatProduct( gbColumnWeight, 0.000001, this)));
                 break;
             case 11:
-                textViews[17].setText(toDisplayText(ViewUtils.formatProduct( gbColumnWeight, 0.0352739619, this)));
+                textViews[17].setText(formatNumbers(ViewUtils.formatProduct( gbColumnWeight, 0.0352739619, this)));
                 break;
             case 12:
-                textViews[17].setText(toDisplayText(ViewUtils.formatProduct( gbColumnWeight, 0.00220462262, this)));
+                textViews[17].setText(formatNumbers(ViewUtils.formatProduct( gbColumnWeight, 0.00220462262, this)));
                 break;
             default:
                 if (editTextFlags[6] >= 13) {
-                    textViews[17].setText(toDisplayText(String.valueOf(gbHeight)));
+                    textViews[17].setText(formatNumbers(String.valueOf(gbHeight)));
                 }
                 break;
         }
@@ -10271,7 +10237,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         // forces the width to 0.0, so width cases 1 to 6 below receive 0.0 instead of the summed
         // width.
         if (cbCaseHeight != 0) {
-            double sum = Double.parseDouble(calculatedValues[8]) + Double.parseDouble(baseValues[2]);
+            double sum = Double.parseDouble(calculatedValues[8]) + Double.parseDouble(inputValues[2]);
             cbCaseWidth = CalcHelpers.addAsDouble(calculatedValues[8], sum);
         } else {
             cbCaseWidth = 0.0;
@@ -10284,52 +10250,52 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         // Same flag rules as textViews[17], applied to textViews[18].
         switch (editTextFlags[6]) {
             case 1:
-                textViews[18].setText(toDisplayText(formatNumber(String.valueOf(cbCaseWidth))));
+                textViews[18].setText(formatNumbers(formatNumber(String.valueOf(cbCaseWidth))));
                 break;
             case 2:
-                textViews[18].setText(toDisplayText(ViewUtils.formatProduct(cbCaseWidth, 0.1, this)));
+                textViews[18].setText(formatNumbers(ViewUtils.formatProduct(cbCaseWidth, 0.1, this)));
                 break;
             case 3:
-                textViews[18].setText(toDisplayText(ViewUtils.formatProduct( cbCaseWidth, 0.001, this)));
+                textViews[18].setText(formatNumbers(ViewUtils.formatProduct( cbCaseWidth, 0.001, this)));
                 break;
             case 4:
-                textViews[18].setText(toDisplayText(ViewUtils.formatProduct( cbCaseWidth, 0.0393700787, this)));
+                textViews[18].setText(formatNumbers(ViewUtils.formatProduct( cbCaseWidth, 0.0393700787, this)));
                 break;
             case 5:
-                textViews[18].setText(toDisplayText(ViewUtils.formatProduct( cbCaseWidth, 0.0032808399, this)));
+                textViews[18].setText(formatNumbers(ViewUtils.formatProduct( cbCaseWidth, 0.0032808399, this)));
                 break;
             case 6:
-                textViews[18].setText(toDisplayText(ViewUtils.formatProduct(cbCaseWidth, 0.0010936133, this)));
+                textViews[18].setText(formatNumbers(ViewUtils.formatProduct(cbCaseWidth, 0.0010936133, this)));
                 break;
             case 7:
                 break;
             case 8:
-                textViews[18].setText(toDisplayText(formatNumber(String.valueOf(cbColumnWeight))));
+                textViews[18].setText(formatNumbers(formatNumber(String.valueOf(cbColumnWeight))));
                 break;
             case 9:
-                textViews[18].setText(toDisplayText(ViewUtils.formatProduct(cbColumnWeight, 0.001, this)));
+                textViews[18].setText(formatNumbers(ViewUtils.formatProduct(cbColumnWeight, 0.001, this)));
                 break;
             case 10:
-                textViews[18].setText(toDisplayText(ViewUtils.formatProduct(cbColumnWeight, 0.000001, this)));
+                textViews[18].setText(formatNumbers(ViewUtils.formatProduct(cbColumnWeight, 0.000001, this)));
                 break;
             case 11:
-                textViews[18].setText(toDisplayText(ViewUtils.formatProduct( cbColumnWeight, 0.0352739619, this)));
+                textViews[18].setText(formatNumbers(ViewUtils.formatProduct( cbColumnWeight, 0.0352739619, this)));
                 break;
             case 12:
-                textViews[18].setText(toDisplayText(ViewUtils.formatProduct( cbColumnWeight, 0.00220462262, this)));
+                textViews[18].setText(formatNumbers(ViewUtils.formatProduct( cbColumnWeight, 0.00220462262, this)));
                 break;
             default:
                 if (editTextFlags[6] >= 13) {
-                    textViews[18].setText(toDisplayText(String.valueOf(cbCaseHeight)));
+                    textViews[18].setText(formatNumbers(String.valueOf(cbCaseHeight)));
                 }
                 break;
         }
         // The sb, bb and fb blocks each recompute their height from the same calculatedValues[6]
         // and baseValues[2].
-        double sbAdditionValue = ViewUtils.divideThenAdd(calculatedValues[6], Double.parseDouble(baseValues[2]), 1.0);
+        double sbAdditionValue = ViewUtils.divideThenAdd(calculatedValues[6], Double.parseDouble(inputValues[2]), 1.0);
         Double sbHeight = ViewUtils.roundedProduct(spinnerValues[7], sbAdditionValue);
-        Double sbOuterWidth = ViewUtils.subtractProduct(calculatedValues[7], 2.0, Double.parseDouble(baseValues[0]));
-        Double sbWidth = ViewUtils.subtractProduct(calculatedValues[7], 2.0, Double.parseDouble(baseValues[1]));
+        Double sbOuterWidth = ViewUtils.subtractProduct(calculatedValues[7], 2.0, Double.parseDouble(inputValues[0]));
+        Double sbWidth = ViewUtils.subtractProduct(calculatedValues[7], 2.0, Double.parseDouble(inputValues[1]));
         // Width plus twice the outer width: sbWidth 200 and sbOuterWidth 250 give 700.
         double sbPitch = sbWidth + (sbOuterWidth + sbOuterWidth);
         Double sbSideReinforcement = ExportUtils.addValues(sbWidth, sbPitch);
@@ -10347,54 +10313,54 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         // Same flag rules, applied to textViews[19]. Width cases show the column section here.
         switch (editTextFlags[6]) {
             case 1:
-                textViews[19].setText(toDisplayText(formatNumber(String.valueOf(sbColumnSection))));
+                textViews[19].setText(formatNumbers(formatNumber(String.valueOf(sbColumnSection))));
                 break;
             case 2:
-                textViews[19].setText(toDisplayText(ViewUtils.formatProduct(sbColumnSection, 0.1, this)));
+                textViews[19].setText(formatNumbers(ViewUtils.formatProduct(sbColumnSection, 0.1, this)));
                 break;
             case 3:
-                textViews[19].setText(toDisplayText(ViewUtils.formatProduct(sbColumnSection, 0.001, this)));
+                textViews[19].setText(formatNumbers(ViewUtils.formatProduct(sbColumnSection, 0.001, this)));
                 break;
             case 4:
-                textViews[19].setText(toDisplayText(ViewUtils.formatProduct(sbColumnSection, 0.0393700787, this)));
+                textViews[19].setText(formatNumbers(ViewUtils.formatProduct(sbColumnSection, 0.0393700787, this)));
                 break;
             case 5:
-                textViews[19].setText(toDisplayText(ViewUtils.formatProduct(sbColumnSection, 0.0032808399, this)));
+                textViews[19].setText(formatNumbers(ViewUtils.formatProduct(sbColumnSection, 0.0032808399, this)));
                 break;
             case 6:
-                textViews[19].setText(toDisplayText(ViewUtils.formatProduct(sbColumnSection, 0.0010936133, this)));
+                textViews[19].setText(formatNumbers(ViewUtils.formatProduct(sbColumnSection, 0.0010936133, this)));
                 break;
             case 7:
                 break;
             case 8:
-                textViews[19].setText(toDisplayText(formatNumber(String.valueOf(sbColumnWeight))));
+                textViews[19].setText(formatNumbers(formatNumber(String.valueOf(sbColumnWeight))));
                 break;
             case 9:
-                textViews[19].setText(toDisplayText(ViewUtils.formatProduct(sbColumnWeight, 0.001, this)));
+                textViews[19].setText(formatNumbers(ViewUtils.formatProduct(sbColumnWeight, 0.001, this)));
                 break;
             case 10:
-                textViews[19].setText(toDisplayText(ViewUtils.formatProduct(sbColumnWeight, 0.000001, this)));
+                textViews[19].setText(formatNumbers(ViewUtils.formatProduct(sbColumnWeight, 0.000001, this)));
                 break;
             case 11:
-                textViews[19].setText(toDisplayText(ViewUtils.formatProduct(sbColumnWeight, 0.0352739619, this)));
+                textViews[19].setText(formatNumbers(ViewUtils.formatProduct(sbColumnWeight, 0.0352739619, this)));
                 break;
             case 12:
-                textViews[19].setText(toDisplayText(ViewUtils.formatProduct(sbColumnWeight, 0.00220462262, this)));
+                textViews[19].setText(formatNumbers(ViewUtils.formatProduct(sbColumnWeight, 0.00220462262, this)));
                 break;
             default:
                 if (editTextFlags[6] >= 13) {
-                    textViews[19].setText(toDisplayText(String.valueOf(sbHeight)));
+                    textViews[19].setText(formatNumbers(String.valueOf(sbHeight)));
                 }
                 break;
         }
-        double additionValue = ViewUtils.divideThenAdd(calculatedValues[6], Double.parseDouble(baseValues[2]), 1.0);
+        double additionValue = ViewUtils.divideThenAdd(calculatedValues[6], Double.parseDouble(inputValues[2]), 1.0);
         Double bbHeight = ViewUtils.roundedProduct( spinnerValues[7], additionValue);
         // Three fifths of baseValues[0] less twice calculatedValues[7]. Values of 300 and 25 give
         // 250, then 50, then 150, so Pitch adds 300 to bbWidth.
-        double subtractValue = Double.parseDouble(baseValues[0]) - (Double.parseDouble(calculatedValues[7]) * 2.0);
+        double subtractValue = Double.parseDouble(inputValues[0]) - (Double.parseDouble(calculatedValues[7]) * 2.0);
         double bbSubtractStiffeners = Double.valueOf(subtractValue) / 5.0;
         double bbThreeFifths = bbSubtractStiffeners * 3.0;
-        Double bbWidth = ViewUtils.subtractProduct( calculatedValues[7], 2.0,  Double.parseDouble(baseValues[1]));
+        Double bbWidth = ViewUtils.subtractProduct( calculatedValues[7], 2.0,  Double.parseDouble(inputValues[1]));
         double Pitch = bbWidth + (bbThreeFifths + bbThreeFifths);
         Double SideReinforcement = ExportUtils.addValues(bbWidth, Pitch);
         Double LinkTiesA = CalcHelpers.multiplyStringAsDouble(calculatedValues[4], 20.0);
@@ -10408,53 +10374,53 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         // Same flag rules, applied to textViews[20].
         switch (editTextFlags[6]) {
             case 1:
-                textViews[20].setText(toDisplayText(formatNumber(String.valueOf(bbColumnSection))));
+                textViews[20].setText(formatNumbers(formatNumber(String.valueOf(bbColumnSection))));
                 break;
             case 2:
-                textViews[20].setText(toDisplayText(ViewUtils.formatProduct(bbColumnSection, 0.1, this)));
+                textViews[20].setText(formatNumbers(ViewUtils.formatProduct(bbColumnSection, 0.1, this)));
                 break;
             case 3:
-                textViews[20].setText(toDisplayText(ViewUtils.formatProduct( bbColumnSection, 0.001, this)));
+                textViews[20].setText(formatNumbers(ViewUtils.formatProduct( bbColumnSection, 0.001, this)));
                 break;
             case 4:
-                textViews[20].setText(toDisplayText(ViewUtils.formatProduct( bbColumnSection, 0.0393700787, this)));
+                textViews[20].setText(formatNumbers(ViewUtils.formatProduct( bbColumnSection, 0.0393700787, this)));
                 break;
             case 5:
-                textViews[20].setText(toDisplayText(ViewUtils.formatProduct( bbColumnSection, 0.0032808399, this)));
+                textViews[20].setText(formatNumbers(ViewUtils.formatProduct( bbColumnSection, 0.0032808399, this)));
                 break;
             case 6:
-                textViews[20].setText(toDisplayText(ViewUtils.formatProduct( bbColumnSection, 0.0010936133, this)));
+                textViews[20].setText(formatNumbers(ViewUtils.formatProduct( bbColumnSection, 0.0010936133, this)));
                 break;
             case 7:
                 break;
             case 8:
-                textViews[20].setText(toDisplayText(formatNumber(String.valueOf(bbColumnWeight))));
+                textViews[20].setText(formatNumbers(formatNumber(String.valueOf(bbColumnWeight))));
                 break;
             case 9:
-                textViews[20].setText(toDisplayText(ViewUtils.formatProduct( bbColumnWeight, 0.001, this)));
+                textViews[20].setText(formatNumbers(ViewUtils.formatProduct( bbColumnWeight, 0.001, this)));
                 break;
             case 10:
-                textViews[20].setText(toDisplayText(ViewUtils.formatProduct( bbColumnWeight, 0.000001, this)));
+                textViews[20].setText(formatNumbers(ViewUtils.formatProduct( bbColumnWeight, 0.000001, this)));
                 break;
             case 11:
-                textViews[20].setText(toDisplayText(ViewUtils.formatProduct( bbColumnWeight, 0.0352739619, this)));
+                textViews[20].setText(formatNumbers(ViewUtils.formatProduct( bbColumnWeight, 0.0352739619, this)));
                 break;
             case 12:
-                textViews[20].setText(toDisplayText(ViewUtils.formatProduct( bbColumnWeight, 0.00220462262, this)));
+                textViews[20].setText(formatNumbers(ViewUtils.formatProduct( bbColumnWeight, 0.00220462262, this)));
                 break;
             default:
                 if (editTextFlags[6] >= 13) {
-                    textViews[20].setText(toDisplayText(String.valueOf(bbHeight)));
+                    textViews[20].setText(formatNumbers(String.valueOf(bbHeight)));
                 }
                 break;
         }
-        double fbAdditionValue = ViewUtils.divideThenAdd(calculatedValues[6], Double.parseDouble(baseValues[2]), 1.0);
+        double fbAdditionValue = ViewUtils.divideThenAdd(calculatedValues[6], Double.parseDouble(inputValues[2]), 1.0);
         Double fbHeight = ViewUtils.roundedProduct(spinnerValues[7], fbAdditionValue);
         // Same as the bb block but with one fifth. Values of 300 and 25 give 50, so fbPitch adds
         // 100 to fbWidth.
-        double fbSubtractValue = Double.parseDouble(baseValues[0]) - (Double.parseDouble(calculatedValues[7]) * 2.0);
+        double fbSubtractValue = Double.parseDouble(inputValues[0]) - (Double.parseDouble(calculatedValues[7]) * 2.0);
         double fbOneFifth = fbSubtractValue / 5.0;
-        Double fbWidth = ViewUtils.subtractProduct(calculatedValues[7], 2.0, Double.parseDouble(baseValues[1]));
+        Double fbWidth = ViewUtils.subtractProduct(calculatedValues[7], 2.0, Double.parseDouble(inputValues[1]));
         double fbPitch = fbWidth + (fbOneFifth + fbOneFifth);
         Double fbSideReinforcement = ExportUtils.addValues(fbWidth, fbPitch);
         Double fbLinkTiesA = CalcHelpers.multiplyStringAsDouble(calculatedValues[5], 20.0);
@@ -10469,73 +10435,73 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         // Same flag rules, applied to textViews[21].
         switch (editTextFlags[6]) {
             case 1:
-                textViews[21].setText(toDisplayText(formatNumber(String.valueOf(fbColumnSection))));
+                textViews[21].setText(formatNumbers(formatNumber(String.valueOf(fbColumnSection))));
                 break;
             case 2:
-                textViews[21].setText(toDisplayText(ViewUtils.formatProduct(fbColumnSection, 0.1, this)));
+                textViews[21].setText(formatNumbers(ViewUtils.formatProduct(fbColumnSection, 0.1, this)));
                 break;
             case 3:
-                textViews[21].setText(toDisplayText(ViewUtils.formatProduct(fbColumnSection, 0.001, this)));
+                textViews[21].setText(formatNumbers(ViewUtils.formatProduct(fbColumnSection, 0.001, this)));
                 break;
             case 4:
-                textViews[21].setText(toDisplayText(ViewUtils.formatProduct(fbColumnSection, 0.0393700787, this)));
+                textViews[21].setText(formatNumbers(ViewUtils.formatProduct(fbColumnSection, 0.0393700787, this)));
                 break;
             case 5:
-                textViews[21].setText(toDisplayText(ViewUtils.formatProduct(fbColumnSection, 0.0032808399, this)));
+                textViews[21].setText(formatNumbers(ViewUtils.formatProduct(fbColumnSection, 0.0032808399, this)));
                 break;
             case 6:
-                textViews[21].setText(toDisplayText(ViewUtils.formatProduct(fbColumnSection, 0.0010936133, this)));
+                textViews[21].setText(formatNumbers(ViewUtils.formatProduct(fbColumnSection, 0.0010936133, this)));
                 break;
             case 7:
                 break;
             case 8:
-                textViews[21].setText(toDisplayText(formatNumber(String.valueOf(fbColumnWeight))));
+                textViews[21].setText(formatNumbers(formatNumber(String.valueOf(fbColumnWeight))));
                 break;
             case 9:
-                textViews[21].setText(toDisplayText(ViewUtils.formatProduct(fbColumnWeight, 0.001, this)));
+                textViews[21].setText(formatNumbers(ViewUtils.formatProduct(fbColumnWeight, 0.001, this)));
                 break;
             case 10:
-                textViews[21].setText(toDisplayText(ViewUtils.formatProduct(fbColumnWeight, 0.000001, this)));
+                textViews[21].setText(formatNumbers(ViewUtils.formatProduct(fbColumnWeight, 0.000001, this)));
                 break;
             case 11:
-                textViews[21].setText(toDisplayText(ViewUtils.formatProduct(fbColumnWeight, 0.0352739619, this)));
+                textViews[21].setText(formatNumbers(ViewUtils.formatProduct(fbColumnWeight, 0.0352739619, this)));
                 break;
             case 12:
-                textViews[21].setText(toDisplayText(ViewUtils.formatProduct(fbColumnWeight, 0.00220462262, this)));
+                textViews[21].setText(formatNumbers(ViewUtils.formatProduct(fbColumnWeight, 0.00220462262, this)));
                 break;
             default:
                 if (editTextFlags[6] >= 13) {
-                    textViews[21].setText(toDisplayText(String.valueOf(fbHeight)));
+                    textViews[21].setText(formatNumbers(String.valueOf(fbHeight)));
                 }
                 break;
         }
         // Each of the five volumes is unboxed here, so a null from any helper throws
         // NullPointerException.
-        resultValue = ExportUtils.addValues(fbColumnVolume, bbColumnVolume + (sbColumnVolume + (cbColumnVolume + gbColumnVolume)));
+        totalResult = ExportUtils.addValues(fbColumnVolume, bbColumnVolume + (sbColumnVolume + (cbColumnVolume + gbColumnVolume)));
         Double tColumnConcrete;
         // Flags 0 to 6 scale the summed volume, and any other value yields 0.0. For example,
         // 2,000,000 with flag 2 gives 0.002.
         switch (editTextFlags[4]) {
             case 0:
-                tColumnConcrete = resultValue;
+                tColumnConcrete = totalResult;
                 break;
             case 1:
-                tColumnConcrete = resultValue * 0.001;
+                tColumnConcrete = totalResult * 0.001;
                 break;
             case 2:
-                tColumnConcrete = resultValue * 0.000000001;
+                tColumnConcrete = totalResult * 0.000000001;
                 break;
             case 3:
-                tColumnConcrete = resultValue * 0.0000610237441;
+                tColumnConcrete = totalResult * 0.0000610237441;
                 break;
             case 4:
-                tColumnConcrete = resultValue * 0.0000000353146667;
+                tColumnConcrete = totalResult * 0.0000000353146667;
                 break;
             case 5:
-                tColumnConcrete = resultValue * 0.00000000130795062;
+                tColumnConcrete = totalResult * 0.00000000130795062;
                 break;
             case 6:
-                tColumnConcrete = resultValue * 0.000000000353146667;
+                tColumnConcrete = totalResult * 0.000000000353146667;
                 break;
             default:
                 tColumnConcrete = 0.0;
@@ -10550,19 +10516,19 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         // textViews[15] unchanged.
         switch (editTextFlags[5]) {
             case 0:
-                textViews[15].setText(toDisplayText(formatNumber(String.valueOf(PowerFormateCoulmn))));
+                textViews[15].setText(formatNumbers(formatNumber(String.valueOf(PowerFormateCoulmn))));
                 break;
             case 1:
-                textViews[15].setText(toDisplayText(ViewUtils.formatProduct( PowerFormateCoulmn, 0.001, this)));
+                textViews[15].setText(formatNumbers(ViewUtils.formatProduct( PowerFormateCoulmn, 0.001, this)));
                 break;
             case 2:
-                textViews[15].setText(toDisplayText(ViewUtils.formatProduct( PowerFormateCoulmn, 0.000001, this)));
+                textViews[15].setText(formatNumbers(ViewUtils.formatProduct( PowerFormateCoulmn, 0.000001, this)));
                 break;
             case 3:
-                textViews[15].setText(toDisplayText(ViewUtils.formatProduct( PowerFormateCoulmn, 0.0352739619, this)));
+                textViews[15].setText(formatNumbers(ViewUtils.formatProduct( PowerFormateCoulmn, 0.0352739619, this)));
                 break;
             case 4:
-                textViews[15].setText(toDisplayText(ViewUtils.formatProduct( PowerFormateCoulmn, 0.00220462262, this)));
+                textViews[15].setText(formatNumbers(ViewUtils.formatProduct( PowerFormateCoulmn, 0.00220462262, this)));
                 break;
         }
         // Stays 0.0 when editTextFlags[3] is outside 0 to 2, so textViews[16] is formatted with a
@@ -10581,17 +10547,17 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                 break;
         }
         String final1 = ViewUtils.formatProduct(PowerFormateCoulmn, k, this);
-        textViews[16].setText(toDisplayText(final1));
+        textViews[16].setText(formatNumbers(final1));
         // Product of baseValues[0] and baseValues[1], for example 300 × 200 = 60000, passed to
         // setScaledValue along with baseValues[2].
-        double finalValue2 = Double.parseDouble(baseValues[0]) * Double.parseDouble(baseValues[1]);
-        ViewUtils.setScaledValue(baseValues[2], finalValue2, this);
+        double finalValue2 = Double.parseDouble(inputValues[0]) * Double.parseDouble(inputValues[1]);
+        ViewUtils.setScaledValue(inputValues[2], finalValue2, this);
     }
     /**
      * final with no initializer, so Java requires every constructor to assign it. It is indexed
      * with selectedPosition - 2.
      */
-    public final int[] rccPlate;
+    public final int[] rccPlate = scaleFactors;
 
     /**
      * Recomputes rows 17 to 20, the total passed with view 14, and finaltottal in views 15 and 16.
@@ -10797,10 +10763,10 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                     break;
             }
         }
-        double parameterValue8 = ViewUtils.computeLength(strArr2[5], Double.parseDouble(this.inputValues[2]), 1.0d);
+        double parameterValue8 = ViewUtils.divideThenAdd(strArr2[5], Double.parseDouble(this.inputValues[2]), 1.0d);
         Double multiplied4 = ViewUtils.roundedProduct(this.parameterValues[7], parameterValue8);
-        Double side1 = ViewUtils.subtractScaled(strArr2[6], 2.0d, Double.parseDouble(this.inputValues[0]));
-        Double side2 = ViewUtils.subtractScaled(strArr2[6], 2.0d, Double.parseDouble(this.inputValues[1]));
+        Double side1 = ViewUtils.subtractProduct(strArr2[6], 2.0d, Double.parseDouble(this.inputValues[0]));
+        Double side2 = ViewUtils.subtractProduct(strArr2[6], 2.0d, Double.parseDouble(this.inputValues[1]));
         // perimeter holds two of each side: side2 + (side2 + side1 + side1). side1 and side2
         // differ only in which of inputValues[0] and inputValues[1] they use.
         Double perimeter = ExportUtils.add(side2, side2 + (side1 + side1));
@@ -10878,7 +10844,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                     break;
             }
         }
-        double parameterValue82 = ViewUtils.computeLength(strArr2[5], Double.parseDouble(this.inputValues[2]), 1.0d);
+        double parameterValue82 = ViewUtils.divideThenAdd(strArr2[5], Double.parseDouble(this.inputValues[2]), 1.0d);
         Double multiplied6 = ViewUtils.roundedProduct(this.parameterValues[7], parameterValue82);
         double d2 = Double.parseDouble(this.inputValues[0]) / 2.0d;
         Double cos = CalcHelpers.subtractDoubleFromString(strArr2[6], d2);
@@ -11172,7 +11138,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                 result = "";
                 break;
         }
-        String temps = CalcHelpers.formatNumber(dayentry, new StringBuilder(), "/", monentry, "/", yearentry);
+        String temps = CalcHelpers.appendThreeInts(dayentry, new StringBuilder(), "/", monentry, "/", yearentry);
         DateFormat theDateFormat;
         try {
             theDateFormat = new SimpleDateFormat("dd/MM/yyyy");
@@ -11224,7 +11190,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
     /**
      * Applies the theme picked by colorIndex (0 to 59) and the darkTheme2 mode to the keys,
      * titles, system bars, containers, table cells, inputs and spinners, then attaches a
-     * ScaleTouchListener to each key and icon. The content view must contain every id looked up
+     * ButtonTouchListener to each key and icon. The content view must contain every id looked up
      * here, and prefs must be set. In the dark-theme mode, mainLayout, tableLayout, scrollView,
      * areaImageView and every slot of the view arrays must also be assigned. A null view throws
      * NullPointerException.
@@ -12181,15 +12147,15 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
             // setOnTouchListener replaces any earlier listener, so calling this method again does
             // not stack listeners. The second argument separates keyboard buttons (0), the
             // keyboard image (1) and the top-bar icons (2).
-            buttons[i].setOnTouchListener(new ScaleTouchListener(this, 0));
+            buttons[i].setOnTouchListener(new ButtonTouchListener(this, 0));
         }
 
         // For keyboard image
-        keyboardIcons[0].setOnTouchListener(new ScaleTouchListener(this, 1));
+        keyboardIcons[0].setOnTouchListener(new ButtonTouchListener(this, 1));
 
         // For top bar icons
         for (int i = 0; i < 3; i++) {
-            topBarIcons[i].setOnTouchListener(new ScaleTouchListener(this, 2));
+            topBarIcons[i].setOnTouchListener(new ButtonTouchListener(this, 2));
         }
 
     }
@@ -12277,7 +12243,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
             this.adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            interstitialAd.c(this);
+            interstitialAd.show(this);
 
             return true;
 
@@ -12294,15 +12260,15 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 totalResult = 0.0;
 // Empty fields become "0" so that every later parse sees a number. The user sees this default in
 // the field.
-for (int e = 0; e < this.inputFields.length; e++) {
+for (int e = 0; e < this.inputFields2.length; e++) {
 
     // If field is empty, set default value to "0"
-    if (this.inputFields[e].length() == 0) {
-        this.inputFields[e].setText("0");
+    if (this.inputFields2[e].length() == 0) {
+        this.inputFields2[e].setText("0");
     }
 
     // Get current text from field
-    String inputText = this.inputFields[e].getText().toString();
+    String inputText = this.inputFields2[e].getText().toString();
 
     // If input contains more than one decimal point and is not a math expression, reset to "0"
     if (pt0.j(inputText,".","", inputText.length()) >= 2
@@ -12310,15 +12276,15 @@ for (int e = 0; e < this.inputFields.length; e++) {
         // An entry with two or more dots and no operator would not parse, so it is zeroed here
         // rather than reaching Double.parseDouble later. Because '-' is in the operator set, an
         // entry like "-5" counts as an expression and goes through the evaluator.
-        this.inputFields[e].setText("0");
+        this.inputFields2[e].setText("0");
     }
 }
 
 // Clean and evaluate the input strings for mathematical expressions
-for (int b = 0; b < this.inputFields.length; b++) {
+for (int b = 0; b < this.inputFields2.length; b++) {
     // Commas are stripped because the fields display grouped digits. ÷ and × are swapped for the
     // evaluator's operators.
-    this.inputValues[b] = this.inputFields[b].getText().toString()
+    this.inputValues[b] = this.inputFields2[b].getText().toString()
             .replaceAll(",", "")   // Remove commas
             .replaceAll("÷", "/")  // Replace ÷ with /
             .replaceAll("×", "*"); // Replace × with *
@@ -12328,44 +12294,44 @@ for (int b = 0; b < this.inputFields.length; b++) {
         // The field shows the grouped result, while inputValues keeps the ungrouped string for
         // parsing.
         this.inputValues[b] = formatNumber(String.valueOf(new ExpressionEvaluator(this.inputValues[b]).evaluate()));
-        this.inputFields[b].setText(formatNumbers(this.inputValues[b])); // Format result in input field
+        this.inputFields2[b].setText(formatNumbers(this.inputValues[b])); // Format result in input field
     }
 }
 
 // Validate and clean inputFields2 array: similar to inputFields
-for (int i = 0; i < this.inputFields2.length; i++) {
+for (int i = 0; i < this.inputFields.length; i++) {
 
     // If empty, set default "0" and use hint if necessary
-    if (this.inputFields2[i].length() == 0) {
-        this.inputFields2[i].setText("0");
+    if (this.inputFields[i].length() == 0) {
+        this.inputFields[i].setText("0");
         // For the field named by hintIndexes[selectedPosition], the hint text replaces the "0"
         // just set, so that hint must parse as a number for the steps below.
         if (i == (this.hintIndexes[this.selectedPosition])) {
-            this.inputFields2[(this.hintIndexes[this.selectedPosition])]
-                    .setText(inputFields2[(this.hintIndexes[this.selectedPosition])].getHint().toString());
+            this.inputFields[(this.hintIndexes[this.selectedPosition])]
+                    .setText(inputFields[(this.hintIndexes[this.selectedPosition])].getHint().toString());
         }
     }
 
     // Get current field value
-    String inputText2 = this.inputFields2[i].getText().toString();
+    String inputText2 = this.inputFields[i].getText().toString();
 
     // If too many decimal points and not math expression, reset to "0"
     if (pt0.j(inputText2,".","", inputText2.length()) >= 2
             && !inputText2.matches(".*[÷×*/+-].*")) {
-        this.inputFields2[i].setText("0");
+        this.inputFields[i].setText("0");
     }
 }
 
 // Evaluate inputFields2 values if they contain math expressions
-for (int j = 0; j < this.inputFields2.length; j++) {
-    this.convertedValues[j] = this.inputFields2[j].getText().toString()
+for (int j = 0; j < this.inputFields.length; j++) {
+    this.convertedValues[j] = this.inputFields[j].getText().toString()
             .replaceAll(",", "")
             .replaceAll("÷", "/")
             .replaceAll("×", "*");
 
     if (this.convertedValues[j].matches(".*[÷×*/+-].*")) {
         this.convertedValues[j] = formatNumber(String.valueOf(new ExpressionEvaluator(this.convertedValues[j]).evaluate()));
-        this.inputFields2[j].setText(formatNumbers(this.convertedValues[j]));
+        this.inputFields[j].setText(formatNumbers(this.convertedValues[j]));
     }
 }
 
@@ -12375,7 +12341,7 @@ if (this.selectedPosition >= 2 && this.selectedPosition <= 13) {
     if (Double.parseDouble(this.convertedValues[1]) == 0) {
         // scaleFactors and barCountHints are indexed by selectedPosition - 2, so positions 2 to 13
         // read slots 0 to 11; position 5, for example, uses scaleFactors[3].
-        this.inputFields2[1].setText(String.valueOf(scaleFactors[(this.selectedPosition) - 2]));
+        this.inputFields[1].setText(String.valueOf(scaleFactors[(this.selectedPosition) - 2]));
         this.convertedValues[1] = String.valueOf(scaleFactors[(this.selectedPosition) - 2]);
     }
     // The zero check runs first, so a bar count of zero becomes the limit and then passes this
@@ -12384,7 +12350,7 @@ if (this.selectedPosition >= 2 && this.selectedPosition <= 13) {
         Toast.makeText(Engineer_rcc.this,
                 " Invalid bar count ! \n" + barCountHints[(this.selectedPosition) - 2],
                 Toast.LENGTH_LONG).show();
-        this.inputFields2[1].setText(String.valueOf(scaleFactors[(this.selectedPosition) - 2]));
+        this.inputFields[1].setText(String.valueOf(scaleFactors[(this.selectedPosition) - 2]));
         this.convertedValues[1] = String.valueOf(scaleFactors[(this.selectedPosition) - 2]);
     }
 }
@@ -12427,7 +12393,7 @@ for (int g = 0; g < this.extraInputs.length; g++) {
 }
 
 // Convert inputValues according to the unit selected in unitModes[0]
-for (int i = 0; i < this.inputFields.length; i++) {
+for (int i = 0; i < this.inputFields2.length; i++) {
     // Lengths are divided by the unit factor: with mode 2 an entry of 3 becomes 3 / 0.001 = 3000,
     // and with mode 1 an entry of 25 becomes 250. Mode 0 and unknown modes leave the value
     // unchanged.
@@ -12461,7 +12427,7 @@ switch (this.selectedPosition) {
 case 0:
 
     // Convert convertedValues according to the unit selected in unitModes[1]
-    for (int h = 0; h < this.inputFields2.length; h++) {
+    for (int h = 0; h < this.inputFields.length; h++) {
         switch (this.unitModes[1]) {
             case 0:
                 this.convertedValues[h] = this.convertedValues[h];
@@ -12502,7 +12468,7 @@ case 0:
     Double hookLength = CalcHelpers.multiplyStringAsDouble(this.convertedValues[4],2.0);
     // Length per bar is 4 × convertedValues[0] − (2 × convertedValues[4] + 2 × convertedValues[5]
     // − inputValues[0]).
-    Double stirrupLength = CalcHelpers.subtractDoubles(CalcHelpers.multiplyStringAsDouble(this.convertedValues[0],4.0), ViewUtils.addDoubles(hookLength, sideLength));
+    Double stirrupLength = CalcHelpers.subtractDoubles(CalcHelpers.multiplyStringAsDouble(this.convertedValues[0],4.0), ViewUtils.add(hookLength, sideLength));
 
     Double circum_btn_slab = CalcHelpers.multiplyBoxedDoubles(stirrupLength, length_Quantity);
 
@@ -12585,7 +12551,7 @@ case 0:
 
     Double sideLength2 = CalcHelpers.subtractDoubles(CalcHelpers.multiplyStringAsDouble(this.convertedValues[5],2.0),Double.parseDouble(this.inputValues[1]));
     Double hookLength2 = CalcHelpers.multiplyStringAsDouble(this.convertedValues[4],2.0);
-    Double stirrupLength2 = CalcHelpers.subtractDoubles(CalcHelpers.multiplyStringAsDouble(this.convertedValues[1],4.0), ViewUtils.addDoubles(hookLength2, sideLength2));
+    Double stirrupLength2 = CalcHelpers.subtractDoubles(CalcHelpers.multiplyStringAsDouble(this.convertedValues[1],4.0), ViewUtils.add(hookLength2, sideLength2));
 
     Double circum_btn_slab2 = CalcHelpers.multiplyBoxedDoubles(stirrupLength2,length_Quantity2);
 
@@ -12693,7 +12659,7 @@ case 0:
 
     // resultViews[14] filled here is the view that clipboard_button copies from.
     Double totalWeight = ExportUtils.subtract(weight_btn_slab2,
-            ViewUtils.showResult(this, formatNumber(String.valueOf(convertedVolume)), this.resultViews[14], weight_btn_slab));
+            ViewUtils.setRccTextAndReturn(this, formatNumber(String.valueOf(convertedVolume)), this.resultViews[14], weight_btn_slab));
 
     // unitModes[5] values outside 0 to 4 leave resultViews[15] unchanged.
     switch (this.unitModes[5]) {
@@ -12739,113 +12705,113 @@ case 0:
     double roundedcircum_btn_slab = Double.parseDouble(this.inputValues[1]);
     double area = roundedcircum_btn_slab * roundedWeight_btn_slab;
 
-    ViewUtils.displayArea(this.inputValues[2],area,this);
+    ViewUtils.setScaledValue(this.inputValues[2],area,this);
     break;
 
     // Positions 1 to 26 delegate to their own method. Any other position only runs the shared
     // input cleanup above.
     case 1:
-        calculateSelection1();
+        recalculateResults();
         break;
 
     case 2:
-        calculateSelection2();
+        updateDisplays();
         break;
 
     case 3:
-        calculateSelection3();
+        recalculateResults2();
         break;
 
     case 4:
-        calculateSelection4();
+        calculate();
         break;
 
     case 5:
-        calculateSelection5();
+        computeResults3();
         break;
 
     case 6:
-        calculateSelection6();
+        updateResults2();
         break;
 
     case 7:
-        calculateSelection7();
+        updateResults9();
         break;
 
     case 8:
-        calculateSelection8();
+        updateResults10();
         break;
 
     case 9:
-        calculateSelection9();
+        updateResults3();
         break;
 
     case 10:
-        calculateSelection10();
+        calculateResults();
         break;
 
     case 11:
-        calculateSelection11();
+        updateResults8();
         break;
 
     case 12:
-        calculateSelection12();
+        recalculate2();
         break;
 
     case 13:
-        calculateSelection13();
+        updateResults11();
         break;
 
     case 14:
-        calculateSelection14();
+        calculateAndDisplay();
         break;
 
     case 15:
-        calculateSelection15();
+        refreshResults();
         break;
 
     case 16:
-        calculateSelection16();
+        recalculate();
         break;
 
     case 17:
-        calculateSelection17();
+        update();
         break;
 
     case 18:
-        calculateSelection18();
+        updateDisplay();
         break;
 
     case 19:
-        calculateSelection19();
+        updateResults5();
         break;
 
     case 20:
-        calculateSelection20();
+        getResult();
         break;
 
     case 21:
-        calculateSelection21();
+        computeResults();
         break;
 
     case 22:
-        calculateSelection22();
+        updateResults6();
         break;
 
     case 23:
-        calculateSelection23();
+        updateResults7();
         break;
 
     case 24:
-        calculateSelection24();
+        calculateResults2();
         break;
 
     case 25:
-        calculateSelection25();
+        calculateResults3();
         break;
 
     case 26:
-        calculateSelection26();
+        computeResults2();
         break;
 
     default:
@@ -12854,14 +12820,14 @@ case 0:
 }
 
 // Set focus back to input field and position cursor at end
-this.inputFields[0].requestFocus();
-this.inputFields[0].setSelection(this.inputFields[0].length());
+this.inputFields2[0].requestFocus();
+this.inputFields2[0].setSelection(this.inputFields2[0].length());
 
 // Hide result table layout
 this.tableLayout.setVisibility(View.GONE);
 
 // Scroll to results area using ObjectAnimator for smooth scrolling
-int bottomMarkerCalcResult = this.bottomMarker.getTop();
+int bottomMarkerCalcResult = this.linearLayout.getTop();
 ObjectAnimator scrollAnimation = ObjectAnimator.ofInt(this.scrollView, "scrollY", bottomMarkerCalcResult);
 
 // Get scrolling speed preference, default is 500ms
@@ -12886,30 +12852,30 @@ scrollAnimation.setDuration(scrollingSpeed).start();
         // All banner and second-ad setup is skipped for purchased users. adHeight then stays 0 and
         // activeInputSpinner stays null.
         if (!prefs.getBoolean("alreadypurchased_st", false)) {
-            MobileAds.a(this, new NoOpCallback(13));
-            activeInputSpinner = new i_2(this);
+            MobileAds.initialize(this, new NoOpCallback(13));
+            activeInputSpinner = new AdView(this);
             activeInputSpinner.setAdUnitId(getString(R.string.banneradsid));
-            e_2 adRequestBuilder = CalcHelpers.addContainerView(adContainer, activeInputSpinner);
-            f_2 adProvider = new f_2(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = CalcHelpers.addContainerView(adContainer, activeInputSpinner);
+            AdRequest adProvider = adRequestBuilder.build();
             DisplayMetrics displayMetrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             float adWidthPixels = displayMetrics.widthPixels;
             float adDensity = displayMetrics.density;
             // The width is converted to dp and truncated, as the adaptive size expects. For
             // example, 1080 px at density 2.75 gives 392.7, which becomes 392 dp.
             int adWidth = (int) (adWidthPixels / adDensity);
-            g_2 adSize = g_2.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             activeInputSpinner.setAdSize(adSize);
-            adHeight = adSize.b(this);
+            adHeight = adSize.getHeightInPixels(this);
             // The banner view starts invisible; nothing in this method makes it visible again.
             activeInputSpinner.setVisibility(View.INVISIBLE);
-            activeInputSpinner.a(adProvider);
+            activeInputSpinner.loadAd(adProvider);
             activeInputSpinner.setAdListener(new RccAdCallback(this, 0));
             // This key is read from the same "userdata" file as prefs. The second ad load happens
             // only when the user has not purchased and this flag is false.
             if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
-                e_2 adRequestBuilder2 = new e_2();
-                f_2 adRequest = new f_2(adRequestBuilder2);
-                a_2.a(this, getResources().getString(R.string.interstitialid), adRequest, new RccAdCallback2(this, 0));
+                AdRequest.Builder adRequestBuilder2 = new AdRequest.Builder();
+                AdRequest adRequest = adRequestBuilder2.build();
+                InterstitialAd.load(this, getResources().getString(R.string.interstitialid), adRequest, new RccAdCallback2(this, 0));
             }
         }
         // The dialog is created for every user, purchased or not.
@@ -12988,6 +12954,13 @@ scrollAnimation.setDuration(scrollingSpeed).start();
         cellsColumnB[16] = findViewById(R.id.steel_v_text_16);
         cellsColumnB[17] = findViewById(R.id.steel_v_text_17);
         cellsColumnB[18] = findViewById(R.id.steel_v_text_18);
+        // The result cells and the material cells are numbered in the layout.
+        for (int i = 0; i < resultViews.length; i++) {
+            resultViews[i] = findViewById(getResources().getIdentifier("result_v_text_" + i, "id", getPackageName()));
+        }
+        for (int i = 0; i < cellsColumnD.length; i++) {
+            cellsColumnD[i] = findViewById(getResources().getIdentifier("other_result_v_text_" + i, "id", getPackageName()));
+        }
 
         scrollView = findViewById(R.id.srv_buttonconsist);
         linearLayout = findViewById(R.id.rcc_linear_layout);
@@ -13121,6 +13094,14 @@ scrollAnimation.setDuration(scrollingSpeed).start();
         for (int i = 0; i < 3; i++) {
             spinners[i].setSelection(unitModes[i]);
         }
+        // Spinners 4 to 11 take their lists from the layout and get their stored index back.
+        for (int i = 4; i < spinners.length; i++) {
+            spinners[i] = findViewById(getResources().getIdentifier("spinner_" + i, "id", getPackageName()));
+            spinners[i].setSelection(unitModes[i]);
+            spinners[i].setOnItemSelectedListener(this);
+        }
+        // From here on a selection is saved and applied.
+        isLocked = true;
 
         final Handler handler = new Handler(Looper.getMainLooper());
         // This runs 500 ms after onCreate on the main thread.
@@ -13316,18 +13297,18 @@ scrollAnimation.setDuration(scrollingSpeed).start();
             // The innermost call takes the same MATCH_PARENT by WRAP_CONTENT window size that the
             // first dialog sets explicitly. The animation style is applied to the attributes
             // returned after that.
-            CalcHelpers.setDialogBackground(0, CalcHelpers.bindClickAndShow(text_6, new n0_2(this, dialog, value_2, editor, 14), dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), dialog).windowAnimations = R.style.DialogAnimation;
+            CalcHelpers.setDialogBackground(0, CalcHelpers.bindClickAndShow(text_6, new ClickDispatcher(this, dialog, value_2, editor, 14), dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), dialog).windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             final Handler handler2 = new Handler(Looper.getMainLooper());
             Runnable r = new ScrollToBottomTask2(scrollView3, 1);
             handler2.postDelayed(r, 1000);
         }
 
-        k().a(this, new i0_2(this, true, 15));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 15));
     }
 
     /**
-     * Every slot starts null and must be assigned a view before calculateMaterials or the clear
+     * Every slot starts null and must be assigned a view before updateOutputs or the clear
      * button runs. Otherwise setText throws NullPointerException.
      */
     public final TextView[] cellsColumnD = {null, null, null, null, null, null, null, null, null, null,
@@ -13337,7 +13318,7 @@ scrollAnimation.setDuration(scrollingSpeed).start();
      * One entry per spinner, same order, so the length must stay equal to spinners.length; each
      * entry is saved under "rcc_spinner_id_" plus its index.
      */
-    public final int[] modes = {2, 0, 2, 0, 2, 1, 3, 2, 2, 0, 0, 0};
+    public final int[] modes = unitModes;
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -13812,7 +13793,7 @@ scrollAnimation.setDuration(scrollingSpeed).start();
      * the volume factors and 7–10 the mass factors. Any other code, including a negative one,
      * prints 0 for that row.
      */
-    public final void calculateMaterials(Double input) {
+    public final void updateOutputs(Double input) {
         double inputValue = input;
         String[] params = parameterValues;
         Double value = CalcHelpers.multiplyStringAsDouble(params[7], inputValue);
@@ -13852,9 +13833,9 @@ scrollAnimation.setDuration(scrollingSpeed).start();
 
         // Each ratio is the combined total divided by one part. With parts 1, 2 and 4 the total is
         // 7, so the ratios are 7, 3.5 and 1.75.
-        Double Paved = ViewUtils.divide(totalBar ,Double.parseDouble(params[0]));
-        Double Earth = ViewUtils.divide(totalBar , Double.parseDouble(params[1]));
-        Double concreteVolume = ViewUtils.divide(totalBar,Double.parseDouble(params[2]));
+        Double Paved = ViewUtils.divided(Double.parseDouble(params[0]), totalBar);
+        Double Earth = ViewUtils.divided(Double.parseDouble(params[1]), totalBar);
+        Double concreteVolume = ViewUtils.divided(Double.parseDouble(params[2]), totalBar);
 
         Double paved = CalcHelpers.multiplyBoxedDoubles(Paved , steelWeight);
         Double compact = CalcHelpers.multiplyBoxedDoubles(Earth , steelWeight);
@@ -14012,7 +13993,7 @@ scrollAnimation.setDuration(scrollingSpeed).start();
     }
 
     // Rounds half away from zero and returns the whole number as text
-    public static String roundToIntString(String s) {
+    public static String roundToInt(String s) {
         // For example, "2.5" gives "3", "-2.5" gives "-3" and "-2.4" gives "-2". "-0.4" gives "0",
         // because the int result has no negative zero.
         Double number = Double.parseDouble(s);
@@ -14056,7 +14037,7 @@ scrollAnimation.setDuration(scrollingSpeed).start();
 
             // cellsColumnD indices: used at 6..11 in code
             if (i > 5 && i < 12) {
-                // This range matches exactly the six cells that calculateMaterials writes.
+                // This range matches exactly the six cells that updateOutputs writes.
                 cellsColumnD[i].setText("");
             }
         }
@@ -15281,10 +15262,10 @@ scrollAnimation.setDuration(scrollingSpeed).start();
 
             for (int z = 0; z < parts.length; z++) {
                 if (parts[z].matches("[0-9.]+")) {
-                    formattedNumber.append(addCommaSeparators(parts[z]));
+                    formattedNumber.append(groupDigits(parts[z]));
                 }
                 else if (parts[z].matches("[0-9]+") && !parts[z].contains(".")) {
-                    formattedNumber.append(addCommaSeparators(parts[z]));
+                    formattedNumber.append(groupDigits(parts[z]));
                 }
 
                 else {

@@ -1,5 +1,9 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import util.TextJoiner;
+import helpers.StringHelpers;
+import app.listeners.BackPressCallback;
+import app.base.ClickDispatcher;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -18,16 +22,11 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import c4.e_2;
-import c4.f_2;
-import c4.i_2;
 
-import app.base.m_2;
 
 import app.listeners.RccWeightAdCallback;
 import app.listeners.RccWeightAdListener;
 
-import o4.a_2;
 import android.os.Build;
 import android.view.Window;
 import android.widget.Button;
@@ -44,22 +43,18 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 import com.airbnb.lottie.LottieAnimationView;
-import ads.Interstitial;
 import expression.ExpressionEvaluator;
 import app.listeners.CalcHelpers;
-import ui.WindowHelper;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.widget.ArrayAdapter;
-import androidx.fragment.app.i0_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import app.base.n0_2;
 import app.listeners.FocusTouchListener;
 import app.listeners.NoOpCallback;
 import app.listeners.ScrollToBottomTask5;
@@ -68,8 +63,6 @@ import state.AppState;
 import app.listeners.RccWeightShareListener;
 import android.content.Intent;
 import android.text.SpannableStringBuilder;
-import app.base.ThemedContext;
-import app.text.StringHelpers;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -79,7 +72,6 @@ import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.HapticFeedbackConstants;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import app.listeners.ShareScreenshotTask;
 
@@ -127,9 +119,9 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
     public TableLayout tableLayout;
     public TableRow tableRow;
 
-    public Interstitial interstitialAd;
+    public InterstitialAd interstitialAd;
     public RelativeLayout adContainer;
-    public RelativeLayout bannerContainer;
+    public FrameLayout bannerContainer;
     public AdView adView;
     public boolean adLoaded = false;
     public float adHeight = 0.0F;
@@ -183,9 +175,9 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
     public int conversionMode = 0;
 
     public int currentId;
-    public final ColorStateList[] colorStates;
-    public final int[] colorIndexes;
-    public final boolean[] enabledStates;
+    public final ColorStateList[] colorStates = new ColorStateList[3];
+    public final int[] colorIndexes = new int[3];
+    public final boolean[] enabledStates = new boolean[]{true, true};
     public final int[] counterArray = {0, 0, 0, 0, 0, 0, 0};
 
     public int highlightedIndex;
@@ -405,7 +397,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
 
     // Requests an interstitial ad, at most a limited number of times.
     public static void showInterstitial(Engineer_rcc_weight activity) {
-        if (!activity.bannerContainer.isShown()) return;
+        if (!activity.mainLayout.isShown()) return;
         // The count is checked before the increment, so counts 0 through 20 pass and at most 21
         // requests are made.
         if (activity.interstitialCount > 20 || activity.interstitialBlocked) return;
@@ -413,10 +405,10 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         // Counted before the request is sent, so requests that fail still use up the limit.
         activity.interstitialCount++;
 
-        e_2 adBuilder = new e_2();
-        f_2 adRequest = new f_2(adBuilder);
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adBuilder.build();
 
-        a_2.a(
+        InterstitialAd.load(
                 activity,
                 activity.getResources().getString(R.string.interstitialid),
                 adRequest,
@@ -431,7 +423,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         if (activity.bannerHeight != activity.adHeight) {
             activity.bannerHeight = activity.adHeight;
             // The height is rounded to whole pixels, so 49.6 becomes a top padding of 50.
-            activity.bannerContainer.setPadding(0, Math.round(activity.adHeight), 0, 0);
+            activity.mainLayout.setPadding(0, Math.round(activity.adHeight), 0, 0);
 
             TableLayout.LayoutParams params = new TableLayout.LayoutParams(
                     TableLayout.LayoutParams.MATCH_PARENT,
@@ -450,7 +442,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             // already makes room for the banner.
             params.setMargins(margin, 0, margin, margin);
 
-            activity.tableLayout.setLayoutParams(params);
+            activity.numberButtonTable.setLayoutParams(params);
 
             SharedPreferences.Editor editor = activity.preferences.edit();
             // apply() writes asynchronously, so a read straight after may not see the new value on
@@ -462,7 +454,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
 
     // Loads the banner ad while it is still hidden, at most a limited number of times.
     public static void loadBanner(Engineer_rcc_weight activity) {
-        if (!activity.bannerContainer.isShown()) return;
+        if (!activity.mainLayout.isShown()) return;
 
         // Counts 0 through 15 pass, giving at most 16 load attempts; once adLoaded is set, no
         // further loads happen.
@@ -470,11 +462,11 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
 
         activity.bannerLoadCount++;
 
-        e_2 adBuilder = new e_2();
-        f_2 adRequest = new f_2(adBuilder);
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adBuilder.build();
 
         activity.adView.setVisibility(View.INVISIBLE);
-        activity.adView.a(adRequest);
+        activity.adView.loadAd(adRequest);
         activity.adView.setAdListener(new RccWeightAdCallback(activity, 1));
     }
 
@@ -514,7 +506,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
      * Both slots start null. They must hold real spinners before applyTheme runs with colored
      * true, because the styling loop there dereferences every entry.
      */
-    public final Spinner[] spinners = {null, null};
+    public final Spinner[] spinners = spinnerArray;
 
     public Double mResult;
 
@@ -528,13 +520,13 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
      * Slot 1 is the accent tint and slot 2 the secondary tint, both set from colorId. Slot 0 is
      * the light key background and is assigned only when colored is true.
      */
-    public final ColorStateList[] colorStateLists;
+    public final ColorStateList[] colorStateLists = colorStates;
 
     /**
      * Slots 1 and 2 receive the resolved color ints of the same palette pair as colorStateLists;
      * slot 0 is not written by applyTheme.
      */
-    public final int[] colorIds;
+    public final int[] colorIds = colorIndexes;
 
     /**
      * Slot 0 governs text on the accent keys and the four title views, slot 1 governs key 3 and
@@ -542,7 +534,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
      * true, so calling it again with another palette keeps earlier false values unless the caller
      * resets them first.
      */
-    public final boolean[] enables;
+    public final boolean[] enables = enabledStates;
 
     /**
      * Both values are re-read from preferences at the end of every applyTheme call, so a changed
@@ -560,7 +552,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
     public final void applyTheme() {
         // Picks the accent and secondary tints for the palette. The two resource suffixes map _1
         // to slot 1 and _2 to slot 2 in every case.
-        switch (colorId) {
+        switch (themeColor) {
             case 0:
                 this.colorStateLists[1] = ViewUtils.rccWeightColorStates(this, R.color.theme_color_0_1);
                 this.colorStateLists[2] = ViewUtils.rccWeightColorStates(this, R.color.theme_color_0_2);
@@ -857,7 +849,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
                 break;
         }
         // Some themes keep the default text color on the accent (enables[0]) or secondary (enables[1]) keys
-        switch (this.colorId) {
+        switch (this.themeColor) {
             case 0:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_0_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_0_2);
@@ -869,28 +861,28 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 2:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_2_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_2_2);
-                if (colored) {
+                if (dayMode) {
                     this.enables[1] = false;
                 }
                 break;
             case 3:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_3_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_3_2);
-                if (colored) {
+                if (dayMode) {
                     this.enables[0] = false;
                 }
                 break;
             case 4:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_4_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_4_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[1] = false;
                 }
                 break;
             case 5:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_5_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_5_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[0] = false;
                 }
                 break;
@@ -921,7 +913,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 12:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_12_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_12_2);
-                if (colored) {
+                if (dayMode) {
                     this.enables[0] = false;
                 } else {
                     this.enables[1] = false;
@@ -930,7 +922,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 13:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_13_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_13_2);
-                if (colored) {
+                if (dayMode) {
                     this.enables[1] = false;
                 } else {
                     this.enables[0] = false;
@@ -939,7 +931,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 14:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_14_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_14_2);
-                if (colored) {
+                if (dayMode) {
                     this.enables[0] = false;
                     this.enables[1] = false;
                 }
@@ -947,7 +939,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 15:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_15_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_15_2);
-                if (colored) {
+                if (dayMode) {
                     this.enables[0] = false;
                     this.enables[1] = false;
                 }
@@ -955,7 +947,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 16:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_16_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_16_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[0] = false;
                     this.enables[1] = false;
                 }
@@ -963,7 +955,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 17:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_17_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_17_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[0] = false;
                     this.enables[1] = false;
                 }
@@ -971,7 +963,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 18:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_18_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_18_2);
-                if (colored) {
+                if (dayMode) {
                     this.enables[0] = false;
                     this.enables[1] = false;
                 }
@@ -979,7 +971,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 19:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_19_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_19_2);
-                if (colored) {
+                if (dayMode) {
                     this.enables[0] = false;
                     this.enables[1] = false;
                 }
@@ -987,21 +979,21 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 20:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_20_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_20_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[0] = false;
                 }
                 break;
             case 21:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_21_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_21_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[1] = false;
                 }
                 break;
             case 22:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_22_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_22_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[0] = false;
                     this.enables[1] = false;
                 }
@@ -1009,7 +1001,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 23:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_23_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_23_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[0] = false;
                     this.enables[1] = false;
                 }
@@ -1017,28 +1009,28 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 24:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_24_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_24_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[1] = false;
                 }
                 break;
             case 25:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_25_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_25_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[0] = false;
                 }
                 break;
             case 26:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_26_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_26_2);
-                if (colored) {
+                if (dayMode) {
                     this.enables[1] = false;
                 }
                 break;
             case 27:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_27_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_27_2);
-                if (colored) {
+                if (dayMode) {
                     this.enables[0] = false;
                 }
                 break;
@@ -1053,7 +1045,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 30:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_30_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_30_2);
-                if (colored) {
+                if (dayMode) {
                     this.enables[1] = false;
                 } else {
                     this.enables[0] = false;
@@ -1062,7 +1054,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 31:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_31_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_31_2);
-                if (colored) {
+                if (dayMode) {
                     this.enables[0] = false;
                 } else {
                     this.enables[1] = false;
@@ -1071,21 +1063,21 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 32:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_32_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_32_2);
-                if (colored) {
+                if (dayMode) {
                     this.enables[0] = false;
                 }
                 break;
             case 33:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_33_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_33_2);
-                if (colored) {
+                if (dayMode) {
                     this.enables[1] = false;
                 }
                 break;
             case 34:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_34_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_34_2);
-                if (colored) {
+                if (dayMode) {
                     this.enables[0] = false;
                 } else {
                     this.enables[1] = false;
@@ -1094,7 +1086,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 35:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_35_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_35_2);
-                if (colored) {
+                if (dayMode) {
                     this.enables[1] = false;
                 } else {
                     this.enables[0] = false;
@@ -1103,7 +1095,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 36:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_36_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_36_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[0] = false;
                     this.enables[1] = false;
                 }
@@ -1111,7 +1103,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 37:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_37_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_37_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[0] = false;
                     this.enables[1] = false;
                 }
@@ -1119,21 +1111,21 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 38:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_38_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_38_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[1] = false;
                 }
                 break;
             case 39:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_39_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_39_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[0] = false;
                 }
                 break;
             case 40:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_40_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_40_2);
-                if (colored) {
+                if (dayMode) {
                     this.enables[0] = false;
                     this.enables[1] = false;
                 }
@@ -1141,7 +1133,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 41:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_41_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_41_2);
-                if (colored) {
+                if (dayMode) {
                     this.enables[0] = false;
                     this.enables[1] = false;
                 }
@@ -1157,7 +1149,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 44:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_44_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_44_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[0] = false;
                     this.enables[1] = false;
                 }
@@ -1165,7 +1157,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 45:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_45_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_45_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[0] = false;
                     this.enables[1] = false;
                 }
@@ -1173,7 +1165,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 46:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_46_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_46_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[0] = false;
                     this.enables[1] = false;
                 }
@@ -1181,7 +1173,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 47:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_47_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_47_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[0] = false;
                     this.enables[1] = false;
                 }
@@ -1189,14 +1181,14 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 48:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_48_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_48_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[0] = false;
                 }
                 break;
             case 49:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_49_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_49_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[1] = false;
                 }
                 break;
@@ -1211,7 +1203,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 52:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_52_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_52_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[0] = false;
                     this.enables[1] = false;
                 }
@@ -1219,7 +1211,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 53:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_53_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_53_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[0] = false;
                     this.enables[1] = false;
                 }
@@ -1227,21 +1219,21 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 54:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_54_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_54_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[1] = false;
                 }
                 break;
             case 55:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_55_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_55_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[0] = false;
                 }
                 break;
             case 56:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_56_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_56_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[0] = false;
                     this.enables[1] = false;
                 }
@@ -1249,7 +1241,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 57:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_57_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_57_2);
-                if (!colored) {
+                if (!dayMode) {
                     this.enables[0] = false;
                     this.enables[1] = false;
                 }
@@ -1257,7 +1249,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 58:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_58_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_58_2);
-                if (colored) {
+                if (dayMode) {
                     this.enables[1] = false;
                 } else {
                     this.enables[0] = false;
@@ -1266,7 +1258,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             case 59:
                 this.colorIds[1] = getResources().getColor(R.color.theme_color_59_1);
                 this.colorIds[2] = getResources().getColor(R.color.theme_color_59_2);
-                if (colored) {
+                if (dayMode) {
                     this.enables[0] = false;
                 } else {
                     this.enables[1] = false;
@@ -1288,7 +1280,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             View decorView = window.getDecorView();
             this.getResources().getColor(R.color.theme_black_0);
             int barColorRes;
-            if (this.colored) {
+            if (this.dayMode) {
                 // light status and navigation bar icons
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 16);
@@ -1306,7 +1298,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             pt0.r(window, Integer.MIN_VALUE, barColor, barColor);
         }
         // The root background and the four title views take the accent tint in both modes.
-        this.parent_layout.setBackgroundTintList(this.colorStateLists[1]);
+        this.mainLayout.setBackgroundTintList(this.colorStateLists[1]);
 
         // The position of each id in this array is the key index used by the loops below. The
         // loops assume exactly 19 entries, for keyboard_button_0 to keyboard_button_18.
@@ -1322,7 +1314,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         TextView textView4 = (TextView) findViewById(R.id.title_non_text);
         textView4.setBackgroundTintList(this.colorStateLists[1]);
         // Light mode: slot 0 is filled here, before the loop reads it for the plain keys.
-        if (this.colored) {
+        if (this.dayMode) {
             this.colorStateLists[0] = ViewUtils.rccWeightColorStates(this, R.color.theme_white_1);
             // Keys 7, 8, 12, 13, 17 and 18 take the accent tint, key 3 takes the secondary tint,
             // and every other key gets the light background with black text.
@@ -1357,9 +1349,9 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             }
             // These white tints are applied only here. The dark branch does not undo them, so it
             // relies on the layout's own values.
-            this.adContainer.setBackgroundTintList(ColorStateList.valueOf(this.getResources().getColor(R.color.theme_white_0)));
-            this.ll22.setBackgroundTintList(ColorStateList.valueOf(this.getResources().getColor(R.color.theme_white_0)));
-            this.sv.setBackgroundTintList(ColorStateList.valueOf(this.getResources().getColor(R.color.theme_white_0)));
+            this.mainLayout.setBackgroundTintList(ColorStateList.valueOf(this.getResources().getColor(R.color.theme_white_0)));
+            this.numberButtonTable.setBackgroundTintList(ColorStateList.valueOf(this.getResources().getColor(R.color.theme_white_0)));
+            this.buttonScrollView.setBackgroundTintList(ColorStateList.valueOf(this.getResources().getColor(R.color.theme_white_0)));
             // The three top bar buttons get a black icon on a white background, matching the light
             // system bars set above.
             for (int i13 = 0; i13 < 3; i13++) {
@@ -1400,26 +1392,26 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         }
         // There is no dark counterpart to this block. In dark mode the labels, inputs and spinners
         // keep their inflated colors and drawables.
-        if (this.colored) {
-            this.iv.setImageTintList(ColorStateList.valueOf(this.getResources().getColor(R.color.black)));
-            this.L1.setTextColor(this.getResources().getColor(R.color.black));
-            this.L1.setHintTextColor(this.getResources().getColor(R.color.hintbalckcolor));
+        if (this.dayMode) {
+            this.areaImage.setImageTintList(ColorStateList.valueOf(this.getResources().getColor(R.color.black)));
+            this.densityEdit.setTextColor(this.getResources().getColor(R.color.black));
+            this.densityEdit.setHintTextColor(this.getResources().getColor(R.color.hintbalckcolor));
             // The inputs switch to a white background together with black text and a darker hint,
             // so the text stays readable on the light backdrop.
-            this.L1.setBackgroundResource(R.color.theme_white_1);
-            this.L.setTextColor(this.getResources().getColor(R.color.black));
-            this.tvLabel.setTextColor(this.getResources().getColor(R.color.black));
-            this.L5.setTextColor(this.getResources().getColor(R.color.black));
-            this.L4.setTextColor(this.getResources().getColor(R.color.black));
-            this.L2.setTextColor(this.getResources().getColor(R.color.black));
-            this.L3.setTextColor(this.getResources().getColor(R.color.black));
-            this.L2.setHintTextColor(this.getResources().getColor(R.color.hintbalckcolor));
-            this.L3.setHintTextColor(this.getResources().getColor(R.color.hintbalckcolor));
-            this.L2.setBackgroundResource(R.color.theme_white_1);
-            this.L3.setBackgroundResource(R.color.theme_white_1);
-            this.L6.setTextColor(this.getResources().getColor(R.color.black));
-            this.L7.setTextColor(this.getResources().getColor(R.color.black));
-            this.L7.setBackgroundResource(R.color.theme_white_1);
+            this.densityEdit.setBackgroundResource(R.color.theme_white_1);
+            this.areaText.setTextColor(this.getResources().getColor(R.color.black));
+            this.perimeterText.setTextColor(this.getResources().getColor(R.color.black));
+            this.weightText.setTextColor(this.getResources().getColor(R.color.black));
+            this.priceText.setTextColor(this.getResources().getColor(R.color.black));
+            this.priceEdit.setTextColor(this.getResources().getColor(R.color.black));
+            this.quantityEdit.setTextColor(this.getResources().getColor(R.color.black));
+            this.priceEdit.setHintTextColor(this.getResources().getColor(R.color.hintbalckcolor));
+            this.quantityEdit.setHintTextColor(this.getResources().getColor(R.color.hintbalckcolor));
+            this.priceEdit.setBackgroundResource(R.color.theme_white_1);
+            this.quantityEdit.setBackgroundResource(R.color.theme_white_1);
+            this.priceText2.setTextColor(this.getResources().getColor(R.color.black));
+            this.weightResultText.setTextColor(this.getResources().getColor(R.color.black));
+            this.weightResultText.setBackgroundResource(R.color.theme_white_1);
             // Walks the spinners array by index. A null slot throws here, so both entries must be
             // assigned beyond their initial nulls.
             int i15 = 0;
@@ -1434,30 +1426,30 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             }
             // The named unit spinners get the same day drawables individually, because they are
             // separate fields rather than entries in the spinners array.
-            this.p_spinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-            this.p_spinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
-            this.Vw_Unit.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-            this.Vw_Unit.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
-            this.W_Unit.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-            this.W_Unit.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
-            this.m_Spinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-            this.m_Spinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
-            this.V_Unit.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-            this.V_Unit.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
-            this.d_spinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-            this.d_spinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
+            this.priceSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+            this.priceSpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
+            this.areaUnitSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+            this.areaUnitSpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
+            this.weightUnitSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+            this.weightUnitSpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
+            this.materialSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+            this.materialSpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
+            this.volumeUnitSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+            this.volumeUnitSpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
+            this.densitySpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+            this.densitySpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
             // The material label and result follow the same light styling as the other inputs.
-            this.tvMaterial.setTextColor(this.getResources().getColor(R.color.black));
-            this.txtMaterialResult.setTextColor(this.getResources().getColor(R.color.black));
-            this.txtMaterialResult.setBackgroundResource(R.color.theme_white_1);
+            this.materialText.setTextColor(this.getResources().getColor(R.color.black));
+            this.priceResultText.setTextColor(this.getResources().getColor(R.color.black));
+            this.priceResultText.setBackgroundResource(R.color.theme_white_1);
             // The result view also takes a white background in light mode.
-            this.tvResult.setTextColor(this.getResources().getColor(R.color.black));
-            this.tvResult.setBackgroundResource(R.color.theme_white_1);
+            this.areaResultText.setTextColor(this.getResources().getColor(R.color.black));
+            this.areaResultText.setBackgroundResource(R.color.theme_white_1);
         }
         // The defaults of 0.9 and 50 apply when the preference keys are absent. These fields are
         // stored on the activity before any touch listener is attached below.
-        this.scaleValueDown = this.sp.getFloat("scale_down_value_st", 0.9f);
-        this.scaleTimeDown = this.sp.getInt("scale_animation_speed_st", 50);
+        this.dimAlpha = this.preferences.getFloat("scale_down_value_st", 0.9f);
+        this.animationDuration = this.preferences.getInt("scale_animation_speed_st", 50);
         // Mode 0 goes to the 19 keys, mode 1 to the keyboard image and mode 2 to the three top bar
         // buttons. Each call to applyTheme installs fresh listeners, which replace the earlier
         // ones.
@@ -1477,7 +1469,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             , "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0"};
 
     // Input unit per field: 0=mm 1=cm 2=m 3=in 4=ft 5=yd
-    public final int[] inputUnits = {0, 0, 0, 0, 0, 0, 0};
+    public final int[] inputUnits = counterArray;
     // Output length unit
     public int areaIndex = 0;
 
@@ -1488,7 +1480,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
     public Double density;
     public Double weight;
 
-    public final Double[] densityValues;
+    public final Double[] densityValues = densityTable;
 
     public int selectedPosition;
 
@@ -1505,7 +1497,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             adBreakDialog.setCancelable(false);
 
             // enabled selects the light colours for the wait text and its container.
-            if (enabled) {
+            if (dayMode) {
                 TextView adBreakDialogWaitText = adBreakDialog.findViewById(R.id.ad_break_wait_text);
                 LinearLayout adBreakDialogLinearLayout = adBreakDialog.findViewById(R.id.ad_break_linear_layout);
                 adBreakDialogWaitText.setTextColor(getResources().getColor(R.color.black));
@@ -1539,7 +1531,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             }
             adBreakDialog.show();
             adBreakDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            WindowHelper.setWindowBackground(0, adBreakDialog.getWindow());
+            TextJoiner.setWindowBackground(0, adBreakDialog.getWindow());
             adBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
             interstitialAd.show(this);
@@ -1554,10 +1546,10 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
     public void clipboard_button(View view) {
         playClickFeedback();
         String message;
-        if (calculationView.length() != 0) {
+        if (weightResultText.length() != 0) {
             // Commas are removed so the clipboard gets a plain number, e.g. "1,234.5" becomes
             // "1234.5".
-            String text = CalcHelpers.replaceViewText(calculationView, ",", "");
+            String text = CalcHelpers.replaceViewText(weightResultText, ",", "");
             ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("text", text);
             clipboard.setPrimaryClip(clip);
@@ -1584,13 +1576,13 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         density = 0.0;
         weight = 0.0;
 
-        String diameterInputConverted = ViewUtils.replaceInText(diameterInput, ",", "");
-        String inputFieldBConverted = ViewUtils.replaceInText(inputFieldB, ",", "");
-        String densityEditTextConverted = ViewUtils.replaceInText(densityEditText, ",", "");
+        String diameterInputConverted = ViewUtils.replaceInText(densityEdit, ",", "");
+        String inputFieldBConverted = ViewUtils.replaceInText(quantityEdit, ",", "");
+        String densityEditTextConverted = ViewUtils.replaceInText(priceEdit, ",", "");
 
         if (diameterInputConverted.length() == 0) {
             // Only the view gets "0". The local string stays empty for the checks below.
-            diameterInput.setText("0");
+            densityEdit.setText("0");
         }
         int loopKey = 1;
 
@@ -1599,7 +1591,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         if (loopKey == 1 && diameterInputConverted.length() > 2 && diameterInputConverted.contains(".")) {
             loopKey = pt0.j(diameterInputConverted, ".", "", diameterInputConverted.length());
             if (loopKey > 1) {
-                diameterInput.setText("0");
+                densityEdit.setText("0");
                 loopKey = 1;
             }
         }
@@ -1613,13 +1605,13 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             diameterInputConverted = String.valueOf(evaluator.evaluate());
             diameterInputConverted = formatDecimal(diameterInputConverted);
             diameterInputConverted = formatExpression(diameterInputConverted);
-            diameterInput.setText(diameterInputConverted);
+            densityEdit.setText(diameterInputConverted);
         }
 
         if (loopKey == 1 && inputFieldBConverted.length() > 2 && inputFieldBConverted.contains(".")) {
             loopKey = pt0.j(inputFieldBConverted, ".", "", inputFieldBConverted.length());
             if (loopKey > 1) {
-                inputFieldB.setText("0");
+                quantityEdit.setText("0");
                 loopKey = 1;
             }
         }
@@ -1630,13 +1622,13 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             inputFieldBConverted = String.valueOf(evaluator.evaluate());
             inputFieldBConverted = formatDecimal(inputFieldBConverted);
             inputFieldBConverted = formatExpression(inputFieldBConverted);
-            inputFieldB.setText(inputFieldBConverted);
+            quantityEdit.setText(inputFieldBConverted);
         }
 
         if (loopKey == 1 && densityEditTextConverted.length() > 2 && densityEditTextConverted.contains(".")) {
             loopKey = pt0.j(densityEditTextConverted, ".", "", densityEditTextConverted.length());
             if (loopKey > 1) {
-                densityEditText.setText("0");
+                priceEdit.setText("0");
             }
         }
 
@@ -1646,7 +1638,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             densityEditTextConverted = String.valueOf(evaluator.evaluate());
             densityEditTextConverted = formatDecimal(densityEditTextConverted);
             densityEditTextConverted = formatExpression(densityEditTextConverted);
-            densityEditText.setText(densityEditTextConverted);
+            priceEdit.setText(densityEditTextConverted);
         }
 
         for (int i = 0; i < inputCount[0]; i++) {
@@ -1727,12 +1719,12 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
 
 
         //value 2*No of parts
-        inputFieldBConverted = ViewUtils.replaceInText(inputFieldB, ",", "");
+        inputFieldBConverted = ViewUtils.replaceInText(quantityEdit, ",", "");
 
         // An empty count is shown as "1" and volume and length are left as one part, which matches
         // a count of 1.
         if (inputFieldBConverted.length() == 0) {
-            inputFieldB.setText("1");
+            quantityEdit.setText("1");
         } else {
             // Four parts of the 113,097 mm³ example give 452,388 mm³, and the length is multiplied
             // by four as well.
@@ -1745,7 +1737,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         }
 
         // Convert the mm³ volume to the selected unit
-        switch (counterA) {
+        switch (counter_b) {
             // Factors are per mm³: 1000 mm³ make 1 cm³, 1e6 make a litre and 1e9 make a m³. An
             // index outside 0..9 leaves convertedVolume at the 0.0 set at the start.
             case 0:
@@ -1792,10 +1784,10 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         String resultText = String.valueOf(convertedVolume);
         resultText = formatDecimal(resultText);
         resultText = formatExpression(resultText);
-        areaCalculatedText.setText(resultText);
+        areaResultText.setText(resultText);
 
         // Convert the mm length to the selected unit
-        switch (areaIndex) {
+        switch (area_counter) {
             // Multiplying reverses the input division, e.g. 20 mm × 0.1 = 2 cm. An index outside
             // 0..5 shows 0.
             case 0:
@@ -1826,18 +1818,18 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         resultText = String.valueOf(convertedLength);
         resultText = formatDecimal(resultText);
         resultText = formatExpression(resultText);
-        labelFour.setText(resultText);
+        perimeterResultText.setText(resultText);
 
         //Density
-        diameterInputConverted = ViewUtils.replaceInText(diameterInput, ",", "");
+        diameterInputConverted = ViewUtils.replaceInText(densityEdit, ",", "");
 
         // With fromUnit 0 the density is whatever was typed in diameterInput. Any positive
         // fromUnit takes a preset from densityValues and must be a valid index into it. A negative
         // fromUnit falls to the default branch but fails the fromUnit > 0 check, so density stays
         // at 0.0.
-        switch (fromUnit) {
+        switch (counter_d) {
             case 0:
-                switch (conversionMode) {
+                switch (counter_a) {
                     case 0:
                         density = Double.parseDouble(diameterInputConverted);
 
@@ -1858,17 +1850,17 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
 
             default:
             case 1:
-                if (fromUnit > 0) {
-                    switch (conversionMode) {
+                if (counter_d > 0) {
+                    switch (counter_a) {
                         case 0:
-                            density = densityValues[fromUnit];
+                            density = densityValues[counter_d];
 
                             break;
                         case 1:
 
                             // The ×1000 and ×0.001 cancel, so mode 1 also keeps
                             // densityValues[fromUnit] as it is.
-                            density = ViewUtils.multiply(densityValues[fromUnit], 1000.0);
+                            density = CalcHelpers.multiplyBoxedDoubles(densityValues[counter_d], 1000.0);
                             density *= 0.001;
 
                             break;
@@ -1876,7 +1868,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
                             // The two factors cancel, since 62.427961 × 0.0160184633 ≈ 1.0, so a
                             // preset density comes out as the table value in every mode. Only the
                             // value typed for fromUnit 0 is rescaled by mode.
-                            density = ViewUtils.multiply(densityValues[fromUnit], 62.427961);
+                            density = CalcHelpers.multiplyBoxedDoubles(densityValues[counter_d], 62.427961);
                             density *= 0.0160184633;
                             break;
 
@@ -1892,7 +1884,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
 
         // Scales density × volume for the chosen weight unit. Any counterB outside 0..5 leaves
         // calculationView showing its previous text.
-        switch (counterB) {
+        switch (counter_c) {
             case 0:
                 x = volume;
                 y = density;
@@ -1900,7 +1892,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
                 resultText = String.valueOf((y * x));
                 resultText = formatDecimal(resultText);
                 resultText = formatExpression(resultText);
-                calculationView.setText(resultText);
+                weightResultText.setText(resultText);
 
                 break;
             case 1:
@@ -1909,7 +1901,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
                 resultText = String.valueOf((y * x * 0.001));
                 resultText = formatDecimal(resultText);
                 resultText = formatExpression(resultText);
-                calculationView.setText(resultText);
+                weightResultText.setText(resultText);
                 break;
 
             case 2:
@@ -1918,7 +1910,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
                 resultText = String.valueOf((y * x * 1e-06));
                 resultText = formatDecimal(resultText);
                 resultText = formatExpression(resultText);
-                calculationView.setText(resultText);
+                weightResultText.setText(resultText);
                 break;
 
             case 3:
@@ -1927,7 +1919,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
                 resultText = String.valueOf((y * x * 1e-09));
                 resultText = formatDecimal(resultText);
                 resultText = formatExpression(resultText);
-                calculationView.setText(resultText);
+                weightResultText.setText(resultText);
                 break;
 
             case 4:
@@ -1936,7 +1928,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
                 resultText = String.valueOf((y * x * 3.52739619e-05));
                 resultText = formatDecimal(resultText);
                 resultText = formatExpression(resultText);
-                calculationView.setText(resultText);
+                weightResultText.setText(resultText);
                 break;
 
             case 5:
@@ -1945,10 +1937,10 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
                 resultText = String.valueOf((y * x * 2.20462262e-06));
                 resultText = formatDecimal(resultText);
                 resultText = formatExpression(resultText);
-                calculationView.setText(resultText);
+                weightResultText.setText(resultText);
                 break;
         }
-        densityEditTextConverted = ViewUtils.replaceInText(densityEditText, ",", "");
+        densityEditTextConverted = ViewUtils.replaceInText(priceEdit, ",", "");
 
         if (densityEditTextConverted.length() != 0) {
             // Stays 0 when no unit matches
@@ -1956,7 +1948,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             // Cases 0..5 scale weight with the same factors as the weight output. Cases 6..13
             // scale volume with the volume factors, so the number in densityEditText multiplies
             // either one.
-            switch (counterC) {
+            switch (counter_e) {
 
                 case 0:
                     x = Double.parseDouble(densityEditTextConverted);
@@ -2044,19 +2036,19 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             resultText = String.valueOf(fourthResult);
             resultText = formatDecimal(resultText);
             resultText = formatExpression(resultText);
-            fourthResultText.setText(resultText);
+            priceResultText.setText(resultText);
 
         } else if (densityEditTextConverted.length() == 0 || Double.parseDouble(densityEditTextConverted) == 0.0) {
-            densityEditText.setText("0");
-            fourthResultText.setText("");
+            priceEdit.setText("0");
+            priceResultText.setText("");
         }
         // Focus returns to the first field with the cursor at its end.
         inputFields[0].requestFocus();
         inputFields[0].setSelection(inputFields[0].length());
-        tableLayout.setVisibility(View.GONE);
+        numberButtonTable.setVisibility(View.GONE);
 
         // Scroll to the content view
-        ObjectAnimator animation2 = ObjectAnimator.ofInt(scrollView, "scrollY", contentView.getTop());
+        ObjectAnimator animation2 = ObjectAnimator.ofInt(scrollView, "scrollY", resultScrollView.getTop());
         // The scroll duration comes from the stored preference, 500 ms when unset.
         animation2.setDuration(preferences.getInt("scrolling_speed_st", 500));
         animation2.start();
@@ -2094,27 +2086,27 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
      * Index i of metricEdits, metricTexts, metricRows and metricSpinners all belong to the same
      * dimension row, so the four arrays must stay the same length.
      */
-    public final EditText[] metricEdits = {null, null};
-    public final TextView[] metricTexts = {null, null};
-    public final TableRow[] metricRows = {null, null};
+    public final EditText[] metricEdits = inputFields;
+    public final TextView[] metricTexts = metricTextViews;
+    public final TableRow[] metricRows = metricTableRows;
     /**
      * Rows at index visibleRowCount[0] or above are hidden in onCreate. With 2 and two rows, none
      * are hidden.
      */
-    public final int[] visibleRowCount = {2};
-    public final Spinner[] metricSpinners = {null, null};
+    public final int[] visibleRowCount = inputCount;
+    public final Spinner[] metricSpinners = spinnerArray;
     public int materialPosition = 0;
     public int densityPosition = 0;
     /**
      * Seven slots, though only indexes 0 and 1 are restored from preferences in onCreate.
      */
-    public final int[] lengthUnitPositions = {0, 0, 0, 0, 0, 0, 0};
+    public final int[] lengthUnitPositions = counterArray;
     public int volumeUnitPosition = 0;
     public int weightUnitPosition = 0;
     public int priceUnitPosition = 0;
     public int areaUnitPosition = 0;
     public int themeColor;
-    public final boolean[] highlightFlags;
+    public final boolean[] highlightFlags = enabledStates;
     public int selectedActivityNumber;
     public int firstFavouriteButton;
 
@@ -2135,7 +2127,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         // Mode 0 is MODE_PRIVATE. Every read in this method uses this same "userdata" file.
         this.preferences = getSharedPreferences("userdata", 0);
         if (!this.preferences.getBoolean("alreadypurchased_st", false)) {
-            MobileAds.a(this, new NoOpCallback(14));
+            MobileAds.initialize(this, new NoOpCallback(14));
             this.adView = new AdView(this);
             this.adView.setAdUnitId(getString(R.string.banneradsid));
             AdRequest.Builder builder = CalcHelpers.addContainerView(this.bannerContainer, this.adView);
@@ -2143,9 +2135,9 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             DisplayMetrics metrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // The width is passed in dp rather than pixels, for example 1080 px at density 3.0
             // gives 360.
-            AdSize adSize = AdSize.a(this, (int) (metrics.widthPixels / metrics.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
             this.adView.setAdSize(adSize);
-            this.bannerHeight = adSize.b(this);
+            this.adHeight = adSize.getHeightInPixels(this);
             // INVISIBLE, unlike GONE, still reserves the banner's space in the layout while the
             // request loads.
             this.adView.setVisibility(View.INVISIBLE);
@@ -2211,7 +2203,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         this.themeColor = this.preferences.getInt("theme_color_store_st", 2);
         // Called after dayMode and themeColor are read, so anything it uses from them sees the
         // stored values rather than the field defaults.
-        applyThemeColors();
+        applyTheme();
 
         // Every spinner gets its own adapter with a day or night dropdown layout
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.volume_length_unit_value_text, R.layout.spinner_selected_text_font_size_18sp);
@@ -2285,23 +2277,23 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
 
         // Mark the favourite star when this screen is one of the two favourites
         this.preferences = getSharedPreferences("userdata", 0);
-        this.selectedActivityNumber = this.preferences.getInt("activity_number_selected_st", 0);
+        this.activityNumberSelected = this.preferences.getInt("activity_number_selected_st", 0);
         // The fallbacks 233 and 198 apply only when no favourite has been stored. The star fills
         // when the stored screen number equals either favourite.
         this.firstFavouriteButton = this.preferences.getInt("1_favourite_button_st", 233);
         int secondFavouriteButton = this.preferences.getInt("2_favourite_button_st", 198);
-        if (this.firstFavouriteButton == this.selectedActivityNumber || secondFavouriteButton == this.selectedActivityNumber) {
+        if (this.firstFavouriteButton == this.activityNumberSelected || secondFavouriteButton == this.activityNumberSelected) {
             ((ImageView) findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
         }
         // A purchase means no banner, so no space is reserved for one.
         boolean alreadyPurchased = this.preferences.getBoolean("alreadypurchased_st", false);
         if (alreadyPurchased) {
-            this.savedBannerHeight = 0.0F;
+            this.bannerHeight = 0.0F;
         } else {
             // A height kept in preferences. 0.0 means none was stored, and the layout is then left
             // as inflated.
             float height = this.preferences.getFloat("banner_height_st", 0.0F);
-            this.savedBannerHeight = height;
+            this.bannerHeight = height;
             if (height != 0.0F) {
                 // The top padding equals the stored banner height rounded to whole pixels, for
                 // example 131.4 gives 131.
@@ -2348,7 +2340,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         this.priceSpinner.setSelection(this.priceUnitPosition);
         // Runs only after every position field has been restored, so it works from saved
         // selections rather than the zero defaults.
-        refreshUnitViews();
+        refreshDisplay();
 
         // Only day mode recolours these views. Night mode keeps the colours set by the layout.
         if (this.dayMode) {
@@ -2554,17 +2546,17 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             tbr3.setVisibility(View.GONE);
             ScrollView scrollView = (ScrollView) tipDialog.findViewById(R.id.bottom_welcome_scroll_view);
             // Sets the button's click listener, shows the dialog and sizes its window
-            CalcHelpers.setDialogBackground(0, CalcHelpers.setClickAndShow(textView5, new n0_2(this, tipDialog, iArr3, edit, 15), tipDialog, -1, -2), tipDialog).windowAnimations = R.style.DialogAnimation;
+            CalcHelpers.setDialogBackground(0, CalcHelpers.bindClickAndShow(textView5, new ClickDispatcher(this, tipDialog, iArr3, edit, 15), tipDialog, -1, -2), tipDialog).windowAnimations = R.style.DialogAnimation;
             tipDialog.getWindow().setGravity(80);
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new ScrollToBottomTask5(scrollView, 1), 1000L);
         }
-        k().a(this, new i0_2(this, true, 16));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 16));
     }
 
 
-    public final ColorStateList color_states[];
-    public final boolean enabled_states[];
+    public final ColorStateList color_states[] = colorStates;
+    public final boolean enabled_states[] = enabledStates;
 
 
     public Spinner density_spinner,volume_unit_spinner,weight_unit_spinner,material_spinner,price_unit_spinner,area_unit_spinner;
@@ -2581,8 +2573,8 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
     /**
      * Only slots 0 and 1 are written in this part, mirroring the two entries of spinner_array.
      */
-    public final int counter_array[] = {0,0,0,0,0,0,0};
-    public final Spinner spinner_array[] = {null,null};
+    public final int counter_array[] = counterArray;
+    public final Spinner spinner_array[] = spinnerArray;
 
 
     @Override
@@ -2593,11 +2585,11 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             ((TextView) parent.getChildAt(0)).setTextSize(18f);
             ((TextView) parent.getChildAt(0)).setGravity(Gravity.CENTER);
 
-            if (enabled){
+            if (dayMode){
                 ((TextView) parent.getChildAt(0)).setTextColor(getResources().getColor(R.color.black));
             }
 
-            else if (!enabled){
+            else if (!dayMode){
                 ((TextView) parent.getChildAt(0)).setTextColor(getResources().getColor(R.color.white));
             }
 
@@ -2606,18 +2598,18 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             // spinner_array and preferences must be assigned before the first selection arrives.
             counter_array[0] = (int) spinner_array[0].getSelectedItemId();
             counter_array[1] = (int) spinner_array[1].getSelectedItemId();
-            counter_a = (int) density_spinner.getSelectedItemId();
-            counter_b = (int) volume_unit_spinner.getSelectedItemId();
-            counter_c = (int) weight_unit_spinner.getSelectedItemId();
-            counter_d = (int) material_spinner.getSelectedItemId();
-            counter_e = (int) price_unit_spinner.getSelectedItemId();
-            area_counter = (int) area_unit_spinner.getSelectedItemId();
+            counter_a = (int) densitySpinner.getSelectedItemId();
+            counter_b = (int) volumeUnitSpinner.getSelectedItemId();
+            counter_c = (int) weightUnitSpinner.getSelectedItemId();
+            counter_d = (int) materialSpinner.getSelectedItemId();
+            counter_e = (int) priceSpinner.getSelectedItemId();
+            area_counter = (int) areaUnitSpinner.getSelectedItemId();
             // These material positions are never kept. Both the spinner and the saved id fall back
             // to 0 before anything is written, so the stored value is never one of them.
             // setSelection here can raise this handler once more with position 0.
             if (counter_d == 1||counter_d == 21||counter_d == 45||counter_d == 66||counter_d == 80||counter_d == 100){
                 counter_d = 0;
-                material_spinner.setSelection(0);
+                materialSpinner.setSelection(0);
             }
             editor.putInt("rcc_weight_length_unit_spinner_id_0_st", counter_array[0]);
             editor.putInt("rcc_weight_length_unit_spinner_id_1_st", counter_array[1]);
@@ -2629,13 +2621,13 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             editor.putInt("rcc_weight_area_unit_spinner_id_st", area_counter);
             editor.apply();
             // Results from the previous units are cleared before refreshDisplay runs.
-            area_calculated_text.setText("");
-            label_four.setText("");
-            calculation_view.setText("");
-            fourth_result_text.setText("");
+            areaResultText.setText("");
+            perimeterResultText.setText("");
+            weightResultText.setText("");
+            priceResultText.setText("");
             refreshDisplay();
             // This puts the cursor back at the end of the density field after the refresh.
-            density_edit_text.setSelection(density_edit_text.length());
+            densityEdit.setSelection(densityEdit.length());
         }
     }
 
@@ -2662,7 +2654,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         favourite_setup_view.setBackgroundTintList(color_states[1]);
 
 
-        if (enabled) {
+        if (dayMode) {
             getResources().getColor(R.color.black);
             reset_0.setTextColor(getResources().getColor(R.color.black));
             favourite_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
@@ -2677,7 +2669,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
                 reset_2.setTextColor(enabled_color);
             }
         }
-        else if (!enabled) {
+        else if (!dayMode) {
             getResources().getColor(R.color.white);
             ColorStateList disabled_color = ColorStateList.valueOf(getResources().getColor((R.color.black)));
             ColorStateList color = ViewUtils.rccWeightColorStates(this,R.color.white);
@@ -2756,7 +2748,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
 
 
         // Only this branch tints the sheet. Otherwise the views keep the colours from the layout.
-        if (enabled){
+        if (dayMode){
             share_main_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             choose_text.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
             share_text_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
@@ -2817,7 +2809,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
                 // the integer part grows by one character. With index 7, "1234567" gets separators
                 // at 1 and 5, giving "1,234,567".
                 for (int position = 1; position < index; index++, position += 4) {
-                    stringBuilder.insert(position, comma_symbol);
+                    stringBuilder.insert(position, commaText);
                     text_other = stringBuilder.toString();
                 }
                 return text_other;
@@ -2831,7 +2823,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
                     || index == 89 || index == 92 || index == 95 || index == 98 || index == 101) {
                 // The first group has two digits: index 5 turns "12345" into "12,345".
                 for (int position = 2; position < index; index++, position += 4) {
-                    stringBuilder.insert(position, comma_symbol);
+                    stringBuilder.insert(position, commaText);
                     text_other = stringBuilder.toString();
                 }
                 return text_other;
@@ -2847,7 +2839,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
                     || index == 96 || index == 99 || index == 102) {
                 // The first group has three digits: index 6 turns "123456" into "123,456".
                 for (int position = 3; position < index; index++, position += 4) {
-                    stringBuilder.insert(position, comma_symbol);
+                    stringBuilder.insert(position, commaText);
                     text_other = stringBuilder.toString();
                 }
                 return text_other;
@@ -2877,7 +2869,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
                 // index grows with each insert so the bound follows the shifted end of the integer
                 // part. It runs one group too far: "123456" becomes "1,23,45,6" here.
                 for (int position = 1; position < index; index++, position += 3) {
-                    stringBuilder.insert(position, comma_symbol);
+                    stringBuilder.insert(position, commaText);
                     text_other = stringBuilder.toString();
                 }
                 // Removing the separator two places before the point, or before the end, merges
@@ -2906,7 +2898,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
                 // Same as the even case but with a two-digit first group. "12345" becomes
                 // "12,34,5" here and "12,345" after the deletion below.
                 for (int position = 2; position < index; index++, position += 3) {
-                    stringBuilder.insert(position, comma_symbol);
+                    stringBuilder.insert(position, commaText);
                     text_other = stringBuilder.toString();
                 }
                 if (text_other.contains(".")){
@@ -2932,7 +2924,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
     public Double sixthValue;
     public boolean flagN = false;
     public int activityNumberSelected = 0;
-    public final int[] themeColors;
+    public final int[] themeColors = colorIndexes;
     public int longClickedTab = 0;
     public int firstFavouriteId = 0;
 
@@ -2946,9 +2938,6 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         fourthValue = zero;
         fifthValue = zero;
         sixthValue = zero;
-        colorStates = new ColorStateList[3];
-        themeColors = new int[3];
-        enabledStates = new boolean[]{true, true};
     }
 
     /**
@@ -2979,7 +2968,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         String result;
         switch (dateFormat) {
             case 0: {
-                String dayMonth = StringHelpers.builderOf(day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day), " ")
+                String dayMonth = StringHelpers.builderOf(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day), " ")
                         .append(months[month]).toString();
                 result = dayMonth + " " + year;
                 break;
@@ -2988,50 +2977,50 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
                 StringBuilder builder = new StringBuilder();
                 builder.append(months[month]);
                 builder.append(day < 10 ? " 0" : " ");
-                result = CalcHelpers.appendNumber(day, builder) + " " + year;
+                result = CalcHelpers.appendIntAsString(day, builder) + " " + year;
                 break;
             }
             case 2: {
                 StringBuilder builder = new StringBuilder();
                 builder.append(months[month]);
                 builder.append(day < 10 ? " 0" : " ");
-                result = StringHelpers.builderOf(CalcHelpers.appendNumber(day, builder), ",").append(year).toString();
+                result = StringHelpers.builderOf(CalcHelpers.appendIntAsString(day, builder), ",").append(year).toString();
                 break;
             }
             // Day 5 and month 3 give "05/03/" followed by the year.
             case 3: {
                 StringBuilder builder = new StringBuilder();
-                builder.append(day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day));
+                builder.append(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day));
                 builder.append(month < 10 ? "/0" : "/");
-                result = CalcHelpers.appendNumber(month, builder) + "/" + year;
+                result = CalcHelpers.appendIntAsString(month, builder) + "/" + year;
                 break;
             }
             case 4: {
                 StringBuilder builder = new StringBuilder();
-                builder.append(month < 10 ? CalcHelpers.appendNumber(month, new StringBuilder("0")) : String.valueOf(month));
+                builder.append(month < 10 ? CalcHelpers.appendIntAsString(month, new StringBuilder("0")) : String.valueOf(month));
                 builder.append(day < 10 ? "/0" : "/");
-                result = CalcHelpers.appendNumber(day, builder) + "/" + year;
+                result = CalcHelpers.appendIntAsString(day, builder) + "/" + year;
                 break;
             }
             case 5: {
                 StringBuilder builder = new StringBuilder();
-                builder.append(day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day));
+                builder.append(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day));
                 builder.append(month < 10 ? ".0" : ".");
-                result = CalcHelpers.appendNumber(year, StringHelpers.builderOf(CalcHelpers.appendNumber(month, builder), "."));
+                result = CalcHelpers.appendIntAsString(year, StringHelpers.builderOf(CalcHelpers.appendIntAsString(month, builder), "."));
                 break;
             }
             case 6: {
                 StringBuilder builder = new StringBuilder();
-                builder.append(day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day));
+                builder.append(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day));
                 builder.append(month < 10 ? "-0" : "-");
-                result = StringHelpers.builderOf(CalcHelpers.appendNumber(month, builder), "-").append(year).toString();
+                result = StringHelpers.builderOf(CalcHelpers.appendIntAsString(month, builder), "-").append(year).toString();
                 break;
             }
             case 7: {
                 StringBuilder builder = new StringBuilder();
                 builder.append(year);
                 builder.append(month < 10 ? "-0" : "-");
-                String yearMonth = CalcHelpers.appendNumber(month, builder);
+                String yearMonth = CalcHelpers.appendIntAsString(month, builder);
                 result = yearMonth + (day < 10 ? "-0" : "-") + day;
                 break;
             }
@@ -3040,7 +3029,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
                 break;
         }
         // The parsed day of week is not used further.
-        String dateText = CalcHelpers.appendNumbers(day, new StringBuilder(), "/", month, "/", year);
+        String dateText = CalcHelpers.appendThreeInts(day, new StringBuilder(), "/", month, "/", year);
         DateFormat format = new SimpleDateFormat("dd/MM/yyyy");
         // A parse failure is only printed, and the formatted result is still returned.
         try {
@@ -3058,35 +3047,35 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
      */
     public final void appendDigit(String value) {
         playClickFeedback();
-        if (densityEditText.isFocused() || inputFieldB.isFocused() || diameterInput.isFocused()) {
-            if (densityEditText.isFocused()) {
-                String val = densityEditText.getText().toString();
-                int start = densityEditText.getSelectionStart();
-                densityEditText.setText(String.format("%s%s%s", val.substring(0, start), value, val.substring(start)));
-                densityEditText.setText(formatExpression(densityEditText.getText().toString()));
-                densityEditText.setSelection(densityEditText.length());
+        if (densityEdit.isFocused() || quantityEdit.isFocused() || priceEdit.isFocused()) {
+            if (densityEdit.isFocused()) {
+                String val = densityEdit.getText().toString();
+                int start = densityEdit.getSelectionStart();
+                densityEdit.setText(String.format("%s%s%s", val.substring(0, start), value, val.substring(start)));
+                densityEdit.setText(formatExpression(densityEdit.getText().toString()));
+                densityEdit.setSelection(densityEdit.length());
                 // Typing a density switches to the custom material. The spinner and the stored id
                 // are set to 0 together with the text, so refreshDisplay later restores this value
                 // instead of a table entry.
-                fromUnit = 0;
+                counter_d = 0;
                 materialSpinner.setSelection(0);
                 SharedPreferences.Editor editor = preferences.edit();
-                editor.putString("custom_density_st", densityEditText.getText().toString());
+                editor.putString("custom_density_st", densityEdit.getText().toString());
                 editor.putInt("set_material_spinner_id_st", 0);
                 editor.apply();
-            } else if (inputFieldB.isFocused()) {
-                String val = inputFieldB.getText().toString();
-                int start = inputFieldB.getSelectionStart();
-                inputFieldB.setText(String.format("%s%s%s", val.substring(0, start), value, val.substring(start)));
-                inputFieldB.setText(formatExpression(inputFieldB.getText().toString()));
-                inputFieldB.setSelection(inputFieldB.length());
+            } else if (quantityEdit.isFocused()) {
+                String val = quantityEdit.getText().toString();
+                int start = quantityEdit.getSelectionStart();
+                quantityEdit.setText(String.format("%s%s%s", val.substring(0, start), value, val.substring(start)));
+                quantityEdit.setText(formatExpression(quantityEdit.getText().toString()));
+                quantityEdit.setSelection(quantityEdit.length());
 
             } else {
-                String val = diameterInput.getText().toString();
-                int start = diameterInput.getSelectionStart();
-                diameterInput.setText(String.format("%s%s%s", val.substring(0, start), value, val.substring(start)));
-                diameterInput.setText(formatExpression(diameterInput.getText().toString()));
-                diameterInput.setSelection(diameterInput.length());
+                String val = priceEdit.getText().toString();
+                int start = priceEdit.getSelectionStart();
+                priceEdit.setText(String.format("%s%s%s", val.substring(0, start), value, val.substring(start)));
+                priceEdit.setText(formatExpression(priceEdit.getText().toString()));
+                priceEdit.setSelection(priceEdit.length());
 
             }
         } else {
@@ -3103,14 +3092,14 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             inputFields[focusedInputIndex].setText(formatExpression(inputFields[focusedInputIndex].getText().toString()));
             inputFields[focusedInputIndex].setSelection(inputFields[focusedInputIndex].length());
         }
-        areaCalculatedText.setText("");
-        labelFour.setText("");
-        calculationView.setText("");
-        fourthResultText.setText("");
+        areaResultText.setText("");
+        perimeterResultText.setText("");
+        weightResultText.setText("");
+        priceResultText.setText("");
     }
 
     public final void refreshDisplay() {
-        if (fromUnit == 0) {
+        if (counter_d == 0) {
             // "3.0" is used only until a custom density has been stored.
             String userReturnDensity = preferences.getString("custom_density_st", "3.0");
             // A value with more than one decimal point is treated as invalid
@@ -3118,32 +3107,32 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
                 userReturnDensity = "0";
             }
             userReturnDensity = formatDecimal(userReturnDensity);
-            densityEditText.setText(formatWithSeparators(userReturnDensity));
+            densityEdit.setText(formatWithSeparators(userReturnDensity));
 
         } else {
             // A table value of 7.850 shows as 7.850 in mode 0, 7850.0 in mode 1 and about 490.06
             // in mode 2, before formatting.
-            double outputValue = densityTable[fromUnit];
-            switch (conversionMode) {
+            double outputValue = densityTable[counter_d];
+            switch (counter_a) {
                 case 0:
                     String ans;
                     ans = String.valueOf(outputValue);
                     ans = formatDecimal(ans);
                     // Mode 0 formats with formatWithSeparators, while modes 1 and 2 use
                     // formatExpression.
-                    densityEditText.setText(formatWithSeparators(ans));
+                    densityEdit.setText(formatWithSeparators(ans));
                     break;
                 case 1:
                     outputValue *= 1000;
                     ans = String.valueOf(outputValue);
                     ans = formatDecimal(ans);
-                    densityEditText.setText(formatExpression(ans));
+                    densityEdit.setText(formatExpression(ans));
                     break;
                 case 2:
                     outputValue *= 62.427961;
                     ans = String.valueOf(outputValue);
                     ans = formatDecimal(ans);
-                    densityEditText.setText(formatExpression(ans));
+                    densityEdit.setText(formatExpression(ans));
                     break;
             }
         }
@@ -3156,16 +3145,16 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
      */
     public void allClrearbutton_push(View view) {
         playClickFeedback();
-        inputFieldB.setText("");
-        diameterInput.setText("");
-        calculationView.setText("");
-        fourthResultText.setText("");
+        quantityEdit.setText("");
+        priceEdit.setText("");
+        weightResultText.setText("");
+        priceResultText.setText("");
         for (EditText editText : inputFields) {
             editText.setText("");
         }
         inputFields[0].requestFocus();
-        areaCalculatedText.setText("");
-        labelFour.setText("");
+        areaResultText.setText("");
+        perimeterResultText.setText("");
     }
 
     public void back_button(View view) {
@@ -3190,46 +3179,46 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
      */
     public void backspacebutton_push(View view) {
         playClickFeedback();
-        if (densityEditText.isFocused() || inputFieldB.isFocused() || diameterInput.isFocused()) {
-            if (densityEditText.isFocused()) {
-                int mode = densityEditText.getSelectionStart();
-                int dl = densityEditText.getText().length();
+        if (densityEdit.isFocused() || quantityEdit.isFocused() || priceEdit.isFocused()) {
+            if (densityEdit.isFocused()) {
+                int mode = densityEdit.getSelectionStart();
+                int dl = densityEdit.getText().length();
                 if (mode != 0 && dl != 0) {
                     // Edits the field's own text buffer in place before it is set back.
-                    SpannableStringBuilder builder = (SpannableStringBuilder) densityEditText.getText();
+                    SpannableStringBuilder builder = (SpannableStringBuilder) densityEdit.getText();
                     builder.replace(mode - 1, mode, "");
-                    densityEditText.setText(builder);
+                    densityEdit.setText(builder);
                 }
-                densityEditText.setText(formatExpression(densityEditText.getText().toString()));
-                densityEditText.setSelection(densityEditText.length());
+                densityEdit.setText(formatExpression(densityEdit.getText().toString()));
+                densityEdit.setSelection(densityEdit.length());
                 // Any backspace in the density field, even one that deleted nothing, switches to
                 // the custom material and stores the current text.
-                fromUnit = 0;
+                counter_d = 0;
                 materialSpinner.setSelection(0);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putInt("set_material_spinner_id_st", 0);
-                editor.putString("custom_density_st", densityEditText.getText().toString());
+                editor.putString("custom_density_st", densityEdit.getText().toString());
                 editor.apply();
-            } else if (inputFieldB.isFocused()) {
-                int mode = inputFieldB.getSelectionStart();
-                int dl = inputFieldB.getText().length();
+            } else if (quantityEdit.isFocused()) {
+                int mode = quantityEdit.getSelectionStart();
+                int dl = quantityEdit.getText().length();
                 if (mode != 0 && dl != 0) {
-                    SpannableStringBuilder builder = (SpannableStringBuilder) inputFieldB.getText();
+                    SpannableStringBuilder builder = (SpannableStringBuilder) quantityEdit.getText();
                     builder.replace(mode - 1, mode, "");
-                    inputFieldB.setText(builder);
+                    quantityEdit.setText(builder);
                 }
-                inputFieldB.setText(formatExpression(inputFieldB.getText().toString()));
-                inputFieldB.setSelection(inputFieldB.length());
+                quantityEdit.setText(formatExpression(quantityEdit.getText().toString()));
+                quantityEdit.setSelection(quantityEdit.length());
             } else {
-                int mode = diameterInput.getSelectionStart();
-                int dl = diameterInput.getText().length();
+                int mode = priceEdit.getSelectionStart();
+                int dl = priceEdit.getText().length();
                 if (mode != 0 && dl != 0) {
-                    SpannableStringBuilder builder = (SpannableStringBuilder) diameterInput.getText();
+                    SpannableStringBuilder builder = (SpannableStringBuilder) priceEdit.getText();
                     builder.replace(mode - 1, mode, "");
-                    diameterInput.setText(builder);
+                    priceEdit.setText(builder);
                 }
-                diameterInput.setText(formatExpression(diameterInput.getText().toString()));
-                diameterInput.setSelection(diameterInput.length());
+                priceEdit.setText(formatExpression(priceEdit.getText().toString()));
+                priceEdit.setSelection(priceEdit.length());
             }
         } else {
             // Same fallback as appendDigit: without a focused entry, the last used index is
@@ -3249,10 +3238,10 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             inputFields[focusedInputIndex].setText(formatExpression(inputFields[focusedInputIndex].getText().toString()));
             inputFields[focusedInputIndex].setSelection(inputFields[focusedInputIndex].length());
         }
-        areaCalculatedText.setText("");
-        labelFour.setText("");
-        calculationView.setText("");
-        fourthResultText.setText("");
+        areaResultText.setText("");
+        perimeterResultText.setText("");
+        weightResultText.setText("");
+        priceResultText.setText("");
     }
 
     public void dividebutton_push(View view) {
@@ -3289,12 +3278,12 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
     public void keyboarddownbutton_push(View view) {
         playClickFeedback();
         // Hides the keypad table. keyupdownbutton_push shows it again.
-        tableLayout.setVisibility(View.GONE);
+        numberButtonTable.setVisibility(View.GONE);
     }
 
     public void keyupdownbutton_push(View view) {
         playClickFeedback();
-        tableLayout.setVisibility(View.VISIBLE);
+        numberButtonTable.setVisibility(View.VISIBLE);
     }
 
     public void minusbutton_push(View view) {
@@ -3328,9 +3317,9 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result array, as when the request is cancelled, counts as denied.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            storagePermissionGranted = true;
+            flagN = true;
         } else {
-            storagePermissionGranted = false;
+            flagN = false;
         }
     }
 
@@ -3361,7 +3350,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         // height rather than the last scaled one. For a 100 px row, presses give 140, 200, 80,
         // then 100 again.
         if (!baseHeightCaptured) {
-            scaleFactor = tableRow.getHeight();
+            scaleFactor = imageRow.getHeight();
             baseHeightCaptured = true;
         }
         float f = scaleFactor;
@@ -3385,7 +3374,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         TableRow.LayoutParams layoutParams = new TableRow.LayoutParams();
         // Layout heights are whole pixels, so the scaled value is rounded.
         layoutParams.height = Math.round(f);
-        tableRow.setLayoutParams(layoutParams);
+        imageRow.setLayoutParams(layoutParams);
         new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     }
 
@@ -3401,10 +3390,10 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         // The storage write permission is only requested on API 28 and below; on newer versions it
         // is treated as granted without asking. The result arrives with request code 100.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
-            storagePermissionGranted = false;
+            flagN = false;
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
         } else {
-            storagePermissionGranted = true;
+            flagN = true;
         }
     }
 
@@ -3422,7 +3411,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             String stringBuilder = "";
             StringBuilder builder = new StringBuilder("");
             // Split into alternating runs of number characters and other characters.
-            for (String token : inputString.replace(commaSymbol, "").split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])")) {
+            for (String token : inputString.replace(commaText, "").split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])")) {
                 // Runs of digits and dots get separators and operators pass through unchanged, so
                 // an expression like "12+3.5" keeps its order.
                 if (token.matches("[0-9.]+")) {
@@ -3447,7 +3436,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
     }
 
     public final void playClickFeedback() {
-        if (buttonSoundEnabled) {
+        if (buttonSound) {
             MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.button_click_sound);
 
             if (mediaPlayer.isPlaying()) {
@@ -3460,7 +3449,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             new Handler(Looper.getMainLooper()).postDelayed(new ShareScreenshotTask(this, mediaPlayer, 15), 200L);
         }
 
-        if (buttonVibrationEnabled) {
+        if (buttonVibration) {
             // This vibrates even when system haptics are off, so the app's own vibration toggle is
             // the only switch.
             bannerContainer.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);

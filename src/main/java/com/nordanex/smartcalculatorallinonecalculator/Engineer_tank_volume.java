@@ -28,22 +28,14 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import c4.e_2;
-import c4.f_2;
-import c4.i_2;
 
 import app.listeners.AdLoadCallback4;
 import app.listeners.CalcHelpers;
-import common.DoubleMath;
 import app.listeners.TankVolumeAdCallback;
 
-import app.base.m_2;
 
-import o4.a_2;
 
-import t9.h_2;
 
-import util.DoubleOps;
 
 import app.base.BaseActivity;
 import com.google.android.gms.internal.ads.pt0;
@@ -58,7 +50,6 @@ import android.view.Window;
 import android.widget.Button;
 import app.listeners.ActivityHelpers;
 import app.listeners.TankVolumeTouchListener;
-import helpers.TextJoiner;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.util.Log;
@@ -68,27 +59,19 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 import com.airbnb.lottie.LottieAnimationView;
 import app.listeners.ViewUtils;
-import ads.InterstitialAd;
 import android.animation.ObjectAnimator;
 import app.util.ExportUtils;
-import t9.ExpressionArgument;
-import t9.ExpressionEvaluator;
-import t9.AppState;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.widget.ArrayAdapter;
-import androidx.fragment.app.i0_2;
-import c4.g_2;
 import com.google.android.gms.ads.MobileAds;
 import app.base.ClickDispatcher;
-import support.AdsInitListener;
 import app.listeners.FocusTouchListener;
 import app.listeners.ShareScreenshotTask;
 import state.AppState;
 import app.listeners.TankVolumeClickListener;
-import util.MathUtils;
 import expression.ExpressionElement;
 import expression.ExpressionEvaluator;
 import android.Manifest;
@@ -96,11 +79,21 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.view.HapticFeedbackConstants;
-import helpers.DoubleMath;
 import arithmetic.DoubleSum;
-import permissions.PermissionHelper;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import helpers.DoubleMath;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import arith.DoubleOps;
+import util.TextJoiner;
+import app.listeners.BackPressCallback;
+import com.google.android.gms.ads.AdSize;
+import app.listeners.NoOpCallback;
+import util.MathUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Registers itself as the spinners' selection listener through AdapterView.OnItemSelectedListener.
@@ -120,10 +113,10 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
     public EditText priceInput;
     public EditText thirdInput;
     public Spinner densitySpinner;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public FrameLayout bannerContainer;
     public Spinner priceSpinner;
-    public i_2 adView;
+    public AdView adView;
     public Dialog adBreakDialog;
     public TableRow imageRow;
     public TextView priceValueText;
@@ -213,10 +206,10 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             // The counter rises before the request is sent, so a request that later fails still
             // counts toward the cap.
             activity.interstitialAttempts++;
-            f_2 build = new f_2(new e_2());
+            AdRequest build = new AdRequest(new AdRequest.Builder());
             // The ad unit id is read from the interstitialid string resource. AdLoadCallback4
             // receives this instance and the tag 1.
-            a_2.a(activity, activity.getResources().getString(com.nordanex.smartcalculatorallinonecalculator.R.string.interstitialid), build, new AdLoadCallback4(activity, 1));
+            InterstitialAd.load(activity, activity.getResources().getString(com.nordanex.smartcalculatorallinonecalculator.R.string.interstitialid), build, new AdLoadCallback4(activity, 1));
         }
     }
 
@@ -249,17 +242,17 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         // Same guard pattern as the interstitial, with a cap of 16 banner requests.
         if (engineer_tank_volume.rootLayout.isShown() && engineer_tank_volume.bannerLoadAttempts <= 15 && !engineer_tank_volume.bannerAdLoading) {
             engineer_tank_volume.bannerLoadAttempts++;
-            f_2 build = new f_2(new e_2());
+            AdRequest build = new AdRequest(new AdRequest.Builder());
             // 4 is View.INVISIBLE, so the ad view keeps its layout space but shows nothing while
             // the new ad loads.
             engineer_tank_volume.adView.setVisibility(4);
-            engineer_tank_volume.adView.a(build);
+            engineer_tank_volume.adView.loadAd(build);
             // The listener is attached after the load request has been issued on adView.
             engineer_tank_volume.adView.setAdListener(new TankVolumeAdCallback(engineer_tank_volume, 1));
         }
     }
 
-    // Full volume goes to baseArea, filled volume to lateralMeasure, and their difference to totalVolume.
+    // Full volume goes to a, filled volume to b, and their difference to c.
     public final void calculateTankA() {
         // Inputs: [0] length, which multiplies every section; [1] box height; [2] width; [3],
         // which is doubled here; [4] liquid level.
@@ -273,7 +266,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         double circleFactor = diameter * 0.785398163375;
         double cylinderSection = Double.parseDouble(inputValues[2]) * circleFactor;
         Double halfCylinder = Double.parseDouble(inputValues[0]) * cylinderSection / 2.0;
-        baseArea = DoubleOps.add(halfCylinder, boxVolume);
+        a = DoubleOps.add(halfCylinder, boxVolume);
         double boxHeight = Double.parseDouble(inputValues[1]);
         // fullHeight is [3] plus [1]; the level is compared against it to detect a completely full
         // tank.
@@ -283,7 +276,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         if (Double.parseDouble(inputValues[4]) <= Double.parseDouble(inputValues[1])) {
             double tankLength = Double.parseDouble(inputValues[0]);
             double footprint = Double.parseDouble(inputValues[2]) * tankLength;
-            lateralMeasure = CalcHelpers.multiplyStringAsDouble(inputValues[4], footprint);
+            b = CalcHelpers.multiplyStringAsDouble(inputValues[4], footprint);
         } else if (Double.parseDouble(inputValues[4]) > Double.parseDouble(inputValues[1])
                 && Double.parseDouble(inputValues[4]) != fullHeight.doubleValue()) {
             Double diameterSquared = CalcHelpers.multiplyBoxedDoubles(diameter, diameter);
@@ -295,24 +288,24 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             // infinity or NaN instead of an exception.
             Double rootArgument = CalcHelpers.subtractDoubles(DoubleMath.divide(diameterSquared, DoubleMath.multiplyAsDouble(segmentHeight, segmentHeight * 4.0)),
                     Double.valueOf(DoubleMath.multiplyAsDouble(segmentHeight, 4.0) / diameter.doubleValue()));
-            // The root argument is turned into the text "sqrt(…)" and passed to h_2, and J()
+            // The root argument is turned into the text "sqrt(…)" and passed to ExpressionEvaluator, and J()
             // supplies the numeric value. The arccos term below is handled the same way.
-            Double root = new h_2(CalcHelpers.appendAndClose(rootArgument, new StringBuilder("sqrt("), ")")).J();
+            Double root = new ExpressionEvaluator(CalcHelpers.appendAndClose(rootArgument, new StringBuilder("sqrt("), ")")).evaluate();
             Double cosArgument = 1.0 - DoubleMath.multiplyAsDouble(segmentHeight, 2.0) / diameter.doubleValue();
             Double segmentFactor = CalcHelpers.subtractDoubles(CalcHelpers.multiplyBoxedDoubles(cosArgument, root),
-                    Double.valueOf(new h_2(CalcHelpers.appendAndClose(cosArgument, new StringBuilder("arccos("), ")")).J()));
+                    Double.valueOf(new ExpressionEvaluator(CalcHelpers.appendAndClose(cosArgument, new StringBuilder("arccos("), ")")).evaluate()));
             double quarterDiameter = diameter * 0.25;
             double segmentArea = DoubleMath.multiplyAsDouble(segmentFactor, CalcHelpers.multiplyString(inputValues[2], quarterDiameter));
             // The segment factor times width and quarter diameter, times length, is subtracted
             // from the full half-cylinder, and the box volume is added back.
-            lateralMeasure = DoubleOps.add(CalcHelpers.subtractDoubles(halfCylinder, CalcHelpers.multiplyString(inputValues[0], segmentArea)), boxVolume);
+            b = DoubleOps.add(CalcHelpers.subtractDoubles(halfCylinder, CalcHelpers.multiplyString(inputValues[0], segmentArea)), boxVolume);
         } else if (Double.parseDouble(inputValues[4]) == fullHeight.doubleValue()) {
-            lateralMeasure = baseArea;
+            b = a;
         }
-        // Unboxing lateralMeasure in the subtraction relies on it being set. A NaN level matches
+        // Unboxing b in the subtraction relies on it being set. A NaN level matches
         // none of the branches above.
-        double fullVolume = baseArea;
-        totalVolume = CalcHelpers.subtractDoubles(lateralMeasure, fullVolume);
+        double fullVolume = a;
+        c = CalcHelpers.subtractDoubles(b, fullVolume);
         // Runs last so that recalculate() sees all three result fields already updated.
         recalculate();
     }
@@ -332,7 +325,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         double bottomSection = Double.parseDouble(inputValues[4]) * bottomCircleFactor;
         Double bottomHalfCylinder = Double.parseDouble(inputValues[0]) * bottomSection / 2.0;
         // Full volume is the bottom half-cylinder plus the box plus the top half-cylinder.
-        baseArea = DoubleOps.add(bottomHalfCylinder, boxVolume + topHalfCylinder);
+        a = DoubleOps.add(bottomHalfCylinder, boxVolume + topHalfCylinder);
         double bottomHeight = Double.parseDouble(inputValues[1]);
         // boxTop is [2] plus [1], and fullHeight adds [3]. For example, [1]=1, [2]=2 and [3]=1
         // give boxTop 3 and fullHeight 4.
@@ -341,11 +334,11 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         Double fullHeight = CalcHelpers.addAsDouble(inputValues[3], boxTopValue);
         if (Double.parseDouble(inputValues[5]) <= Double.parseDouble(inputValues[1])) {
             // A level of exactly half of [1] is special-cased. It sets half the bottom volume only
-            // when [3] also equals that half; otherwise lateralMeasure is left as it was.
+            // when [3] also equals that half; otherwise b is left as it was.
             Double halfBottom = CalcHelpers.divideToDouble(inputValues[1], 2.0);
             if (Double.parseDouble(inputValues[5]) == halfBottom.doubleValue()) {
                 if (Double.parseDouble(inputValues[3]) == halfBottom.doubleValue()) {
-                    lateralMeasure = bottomHalfCylinder / 2.0;
+                    b = bottomHalfCylinder / 2.0;
                 }
             } else {
                 // Below the box, the level itself is the segment height, and only the bottom
@@ -354,13 +347,13 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                 double fourLevel = Double.parseDouble(inputValues[5]) * 4.0;
                 Double rootArgument = CalcHelpers.subtractDoubles(DoubleMath.divide(diameterSquared, CalcHelpers.multiplyString(inputValues[5], fourLevel)),
                         Double.valueOf(CalcHelpers.multiplyString(inputValues[5], 4.0) / bottomDiameter.doubleValue()));
-                Double root = new h_2(CalcHelpers.appendAndClose(rootArgument, new StringBuilder("sqrt("), ")")).J();
+                Double root = new ExpressionEvaluator(CalcHelpers.appendAndClose(rootArgument, new StringBuilder("sqrt("), ")")).evaluate();
                 Double cosArgument = 1.0 - CalcHelpers.multiplyString(inputValues[5], 2.0) / bottomDiameter.doubleValue();
                 Double segmentFactor = CalcHelpers.subtractDoubles(CalcHelpers.multiplyBoxedDoubles(cosArgument, root),
-                        Double.valueOf(new h_2(CalcHelpers.appendAndClose(cosArgument, new StringBuilder("arccos("), ")")).J()));
+                        Double.valueOf(new ExpressionEvaluator(CalcHelpers.appendAndClose(cosArgument, new StringBuilder("arccos("), ")")).evaluate()));
                 double quarterDiameter = bottomDiameter * 0.25;
                 double segmentArea = DoubleMath.multiplyAsDouble(segmentFactor, CalcHelpers.multiplyString(inputValues[4], quarterDiameter));
-                lateralMeasure = Double.parseDouble(inputValues[0]) * segmentArea;
+                b = Double.parseDouble(inputValues[0]) * segmentArea;
             }
         } else if (!(Double.parseDouble(inputValues[5]) > Double.parseDouble(inputValues[1])) || !(Double.parseDouble(inputValues[5]) <= boxTop)) {
             if (Double.parseDouble(inputValues[5]) > boxTop && Double.parseDouble(inputValues[5]) != fullHeight.doubleValue()) {
@@ -370,10 +363,10 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                 Double segmentHeight = DoubleOps.add(CalcHelpers.subtractDoubles(boxTop, Double.parseDouble(inputValues[5])), Double.parseDouble(inputValues[3]));
                 Double rootArgument = CalcHelpers.subtractDoubles(DoubleMath.divide(diameterSquared, DoubleMath.multiplyAsDouble(segmentHeight, segmentHeight * 4.0)),
                         Double.valueOf(DoubleMath.multiplyAsDouble(segmentHeight, 4.0) / topDiameter.doubleValue()));
-                Double root = new h_2(CalcHelpers.appendAndClose(rootArgument, new StringBuilder("sqrt("), ")")).J();
+                Double root = new ExpressionEvaluator(CalcHelpers.appendAndClose(rootArgument, new StringBuilder("sqrt("), ")")).evaluate();
                 Double cosArgument = 1.0 - DoubleMath.multiplyAsDouble(segmentHeight, 2.0) / topDiameter.doubleValue();
                 Double segmentFactor = CalcHelpers.subtractDoubles(CalcHelpers.multiplyBoxedDoubles(cosArgument, root),
-                        Double.valueOf(new h_2(CalcHelpers.appendAndClose(cosArgument, new StringBuilder("arccos("), ")")).J()));
+                        Double.valueOf(new ExpressionEvaluator(CalcHelpers.appendAndClose(cosArgument, new StringBuilder("arccos("), ")")).evaluate()));
                 double quarterDiameter = topDiameter * 0.25;
                 double segmentArea = DoubleMath.multiplyAsDouble(segmentFactor, CalcHelpers.multiplyString(inputValues[4], quarterDiameter));
                 // The empty top segment is removed from the top half-cylinder, then the full box
@@ -381,9 +374,9 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                 Double topPart = CalcHelpers.subtractDoubles(topHalfCylinder, CalcHelpers.multiplyString(inputValues[0], segmentArea));
                 double bottomVolume = bottomHalfCylinder;
                 double lowerParts = boxVolume + bottomVolume;
-                lateralMeasure = topPart + lowerParts;
+                b = topPart + lowerParts;
             } else if (Double.parseDouble(inputValues[5]) == fullHeight.doubleValue()) {
-                lateralMeasure = baseArea;
+                b = a;
             }
         } else {
             // Between [1] and boxTop, the filled box part uses the difference between [1] and the
@@ -394,10 +387,10 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             double filledSection = boxLevel * tankLength;
             Double boxPart = CalcHelpers.multiplyStringAsDouble(inputValues[4], filledSection);
             double bottomVolume = bottomHalfCylinder;
-            lateralMeasure = boxPart + bottomVolume;
+            b = boxPart + bottomVolume;
         }
-        double fullVolume = baseArea;
-        totalVolume = CalcHelpers.subtractDoubles(lateralMeasure, fullVolume);
+        double fullVolume = a;
+        c = CalcHelpers.subtractDoubles(b, fullVolume);
         recalculate();
     }
 
@@ -415,7 +408,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         double secondEndSection = Double.parseDouble(inputValues[1]) * secondEndFactor;
         Double secondEndVolume = CalcHelpers.multiplyStringAsDouble(inputValues[4], secondEndSection);
         double middleValue = middleVolume;
-        baseArea = DoubleOps.add(secondEndVolume, firstEndVolume + middleValue);
+        a = DoubleOps.add(secondEndVolume, firstEndVolume + middleValue);
         double tankLength = Double.parseDouble(inputValues[0]);
         // The middle fills linearly with the level: [4] × [5] × [0].
         double filledSection = Double.parseDouble(inputValues[5]) * tankLength;
@@ -434,10 +427,10 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             // primitive, so a zero height gives infinity or NaN.
             Double rootArgument = CalcHelpers.subtractDoubles(DoubleMath.divide(heightSquared, CalcHelpers.multiplyString(inputValues[5], fourLevel)),
                     Double.valueOf(CalcHelpers.multiplyString(inputValues[5], 4.0) / Double.parseDouble(inputValues[3])));
-            Double root = new h_2(CalcHelpers.appendAndClose(rootArgument, new StringBuilder("sqrt("), ")")).J();
+            Double root = new ExpressionEvaluator(CalcHelpers.appendAndClose(rootArgument, new StringBuilder("sqrt("), ")")).evaluate();
             Double cosArgument = 1.0 - CalcHelpers.multiplyString(inputValues[5], 2.0) / Double.parseDouble(inputValues[3]);
             Double segmentFactor = CalcHelpers.subtractDoubles(CalcHelpers.multiplyBoxedDoubles(cosArgument, root),
-                    Double.valueOf(new h_2(CalcHelpers.appendAndClose(cosArgument, new StringBuilder("arccos("), ")")).J()));
+                    Double.valueOf(new ExpressionEvaluator(CalcHelpers.appendAndClose(cosArgument, new StringBuilder("arccos("), ")")).evaluate()));
             double quarterHeight = Double.parseDouble(inputValues[3]) * 0.25;
             double segmentArea = DoubleMath.multiplyAsDouble(segmentFactor, CalcHelpers.multiplyString(inputValues[2], quarterHeight));
             filledFirstEnd = CalcHelpers.multiplyStringAsDouble(inputValues[4], segmentArea);
@@ -454,10 +447,10 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             double fourLevel = Double.parseDouble(inputValues[5]) * 4.0;
             Double rootArgument = CalcHelpers.subtractDoubles(DoubleMath.divide(heightSquared, CalcHelpers.multiplyString(inputValues[5], fourLevel)),
                     Double.valueOf(CalcHelpers.multiplyString(inputValues[5], 4.0) / Double.parseDouble(inputValues[3])));
-            Double root = new h_2(CalcHelpers.appendAndClose(rootArgument, new StringBuilder("sqrt("), ")")).J();
+            Double root = new ExpressionEvaluator(CalcHelpers.appendAndClose(rootArgument, new StringBuilder("sqrt("), ")")).evaluate();
             Double cosArgument = 1.0 - CalcHelpers.multiplyString(inputValues[5], 2.0) / Double.parseDouble(inputValues[3]);
             Double segmentFactor = CalcHelpers.subtractDoubles(CalcHelpers.multiplyBoxedDoubles(cosArgument, root),
-                    Double.valueOf(new h_2(CalcHelpers.appendAndClose(cosArgument, new StringBuilder("arccos("), ")")).J()));
+                    Double.valueOf(new ExpressionEvaluator(CalcHelpers.appendAndClose(cosArgument, new StringBuilder("arccos("), ")")).evaluate()));
             double quarterHeight = Double.parseDouble(inputValues[3]) * 0.25;
             double segmentArea = DoubleMath.multiplyAsDouble(segmentFactor, CalcHelpers.multiplyString(inputValues[1], quarterHeight));
             filledSecondEnd = CalcHelpers.multiplyStringAsDouble(inputValues[4], segmentArea);
@@ -466,9 +459,9 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         }
         double filledMiddleValue = filledMiddle;
         // The filled total is the sum of both filled ends and the filled middle.
-        lateralMeasure = DoubleOps.add(filledSecondEnd, filledFirstEnd + filledMiddleValue);
-        double fullVolume = baseArea;
-        totalVolume = CalcHelpers.subtractDoubles(lateralMeasure, fullVolume);
+        b = DoubleOps.add(filledSecondEnd, filledFirstEnd + filledMiddleValue);
+        double fullVolume = a;
+        c = CalcHelpers.subtractDoubles(b, fullVolume);
         recalculate();
     }
 
@@ -482,12 +475,12 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         Double coneVolume = CalcHelpers.multiplyStringAsDouble(inputValues[2], coneFactor);
         double cylinderFactor = radiusSquared * 3.1415926535;
         Double cylinderVolume = CalcHelpers.multiplyStringAsDouble(inputValues[1], cylinderFactor);
-        baseArea = DoubleOps.add(cylinderVolume, coneVolume);
+        a = DoubleOps.add(cylinderVolume, coneVolume);
         // Inside the cylinder, the volume is level × πr². With radiusSquared 1 and level 2, that
         // is about 6.2832.
         if (Double.parseDouble(inputValues[3]) <= Double.parseDouble(inputValues[1])) {
             double circleArea = radiusSquared * 3.1415926535;
-            lateralMeasure = Double.parseDouble(inputValues[3]) * circleArea;
+            b = Double.parseDouble(inputValues[3]) * circleArea;
         } else if (Double.parseDouble(inputValues[3]) > Double.parseDouble(inputValues[1])) {
             Double coneRadius = CalcHelpers.divideToDouble(inputValues[0], 2.0);
             double cylinderHeight = Double.parseDouble(inputValues[1]);
@@ -501,10 +494,10 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             // and then the full cylinder is added.
             Double conePart = CalcHelpers.subtractDoubles(CalcHelpers.multiplyBoxedDoubles(levelDifference, levelRadius * levelFactor), coneVolume);
             double cylinderValue = cylinderVolume;
-            lateralMeasure = conePart + cylinderValue;
+            b = conePart + cylinderValue;
         }
-        double fullVolume = baseArea;
-        totalVolume = CalcHelpers.subtractDoubles(lateralMeasure, fullVolume);
+        double fullVolume = a;
+        c = CalcHelpers.subtractDoubles(b, fullVolume);
         recalculate();
     }
 
@@ -522,12 +515,12 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         Double frustumVolume = CalcHelpers.multiplyBoxedDoubles(DoubleOps.add(radiiProduct, smallSquared + largeSquaredValue), Double.parseDouble(inputValues[2]) * 1.0471975511);
         double cylinderFactor = largeSquared * 3.1415926535;
         Double cylinderVolume = CalcHelpers.multiplyStringAsDouble(inputValues[1], cylinderFactor);
-        baseArea = DoubleOps.add(cylinderVolume, frustumVolume);
+        a = DoubleOps.add(cylinderVolume, frustumVolume);
         // At or below the cylinder height, the volume is level × πR²; above it, the frustum branch
         // applies.
         if (Double.parseDouble(inputValues[4]) <= Double.parseDouble(inputValues[1])) {
             double circleArea = largeSquared * 3.1415926535;
-            lateralMeasure = CalcHelpers.multiplyStringAsDouble(inputValues[4], circleArea);
+            b = CalcHelpers.multiplyStringAsDouble(inputValues[4], circleArea);
         } else if (Double.parseDouble(inputValues[4]) > Double.parseDouble(inputValues[1])) {
             double cylinderHeight = Double.parseDouble(inputValues[1]);
             double totalHeight = Double.parseDouble(inputValues[2]) + cylinderHeight;
@@ -543,10 +536,10 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             double levelSquaredValue = levelRadiusSquared;
             // The frustum between the small radius and the level radius has the full frustum
             // subtracted, and then the full cylinder is added.
-            lateralMeasure = DoubleOps.add(CalcHelpers.subtractDoubles(CalcHelpers.multiplyBoxedDoubles(DoubleOps.add(levelRadiiProduct, smallRadiusSquared + levelSquaredValue), levelDifference * 1.0471975511), frustumVolume), cylinderVolume);
+            b = DoubleOps.add(CalcHelpers.subtractDoubles(CalcHelpers.multiplyBoxedDoubles(DoubleOps.add(levelRadiiProduct, smallRadiusSquared + levelSquaredValue), levelDifference * 1.0471975511), frustumVolume), cylinderVolume);
         }
-        double fullVolume = baseArea;
-        totalVolume = CalcHelpers.subtractDoubles(lateralMeasure, fullVolume);
+        double fullVolume = a;
+        c = CalcHelpers.subtractDoubles(b, fullVolume);
         recalculate();
     }
 
@@ -558,7 +551,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         // coneFactor is r²·1.0471974464469116; with diameter 2 that is about 1.0472, and a height
         // of 3 gives about 3.1416.
         double coneFactor = radius.doubleValue() * radiusValue * 1.0471974464469116;
-        baseArea = CalcHelpers.multiplyStringAsDouble(inputValues[1], coneFactor);
+        a = CalcHelpers.multiplyStringAsDouble(inputValues[1], coneFactor);
         Double coneRadius = CalcHelpers.divideToDouble(inputValues[0], 2.0);
         double coneHeight = Double.parseDouble(inputValues[1]);
         Double levelDifference = CalcHelpers.subtractDoubleFromString(inputValues[2], coneHeight);
@@ -568,9 +561,9 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         double levelFactor = levelRadius * 1.0471974464469116;
         // A cone on levelDifference and levelRadius has the full volume subtracted, giving the
         // filled volume.
-        lateralMeasure = CalcHelpers.subtractDoubles(CalcHelpers.multiplyBoxedDoubles(levelDifference, levelRadius * levelFactor), baseArea);
-        double fullVolume = baseArea;
-        totalVolume = CalcHelpers.subtractDoubles(lateralMeasure, fullVolume);
+        b = CalcHelpers.subtractDoubles(CalcHelpers.multiplyBoxedDoubles(levelDifference, levelRadius * levelFactor), a);
+        double fullVolume = a;
+        c = CalcHelpers.subtractDoubles(b, fullVolume);
         recalculate();
     }
 
@@ -584,7 +577,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         Double radiiProduct = CalcHelpers.multiplyBoxedDoubles(largeRadius, smallRadius);
         double largeSquaredValue = largeSquared;
         // The full volume uses the same frustum formula as tank E, with [1] as the height.
-        baseArea = CalcHelpers.multiplyBoxedDoubles(DoubleOps.add(radiiProduct, smallSquared + largeSquaredValue), Double.parseDouble(inputValues[1]) * 1.0471975511);
+        a = CalcHelpers.multiplyBoxedDoubles(DoubleOps.add(radiiProduct, smallSquared + largeSquaredValue), Double.parseDouble(inputValues[1]) * 1.0471975511);
         double frustumHeight = Double.parseDouble(inputValues[1]);
         Double levelDifference = CalcHelpers.subtractDoubleFromString(inputValues[3], frustumHeight);
         // The level radius interpolates from the small radius by levelDifference·(R−r)/[1], which
@@ -598,9 +591,9 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         double levelSquaredValue = levelRadiusSquared;
         // The frustum up to the level radius has the full frustum subtracted, giving the filled
         // volume.
-        lateralMeasure = CalcHelpers.subtractDoubles(CalcHelpers.multiplyBoxedDoubles(DoubleOps.add(levelRadiiProduct, smallRadiusSquared + levelSquaredValue), levelDifference * 1.0471975511), baseArea);
-        double fullVolume = baseArea;
-        totalVolume = CalcHelpers.subtractDoubles(lateralMeasure, fullVolume);
+        b = CalcHelpers.subtractDoubles(CalcHelpers.multiplyBoxedDoubles(DoubleOps.add(levelRadiiProduct, smallRadiusSquared + levelSquaredValue), levelDifference * 1.0471975511), a);
+        double fullVolume = a;
+        c = CalcHelpers.subtractDoubles(b, fullVolume);
         recalculate();
     }
     /**
@@ -645,7 +638,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         // liquid level; the full volume is height times both sides times the one-third factor.
         double widthThird = Double.parseDouble(values[2]) * 0.33333333;
         double baseThird = Double.parseDouble(values[1]) * widthThird;
-        fillVolume = CalcHelpers.multiplyStringAsDouble(values[0], baseThird);
+        a = CalcHelpers.multiplyStringAsDouble(values[0], baseThird);
         double halfWidth = CalcHelpers.divideToDouble(values[2], 2.0);
         // The side at the level is half the side scaled by level over height and then doubled,
         // which is side times level over height; for side 3, level 3 and height 6 that gives 1.5.
@@ -658,10 +651,10 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         // The liquid forms a smaller pyramid of height values[3] over the scaled base, so its
         // volume equals the full volume times (level/height) cubed; a level at half the height
         // gives one eighth.
-        totalTankVolume = CalcHelpers.multiplyStringAsDouble(values[3], levelBaseThird);
-        double fillValue = fillVolume;
-        containerVolume = CalcHelpers.subtractFrom(totalTankVolume, fillValue);
-        showResults();
+        b = CalcHelpers.multiplyStringAsDouble(values[3], levelBaseThird);
+        double fillValue = a;
+        c = CalcHelpers.subtractFrom(b, fillValue);
+        recalculate();
     }
 
     // Cylinder with a hemispherical or elliptical end at the bottom and at the top
@@ -693,8 +686,8 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             topVolume = CalcHelpers.multiplyAsDouble(radiusSquared, Double.parseDouble(values[3]) * 2.094395102123894);
         }
         double bottomValue = bottomVolume;
-        // fillVolume becomes the whole capacity: both ends plus the straight body.
-        fillVolume = CommonOps.add(topVolume, cylinderVolume + bottomValue);
+        // a becomes the whole capacity: both ends plus the straight body.
+        a = CommonOps.add(topVolume, cylinderVolume + bottomValue);
         double bottomHeight = Double.parseDouble(values[1]);
         // bodyTop is the height at which the straight body meets the top end, that is, bottom end
         // height plus body height.
@@ -721,7 +714,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                 double levelSquaredArea = Double.parseDouble(values[4]) * levelArea;
                 volumeResult = capFactor * levelSquaredArea;
                 volumeBoxed = volumeResult;
-                totalTankVolume = volumeBoxed;
+                b = volumeBoxed;
             } else if (radius.doubleValue() != Double.parseDouble(values[1])) {
                 // Other end heights use (3e − h)·h²·r²·k / e², with e the end height, h the level
                 // and k the constant; at h = e this reduces to 2·e·r²·k, matching bottomVolume, so
@@ -734,7 +727,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                 double levelFactor = Double.parseDouble(values[4]) * sectionFactor;
                 volumeResult = MathOps.multiply(capFactor, Double.parseDouble(values[4]) * levelFactor) / endHeightSquared;
                 volumeBoxed = volumeResult;
-                totalTankVolume = volumeBoxed;
+                b = volumeBoxed;
             }
         } else if (Double.parseDouble(values[4]) > Double.parseDouble(values[1]) && Double.parseDouble(values[4]) < bodyTop) {
             // Liquid reaches into the cylindrical body
@@ -742,7 +735,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             // Liquid above the bottom end: the full bottom end plus a cylinder slice whose height
             // is the level minus the bottom end height.
             volumeBoxed = CommonOps.add(CalcHelpers.multiplyAsDouble(CalcHelpers.subtractStringFrom(values[1], level), radiusSquared * 3.1415926535), bottomVolume);
-            totalTankVolume = volumeBoxed;
+            b = volumeBoxed;
         } else if (Double.parseDouble(values[4]) >= bodyTop) {
             // Liquid reaches into the top end
             Double topEmpty;
@@ -754,9 +747,9 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                 topEmpty = CalcHelpers.multiplyAsDouble(capFactor, emptyHeight * emptyArea);
             } else {
                 if (radius.doubleValue() == Double.parseDouble(values[3])) {
-                    double fillValue = fillVolume;
-                    containerVolume = CalcHelpers.subtractFrom(totalTankVolume, fillValue);
-                    showResults();
+                    double fillValue = a;
+                    c = CalcHelpers.subtractFrom(b, fillValue);
+                    recalculate();
                     return;
                 }
                 Double capFactor = CalcHelpers.subtractFrom(emptyHeight, CalcHelpers.multiplyString(values[3], 3.0));
@@ -771,13 +764,13 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             double lowerEndValue = bottomVolume;
             volumeResult = cylinderVolume + lowerEndValue + topFilled;
             volumeBoxed = volumeResult;
-            totalTankVolume = volumeBoxed;
+            b = volumeBoxed;
         }
-        double fillValue = fillVolume;
-        // Every path ends here or in an identical exit, so containerVolume is recomputed and
+        double fillValue = a;
+        // Every path ends here or in an identical exit, so c is recomputed and
         // showResults runs once per call.
-        containerVolume = CalcHelpers.subtractFrom(totalTankVolume, fillValue);
-        showResults();
+        c = CalcHelpers.subtractFrom(b, fillValue);
+        recalculate();
     }
 
     // Cylinder with a conical bottom and a hemispherical or elliptical top
@@ -809,7 +802,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             topVolume = endBase * endFactor;
         }
         double coneValue = coneVolume;
-        fillVolume = CommonOps.add(topVolume, cylinderVolume + coneValue);
+        a = CommonOps.add(topVolume, cylinderVolume + coneValue);
         double coneHeight = Double.parseDouble(values[1]);
         Double bodyTop = CalcHelpers.addStringAsDouble(values[2], coneHeight);
         double bodyTopValue = bodyTop;
@@ -824,13 +817,13 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             double levelFactor = Double.valueOf(levelRadius.doubleValue() * levelRadiusValue) * 1.0471974464469116;
             volumeResult = Double.parseDouble(values[4]) * levelFactor;
             volumeBoxed = volumeResult;
-            totalTankVolume = volumeBoxed;
+            b = volumeBoxed;
         } else if (Double.parseDouble(values[4]) > Double.parseDouble(values[1]) && Double.parseDouble(values[4]) < bodyTop) {
             // Liquid reaches into the cylindrical body
             double level = Double.parseDouble(values[4]);
             // Liquid above the cone: the full cone plus the cylinder slice above it.
             volumeBoxed = CommonOps.add(CalcHelpers.multiplyAsDouble(CalcHelpers.subtractStringFrom(values[1], level), radiusSquared * 3.1415926535), coneVolume);
-            totalTankVolume = volumeBoxed;
+            b = volumeBoxed;
         } else if (Double.parseDouble(values[4]) >= bodyTop) {
             // Liquid reaches into the top end
             Double topEmpty;
@@ -840,9 +833,9 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                 topEmpty = CalcHelpers.multiplyAsDouble(capFactor, emptyHeight * emptyArea);
             } else {
                 if (radius.doubleValue() == Double.parseDouble(values[3])) {
-                    double fillValue = fillVolume;
-                    containerVolume = CalcHelpers.subtractFrom(totalTankVolume, fillValue);
-                    showResults();
+                    double fillValue = a;
+                    c = CalcHelpers.subtractFrom(b, fillValue);
+                    recalculate();
                     return;
                 }
                 Double capFactor = CalcHelpers.subtractFrom(emptyHeight, CalcHelpers.multiplyString(values[3], 3.0));
@@ -859,11 +852,11 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             double lowerVolume = cylinderVolume + coneValueAgain;
             volumeResult = topFilled + lowerVolume;
             volumeBoxed = volumeResult;
-            totalTankVolume = volumeBoxed;
+            b = volumeBoxed;
         }
-        double fillValue = fillVolume;
-        containerVolume = CalcHelpers.subtractFrom(totalTankVolume, fillValue);
-        showResults();
+        double fillValue = a;
+        c = CalcHelpers.subtractFrom(b, fillValue);
+        recalculate();
     }
 
     /**
@@ -1197,21 +1190,21 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
      * Slots 1 and 2 receive the colour ints of the same two theme resources whose tint lists go
      * into tintColors[1] and tintColors[2]; applyTheme never writes slot 0.
      */
-    public final int[] spinnerColors;
+    public final int[] spinnerColors = new int[3];
     /**
      * Slot 1 is the main accent for the result area, the title strips and six keypad keys, slot 2
      * is the second accent for key 3 and the keyboard image, and slot 0 is the neutral key
      * background, which is assigned only in day mode. The array reference is final, but its slots
      * are overwritten on each call.
      */
-    public final ColorStateList[] tintColors;
+    public final ColorStateList[] tintColors = new ColorStateList[3];
     /**
      * Index 0 controls the text colour of the accent keys and title strips, and index 1 controls
      * key 3's text and the keyboard image's tint. applyTheme only ever sets these to false. Their
      * meaning flips with the mode: in day mode a true flag gives black, and in night mode a false
      * flag gives black.
      */
-    public final boolean[] buttonTinted;
+    public final boolean[] buttonTinted = {true, true};
 
     /**
      * Receives the theme_white_0 background tint in day mode only; in night mode it keeps the
@@ -2281,11 +2274,10 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
     }
 
     /**
-     * Dialog reused for the ad-break overlay; only mInterstitialAd is null-checked, so this must
+     * Dialog reused for the ad-break overlay; only interstitialAd is null-checked, so this must
      * be non-null whenever an ad is loaded.
      */
     public Dialog mDialog;
-    public InterstitialAd mInterstitialAd;
 
     /**
      * f2 holds the factor that rescales a, b and c, f3 holds the typed density used when tempNum
@@ -2298,8 +2290,6 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
      * instead, so it must stay below cat.length.
      */
     public int tempNum = 0;
-    // densities, indexed by tempNum
-    public final Double[] cat;
     public Double m;
     /**
      * Selects the unit of totalText: 0–5 scale m, 6–13 scale b, and any other value shows zero.
@@ -2336,7 +2326,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
      * bottom dialog, picks the next animation, shows the dialog and then the ad, and returns true.
      */
     public final boolean showInterstitialAd(){
-        if (mInterstitialAd != null) {
+        if (interstitialAd != null) {
 
             mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mDialog.setContentView(R.layout.bottom_ad_break);
@@ -2399,7 +2389,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             TextJoiner.styleWindow(0, mDialog.getWindow());
             mDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             mDialog.getWindow().setGravity(Gravity.BOTTOM);
-            mInterstitialAd.show(this);
+            interstitialAd.show(this);
             return true;
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -2540,14 +2530,14 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                 break;
         }
 
-        String s1 = formatNumber(String.valueOf(a1));
-        tv1.setText(addCommas(s1));
+        String s1 = trimDecimals(String.valueOf(a1));
+        tv1.setText(formatExpression(s1));
 
-        String s2 = formatNumber(String.valueOf(b1));
-        t1.setText(addCommas(s2));
+        String s2 = trimDecimals(String.valueOf(b1));
+        t1.setText(formatExpression(s2));
 
-        String s3 = formatNumber(String.valueOf(c1));
-        area.setText(addCommas(s3));
+        String s3 = trimDecimals(String.valueOf(c1));
+        area.setText(formatExpression(s3));
 
         // Parsed only when tempNum is 0, where Double.parseDouble throws NumberFormatException if
         // f3 is empty or not a number.
@@ -2603,38 +2593,38 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                 case 0:
                     final double thic1 = b;
                     final double s5 = totalPowerVar * thic1;
-                    final String s6 = formatNumber(String.valueOf(s5));
-                    lb.setText(addCommas(s6));
+                    final String s6 = trimDecimals(String.valueOf(s5));
+                    lb.setText(formatExpression(s6));
                     break;
                 case 1:
                     final double wight1 = totalPowerVar * b;
                     final double value1 = wight1 * 0.001;
-                    final String s7 = formatNumber(String.valueOf(value1));
-                    lb.setText(addCommas(s7));
+                    final String s7 = trimDecimals(String.valueOf(value1));
+                    lb.setText(formatExpression(s7));
                     break;
                 case 2:
                     final double wight11 = totalPowerVar * b;
                     final double value11 = wight11 * 0.000001;
-                    final String s8 = formatNumber(String.valueOf(value11));
-                    lb.setText(addCommas(s8));
+                    final String s8 = trimDecimals(String.valueOf(value11));
+                    lb.setText(formatExpression(s8));
                     break;
                 case 3:
                     final double wight111 = b;
                     final double value111 = (totalPowerVar * wight111) * 1E-9;
-                    final String s9 = formatNumber(String.valueOf(value111));
-                    lb.setText(addCommas(s9));
+                    final String s9 = trimDecimals(String.valueOf(value111));
+                    lb.setText(formatExpression(s9));
                     break;
                 case 4:
                     final double wight1111 = totalPowerVar * b;
                     final double value1111 = wight1111 * 3.52739619E-5;
-                    final String s10 = formatNumber(String.valueOf(value1111));
-                    lb.setText(addCommas(s10));
+                    final String s10 = trimDecimals(String.valueOf(value1111));
+                    lb.setText(formatExpression(s10));
                     break;
                 case 5:
                     final double wight11111 = totalPowerVar * b;
                     final double value11111 = wight11111 * 0.00000220462262;
-                    final String s11 = formatNumber(String.valueOf(value11111));
-                    lb.setText(addCommas(s11));
+                    final String s11 = trimDecimals(String.valueOf(value11111));
+                    lb.setText(formatExpression(s11));
                     break;
             }
 
@@ -2648,22 +2638,22 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                 case 0:
                     double result = Double.parseDouble(quan) * m;
                     String value = String.valueOf(result);
-                    final String s16 = formatNumber(value);
-                    totalText.setText(addCommas(s16));
+                    final String s16 = trimDecimals(value);
+                    totalText.setText(formatExpression(s16));
 
                     break;
                 case 1:
                     double result0 = m * Double.parseDouble(quan);
                     String value0 = String.valueOf(result0 * 0.001);
-                    final String s18 = formatNumber(value0);
-                    totalText.setText(addCommas(s18));
+                    final String s18 = trimDecimals(value0);
+                    totalText.setText(formatExpression(s18));
 
                     break;
                 case 2:
                     double result1 = m * Double.parseDouble(quan);
                     String value1 = String.valueOf(result1 * 0.000001);
-                    final String s20 = formatNumber(value1);
-                    totalText.setText(addCommas(s20));
+                    final String s20 = trimDecimals(value1);
+                    totalText.setText(formatExpression(s20));
 
                     break;
                 case 3:
@@ -2671,8 +2661,8 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
 
                     double result3 = (m * Double.parseDouble(quan)) * 1E-9;
                     String value3 = String.valueOf(result3);
-                    final String s24 = formatNumber(value3);
-                    totalText.setText(addCommas(s24));
+                    final String s24 = trimDecimals(value3);
+                    totalText.setText(formatExpression(s24));
 
                     break;
                 case 4:
@@ -2680,8 +2670,8 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
 
                     double result4 = m * Double.parseDouble(quan);
                     String value4 = String.valueOf(result4 * 3.52739619E-5);
-                    final String s26 = formatNumber(value4);
-                    totalText.setText(addCommas(s26));
+                    final String s26 = trimDecimals(value4);
+                    totalText.setText(formatExpression(s26));
 
                     break;
                 case 5:
@@ -2689,8 +2679,8 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
 
                     double result5 = m * Double.parseDouble(quan);
                     String value5 = String.valueOf(result5 * 0.00000220462262);
-                    final String s28 = formatNumber(value5);
-                    totalText.setText(addCommas(s28));
+                    final String s28 = trimDecimals(value5);
+                    totalText.setText(formatExpression(s28));
 
                     break;
                 // Cases 6–13 reuse the factors of firstNum cases 6, 2, 3, 4, 5, 7, 8 and 9 in that
@@ -2700,8 +2690,8 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
 
                     double result6 = b * Double.parseDouble(quan);
                     String value6 = String.valueOf(result6 * 0.000001);
-                    final String s30 = formatNumber(value6);
-                    totalText.setText(addCommas(s30));
+                    final String s30 = trimDecimals(value6);
+                    totalText.setText(formatExpression(s30));
 
                     break;
                 case 7:
@@ -2709,8 +2699,8 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
 
                     double result7 = (b * Double.parseDouble(quan)) * 1.0E-9;
                     String value7 = String.valueOf(result7);
-                    final String s32 = formatNumber(value7);
-                    totalText.setText(addCommas(s32));
+                    final String s32 = trimDecimals(value7);
+                    totalText.setText(formatExpression(s32));
 
                     break;
                 case 8:
@@ -2718,8 +2708,8 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
 
                     double result8 = b * Double.parseDouble(quan);
                     String value8 = String.valueOf(result8 * 6.10237441E-5);
-                    final String s34 = formatNumber(value8);
-                    totalText.setText(addCommas(s34));
+                    final String s34 = trimDecimals(value8);
+                    totalText.setText(formatExpression(s34));
 
                     break;
                 case 9:
@@ -2727,8 +2717,8 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
 
                     double result9 = b * Double.parseDouble(quan);
                     String value9 = String.valueOf(result9 * 3.53146667E-8);
-                    final String s36 = formatNumber(value9);
-                    totalText.setText(addCommas(s36));
+                    final String s36 = trimDecimals(value9);
+                    totalText.setText(formatExpression(s36));
 
                     break;
                 case 10:
@@ -2736,8 +2726,8 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
 
                     double result10 = b * Double.parseDouble(quan);
                     String value10 = String.valueOf(result10 * 1.30795062E-9);
-                    final String s38 = formatNumber(value10);
-                    totalText.setText(addCommas(s38));
+                    final String s38 = trimDecimals(value10);
+                    totalText.setText(formatExpression(s38));
 
                     break;
                 case 11:
@@ -2745,8 +2735,8 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
 
                     double result11 = b * Double.parseDouble(quan);
                     String value11 = String.valueOf(result11 * 2.64172052E-7);
-                    final String s40 = formatNumber(value11);
-                    totalText.setText(addCommas(s40));
+                    final String s40 = trimDecimals(value11);
+                    totalText.setText(formatExpression(s40));
 
                     break;
                 case 12:
@@ -2754,24 +2744,24 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
 
                     double result12 = b * Double.parseDouble(quan);
                     String value12 = String.valueOf(result12 * 2.19969248E-7);
-                    final String s42 = formatNumber(value12);
-                    totalText.setText(addCommas(s42));
+                    final String s42 = trimDecimals(value12);
+                    totalText.setText(formatExpression(s42));
 
                     break;
                 case 13:
 
                     double result13 = b * Double.parseDouble(quan);
                     String value13 = String.valueOf(result13 * 3.53146667E-10);
-                    final String s44 = formatNumber(value13);
-                    totalText.setText(addCommas(s44));
+                    final String s44 = trimDecimals(value13);
+                    totalText.setText(formatExpression(s44));
 
                     break;
                 // Any other priceUnitId shows a formatted zero instead of leaving the old total on
                 // screen.
                 default:
                     Double zero = 0.0;
-                    final String s46 = formatNumber(String.valueOf(zero));
-                    totalText.setText(addCommas(s46));
+                    final String s46 = trimDecimals(String.valueOf(zero));
+                    totalText.setText(formatExpression(s46));
 
                     break;
 
@@ -2793,7 +2783,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
      */
     public void clipboard_button(View view) {
 
-        onButtonPressed();
+        playClickFeedback();
         String copiedText = "Empty calculation";
         if (tv1.getText().length() != 0) {
             final String s6 = CalcHelpers.replaceInText(tv1, ",", "");
@@ -2840,11 +2830,11 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         // Every result field is zeroed on each press. A branch that skips a field therefore leaves
         // it at 0, not at the previous press's value.
         Double d0 = 0d;
-        a4 = d0;
+        a = d0;
         baseArea = d0;
-        a7 = d0;
+        b = d0;
         a10 = d0;
-        totalVolume = d0;
+        c = d0;
         a16 = d0;
         a18 = d0;
         a20 = d0;
@@ -2874,7 +2864,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         // trimDecimals and formatExpression.
         if (b2temp.matches(".*[\u00F7\u00D7*/+-].*")) {
             String b2f = b2temp.replaceAll("\u00d7", "*").replaceAll("\u00f7", "/");
-            String q0 = String.valueOf(new ExpressionEvaluator(b2f, new ExpressionArgument[0]).evaluate());
+            String q0 = String.valueOf(new ExpressionEvaluator(b2f, new ExpressionElement[0]).evaluate());
             q0 = trimDecimals(q0);
             baseQuantityInput.setText(formatExpression(q0));
         }
@@ -2889,7 +2879,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         }
         if (c2temp.matches(".*[\u00F7\u00D7*/+-].*")) {
             String c2f = c2temp.replaceAll("\u00d7", "*").replaceAll("\u00f7", "/");
-            String q0 = String.valueOf(new ExpressionEvaluator(c2f, new ExpressionArgument[0]).evaluate());
+            String q0 = String.valueOf(new ExpressionEvaluator(c2f, new ExpressionElement[0]).evaluate());
             q0 = trimDecimals(q0);
             secondInput.setText(formatExpression(q0));
         }
@@ -2901,7 +2891,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         }
         if (d2temp.matches(".*[\u00F7\u00D7*/+-].*")) {
             String d2f = d2temp.replaceAll("\u00d7", "*").replaceAll("\u00f7", "/");
-            String q0 = String.valueOf(new ExpressionEvaluator(d2f, new ExpressionArgument[0]).evaluate());
+            String q0 = String.valueOf(new ExpressionEvaluator(d2f, new ExpressionElement[0]).evaluate());
             q0 = trimDecimals(q0);
             thirdInput.setText(formatExpression(q0));
         }
@@ -2932,7 +2922,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             // *, /, + or -. The field shows the formatted result, while inputValues keeps the
             // trimDecimals form that the formulas parse.
             if (inputValues[i].matches(".*[\u00F7\u00D7*/+-].*")) {
-                String result = String.valueOf(new ExpressionEvaluator(inputValues[i], new ExpressionArgument[0]).evaluate());
+                String result = String.valueOf(new ExpressionEvaluator(inputValues[i], new ExpressionElement[0]).evaluate());
                 inputValues[i] = trimDecimals(result);
                 fieldInputs[i].setText(formatExpression(inputValues[i]));
             }
@@ -2977,20 +2967,20 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         int formula;
 
         formula = formulaIndex;
-        // Each inline case fills a4 and a7, sets totalVolume through
-        // CalcHelpers.subtractDoubles(a7, a4) and then calls recalculate(). Double.parseDouble
+        // Each inline case fills a and b, sets c through
+        // CalcHelpers.subtractDoubles(b, a) and then calls recalculate(). Double.parseDouble
         // throws NumberFormatException on text that is not numeric, and nothing here catches it.
         switch (formula) {
             case 0: {
                 // Formula 0 squares inputValues[0] and scales it by one shared constant. That
-                // product is multiplied by inputValues[1] to give a4 and by inputValues[2] to give
-                // a7.
+                // product is multiplied by inputValues[1] to give a and by inputValues[2] to give
+                // b.
                 Double diameterSquared = CalcHelpers.multiplyStringAsDouble(inputValues[0], Double.parseDouble(inputValues[0]));
                 double fullFactor = diameterSquared * 0.785398163375;
-                a4 = CalcHelpers.multiplyStringAsDouble(inputValues[1], fullFactor);
+                a = CalcHelpers.multiplyStringAsDouble(inputValues[1], fullFactor);
                 double fillFactor = diameterSquared * 0.785398163375;
-                a7 = CalcHelpers.multiplyStringAsDouble(inputValues[2], fillFactor);
-                totalVolume = CalcHelpers.subtractDoubles(a7, a4);
+                b = CalcHelpers.multiplyStringAsDouble(inputValues[2], fillFactor);
+                c = CalcHelpers.subtractDoubles(b, a);
 
                 recalculate();
                 break;
@@ -3001,17 +2991,17 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                 // give Infinity or NaN instead of throwing.
                 Double radius = CalcHelpers.divideToDouble(inputValues[1], 2.0);
                 double fullFactor = radius * radius * 1.0471974464469116;
-                a4 = CalcHelpers.multiplyStringAsDouble(inputValues[0], fullFactor);
+                a = CalcHelpers.multiplyStringAsDouble(inputValues[0], fullFactor);
                 // radius at the fill height
                 Double fillRadius = ViewUtils.multiply(radius, Double.parseDouble(inputValues[2])) / Double.parseDouble(inputValues[0]);
                 double fillFactor = fillRadius * fillRadius * 1.0471974464469116;
-                a7 = CalcHelpers.multiplyStringAsDouble(inputValues[2], fillFactor);
-                totalVolume = CalcHelpers.subtractDoubles(a7, a4);
+                b = CalcHelpers.multiplyStringAsDouble(inputValues[2], fillFactor);
+                c = CalcHelpers.subtractDoubles(b, a);
                 recalculate();
                 break;
             }
             case 2: {
-                // Formula 2 builds a4 from the sum of topRadius², bottomRadius² and their product,
+                // Formula 2 builds a from the sum of topRadius², bottomRadius² and their product,
                 // multiplied by inputValues[1] and a constant. The radii come from halving
                 // inputValues[2] and inputValues[0].
                 Double topRadius = CalcHelpers.divideToDouble(inputValues[2], 2.0);
@@ -3019,7 +3009,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                 Double topSquared = CalcHelpers.multiplyBoxedDoubles(topRadius, topRadius);
                 Double bottomSquared = CalcHelpers.multiplyBoxedDoubles(bottomRadius, bottomRadius);
                 Double radiiProduct = CalcHelpers.multiplyBoxedDoubles(bottomRadius, topRadius);
-                a4 = CalcHelpers.multiplyBoxedDoubles(ExportUtils.add(radiiProduct, bottomSquared + topSquared),
+                a = CalcHelpers.multiplyBoxedDoubles(ExportUtils.add(radiiProduct, bottomSquared + topSquared),
                         Double.parseDouble(inputValues[1]) * 1.0471975511);
                 // The radius at inputValues[3] is found by straight-line interpolation:
                 // bottomRadius plus the radius difference times inputValues[3] / inputValues[1].
@@ -3030,25 +3020,25 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                 Double fillSquared = CalcHelpers.multiplyBoxedDoubles(fillRadius, fillRadius);
                 Double bottomSquaredFill = CalcHelpers.multiplyBoxedDoubles(bottomRadius, bottomRadius);
                 Double fillProduct = CalcHelpers.multiplyBoxedDoubles(bottomRadius, fillRadius);
-                a7 = CalcHelpers.multiplyBoxedDoubles(ExportUtils.add(fillProduct, bottomSquaredFill + fillSquared),
+                b = CalcHelpers.multiplyBoxedDoubles(ExportUtils.add(fillProduct, bottomSquaredFill + fillSquared),
                         Double.parseDouble(inputValues[3]) * 1.0471975511);
-                totalVolume = CalcHelpers.subtractDoubles(a7, a4);
+                c = CalcHelpers.subtractDoubles(b, a);
                 recalculate();
                 break;
             }
             case 3: {
                 // Builds the text "sqrt(in0*in5*in2*in3)" and evaluates it with
-                // ExpressionEvaluator. a4 is then that root plus the two end areas, multiplied by
+                // ExpressionEvaluator. a is then that root plus the two end areas, multiplied by
                 // inputValues[1] over 3.
                 StringBuilder builder = new StringBuilder("sqrt(");
                 ViewUtils.appendParsed(inputValues[0], builder, "*");
                 ViewUtils.appendParsed(inputValues[5], builder, "*");
                 ViewUtils.appendParsed(inputValues[2], builder, "*");
                 String rootExpression = builder.append(Double.parseDouble(inputValues[3])).append(")").toString();
-                Double root = new ExpressionEvaluator(rootExpression, new ExpressionArgument[0]).evaluate();
+                Double root = new ExpressionEvaluator(rootExpression, new ExpressionElement[0]).evaluate();
                 Double bottomArea = CalcHelpers.multiplyStringAsDouble(inputValues[5], Double.parseDouble(inputValues[0]));
                 Double topArea = CalcHelpers.multiplyStringAsDouble(inputValues[3], Double.parseDouble(inputValues[2]));
-                a4 = CalcHelpers.multiplyBoxedDoubles(ExportUtils.add(root, topArea + bottomArea),
+                a = CalcHelpers.multiplyBoxedDoubles(ExportUtils.add(root, topArea + bottomArea),
                         CalcHelpers.divideAsDouble(inputValues[1], 3.0));
 
                 // temp_a16_2 and temp_a16_4 interpolate the two side lengths at height
@@ -3069,12 +3059,12 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                 ViewUtils.appendParsed(inputValues[0], fillBuilder, "*");
                 String fillExpression = fillBuilder.append(Double.parseDouble(inputValues[5])).append("*").append(temp_a16_2)
                         .append("*").append(temp_a16_4).append(")").toString();
-                Double fillRoot = new ExpressionEvaluator(fillExpression, new ExpressionArgument[0]).evaluate();
+                Double fillRoot = new ExpressionEvaluator(fillExpression, new ExpressionElement[0]).evaluate();
                 Double fillBottomArea = CalcHelpers.multiplyStringAsDouble(inputValues[5], Double.parseDouble(inputValues[0]));
                 Double fillTopArea = CalcHelpers.multiplyBoxedDoubles(temp_a16_4, temp_a16_2);
                 Double areaSum = ExportUtils.add(fillTopArea, fillBottomArea + fillRoot);
-                a7 = CalcHelpers.multiplyBoxedDoubles(CalcHelpers.divideToDouble(inputValues[4], 3.0), areaSum);
-                totalVolume = CalcHelpers.subtractDoubles(a7, a4);
+                b = CalcHelpers.multiplyBoxedDoubles(CalcHelpers.divideToDouble(inputValues[4], 3.0), areaSum);
+                c = CalcHelpers.subtractDoubles(b, a);
 
                 recalculate();
                 break;
@@ -3087,18 +3077,18 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                 Double radiusSquared = CalcHelpers.multiplyBoxedDoubles(radius, radius);
                 Double radiusCubed = CalcHelpers.multiplyBoxedDoubles(radius, radius * radius);
                 if (radius.doubleValue() == Double.parseDouble(inputValues[0])) {
-                    a4 = radiusCubed * 2.094395103380531;
+                    a = radiusCubed * 2.094395103380531;
                 } else if (radius.doubleValue() != Double.parseDouble(inputValues[0])) {
                     double factor = 2.094395102123894 * Double.parseDouble(inputValues[0]);
-                    a4 = radiusSquared * factor;
+                    a = radiusSquared * factor;
                 }
                 if (radius.doubleValue() == Double.parseDouble(inputValues[0])) {
                     Double capFactor = CalcHelpers.subtractDoubles(CalcHelpers.divideToDouble(inputValues[2], 3.0), radius);
                     double piHeight = Double.parseDouble(inputValues[2]) * 3.1415926535;
                     double piHeightSquared = Double.parseDouble(inputValues[2]) * piHeight;
-                    a7 = capFactor * piHeightSquared;
+                    b = capFactor * piHeightSquared;
                 } else if (radius.doubleValue() != Double.parseDouble(inputValues[0])) {
-                    // In the unequal case a7 uses inputValues[2] together with three times
+                    // In the unequal case b uses inputValues[2] together with three times
                     // inputValues[0], and divides the result by inputValues[0] squared. A zero
                     // inputValues[0] therefore yields Infinity or NaN.
                     double tripleHeight = CalcHelpers.multiplyString(inputValues[0], 3.0);
@@ -3106,37 +3096,37 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                     Double heightSquared = CalcHelpers.multiplyStringAsDouble(inputValues[0], Double.parseDouble(inputValues[0]));
                     double baseFactor = radiusSquared * 1.04719755116;
                     double heightFactor = Double.parseDouble(inputValues[2]) * baseFactor;
-                    a7 = ViewUtils.multiply(capFactor, Double.parseDouble(inputValues[2]) * heightFactor) / heightSquared;
+                    b = ViewUtils.multiply(capFactor, Double.parseDouble(inputValues[2]) * heightFactor) / heightSquared;
                 }
-                totalVolume = CalcHelpers.subtractDoubles(a7, a4);
+                c = CalcHelpers.subtractDoubles(b, a);
 
                 recalculate();
                 break;
             }
             case 5: {
                 // Formula 5 adds a cone term built from inputValues[0] to a cylinder term built
-                // from inputValues[1] to form a4. The cone term is kept in coneVolume so the fill
+                // from inputValues[1] to form a. The cone term is kept in coneVolume so the fill
                 // branch can reuse it.
                 Double radius = CalcHelpers.divideToDouble(inputValues[2], 2.0);
                 Double radiusSquared = CalcHelpers.multiplyBoxedDoubles(radius, radius);
                 double coneFactor = radiusSquared * 1.0471974464469116;
                 Double coneVolume = CalcHelpers.multiplyStringAsDouble(inputValues[0], coneFactor);
                 double cylinderFactor = radiusSquared * 3.1415926535;
-                a4 = ExportUtils.add(CalcHelpers.multiplyStringAsDouble(inputValues[1], cylinderFactor), coneVolume);
+                a = ExportUtils.add(CalcHelpers.multiplyStringAsDouble(inputValues[1], cylinderFactor), coneVolume);
                 // A fill height (inputValues[3]) at or below inputValues[0] uses only the scaled
                 // cone. A higher fill adds a cylinder slice for the extra height to the whole
-                // cone. NaN input fails both tests, so a7 stays at 0.
+                // cone. NaN input fails both tests, so b stays at 0.
                 if (Double.parseDouble(inputValues[3]) <= Double.parseDouble(inputValues[0])) {
                     Double fillRadius = ViewUtils.multiply(radius, Double.parseDouble(inputValues[3])) / Double.parseDouble(inputValues[0]);
                     double fillFactor = fillRadius * fillRadius * 1.0471974464469116;
-                    a7 = Double.parseDouble(inputValues[3]) * fillFactor;
+                    b = Double.parseDouble(inputValues[3]) * fillFactor;
                 } else if (Double.parseDouble(inputValues[3]) > Double.parseDouble(inputValues[0])) {
                     Double cylinderPart = CalcHelpers.multiplyBoxedDoubles(
                             CalcHelpers.subtractDoubleFromString(inputValues[0], Double.parseDouble(inputValues[3])),
                             radiusSquared * 3.1415926535);
-                    a7 = cylinderPart + coneVolume;
+                    b = cylinderPart + coneVolume;
                 }
-                totalVolume = CalcHelpers.subtractDoubles(a7, a4);
+                c = CalcHelpers.subtractDoubles(b, a);
 
                 recalculate();
                 break;
@@ -3152,7 +3142,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                 Double frustumVolume = CalcHelpers.multiplyBoxedDoubles(ExportUtils.add(radiiProduct, bottomSquared + topSquared),
                         Double.parseDouble(inputValues[1]) * 1.0471975511);
                 double cylinderFactor = topSquared * 3.1415926535;
-                a4 = ExportUtils.add(CalcHelpers.multiplyStringAsDouble(inputValues[2], cylinderFactor), frustumVolume);
+                a = ExportUtils.add(CalcHelpers.multiplyStringAsDouble(inputValues[2], cylinderFactor), frustumVolume);
                 // The split mirrors formula 5. A fill up to inputValues[1] interpolates the radius
                 // inside the frustum; anything above that adds a cylinder slice to the full
                 // frustumVolume.
@@ -3165,14 +3155,14 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                     Double fillProduct = CalcHelpers.multiplyBoxedDoubles(bottomRadius, fillRadius);
                     Double areaSum = ExportUtils.add(fillProduct, bottomSquaredFill + fillSquared);
                     double heightFactor = Double.parseDouble(inputValues[4]) * 1.0471975511;
-                    a7 = areaSum * heightFactor;
+                    b = areaSum * heightFactor;
                 } else if (Double.parseDouble(inputValues[4]) > Double.parseDouble(inputValues[1])) {
                     Double cylinderPart = CalcHelpers.multiplyBoxedDoubles(
                             CalcHelpers.subtractDoubleFromString(inputValues[1], Double.parseDouble(inputValues[4])),
                             topSquared * 3.1415926535);
-                    a7 = cylinderPart + frustumVolume;
+                    b = cylinderPart + frustumVolume;
                 }
-                totalVolume = CalcHelpers.subtractDoubles(a7, a4);
+                c = CalcHelpers.subtractDoubles(b, a);
 
                 recalculate();
                 break;
@@ -3189,18 +3179,18 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                 // d0 holds the volume of the domed head from here on
                 if (radius.doubleValue() == Double.parseDouble(inputValues[2])) {
                     d0 = radiusCubed * 2.094395103380531;
-                    a4 = ExportUtils.add(d0, cylinderVolume);
+                    a = ExportUtils.add(d0, cylinderVolume);
                 } else if (radius.doubleValue() != Double.parseDouble(inputValues[2])) {
                     double factor = 2.094395102123894 * Double.parseDouble(inputValues[2]);
                     d0 = radiusSquared * factor;
-                    a4 = ExportUtils.add(d0, cylinderVolume);
+                    a = ExportUtils.add(d0, cylinderVolume);
                 }
                 // A fill within the cylinder length inputValues[1] is a plain cylinder slice. A
                 // higher fill builds a head term from emptyHeight, subtracts d0 and adds the full
                 // cylinderVolume.
                 if (Double.parseDouble(inputValues[3]) <= Double.parseDouble(inputValues[1])) {
                     double fillFactor = radiusSquared * 3.1415926535;
-                    a7 = CalcHelpers.multiplyStringAsDouble(inputValues[3], fillFactor);
+                    b = CalcHelpers.multiplyStringAsDouble(inputValues[3], fillFactor);
                 } else if (Double.parseDouble(inputValues[3]) > Double.parseDouble(inputValues[1])) {
                     // fullHeight is the head height plus the cylinder length. emptyHeight is
                     // derived from it and inputValues[3], then fed into the same equal-or-not head
@@ -3213,17 +3203,17 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                         double piHeight = emptyHeight * 3.1415926535;
                         double piHeightSquared = emptyHeight * piHeight;
                         emptyCap = capFactor * piHeightSquared;
-                        a7 = ExportUtils.add(CalcHelpers.subtractDoubles(emptyCap, d0), cylinderVolume);
+                        b = ExportUtils.add(CalcHelpers.subtractDoubles(emptyCap, d0), cylinderVolume);
                     } else if (radius.doubleValue() != Double.parseDouble(inputValues[2])) {
                         Double capFactor = CalcHelpers.subtractDoubles(emptyHeight, CalcHelpers.multiplyString(inputValues[2], 3.0));
                         Double headSquared = CalcHelpers.multiplyStringAsDouble(inputValues[2], Double.parseDouble(inputValues[2]));
                         double baseFactor = radiusSquared * 1.04719755116;
                         double heightFactor = emptyHeight * baseFactor;
                         emptyCap = ViewUtils.multiply(capFactor, emptyHeight * heightFactor) / headSquared;
-                        a7 = ExportUtils.add(CalcHelpers.subtractDoubles(emptyCap, d0), cylinderVolume);
+                        b = ExportUtils.add(CalcHelpers.subtractDoubles(emptyCap, d0), cylinderVolume);
                     }
                 }
-                totalVolume = CalcHelpers.subtractDoubles(a7, a4);
+                c = CalcHelpers.subtractDoubles(b, a);
                 recalculate();
                 break;
             }
@@ -3231,10 +3221,10 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             // shared inputValues. Any result fields they leave untouched stay at the zeros set at
             // the start.
             case 8:
-                calculateTankB();
+                calculateEllipticalEndsVolume();
                 break;
             case 9:
-                calculateTankC();
+                calculateConeBottomVolume();
                 break;
             case 10:
                 calculateDomedTank();
@@ -3250,7 +3240,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                 double pyramidArea = Double.parseDouble(inputValues[3]) * pyramidFactor;
                 Double pyramidVolume = CalcHelpers.multiplyStringAsDouble(inputValues[0], pyramidArea);
                 double boxArea = Double.parseDouble(inputValues[2]) * Double.parseDouble(inputValues[1]);
-                a4 = ExportUtils.add(CalcHelpers.multiplyStringAsDouble(inputValues[3], boxArea), pyramidVolume);
+                a = ExportUtils.add(CalcHelpers.multiplyStringAsDouble(inputValues[3], boxArea), pyramidVolume);
                 // When the fill height inputValues[4] is within the pyramid height, both sides
                 // shrink in proportion. For example, inputValues[2] = 6, inputValues[0] = 3 and a
                 // fill of 1 give a half length of 3 and fillLength (1·3/3)·2 = 2.
@@ -3261,14 +3251,14 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                     Double fillWidth = (CalcHelpers.multiplyString(inputValues[4], halfWidth) / Double.parseDouble(inputValues[0])) * 2.0;
                     double lengthFactor = fillLength * 0.33333333;
                     double areaFactor = fillWidth * lengthFactor;
-                    a7 = Double.parseDouble(inputValues[4]) * areaFactor;
+                    b = Double.parseDouble(inputValues[4]) * areaFactor;
                 } else if (Double.parseDouble(inputValues[4]) > Double.parseDouble(inputValues[0])) {
                     double boxHeight = CalcHelpers.subtractStringFromDouble(inputValues[0], Double.parseDouble(inputValues[4]));
                     double boxFillArea = Double.parseDouble(inputValues[2]) * boxHeight;
                     Double boxVolume = CalcHelpers.multiplyStringAsDouble(inputValues[3], boxFillArea);
-                    a7 = boxVolume + pyramidVolume;
+                    b = boxVolume + pyramidVolume;
                 }
-                totalVolume = CalcHelpers.subtractDoubles(a7, a4);
+                c = CalcHelpers.subtractDoubles(b, a);
 
                 recalculate();
                 break;
@@ -3281,61 +3271,61 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                 break;
             case 14:
                 AppState.active = false;
-                calculateCylinderTank();
+                calculateHorizontalCylinder();
                 break;
             case 15:
                 AppState.active = false;
-                calculateSphericalEndTank();
+                calculateCapsuleTank();
                 break;
             case 16:
                 AppState.active = false;
-                calculateDishedHeadTank();
+                calculateTwoCapTank();
                 break;
             case 17: {
-                // Formula 17 multiplies three inputs for a4. a7 uses the same multiplication with
+                // Formula 17 multiplies three inputs for a. b uses the same multiplication with
                 // inputValues[3] in place of inputValues[1].
                 double fullArea = Double.parseDouble(inputValues[1]) * Double.parseDouble(inputValues[0]);
-                a4 = CalcHelpers.multiplyStringAsDouble(inputValues[2], fullArea);
+                a = CalcHelpers.multiplyStringAsDouble(inputValues[2], fullArea);
                 double fillArea = Double.parseDouble(inputValues[2]) * Double.parseDouble(inputValues[0]);
-                a7 = CalcHelpers.multiplyStringAsDouble(inputValues[3], fillArea);
-                totalVolume = CalcHelpers.subtractDoubles(a7, a4);
+                b = CalcHelpers.multiplyStringAsDouble(inputValues[3], fillArea);
+                c = CalcHelpers.subtractDoubles(b, a);
                 recalculate();
                 break;
             }
             case 18:
-                calculateConicalTank();
+                calculateRectangularTank();
                 break;
             case 19:
                 AppState.active = false;
-                calculateTankD();
+                calculateTankA();
                 break;
             case 20:
                 AppState.active = false;
-                calculateTankE();
+                calculateTankB();
                 break;
             case 21:
                 AppState.active = false;
-                calculateTankF();
+                calculateTankCapsule();
                 break;
             case 22:
-                calculateTankG();
+                calculateTankD();
 
                 break;
             case 23:
-                calculateTankH();
+                calculateTankE();
 
                 break;
             case 24:
-                calculateTankI();
+                calculateTankF();
 
                 break;
             case 25:
-                calculateTankJ();
+                calculateTankG();
 
                 break;
 
             case 26:
-                calculateTankA();
+                calculatePyramidVolume();
 
                 break;
         }
@@ -3386,43 +3376,43 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the system keyboard stays closed; the on-screen
         // keypad table is used for entry.
         getWindow().setSoftInputMode(3);
-        this.rootLayout = findViewById(R.id.mainlayout);
+        androidhive = this.rootLayout = findViewById(R.id.mainlayout);
         this.bannerContainer = findViewById(R.id.bannerContianer);
         // Mode 0 is MODE_PRIVATE. Every setting read below comes from this one "userdata" file.
         this.preferences = getSharedPreferences("userdata", 0);
         // The whole ad block, banner and interstitial, is skipped once "alreadypurchased_st" is
         // true.
         if (!this.preferences.getBoolean("alreadypurchased_st", false)) {
-            MobileAds.a(this, new AdsInitListener(16));
+            MobileAds.initialize(this, new NoOpCallback(16));
 
             // The banner view is built in code, given the unit id string resource, and added to
             // bannerContainer through the helper, which also yields the builder for the request.
-            this.adView = new i_2(this);
+            this.adView = new AdView(this);
             this.adView.setAdUnitId(getString(R.string.banneradsid));
-            e_2 builder = CalcHelpers.addContainerView(this.bannerContainer, this.adView);
+            AdRequest.Builder builder = CalcHelpers.addContainerView(this.bannerContainer, this.adView);
 
-            f_2 adRequest = new f_2(builder);
+            AdRequest adRequest = new AdRequest(builder);
 
             // The banner width is passed in density-independent units: for example, 1080 px at
             // density 2.75 gives 392.7, which the int cast truncates to 392.
             DisplayMetrics display = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
-            g_2 adSize = g_2.a(this, (int) (display.widthPixels / display.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (display.widthPixels / display.density));
             adView.setAdSize(adSize);
-            this.adHeight = adSize.b(this);
+            this.adHeight = adSize.getHeightInPixels(this);
             // The banner is kept invisible when the request is issued; the listener attached next
             // receives this activity and the code 0.
             adView.setVisibility(View.INVISIBLE);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             this.adView.setAdListener(new TankVolumeAdCallback(this, 0));
             // The interstitial request is made only when the user is not purchased and
             // "no_adv_enabled_st" is still false. Its result goes to AdLoadCallback4 with this
             // activity.
             if (!getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false)) {
-                e_2 intersAdrequestBuilder = new e_2();
+                AdRequest.Builder intersAdrequestBuilder = new AdRequest.Builder();
 
-                f_2 intersrequest = new f_2(intersAdrequestBuilder);
+                AdRequest intersrequest = new AdRequest(intersAdrequestBuilder);
 
-                a_2.a(this, this.getResources().getString(R.string.interstitialid), intersrequest, new AdLoadCallback4(this, 0));
+                InterstitialAd.load(this, this.getResources().getString(R.string.interstitialid), intersrequest, new AdLoadCallback4(this, 0));
             }
         }
         // Created for every user, purchased or not, so later code can use it without a null check.
@@ -3430,8 +3420,8 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         AppState.activityStarted = true;
         // Locale-specific comma symbol from resources, used as the grouping separator for this
         // screen.
-        this.commaSymbol = getResources().getString(R.string.comma);
-        this.resultScrollView = findViewById(R.id.result_scroll_view);
+        usdc = this.commaSymbol = getResources().getString(R.string.comma);
+        anchorView = this.resultScrollView = findViewById(R.id.result_scroll_view);
         this.scrollView = findViewById(R.id.srv_buttonconsist);
         this.imageRow = findViewById(R.id.image_tbr);
         this.priceSpinner = findViewById(R.id.price_spinner);
@@ -3441,7 +3431,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         this.quantityValueText = findViewById(R.id.qunatity_v_text);
         this.materialSpinner = findViewById(R.id.set_material_spinner);
         this.priceValueText = findViewById(R.id.price_v_text);
-        this.areaResultView = findViewById(R.id.price_calculated_v_text);
+        totalText = volume_cal_final_price_final_text = this.areaResultView = findViewById(R.id.price_calculated_v_text);
         this.priceUnitText = findViewById(R.id.price_unit_v_text);
         this.weightUnitSpinner = findViewById(R.id.weight_unit_spinner);
         this.volumeUnitSpinner = findViewById(R.id.volume_unit_spinner);
@@ -3484,9 +3474,9 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         this.metricValueTexts[12] = findViewById(R.id.metric_v_text_14);
         // Density, quantity and price inputs live outside the numbered arrays. They are bound
         // separately and also keep the system keyboard away on focus.
-        this.thirdInput = findViewById(R.id.price_e_text);
-        this.baseQuantityInput = findViewById(R.id.density_e_text);
-        this.secondInput = findViewById(R.id.quntity_e_text);
+        quantityInput = thirdInputField = this.thirdInput = findViewById(R.id.price_e_text);
+        f3 = volume_value_et = this.baseQuantityInput = findViewById(R.id.density_e_text);
+        f2 = secondInputField = this.secondInput = findViewById(R.id.quntity_e_text);
         this.baseQuantityInput.setShowSoftInputOnFocus(false);
         this.secondInput.setShowSoftInputOnFocus(false);
         this.thirdInput.setShowSoftInputOnFocus(false);
@@ -3495,18 +3485,18 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         this.tankVolumeValueText = findViewById(R.id.tank_volume_v_text);
         this.liquidVolumeValueText = findViewById(R.id.liquid_volume_v_text);
         this.emptyVolumeValueText = findViewById(R.id.empty_volume_v_text);
-        this.firstResultView = findViewById(R.id.tank_v_calculated_v_text);
-        this.secondResultView = findViewById(R.id.liquid_volume_calculated_v_text);
-        this.emptyVolumeCalculatedText = findViewById(R.id.empty_volume_calculated_v_text);
-        this.liquidVolumeUnitText = findViewById(R.id.liquid_volume_unit_v_text);
-        this.emptyVolumeUnitText = findViewById(R.id.empty_volume_unit_v_text);
+        tv1 = results_tv = this.firstResultView = findViewById(R.id.tank_v_calculated_v_text);
+        t1 = volume_cal_final_text = this.secondResultView = findViewById(R.id.liquid_volume_calculated_v_text);
+        area = area_find_text = this.emptyVolumeCalculatedText = findViewById(R.id.empty_volume_calculated_v_text);
+        density_converter_liquid_volume_unit = this.liquidVolumeUnitText = findViewById(R.id.liquid_volume_unit_v_text);
+        volume_unit_text = this.emptyVolumeUnitText = findViewById(R.id.empty_volume_unit_v_text);
         this.firstLabel = findViewById(R.id.weight_v_text);
-        this.firstValueLabel = findViewById(R.id.weight_calculated_v_text);
+        lb = results_kg_pound_tv = this.firstValueLabel = findViewById(R.id.weight_calculated_v_text);
         // Theme flags must be read before any adapter is created, because each adapter's drop-down
         // layout is chosen from dayMode.
         this.dayMode = this.preferences.getBoolean("dayornight_st", false);
         this.pendingAction = this.preferences.getInt("theme_color_store_st", 2);
-        applyThemeColors();
+        applyTheme();
         // Every spinner repeats the same pattern: selected text uses the 18sp layout, and the
         // drop-down uses the day or night 18sp layout according to dayMode.
         ArrayAdapter<CharSequence> spinnerAdapter3 = ArrayAdapter.createFromResource(this, R.array.density_value_text, R.layout.spinner_selected_text_font_size_18sp);
@@ -3766,15 +3756,15 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         // Each spinner is restored to its saved index, and the field mirroring it is updated.
         // Defaults are density 0, metric unit 2, volume unit 6, weight unit 2, material 67 and
         // price unit 6.
-        this.densityId = this.preferences.getInt("tank_density_spinner_id_st", 0);
+        categoryId = this.densityId = this.preferences.getInt("tank_density_spinner_id_st", 0);
         this.densitySpinner.setSelection(this.densityId);
         this.metricUnitId = this.preferences.getInt("tank_metric_unit_spinner_id_st", 2);
         this.metricUnitSpinner.setSelection(this.metricUnitId);
-        this.firstUnitIndex = this.preferences.getInt("tank_volume_unit_spinner_id_st", 6);
+        firstNum = this.firstUnitIndex = this.preferences.getInt("tank_volume_unit_spinner_id_st", 6);
         this.volumeUnitSpinner.setSelection(this.firstUnitIndex);
-        this.outputUnitIndex = this.preferences.getInt("tank_weight_unit_spinner_id_st", 2);
+        lastNum = this.outputUnitIndex = this.preferences.getInt("tank_weight_unit_spinner_id_st", 2);
         this.weightUnitSpinner.setSelection(this.outputUnitIndex);
-        this.selectedMaterialIndex = this.preferences.getInt("tank_set_material_spinner_id_st", 67);
+        tempNum = this.selectedMaterialIndex = this.preferences.getInt("tank_set_material_spinner_id_st", 67);
         this.materialSpinner.setSelection(this.selectedMaterialIndex);
         this.priceUnitId = this.preferences.getInt("tank_price_unit_spinner_id_st", 6);
         this.priceSpinner.setSelection(this.priceUnitId);
@@ -3950,7 +3940,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         }
         // The callback is tied to this activity's lifecycle, so the dispatcher drops it when the
         // activity is destroyed.
-        getOnBackPressedDispatcher().addCallback(this, new i0_2(this, true, 18));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 18));
     }
 
     public TextView volume_cal_final_price_final_text;
@@ -4012,12 +4002,12 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             // One editor collects all six ids and apply is called once at the end, so the six keys
             // are written together without blocking.
             SharedPreferences.Editor sharedPreferencesEditor = preferences.edit();
-            currentWeightUnit_enter = (int) densitySpinner.getSelectedItemId();
-            concreteValue = (int) metricUnitSpinner.getSelectedItemId();
-            volume_uc_current = (int) volumeUnitSpinner.getSelectedItemId();
-            currentWeightUnit = (int) weightUnitSpinner.getSelectedItemId();
-            currentPriceCurrency = (int) priceSpinner.getSelectedItemId();
-            materialId = (int) materialSpinner.getSelectedItemId();
+            categoryId = densityId = currentWeightUnit_enter = (int) densitySpinner.getSelectedItemId();
+            metricUnitId = concreteValue = (int) metricUnitSpinner.getSelectedItemId();
+            firstNum = firstUnitIndex = volume_uc_current = (int) volumeUnitSpinner.getSelectedItemId();
+            lastNum = outputUnitIndex = currentWeightUnit = (int) weightUnitSpinner.getSelectedItemId();
+            priceUnitId = currentPriceCurrency = (int) priceSpinner.getSelectedItemId();
+            tempNum = selectedMaterialIndex = materialId = (int) materialSpinner.getSelectedItemId();
             // these material positions cannot be chosen; fall back to the first entry
             if (materialId == 1 || materialId == 21 || materialId == 45 || materialId == 66 || materialId == 80 || materialId == 100) {
                 // Resetting both the field and the spinner keeps the saved id and the visible
@@ -4259,7 +4249,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         double coneValue = coneVolume;
         // The total is the sum of the three sections, and it is stored before the fill level is
         // looked at.
-        volume_cal = MathUtils.add(domeVolume, cylinderVolume + coneValue);
+        a = MathUtils.add(domeVolume, cylinderVolume + coneValue);
         double coneHeight = Double.parseDouble(values[1]);
         // bodyHeight is cone plus cylinder height, and totalHeight adds the dome on top;
         // emptyHeight is the gap from the level up to the very top, and it is used only when the
@@ -4285,7 +4275,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             double heightFactor = Double.parseDouble(values[5]) * 1.0471975511;
             fillVolume = radiusSum * heightFactor;
             fillVolumeBoxed = fillVolume;
-            final_v = fillVolumeBoxed;
+            b = fillVolumeBoxed;
         } else if (!(Double.parseDouble(values[5]) > Double.parseDouble(values[1])) || !(Double.parseDouble(values[5]) < bodyHeight)) {
             if (Double.parseDouble(values[5]) >= bodyHeight) {
                 // volume of the unfilled part of the dome
@@ -4298,8 +4288,8 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                     emptyDomeVolume = CalcHelpers.multiplyBoxedDoubles(capFactor, emptyHeight * capArea);
                 } else {
                     if (radius.doubleValue() == Double.parseDouble(values[3])) {
-                        double totalValue = volume_cal;
-                        remaining_v = CalcHelpers.subtractDoubles(final_v, totalValue);
+                        double totalValue = a;
+                        c = CalcHelpers.subtractDoubles(b, totalValue);
                         recalculate();
                         return;
                     }
@@ -4318,7 +4308,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                 Double filledDome = CalcHelpers.subtractDoubles(emptyDomeVolume, domeVolume);
                 double coneVolumeValue = coneVolume;
                 fillVolumeBoxed = MathUtils.add(filledDome, cylinderVolume + coneVolumeValue);
-                final_v = fillVolumeBoxed;
+                b = fillVolumeBoxed;
             }
         } else {
             // Level inside the cylinder: the full cone plus a cylinder slice of height level minus
@@ -4330,11 +4320,11 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             double coneVolumeValue = coneVolume;
             fillVolume = cylinderPart + coneVolumeValue;
             fillVolumeBoxed = fillVolume;
-            final_v = fillVolumeBoxed;
+            b = fillVolumeBoxed;
         }
         // Remaining is total minus fill, and all three results are set before recalculate runs.
-        double totalValue = volume_cal;
-        remaining_v = CalcHelpers.subtractDoubles(final_v, totalValue);
+        double totalValue = a;
+        c = CalcHelpers.subtractDoubles(b, totalValue);
         recalculate();
     }
 
@@ -4366,7 +4356,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         // the total is 48 + 18.67 ≈ 66.67.
         double boxHeight = Double.parseDouble(values[2]);
         double boxFootprint = Double.parseDouble(values[3]) * boxHeight;
-        volume_cal = MathUtils.add(CalcHelpers.multiplyStringAsDouble(values[4], boxFootprint), hopperVolume);
+        a = MathUtils.add(CalcHelpers.multiplyStringAsDouble(values[4], boxFootprint), hopperVolume);
         double fillVolume;
         // Level inside the hopper: each side widens linearly, by half the width difference scaled
         // by level/dh[1], so the cross-section at the level is the base plus twice that offset; in
@@ -4397,7 +4387,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             Double levelThird = CalcHelpers.divideToDouble(values[5], 3.0);
             double areaSumValue = areaSum;
             fillVolume = levelThird * areaSumValue;
-            final_v = fillVolume;
+            b = fillVolume;
         } else if (Double.parseDouble(values[5]) > Double.parseDouble(values[1])) {
             double level = Double.parseDouble(values[5]);
             Double heightAboveHopper = CalcHelpers.subtractDoubleFromString(values[1], level);
@@ -4405,12 +4395,12 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             Double boxPart = CalcHelpers.multiplyBoxedDoubles(heightAboveHopper, Double.parseDouble(values[4]) * topWidthValue);
             double hopperValue = hopperVolume;
             fillVolume = boxPart + hopperValue;
-            final_v = fillVolume;
+            b = fillVolume;
         }
         // Remaining is total minus fill, worked out before recalculate runs; in the example with
         // level 3 it is about 32.
-        double totalValue = volume_cal;
-        remaining_v = CalcHelpers.subtractDoubles(final_v, totalValue);
+        double totalValue = a;
+        c = CalcHelpers.subtractDoubles(b, totalValue);
         recalculate();
     }
 
@@ -4423,7 +4413,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         Double radius = CalcHelpers.divideToDouble(values[1], 2.0);
         Double radiusSquared = CalcHelpers.multiplyBoxedDoubles(radius, radius);
         double circleArea = radiusSquared * 3.1415926535;
-        volume_cal = CalcHelpers.multiplyStringAsDouble(values[0], circleArea);
+        a = CalcHelpers.multiplyStringAsDouble(values[0], circleArea);
         double segmentVolume;
         // For any depth other than exactly the radius, the wetted cross-section is a circular
         // segment with cos(θ/2) = (r − depth)/r, and its area r²/2·(θ − sin θ) is multiplied by
@@ -4436,14 +4426,14 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             Double angle = new ExpressionEvaluator(CalcHelpers.appendDoubleText(cosine, new StringBuilder("arccos("), ")")).calculate() * 2.0;
             double segmentArea = ViewUtils.multiply(CalcHelpers.subtractDoubles(new ExpressionEvaluator(CalcHelpers.appendDoubleText(angle, new StringBuilder("sin("), ")")).calculate(), angle), radiusSquared * 0.5);
             segmentVolume = Double.parseDouble(values[0]) * segmentArea;
-            final_v = segmentVolume;
+            b = segmentVolume;
         } else if (Double.parseDouble(values[2]) == radius.doubleValue()) {
-            segmentVolume = volume_cal / 2.0;
-            final_v = segmentVolume;
+            segmentVolume = a / 2.0;
+            b = segmentVolume;
         }
         // Remaining is total minus fill, set before recalculate as for the other shapes.
-        double totalValue = volume_cal;
-        remaining_v = CalcHelpers.subtractDoubles(final_v, totalValue);
+        double totalValue = a;
+        c = CalcHelpers.subtractDoubles(b, totalValue);
         recalculate();
     }
     public EditText secondInputField;
@@ -4506,6 +4496,8 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             2.86, 2.8, 5.51, 3.93, 1.41
 
     };
+    // densities, indexed by tempNum
+    public final Double[] cat = categoryValues;
 
     public boolean isReady = false; // whether external storage can be written
     public int pendingAction = 0;
@@ -4528,7 +4520,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         // 0.7854 ≈ 9.42.
         double ellipseFactor = Double.parseDouble(values[1]) * 0.785398163375;
         double crossSection = Double.parseDouble(values[2]) * ellipseFactor;
-        wall_thickness = CalcHelpers.parsedTimes(values[0], crossSection);
+        a = CalcHelpers.parsedTimes(values[0], crossSection);
         // Half of values[1] is the level where the filled part is exactly half. The comparison is
         // exact, so 0.9999 against a half-diameter of 1 takes the general segment branch.
         Double halfDiameter = CalcHelpers.parsedDividedBy(values[1], 2.0);
@@ -4554,18 +4546,18 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             double segmentArea = DoubleMath.product(segmentFactor, CalcHelpers.parsedTimesValue(values[2], quarterDiameter));
             // Segment area is scaled by values[0] to turn it into a volume.
             filledVolume = Double.parseDouble(values[0]) * segmentArea;
-            empty_volume_calculated = filledVolume;
+            b = filledVolume;
         } else if (Double.parseDouble(values[3]) == halfDiameter.doubleValue()) {
             // Exactly half full: with the 9.42 example total this gives 4.71 without evaluating
             // any trigonometry.
-            filledVolume = wall_thickness / 2.0;
-            empty_volume_calculated = filledVolume;
+            filledVolume = a / 2.0;
+            b = filledVolume;
         }
-        double totalVolume = wall_thickness;
-        // Both branches have set empty_volume_calculated by this point, so the difference and
+        double totalVolume = a;
+        // Both branches have set b by this point, so the difference and
         // displayResults always see this run's filled volume.
-        tank_volume = CalcHelpers.subtractFrom(empty_volume_calculated, totalVolume);
-        displayResults();
+        c = CalcHelpers.subtractFrom(b, totalVolume);
+        recalculate();
     }
 
     // Horizontal cylinder with a head: total and filled volume
@@ -4599,7 +4591,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         }
         // Total capacity is the head volume plus the cylinder volume, e.g. 2.094 + 12.57 ≈ 14.66
         // for radius 1, length 4 and head depth 1.
-        wall_thickness = DoubleSum.sum(capsVolume, cylinderVolume);
+        a = DoubleSum.sum(capsVolume, cylinderVolume);
         Double cylinderFilled;
         // Off-centre levels use the circular segment: twice the arccos of the helper-built ratio
         // gives the angle, then (sin(angle) − angle) combined through subtractFrom, times r²/2,
@@ -4639,10 +4631,10 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             capsFilled = Double.valueOf(capFilledBase) / 2.0;
         }
         // Filled volume is the filled head part plus the filled cylinder part.
-        empty_volume_calculated = DoubleSum.sum(capsFilled, cylinderFilled);
-        double totalVolume = wall_thickness;
-        tank_volume = CalcHelpers.subtractFrom(empty_volume_calculated, totalVolume);
-        displayResults();
+        b = DoubleSum.sum(capsFilled, cylinderFilled);
+        double totalVolume = a;
+        c = CalcHelpers.subtractFrom(b, totalVolume);
+        recalculate();
     }
 
     // Horizontal cylinder with two heads of their own depths: total and filled volume
@@ -4670,7 +4662,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         double cylinderValue = cylinderVolume;
         // Total capacity is both heads plus the cylinder; radius 1, length 4 and depths 1 and 0.5
         // give 2.094 + 1.047 + 12.57 ≈ 15.71.
-        wall_thickness = DoubleSum.sum(firstCapVolume, secondCapVolume + cylinderValue);
+        a = DoubleSum.sum(firstCapVolume, secondCapVolume + cylinderValue);
         Double cylinderFilled;
         // Same segment approach as calculateCapsuleTank, with values[4] as the level and values[0]
         // as the length.
@@ -4725,10 +4717,10 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         }
         double cylinderFilledValue = cylinderFilled;
         // Filled volume is the first head plus the second head plus the filled cylinder.
-        empty_volume_calculated = DoubleSum.sum(capsFilled, secondCapFilled + cylinderFilledValue);
-        double totalVolume = wall_thickness;
-        tank_volume = CalcHelpers.subtractFrom(empty_volume_calculated, totalVolume);
-        displayResults();
+        b = DoubleSum.sum(capsFilled, secondCapFilled + cylinderFilledValue);
+        double totalVolume = a;
+        c = CalcHelpers.subtractFrom(b, totalVolume);
+        recalculate();
     }
 
     // Rectangular tank with a pyramidal top: total and filled volume
@@ -4744,7 +4736,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         // Pyramid volume is values[3] × values[2] × values[0] × 0.333333333; width 2, length 3 and
         // pyramid height 3 give 6, and with box height 4 the box holds 24 for a total of 30.
         Double pyramidVolume = CalcHelpers.parsedTimes(values[3], thirdBase);
-        wall_thickness = DoubleSum.sum(pyramidVolume, boxVolume);
+        a = DoubleSum.sum(pyramidVolume, boxVolume);
         double filledVolume;
         // A level at or below the box height fills only the box, so a level of 2 in the example
         // gives 2 × 3 × 2 = 12.
@@ -4752,7 +4744,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             double widthValue = Double.parseDouble(values[0]);
             double levelArea = Double.parseDouble(values[2]) * widthValue;
             filledVolume = Double.parseDouble(values[4]) * levelArea;
-            empty_volume_calculated = filledVolume;
+            b = filledVolume;
         } else if (Double.parseDouble(values[4]) > Double.parseDouble(values[1])) {
             // Above the box, the top width and length are scaled from the empty height above the
             // level, relative to the pyramid height values[3]. The filled pyramid part is then
@@ -4774,11 +4766,11 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             Double filledPyramid = CalcHelpers.subtractFrom(CalcHelpers.times(emptyHeight, topLength * thirdTopWidth), pyramidVolume);
             double boxValue = boxVolume;
             filledVolume = filledPyramid + boxValue;
-            empty_volume_calculated = filledVolume;
+            b = filledVolume;
         }
-        double totalVolume = wall_thickness;
-        tank_volume = CalcHelpers.subtractFrom(empty_volume_calculated, totalVolume);
-        displayResults();
+        double totalVolume = a;
+        c = CalcHelpers.subtractFrom(b, totalVolume);
+        recalculate();
     }
 
     /**
@@ -4789,9 +4781,9 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
     public final void checkStoragePermission() {
         // For Android 9 (API 28) and below, request WRITE_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-            if (PermissionHelper.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 isReady = false;
-                PermissionHelper.requestPermissions(
+                ActivityCompat.requestPermissions(
                         this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         100

@@ -31,21 +31,14 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import c4.e_2;
-import c4.f_2;
-import c4.i_2;
 import com.google.android.gms.internal.ads.pt0;
 
-import app.base.m_2;
 
 import app.listeners.CalcHelpers;
 import app.listeners.TriangleAdCallback;
 import app.listeners.TriangleCalculatorTask;
 
-import o4.a_2;
 
-import calc.AppState;
-import calc.ExpressionEvaluator;
 
 import app.base.BaseActivity;
 import android.widget.Toast;
@@ -55,32 +48,20 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import org.joda.time.DateTime;
-import app.calc.ExpressionEvaluator;
-import app.calc.AppState;
 import android.os.Build;
 import android.view.Window;
 import android.widget.Button;
-import app.listeners.ScaleTouchListener;
 import app.listeners.ActivityHelpers;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.ViewGroup;
-import ads.InterstitialAd;
 import com.airbnb.lottie.LottieAnimationView;
 import app.util.ExportUtils;
-import eval.AppState;
-import eval.ExpressionEvaluator;
-import text.TextJoiner;
-import app.math.ExpressionEvaluator;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import expression.ExpressionEvaluator;
 import android.animation.ObjectAnimator;
-import calc.DoubleOps;
-import calc.ViewTextHelpers;
-import numeric.BoxedMath;
-import expression.AppState;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -89,17 +70,11 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
-import androidx.fragment.app.i0_2;
-import c4.AdRequest;
-import c4.AdSize;
-import c4.AdView;
 import com.google.android.gms.ads.MobileAds;
-import app.base.n0_2;
 import app.listeners.FocusTouchListener;
 import app.listeners.NoOpCallback;
 import app.listeners.ScrollToBottomTask3;
 import app.listeners.TipClickListener;
-import o4.InterstitialAd;
 import state.AppState;
 import app.listeners.TriangleDialogClickListener;
 import android.Manifest;
@@ -111,8 +86,18 @@ import android.text.SpannableStringBuilder;
 import android.view.HapticFeedbackConstants;
 import androidx.annotation.NonNull;
 import app.listeners.ShareScreenshotTask;
-import evaluator.ExpressionEvaluator;
-import z.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import app.listeners.ButtonTouchListener;
+import util.TextJoiner;
+import arith.DoubleOps;
+import app.math.BoxedMath;
+import app.listeners.BackPressCallback;
+import com.google.android.gms.ads.AdSize;
+import app.base.ClickDispatcher;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 public class Engineer_triangle_calculator extends BaseActivity implements AdapterView.OnItemSelectedListener {
     public static final int INITIAL_VALUE = 0;
@@ -121,9 +106,9 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
     public LinearLayout angleRow;
     public TextView titleText;
     public float touchScale;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public FrameLayout adContainer;
-    public i_2 adView;
+    public AdView adView;
     public RelativeLayout bannerContainer;
     public Dialog dialog;
     public SharedPreferences pref;
@@ -223,8 +208,8 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         activity.interstitialRetryCount++;
         // A fresh request is built per attempt; the ad unit id comes from the interstitialid
         // string resource, and the callback receives this screen and the value 1.
-        f_2 adRequest = new f_2(new e_2());
-        a_2.a(activity, activity.getResources().getString(R.string.interstitialid),
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitialid),
                 adRequest, new TriangleAdCallback(activity, 1));
     }
     /** endregion */
@@ -270,10 +255,10 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         if (!activity.bannerContainer.isShown() || activity.bannerRetryCount > 15 || activity.isBannerAdLoaded) return;
 
         activity.bannerRetryCount++;
-        f_2 adRequest = new f_2(new e_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         // Nothing in this method makes the view visible again after a request.
         activity.adView.setVisibility(View.INVISIBLE); // Hide initially
-        activity.adView.a(adRequest);
+        activity.adView.loadAd(adRequest);
         // The listener is attached after the load call; it receives this screen and the value 1.
         activity.adView.setAdListener(new TriangleCalculatorTask(activity, 1));
     }
@@ -338,7 +323,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                 userInputValues[i] = trimDecimal(value);
                 // The field is overwritten with the evaluated value, so the expression text is
                 // replaced on screen by its result.
-                editTextFields[i].setText(formattingGroup(userInputValues[i]));
+                editTextFields[i].setText(formatNumber(userInputValues[i]));
             }
         }
 
@@ -415,7 +400,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                 break;
         }
         String s = formatResult(String.valueOf(result));
-        resultTextViews[8].setText(formattingGroup(s));
+        resultTextViews[8].setText(formatNumber(s));
 
         // Side converted to the selected output unit
         result = 0.0;
@@ -455,7 +440,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                 break;
         }
         s = formatResult(String.valueOf(result));
-        resultTextViews[9].setText(formattingGroup(s));
+        resultTextViews[9].setText(formatNumber(s));
     }
 
     // Calculate results for RIGHT TRIANGLE mode
@@ -487,7 +472,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             if (userInputValues[i].matches(".*[÷×*/+-].*")) {
                 String value = String.valueOf(new ExpressionEvaluator(userInputValues[i]).evaluate());
                 userInputValues[i] = trimDecimal(value);
-                editTextFields[i].setText(formattingGroup(userInputValues[i]));
+                editTextFields[i].setText(formatNumber(userInputValues[i]));
             }
         }
 
@@ -565,7 +550,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                 break;
         }
         String s = formatResult(String.valueOf(result));
-        resultTextViews[8].setText(formattingGroup(s));
+        resultTextViews[8].setText(formatNumber(s));
 
         // Second leg converted to the selected output unit
         result = 0.0;
@@ -605,7 +590,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                 break;
         }
         s = formatResult(String.valueOf(result));
-        resultTextViews[9].setText(formattingGroup(s));
+        resultTextViews[9].setText(formatNumber(s));
     }
 
     // Calculate results for REGULAR SHAPE mode
@@ -638,7 +623,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             if (userInputValues[i].matches(".*[÷×*/+-].*")) {
                 String value = String.valueOf(new ExpressionEvaluator(userInputValues[i]).evaluate());
                 userInputValues[i] = trimDecimal(value); // Format number
-                editTextFields[i].setText(formattingGroup(userInputValues[i]));
+                editTextFields[i].setText(formatNumber(userInputValues[i]));
             }
         }
 
@@ -715,7 +700,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                 break;
         }
         String s = formatResult(String.valueOf(result));
-        resultTextViews[8].setText(formattingGroup(s));
+        resultTextViews[8].setText(formatNumber(s));
 
         // Reset so an unmatched spinner-3 index shows 0.0 instead of the first value.
         result = 0.0;
@@ -756,7 +741,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                 break;
         }
         s = formatResult(String.valueOf(result));
-        resultTextViews[9].setText(formattingGroup(s));
+        resultTextViews[9].setText(formatNumber(s));
     }
 	/**
 	 * groupDigits inserts this between digit groups and moves its insert index as if it is exactly
@@ -773,17 +758,17 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
 	 * Only slots 8 (perimeter) and 9 (area) are written here, so those two must be non-null before
 	 * either calculate method runs.
 	 */
-	public final TextView[] result_view = {null, null, null, null, null, null, null, null, null, null};
+	public final TextView[] result_view = resultTextViews;
 	/**
 	 * The calculate methods read and rewrite slots 0 to 2, so a null in any of those throws
 	 * NullPointerException.
 	 */
-	public final EditText[] view = {null, null, null, null, null, null};
+	public final EditText[] view = editTextFields;
 	/**
 	 * Index 0 picks the unit of the entered length, index 2 the perimeter output unit and index 3
 	 * the area output unit, each 0 to 9 to match the switch cases; index 1 is not read here.
 	 */
-	public final int[] unit_position = {2, 0, 2, 2};
+	public final int[] unit_position = selectedSpinnerIndices;
 	/**
 	 * This is scratch space that is overwritten on every run; only index 0 feeds the results.
 	 */
@@ -895,7 +880,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
 		}
 		// The double is turned into text, trimmed and grouped before it is shown.
 		String mActualAnswer = String.valueOf(perimeter);
-		mActualAnswer = trimDecimalZeros(mActualAnswer);
+		mActualAnswer = formatResult(mActualAnswer);
 		result_view[8].setText(formatNumber(mActualAnswer));
 
 		double area = 0;
@@ -942,7 +927,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
 				break;
 		}
 		String mActualAnswer2 = String.valueOf(area);
-		mActualAnswer2 = trimDecimalZeros(mActualAnswer2);
+		mActualAnswer2 = formatResult(mActualAnswer2);
 		result_view[9].setText(formatNumber(mActualAnswer2));
 	}
 
@@ -1048,7 +1033,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
 				break;
 		}
 		String mActualAnswer = String.valueOf(perimeter);
-		mActualAnswer = trimDecimalZeros(mActualAnswer);
+		mActualAnswer = formatResult(mActualAnswer);
 		result_view[8].setText(formatNumber(mActualAnswer));
 
 		double area = 0;
@@ -1092,7 +1077,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
 				break;
 		}
 		String mActualAnswer2 = String.valueOf(area);
-		mActualAnswer2 = trimDecimalZeros(mActualAnswer2);
+		mActualAnswer2 = formatResult(mActualAnswer2);
 		result_view[9].setText(formatNumber(mActualAnswer2));
 	}
 
@@ -1180,12 +1165,12 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
      * Only slots 8 and 9 are written here. calculate needs them, and inputFields[0..2], to hold
      * views before it runs, since these arrays are final and only their slots change.
      */
-    public final TextView[] resultViews={null,null,null,null,null,null,null,null,null,null};
+    public final TextView[] resultViews= resultTextViews;
     /**
      * Index 0 is the input length unit and index 1 the angle unit (0 means the 360 scale). Index 2
      * is the unit for resultViews[8] and index 3 the unit for resultViews[9].
      */
-    public final int[] unitSelections={2,0,2,2};
+    public final int[] unitSelections= selectedSpinnerIndices;
     /**
      * Cleaned text of each field, overwritten on every calculate. Indices 0 and 1 are rewritten
      * again in base units further down.
@@ -1325,7 +1310,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             case 9:convertedR= R*(0.00000497096954);
                 break;
         }
-        String s= trimDecimalZeros(String.valueOf(convertedR));
+        String s= formatResult(String.valueOf(convertedR));
         resultViews[9].setText(formatNumber(s));
 
         // 90 - (180-θ)/2 simplifies to θ/2 in degrees, which is why degreeMode is switched on
@@ -1361,7 +1346,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                 break;
             default:diameter=0.0;
         }
-        String s1= trimDecimalZeros(String.valueOf(diameter));
+        String s1= formatResult(String.valueOf(diameter));
         resultViews[8].setText(formatNumber(s1));
 
     }
@@ -1502,9 +1487,9 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
     public TextView detailsTriangleTextView;
 
     // Text views of the screen
-    public final TextView[] maintextViews = {null, null, null, null, null, null, null, null, null, null};
+    public final TextView[] maintextViews = resultTextViews;
     // Input fields
-    public final EditText[] inputEditTextViews = {null, null, null, null, null, null};
+    public final EditText[] inputEditTextViews = editTextFields;
 
     // Spinners for choosing a value
     public final Spinner[] spinners = {null, null, null, null};
@@ -1521,12 +1506,12 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
     public ImageView triangle_image_view;
 
     // Theme data
-    public final ColorStateList[] colorStateList = new ColorStateList[3];
+    public final ColorStateList[] colorStateList = _startColors;
     /**
      * Raw colour ints of the same theme pair as colorStateList slots 1 and 2, resolved with
      * getResources().getColor; applyTheme never writes index 0.
      */
-    public final int[] textColors = new int[3];
+    public final int[] textColors = _startTextColors;
     /**
      * Index 0 controls text on the buttons tinted with colorStateList[1] and on the three title
      * and details views. Index 1 controls button 3 and the keyboard image, both tinted with
@@ -1535,7 +1520,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
      * applyTheme only ever sets them false, so a flag cleared for one theme remains false on a
      * later call with another theme.
      */
-    public final boolean[] isWhiteText = {true, true};
+    public final boolean[] isWhiteText = _flags;
 
     // Scale and speed of the touch animation
     public int speed = 50;
@@ -2420,22 +2405,22 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
 
         // Read after theming so that every call refreshes the values. Stored keys are read with
         // fallbacks of 50 and 0.9f.
-        speed = settings.getInt("scale_animation_speed_st",50);
+        _speed = speed = settings.getInt("scale_animation_speed_st",50);
         scale = settings.getFloat("scale_down_value_st",0.9f);
 
         // Created afresh on each call. A view holds one OnTouchListener, so repeated calls replace
         // the previous listener rather than add another.
         for(int i=0; i<19; i++){
-            keyboardButton[i].setOnTouchListener(new ScaleTouchListener(this,0));
+            keyboardButton[i].setOnTouchListener(new ButtonTouchListener(this,0));
         }
 
         // Each of the three groups passes its own second argument: 0 for keyboard buttons, 1 for
         // the keyboard image and 2 for the top bar icons, with this activity as the first.
-        imageViews[0].setOnTouchListener(new ScaleTouchListener(this,1));
+        imageViews[0].setOnTouchListener(new ButtonTouchListener(this,1));
 
         // Attached in both variants, although only the light variant recolours these icons.
         for(int i=0; i<3; i++){
-            top_bar_280[i].setOnTouchListener(new ScaleTouchListener(this,2));
+            top_bar_280[i].setOnTouchListener(new ButtonTouchListener(this,2));
         }
     }
     public boolean bannerVisible = true;
@@ -2443,7 +2428,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
      * Indexes 0 to 2 are the three inputs; 3 is handed to ActivityHelpers.setTriangleText, 4
      * receives that call's returned text, and 5 receives twice the computed angle.
      */
-    public final EditText[] inputFields = {null, null, null, null, null, null};
+    public final EditText[] inputFields = editTextFields;
 
     /**
      * When an ad is loaded, this shows the ad break dialog and then the interstitial and returns
@@ -2605,14 +2590,14 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             EngineeringDoubleCalculation14 = ExportUtils.add(EngineeringDoubleCalculation12, 1.5708D);
             helpers1 = 3.141594D - EngineeringDoubleCalculation14;
         }
-        String str1 = trimDecimalZeros(String.valueOf(helpers1));
+        String str1 = formatResult(String.valueOf(helpers1));
         // ActivityHelpers.setTriangleText receives the complementary-angle text, inputFields[3]
         // and the acos angle, and its returned text fills inputFields[4].
         String str2 = ActivityHelpers.setTriangleText(Engineer_triangle_calculator.this, str1, inputFields[3], EngineeringDoubleCalculation12);
         inputFields[4].setText(formatNumber(str2));
 
         // inputFields[5] shows twice the acos angle, e.g. 30 gives 60.
-        str1 = trimDecimalZeros(String.valueOf((EngineeringDoubleCalculation12 * 2D)));
+        str1 = formatResult(String.valueOf((EngineeringDoubleCalculation12 * 2D)));
         inputFields[5].setText(formatNumber(str1));
 
         // Area before unit scaling is the offset times half of input 0 times 2, plus the helper
@@ -2721,7 +2706,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                 String.valueOf(EngineeringDoubleCalculation14) :
                 String.valueOf(EngineeringDoubleCalculation14.doubleValue());
 
-        resultViews[8].setText(formatNumber(trimDecimalZeros(EngineeringDoubleCalculation15)));
+        resultViews[8].setText(formatNumber(formatResult(EngineeringDoubleCalculation15)));
 
         // Perimeter before unit scaling is input 1 plus twice the root, then combined with input 2
         // by CalcHelpers.addAsDouble; e.g. input 1 of 10 and a root of 5 give 20 before that step.
@@ -2806,7 +2791,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                 String.valueOf(EngineeringDoubleCalculation17.doubleValue());
 
         // The perimeter text goes to resultViews[9], finishing the pass; no value is returned.
-        resultViews[9].setText(formatNumber(trimDecimalZeros(str)));
+        resultViews[9].setText(formatNumber(formatResult(str)));
     }
     /**
      * Holds the mode chosen by the last solve: 1, 2, 3, or 0 when no rule matched. It keeps that
@@ -2879,32 +2864,32 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                         // The chain takes the trimmed third angle, then ans1, then ans2, and pairs
                         // them with fields[5], fields[2] and finally fields[1]: the missing angle
                         // and the two missing sides.
-                        String text = ActivityHelpers.setTriangleText(this, trimDecimalZeros(String.valueOf(thirdAngle)), fields[5], ans1);
+                        String text = ActivityHelpers.setTriangleText(this, formatResult(String.valueOf(thirdAngle)), fields[5], ans1);
                         String result = ActivityHelpers.setTriangleText(this, text, fields[2], ans2);
                         fields[1].setText(formatNumber(result));
                         // The three sides reach solveFromValues in branch-specific order, not slot
                         // order. Anyone changing its parameters must check every call.
-                        solveFromValues(String.valueOf(ans1), String.valueOf(ans2), values[0]);
+                        calculateTriangleArea(String.valueOf(ans1), String.valueOf(ans2), values[0]);
                     } else if (fieldEdited[1]) {
                         Double angleSum = CalcHelpers.addAsDouble(values[4], Double.parseDouble(values[3]));
                         Double thirdAngle = units[1] == 0 ? 180.0d - angleSum : 3.141594d - angleSum;
                         Double ratio = ViewUtils.divide(new ExpressionEvaluator(ExportUtils.appendText(new StringBuilder("sin("), values[3], ")")).evaluate(), Double.parseDouble(values[1]));
                         Double ans1 = CalcHelpers.multiplyBoxedDoubles(new ExpressionEvaluator(CalcHelpers.appendDoubleText(thirdAngle, new StringBuilder("sin("), ")")).evaluate(), ratio);
                         Double ans2 = CalcHelpers.multiplyBoxedDoubles(new ExpressionEvaluator(ExportUtils.appendText(new StringBuilder("sin("), values[4], ")")).evaluate(), ratio);
-                        String text = ActivityHelpers.setTriangleText(this, trimDecimalZeros(String.valueOf(thirdAngle)), fields[5], ans1);
+                        String text = ActivityHelpers.setTriangleText(this, formatResult(String.valueOf(thirdAngle)), fields[5], ans1);
                         String result = ActivityHelpers.setTriangleText(this, text, fields[0], ans2);
                         fields[2].setText(formatNumber(result));
-                        solveFromValues(String.valueOf(ans1), String.valueOf(ans2), values[1]);
+                        calculateTriangleArea(String.valueOf(ans1), String.valueOf(ans2), values[1]);
                     } else if (fieldEdited[2]) {
                         Double angleSum = CalcHelpers.addAsDouble(values[4], Double.parseDouble(values[3]));
                         Double thirdAngle = units[1] == 0 ? 180.0d - angleSum : 3.141594d - angleSum;
                         Double ratio = ViewUtils.divide(new ExpressionEvaluator(ExportUtils.appendText(new StringBuilder("sin("), values[4], ")")).evaluate(), Double.parseDouble(values[2]));
                         Double ans1 = CalcHelpers.multiplyBoxedDoubles(new ExpressionEvaluator(CalcHelpers.appendDoubleText(thirdAngle, new StringBuilder("sin("), ")")).evaluate(), ratio);
                         Double ans2 = CalcHelpers.multiplyBoxedDoubles(new ExpressionEvaluator(ExportUtils.appendText(new StringBuilder("sin("), values[3], ")")).evaluate(), ratio);
-                        String text = ActivityHelpers.setTriangleText(this, trimDecimalZeros(String.valueOf(thirdAngle)), fields[5], ans1);
+                        String text = ActivityHelpers.setTriangleText(this, formatResult(String.valueOf(thirdAngle)), fields[5], ans1);
                         String result = ActivityHelpers.setTriangleText(this, text, fields[0], ans2);
                         fields[1].setText(formatNumber(result));
-                        solveFromValues(String.valueOf(ans1), String.valueOf(ans2), values[2]);
+                        calculateTriangleArea(String.valueOf(ans1), String.valueOf(ans2), values[2]);
                     }
                 } else if (fieldEdited[4] && fieldEdited[5]) {
                     if (fieldEdited[1]) {
@@ -2913,30 +2898,30 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                         Double ratio = ViewUtils.divide(new ExpressionEvaluator(CalcHelpers.appendDoubleText(thirdAngle, new StringBuilder("sin("), ")")).evaluate(), Double.parseDouble(values[1]));
                         Double ans1 = CalcHelpers.multiplyBoxedDoubles(new ExpressionEvaluator("sin(" + values[5] + ")").evaluate(), ratio);
                         Double ans2 = CalcHelpers.multiplyBoxedDoubles(new ExpressionEvaluator("sin(" + values[4] + ")").evaluate(), ratio);
-                        String text = ActivityHelpers.setTriangleText(this, trimDecimalZeros(String.valueOf(thirdAngle)), fields[3], ans1);
+                        String text = ActivityHelpers.setTriangleText(this, formatResult(String.valueOf(thirdAngle)), fields[3], ans1);
                         String result = ActivityHelpers.setTriangleText(this, text, fields[0], ans2);
                         fields[2].setText(formatNumber(result));
-                        solveFromValues(String.valueOf(ans1), String.valueOf(ans2), values[1]);
+                        calculateTriangleArea(String.valueOf(ans1), String.valueOf(ans2), values[1]);
                     } else if (fieldEdited[0]) {
                         Double angleSum = CalcHelpers.addAsDouble(values[5], Double.parseDouble(values[4]));
                         Double thirdAngle = units[1] == 0 ? 180.0d - angleSum : 3.141594d - angleSum;
                         Double ratio = ViewUtils.divide(new ExpressionEvaluator(ExportUtils.appendText(new StringBuilder("sin("), values[5], ")")).evaluate(), Double.parseDouble(values[0]));
                         Double ans1 = CalcHelpers.multiplyBoxedDoubles(new ExpressionEvaluator(CalcHelpers.appendDoubleText(thirdAngle, new StringBuilder("sin("), ")")).evaluate(), ratio);
                         Double ans2 = CalcHelpers.multiplyBoxedDoubles(new ExpressionEvaluator(ExportUtils.appendText(new StringBuilder("sin("), values[4], ")")).evaluate(), ratio);
-                        String text = ActivityHelpers.setTriangleText(this, trimDecimalZeros(String.valueOf(thirdAngle)), fields[3], ans1);
+                        String text = ActivityHelpers.setTriangleText(this, formatResult(String.valueOf(thirdAngle)), fields[3], ans1);
                         String result = ActivityHelpers.setTriangleText(this, text, fields[1], ans2);
                         fields[2].setText(formatNumber(result));
-                        solveFromValues(String.valueOf(ans1), String.valueOf(ans2), values[0]);
+                        calculateTriangleArea(String.valueOf(ans1), String.valueOf(ans2), values[0]);
                     } else if (fieldEdited[2]) {
                         Double angleSum = CalcHelpers.addAsDouble(values[5], Double.parseDouble(values[4]));
                         Double thirdAngle = units[1] == 0 ? 180.0d - angleSum : 3.141594d - angleSum;
                         Double ratio = ViewUtils.divide(new ExpressionEvaluator(ExportUtils.appendText(new StringBuilder("sin("), values[4], ")")).evaluate(), Double.parseDouble(values[2]));
                         Double ans1 = CalcHelpers.multiplyBoxedDoubles(new ExpressionEvaluator(CalcHelpers.appendDoubleText(thirdAngle, new StringBuilder("sin("), ")")).evaluate(), ratio);
                         Double ans2 = CalcHelpers.multiplyBoxedDoubles(new ExpressionEvaluator(ExportUtils.appendText(new StringBuilder("sin("), values[5], ")")).evaluate(), ratio);
-                        String text = ActivityHelpers.setTriangleText(this, trimDecimalZeros(String.valueOf(thirdAngle)), fields[3], ans1);
+                        String text = ActivityHelpers.setTriangleText(this, formatResult(String.valueOf(thirdAngle)), fields[3], ans1);
                         String result = ActivityHelpers.setTriangleText(this, text, fields[1], ans2);
                         fields[0].setText(formatNumber(result));
-                        solveFromValues(String.valueOf(ans1), String.valueOf(ans2), values[2]);
+                        calculateTriangleArea(String.valueOf(ans1), String.valueOf(ans2), values[2]);
                     }
                 } else if (fieldEdited[5] && fieldEdited[3]) {
                     if (fieldEdited[2]) {
@@ -2945,30 +2930,30 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                         Double ratio = ViewUtils.divide(new ExpressionEvaluator(CalcHelpers.appendDoubleText(thirdAngle, new StringBuilder("sin("), ")")).evaluate(), Double.parseDouble(values[2]));
                         Double ans1 = CalcHelpers.multiplyBoxedDoubles(new ExpressionEvaluator("sin(" + values[5] + ")").evaluate(), ratio);
                         Double ans2 = CalcHelpers.multiplyBoxedDoubles(new ExpressionEvaluator("sin(" + values[3] + ")").evaluate(), ratio);
-                        String text = ActivityHelpers.setTriangleText(this, trimDecimalZeros(String.valueOf(thirdAngle)), fields[4], ans1);
+                        String text = ActivityHelpers.setTriangleText(this, formatResult(String.valueOf(thirdAngle)), fields[4], ans1);
                         String result = ActivityHelpers.setTriangleText(this, text, fields[0], ans2);
                         fields[1].setText(formatNumber(result));
-                        solveFromValues(String.valueOf(ans1), String.valueOf(ans2), values[2]);
+                        calculateTriangleArea(String.valueOf(ans1), String.valueOf(ans2), values[2]);
                     } else if (fieldEdited[0]) {
                         Double angleSum = CalcHelpers.addAsDouble(values[5], Double.parseDouble(values[3]));
                         Double thirdAngle = units[1] == 0 ? 180.0d - angleSum : 3.141594d - angleSum;
                         Double ratio = ViewUtils.divide(new ExpressionEvaluator(ExportUtils.appendText(new StringBuilder("sin("), values[5], ")")).evaluate(), Double.parseDouble(values[0]));
                         Double ans1 = CalcHelpers.multiplyBoxedDoubles(new ExpressionEvaluator(CalcHelpers.appendDoubleText(thirdAngle, new StringBuilder("sin("), ")")).evaluate(), ratio);
                         Double ans2 = CalcHelpers.multiplyBoxedDoubles(new ExpressionEvaluator(ExportUtils.appendText(new StringBuilder("sin("), values[3], ")")).evaluate(), ratio);
-                        String text = ActivityHelpers.setTriangleText(this, trimDecimalZeros(String.valueOf(thirdAngle)), fields[4], ans1);
+                        String text = ActivityHelpers.setTriangleText(this, formatResult(String.valueOf(thirdAngle)), fields[4], ans1);
                         String result = ActivityHelpers.setTriangleText(this, text, fields[2], ans2);
                         fields[1].setText(formatNumber(result));
-                        solveFromValues(String.valueOf(ans1), String.valueOf(ans2), values[0]);
+                        calculateTriangleArea(String.valueOf(ans1), String.valueOf(ans2), values[0]);
                     } else if (fieldEdited[1]) {
                         Double angleSum = CalcHelpers.addAsDouble(values[5], Double.parseDouble(values[3]));
                         Double thirdAngle = units[1] == 0 ? 180.0d - angleSum : 3.141594d - angleSum;
                         Double ratio = ViewUtils.divide(new ExpressionEvaluator(ExportUtils.appendText(new StringBuilder("sin("), values[3], ")")).evaluate(), Double.parseDouble(values[1]));
                         Double ans1 = CalcHelpers.multiplyBoxedDoubles(new ExpressionEvaluator(CalcHelpers.appendDoubleText(thirdAngle, new StringBuilder("sin("), ")")).evaluate(), ratio);
                         Double ans2 = CalcHelpers.multiplyBoxedDoubles(new ExpressionEvaluator(ExportUtils.appendText(new StringBuilder("sin("), values[5], ")")).evaluate(), ratio);
-                        String text = ActivityHelpers.setTriangleText(this, trimDecimalZeros(String.valueOf(thirdAngle)), fields[4], ans1);
+                        String text = ActivityHelpers.setTriangleText(this, formatResult(String.valueOf(thirdAngle)), fields[4], ans1);
                         String result = ActivityHelpers.setTriangleText(this, text, fields[2], ans2);
                         fields[0].setText(formatNumber(result));
-                        solveFromValues(String.valueOf(ans1), String.valueOf(ans2), values[1]);
+                        calculateTriangleArea(String.valueOf(ans1), String.valueOf(ans2), values[1]);
                     }
                 }
             } else {
@@ -3011,12 +2996,12 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                         // The last angle is the angle total minus the given angle 3 and the
                         // computed one, and it goes to fields[5]. The new side goes to fields[1].
                         Double otherAngle = CalcHelpers.subtractDoubles(CalcHelpers.addAsDouble(values[3], angle), units[1] == 0 ? 180.0d : 3.141594d);
-                        String text = ActivityHelpers.setTriangleText(this, trimDecimalZeros(String.valueOf(angle)), fields[4], otherAngle);
+                        String text = ActivityHelpers.setTriangleText(this, formatResult(String.valueOf(angle)), fields[4], otherAngle);
                         String ans = ActivityHelpers.setTriangleText(this, text, fields[5], thirdSide);
                         fields[1].setText(formatNumber(ans));
                         // Passes the new side between the two given ones, matching slots 0, 1 and
                         // 2.
-                        solveFromValues(values[0], String.valueOf(thirdSide), values[2]);
+                        calculateTriangleArea(values[0], String.valueOf(thirdSide), values[2]);
                         return;
                     } else if (sasCase == 1) {
                         // Mirrors case 0 with angle 4 between sides 0 and 1. The new side is side
@@ -3033,12 +3018,12 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                         Double cosine = ViewUtils.divide(CalcHelpers.multiplyBoxedDoubles(thirdSide, Double.parseDouble(values[0]) * 2.0d), numerator);
                         Double angle = new ExpressionEvaluator(CalcHelpers.appendDoubleText(cosine, new StringBuilder("acos("), ")")).evaluate();
                         Double otherAngle = CalcHelpers.subtractDoubles(CalcHelpers.addAsDouble(values[4], angle), units[1] == 0 ? 180.0d : 3.141594d);
-                        String text = ActivityHelpers.setTriangleText(this, trimDecimalZeros(String.valueOf(angle)), fields[3], otherAngle);
+                        String text = ActivityHelpers.setTriangleText(this, formatResult(String.valueOf(angle)), fields[3], otherAngle);
                         String ans2 = ActivityHelpers.setTriangleText(this, text, fields[5], thirdSide);
                         fields[2].setText(formatNumber(ans2));
                         // This call passes side 0, the new side 2, then side 1, which is not slot
                         // order.
-                        solveFromValues(values[0], String.valueOf(thirdSide), values[1]);
+                        calculateTriangleArea(values[0], String.valueOf(thirdSide), values[1]);
                         return;
                     } else if (sasCase == 2) {
                         // Sides 1 and 2 with angle 5 are handled entirely by solveSideSideAngle,
@@ -3085,11 +3070,11 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             // angleC is the angle total minus the two computed angles. bSide, aSide and angleC go,
             // in that order, with fields[3], fields[4] and fields[5].
             Double angleC = CalcHelpers.subtractDoubles(ExportUtils.addDoubles(bSide, aSide), units[1] == 0 ? 180.0d : 3.141594d);
-            String ans5 = ActivityHelpers.setTriangleText(this, trimDecimalZeros(String.valueOf(bSide)), fields[3], aSide);
+            String ans5 = ActivityHelpers.setTriangleText(this, formatResult(String.valueOf(bSide)), fields[3], aSide);
             String ans7 = ActivityHelpers.setTriangleText(this, ans5, fields[4], angleC);
             fields[5].setText(formatNumber(ans7));
             // All three given sides are passed in slot order.
-            solveFromValues(values[0], values[1], values[2]);
+            calculateTriangleArea(values[0], values[1], values[2]);
         }
     }
     /**
@@ -3230,7 +3215,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             }
             // The area is shown before the perimeter is worked out; the perimeter path reuses only
             // the side strings, not the area.
-            this.resultViews[8].setText(formatNumber(stripTrailingZeros(String.valueOf(area))));
+            this.resultViews[8].setText(formatNumber(formatResult(String.valueOf(area))));
             double firstSide = Double.parseDouble(sideA);
             // Perimeter is the plain sum of the parsed sides, e.g. 3 + 4 + 5 = 12 before
             // conversion.
@@ -3307,7 +3292,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                     perimeter = 0.0;
                     break;
             }
-            this.resultViews[9].setText(formatNumber(stripTrailingZeros(String.valueOf(perimeter))));
+            this.resultViews[9].setText(formatNumber(formatResult(String.valueOf(perimeter))));
         }
     }
 
@@ -3335,7 +3320,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         // The last angle comes from the angle total (180 when unitSelections[1] is 0, the other
         // constant otherwise) and the given and acos angles.
         Double otherAngle = CalcHelpers.subtractDoubles(CalcHelpers.addAsDouble(this.inputValues[5], angle), this.unitSelections[1] == 0 ? 180.0d : 3.141594d);
-        String angleText = stripTrailingZeros(String.valueOf(angle));
+        String angleText = formatResult(String.valueOf(angle));
         EditText[] fields = this.inputFields;
         // The inner setTriangleText call gets the acos angle text, field 3 and the remaining
         // angle. Its result passes to the outer call with field 4 and the third side, and the
@@ -3375,7 +3360,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             Double side = CalcHelpers.multiplyBoxedDoubles(new ExpressionEvaluator(CalcHelpers.appendDoubleText(otherAngle, new StringBuilder("sin("), ")")).evaluate(), sideFactor);
             // Nested setTriangleText calls take the side text with field 2 and the remaining
             // angle, then field 4 with the asin angle; the returned string goes into field 5.
-            String result = ActivityHelpers.setTriangleText(this, ActivityHelpers.setTriangleText(this, stripTrailingZeros(String.valueOf(side)), fields[2], otherAngle), fields[4], angle);
+            String result = ActivityHelpers.setTriangleText(this, ActivityHelpers.setTriangleText(this, formatResult(String.valueOf(side)), fields[2], otherAngle), fields[4], angle);
             fields[5].setText(formatNumber(result));
             firstSide = values[0];
             computedSide = String.valueOf(side);
@@ -3395,7 +3380,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             Double otherAngle = CalcHelpers.subtractDoubles(CalcHelpers.addAsDouble(values[5], angle), this.unitSelections[1] != 0 ? 3.141594d : 180.0d);
             Double sideFactor = ViewUtils.divide(sine, Double.parseDouble(values[0]));
             Double side = CalcHelpers.multiplyBoxedDoubles(new ExpressionEvaluator(CalcHelpers.appendDoubleText(otherAngle, new StringBuilder("sin("), ")")).evaluate(), sideFactor);
-            String result = ActivityHelpers.setTriangleText(this, ActivityHelpers.setTriangleText(this, stripTrailingZeros(String.valueOf(side)), fields[2], otherAngle), fields[4], angle);
+            String result = ActivityHelpers.setTriangleText(this, ActivityHelpers.setTriangleText(this, formatResult(String.valueOf(side)), fields[2], otherAngle), fields[4], angle);
             fields[3].setText(formatNumber(result));
             firstSide = values[0];
             computedSide = String.valueOf(side);
@@ -3429,7 +3414,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             Double otherAngle = (this.unitSelections[1] == 0 ? 180.0d : 3.141594d) - angleSum;
             Double sideFactor = ViewUtils.divide(sine, Double.parseDouble(values[1]));
             Double side = CalcHelpers.multiplyBoxedDoubles(new ExpressionEvaluator(CalcHelpers.appendDoubleText(otherAngle, new StringBuilder("sin("), ")")).evaluate(), sideFactor);
-            String result = ActivityHelpers.setTriangleText(this, ActivityHelpers.setTriangleText(this, stripTrailingZeros(String.valueOf(side)), fields[0], otherAngle), fields[5], angle);
+            String result = ActivityHelpers.setTriangleText(this, ActivityHelpers.setTriangleText(this, formatResult(String.valueOf(side)), fields[0], otherAngle), fields[5], angle);
             fields[4].setText(formatNumber(result));
             // Area uses sides 1 and 2 with the computed side.
             firstSide = values[1];
@@ -3450,7 +3435,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             Double otherAngle = (this.unitSelections[1] == 0 ? 180.0d : 3.141594d) - angleSum;
             Double sideFactor = ViewUtils.divide(sine, Double.parseDouble(values[2]));
             Double side = CalcHelpers.multiplyBoxedDoubles(new ExpressionEvaluator(CalcHelpers.appendDoubleText(otherAngle, new StringBuilder("sin("), ")")).evaluate(), sideFactor);
-            String result = ActivityHelpers.setTriangleText(this, ActivityHelpers.setTriangleText(this, stripTrailingZeros(String.valueOf(side)), fields[0], otherAngle), fields[5], angle);
+            String result = ActivityHelpers.setTriangleText(this, ActivityHelpers.setTriangleText(this, formatResult(String.valueOf(side)), fields[0], otherAngle), fields[5], angle);
             fields[3].setText(formatNumber(result));
             firstSide = values[1];
             computedSide = String.valueOf(side);
@@ -3482,7 +3467,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             Double otherAngle = (this.unitSelections[1] == 0 ? 180.0d : 3.141594d) - angleSum;
             Double sideFactor = ViewUtils.divide(sine, Double.parseDouble(values[2]));
             Double side = CalcHelpers.multiplyBoxedDoubles(new ExpressionEvaluator(CalcHelpers.appendDoubleText(otherAngle, new StringBuilder("sin("), ")")).evaluate(), sideFactor);
-            String result = ActivityHelpers.setTriangleText(this, ActivityHelpers.setTriangleText(this, stripTrailingZeros(String.valueOf(side)), fields[1], otherAngle), fields[3], angle);
+            String result = ActivityHelpers.setTriangleText(this, ActivityHelpers.setTriangleText(this, formatResult(String.valueOf(side)), fields[1], otherAngle), fields[3], angle);
             fields[5].setText(formatNumber(result));
             // Area uses sides 0 and 2 with the computed side.
             firstSide = values[0];
@@ -3503,7 +3488,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             Double otherAngle = (this.unitSelections[1] == 0 ? 180.0d : 3.141594d) - angleSum;
             Double sideFactor = ViewUtils.divide(sine, Double.parseDouble(values[0]));
             Double side = CalcHelpers.multiplyBoxedDoubles(new ExpressionEvaluator(CalcHelpers.appendDoubleText(otherAngle, new StringBuilder("sin("), ")")).evaluate(), sideFactor);
-            String result = ActivityHelpers.setTriangleText(this, ActivityHelpers.setTriangleText(this, stripTrailingZeros(String.valueOf(side)), fields[1], otherAngle), fields[3], angle);
+            String result = ActivityHelpers.setTriangleText(this, ActivityHelpers.setTriangleText(this, formatResult(String.valueOf(side)), fields[1], otherAngle), fields[3], angle);
             fields[4].setText(formatNumber(result));
             firstSide = values[0];
             computedSide = String.valueOf(side);
@@ -3518,7 +3503,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
      */
     public void clipboard_button(View view) {
         String string;
-        playFeedback();
+        playButtonFeedback();
         // An empty area view means nothing has been calculated yet or the last attempt was cleared
         // as invalid.
         if (this.resultViews[8].length() != 0) {
@@ -3545,18 +3530,18 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
     /**
      * Output views. Only indexes 8 and 9 are written here, by the mode 6 branch.
      */
-    public final TextView[] _tv_array = {null, null, null, null, null, null, null, null, null, null};
+    public final TextView[] _tv_array = resultTextViews;
     /**
      * Input fields. In modes 0 and 1, indexes 0–2 are flagged as sides and 3–5 as angles. Modes
      * 2–4 also write their angle results into 3, 4 and 5.
      */
-    public final EditText[] _ed_array = {null, null, null, null, null, null};
+    public final EditText[] _ed_array = editTextFields;
 
     /**
      * Unit selections: `[0]` is the input length unit for mode 6, `[1]` is the angle unit (0 means
      * degrees, anything else radians), and `[2]` and `[3]` pick the mode 6 output scale factors.
      */
-    public final int[] _unit = {2, 0, 2, 2};
+    public final int[] _unit = selectedSpinnerIndices;
 
     /**
      * Raw text buffers parallel to `_ed_array`. They hold each field after normalisation and feed
@@ -3567,23 +3552,23 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
      * Per-field "was filled" flags set on each mode 0/1 press. An empty field is cleared to false
      * before being rewritten as "0".
      */
-    public final boolean[] ned = {false, false, false, false, false, false};
+    public final boolean[] ned = fieldEdited;
     /**
      * Split of `ned` into the three side fields (0–2) and the three angle fields (3–5, stored at
      * index i-3), kept in step with `ned` in the same loop.
      */
     public final boolean[] s_ned = {false, false, false};
-    public final boolean[] a_ned = {false, false, false};
+    public final boolean[] a_ned = angleFilled;
 
     /**
      * Reads the fields for the current mode and normalises them. It then either validates and
      * calls `solveTriangle`, computes triangle or sector values inline, or delegates to a per-mode
      * method. It always finishes with the shared focus, keypad and scroll steps at the end.
      */
-    public void equal_button(View v) {
+    public void equal_button(View view) {
         // Plays feedback first, so every press gives it even when validation later rejects the
         // input.
-        playFeedback();
+        playButtonFeedback();
         if(mode==0||mode==1) {
 
             if(mode==0){
@@ -3794,16 +3779,16 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             // total: 180.0 in degrees, or the constant 3.141594 in radian mode.
             Double angle3 = CalcHelpers.subtractDoubles(BoxedMath.add(angle2, angle1), _unit[1] == 0 ? 180.0 : 3.141594);
 
-            String angle2Text = trimDecimalZeros(String.valueOf(angle2));
+            String angle2Text = formatResult(String.valueOf(angle2));
             // The two `setTriangleText` calls are chained. The inner call receives `angle2`'s
             // trimmed text, field 3 and `angle1`, and the string it returns becomes the outer
             // call's input with field 4 and `angle3`. The final string is formatted into field 5.
-            String resultText = ViewTextHelpers.setTriangleText(this, ViewTextHelpers.setTriangleText(this, angle2Text, _ed_array[3], angle1), _ed_array[4], angle3);
+            String resultText = ActivityHelpers.setTriangleText(this, ActivityHelpers.setTriangleText(this, angle2Text, _ed_array[3], angle1), _ed_array[4], angle3);
 
             _ed_array[5].setText(formatNumber(resultText));
             // Passes the two computed equal sides and the raw base text, so the same value `c2`
             // appears twice.
-            updateTriangleSides(String.valueOf(c2), String.valueOf(c2), _ra_array[0]);
+            calculateTriangleArea(String.valueOf(c2), String.valueOf(c2), _ra_array[0]);
         }
         else if(mode==3){
 
@@ -3898,12 +3883,12 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
 
             Double angle3 = CalcHelpers.subtractDoubles(BoxedMath.add(angle2, angle1), _unit[1] == 0 ? 180.0 : 3.141594);
 
-            String angle2Text = trimDecimalZeros(String.valueOf(angle2));
-            String resultText = ViewTextHelpers.setTriangleText(this, ViewTextHelpers.setTriangleText(this, angle2Text, _ed_array[3], angle1), _ed_array[4], angle3);
+            String angle2Text = formatResult(String.valueOf(angle2));
+            String resultText = ActivityHelpers.setTriangleText(this, ActivityHelpers.setTriangleText(this, angle2Text, _ed_array[3], angle1), _ed_array[4], angle3);
 
             _ed_array[5].setText(formatNumber(resultText));
             // Reports the two computed sides `sr` and `sr1` alongside the raw field 0 text.
-            updateTriangleSides(String.valueOf(sr), String.valueOf(sr1), _ra_array[0]);
+            calculateTriangleArea(String.valueOf(sr), String.valueOf(sr1), _ra_array[0]);
         }
         else if(mode==4){
 
@@ -3989,17 +3974,17 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
 
             Double angle3 = CalcHelpers.subtractDoubles(BoxedMath.add(angle2, angle1), _unit[1] == 0 ? 180.0 : 3.141594);
 
-            String angle2Text = trimDecimalZeros(String.valueOf(angle2));
-            String resultText = ViewTextHelpers.setTriangleText(this, ViewTextHelpers.setTriangleText(this, angle2Text, _ed_array[3], angle1), _ed_array[4], angle3);
+            String angle2Text = formatResult(String.valueOf(angle2));
+            String resultText = ActivityHelpers.setTriangleText(this, ActivityHelpers.setTriangleText(this, angle2Text, _ed_array[3], angle1), _ed_array[4], angle3);
 
             _ed_array[5].setText(formatNumber(resultText));
             // Same reporting as mode 3: `sr`, `sr1` and the raw field 0 text.
-            updateTriangleSides(String.valueOf(sr), String.valueOf(sr1), _ra_array[0]);
+            calculateTriangleArea(String.valueOf(sr), String.valueOf(sr1), _ra_array[0]);
         }
         else if(mode==5) {  //Conversion
             // Mode 5 does all of its own reading and output in `conversionCalc`. Only the shared
             // focus, keypad and scroll steps after the chain still run.
-            conversionCalc();
+            calculate2();
         }
         else if(mode==6) {  //Sector
             // Mode 6 uses field 0 as the radius and field 1 as the angle, and writes its results
@@ -4145,7 +4130,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             }
             // Trailing zeros are trimmed before formatting, and the result is written to
             // `_tv_array[9]`.
-            String n = trimDecimalZeros(String.valueOf(area));
+            String n = formatResult(String.valueOf(area));
             _tv_array[9].setText(formatNumber(n));
 
 
@@ -4210,46 +4195,46 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                     break;
             }
             // The second result is trimmed and formatted into `_tv_array[8]`.
-            String n1 = trimDecimalZeros(String.valueOf(perimeter));
+            String n1 = formatResult(String.valueOf(perimeter));
             _tv_array[8].setText(formatNumber(n1));
         }
         else if(mode==7) {
             // Modes 7–18 each delegate to their own method. A mode outside 0–18 computes nothing
             // and only reaches the closing steps below.
-            right_triangle();
+            solve_right_triangle();
         }
         else if(mode==8) {
-            triangle_angles();
+            solve_triangle_by_angles();
         }
         else if(mode==9) {
-            triangle_chord_arc();
+            chord_arc_f();
         }
         else if(mode==10) {
-            triangle_incomplete_dimenssion();
+            remaining_1_side_length_f();
         }
         else if(mode==11) {
-            triangle_area_st();
+            area_of_a_triangle_f();
         }
         else if(mode==12) {
-            triangle_side_angle2();
+            calculateTriangle();
         }
         else if(mode==13) {
-            square_rectangel();
+            calculateSquare();
         }
         else if(mode==14) {
-            right_angle_triangle();
+            calculateRightTriangle();
         }
         else if(mode==15) {
-            regular_polygon();
+            calculateRegularShape();
         }
         else if(mode==16) {
-            equilateral_triangle();
+            calculateEquilateral();
         }
         else if(mode==17) {
-            isosceles_triangle();
+            calculateIsosceles();
         }
         else if(mode==18) {
-            triangle_side_angle();
+            calculate();
         }
         // These closing steps run for every mode: field 0 is focused with the cursor at its end,
         // and the keypad table is hidden.
@@ -4288,15 +4273,15 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
      * Ten label slots and six input slots. onCreate fills every slot, and its loops run to length,
      * so a new field needs both a larger array and a matching findViewById.
      */
-    public final TextView[] textView = {null, null, null, null, null, null, null, null, null, null};
+    public final TextView[] textView = resultTextViews;
     public TextView detailsTriangleText;
     public TableLayout keyboardInc;
-    public final Spinner[] spinner = {null, null, null, null};
+    public final Spinner[] spinner = spinners;
     /**
      * Saved position per spinner, in the order length, angle, area-or-perimeter, perimeter. The
      * initial values match the defaults used when nothing is saved.
      */
-    public final int[] itemId = {2, 0, 2, 2};
+    public final int[] itemId = selectedSpinnerIndices;
     /**
      * Stored number of this screen. It is compared with the two favourite slots to decide whether
      * the star icon is filled.
@@ -4309,13 +4294,13 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
      * The tip dialogs read indices 1 and 2 for button, image and divider tints. Whatever these
      * slots hold at that point in onCreate is what the dialogs get.
      */
-    public final ColorStateList[] colorStatesButton = new ColorStateList[3];
+    public final ColorStateList[] colorStatesButton = _startColors;
     public int themeStore = 0;
     /**
      * korti[0] decides whether the dialog button text takes the state list: with the default true,
      * day mode applies it and night mode skips it.
      */
-    public final boolean[] korti = {true, true};
+    public final boolean[] korti = _flags;
     public RelativeLayout outerLayout;
     public FrameLayout adContainerView;
 
@@ -4330,9 +4315,9 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         // field, this means values are entered through the button table in keyboardInc.
         getWindow ( ).setSoftInputMode ( WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN );
 
-        outerLayout = findViewById ( R.id.mainlayout );
+        bannerContainer = bannerView = banner_container = outerLayout = findViewById ( R.id.mainlayout );
         adContainerView = findViewById ( R.id.bannerContianer );
-        preferences = getSharedPreferences ( "userdata", Context.MODE_PRIVATE );
+        settings = preferences = getSharedPreferences ( "userdata", Context.MODE_PRIVATE );
         // Ads are set up only when "alreadypurchased_st" is false or missing. Purchasers go
         // straight to view binding.
         if (!preferences.getBoolean ( "alreadypurchased_st", false )) {
@@ -4340,7 +4325,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             adView = new AdView ( this );
             adView.setAdUnitId ( getString ( R.string.banneradsid ) );
 
-            e_2 adRequestBuilder = CalcHelpers.attachBanner ( adContainerView, adView );
+            AdRequest.Builder adRequestBuilder = CalcHelpers.addContainerView ( adContainerView, adView );
             AdRequest adRequest = new AdRequest ( adRequestBuilder );
             DisplayMetrics displayMetrics = CalcHelpers.displayMetricsOf ( getWindowManager ( ).getDefaultDisplay ( ) );
             float widthPixels = displayMetrics.widthPixels;
@@ -4349,12 +4334,12 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             // example, 1080 px at density 2.75 gives 392.7, which is cast to 392 and passed as the
             // adaptive width.
             float adWidth = (int) (widthPixels / density);
-            AdSize adSize = AdSize.a ( this, (int) adWidth );
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize( this, (int) adWidth );
 
             adView.setAdSize ( adSize );
 
 
-            bannerHeight = adSize.b ( this );
+            bannerHeight = adSize.getHeightInPixels ( this );
             // The banner stays invisible while its request loads. The TriangleCalculatorTask set
             // as its listener receives the load events.
             adView.setVisibility ( View.INVISIBLE );
@@ -4367,7 +4352,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             if (!adv_disable) {
                 // The interstitial gets its own request from a new builder instead of reusing the
                 // banner request.
-                adRequest = new AdRequest ( new e_2 ( ) );
+                adRequest = new AdRequest ( new AdRequest.Builder ( ) );
                 InterstitialAd.load (
                         this,
                         getResources ( ).getString ( R.string.interstitialid ),
@@ -4383,12 +4368,12 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         AppState.removeAllbutoonBackgroundST = true;
         // The grouping separator comes from a string resource, so it follows whichever resource
         // set the device locale selects.
-        groupSeparator = getResources ( ).getString ( R.string.comma );
+        groupingSeparator = groupSeparator = getResources ( ).getString ( R.string.comma );
         getResources ( ).getString ( R.string.piText );
-        detailsTriangleText = (TextView) findViewById ( R.id.details_triangle_v_text );
-        linerHide = findViewById ( R.id.result_scroll_view );
+        detailsTriangleTextView = detailsTriangleText = (TextView) findViewById ( R.id.details_triangle_v_text );
+        panelView = themeBackgroundView = linerHide = findViewById ( R.id.result_scroll_view );
         scrollView = (ScrollView) findViewById ( R.id.srv_buttonconsist );
-        imageRow = (TableRow) findViewById ( R.id.image_tbr );
+        imageTableRow = imageRow = (TableRow) findViewById ( R.id.image_tbr );
         angleRow = (LinearLayout) findViewById ( R.id.angle_tbr );
         LinearLayout outerLayout2 = (LinearLayout) findViewById ( R.id.tri_layout_0 );
         middleLayout = (LinearLayout) findViewById ( R.id.tri_layout_1 );
@@ -4398,12 +4383,12 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         rightLayout = (LinearLayout) findViewById ( R.id.tri_layout_5 );
         areaRow = (TableRow) findViewById ( R.id.area_tbr );
         perimeterRow = (TableRow) findViewById ( R.id.perimeter_tbr );
-        keyboardInc = (TableLayout) findViewById ( R.id.all_number_button );
+        keyboardTable = keyboardTableLayout = tablelayout = keyboardInc = (TableLayout) findViewById ( R.id.all_number_button );
         LinearLayout linearLayout0 = (LinearLayout) findViewById ( R.id.allbuttonlayout );
         // The button table is forced visible, because the soft keyboard is never shown for these
         // fields.
         keyboardInc.setVisibility ( View.VISIBLE );
-        imageView = (ImageView) findViewById ( R.id.area_image_view );
+        triangle_image_view = imageView = (ImageView) findViewById ( R.id.area_image_view );
 
         spinner[0] = (Spinner) findViewById ( R.id.length_unit_spinner );
         spinner[1] = (Spinner) findViewById ( R.id.degree_unit_spinner );
@@ -4435,15 +4420,15 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         editText[0].requestFocus ( );
         // The day or night flag must be read before the adapters below are created, because each
         // adapter picks its dropdown row layout from it.
-        imageviewactive = preferences.getBoolean ( "dayornight_st", false );
+        isAdAvailable = lightTheme = bannerShown = bannerVisible = imageviewactive = preferences.getBoolean ( "dayornight_st", false );
 
         // The stored theme colour index defaults to 2 and is loaded into themeStore before
         // applyTheme runs.
-        themeStore = preferences.getInt ( "theme_color_store_st", 2 );
+        spinnerPosition = themeStore = preferences.getInt ( "theme_color_store_st", 2 );
         applyTheme ( );
 
         // The shape index is needed this early because the spinner adapters depend on it.
-        allow = preferences.getInt ( "selected_area_st", 0 );
+        mode = cm = allow = preferences.getInt ( "selected_area_st", 0 );
 
         // The length spinner gets its unit list for every shape. Only its dropdown row layout
         // changes between day and night.
@@ -4557,18 +4542,18 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         // Every setting comes from the same "userdata" file. When a key is missing, the default in
         // the call applies: commas allowed, sound on, vibration off.
         SharedPreferences commaAllowed = getSharedPreferences ( "userdata", Context.MODE_PRIVATE );
-        commaallow = commaAllowed.getBoolean ( "commaallow_st", true );
+        isAllowCommaSeparator = commaallow = commaAllowed.getBoolean ( "commaallow_st", true );
 
         SharedPreferences numberFormet = getSharedPreferences ( "userdata", Context.MODE_PRIVATE );
-        numberformat = numberFormet.getInt ( "numberformat_st", 1 );
+        groupingStyle = numberformat = numberFormet.getInt ( "numberformat_st", 1 );
 
         SharedPreferences buttonPress = getSharedPreferences ( "userdata", Context.MODE_PRIVATE );
         boolean sound = buttonPress.getBoolean ( "buttonsound_st", true );
-        this.sound = sound;
+        isButtonSoundEnable = this.sound = sound;
 
         SharedPreferences vib = getSharedPreferences ( "userdata", Context.MODE_PRIVATE );
         boolean vibration = vib.getBoolean ( "buttonvibration_st", false );
-        this.vibration = vibration;
+        isButtonVibrationEnable = this.vibration = vibration;
 
         SharedPreferences upingrade = getSharedPreferences ( "userdata", Context.MODE_PRIVATE );
         alreadyPurchased = upingrade.getBoolean ( "alreadypurchased_st", false );
@@ -4577,7 +4562,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         }
 
         // Picture and labels for the selected shape
-        allow = preferences.getInt ( "selected_area_st", 0 );
+        mode = cm = allow = preferences.getInt ( "selected_area_st", 0 );
         // Cases 0 to 4 only change the picture, with case 2 also hiding the bottom row. Later
         // cases relabel inputs and results and hide whole rows.
         switch (allow) {
@@ -4815,7 +4800,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         spinner[2].setSelection ( itemId[2] );
         spinner[3].setSelection ( itemId[3] );
         // Runs only after all four selections are set, so it sees the restored positions.
-        saveSpinnerState ( );
+        saveSpinnerSelectedState ( );
         for (int i = 0; i < editText.length; i++) {
             // Each input gets its own FocusTouchListener, built with its position in editText and
             // the constant 13.
@@ -5029,7 +5014,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             // The click listener and the full-width, content-height sizes go to bindClickAndShow,
             // whose result is handed to setDialogBackground the way the first branch passes the
             // dialog window. DialogAnimation is then set on what that call returns.
-            CalcHelpers.setDialogBackground ( 0, CalcHelpers.bindClickAndShow ( tipTextBottom, new n0_2 ( Engineer_triangle_calculator.this, dialog, radioButton, editor, 19 ), dialog, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT ), dialog ).windowAnimations = R.style.DialogAnimation;
+            CalcHelpers.setDialogBackground ( 0, CalcHelpers.bindClickAndShow ( tipTextBottom, new ClickDispatcher ( Engineer_triangle_calculator.this, dialog, radioButton, editor, 19 ), dialog, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT ), dialog ).windowAnimations = R.style.DialogAnimation;
             dialog.getWindow ( ).setGravity ( Gravity.BOTTOM );
             Handler handler = new Handler ( Looper.getMainLooper ( ) );
             final ScrollView finalScrollView = scrollView;
@@ -5040,7 +5025,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         // The back-press callback is registered with this activity as its lifecycle owner, so the
         // dispatcher drops it when the activity is destroyed. The constructor receives this
         // activity, true and 20.
-        getOnBackPressedDispatcher ( ).addCallback ( this, new i0_2 ( Engineer_triangle_calculator.this, true, 20 ) );
+        getOnBackPressedDispatcher ( ).addCallback ( this, new BackPressCallback ( Engineer_triangle_calculator.this, true, 20 ) );
     }
     /**
      * When true, both dialogs get the light styling; when false, the share sheet keeps its layout
@@ -5052,18 +5037,18 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
      * from solve_right_triangle or the arc length from solve_triangle_by_angles; no other slot is
      * touched here.
      */
-    public final TextView[] TextArray = {null,null,null,null,null,null,null,null,null,null};
+    public final TextView[] TextArray = resultTextViews;
     /**
      * Input fields; the solvers read and may overwrite indices 0 to 2, so those three must be
      * bound before either solver runs.
      */
-    public final EditText[] editTextArray = {null,null,null,null,null,null};
+    public final EditText[] editTextArray = editTextFields;
     /**
      * Dropdown positions: [0] is the input length unit and [1] the angle unit (0 degrees, 1
      * radians). [2] is the area output unit and [3] the arc-length output unit. A position with no
      * matching case leaves inputs unscaled and an area or arc length at 0.0.
      */
-    public final int[] setlectedItemArray = {2,0,2,2};
+    public final int[] setlectedItemArray = selectedSpinnerIndices;
     /**
      * Working copies of the field text after cleanup and unit scaling; the solvers parse these,
      * while the visible fields change only when an expression is evaluated or an angle is
@@ -5074,19 +5059,19 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
      * Only indices 1 and 2 are read here, as background tints in the favourite dialog, so they
      * must be filled before it opens.
      */
-    public final ColorStateList[] colors = new ColorStateList[3];
+    public final ColorStateList[] colors = _startColors;
     /**
      * Flags for the favourite dialog's text colours: [0] governs the title and [1] the two reset
      * rows.
      */
-    public final boolean[] check_array = {true,true};
+    public final boolean[] check_array = _flags;
 
     /**
      * Builds the favourite bottom sheet, colours it for the current theme, wires the two reset
      * rows and picks the next animation in a four-step rotation.
      */
     public void open_fav_bottom_dialog(View view) {
-        hideKeyboard();
+        playButtonFeedback();
         Dialog dialog = new Dialog(this);
         // 1 = Window.FEATURE_NO_TITLE
         dialog.requestWindowFeature(1);
@@ -5124,7 +5109,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             getResources().getColor(R.color.white);
             ColorStateList black = ColorStateList.valueOf(getResources().getColor(R.color.black));
             // In the dark theme every flag picks a colour: true gives white, false gives black.
-            ColorStateList white = ActivityHelpers.colorList(this, R.color.white);
+            ColorStateList white = ActivityHelpers.triangleCalculatorColorStates(this, R.color.white);
             if (check_array[0]) {
                 resetTitle.setTextColor(white);
             } else {
@@ -5175,7 +5160,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         // -1 and -2 are the layout constants MATCH_PARENT and WRAP_CONTENT, giving a full-width
         // sheet as tall as its content; the animation style is set on the attributes that
         // ViewUtils.transparentAttributes returns.
-        ViewUtils.transparentAttributes(0, ViewUtils.showWithLayout(dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
+        CalcHelpers.setDialogBackground(0, CalcHelpers.showDialogWindow(dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
         // 80 = Gravity.BOTTOM
         dialog.getWindow().setGravity(80);
     }
@@ -5185,7 +5170,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
      * TriangleDialogClickListener with codes 1, 2 and 3.
      */
     public void share_text_image_pdf(View view) {
-        hideKeyboard();
+        playButtonFeedback();
         Dialog dialog = new Dialog(this);
         // 1 = Window.FEATURE_NO_TITLE
         dialog.requestWindowFeature(1);
@@ -5226,7 +5211,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         // The size is set after show(), so full width (-1) and content height (-2) apply to the
         // window the dialog has created.
         dialog.getWindow().setLayout(-1, -2);
-        ViewUtils.transparentAttributes(0, dialog.getWindow(), dialog).windowAnimations = R.style.DialogAnimation;
+        CalcHelpers.setDialogBackground(0, dialog.getWindow(), dialog).windowAnimations = R.style.DialogAnimation;
         // 80 = Gravity.BOTTOM
         dialog.getWindow().setGravity(80);
     }
@@ -5324,10 +5309,10 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         switch (setlectedItemArray[1])
         {
             case 0:
-                TextArray[9].setText(formatNumber(trimDecimalZeros(String.valueOf(angle_deg))));
+                TextArray[9].setText(formatNumber(formatResult(String.valueOf(angle_deg))));
                 break;
             case 1:
-                TextArray[9].setText(formatNumber(trimDecimalZeros(String.valueOf(angle_rad))));
+                TextArray[9].setText(formatNumber(formatResult(String.valueOf(angle_rad))));
                 break;
         }
 
@@ -5394,7 +5379,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         }
 
         // trimDecimalZeros and then formatNumber turn the double into display text.
-        String areaText = trimDecimalZeros(String.valueOf(area_unit));
+        String areaText = formatResult(String.valueOf(area_unit));
         TextArray[8].setText(formatNumber(areaText));
     }
 
@@ -5540,7 +5525,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                 break;
         }
 
-        String arcLengthText = trimDecimalZeros(String.valueOf(arc_length_unit));
+        String arcLengthText = formatResult(String.valueOf(arc_length_unit));
         TextArray[9].setText(formatNumber(arcLengthText));
 
         Double area_unit = 0.0;
@@ -5605,25 +5590,25 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         }
 
         // Converted to display text the same way as the arc length above.
-        String areaText = trimDecimalZeros(String.valueOf(area_unit));
+        String areaText = formatResult(String.valueOf(area_unit));
         TextArray[8].setText(formatNumber(areaText));
     }
     /**
      * Only slots 8 and 9 are written here: 9 receives the length result and 8 the area result.
      * Both must hold views before any method runs, or setText throws a NullPointerException.
      */
-    public final TextView[] resultView = {null, null, null, null, null, null, null, null, null, null};
+    public final TextView[] resultView = resultTextViews;
     /**
      * Slots 0 to 2 are read by every method, with 0 holding the radius and 1 the angle; all three
      * must be non-null before a call.
      */
-    public final EditText[] editText = {null, null, null, null, null, null};
+    public final EditText[] editText = editTextFields;
     /**
      * Index meaning: [0] is the radius input unit, [1] the angle unit (0 degrees, 1 radians), [2]
      * the area output unit and [3] the length output unit. Index 0 of each length or area table is
      * the base unit, and an unknown output index yields 0.
      */
-    public final int[] selectedPosition = {2, 0, 2, 2};
+    public final int[] selectedPosition = selectedSpinnerIndices;
     /**
      * Cleaned and unit-converted copies of the field text, shared by all methods, so each call
      * overwrites what the previous call left.
@@ -5829,7 +5814,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                 break;
         }
         String result_1 = String.valueOf(chord_length);
-        result_1 = trimDecimalZeros(result_1);
+        result_1 = formatResult(result_1);
         resultView[9].setText(formatNumber(result_1));
 
 
@@ -5910,7 +5895,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         }
 
         String result1 = String.valueOf(res);
-        result1 = trimDecimalZeros(result1);
+        result1 = formatResult(result1);
         resultView[8].setText(formatNumber(result1));
 
     }
@@ -6093,7 +6078,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                 break;
         }
         String result2 = String.valueOf(x1);
-        result2 = trimDecimalZeros(result2);
+        result2 = formatResult(result2);
         resultView[9].setText(formatNumber(result2));
 
         //Sector area calculator
@@ -6170,7 +6155,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         }
 
         String result3 = String.valueOf(res);
-        result3 = trimDecimalZeros(result3);
+        result3 = formatResult(result3);
         resultView[8].setText(formatNumber(result3));
 
     }
@@ -6366,7 +6351,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         }
 
         String result2 = String.valueOf(result);
-        result2 = trimDecimalZeros(result2);
+        result2 = formatResult(result2);
         resultView[8].setText(formatNumber(result2));
 
     }
@@ -6407,22 +6392,18 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
      * Only indices 8 and 9 are used here, as the two result views that calculate2 fills and every
      * edit clears.
      */
-    public final TextView[] textViewArray = new
-            TextView[]{null, null, null, null, null, null, null, null, null, null};
+    public final TextView[] textViewArray = resultTextViews;
     /**
      * Indices 0–2 are the inputs calculate2 reads; 3–5 are cleared whenever cm is 2 or more, and
      * index 4 gets a preset angle when cm is 0.
      */
-    public final EditText[] edittextArray = new
-            EditText[]{null, null, null, null, null, null};
-    public final Spinner[] spinnerArray = new
-            Spinner[]{null, null, null, null};
+    public final EditText[] edittextArray = editTextFields;
+    public final Spinner[] spinnerArray = spinners;
     /**
      * Defaults used until a spinner selection is saved: index 0 is the input unit, index 1 decides
      * the preset angle text, and indices 2 and 3 are the output units of the two results.
      */
-    public final int[] spinner_id_array = new
-            int[]{2, 0,2, 2};
+    public final int[] spinner_id_array = selectedSpinnerIndices;
     /**
      * Only indices 0–2 are written, each holding the normalised or evaluated text of the matching
      * input field.
@@ -6667,7 +6648,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         }
 
         // Trailing zeros are trimmed before grouping, so the view shows the shortest form.
-        str=trimDecimalZeros(str);textViewArray[8].setText(formatNumber(str));
+        str=formatResult(str);textViewArray[8].setText(formatNumber(str));
         // The second result comes from CalcHelpers.multiplyAsDouble with field 0,
         // 0.28867513459481287 and 2.0, and is then converted by spinner 3's unit.
         result2 = CalcHelpers.multiplyAsDouble(stringValueArray[0], 0.28867513459481287, 2.0);
@@ -6684,7 +6665,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             case 9 -> str = String.valueOf(result2 * 0.00000497096954);
             default -> str = String.valueOf(0.0);
         }
-        str=trimDecimalZeros(str);textViewArray[9].setText(formatNumber(str));
+        str=formatResult(str);textViewArray[9].setText(formatNumber(str));
     }
 
     /**
@@ -7013,13 +6994,13 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         if (Build.VERSION.SDK_INT
                 <= Build.VERSION_CODES.P) {
 
-            if (d_2.a(
+            if (ContextCompat.checkSelfPermission(
                     Engineer_triangle_calculator.this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_DENIED) {
                 permission = false;
 
-                d_2.d(
+                ActivityCompat.requestPermissions(
                         Engineer_triangle_calculator.this,
                         new String[]{
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,

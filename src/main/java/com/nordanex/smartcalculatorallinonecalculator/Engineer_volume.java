@@ -18,26 +18,15 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import arith.DoubleOps;
 
-import c4.e_2;
-import c4.f_2;
-import c4.i_2;
 
-import app.base.m_2;
 
-import expr.ExpressionEvaluator;
 
-import o4.a_2;
 
-import util.BannerAdListener;
 import app.listeners.CalcHelpers;
-import util.DoubleMath;
-import util.InterstitialLoadCallback;
 
 import com.google.android.gms.internal.ads.pt0;
 import app.base.BaseActivity;
-import util.ValueHelpers;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -47,7 +36,6 @@ import android.view.Window;
 import android.widget.Button;
 import app.listeners.ActivityHelpers;
 import app.listeners.VolumeTouchListener;
-import ads.InterstitialAd;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -71,8 +59,6 @@ import expression.ExpressionEvaluator;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.widget.ArrayAdapter;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.i0_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -84,7 +70,6 @@ import app.listeners.VolumeAdCallback;
 import app.listeners.VolumeAdListener2;
 import state.AppState;
 import app.listeners.VolumeShareListener;
-import app.math.ExpressionEvaluator;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -93,6 +78,10 @@ import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import androidx.core.app.ActivityCompat;
 import app.listeners.ShareScreenshotTask;
+import arith.DoubleOps;
+import helpers.DoubleMath;
+import util.ValueHelpers;
+import app.listeners.BackPressCallback;
 
 public class Engineer_volume extends BaseActivity implements AdapterView.OnItemSelectedListener {
     public static final int UNSET_VALUE;
@@ -108,10 +97,10 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
     public Spinner densitySpinner;
     public Spinner areaUnitSpinner;
     public Spinner volumeUnitSpinner;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public Spinner weightUnitSpinner;
     public FrameLayout adContainer;
-    public i_2 adLoader;
+    public AdView adLoader;
     public Dialog adBreakDialog;
     public float bannerPaddingPx;
     public SharedPreferences prefs;
@@ -165,12 +154,12 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
     public boolean calculated = false;
     public int imageSizeState = 1;
     public Double resultValue1;
-    public final Double[] convertedValues;
+    public Double[] convertedValues;
     public boolean resultSelected;
     public int selectedResultIndex;
-    public final ColorStateList[] keyTints;
-    public final int[] keyColors;
-    public final boolean[] keyPressed;
+    public ColorStateList[] keyTints;
+    public int[] keyColors;
+    public boolean[] keyPressed;
     public int keyTextColor;
     public int keyBackgroundColor;
     public float keyTextSize;
@@ -208,11 +197,11 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
             // at most 21 attempts. It is never reset here.
             if (retries <= 20 && !activity.interstitialLoading) {
                 activity.interstitialRetryCount = retries + 1;
-                e_2 builder = new e_2();
-                f_2 request = new f_2(builder);
-                a_2.a(activity,
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest request = new AdRequest(builder);
+                InterstitialAd.load(activity,
                         activity.getResources().getString(R.string.interstitialid), request,
-                        new InterstitialLoadCallback(activity, 1));
+                        new VolumeAdListener2(activity, 1));
             }
         }
     }
@@ -249,12 +238,12 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
             // attempts.
             if (retries <= 15 && !activity.bannerLoaded) {
                 activity.bannerRetryCount = retries + 1;
-                e_2 builder = new e_2();
-                f_2 request = new f_2(builder);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest request = new AdRequest(builder);
                 // The banner view is hidden while the request is pending.
                 activity.adLoader.setVisibility(View.INVISIBLE);
-                activity.adLoader.a(request);
-                activity.adLoader.setAdListener(new BannerAdListener(activity, 1));
+                activity.adLoader.loadAd(request);
+                activity.adLoader.setAdListener(new VolumeAdCallback(activity, 1));
             }
         }
     }
@@ -267,7 +256,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         String[] values = inputValues;
         double halfA = Double.parseDouble(values[0]) * 0.5;
         double halfAB = Double.parseDouble(values[1]) * halfA;
-        resultValue1 = CalcHelpers.multiplyStringAsDouble(values[2], halfAB);
+        bottomTipCount = CalcHelpers.multiplyStringAsDouble(values[2], halfAB);
         double b = Double.parseDouble(values[1]);
         Double bSquared = CalcHelpers.multiplyStringAsDouble(values[1], b);
         double c = Double.parseDouble(values[2]);
@@ -303,10 +292,10 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         String expression = CalcHelpers.wrapInBuilder(
                 CalcHelpers.multiplyBoxedDoubles(semiMinusC, semiMinusB * partialProduct), new StringBuilder("sqrt("), ")");
         Double baseArea = new ExpressionEvaluator(expression).evaluate();
-        resultValue1 = CalcHelpers.multiplyBoxedDoubles(baseArea, Double.parseDouble(values[3]));
+        bottomTipCount = CalcHelpers.multiplyBoxedDoubles(baseArea, Double.parseDouble(values[3]));
         double lateral = DoubleMath.multiply(perimeter, Double.parseDouble(values[3]));
         // This sums the two base triangles and perimeter × length. For sides 3, 4 and 5 and length
-        // 10 that is 6 + 6 + 120 = 132, while resultValue1 is 60.
+        // 10 that is 6 + 6 + 120 = 132, while bottomTipCount is 60.
         altVolumeValue = DoubleOps.add(baseArea, baseArea + lateral);
         updateConversions();
     }
@@ -319,7 +308,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         String[] values = inputValues;
         double piA = Double.parseDouble(values[0]) * 3.1415926535;
         double piAB = Double.parseDouble(values[1]) * piA;
-        resultValue1 = CalcHelpers.multiplyStringAsDouble(values[2], piAB);
+        bottomTipCount = CalcHelpers.multiplyStringAsDouble(values[2], piAB);
         double twoPiA = Double.parseDouble(values[0]) * 6.283185307;
         Double ends = CalcHelpers.multiplyStringAsDouble(values[1], twoPiA);
         double a = Double.parseDouble(values[0]);
@@ -338,7 +327,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         String[] values = inputValues;
         double a = Double.parseDouble(values[0]);
         double scaledSquare = (Double.parseDouble(values[0]) * a) * 0.6464;
-        resultValue1 = CalcHelpers.multiplyStringAsDouble(values[1], scaledSquare);
+        bottomTipCount = CalcHelpers.multiplyStringAsDouble(values[1], scaledSquare);
         updateConversions();
     }
 
@@ -358,7 +347,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         double halfDifference = difference * 0.5;
         Double triangles = CalcHelpers.multiplyStringAsDouble(values[2], halfDifference);
         double trianglesValue = triangles;
-        resultValue1 = DoubleOps.add(CalcHelpers.multiplyStringAsDouble(values[3], trianglesValue), rectangleVolume);
+        bottomTipCount = DoubleOps.add(CalcHelpers.multiplyStringAsDouble(values[3], trianglesValue), rectangleVolume);
         Double twiceRectangle = CalcHelpers.multiplyBoxedDoubles(rectangle, 2.0);
         Double twiceTriangles = CalcHelpers.multiplyBoxedDoubles(triangles, 2.0);
         double aSide = Double.parseDouble(values[0]);
@@ -395,7 +384,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         double a = Double.parseDouble(values[0]);
         Double area = DoubleOps.add(CalcHelpers.multiplyStringAsDouble(values[2], a), legArea);
         double areaValue = area;
-        resultValue1 = CalcHelpers.multiplyStringAsDouble(values[3], areaValue);
+        bottomTipCount = CalcHelpers.multiplyStringAsDouble(values[3], areaValue);
         Double twiceArea = CalcHelpers.multiplyBoxedDoubles(area, 2.0);
         double c = Double.parseDouble(values[2]);
         Double sidesC = CalcHelpers.multiplyStringAsDoubleScaled(values[3], c, 2.0);
@@ -417,7 +406,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         double c = Double.parseDouble(values[2]);
         Double area = DoubleOps.add(CalcHelpers.multiplyStringAsDouble(values[3], c), legArea);
         double areaValue = area;
-        resultValue1 = CalcHelpers.multiplyStringAsDouble(values[4], areaValue);
+        bottomTipCount = CalcHelpers.multiplyStringAsDouble(values[4], areaValue);
         Double twiceArea = CalcHelpers.multiplyBoxedDoubles(area, 2.0);
         double cSide = Double.parseDouble(values[2]);
         Double sidesC = CalcHelpers.multiplyStringAsDoubleScaled(values[4], cSide, 2.0);
@@ -441,7 +430,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
                 CalcHelpers.subtractBoxedFrom(CalcHelpers.addStringAsDouble(values[1], b), Double.parseDouble(values[2])),
                 Double.parseDouble(values[1])), legs);
         double areaValue = area;
-        resultValue1 = CalcHelpers.multiplyStringAsDouble(values[3], areaValue);
+        bottomTipCount = CalcHelpers.multiplyStringAsDouble(values[3], areaValue);
         Double twiceArea = CalcHelpers.multiplyBoxedDoubles(area, 2.0);
         double aSide = Double.parseDouble(values[0]);
         Double sidesA = CalcHelpers.multiplyStringAsDoubleScaled(values[3], aSide, 2.0);
@@ -476,7 +465,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         double topFlangeValue = topFlange;
         Double area = DoubleOps.add(web, bottomFlange + topFlangeValue);
         double areaValue = area;
-        resultValue1 = CalcHelpers.multiplyStringAsDouble(values[6], areaValue);
+        bottomTipCount = CalcHelpers.multiplyStringAsDouble(values[6], areaValue);
         Double twiceArea = CalcHelpers.multiplyBoxedDoubles(area, 2.0);
         double aSide = Double.parseDouble(values[0]);
         Double sideA = CalcHelpers.multiplyStringAsDouble(values[6], aSide);
@@ -512,7 +501,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         double b = Double.parseDouble(values[1]);
         Double area = DoubleOps.add(CalcHelpers.multiplyStringAsDouble(values[2], b), legs);
         double areaValue = area;
-        resultValue1 = CalcHelpers.multiplyStringAsDouble(values[3], areaValue);
+        bottomTipCount = CalcHelpers.multiplyStringAsDouble(values[3], areaValue);
         Double twiceArea = CalcHelpers.multiplyBoxedDoubles(area, 2.0);
         double bSide = Double.parseDouble(values[1]);
         Double sidesB = CalcHelpers.multiplyStringAsDoubleScaled(values[3], bSide, 2.0);
@@ -2261,7 +2250,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
 
             adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            interstitialAd.c(this);
+            interstitialAd.show(this);
             return true;
 
         } else {
@@ -2269,7 +2258,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
             return false;
         }
     }
-    public final int[] resourceIds;
+    public int[] resourceIds;
 
     /**
      * Runs every step in a fixed order: volume, area, density, mass, weight, cost. Mass and both
@@ -2323,8 +2312,8 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
                 break;
         }
 
-        String toStringResult = formatResult(String.valueOf(this.resultValue2));
-        this.calculatedAreaText.setText(groupDigits(toStringResult));
+        String toStringResult = formatDecimalString(String.valueOf(this.resultValue2));
+        this.calculatedAreaText.setText(formatNumber(toStringResult));
 
         //areaCalculation//////////////////////////////////////////////////////////////////////////
         switch (this.areaUnitIndex) {
@@ -2352,8 +2341,8 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
                 this.altVolumeConverted = (double) (this.altVolumeValue * 1.07639104E-7);
                 break;
         }
-        String toStringResult12 = formatResult(String.valueOf(altVolumeConverted));
-        this.altVolumeResultView.setText(groupDigits(toStringResult12));
+        String toStringResult12 = formatDecimalString(String.valueOf(altVolumeConverted));
+        this.altVolumeResultView.setText(formatNumber(toStringResult12));
 
         //density conversion/////////////////////////////////////////////////////////////
         String dtv;
@@ -2391,27 +2380,27 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         switch (this.weightUnitIndex) {
             case 0:
                 resultValue3 = this.densityValue * this.bottomTipCount;
-                this.calculatedWeightText.setText(groupDigits(formatResult(String.valueOf( resultValue3))));
+                this.calculatedWeightText.setText(formatNumber(formatDecimalString(String.valueOf( resultValue3))));
                 break;
             case 1:
                 resultValue3 = this.densityValue * this.bottomTipCount;
-                this.calculatedWeightText.setText(groupDigits(formatResult(String.valueOf( resultValue3 * 0.001))));
+                this.calculatedWeightText.setText(formatNumber(formatDecimalString(String.valueOf( resultValue3 * 0.001))));
                 break;
             case 2:
                 resultValue3 = this.densityValue * this.bottomTipCount;
-                this.calculatedWeightText.setText(groupDigits(formatResult(String.valueOf( resultValue3 * 0.000001))));
+                this.calculatedWeightText.setText(formatNumber(formatDecimalString(String.valueOf( resultValue3 * 0.000001))));
                 break;
             case 3:
                 resultValue3 = this.densityValue * this.bottomTipCount;
-                this.calculatedWeightText.setText(groupDigits(formatResult(String.valueOf( resultValue3 * 0.000000001))));
+                this.calculatedWeightText.setText(formatNumber(formatDecimalString(String.valueOf( resultValue3 * 0.000000001))));
                 break;
             case 4:
                 resultValue3 = this.densityValue * this.bottomTipCount;
-                this.calculatedWeightText.setText(groupDigits(formatResult(String.valueOf( resultValue3 * 0.0000352739619))));
+                this.calculatedWeightText.setText(formatNumber(formatDecimalString(String.valueOf( resultValue3 * 0.0000352739619))));
                 break;
             case 5:
                 resultValue3 = this.densityValue * this.bottomTipCount;
-                this.calculatedWeightText.setText(groupDigits(formatResult(String.valueOf( resultValue3 * 0.00000220462262))));
+                this.calculatedWeightText.setText(formatNumber(formatDecimalString(String.valueOf( resultValue3 * 0.00000220462262))));
                 break;
         }
         //cost/////////////////////////////////////////////////////////////////////////////////////////
@@ -2469,8 +2458,8 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
                     resAmount=this.bottomTipCount * Double.parseDouble(amn) * 3.53146667E-10;
                     break;
             }
-            toStringResult13 = formatResult(String.valueOf(resAmount));
-            amountResultView.setText(groupDigits(toStringResult13));
+            toStringResult13 = formatDecimalString(String.valueOf(resAmount));
+            amountResultView.setText(formatNumber(toStringResult13));
         } else {
             // amn is empty in this branch, so the || short-circuits and parseDouble never sees an
             // empty string. Setting "0" means the next run parses 0 and shows a cost of 0.
@@ -2485,7 +2474,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
 
 
     public void clipboard_button(View view) {
-        buttonFeedback();
+        playClickFeedback();
         String str = "Empty calculation";
         if(!(calculatedAreaText.length()==0)) {
             // Commas are stripped so the clipboard gets a plain number. When the volume result is
@@ -2513,16 +2502,15 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
      * format_pos entries for the selected shape, and the remaining slots keep whatever they held
      * before.
      */
-    public final String[] s = {"0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0",
-            "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0"};
+    public final String[] s = inputValues;
     /**
      * Each slot the selected shape uses must hold a field before equal_button runs. Indexes 0 to 6
      * line up with s and unitSelection.
      */
-    public final EditText[] inputs = {null, null, null, null, null, null, null};
+    public final EditText[] inputs = inputFields;
     public final int[] format_pos = {2, 1, 3, 3, 4, 4, 2, 3, 3, 2, 3, 3, 5, 2, 3, 3, 1, 2, 1, 2, 2, 3, 3, 2, 3, 1, 2, 3, 4, 3, 2, 4,4, 5,4,7,4,7,2,3,5,2};
     // Selected unit of each input field
-    public final int[] unitSelection = {0, 0, 0, 0, 0, 0, 0};
+    public final int[] unitSelection = lengthIndices;
 
     public int no = 0;
     public Double result2;
@@ -2539,11 +2527,11 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
     public void equal_button(View v) {
         playClickFeedback();
 
-        // These are reset on every press, so a shape that assigns only result2 does not keep
+        // These are reset on every press, so a shape that assigns only bottomTipCount does not keep
         // result values from an earlier press or another shape.
-        result2 = 0.0;
+        bottomTipCount = 0.0;
         result3 = 0.0;
-        result4 = 0.0;
+        altVolumeValue = 0.0;
         result5 = 0.0;
         result6 = 0.0;
         result7 = 0.0;
@@ -2580,7 +2568,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
             String mass_result = firstText.replaceAll("×", "*");
             mass_result = mass_result.replaceAll("÷", "/");
             ExpressionEvaluator e0 = new ExpressionEvaluator(mass_result);
-            firstInput.setText(formatNumber(trimResult(String.valueOf(e0.calculate()))));
+            firstInput.setText(formatNumber(formatDecimalString(String.valueOf(e0.calculate()))));
         }
 
         if (secondText.length() > 2 && secondText.contains(".") && bb == 1) {
@@ -2594,7 +2582,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
             String mass_result = secondText.replaceAll("×", "*");
             mass_result = mass_result.replaceAll("÷", "/");
             ExpressionEvaluator e0 = new ExpressionEvaluator(mass_result);
-            secondInput.setText(formatNumber(trimResult(String.valueOf(e0.calculate()))));
+            secondInput.setText(formatNumber(formatDecimalString(String.valueOf(e0.calculate()))));
         }
 
         if (thirdText.length() > 2 && thirdText.contains(".") && bb == 1) {
@@ -2609,7 +2597,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
             String mass_result = thirdText.replaceAll("×", "*");
             mass_result = mass_result.replaceAll("÷", "/");
             ExpressionEvaluator e0 = new ExpressionEvaluator(mass_result);
-            thirdInput.setText(formatNumber(trimResult(String.valueOf(e0.calculate()))));
+            thirdInput.setText(formatNumber(formatDecimalString(String.valueOf(e0.calculate()))));
         }
 
         // format_pos holds how many inputs the selected shape reads. Its 42 entries match cases 0
@@ -2641,7 +2629,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
                 // s[i] must stay a plain number because the formulas parse it with
                 // Double.parseDouble, which throws NumberFormatException on anything else. Only
                 // the field text gets the formatted value.
-                s[i] = trimResult(s[i]);
+                s[i] = formatDecimalString(s[i]);
                 inputs[i].setText(formatNumber(s[i]));
             }
         }
@@ -2676,39 +2664,39 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         switch (Engineer_area_item_position) {
             case 0: {
                 Double square0 = CalcHelpers.multiplyParsed(s[0], Double.parseDouble(s[0]));
-                result2 = Double.parseDouble(s[1]) * square0 * 1.7204774;
-                result4 = ExportUtils.sum(CalcHelpers.multiplyParsed(s[1], Double.parseDouble(s[0]) * 5.0),
+                bottomTipCount = Double.parseDouble(s[1]) * square0 * 1.7204774;
+                altVolumeValue = ExportUtils.sum(CalcHelpers.multiplyParsed(s[1], Double.parseDouble(s[0]) * 5.0),
                         ViewUtils.multiplyValue(square0, 3.4409548));
-                showResults();
+                updateConversions();
                 break;
             }
             case 1: {
-                result2 = CalcHelpers.multiplyParsed(s[0], Double.parseDouble(s[0]) * Double.parseDouble(s[0]));
-                result4 = CalcHelpers.multiplyParsedTwice(s[0], Double.parseDouble(s[0]), 6.0);
-                showResults();
+                bottomTipCount = CalcHelpers.multiplyParsed(s[0], Double.parseDouble(s[0]) * Double.parseDouble(s[0]));
+                altVolumeValue = CalcHelpers.multiplyParsedTwice(s[0], Double.parseDouble(s[0]), 6.0);
+                updateConversions();
                 break;
             }
             case 2: {
-                result2 = CalcHelpers.multiplyParsed(s[2], Double.parseDouble(s[1]) * Double.parseDouble(s[0]));
+                bottomTipCount = CalcHelpers.multiplyParsed(s[2], Double.parseDouble(s[1]) * Double.parseDouble(s[0]));
                 Double doubled01 = CalcHelpers.multiplyParsed(s[1], Double.parseDouble(s[0]) * 2.0);
                 Double doubled02 = CalcHelpers.multiplyParsed(s[2], Double.parseDouble(s[0]) * 2.0);
                 Double doubled12 = CalcHelpers.multiplyParsed(s[2], Double.parseDouble(s[1]) * 2.0);
-                result4 = ExportUtils.sum(doubled12, doubled02 + doubled01);
-                showResults();
+                altVolumeValue = ExportUtils.sum(doubled12, doubled02 + doubled01);
+                updateConversions();
                 break;
             }
             case 3: {
-                result2 = CalcHelpers.multiplyParsed(s[2], Double.parseDouble(s[1]) * Double.parseDouble(s[0]));
+                bottomTipCount = CalcHelpers.multiplyParsed(s[2], Double.parseDouble(s[1]) * Double.parseDouble(s[0]));
                 Double quadrupled01 = CalcHelpers.multiplyParsed(s[1], Double.parseDouble(s[0]) * 4.0);
-                result4 = ExportUtils.sum(CalcHelpers.multiplyParsed(s[2], Double.parseDouble(s[0]) * 2.0), quadrupled01);
-                showResults();
+                altVolumeValue = ExportUtils.sum(CalcHelpers.multiplyParsed(s[2], Double.parseDouble(s[0]) * 2.0), quadrupled01);
+                updateConversions();
                 break;
             }
             case 4: {
                 Double product = CalcHelpers.multiplyParsed(s[2], Double.parseDouble(s[1]) * Double.parseDouble(s[0]));
                 // Example: s[3] = 6 and s[1] = 2 give halfDifference = (6 - 2) / 2 = 2.0.
                 Double halfDifference = (Double.parseDouble(s[3]) - Double.parseDouble(s[1])) / 2.0;
-                result2 = ExportUtils.sum(CalcHelpers.multiply(halfDifference, Double.parseDouble(s[2]) * Double.parseDouble(s[0])), product);
+                bottomTipCount = ExportUtils.sum(CalcHelpers.multiply(halfDifference, Double.parseDouble(s[2]) * Double.parseDouble(s[0])), product);
                 Double difference = CalcHelpers.subtractParsed(s[1], Double.parseDouble(s[3]));
                 Double differenceSquared = CalcHelpers.multiply(difference, difference);
                 Double squaredSum = ExportUtils.sum(differenceSquared, CalcHelpers.parsedTimes(s[0], Double.parseDouble(s[0])));
@@ -2719,14 +2707,14 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
                         .append(s[3]).append(")+(").append(s[0]).append("*").append(s[1]).append(")+(")
                         .append(s[0]).append("*").append(s[3]).append(")+(sqrt(").append(String.valueOf(squaredSum))
                         .append(")*"), s[2], ")");
-                result4 = new ExpressionEvaluator(mass_result).calculate();
-                showResults();
+                altVolumeValue = new ExpressionEvaluator(mass_result).calculate();
+                updateConversions();
                 break;
             }
             case 5: {
                 Double twiceProduct0 = CalcHelpers.multiplyParsed(s[0], Double.parseDouble(s[2]) * (Double.parseDouble(s[3]) * 2.0));
                 Double twiceProduct1 = CalcHelpers.multiplyParsed(s[1], Double.parseDouble(s[2]) * (Double.parseDouble(s[3]) * 2.0));
-                result2 = CalcHelpers.subtract(
+                bottomTipCount = CalcHelpers.subtract(
                         CalcHelpers.multiplyParsed(s[2], Double.parseDouble(s[2]) * (Double.parseDouble(s[3]) * 4.0)),
                         ViewUtils.addValue(twiceProduct1, twiceProduct0));
                 Double product03 = CalcHelpers.multiplyParsed(s[0], Double.parseDouble(s[3]));
@@ -2736,30 +2724,30 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
                 Double doubled23 = CalcHelpers.multiplyParsed(s[2], Double.parseDouble(s[3]) * 2.0);
                 Double doubled22 = CalcHelpers.multiplyParsed(s[2], Double.parseDouble(s[2]) * 2.0);
                 double partialSum = product13 + product03;
-                result4 = ((ViewUtils.addValue(product21, product20 + partialSum) - doubled23) - doubled22) * 4.0;
-                showResults();
+                altVolumeValue = ((ViewUtils.addValue(product21, product20 + partialSum) - doubled23) - doubled22) * 4.0;
+                updateConversions();
                 break;
             }
             case 6: {
                 Double half0 = CalcHelpers.divideParsed(s[0], 2.0);
-                result2 = CalcHelpers.multiplyParsed(s[1], (half0 * half0) * 3.1415926535);
+                bottomTipCount = CalcHelpers.multiplyParsed(s[1], (half0 * half0) * 3.1415926535);
                 // 6.283185307 is 2π to nine decimals, alongside 3.1415926535 for π in the other
                 // cases.
-                result4 = CalcHelpers.multiply(CalcHelpers.addParsed(s[1], Double.parseDouble(s[0])), Double.parseDouble(s[0]) * 6.283185307);
-                showResults();
+                altVolumeValue = CalcHelpers.multiply(CalcHelpers.addParsed(s[1], Double.parseDouble(s[0])), Double.parseDouble(s[0]) * 6.283185307);
+                updateConversions();
                 break;
             }
             case 7: {
                 Double square0 = CalcHelpers.multiplyParsed(s[0], Double.parseDouble(s[0]));
-                result2 = CalcHelpers.multiply(CalcHelpers.addParsed(s[2], Double.parseDouble(s[1])), square0 * 1.57079632675);
+                bottomTipCount = CalcHelpers.multiply(CalcHelpers.addParsed(s[2], Double.parseDouble(s[1])), square0 * 1.57079632675);
                 Double squareAgain0 = CalcHelpers.multiplyParsed(s[0], Double.parseDouble(s[0]));
                 Double difference = CalcHelpers.subtractParsed(s[2], Double.parseDouble(s[1]));
                 String mass_result = CalcHelpers.appendAndClose(
                         ExportUtils.sum((difference * difference) / 4.0, squareAgain0), new StringBuilder("sqrt("), ")");
                 Double root = new ExpressionEvaluator(mass_result).calculate();
                 double sum12 = Double.parseDouble(s[2]) + Double.parseDouble(s[1]);
-                result4 = CalcHelpers.multiply(ExportUtils.sum(root, Double.parseDouble(s[0]) + sum12), Double.parseDouble(s[0]) * 3.1415926535);
-                showResults();
+                altVolumeValue = CalcHelpers.multiply(ExportUtils.sum(root, Double.parseDouble(s[0]) + sum12), Double.parseDouble(s[0]) * 3.1415926535);
+                updateConversions();
                 break;
             }
             case 8: {
@@ -2767,29 +2755,29 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
                 Double tripled00 = CalcHelpers.multiplyParsed(s[0], Double.parseDouble(s[0]) * 3.0);
                 Double eightfold11 = CalcHelpers.multiplyParsed(s[1], Double.parseDouble(s[1]) * 8.0);
                 Double total = ExportUtils.sum(eightfold11, tripled00 + quadrupled01);
-                result2 = CalcHelpers.multiply((Double.parseDouble(s[2]) * 3.1415926535) / 15.0, total);
-                showResults();
+                bottomTipCount = CalcHelpers.multiply((Double.parseDouble(s[2]) * 3.1415926535) / 15.0, total);
+                updateConversions();
                 break;
             }
             case 9: {
                 Double sum = CalcHelpers.addParsed(s[1], CalcHelpers.parsedTimes(s[0], 1.3333333333));
-                result2 = CalcHelpers.multiply(sum, (Double.parseDouble(s[0]) * Double.parseDouble(s[0])) * 3.1415926535);
-                result4 = CalcHelpers.multiply(CalcHelpers.addParsed(s[1], CalcHelpers.parsedTimes(s[0], 2.0)), Double.parseDouble(s[0]) * 6.283185307);
-                showResults();
+                bottomTipCount = CalcHelpers.multiply(sum, (Double.parseDouble(s[0]) * Double.parseDouble(s[0])) * 3.1415926535);
+                altVolumeValue = CalcHelpers.multiply(CalcHelpers.addParsed(s[1], CalcHelpers.parsedTimes(s[0], 2.0)), Double.parseDouble(s[0]) * 6.283185307);
+                updateConversions();
                 break;
             }
             case 10: {
                 Double square0 = CalcHelpers.multiplyParsed(s[0], Double.parseDouble(s[0]));
-                result2 = CalcHelpers.multiply(ExportUtils.sum(square0, CalcHelpers.parsedTimes(s[2], Double.parseDouble(s[2]) * 2.0)),
+                bottomTipCount = CalcHelpers.multiply(ExportUtils.sum(square0, CalcHelpers.parsedTimes(s[2], Double.parseDouble(s[2]) * 2.0)),
                         Double.parseDouble(s[1]) * 1.047197551061947);
-                showResults();
+                updateConversions();
                 break;
             }
             case 11: {
                 Double product20 = CalcHelpers.multiplyParsed(s[2], Double.parseDouble(s[0]));
                 Double square2 = CalcHelpers.multiplyParsed(s[2], Double.parseDouble(s[2]));
                 Double square0 = CalcHelpers.multiplyParsed(s[0], Double.parseDouble(s[0]));
-                result2 = CalcHelpers.multiply(ExportUtils.sum(square0, square2 + product20), Double.parseDouble(s[1]) * 1.0471975511);
+                bottomTipCount = CalcHelpers.multiply(ExportUtils.sum(square0, square2 + product20), Double.parseDouble(s[1]) * 1.0471975511);
                 Double squareAgain0 = CalcHelpers.multiplyParsed(s[0], Double.parseDouble(s[0]));
                 Double squareAgain2 = CalcHelpers.multiplyParsed(s[2], Double.parseDouble(s[2]));
                 Double sum20 = CalcHelpers.addParsed(s[2], Double.parseDouble(s[0]));
@@ -2800,8 +2788,8 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
                         new StringBuilder("sqrt("), ")");
                 Double lateral = CalcHelpers.multiply(sum20, Double.valueOf(new ExpressionEvaluator(mass_result).calculate()));
                 double squaresSum = squareAgain2 + squareAgain0;
-                result4 = (lateral + squaresSum) * 3.1415926535;
-                showResults();
+                altVolumeValue = (lateral + squaresSum) * 3.1415926535;
+                updateConversions();
                 break;
             }
             case 12: {
@@ -2813,25 +2801,25 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
                 Double root = new ExpressionEvaluator(mass_result).calculate();
                 Double product40 = CalcHelpers.multiplyParsed(s[4], Double.parseDouble(s[0]));
                 Double product32 = CalcHelpers.multiplyParsed(s[3], Double.parseDouble(s[2]));
-                result2 = CalcHelpers.multiply(ExportUtils.sum(root, product32 + product40), CalcHelpers.parsedDividedBy(s[1], 3.0));
-                showResults();
+                bottomTipCount = CalcHelpers.multiply(ExportUtils.sum(root, product32 + product40), CalcHelpers.parsedDividedBy(s[1], 3.0));
+                updateConversions();
                 break;
             }
             case 13: {
                 Double square0 = CalcHelpers.multiplyParsed(s[0], Double.parseDouble(s[0]));
-                result2 = CalcHelpers.multiplyParsed(s[1], square0 * 1.0471974464469116);
+                bottomTipCount = CalcHelpers.multiplyParsed(s[1], square0 * 1.0471974464469116);
                 Double squareAgain0 = CalcHelpers.multiplyParsed(s[0], Double.parseDouble(s[0]));
                 Double square1 = CalcHelpers.multiplyParsed(s[1], Double.parseDouble(s[1]));
                 String mass_result = "sqrt(" + squareAgain0 + "+" + square1 + ")";
                 Double root = new ExpressionEvaluator(mass_result).calculate();
                 Double baseArea = CalcHelpers.multiply(square0, 3.1415926535);
-                result4 = ExportUtils.sum(CalcHelpers.multiply(root, CalcHelpers.parsedTimes(s[0], 3.1415926535)), baseArea);
-                showResults();
+                altVolumeValue = ExportUtils.sum(CalcHelpers.multiply(root, CalcHelpers.parsedTimes(s[0], 3.1415926535)), baseArea);
+                updateConversions();
                 break;
             }
             case 14: {
-                result2 = CalcHelpers.multiplyParsed(s[2], Double.parseDouble(s[1]) * (Double.parseDouble(s[0]) * 0.333333));
-                showResults();
+                bottomTipCount = CalcHelpers.multiplyParsed(s[2], Double.parseDouble(s[1]) * (Double.parseDouble(s[0]) * 0.333333));
+                updateConversions();
                 break;
             }
             case 15: {
@@ -2839,18 +2827,18 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
                 Double innerRadius = CalcHelpers.subtractParsed(s[1], outerRadius);
                 Double outerSquared = CalcHelpers.multiply(outerRadius, outerRadius);
                 Double innerSquared = CalcHelpers.multiply(innerRadius, innerRadius);
-                result2 = CalcHelpers.multiplyParsed(s[2], (outerSquared - innerSquared) * 3.1415926535);
-                showResults();
+                bottomTipCount = CalcHelpers.multiplyParsed(s[2], (outerSquared - innerSquared) * 3.1415926535);
+                updateConversions();
                 break;
             }
             case 16: {
-                result2 = CalcHelpers.multiplyParsedTwice(s[0], Double.parseDouble(s[0]) * Double.parseDouble(s[0]), 4.188789157469116);
-                result4 = CalcHelpers.multiplyParsedTwice(s[0], Double.parseDouble(s[0]), 12.566370614);
-                showResults();
+                bottomTipCount = CalcHelpers.multiplyParsedTwice(s[0], Double.parseDouble(s[0]) * Double.parseDouble(s[0]), 4.188789157469116);
+                altVolumeValue = CalcHelpers.multiplyParsedTwice(s[0], Double.parseDouble(s[0]), 12.566370614);
+                updateConversions();
                 break;
             }
             case 17: {
-                result2 = CalcHelpers.multiplyParsed(s[1], (Double.parseDouble(s[0]) * Double.parseDouble(s[0])) * 4.1887902046);
+                bottomTipCount = CalcHelpers.multiplyParsed(s[1], (Double.parseDouble(s[0]) * Double.parseDouble(s[0])) * 4.1887902046);
                 Double square0 = CalcHelpers.multiplyParsed(s[0], Double.parseDouble(s[0]));
                 // square0 is the divisor inside the sqrt argument, so a first value of 0 divides
                 // by zero.
@@ -2862,88 +2850,88 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
                 Double ratio = ViewUtils.divideValues(root, 1.0 - root * root);
                 String areaExpression = CalcHelpers.appendAndClose(root,
                         new StringBuilder("1.0+(").append(ratio).append("*(atanh("), ")))");
-                result4 = CalcHelpers.multiply(new ExpressionEvaluator(areaExpression).calculate(), square0 * 6.283185307);
-                showResults();
+                altVolumeValue = CalcHelpers.multiply(new ExpressionEvaluator(areaExpression).calculate(), square0 * 6.283185307);
+                updateConversions();
                 break;
             }
             case 18: {
-                result2 = CalcHelpers.multiplyParsedTwice(s[0], Double.parseDouble(s[0]) * Double.parseDouble(s[0]), 2.094395112805309);
-                result4 = CalcHelpers.multiplyParsedTwice(s[0], Double.parseDouble(s[0]), 9.4247779605);
-                showResults();
+                bottomTipCount = CalcHelpers.multiplyParsedTwice(s[0], Double.parseDouble(s[0]) * Double.parseDouble(s[0]), 2.094395112805309);
+                altVolumeValue = CalcHelpers.multiplyParsedTwice(s[0], Double.parseDouble(s[0]), 9.4247779605);
+                updateConversions();
                 break;
             }
             // Cases 19 to 41 are handled by separate methods, which run after the same conversion
             // step and so see the scaled s values.
             case 19:
-                calculateShape19();
+                calculateTorusValues();
                 break;
             case 20:
-                calculateShape20();
+                calculateSphereValues();
                 break;
             case 21: {
-                result2 = CalcHelpers.multiplyParsed(s[2], Double.parseDouble(s[1]) * (Double.parseDouble(s[0]) * 0.16666666));
-                showResults();
+                bottomTipCount = CalcHelpers.multiplyParsed(s[2], Double.parseDouble(s[1]) * (Double.parseDouble(s[0]) * 0.16666666));
+                updateConversions();
                 break;
             }
             case 22:
-                calculateShape22();
+                calculateConeValues();
                 break;
             case 23:
-                calculateShape23();
+                calculateRectangularValues();
                 break;
             case 24:
-                calculateShape24();
+                calculateFrustumValues();
                 break;
             case 25:
-                calculateShape25();
+                calculateTetrahedronValues();
                 break;
             case 26:
-                calculateShape26();
+                calculateSphericalCapValues();
                 break;
             case 27:
-                calculateShape27();
+                computeCornerVolume();
                 break;
             case 28:
-                calculateShape28();
+                computeTriangularPrismVolume();
                 break;
             case 29:
-                calculateShape29();
+                computeEllipticalVolume();
                 break;
             case 30:
-                calculateShape30();
+                computeSquareBaseVolume();
                 break;
             case 31:
-                calculateShape31();
+                computeTrapezoidalPrismVolume();
                 break;
             case 32:
-                calculateShape32();
+                computeLProfileVolume();
                 break;
             case 33:
-                calculateShape33();
+                computeUnequalLProfileVolume();
                 break;
             case 34:
-                calculateShape34();
+                computeChannelVolume();
                 break;
             case 35:
-                calculateShape35();
+                computeIBeamVolume();
                 break;
             case 36:
-                calculateShape36();
+                computeUChannelVolume();
                 break;
             case 37:
-                calculateShape37();
+                computeCompositeVolume();
                 break;
             case 38:
-                calculateShape38();
+                computeHollowSphereVolume();
                 break;
             case 39:
-                calculateShape39();
+                computeHollowCylinderVolume2();
                 break;
             case 40:
-                calculateShape40();
+                computePrismVolume2();
                 break;
             case 41:
-                calculateShape41();
+                computeSphericalCapVolume();
                 break;
             default:
                 break;
@@ -2979,7 +2967,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
     public final int[] inputRowCounts = {
             2, 1, 3, 3, 4, 4, 2, 3, 3, 2, 3, 3, 5, 2, 3, 3, 1, 2, 1, 2, 2, 3, 3, 2, 3, 1, 2, 3, 4, 3, 2, 4, 4, 5, 4, 7, 4, 7, 2, 3, 5, 2
     };
-    public final Spinner[] lengthUnitSpinners = {null, null, null, null, null, null, null};
+    public final Spinner[] lengthUnitSpinners = lengthSpinners;
     public int volumeIndex = 0;
     public int weightIndex = 0;
     public int themeColor;
@@ -2994,13 +2982,13 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         // every field, this keeps the system keyboard away so the in-layout keyboardTable is the
         // only way to type.
         getWindow().setSoftInputMode(3);
-        mainLayout = findViewById(R.id.mainlayout);
+        rootLayout = mainLayout = findViewById(R.id.mainlayout);
         adContainer = findViewById(R.id.bannerContianer);
         // This counter stays untouched until the touch-listener loop near the end of onCreate,
         // which relies on it still being 0.
         int i = 0;
         // Mode 0 is MODE_PRIVATE. Every preference read below comes from this one "userdata" file.
-        prefs = getSharedPreferences("userdata", 0);
+        preferences = prefs = getSharedPreferences("userdata", 0);
         // Ads are set up only for users without the purchase flag. Purchased users never get an
         // AdView, so adLoader and interstitialAd stay null for them.
         if (!prefs.getBoolean("alreadypurchased_st", false)) {
@@ -3013,9 +3001,9 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
             DisplayMetrics outMetrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // The width is passed in dp, not pixels. For example, 1080 px at density 2.75 gives
             // 392 dp.
-            AdSize adSize = AdSize.a(this, (int) (outMetrics.widthPixels / outMetrics.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density));
             adLoader.setAdSize(adSize);
-            adHeight = adSize.b(this);
+            adHeight = adSize.getHeightInPixels(this);
             // 4 is View.INVISIBLE, so the banner is hidden but still takes its space in the layout
             // while the ad loads.
             adLoader.setVisibility(4);
@@ -3032,8 +3020,8 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         adBreakDialog = new Dialog(this);
         AppState.inputEnter = true;
         commaSymbol = getResources().getString(R.string.comma);
-        anchorView = findViewById(R.id.result_scroll_view);
-        volResultScrollview = findViewById(R.id.srv_buttonconsist);
+        scrollingTargetView = anchorView = findViewById(R.id.result_scroll_view);
+        scrollView = volResultScrollview = findViewById(R.id.srv_buttonconsist);
         areaUnitSpinner = findViewById(R.id.area_unit_spinner);
         materialText = findViewById(R.id.material_v_text);
         densityText = findViewById(R.id.density_v_text);
@@ -3042,9 +3030,9 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         priceSpinner = findViewById(R.id.price_spinner);
         imageRow = findViewById(R.id.image_tbr);
         materialSpinner = findViewById(R.id.set_material_spinner);
-        priceText = findViewById(R.id.price_v_text);
+        labelB = priceText = findViewById(R.id.price_v_text);
         amountResultView = findViewById(R.id.price_calculated_v_text);
-        priceUnitText = findViewById(R.id.price_unit_v_text);
+        labelZ = priceUnitText = findViewById(R.id.price_unit_v_text);
         weightUnitSpinner = findViewById(R.id.weight_unit_spinner);
         volumeUnitSpinner = findViewById(R.id.volume_unit_spinner);
         densitySpinner = findViewById(R.id.density_spinner);
@@ -3056,7 +3044,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         lengthUnitSpinners[5] = findViewById(R.id.metric_unit_spinner_6);
         lengthUnitSpinners[6] = findViewById(R.id.metric_unit_spinner_7);
         headerRow = findViewById(R.id.perimeter_table_row);
-        keyboardTable = findViewById(R.id.all_number_button);
+        keyboard = keyboardTable = findViewById(R.id.all_number_button);
         LinearLayout buttonLayout = findViewById(R.id.allbuttonlayout);
         keyboardTable.setVisibility(View.VISIBLE);
         areaImageView = findViewById(R.id.area_image_view);
@@ -3081,9 +3069,9 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         labelViews[4] = findViewById(R.id.metric_v_text_5);
         labelViews[5] = findViewById(R.id.metric_v_text_6);
         labelViews[6] = findViewById(R.id.metric_v_text_7);
-        amountInput = findViewById(R.id.price_e_text);
-        densityInput = findViewById(R.id.density_e_text);
-        quantityInput = findViewById(R.id.quntity_e_text);
+        thirdInput = amountInput = findViewById(R.id.price_e_text);
+        firstInput = densityInput = findViewById(R.id.density_e_text);
+        secondInput = inputH = quantityInput = findViewById(R.id.quntity_e_text);
         // These three fields, like the seven dimension fields, must take input only from the
         // on-screen keypad.
         densityInput.setShowSoftInputOnFocus(false);
@@ -3093,13 +3081,13 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         perimeterText = findViewById(R.id.perimeter_v_text);
         calculatedAreaText = findViewById(R.id.area_calculated_v_text);
         altVolumeResultView = findViewById(R.id.perimeter_calculated_v_text);
-        weightText = findViewById(R.id.weight_v_text);
+        labelX = weightText = findViewById(R.id.weight_v_text);
         calculatedWeightText = findViewById(R.id.weight_calculated_v_text);
         // The missing-key default is false, so a fresh install starts in night mode even though
         // the field starts as true. This must be read before the adapters below, which pick their
         // dropdown layout from it.
-        dayMode = prefs.getBoolean("dayornight_st", false);
-        themeColor = prefs.getInt("theme_color_store_st", 2);
+        darkTheme = dayMode = prefs.getBoolean("dayornight_st", false);
+        activeField = themeColor = prefs.getInt("theme_color_store_st", 2);
         applyTheme();
         // Every spinner gets its own adapter instance. The load/load2/load3 variables are
         // reassigned to fresh adapters, so no two spinners share one.
@@ -3232,7 +3220,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         priceSpinner.setOnItemSelectedListener(this);
         // This reopens the same "userdata" file already held in prefs.
         prefs = getSharedPreferences("userdata", 0);
-        activityNumber = prefs.getInt("activity_number_selected_st", 0);
+        animationStep = activityNumber = prefs.getInt("activity_number_selected_st", 0);
         favouriteButton1 = prefs.getInt("1_favourite_button_st", 233);
         int favouriteButton2 = prefs.getInt("2_favourite_button_st", 198);
         // The star is shown filled when this screen's activity number matches either of the two
@@ -3272,14 +3260,14 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         // The missing-key default here is 1, which replaces the field's initial value of 2
         // whenever this runs.
         decimalPlaces = prefs.getInt("numberformat_st", 1);
-        soundEnabled = prefs.getBoolean("buttonsound_st", true);
-        vibrationEnabled = prefs.getBoolean("buttonvibration_st", false);
+        adsEnabled = soundEnabled = prefs.getBoolean("buttonsound_st", true);
+        adsShown = vibrationEnabled = prefs.getBoolean("buttonvibration_st", false);
         if (!prefs.getBoolean("alreadypurchased_st", false)) {
             prefs.getInt("upgpro_st", 2);
         }
         // This must stay within 0..41, because it indexes inputRowCounts in the row-hiding loop
         // below. Any other value also matches no case in the switch.
-        selectedArea = prefs.getInt("selected_area_st", 0);
+        Engineer_area_item_position = selectedArea = prefs.getInt("selected_area_st", 0);
         quantityInput.setHint(R.string.number_of_objects);
         // Picture and input hints for the selected shape
         switch (selectedArea) {
@@ -3552,7 +3540,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         showBottomTip();
         // Registered with this activity as lifecycle owner and enabled from the start, so the
         // callback handles back presses only while the activity is alive.
-        getOnBackPressedDispatcher().addCallback(this, new i0_2(this, true, 21));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 21));
     }
 
     // Indices for tracking spinner state

@@ -1,7 +1,15 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
-import support.TextJoiner;
-
+import app.listeners.BackPressCallback;
+import app.listeners.NoOpCallback;
+import com.google.android.gms.internal.ads.pt0;
+import util.TextJoiner;
+import text.StringHelper;
+import expression.ExpressionEvaluator;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -39,17 +47,8 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.i0_2;
-
-import c4.e_2;
-import c4.f_2;
-import c4.g_2;
-import c4.i_2;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
-
 import app.base.BaseActivity;
 import app.base.ClickDispatcher;
 
@@ -60,20 +59,12 @@ import app.listeners.FavouriteClickListener;
 import app.listeners.FocusTouchListener2;
 import app.listeners.ActivityHelpers;
 import app.listeners.CalcHelpers;
-import app.listeners.NoOpCallback;
-
-import o4.a_2;
-
-import expression.ExpressionEvaluator;
-
-import text.StringHelper;
-
 @SuppressWarnings({"ConstantConditions", "DataFlowIssue", "deprecation"})
 public class FinaGstComplex extends BaseActivity {
 
     public static final int DEFAULT_STATE = 0;
 
-    public i_2 mAdView;
+    public AdView mAdView;
     public RelativeLayout allLayouts;
     public FrameLayout banneradsframeLayout;
     public SharedPreferences userDataPreferences;
@@ -86,7 +77,7 @@ public class FinaGstComplex extends BaseActivity {
     public int adRetries = 0;
 
     // ===== Interstitial (shown when leaving this screen) =====
-    public a_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     // Once adRrquestSend is true, retryInterstitialAd stops; adRRvailableTime counts its attempts.
     public boolean adRrquestSend = false;
     public int adRRvailableTime = 0;
@@ -137,11 +128,11 @@ public class FinaGstComplex extends BaseActivity {
             int retries = activity.adRetries;
             if (retries <= 15 && !activity.adsLoaded) {
                 activity.adRetries = retries + 1;
-                e_2 adRequestBuilder = new e_2();
-                f_2 adRequest = new f_2(adRequestBuilder);
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(adRequestBuilder);
                 // Hidden until a load succeeds, as in onCreate.
                 activity.mAdView.setVisibility(View.INVISIBLE);
-                activity.mAdView.a(adRequest);
+                activity.mAdView.loadAd(adRequest);
                 activity.mAdView.setAdListener(new FinaGstAdCallback(activity, 1));
             }
         }
@@ -155,9 +146,9 @@ public class FinaGstComplex extends BaseActivity {
             if (attempts <= 20 && !activity.adRrquestSend) {
                 attempts++;
                 activity.adRRvailableTime = attempts;
-                e_2 adRequestBuilder = new e_2();
-                f_2 adRequest = new f_2(adRequestBuilder);
-                a_2.a(activity, activity.getResources().getString(R.string.interstitialid), adRequest,
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(adRequestBuilder);
+                InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitialid), adRequest,
                         new GstComplexAdListener(activity, 0));
             }
         }
@@ -210,24 +201,24 @@ public class FinaGstComplex extends BaseActivity {
         boolean upgpro = userDataPreferences.getBoolean("alreadypurchased_st", false);
         if (!upgpro) {
             MobileAds.initialize(FinaGstComplex.this, new NoOpCallback(20));
-            mAdView = new i_2(this);
+            mAdView = new AdView(this);
 
             mAdView.setAdUnitId(getString(R.string.banneradsid));
-            e_2 adRequestBuilder = CalcHelpers.attachAdView(banneradsframeLayout, mAdView);
-            f_2 adRequest = new f_2(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = CalcHelpers.addContainerView(banneradsframeLayout, mAdView);
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
             Display thedisplay = getWindowManager().getDefaultDisplay();
-            DisplayMetrics outmetrics = CalcHelpers.displayMetrics(thedisplay);
+            DisplayMetrics outmetrics = CalcHelpers.displayMetricsOf(thedisplay);
             float widthpixel = outmetrics.widthPixels;
             float desity = outmetrics.density;
             // Screen width converted to dp, truncated. Example: 1080 px / 2.75 = 392 dp.
             int adwidth = (int) (widthpixel / desity);
-            g_2 adSize = g_2.a(this, adwidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adwidth);
             mAdView.setAdSize(adSize);
             // Banner height in pixels
-            bannerHeight = adSize.b(this);
+            bannerHeight = adSize.getHeightInPixels(this);
             // Keep the banner invisible until it is loaded
             mAdView.setVisibility(View.INVISIBLE);
-            mAdView.a(adRequest);
+            mAdView.loadAd(adRequest);
             mAdView.setAdListener(new FinaGstAdCallback(this, 0));
 
             // Interstitial ad is loaded here
@@ -236,9 +227,9 @@ public class FinaGstComplex extends BaseActivity {
             // This second flag skips only the request passed to GstComplexAdListener; the mAdView
             // request above has already been made.
             if (!upgpro22) {
-                e_2 adRequestBuilder22 = new e_2();
-                f_2 adRequest22 = new f_2(adRequestBuilder22);
-                a_2.a(FinaGstComplex.this, getResources().getString(R.string.interstitialid), adRequest22,
+                AdRequest.Builder adRequestBuilder22 = new AdRequest.Builder();
+                AdRequest adRequest22 = new AdRequest(adRequestBuilder22);
+                InterstitialAd.load(FinaGstComplex.this, getResources().getString(R.string.interstitialid), adRequest22,
                         new GstComplexAdListener(this, 1));
             }
         }
@@ -405,17 +396,17 @@ public class FinaGstComplex extends BaseActivity {
             addgstline.setBackgroundTintList(colorStateLists[1]);
             addcustomrate.setBackgroundTintList(colorStateLists[1]);
             StringBuilder stringBuilder2 = new StringBuilder();
-            ActivityHelpers.appendString(this, R.string.addText, stringBuilder2);
-            String showingadorminusvalue = ActivityHelpers.appendAndBuild(stringBuilder2, gstperset1, this, R.string.percenatage);
+            ActivityHelpers.appendResource(this, R.string.addText, stringBuilder2);
+            String showingadorminusvalue = ActivityHelpers.appendComplexResource(stringBuilder2, gstperset1, this, R.string.percenatage);
             StringBuilder stringBuilder3 = new StringBuilder();
-            ActivityHelpers.appendString(this, R.string.addText, stringBuilder3);
-            String showingadorminusvalue2 = ActivityHelpers.appendAndBuild(stringBuilder3, gstperset2, this, R.string.percenatage);
+            ActivityHelpers.appendResource(this, R.string.addText, stringBuilder3);
+            String showingadorminusvalue2 = ActivityHelpers.appendComplexResource(stringBuilder3, gstperset2, this, R.string.percenatage);
             StringBuilder stringBuilder4 = new StringBuilder();
-            ActivityHelpers.appendString(this, R.string.addText, stringBuilder4);
-            String showingadorminusvalue3 = ActivityHelpers.appendAndBuild(stringBuilder4, gstperset3, this, R.string.percenatage);
+            ActivityHelpers.appendResource(this, R.string.addText, stringBuilder4);
+            String showingadorminusvalue3 = ActivityHelpers.appendComplexResource(stringBuilder4, gstperset3, this, R.string.percenatage);
             StringBuilder stringBuilder5 = new StringBuilder();
-            ActivityHelpers.appendString(this, R.string.addText, stringBuilder5);
-            String showingadorminusvalue4 = ActivityHelpers.appendAndBuild(stringBuilder5, gstperset4, this, R.string.percenatage);
+            ActivityHelpers.appendResource(this, R.string.addText, stringBuilder5);
+            String showingadorminusvalue4 = ActivityHelpers.appendComplexResource(stringBuilder5, gstperset4, this, R.string.percenatage);
             b_gst_1.setText(showingadorminusvalue);
             b_gst_2.setText(showingadorminusvalue2);
             b_gst_3.setText(showingadorminusvalue3);
@@ -451,17 +442,17 @@ public class FinaGstComplex extends BaseActivity {
             addgstline.setBackgroundTintList(colorStateLists[2]);
             addcustomrate.setBackgroundTintList(colorStateLists[2]);
             StringBuilder stringBuilder6 = new StringBuilder();
-            ActivityHelpers.appendString(this, R.string.subtractText, stringBuilder6);
-            String showingadorminusvalue3 = ActivityHelpers.appendAndBuild(stringBuilder6, gstperset1, this, R.string.percenatage);
+            ActivityHelpers.appendResource(this, R.string.subtractText, stringBuilder6);
+            String showingadorminusvalue3 = ActivityHelpers.appendComplexResource(stringBuilder6, gstperset1, this, R.string.percenatage);
             StringBuilder stringBuilder7 = new StringBuilder();
-            ActivityHelpers.appendString(this, R.string.subtractText, stringBuilder7);
-            String showingadorminusvalue5 = ActivityHelpers.appendAndBuild(stringBuilder7, gstperset2, this, R.string.percenatage);
+            ActivityHelpers.appendResource(this, R.string.subtractText, stringBuilder7);
+            String showingadorminusvalue5 = ActivityHelpers.appendComplexResource(stringBuilder7, gstperset2, this, R.string.percenatage);
             StringBuilder stringBuilder8 = new StringBuilder();
-            ActivityHelpers.appendString(this, R.string.subtractText, stringBuilder8);
-            String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder8, gstperset3, this, R.string.percenatage);
+            ActivityHelpers.appendResource(this, R.string.subtractText, stringBuilder8);
+            String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder8, gstperset3, this, R.string.percenatage);
             StringBuilder stringBuilder9 = new StringBuilder();
-            ActivityHelpers.appendString(this, R.string.subtractText, stringBuilder9);
-            String showingadorminusvalue7 = ActivityHelpers.appendAndBuild(stringBuilder9, gstperset4, this, R.string.percenatage);
+            ActivityHelpers.appendResource(this, R.string.subtractText, stringBuilder9);
+            String showingadorminusvalue7 = ActivityHelpers.appendComplexResource(stringBuilder9, gstperset4, this, R.string.percenatage);
             b_gst_1.setText(showingadorminusvalue3);
             b_gst_2.setText(showingadorminusvalue5);
             b_gst_3.setText(showingadorminusvalue6);
@@ -559,7 +550,7 @@ public class FinaGstComplex extends BaseActivity {
                 int blackcolor = getResources().getColor(R.color.black);
                 bottom_welcome_linear_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
                 bottom_welcome_title_text.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
-                CalcHelpers.applyTint(getResources(), R.color.theme_white_0, tip_texttop,
+                CalcHelpers.applyViewTint(getResources(), R.color.theme_white_0, tip_texttop,
                         blackcolor);
                 bottom_welcome_title_text.setTextColor(blackcolor);
 
@@ -578,7 +569,7 @@ public class FinaGstComplex extends BaseActivity {
                 int whitecolor = getResources().getColor(R.color.white);
                 bottom_welcome_linear_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
                 bottom_welcome_title_text.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_1)));
-                CalcHelpers.applyTint(getResources(), R.color.theme_black_1, tip_texttop,
+                CalcHelpers.applyViewTint(getResources(), R.color.theme_black_1, tip_texttop,
                         whitecolor);
                 bottom_welcome_title_text.setTextColor(whitecolor);
 
@@ -605,7 +596,7 @@ public class FinaGstComplex extends BaseActivity {
 
             bottom_welcome_title_text.setText(getResources().getString(R.string.tip_text_1));
 
-            CalcHelpers.windowAttributes(0, CalcHelpers.bindAndShowDialog(welcome_text_button_0,
+            CalcHelpers.setDialogBackground(0, CalcHelpers.bindClickAndShow(welcome_text_button_0,
                     new ClickDispatcher(FinaGstComplex.this, buttomdialog, new int[]{pasttime33}, editor33, 21),
                     buttomdialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT),
                     buttomdialog).windowAnimations = R.style.DialogAnimation;
@@ -614,7 +605,7 @@ public class FinaGstComplex extends BaseActivity {
             new Handler(Looper.getMainLooper()).postDelayed(new ShareScreenshotTask(FinaGstComplex.this, bottom_welcome_scroll_view, 27), 1000);
 
         }
-        getOnBackPressedDispatcher().addCallback(this, new i0_2(FinaGstComplex.this, true, 22));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(FinaGstComplex.this, 22));
 
     }
 
@@ -706,7 +697,7 @@ public class FinaGstComplex extends BaseActivity {
         }
 
 
-        CalcHelpers.windowAttributes(0, CalcHelpers.showDialog(buttomdialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), buttomdialog).windowAnimations = R.style.DialogAnimation;
+        CalcHelpers.setDialogBackground(0, CalcHelpers.showDialogWindow(buttomdialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), buttomdialog).windowAnimations = R.style.DialogAnimation;
         buttomdialog.getWindow().setGravity(Gravity.BOTTOM); // Set gravity to bottom
 
 
@@ -935,8 +926,8 @@ public class FinaGstComplex extends BaseActivity {
         playClickFeedback();
         Toast toast;
         // An empty history, or one holding only "0", counts as nothing to copy.
-        if (!(textshow.length() < 1) && !(textshow.length() == 1 && ActivityHelpers.textEquals(textshow, "0"))) {
-            String textohave = ActivityHelpers.appendAndBuild(new StringBuilder("GST Calculation\n\n")
+        if (!(textshow.length() < 1) && !(textshow.length() == 1 && ActivityHelpers.containsText(textshow, "0"))) {
+            String textohave = ActivityHelpers.appendComplexResource(new StringBuilder("GST Calculation\n\n")
                     .append(textshow.getText().toString()).append("\n\n")
                     .append(getResources().getString(R.string.appname)), "\n", FinaGstComplex.this, R.string.applink);
             ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -1090,20 +1081,20 @@ public class FinaGstComplex extends BaseActivity {
             addcustomrate.setBackgroundTintList(buttonColor[2]);
 
             StringBuilder percentageBuilder = new StringBuilder();
-            ActivityHelpers.appendString(this, R.string.subtractText, percentageBuilder);
-            String showingadorminusvalue3 = ActivityHelpers.appendAndBuild(percentageBuilder, selectedgstlistsentry[0], this, R.string.percenatage);
+            ActivityHelpers.appendResource(this, R.string.subtractText, percentageBuilder);
+            String showingadorminusvalue3 = ActivityHelpers.appendComplexResource(percentageBuilder, selectedgstlistsentry[0], this, R.string.percenatage);
 
             StringBuilder percentageBuilder2 = new StringBuilder();
-            ActivityHelpers.appendString(this, R.string.subtractText, percentageBuilder2);
-            String showingadorminusvalue5 = ActivityHelpers.appendAndBuild(percentageBuilder2, selectedgstlistsentry[1], this, R.string.percenatage);
+            ActivityHelpers.appendResource(this, R.string.subtractText, percentageBuilder2);
+            String showingadorminusvalue5 = ActivityHelpers.appendComplexResource(percentageBuilder2, selectedgstlistsentry[1], this, R.string.percenatage);
 
             StringBuilder percentageBuilder3 = new StringBuilder();
-            ActivityHelpers.appendString(this, R.string.subtractText, percentageBuilder3);
-            String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(percentageBuilder3, selectedgstlistsentry[2], this, R.string.percenatage);
+            ActivityHelpers.appendResource(this, R.string.subtractText, percentageBuilder3);
+            String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(percentageBuilder3, selectedgstlistsentry[2], this, R.string.percenatage);
 
             StringBuilder percentageBuilder4 = new StringBuilder();
-            ActivityHelpers.appendString(this, R.string.subtractText, percentageBuilder4);
-            String showingadorminusvalue7 = ActivityHelpers.appendAndBuild(percentageBuilder4, selectedgstlistsentry[3], this, R.string.percenatage);
+            ActivityHelpers.appendResource(this, R.string.subtractText, percentageBuilder4);
+            String showingadorminusvalue7 = ActivityHelpers.appendComplexResource(percentageBuilder4, selectedgstlistsentry[3], this, R.string.percenatage);
             b_gst_1.setText(showingadorminusvalue3);
             b_gst_2.setText(showingadorminusvalue5);
             b_gst_3.setText(showingadorminusvalue6);
@@ -1130,20 +1121,20 @@ public class FinaGstComplex extends BaseActivity {
             addcustomrate.setBackgroundTintList(buttonColor[1]);
 
             StringBuilder percentageBuilder = new StringBuilder();
-            ActivityHelpers.appendString(this, R.string.addText, percentageBuilder);
-            String showingadorminusvalue3 = ActivityHelpers.appendAndBuild(percentageBuilder, selectedgstlistsentry[0], this, R.string.percenatage);
+            ActivityHelpers.appendResource(this, R.string.addText, percentageBuilder);
+            String showingadorminusvalue3 = ActivityHelpers.appendComplexResource(percentageBuilder, selectedgstlistsentry[0], this, R.string.percenatage);
 
             StringBuilder percentageBuilder2 = new StringBuilder();
-            ActivityHelpers.appendString(this, R.string.addText, percentageBuilder2);
-            String showingadorminusvalue5 = ActivityHelpers.appendAndBuild(percentageBuilder2, selectedgstlistsentry[1], this, R.string.percenatage);
+            ActivityHelpers.appendResource(this, R.string.addText, percentageBuilder2);
+            String showingadorminusvalue5 = ActivityHelpers.appendComplexResource(percentageBuilder2, selectedgstlistsentry[1], this, R.string.percenatage);
 
             StringBuilder percentageBuilder3 = new StringBuilder();
-            ActivityHelpers.appendString(this, R.string.addText, percentageBuilder3);
-            String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(percentageBuilder3, selectedgstlistsentry[2], this, R.string.percenatage);
+            ActivityHelpers.appendResource(this, R.string.addText, percentageBuilder3);
+            String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(percentageBuilder3, selectedgstlistsentry[2], this, R.string.percenatage);
 
             StringBuilder percentageBuilder4 = new StringBuilder();
-            ActivityHelpers.appendString(this, R.string.addText, percentageBuilder4);
-            String showingadorminusvalue7 = ActivityHelpers.appendAndBuild(percentageBuilder4, selectedgstlistsentry[3], this, R.string.percenatage);
+            ActivityHelpers.appendResource(this, R.string.addText, percentageBuilder4);
+            String showingadorminusvalue7 = ActivityHelpers.appendComplexResource(percentageBuilder4, selectedgstlistsentry[3], this, R.string.percenatage);
             b_gst_1.setText(showingadorminusvalue3);
             b_gst_2.setText(showingadorminusvalue5);
             b_gst_3.setText(showingadorminusvalue6);
@@ -1209,7 +1200,7 @@ public class FinaGstComplex extends BaseActivity {
 
             // changegstvalue indexes selectedgstlistsentry and must stay within 0..3; every writer
             // in this class stores a value in that range.
-            double doubleselectedgstvalue = CalcHelpers.divide(selectedgstlistsentry[changegstvalue], 100.0);
+            double doubleselectedgstvalue = CalcHelpers.divideToDouble(selectedgstlistsentry[changegstvalue], 100.0);
 
             // The GST amount is rounded before the total is formed. Example: 1000 × 0.18 gives
             // 180.0 and a total of 1180.0.
@@ -1238,7 +1229,7 @@ public class FinaGstComplex extends BaseActivity {
             Double valuedouble = expressionEvaluator4567.evaluate();
 
             // Net value = gross * 100 / (100 + rate)
-            Double netPart = CalcHelpers.multiply(100.0 / (Double.parseDouble(selectedgstlistsentry[changegstvalue]) + 100.0), valuedouble);
+            Double netPart = CalcHelpers.multiplyBoxedDoubles(100.0 / (Double.parseDouble(selectedgstlistsentry[changegstvalue]) + 100.0), valuedouble);
 
             // GST is the gross minus the net part. Example: a gross of 1180 at 18 has a net part
             // of 1180 × 100 / 118 = 1000, so GST is 180.0.
@@ -1351,12 +1342,12 @@ public class FinaGstComplex extends BaseActivity {
 
                     StringBuilder stringBuilder2 = new StringBuilder();
                     if (addongstormingtvalue) {
-                        ActivityHelpers.appendString(this, R.string.addText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[0], this, R.string.percenatage);
+                        ActivityHelpers.appendResource(this, R.string.addText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[0], this, R.string.percenatage);
                         b_gst_1.setText(showingadorminusvalue6);
                     } else if (!addongstormingtvalue) {
-                        ActivityHelpers.appendString(this, R.string.subtractText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[0], this, R.string.percenatage);
+                        ActivityHelpers.appendResource(this, R.string.subtractText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[0], this, R.string.percenatage);
                         b_gst_1.setText(showingadorminusvalue6);
                     }
                     playClickFeedback();
@@ -1389,12 +1380,12 @@ public class FinaGstComplex extends BaseActivity {
 
                     StringBuilder stringBuilder2 = new StringBuilder();
                     if (addongstormingtvalue) {
-                        ActivityHelpers.appendString(this, R.string.addText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[1], this, R.string.percenatage);
+                        ActivityHelpers.appendResource(this, R.string.addText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[1], this, R.string.percenatage);
                         b_gst_2.setText(showingadorminusvalue6);
                     } else if (!addongstormingtvalue) {
-                        ActivityHelpers.appendString(this, R.string.subtractText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[1], this, R.string.percenatage);
+                        ActivityHelpers.appendResource(this, R.string.subtractText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[1], this, R.string.percenatage);
                         b_gst_2.setText(showingadorminusvalue6);
                     }
 
@@ -1427,12 +1418,12 @@ public class FinaGstComplex extends BaseActivity {
 
                     StringBuilder stringBuilder2 = new StringBuilder();
                     if (addongstormingtvalue) {
-                        ActivityHelpers.appendString(this, R.string.addText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[2], this, R.string.percenatage);
+                        ActivityHelpers.appendResource(this, R.string.addText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[2], this, R.string.percenatage);
                         b_gst_3.setText(showingadorminusvalue6);
                     } else if (!addongstormingtvalue) {
-                        ActivityHelpers.appendString(this, R.string.subtractText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[2], this, R.string.percenatage);
+                        ActivityHelpers.appendResource(this, R.string.subtractText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[2], this, R.string.percenatage);
                         b_gst_3.setText(showingadorminusvalue6);
                     }
 
@@ -1465,12 +1456,12 @@ public class FinaGstComplex extends BaseActivity {
 
                     StringBuilder stringBuilder2 = new StringBuilder();
                     if (addongstormingtvalue) {
-                        ActivityHelpers.appendString(this, R.string.addText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[3], this, R.string.percenatage);
+                        ActivityHelpers.appendResource(this, R.string.addText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[3], this, R.string.percenatage);
                         b_gst_4.setText(showingadorminusvalue6);
                     } else if (!addongstormingtvalue) {
-                        ActivityHelpers.appendString(this, R.string.subtractText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[3], this, R.string.percenatage);
+                        ActivityHelpers.appendResource(this, R.string.subtractText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[3], this, R.string.percenatage);
                         b_gst_4.setText(showingadorminusvalue6);
                     }
 
@@ -1599,13 +1590,13 @@ public class FinaGstComplex extends BaseActivity {
 
                     StringBuilder stringBuilder2 = new StringBuilder();
                     if (addongstormingtvalue) {
-                        ActivityHelpers.appendString(this, R.string.addText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[0], this, R.string.percenatage);
+                        ActivityHelpers.appendResource(this, R.string.addText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[0], this, R.string.percenatage);
                         b_gst_1.setText(showingadorminusvalue6);
 
                     } else if (!addongstormingtvalue) {
-                        ActivityHelpers.appendString(this, R.string.subtractText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[0], this, R.string.percenatage);
+                        ActivityHelpers.appendResource(this, R.string.subtractText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[0], this, R.string.percenatage);
                         b_gst_1.setText(showingadorminusvalue6);
 
                     }
@@ -1643,12 +1634,12 @@ public class FinaGstComplex extends BaseActivity {
                     isresultshown = false;
                     StringBuilder stringBuilder2 = new StringBuilder();
                     if (addongstormingtvalue) {
-                        ActivityHelpers.appendString(this, R.string.addText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[1], this, R.string.percenatage);
+                        ActivityHelpers.appendResource(this, R.string.addText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[1], this, R.string.percenatage);
                         b_gst_2.setText(showingadorminusvalue6);
                     } else if (!addongstormingtvalue) {
-                        ActivityHelpers.appendString(this, R.string.subtractText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[1], this, R.string.percenatage);
+                        ActivityHelpers.appendResource(this, R.string.subtractText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[1], this, R.string.percenatage);
                         b_gst_2.setText(showingadorminusvalue6);
                     }
 
@@ -1685,12 +1676,12 @@ public class FinaGstComplex extends BaseActivity {
                     isresultshown = false;
                     StringBuilder stringBuilder2 = new StringBuilder();
                     if (addongstormingtvalue) {
-                        ActivityHelpers.appendString(this, R.string.addText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[2], this, R.string.percenatage);
+                        ActivityHelpers.appendResource(this, R.string.addText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[2], this, R.string.percenatage);
                         b_gst_3.setText(showingadorminusvalue6);
                     } else if (!addongstormingtvalue) {
-                        ActivityHelpers.appendString(this, R.string.subtractText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[2], this, R.string.percenatage);
+                        ActivityHelpers.appendResource(this, R.string.subtractText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[2], this, R.string.percenatage);
                         b_gst_3.setText(showingadorminusvalue6);
                     }
 
@@ -1727,12 +1718,12 @@ public class FinaGstComplex extends BaseActivity {
                     isresultshown = false;
                     StringBuilder stringBuilder2 = new StringBuilder();
                     if (addongstormingtvalue) {
-                        ActivityHelpers.appendString(this, R.string.addText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[3], this, R.string.percenatage);
+                        ActivityHelpers.appendResource(this, R.string.addText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[3], this, R.string.percenatage);
                         b_gst_4.setText(showingadorminusvalue6);
                     } else if (!addongstormingtvalue) {
-                        ActivityHelpers.appendString(this, R.string.subtractText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[3], this, R.string.percenatage);
+                        ActivityHelpers.appendResource(this, R.string.subtractText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[3], this, R.string.percenatage);
                         b_gst_4.setText(showingadorminusvalue6);
 
                     }
@@ -1815,7 +1806,7 @@ public class FinaGstComplex extends BaseActivity {
                         if (nextnumber >= 5) {
                             String newdouble = strings[i];
                             double newdoubledouale = 0.000101;
-                            newdouble = ActivityHelpers.addToNumber(newdouble, newdoubledouale);
+                            newdouble = ActivityHelpers.added2(newdouble, newdoubledouale);
                             strings[i] = newdouble;
                         }
                         // Keeps everything up to and including the fourth decimal. Example:
@@ -1920,7 +1911,7 @@ public class FinaGstComplex extends BaseActivity {
 
                 if (decimalPost == 0) {
 
-                    number = CalcHelpers.insert(number, 0, "0");
+                    number = CalcHelpers.insertAtIndex(number, 0, "0");
 
                 }
             } else if (decimalPost == 4 || decimalPost == 7 || decimalPost == 10 || decimalPost == 13 || decimalPost == 16 || decimalPost == 19 || decimalPost == 22 || decimalPost == 25 || decimalPost == 28 || decimalPost == 31 || decimalPost == 34 || decimalPost == 37 || decimalPost == 40 || decimalPost == 43 || decimalPost == 46 || decimalPost == 49 || decimalPost == 52 || decimalPost == 55 || decimalPost == 58 || decimalPost == 61 || decimalPost == 64 || decimalPost == 67 || decimalPost == 70 || decimalPost == 73 || decimalPost == 76 || decimalPost == 79 || decimalPost == 82 || decimalPost == 85 || decimalPost == 88 || decimalPost == 91 || decimalPost == 94 || decimalPost == 97 || decimalPost == 100) {
@@ -2022,7 +2013,7 @@ public class FinaGstComplex extends BaseActivity {
 
         } else if (decimalPost == 0 || decimalPost == 1 || decimalPost == 2 || decimalPost == 3) {
             if (decimalPost == 0) {
-                number = CalcHelpers.insert(number, 0, "0");
+                number = CalcHelpers.insertAtIndex(number, 0, "0");
             }
 
 
@@ -2053,7 +2044,7 @@ public class FinaGstComplex extends BaseActivity {
 
                 if (decimalPost == 0) {
 
-                    number = CalcHelpers.insert(number, 0, "0");
+                    number = CalcHelpers.insertAtIndex(number, 0, "0");
 
                 }
             } else if (decimalPost == 4 || decimalPost == 7 || decimalPost == 10 || decimalPost == 13 || decimalPost == 16 || decimalPost == 19 || decimalPost == 22 || decimalPost == 25 || decimalPost == 28 || decimalPost == 31 || decimalPost == 34 || decimalPost == 37 || decimalPost == 40 || decimalPost == 43 || decimalPost == 46 || decimalPost == 49 || decimalPost == 52 || decimalPost == 55 || decimalPost == 58 || decimalPost == 61 || decimalPost == 64 || decimalPost == 67 || decimalPost == 70 || decimalPost == 73 || decimalPost == 76 || decimalPost == 79 || decimalPost == 82 || decimalPost == 85 || decimalPost == 88 || decimalPost == 91 || decimalPost == 94 || decimalPost == 97 || decimalPost == 100) {
@@ -2130,7 +2121,7 @@ public class FinaGstComplex extends BaseActivity {
 
         } else if (decimalPost == 0 || decimalPost == 1 || decimalPost == 2 || decimalPost == 3) {
             if (decimalPost == 0) {
-                number = CalcHelpers.insert(number, 0, "0");
+                number = CalcHelpers.insertAtIndex(number, 0, "0");
             }
 
 
@@ -3076,7 +3067,7 @@ public class FinaGstComplex extends BaseActivity {
             TextJoiner.setWindowBackground(0, bottomDialog2.getWindow());
             bottomDialog2.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             bottomDialog2.getWindow().setGravity(Gravity.BOTTOM);
-            mInterstitialAd.c(this);
+            mInterstitialAd.show(this);
             return true;
         }
         Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -1,5 +1,18 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import app.listeners.BackPressCallback;
+import app.listeners.NoOpCallback;
+import app.listeners.LayoutImageShareTask;
+import app.util.ExportUtils;
+import com.google.android.gms.internal.ads.pt0;
+import app.listeners.ScrollViewTask;
+import util.TextJoiner;
+import app.util.StringUtils;
+import expression.ExpressionEvaluator;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -15,25 +28,19 @@ import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
-import c4.e_2;
-import c4.f_2;
-import c4.i_2;
 import app.listeners.GstSimpleAdCallback;
 import app.listeners.FinaGstSimpleAdCallback;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import o4.a_2;
 import org.joda.time.DateTime;
 import android.os.Build;
 import android.view.Window;
 import android.widget.ImageView;
-import com.google.android.gms.internal.ads.pt0;
 import app.base.BaseActivity;
 import app.listeners.ActivityHelpers;
 import app.listeners.FinaGstSimpleTouchListener;
-import app.support.TextJoiner;
 import android.text.SpannableStringBuilder;
 import android.util.Log;
 import android.view.Gravity;
@@ -42,23 +49,16 @@ import android.widget.LinearLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import app.listeners.ViewUtils;
 import app.ads.InterstitialAdHolder;
-import app.math.ExpressionEvaluator;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
-import androidx.fragment.app.i0_2;
-import c4.g_2;
 import com.google.android.gms.ads.MobileAds;
 import app.base.ClickDispatcher;
 import app.listeners.CalcHelpers;
-import app.listeners.NoOpCallback;
-import app.listeners.ScrollViewTask;
-import app.util.StringUtils;
 import app.listeners.ShareOptionClickListener3;
-import app.util.ExportUtils;
 import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -70,7 +70,6 @@ import android.net.Uri;
 import android.view.HapticFeedbackConstants;
 import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
-import app.listeners.ShareTask;
 /**
 Simple GST calculator screen. It holds the views and theme state that applyThemeColors paints,
  * and it is passed to each FinaGstSimpleTouchListener attached to its keys.
@@ -115,7 +114,7 @@ public class FinaGstSimple extends BaseActivity
     public Button button3;
     public FrameLayout bannerAdContainer;
     public Button button4;
-    public i_2 adView;
+    public AdView adView;
     public Button button5;
     public RelativeLayout adContainer;
     public Dialog dialog;
@@ -133,7 +132,6 @@ public class FinaGstSimple extends BaseActivity
     public EditText etAddIgstPercentage;
     public boolean isAdLoading = false;
     public float adSize1 = 0.0F;
-    public float bannerHeight = 0.0F;
     public int adLoadCount = 0;
     public boolean isIntAdLoading = false;
     public int intAdLoadCount = 0;
@@ -172,10 +170,10 @@ public class FinaGstSimple extends BaseActivity
         if (activity.adContainer.isShown() && activity.adLoadCount <= 15 && !activity.isAdLoading)
         {
             activity.adLoadCount++;
-            e_2 adb = new e_2();
-            f_2 adRequest = new f_2(adb);
+            AdRequest.Builder adb = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(adb);
             activity.adView.setVisibility(View.INVISIBLE);
-            activity.adView.a(adRequest);
+            activity.adView.loadAd(adRequest);
             activity.adView.setAdListener(new FinaGstSimpleAdCallback(activity, 1));
         }
     }
@@ -214,9 +212,9 @@ public class FinaGstSimple extends BaseActivity
         if (activity.adContainer.isShown() && activity.intAdLoadCount <= 20 && !activity.isIntAdLoading)
         {
             activity.intAdLoadCount++;
-            e_2 adb = new e_2();
-            f_2 adRequest = new f_2(adb);
-            a_2.a(activity, activity.getResources().getString(R.string.interstitialid), adRequest, new GstSimpleAdCallback(activity, 0));
+            AdRequest.Builder adb = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(adb);
+            InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitialid), adRequest, new GstSimpleAdCallback(activity, 0));
         }
     }
 
@@ -1304,10 +1302,8 @@ public class FinaGstSimple extends BaseActivity
         }
     }
     public Button buttonOne, buttonTwo, buttonThree, buttonFour;   // 4 GST Rates
-    public EditText amountInput, baseAmountInput, customGstField1, customGstField2,
-            customGstField3; //5 EditText
-    public TextView hintLabel, gstRateForCalculation, gstAmountCalculateText, amountHintView,                              //9 textview
-            cgstCalculationText, gstAmountTwo, gstLabel1, cgstRateText, gstLabel3;
+                              //9 textview
+
     //************* views ends**************//
 
     //************* boolean starts**************//
@@ -1757,7 +1753,7 @@ public class FinaGstSimple extends BaseActivity
                         if (ActivityHelpers.digitAt(arr[i], indexOfDot) >= 5) {
                             // When the third decimal is 5 or more, 0.0101 is added before cutting,
                             // to carry the second decimal up.
-                            arr[i] = ActivityHelpers.addToValue(arr[i],0.0101);
+                            arr[i] = ActivityHelpers.added2(arr[i],0.0101);
                             arr[i] = arr[i].substring(0, indexOfDot);
                         } else {
                             arr[i] = arr[i].substring(0, indexOfDot);
@@ -1793,17 +1789,11 @@ public class FinaGstSimple extends BaseActivity
 
     public TextView addCustomRateText;
 
-    public Button buttonOne;
-    public Button buttonTwo;
-    public Button buttonThree;
-    public Button buttonFour;
-
     public Button buttonFive;
     /**
      * Index into gstRates, so it must stay within 0..3, and it is saved under "gstselected_st".
      * The initial 3 selects 28.0.
      */
-    public int defaultDateFormat = 3;
 
     /**
      * Selects the rate at index 0 and saves it so the choice outlasts the activity. apply() writes
@@ -2006,13 +1996,9 @@ public class FinaGstSimple extends BaseActivity
         updateGstResult();
     }
     public Button gstButton0, gstButton1, gstButton2, gstButton3, addOrMinusButton;
-    public EditText customGstField0, customGstField1, customGstField2, customGstField3, amountInput;
-    public TextView enterValueText, addCustomRateText, igstRateText, cgstRateText, sgstRateText,
-            cgstCalculationText, igstCalculationText, sgstCalculationText, finalAmountCalculateText,
-            gstAmountCalculateText, netAmountText, gstRateText, gstAmountText,
-            finalAmountText, igstText, cgstText, sgstText, gstRateForCalculation;
-    public TableRow displayRow, igstRow, cgstRow, sgstRow;
-    public View addSgstLine, igstResultLine;
+    public EditText customGstField0;
+    public TextView igstRateText, sgstRateText, igstCalculationText, sgstCalculationText, finalAmountCalculateText, netAmountText, sgstText;
+    public View igstResultLine;
     public RelativeLayout mainLayout;
     public float adHeight = 0f, bannerHeight = 0f;
     /**
@@ -2053,31 +2039,31 @@ public class FinaGstSimple extends BaseActivity
         prefs = getSharedPreferences("userdata", 0);
         // Load AdMob
         if (!prefs.getBoolean("alreadypurchased_st", false)) {
-            MobileAds.a(this, new NoOpCallback(21));
-            adView = new i_2(this);
+            MobileAds.initialize(this, new NoOpCallback(21));
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banneradsid));
-            e_2 bannerBuilder = CalcHelpers.attachAdView(adContainer, adView);
-            f_2 bannerRequest = new f_2(bannerBuilder);
+            AdRequest.Builder bannerBuilder = CalcHelpers.addContainerView(adContainer, adView);
+            AdRequest bannerRequest = new AdRequest(bannerBuilder);
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics bannerMetrics = CalcHelpers.displayMetricsOf(display);
             // Screen width in dp, truncated. For example, 1080 px at density 2.625 gives 411.4,
             // which becomes 411.
             int bannerDipWidth = (int) (bannerMetrics.widthPixels / bannerMetrics.density);
-            g_2 bannerSize = g_2.a(this, bannerDipWidth);
+            AdSize bannerSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, bannerDipWidth);
             adView.setAdSize(bannerSize);
-            adHeight = bannerSize.b(this);
+            adHeight = bannerSize.getHeightInPixels(this);
             // INVISIBLE rather than GONE, so the view still takes part in layout while it is
             // hidden.
             adView.setVisibility(View.INVISIBLE);
-            adView.a(bannerRequest);
+            adView.loadAd(bannerRequest);
             adView.setAdListener(new FinaGstSimpleAdCallback(this, 0));
             SharedPreferences interstitialPrefs = getSharedPreferences("userdata", 0);
             // Interstitial loading needs a second flag to be unset as well, and it is reached only
             // when the purchase flag is false.
             if (!interstitialPrefs.getBoolean("no_adv_enabled_st", false)) {
-                e_2 interstitialBuilder = new e_2();
-                f_2 interstitialRequest = new f_2(interstitialBuilder);
-                a_2.a(this, getResources().getString(R.string.interstitialid), interstitialRequest, new GstSimpleAdCallback(this, 1));
+                AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
+                AdRequest interstitialRequest = new AdRequest(interstitialBuilder);
+                InterstitialAd.load(this, getResources().getString(R.string.interstitialid), interstitialRequest, new GstSimpleAdCallback(this, 1));
             }
         }
         // A fresh Dialog is kept in the field, and the welcome sheet below uses a separate one.
@@ -2225,16 +2211,16 @@ public class FinaGstSimple extends BaseActivity
             enterValueText.setBackgroundTintList(tintColors[1]);
             addCustomRateText.setBackgroundTintList(tintColors[1]);
             StringBuilder sb1 = new StringBuilder();
-            ActivityHelpers.appendResourceString(this, R.string.addText, sb1);
+            ActivityHelpers.appendSimpleText(this, R.string.addText, sb1);
             String appendText1 = ActivityHelpers.appendSimpleResource(sb1, this.gstRates[0], this, R.string.percenatage);
             StringBuilder sb2 = new StringBuilder();
-            ActivityHelpers.appendResourceString(this, R.string.addText, sb2);
+            ActivityHelpers.appendSimpleText(this, R.string.addText, sb2);
             String appendText2 = ActivityHelpers.appendSimpleResource(sb2, this.gstRates[1], this, R.string.percenatage);
             StringBuilder sb3 = new StringBuilder();
-            ActivityHelpers.appendResourceString(this, R.string.addText, sb3);
+            ActivityHelpers.appendSimpleText(this, R.string.addText, sb3);
             String appendText3 = ActivityHelpers.appendSimpleResource(sb3, this.gstRates[2], this, R.string.percenatage);
             StringBuilder sb4 = new StringBuilder();
-            ActivityHelpers.appendResourceString(this, R.string.addText, sb4);
+            ActivityHelpers.appendSimpleText(this, R.string.addText, sb4);
             String appendText4 = ActivityHelpers.appendSimpleResource(sb4, this.gstRates[3], this, R.string.percenatage);
             gstButton0.setText(appendText1);
             gstButton1.setText(appendText2);
@@ -2266,16 +2252,16 @@ public class FinaGstSimple extends BaseActivity
             enterValueText.setBackgroundTintList(tintColors[2]);
             addCustomRateText.setBackgroundTintList(tintColors[2]);
             StringBuilder sb1 = new StringBuilder();
-            ActivityHelpers.appendResourceString(this, R.string.subtractText, sb1);
+            ActivityHelpers.appendSimpleText(this, R.string.subtractText, sb1);
             String appendText1 = ActivityHelpers.appendSimpleResource(sb1, this.gstRates[0], this, R.string.percenatage);
             StringBuilder sb2 = new StringBuilder();
-            ActivityHelpers.appendResourceString(this, R.string.subtractText, sb2);
+            ActivityHelpers.appendSimpleText(this, R.string.subtractText, sb2);
             String appendText2 = ActivityHelpers.appendSimpleResource(sb2, this.gstRates[1], this, R.string.percenatage);
             StringBuilder sb3 = new StringBuilder();
-            ActivityHelpers.appendResourceString(this, R.string.subtractText, sb3);
+            ActivityHelpers.appendSimpleText(this, R.string.subtractText, sb3);
             String appendText3 = ActivityHelpers.appendSimpleResource(sb3, this.gstRates[2], this, R.string.percenatage);
             StringBuilder sb4 = new StringBuilder();
-            ActivityHelpers.appendResourceString(this, R.string.subtractText, sb4);
+            ActivityHelpers.appendSimpleText(this, R.string.subtractText, sb4);
             String appendText4 = ActivityHelpers.appendSimpleResource(sb4, this.gstRates[3], this, R.string.percenatage);
             gstButton0.setText(appendText1);
             gstButton1.setText(appendText2);
@@ -2401,7 +2387,7 @@ public class FinaGstSimple extends BaseActivity
             new Handler(Looper.getMainLooper()).postDelayed(new ScrollViewTask(this, dialogScrollView, 29), 1000L);
         }
         // Register the back-press callback
-        k().a(this, new i0_2(this, true, 23));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 23));
     }
     //************* int ends**************//
 
@@ -2559,7 +2545,7 @@ public class FinaGstSimple extends BaseActivity
             // Integer parts of up to three digits are returned unchanged. A leading "." (index 0)
             // gets "0" inserted at index 0 instead.
             if (decimalIndex >= 0 && decimalIndex <= 3) {
-                return decimalIndex == 0 ? CalcHelpers.insertAt(str, 0, "0") : result;
+                return decimalIndex == 0 ? CalcHelpers.insertAtIndex(str, 0, "0") : result;
             }
             // Integer lengths of 4, 7, 10 … 100 (remainder 1 mod 3) fall through to the last
             // branch, which puts the first separator after one digit.
@@ -2597,7 +2583,7 @@ public class FinaGstSimple extends BaseActivity
             return result;
         } else {
             if (decimalIndex >= 0 && decimalIndex <= 3) {
-                return decimalIndex == 0 ? CalcHelpers.insertAt(str, 0, "0") : result;
+                return decimalIndex == 0 ? CalcHelpers.insertAtIndex(str, 0, "0") : result;
             }
             // Even integer lengths from 4 to 100 go to the else branch, starting at index 1. Odd
             // lengths from 5 to 101 stay here, starting at index 2.
@@ -2844,7 +2830,7 @@ public class FinaGstSimple extends BaseActivity
                     int step = splitArr[i].indexOf(".") + 3;
                     if (splitArr[i].length() > step) {
                         if (ActivityHelpers.digitAt(splitArr[i], step) >= 5) {
-                            splitArr[i] = ActivityHelpers.addToString(splitArr[i], 0.0101);
+                            splitArr[i] = ActivityHelpers.added2(splitArr[i], 0.0101);
                             splitArr[i] = splitArr[i].substring(0, step);
                         } else {
                             splitArr[i] = splitArr[i].substring(0, step);
@@ -2958,7 +2944,7 @@ public class FinaGstSimple extends BaseActivity
 
     public final void playSoundAndVibrate() {
         if (button_sound) {
-            // A new player is created on every press. It is handed to ShareTask, which is posted
+            // A new player is created on every press. It is handed to LayoutImageShareTask, which is posted
             // on the main looper 200 ms later.
             MediaPlayer btnSnd = MediaPlayer.create(this, R.raw.button_click_sound);
             if (btnSnd.isPlaying()) {
@@ -2968,7 +2954,7 @@ public class FinaGstSimple extends BaseActivity
             }
             btnSnd.start();
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new ShareTask(this, btnSnd, 1), 200);
+            handler.postDelayed(new LayoutImageShareTask(this, btnSnd, 1), 200);
         }
 
         if (Is_Vibration_Allowed) {

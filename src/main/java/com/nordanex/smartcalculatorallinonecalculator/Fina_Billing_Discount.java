@@ -8,6 +8,21 @@
  */
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import builders.StringBuilders;
+import app.listeners.NoOpCallback;
+import app.listeners.LayoutImageShareTask;
+import app.util.ExportUtils;
+import com.google.android.gms.internal.ads.pt0;
+import util.TextJoiner;
+import helpers.StringHelpers;
+import expression.ExpressionEvaluator;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import app.listeners.BackPressCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -22,20 +37,12 @@ import android.widget.RelativeLayout;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
-import c4.e_2;
-import c4.f_2;
-import c4.i_2;
-import com.google.android.gms.internal.ads.pt0;
 import app.listeners.DiscountAdCallback;
 import app.listeners.FinaBillingAdListener;
-import helpers.NumberText;
-import helpers.StringHelpers;
-import app.util.g_2;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import o4.a_2;
 import org.joda.time.DateTime;
 import android.os.Build;
 import android.view.Window;
@@ -46,23 +53,17 @@ import app.base.BaseActivity;
 import app.listeners.ActivityHelpers;
 import app.listeners.FinaBillingFocusListener;
 import app.listeners.ViewUtils;
-import common.TextJoiner;
 import android.util.Log;
 import android.view.Gravity;
 import com.airbnb.lottie.LottieAnimationView;
-import parser.ExpressionEvaluator;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
-import androidx.fragment.app.i0_2;
-import c4.g_2;
 import com.google.android.gms.ads.MobileAds;
 import app.base.ClickDispatcher;
 import app.listeners.CalcHelpers;
-import app.listeners.NoOpCallback;
-import app.listeners.ShareTask;
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 import app.listeners.DiscountDialogClickListener;
@@ -70,9 +71,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.HapticFeedbackConstants;
 import android.widget.Toast;
-import listeners.LayoutImageShareTask;
 import app.listeners.UiHelper;
-import app.util.ExportUtils;
 import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -80,15 +79,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.view.ViewGroup;
-import compat.PermissionHelper;
-
-
-
-
-
-
-
-
 /**
  * All screen state lives in public fields, so the static helpers below take the instance as a
  * parameter and read and write those fields directly.
@@ -131,11 +121,11 @@ public class Fina_Billing_Discount extends BaseActivity {
     public TextView textView13;
     public TextView originalPriceText;
     public TextView textView15;
-    public a_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     public TextView textView16;
     public FrameLayout frameLayout;
     public TextView textView17;
-    public i_2 mAdView;
+    public AdView mAdView;
     public TextView textView18;
     public RelativeLayout myLayout;
     public TextView textView19;
@@ -248,14 +238,14 @@ public class Fina_Billing_Discount extends BaseActivity {
                 // The counter rises before the request is sent, so a request that never answers
                 // still uses up one of the 21 attempts.
                 discount.interstitialRetryCount = retryCount + 1;
-                e_2 requestBuilder = new e_2();
-                f_2 adRequest = new f_2(requestBuilder);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(requestBuilder);
                 // The ad unit id comes from the interstitialid string resource, so changing the
                 // unit means changing that resource.
-                a_2.a(discount,
+                InterstitialAd.load(discount,
                         discount.getResources()
                         .getString(com.nordanex.smartcalculatorallinonecalculator.R.string.interstitialid), adRequest,
-                        new DiscountAdCallback(discount, 1));
+                        new FinaBillingAdListener(discount, 1));
             }
         }
     }
@@ -298,13 +288,13 @@ public class Fina_Billing_Discount extends BaseActivity {
             int retryCount = discount.bannerRetryCount;
             if (retryCount <= 15 && !discount.bannerAdLoaded) {
                 discount.bannerRetryCount = retryCount + 1;
-                e_2 requestBuilder = new e_2();
-                f_2 adRequest = new f_2(requestBuilder);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(requestBuilder);
                 // Value 4 is View.INVISIBLE. The banner keeps its layout space but is hidden
                 // before the new request.
-                discount.mAdView.setVisibility(4);
-                discount.mAdView.a(adRequest);
-                discount.mAdView.setAdListener(new FinaBillingAdListener(discount, 1));
+                discount.adView.setVisibility(4);
+                discount.adView.loadAd(adRequest);
+                discount.adView.setAdListener(new DiscountAdCallback(discount, 1));
             }
         }
     }
@@ -500,10 +490,10 @@ public class Fina_Billing_Discount extends BaseActivity {
                     int cutIndex = parts[i].indexOf(".") + 3;
                     if (parts[i].length() > cutIndex) {
                         // When the third decimal is 5 or more, the part is passed through
-                        // NumberText.add with 0.0101 before being cut. Otherwise it is cut as is,
+                        // ActivityHelpers.added2 with 0.0101 before being cut. Otherwise it is cut as is,
                         // so "2.004" becomes "2.00" and parses back as 2.0.
-                        if (NumberText.digitAt(parts[i], cutIndex) >= 5) {
-                            parts[i] = NumberText.add(parts[i], 0.0101).substring(0, cutIndex);
+                        if (ActivityHelpers.digitAt(parts[i], cutIndex) >= 5) {
+                            parts[i] = ActivityHelpers.added2(parts[i], 0.0101).substring(0, cutIndex);
                         } else {
                             parts[i] = parts[i].substring(0, cutIndex);
                         }
@@ -608,11 +598,11 @@ public class Fina_Billing_Discount extends BaseActivity {
         // Each stored index picks one layout. Days and months below 10 get a leading zero wherever
         // a number is printed.
         switch (formatIndex) {
-            // A zero-padded day and " " are passed to g_2.k, the month abbreviation and year are
+            // A zero-padded day and " " are passed to StringBuilders.of, the month abbreviation and year are
             // added, and a space separates the year.
             case 0:
                 {
-                    dayPart = g_2.k(day < 10 ? StringHelpers.appendAndGet(day, new StringBuilder("0")) : String.valueOf(day), " ").append(months[month])
+                    dayPart = StringBuilders.of(day < 10 ? StringHelpers.appendAndGet(day, new StringBuilder("0")) : String.valueOf(day), " ").append(months[month])
                             .toString();
                     builder = new StringBuilder();
                     builder.append(dayPart);
@@ -641,7 +631,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                     formatted = builder.append(yearText).toString();
                     break;
                 }
-            // Month abbreviation and zero-padded day, as in case 1, then passed to g_2.k with ","
+            // Month abbreviation and zero-padded day, as in case 1, then passed to StringBuilders.of with ","
             // before the year is appended.
             case 2:
                 {
@@ -653,7 +643,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                     } else {
                         partBuilder.append(" ");
                     }
-                    builder = g_2.k(StringHelpers.appendAndGet(day, partBuilder), ",");
+                    builder = StringBuilders.of(StringHelpers.appendAndGet(day, partBuilder), ",");
                     yearText = String.valueOf(year);
                     formatted = builder.append(yearText).toString();
                     break;
@@ -697,7 +687,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                     formatted = builder.append(yearText).toString();
                     break;
                 }
-            // Day and month joined by a dot and padded, then passed to g_2.k with "." before the
+            // Day and month joined by a dot and padded, then passed to StringBuilders.of with "." before the
             // year is appended.
             case 5:
                 {
@@ -709,10 +699,10 @@ public class Fina_Billing_Discount extends BaseActivity {
                     } else {
                         partBuilder.append(".");
                     }
-                    formatted = StringHelpers.appendAndGet(year, g_2.k(StringHelpers.appendAndGet(month, partBuilder), "."));
+                    formatted = StringHelpers.appendAndGet(year, StringBuilders.of(StringHelpers.appendAndGet(month, partBuilder), "."));
                     break;
                 }
-            // Day and month joined by a dash and padded, then passed to g_2.k with "-" before the
+            // Day and month joined by a dash and padded, then passed to StringBuilders.of with "-" before the
             // year is appended.
             case 6:
                 {
@@ -724,7 +714,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                     } else {
                         partBuilder.append("-");
                     }
-                    builder = g_2.k(StringHelpers.appendAndGet(month, partBuilder), "-");
+                    builder = StringBuilders.of(StringHelpers.appendAndGet(month, partBuilder), "-");
                     yearText = String.valueOf(year);
                     formatted = builder.append(yearText).toString();
                     break;
@@ -1851,9 +1841,8 @@ public class Fina_Billing_Discount extends BaseActivity {
             listPriceTextViews[i].setOnTouchListener(new FinaBillingFocusListener(this, 4));
         }
     }
-    public EditText discountInput, additionalDiscountInput, taxRateInput;
     public EditText listPriceInput, listDiscountInput;
-    public EditText amountInput, amountInput3, discountAmountInput;
+    public EditText amountInput3, discountAmountInput;
 
     // Labels and section titles
     public TextView listPriceLabel, listPriceLabel2;
@@ -1864,7 +1853,6 @@ public class Fina_Billing_Discount extends BaseActivity {
     public TextView discountLabel, discountLabel2, discountLabel22, discountLabelA;
     public TextView listPriceLabelA, discountSectionLabelB;
     public TextView discountPercentLabel2, discountPercentLabel3;
-    public TextView cgstLabel;
 
     // Result labels and display boxes
     public TextView discountAmountLabel2, discountAmountLabel3;
@@ -1902,12 +1890,11 @@ public class Fina_Billing_Discount extends BaseActivity {
      * and discountAmountInput, and group 2 is the sale-price group restored by saleprice_button.
      */
     public int activeGroup = 2;
-    public TextView auxResultView;
 
     /**
      * Null until an ad is loaded; showInterstitialAd treats null as not ready.
      */
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Returns true after showing the bottom ad-break dialog and passing this activity to
@@ -1967,7 +1954,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             (dialog.getWindow().getAttributes()).windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             // The ad is started only after the break dialog is on screen.
-            interstitialAd.c(this);
+            interstitialAd.show(this);
             return true;
         }
         Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -2022,7 +2009,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                 discountInput.setText(String.format("%s%s%s", first1, value, second1));
                 ActivityHelpers.setCursorEnd(value, currentCursor1, discountInput);
                 lastDiscountValue = discountInput.getText().toString();
-                ViewUtils.putTextPreference(discountInput, editor, "olddiscount_st");
+                ViewUtils.saveText(discountInput, editor, "olddiscount_st");
                 editor.apply();
                 return;
 
@@ -2070,7 +2057,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                 listDiscountInput.setText(String.format("%s%s%s", first5, value, second5));
                 ActivityHelpers.setCursorEnd(value, currentCursor5, listDiscountInput);
                 lastDiscountValue = listDiscountInput.getText().toString();
-                ViewUtils.putTextPreference(listDiscountInput, editor, "olddiscount_st");
+                ViewUtils.saveText(listDiscountInput, editor, "olddiscount_st");
                 editor.apply();
                 return;
 
@@ -2128,8 +2115,8 @@ public class Fina_Billing_Discount extends BaseActivity {
             // Read after clearing, so lastDiscountValue becomes empty.
             lastDiscountValue = discountInput.getText().toString();
 
-            ViewUtils.putTextPreference(discountInput, editor, "olddiscount_st");
-            ViewUtils.putTextPreference(additionalDiscountInput, editor, "sceondolddiscount_st");
+            ViewUtils.saveText(discountInput, editor, "olddiscount_st");
+            ViewUtils.saveText(additionalDiscountInput, editor, "sceondolddiscount_st");
 
             editor.putString("oldtaxrate_st", taxRateInput.getText().toString());
             editor.apply();
@@ -2149,7 +2136,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             editor.putString("olddiscount_st", listDiscountInput.getText().toString());
             editor.apply();
 
-            calculateDiscount();
+            calculateOriginalPrice();
 
         } else if (activeGroup == 3) {
             // Section 3 has nothing saved, so only the views are cleared.
@@ -2174,7 +2161,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         playFeedback();
         if (activeGroup == 1) {
             listPriceInput.setText("");
-            calculateDiscount();
+            calculateOriginalPrice();
             listPriceLayout.setVisibility(View.GONE);
         } else if (activeGroup == 2) {
             amountInput.setText("");
@@ -2328,7 +2315,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             listPriceInput.setSelection(listPriceInput.length());
             formatActiveInput();
 
-            calculateDiscount();
+            calculateOriginalPrice();
             if (listPriceInput.getText().length() <= 16) {
                 listPriceInput.setTextSize(20);
             } else {
@@ -2427,51 +2414,30 @@ public class Fina_Billing_Discount extends BaseActivity {
      * The inputs and labels with suffixes 2 and 3 belong to the entryRow2 and entryRow3 blocks.
      * Fields without a suffix belong to entryRow and the GST section.
      */
-    public EditText amountInput3;
+
     public EditText discountInput2;
     public EditText amountInput2;
-    public EditText additionalDiscountInput;
-    public EditText amountInput;
-    public EditText taxRateInput;
-    public TextView discountPercentLabel3;
     public TextView listPriceLabel3;
     public TextView salePriceCaption3;
-    public TextView discountAmountResult3;
     public TextView salePriceLabel3;
-    public TextView discountLabel3;
-    public TextView discountAmountLabel3;
     public TextView salePriceLabel2;
-    public TextView discountLabel2;
-    public TextView discountAmountLabel2;
-    public TextView listPriceLabel2;
     public TextView salePriceCaption2;
-    public TextView discountPercentLabel2;
-    public TextView discountAmountResult2;
-    public TextView listPriceLabel;
     public FrameLayout adContainer;
     public TextView discountPercentLabel;
-    public i_2 adView;
+    public AdView adView;
     public TextView secondDiscountLabel;
     public TextView secondDiscountButton;
     public TextView remainAmountLabel;
     public TextView remainAmountResult;
-    public TextView discountAmountResult;
-    public TextView discountAmountLabel;
-    public TextView discountLabel;
     public TextView igstRateLabel;
-    public TextView cgstRateLabel;
     public TextView sgstRateLabel;
     public TextView cgstResult;
     public TextView igstResult;
     public TextView sgstResult;
-    public TextView finalAmountResult;
-    public TextView gstAmountResult;
     public TextView netAmountLabel;
-    public LinearLayout listPriceLayout;
     public TextView gstRateLabel;
     public LinearLayout salePriceLayout;
     public TextView gstAmountLabel;
-    public LinearLayout discountLayout;
     public TextView finalAmountLabel;
     public TextView igstLabel;
     public TableRow entryRow3;
@@ -2547,14 +2513,14 @@ public class Fina_Billing_Discount extends BaseActivity {
         if (!preferences.getBoolean("alreadypurchased_st", false))
         {
             //advertising
-            MobileAds.a(this, new NoOpCallback(22));
+            MobileAds.initialize(this, new NoOpCallback(22));
 
-            adView = new i_2(this);
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banneradsid));
             // The container and ad view are handed over together, and the returned builder
             // produces the request loaded below.
-            e_2 builder =CalcHelpers.addContainerView(adContainer,adView);
-            f_2 adRequest = new f_2(builder);
+            AdRequest.Builder builder =CalcHelpers.addContainerView(adContainer,adView);
+            AdRequest adRequest = new AdRequest(builder);
 
             // The ad width is in density-independent units. For example, 1080 px at density 2.625
             // gives 411.43, which the int cast truncates to 411.
@@ -2562,16 +2528,16 @@ public class Fina_Billing_Discount extends BaseActivity {
             float widthPixels = displayMetrics.widthPixels;
             float density = displayMetrics.density;
             int adWidth = (int) (widthPixels / density);
-            g_2 adSize = g_2.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             adView.setAdSize(adSize);
             // adHeight is taken from the computed size, so it always matches the size actually set
             // on adView.
-            adHeight = adSize.b(this);
+            adHeight = adSize.getHeightInPixels(this);
 
             // The view is made invisible before the request is sent. A DiscountAdCallback with
             // code 0 is then attached as its listener.
             adView.setVisibility(View.INVISIBLE);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             adView.setAdListener(new DiscountAdCallback(this,0));
 
             //interstitial
@@ -2579,11 +2545,11 @@ public class Fina_Billing_Discount extends BaseActivity {
             // A separate flag, "no_adv_enabled_st", suppresses only the interstitial. The banner
             // above still loads.
             if (!sharedd.getBoolean("no_adv_enabled_st", false)) {
-                e_2 adrequestbuilder = new e_2();
-                f_2 adRequest2 = new f_2(adrequestbuilder);
+                AdRequest.Builder adrequestbuilder = new AdRequest.Builder();
+                AdRequest adRequest2 = new AdRequest(adrequestbuilder);
                 // The interstitial uses its own fresh request and a FinaBillingAdListener holding
                 // this activity with code 0.
-                a_2.a(this, getResources().getString(R.string.interstitialid), adRequest2, new FinaBillingAdListener(this, 0));
+                InterstitialAd.load(this, getResources().getString(R.string.interstitialid), adRequest2, new FinaBillingAdListener(this, 0));
 
 
             }
@@ -2905,26 +2871,20 @@ public class Fina_Billing_Discount extends BaseActivity {
             // The button click goes to a ClickDispatcher with code 23, which holds the dialog,
             // counter array and editor. The layout params returned by the helpers then get the
             // slide animation style.
-            CalcHelpers.setDialogBackground(0, CalcHelpers.showWithButton(bottomButton, new ClickDispatcher(Fina_Billing_Discount.this, dialog, tipShownCount, editor, 23), dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
+            CalcHelpers.setDialogBackground(0, CalcHelpers.bindClickAndShow(bottomButton, new ClickDispatcher(Fina_Billing_Discount.this, dialog, tipShownCount, editor, 23), dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
             // Anchors the dialog to the bottom edge of the screen.
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             Handler handler1 = new Handler(Looper.getMainLooper());
-            Runnable onBackPressedRunnable1 = new ShareTask(Fina_Billing_Discount.this,bottomScrollView,3);
-            // One second after onCreate, a ShareTask with code 3 runs on the main thread with the
+            Runnable onBackPressedRunnable1 = new LayoutImageShareTask(Fina_Billing_Discount.this,bottomScrollView,3);
+            // One second after onCreate, a LayoutImageShareTask with code 3 runs on the main thread with the
             // dialog's scroll view.
             handler1.postDelayed(onBackPressedRunnable1, 1000);
         }
 
         // Runs last, after every view, listener and dialog above is in place. This activity is
         // passed both directly and inside i0_2 with true and 24.
-        k().a(this, new i0_2(this, true,24));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 24));
     }
-    public EditText listPriceInput;
-    public EditText amountInput, amountInput3, discountInput, additionalDiscountInput, discountAmountInput;
-    public TextView discountAmountResult, finalAmountResult, discountAmountView, dayOfWeekLabel,
-            auxResultView, firstResultLabel, dateLabel, additionalPercentView, halfTaxTotalView,
-            cgstRateLabel, grandTotalText, salePriceCaption;
-    public LinearLayout middleLayout, listPriceLayout, discountLayout;
 
     /**
      * Both the favourite dialog and the second-discount toggle dereference this, so it must be
@@ -3029,7 +2989,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         // calculateDiscountPercent.
         if (activeGroup == 1) {
             listPriceInput.setText("");
-            calculateDiscount();
+            calculateOriginalPrice();
             listPriceLayout.setVisibility(View.GONE);
         } else if (activeGroup == 3) {
             amountInput3.setText("");
@@ -3337,18 +3297,17 @@ public class Fina_Billing_Discount extends BaseActivity {
      * calculateAmounts; amountInput3 and discountAmountInput feed calculateDiscountPercent;
      * listPriceInput and listDiscountInput are only read when sharing mode 1.
      */
-    public EditText amountInput3, listDiscountInput, listPriceInput, additionalDiscountInput, discountInput, amountInput, taxRateInput;
+
     /**
      * Labels and results for modes 1 and 3. discountAmountResult3 holds the percentage written by
      * calculateDiscountPercent.
      */
-    public TextView discountAmountResult3, discountLabel1, discountLabel2, discountAmountLabel3, listPriceLabel, discountLabel22, discountAmountLabel2, discountAmountResult2, discountLabel3;
+    public TextView discountLabel1;
     /**
      * Label and result views for mode 2. calculateAmounts and updateTaxSplit write the results;
      * shareCalculation reads them back by position in its values and labels arrays.
      */
-    public TextView discountLabelA, discountAmountView, discountAmountResult, countLabel, discountLabel4, additionalPercentView, cgstRateLabel, grandTotalText, auxResultView, dayOfWeekLabel, halfTaxTotalView, finalAmountResult, gstAmountResult, amountLabel, cellLabel, discountLabelP, discountLabelQ, discountLabelR, cgstLabel, discountLabelT;
-    public EditText discountAmountInput;
+
     /**
      * Chooses what shareCalculation reports: 2 is the discount-with-tax screen, 1 the list-price
      * screen, 3 the discount-percentage screen; any other value shares nothing.
@@ -3392,7 +3351,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         illigalDotSign2 = taxRateInputs.contains(".") && taxRateInputs.length() <= 1 ? true : illigalDotSign2;
 
         if (secondDiscountVisible) {
-            String additionalDiscountVals = ViewUtils.textReplacing(additionalDiscountInput, ",", "");
+            String additionalDiscountVals = ViewUtils.replaceInText(additionalDiscountInput, ",", "");
 
             illigalDotSign = additionalDiscountVals.contains(".") && additionalDiscountVals.length() >= 2 && pt0.j(additionalDiscountVals, ".", "", additionalDiscountVals.length()) >= 2 ? true : illigalDotSign;
             illigalDotSign2 = additionalDiscountVals.contains(".") && additionalDiscountVals.length() <= 1 ? true : illigalDotSign2;
@@ -3443,7 +3402,7 @@ public class Fina_Billing_Discount extends BaseActivity {
 
                 // Single discount: amount 1000 at 10% gives 1000 × 0.10 = 100, shown as the
                 // discount amount.
-                Double discountAmount = CalcHelpers.parseMultiply(itemAmountOnly, CalcHelpers.parseDivide(discountPercentageOnly, 100.0));
+                Double discountAmount = CalcHelpers.multiplyStringAsDouble(itemAmountOnly, CalcHelpers.divideToDouble(discountPercentageOnly, 100.0));
 
 
                 String discountAmountResStr = String.valueOf(roundToTwoDecimals(discountAmount));
@@ -3452,24 +3411,24 @@ public class Fina_Billing_Discount extends BaseActivity {
 
                 // d becomes the price after discount, 1000 − 100 = 900 in the example above, and
                 // is shown in discountAmountView.
-                d = CalcHelpers.subtractFrom(discountAmount, Double.parseDouble(itemAmountOnly));
+                d = CalcHelpers.subtractDoubles(discountAmount, Double.parseDouble(itemAmountOnly));
             } else if (secondDiscountVisible) {
 
-                String additionalDiscountString = ViewUtils.textReplacing(additionalDiscountInput, ",", "");
+                String additionalDiscountString = ViewUtils.replaceInText(additionalDiscountInput, ",", "");
 
                 // Two discounts: amount 1000, 10% then 5% gives a first discount of 100, then 900
                 // × 0.05 = 45, a total discount of 145 and a price of 855.
-                Double firstDiscountAmount = CalcHelpers.parseMultiply(itemAmountOnly, CalcHelpers.parseDivide(discountPercentageOnly, 100.0));
+                Double firstDiscountAmount = CalcHelpers.multiplyStringAsDouble(itemAmountOnly, CalcHelpers.divideToDouble(discountPercentageOnly, 100.0));
 
                 // the additional discount applies to the price left after the first discount
-                Double discountAmount = ExportUtils.add(CalcHelpers.multiply(CalcHelpers.subtractFrom(firstDiscountAmount, Double.parseDouble(itemAmountOnly)), CalcHelpers.parseDivide(additionalDiscountString, 100.0)), firstDiscountAmount);
+                Double discountAmount = ExportUtils.add(CalcHelpers.multiplyBoxedDoubles(CalcHelpers.subtractDoubles(firstDiscountAmount, Double.parseDouble(itemAmountOnly)), CalcHelpers.divideToDouble(additionalDiscountString, 100.0)), firstDiscountAmount);
 
 
                 String discountAmountResStr = String.valueOf(roundToTwoDecimals(discountAmount));
 
                 discountAmountResult.setText(localizeNumbers(discountAmountResStr));
 
-                d = CalcHelpers.subtractFrom(discountAmount, Double.parseDouble(itemAmountOnly));
+                d = CalcHelpers.subtractDoubles(discountAmount, Double.parseDouble(itemAmountOnly));
 
             } else {
                 return;
@@ -3509,7 +3468,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         if (taxRateInput.length() != 0) {
 
             // Tax on the discounted price: 855 at 18% gives 153.9.
-            Double taxAmount = CalcHelpers.parseMultiply(sellingPriceOnly, CalcHelpers.parseDivide(taxPercentageOnly, 100.0));
+            Double taxAmount = CalcHelpers.multiplyStringAsDouble(sellingPriceOnly, CalcHelpers.divideToDouble(taxPercentageOnly, 100.0));
 
             String taxAmountResStr = String.valueOf(roundToTwoDecimals(taxAmount));
 
@@ -3568,7 +3527,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             // The full rate is the raw input text plus "%", not a rounded or localized number.
             String fullRateStr = taxRateInput.getText().toString() + "%";
 
-            somethingElseStr = UiHelper.concat(taxRateSplitStr, "%");
+            somethingElseStr = UiHelper.concatStrings(taxRateSplitStr, "%");
 
             additionalPercentView.setText(fullRateStr);
             cgstRateLabel.setText(somethingElseStr);
@@ -3642,7 +3601,7 @@ public class Fina_Billing_Discount extends BaseActivity {
 
         // amountDiff is the first price minus the second: 1000 and 855 give 145, then 145 / 1000 ×
         // 100 = 14.5, shown as "14.5%".
-        Double amountDiff = CalcHelpers.parseSubtractFrom(sellingPriceStr52, Double.parseDouble(itemAmountStr52));
+        Double amountDiff = CalcHelpers.subtractDoubleFromString(sellingPriceStr52, Double.parseDouble(itemAmountStr52));
         // This is double division, so a first price of 0 gives NaN or an infinity instead of
         // throwing.
         Double discountPercentage = (amountDiff / Double.parseDouble(itemAmountStr52)) * 100.0;
@@ -3677,7 +3636,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                     int cutIndex = split[index].indexOf(".") + 3;
                     if (split[index].length() > cutIndex) {
                         if (ActivityHelpers.digitAt(split[index], cutIndex) >= 5) {
-                            split[index] = ActivityHelpers.addToNumber(split[index], 0.0101);
+                            split[index] = ActivityHelpers.added2(split[index], 0.0101);
                             split[index] = split[index].substring(0, cutIndex);
                         } else {
                             split[index] = split[index].substring(0, cutIndex);
@@ -3711,13 +3670,13 @@ public class Fina_Billing_Discount extends BaseActivity {
                 // insertSeparators; anything else ends up copied unchanged.
                 boolean isAlphaNumeric = split[index].matches("[0-9.]+");
                 if (isAlphaNumeric) {
-                    out += insertSeparators(split[index]);
+                    out += addGroupingSeparators(split[index]);
                 } else {
                     isAlphaNumeric = split[index].matches("[0-9]+");
                     if (!isAlphaNumeric || split[index].contains(".")) {
                         out += split[index];
                     } else {
-                        out += insertSeparators(split[index]);
+                        out += addGroupingSeparators(split[index]);
                     }
                 }
             }
@@ -3912,19 +3871,19 @@ public class Fina_Billing_Discount extends BaseActivity {
      * they are the only fields that accept operators. The rest hold discount percentages, a
      * discount amount and the tax rate.
      */
-    public EditText amountInput, discountInput, additionalDiscountInput, discountAmountInput , taxRateInput, listPriceInput , listDiscountInput , amountInput3;
+
     /**
      * adjustRowHeight resizes firstGroupRow with amountInput (group 2), row2 with listPriceInput
      * (group 1) and firstEntryRow with amountInput3 (group 3). cgstRow, cgstRow2 and igstRow are
      * always shown or hidden together.
      */
-    public TableRow row2, firstEntryRow , firstGroupRow, cgstRow, cgstRow2, igstRow;
+    public TableRow row2, firstEntryRow, firstGroupRow, cgstRow2;
 
     /**
      * The copy button reads finalAmountResult for group 2, discountAmountResult2 for group 1 and
      * discountAmountResult3 for group 3.
      */
-    public TextView finalAmountResult, discountAmountResult2, discountAmountResult3, auxResultView , cgstLabel;
+
 
     /**
      * Passed to requestPermissions; onRequestPermissionsResult does not compare it, so any result
@@ -3941,7 +3900,6 @@ public class Fina_Billing_Discount extends BaseActivity {
      * clipboard_button into no-ops. selectedField indexes the eight inputs (0 to 7) in the order
      * backspacebutton_push checks focus. It keeps its last value when nothing is focused.
      */
-    public int activeGroup = 2, selectedField = 0;
     /**
      * Set by requestStoragePermission and onRequestPermissionsResult.
      */
@@ -4473,11 +4431,11 @@ public class Fina_Billing_Discount extends BaseActivity {
         // Only API 28 and below check WRITE_EXTERNAL_STORAGE. Newer versions set permissionGranted
         // without asking.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-            if (PermissionHelper.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 permissionGranted = false;
                 // permissionGranted stays false until onRequestPermissionsResult reports the
                 // user's answer.
-                PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE);
             } else {
                 permissionGranted = true;
             }

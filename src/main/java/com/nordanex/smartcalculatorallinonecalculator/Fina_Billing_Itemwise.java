@@ -1,6 +1,17 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
-import app.util.TextJoiner;
+import app.listeners.BackPressCallback;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import app.listeners.NoOpCallback;
+import app.listeners.LayoutImageShareTask;
+import app.util.ExportUtils;
+import com.google.android.gms.internal.ads.pt0;
+import util.TextJoiner;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -25,11 +36,7 @@ import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
-import app.ads.AdRequest;
-import app.ads.AdRequestBuilder;
-import app.ads.AdView;
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.pt0;
 import app.base.BaseActivity;
 import app.listeners.ActivityHelpers;
 import app.listeners.BillingActionListener;
@@ -41,24 +48,15 @@ import app.listeners.SettingsRedirectListener;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
-import app.interstitial.InterstitialAd;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
-import androidx.fragment.app.i0_2;
-import c4.e_2;
-import c4.f_2;
-import c4.g_2;
-import c4.i_2;
 import com.google.android.gms.ads.MobileAds;
-import common.AdsInitListener;
 import app.listeners.BillingItemTouchListener;
 import app.listeners.BillingTipListener;
 import app.listeners.FocusTouchListener;
-import app.base.n0_2;
-import o4.a_2;
-import app.util.ExportUtils;
+import app.base.ClickDispatcher;
 import java.text.DecimalFormat;
 import java.text.Format;
 import java.text.ParseException;
@@ -77,8 +75,6 @@ import android.text.SpannableStringBuilder;
 import android.view.HapticFeedbackConstants;
 import android.widget.Toast;
 import app.listeners.BillingItemTouchListener2;
-import app.listeners.ShareTask;
-import compat.PermissionHelper;
 /**
 Screen for itemwise billing. A stored choice shows either the shopping-list layout or the
  * unit-price layout. Ads load only without the purchase flag, and at most one bottom tip dialog
@@ -215,7 +211,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         // The counter goes up before the request, so a check of > 20 allows at most 21 load
         // attempts for this activity instance.
         itemwise.interstitialShowCount++;
-        AdRequest adRequest = new AdRequest(new AdRequestBuilder());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         InterstitialAd.load(itemwise, itemwise.getResources().getString(R.string.interstitialid), adRequest, new BillingAdLoadListener(itemwise, 1));
     }
 
@@ -260,7 +256,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             return;
         }
         itemwise.adViewShowCount++;
-        AdRequest adRequest = new AdRequest(new AdRequestBuilder());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         // The banner stays invisible after this call; nothing here makes it visible again.
         itemwise.adView.setVisibility(View.INVISIBLE);
         itemwise.adView.loadAd(adRequest);
@@ -409,7 +405,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         }
 
         ActivityHelpers.setDialogBackground(defaultCode,
-                ActivityHelpers.showWithLayout(bottomDialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT),
+                CalcHelpers.showDialogWindow(bottomDialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT),
                 bottomDialog).windowAnimations = R.style.DialogAnimation;
         bottomDialog.getWindow().setGravity(Gravity.BOTTOM);
 
@@ -574,7 +570,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             }
 
             ActivityHelpers.setDialogBackground(defaultCode,
-                    ActivityHelpers.showWithLayout(bd, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT),
+                    CalcHelpers.showDialogWindow(bd, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT),
                     bd).windowAnimations = R.style.DialogAnimation;
             bd.getWindow().setGravity(Gravity.BOTTOM);
 
@@ -624,7 +620,6 @@ public class Fina_Billing_Itemwise extends BaseActivity {
     public float old_banner_hight = 0.0F;
 
     //already purchased
-    public boolean selected = false;
     public boolean clsound_enabled = false;
     public boolean haptic_enabled = false;
     public boolean dayornight = true;
@@ -692,16 +687,16 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         if (!preferences.getBoolean("alreadypurchased_st", false)) {
 
             // The ad SDK starts only for users without the purchase flag.
-            MobileAds.a(this, new AdsInitListener(23));
+            MobileAds.initialize(this, new NoOpCallback(23));
 
             // Create a new ad view.
 
-            adView = new i_2(this);
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banneradsid));
 
             // Create an ad request.
-            e_2 adRequestBuilder = CalcHelpers.addContainerView(bannerContainer, adView);
-            f_2 adRequest = new f_2(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = CalcHelpers.addContainerView(bannerContainer, adView);
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
 
             // Get the display width in dp
             final DisplayMetrics displayMetrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
@@ -712,17 +707,17 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             final int adWidth = (int) (widthPixels / density);
 
             // Get adaptive ad size and set it to the AdView.
-            g_2 adSize = g_2.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
             adView.setAdSize(adSize);
             // Kept for this screen; unlike old_banner_hight, it is not read from storage here.
-            banner_hight = adSize.b(this);
+            banner_hight = adSize.getHeightInPixels(this);
 
             //keep the banner invisible
             adView.setVisibility(View.INVISIBLE);
 
             // Start loading the ad.
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
 
             // The listener is attached after the request has been issued.
             adView.setAdListener(new ItemwiseDelayedTask(this,1));
@@ -730,12 +725,12 @@ public class Fina_Billing_Itemwise extends BaseActivity {
 
             //interstial adv
             if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
-                e_2 builder = new e_2();
-                f_2 adRequest2 = new f_2(builder);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest2 = new AdRequest(builder);
 
                 //front interstitial ad
                 String fullScreenAds=getResources().getString(R.string.interstitialid);
-                a_2.a(this, fullScreenAds,adRequest2,new BillingAdLoadListener(this,0));
+                InterstitialAd.load(this, fullScreenAds,adRequest2,new BillingAdLoadListener(this,0));
 
             }
 
@@ -1252,7 +1247,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             ScrollView scrollView = welcome_dialog.findViewById(R.id.bottom_welcome_scroll_view);
 
             //button click listener
-            Window dialogWindow = CalcHelpers.bindClickAndShow(button_text_tm_1, new n0_2(this, welcome_dialog, bottom_tip_3_count, editor,24),welcome_dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            Window dialogWindow = CalcHelpers.bindClickAndShow(button_text_tm_1, new ClickDispatcher(this, welcome_dialog, bottom_tip_3_count, editor,24),welcome_dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             CalcHelpers.setDialogBackground(0,dialogWindow, welcome_dialog).windowAnimations = R.style.DialogAnimation;
             welcome_dialog.getWindow().setGravity(Gravity.BOTTOM);
 
@@ -1269,7 +1264,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         }
 
 
-        k().a(this, new i0_2(this, true, 25));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 25));
 
 
 
@@ -1277,7 +1272,6 @@ public class Fina_Billing_Itemwise extends BaseActivity {
 
     }
 
-    public boolean darkTheme = true;
 
     /**
      * Slots 1 and 2 are read by the favourites dialog for tinting. A slot left null passes null to
@@ -1819,7 +1813,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         // on the discounted amount. Example: total 200 with 10% discount gives 20, which leaves
         // 180.
         Double v2 = Double.parseDouble(textView_TotalValue.getText().toString()) - Double.parseDouble(textView_DiscountValue.getText().toString());
-        Double v3 = CalcHelpers.multiply(g2, v2);
+        Double v3 = CalcHelpers.multiplyBoxedDoubles(g2, v2);
         Format df2 = CalcHelpers.createDecimalFormat("#", 2);
         textView_TaxValue.setText(df2.format(v3));
 
@@ -1930,11 +1924,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
     }
     
     public TextView totalLabel;
-    public LinearLayout totalLayout;
     public TableRow summaryRow;
-    
-    
-    public TextView subTotalLabel;
     public EditText discountPercentInput;
     public TextView taxLabel;
 
@@ -1950,10 +1940,6 @@ public class Fina_Billing_Itemwise extends BaseActivity {
     public TextView unitPriceLabel;
     public TextView amountLabel;
     public TextView itemLabel;
-    
-    public TextView grandTotalLabel;
-   
-    public TextView statusText;
     
     /**
      * Call only after the content view is set and every view field, inputFields and itemLabels are
@@ -3284,19 +3270,14 @@ public class Fina_Billing_Itemwise extends BaseActivity {
        CONSTANTS
        ========================= */
     private static final int MAX_ITEMS = 120;
-    public boolean soundEnabled = false;
-    public boolean hapticEnabled = false;
     public LinearLayout pdfContainer;
-    public int focusedIndex = 0;    // Index of the focused row field
     /**
      * Starts at 1, and addItemRow stops it at MAX_ITEMS.
      */
-    public int itemCount = 1;       // Number of items added
 
     /* =========================
        MODES
        ========================= */
-    public int calculationMode = 0; // selects which result the clipboard button copies
 
 
     /* =========================
@@ -3857,13 +3838,13 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         // treated as granted.
         if (Build.VERSION.SDK_INT <= 28) {
             // -1 matches PackageManager.PERMISSION_DENIED.
-            if (PermissionHelper.checkPermission(this,
+            if (ContextCompat.checkSelfPermission(this,
                     "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
 
                 storagePermissionGranted = false;
 
                 // request with permission dialog
-                PermissionHelper.requestPermissions(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                         100);
 
@@ -3896,9 +3877,9 @@ public class Fina_Billing_Itemwise extends BaseActivity {
 
             player.start();
 
-            // The player is handed to ShareTask 200 ms after it starts.
+            // The player is handed to LayoutImageShareTask 200 ms after it starts.
             new Handler(Looper.getMainLooper()).postDelayed(
-                    new ShareTask(this, player, 6),
+                    new LayoutImageShareTask(this, player, 6),
                     200
             );
         }

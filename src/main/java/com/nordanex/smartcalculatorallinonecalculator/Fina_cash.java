@@ -1,7 +1,17 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
-import a1.y_2;
-
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import android.graphics.drawable.ColorDrawable;
+import app.listeners.BackPressCallback;
+import app.listeners.NoOpCallback;
+import com.google.android.gms.internal.ads.pt0;
+import app.listeners.ButtonTouchListener;
+import app.listeners.ColorHelper;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -39,23 +49,10 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.i0_2;
-
-import c4.AdRequest;
-import c4.AdSize;
-import c4.AdView;
-import c4.e_2;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
-
 import app.base.BaseActivity;
-import app.base.n0_2;
-
-import helpers.AdsInitListener;
-import helpers.ButtonTouchListener;
-import helpers.ColorHelper;
+import app.base.ClickDispatcher;
 import helpers.EditTextHelper;
 import app.listeners.FinaCashActionListener;
 import app.listeners.FinaCashAdCallback;
@@ -72,11 +69,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import o4.InterstitialAd;
-
 import org.joda.time.DateTime;
-
-import z.d_2;
 
 /**
  * Counting screen with 11 rows of denomination × quantity, a subtotal per row, totals for amount
@@ -189,7 +182,7 @@ public class Fina_cash extends BaseActivity {
             int count = activity.interstitialCount;
             if (count <= 20 && !activity.interstitial_error) {
                 activity.interstitialCount = count + 1;
-                e_2 adRequestBuilder = new e_2();
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(adRequestBuilder);
                 InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitialid), adRequest,
                         new FinaCashAdCallback(activity, 1));
@@ -238,7 +231,7 @@ public class Fina_cash extends BaseActivity {
             int count = activity.bAdCount;
             if (count <= 15 && !activity.banner_error) {
                 activity.bAdCount = count + 1;
-                e_2 adRequestBuilder = new e_2();
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 AdRequest adRequest1 = new AdRequest(adRequestBuilder);
                 // The banner is made invisible before each load attempt, as in onCreate.
                 activity.bAdView.setVisibility(View.INVISIBLE);
@@ -1382,7 +1375,7 @@ public class Fina_cash extends BaseActivity {
             // Size, animation style and bottom gravity are applied to the dialog window after
             // show().
             adbreakDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            y_2.r(0, adbreakDialog.getWindow());
+            adbreakDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             adbreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             adbreakDialog.getWindow().setGravity(Gravity.BOTTOM);
 
@@ -1451,23 +1444,23 @@ public class Fina_cash extends BaseActivity {
 
         sharedPreferences = getSharedPreferences("userdata", MODE_PRIVATE);
         if (!sharedPreferences.getBoolean("alreadypurchased_st", false)) {
-            MobileAds.initialize(this, new AdsInitListener(24));
+            MobileAds.initialize(this, new NoOpCallback(24));
             bAdView = new AdView(this);
             bAdView.setAdUnitId(getString(R.string.banneradsid));
-            e_2 adRequestBuilder = Helpers.addBannerView(bottom_container, bAdView);
+            AdRequest.Builder adRequestBuilder = Helpers.addBannerView(bottom_container, bAdView);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
             DisplayMetrics displayMetrics = Helpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // Banner width in dp is the screen width in pixels divided by density, so 1080 px at
             // 2.75 gives 392.
-            AdSize bannerAdsSize = AdSize.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+            AdSize bannerAdsSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
             bAdView.setAdSize(bannerAdsSize);
-            med_banner_height = bannerAdsSize.b(this);
+            med_banner_height = bannerAdsSize.getHeightInPixels(this);
             bAdView.setVisibility(View.INVISIBLE);
             bAdView.loadAd(adRequest);
             bAdView.setAdListener(new FinaCashAdListener(this, 0));
             // no_adv_enabled_st skips only this first interstitial load; the banner still loads.
             if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
-                e_2 interstitialRequestBuilder = new e_2();
+                AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
                 AdRequest interstitialRequest = new AdRequest(interstitialRequestBuilder);
                 InterstitialAd.load(this, getResources().getString(R.string.interstitialid), interstitialRequest,
                         new FinaCashAdCallback(this, 0));
@@ -1931,7 +1924,7 @@ public class Fina_cash extends BaseActivity {
             ScrollView scrollView = dialog.findViewById(R.id.bottom_welcome_scroll_view);
 
             // ============ APPLY CUSTOM DIALOG SHEET HERE ======================
-            Helpers.transparentAttributes(0, Helpers.bindClickAndShow(button_textview, new n0_2(this, dialog, bottom_tip_4_count_st, editor, 25), dialog,
+            Helpers.transparentAttributes(0, Helpers.bindClickAndShow(button_textview, new ClickDispatcher(this, dialog, bottom_tip_4_count_st, editor, 25), dialog,
                     WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT), dialog).windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
@@ -1941,7 +1934,7 @@ public class Fina_cash extends BaseActivity {
 
         }
 
-        k().a(this, new i0_2(this, true, 26));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 26));
     }
 
     /**
@@ -3349,11 +3342,11 @@ public class Fina_cash extends BaseActivity {
      */
     public final void requestStoragePermission() {
         if (Build.VERSION.SDK_INT <= 28
-                && d_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
 
             storagePermissionGranted = false;
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            d_2.d(this, permissions, 100);
+            ActivityCompat.requestPermissions(this, permissions, 100);
         } else {
             storagePermissionGranted = true;
         }

@@ -1,5 +1,16 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import app.listeners.BackPressCallback;
+import app.listeners.NoOpCallback;
+import app.listeners.LayoutImageShareTask;
+import com.google.android.gms.internal.ads.pt0;
+import app.listeners.ButtonTouchListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.WindowStyler;
 
 import android.Manifest;
@@ -42,27 +53,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.i0_2;
-
-import c4.e_2;
-import c4.f_2;
-import c4.g_2;
-import c4.i_2;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
-
 import app.base.BaseActivity;
 
 import app.listeners.ActivityHelpers;
-import listeners.ButtonTouchListener;
 import app.listeners.CalcHelpers;
-import app.listeners.NoOpCallback;
 import app.listeners.NumToTextAdCallback;
 import app.listeners.NumToTextAdCallback2;
 import app.listeners.ShareClickListener;
-import app.listeners.ShareTask;
 import app.listeners.UiHelper;
 import app.listeners.ViewUtils;
 
@@ -74,11 +73,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import o4.a_2;
-
 import org.joda.time.DateTime;
-
-import z.d_2;
 
 /**
  * Screen that shows a typed whole number in words on two scales, billion/million and crore/lakh.
@@ -88,7 +83,7 @@ import z.d_2;
 public class Fina_num_to_text extends BaseActivity {
 
     public FrameLayout bannerContainer;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public Dialog adBreakDialog;
     public boolean bannerLoading = false;
     /**
@@ -109,7 +104,7 @@ public class Fina_num_to_text extends BaseActivity {
     public EditText inputField;
     public TableLayout numberButtonTable;
     public TextView enterNumberText, millionText, millionInWordsText, lakhText, lakhInWordsText;
-    public i_2 bannerAdView;
+    public AdView bannerAdView;
     /**
      * commaSeparator is loaded from R.string.comma in onCreate; the empty string here holds only
      * until then.
@@ -185,11 +180,11 @@ public class Fina_num_to_text extends BaseActivity {
         // Ads are set up only while the purchase flag is false. With the flag set, bannerAdView is
         // never created and stays null.
         if (!prefs.getBoolean("alreadypurchased_st", false)) {
-            MobileAds.a(this, new NoOpCallback(25));
-            bannerAdView = new i_2(this);
+            MobileAds.initialize(this, new NoOpCallback(25));
+            bannerAdView = new AdView(this);
             bannerAdView.setAdUnitId(getString(R.string.banneradsid));
 
-            f_2 adRequest = new f_2(CalcHelpers.addContainerView(bannerContainer, bannerAdView));
+            AdRequest adRequest = new AdRequest(CalcHelpers.addContainerView(bannerContainer, bannerAdView));
 
             DisplayMetrics metrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             float adWidthPixels = metrics.widthPixels;
@@ -197,14 +192,14 @@ public class Fina_num_to_text extends BaseActivity {
             // Width in density-independent pixels; for example, 1080 px at density 2.75 gives 392.
             int adWidth = (int) (adWidthPixels / density);
 
-            g_2 adSize = g_2.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             bannerAdView.setAdSize(adSize);
             // Kept for applyBannerHeight, which compares it with bannerHeight.
-            bannerHeightNew = adSize.b(this);
+            bannerHeightNew = adSize.getHeightInPixels(this);
 
             // The banner starts invisible, and this method never makes it visible.
             bannerAdView.setVisibility(View.INVISIBLE);
-            bannerAdView.a(adRequest);
+            bannerAdView.loadAd(adRequest);
             // The first load uses listener mode 0; reloads from loadBannerAd use mode 1.
             bannerAdView.setAdListener(new NumToTextAdCallback2(this, 0));
 
@@ -212,8 +207,8 @@ public class Fina_num_to_text extends BaseActivity {
             // A second flag in the same preferences file skips only the interstitial; the banner
             // is still requested.
             if (!prefSmartCal.getBoolean("no_adv_enabled_st", false)) {
-                f_2 interstitialAdRequest = new f_2(new e_2());
-                a_2.a(this, getResources().getString(R.string.interstitialid), interstitialAdRequest, new NumToTextAdCallback(this, 0));
+                AdRequest interstitialAdRequest = new AdRequest(new AdRequest.Builder());
+                InterstitialAd.load(this, getResources().getString(R.string.interstitialid), interstitialAdRequest, new NumToTextAdCallback(this, 0));
             }
         }
 
@@ -314,7 +309,7 @@ public class Fina_num_to_text extends BaseActivity {
 
         inputField.setOnTouchListener(new ButtonTouchListener(this, 4));
 
-        k().a(this, new i0_2(this, true, 27));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 27));
 
     }
 
@@ -881,7 +876,7 @@ public class Fina_num_to_text extends BaseActivity {
             adBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            interstitialAd.c(this);
+            interstitialAd.show(this);
             return true;
 
         } else {
@@ -1059,7 +1054,7 @@ public class Fina_num_to_text extends BaseActivity {
         animationView.setAnimation(rl[r]);
         pt0.o(prefs, "favourite_setup_random_anim_st", r);
 
-        CalcHelpers.setDialogBackground(0, CalcHelpers.showWithLayout(bottomSheetFavouriteDialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT), bottomSheetFavouriteDialog).windowAnimations = R.style.DialogAnimation;
+        CalcHelpers.setDialogBackground(0, CalcHelpers.showDialogWindow(bottomSheetFavouriteDialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT), bottomSheetFavouriteDialog).windowAnimations = R.style.DialogAnimation;
 
         bottomSheetFavouriteDialog.getWindow().setGravity(Gravity.BOTTOM);
 
@@ -2240,9 +2235,9 @@ public class Fina_num_to_text extends BaseActivity {
     public static void loadBannerAd(Fina_num_to_text owner) {
         if (owner.mainLayout.isShown() && owner.bannerRetryCount <= 15 && !owner.bannerLoading) {
             owner.bannerRetryCount++;
-            f_2 adRequest = new f_2(new e_2());
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             owner.bannerAdView.setVisibility(View.INVISIBLE);
-            owner.bannerAdView.a(adRequest);
+            owner.bannerAdView.loadAd(adRequest);
             owner.bannerAdView.setAdListener(new NumToTextAdCallback2(owner, 1));
         }
     }
@@ -2253,8 +2248,8 @@ public class Fina_num_to_text extends BaseActivity {
     public static void loadInterstitialAd(Fina_num_to_text owner) {
         if (owner.mainLayout.isShown() && owner.interstitialRetryCount <= 20 && !owner.interstitialLoading) {
             owner.interstitialRetryCount++;
-            f_2 adRequest = new f_2(new e_2());
-            a_2.a(owner, owner.getResources().getString(R.string.interstitialid), adRequest, new NumToTextAdCallback(owner, 1));
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            InterstitialAd.load(owner, owner.getResources().getString(R.string.interstitialid), adRequest, new NumToTextAdCallback(owner, 1));
         }
     }
 
@@ -2302,7 +2297,7 @@ public class Fina_num_to_text extends BaseActivity {
 
             case 0: {
 
-                String dayText = dataTimer[0] < 10 ? CalcHelpers.appendNumber(dataTimer[0], new StringBuilder("0")) : String.valueOf(dataTimer[0]);
+                String dayText = dataTimer[0] < 10 ? CalcHelpers.appendIntAsString(dataTimer[0], new StringBuilder("0")) : String.valueOf(dataTimer[0]);
                 formattedDate = Concat.startBuilder(dayText, " ").append(monthName[dataTimer[1]]).toString() + " " + dataTimer[2];
                 break;
 
@@ -2313,7 +2308,7 @@ public class Fina_num_to_text extends BaseActivity {
                 StringBuilder monthDay = new StringBuilder();
                 monthDay.append(monthName[dataTimer[1]]);
                 monthDay.append(dataTimer[0] < 10 ? " 0" : " ");
-                formattedDate = CalcHelpers.appendNumber(dataTimer[0], monthDay) + " " + dataTimer[2];
+                formattedDate = CalcHelpers.appendIntAsString(dataTimer[0], monthDay) + " " + dataTimer[2];
                 break;
 
             }
@@ -2323,43 +2318,43 @@ public class Fina_num_to_text extends BaseActivity {
                 StringBuilder monthDay = new StringBuilder();
                 monthDay.append(monthName[dataTimer[1]]);
                 monthDay.append(dataTimer[0] < 10 ? " 0" : " ");
-                formattedDate = Concat.startBuilder(CalcHelpers.appendNumber(dataTimer[0], monthDay), ",").append(dataTimer[2]).toString();
+                formattedDate = Concat.startBuilder(CalcHelpers.appendIntAsString(dataTimer[0], monthDay), ",").append(dataTimer[2]).toString();
                 break;
 
             }
 
             case 3: {
 
-                StringBuilder dayMonth = new StringBuilder(dataTimer[0] < 10 ? CalcHelpers.appendNumber(dataTimer[0], new StringBuilder("0")) : String.valueOf(dataTimer[0]));
+                StringBuilder dayMonth = new StringBuilder(dataTimer[0] < 10 ? CalcHelpers.appendIntAsString(dataTimer[0], new StringBuilder("0")) : String.valueOf(dataTimer[0]));
                 dayMonth.append(dataTimer[1] < 10 ? "/0" : "/");
-                formattedDate = CalcHelpers.appendNumber(dataTimer[1], dayMonth) + "/" + dataTimer[2];
+                formattedDate = CalcHelpers.appendIntAsString(dataTimer[1], dayMonth) + "/" + dataTimer[2];
                 break;
 
             }
 
             case 4: {
 
-                StringBuilder monthDay = new StringBuilder(dataTimer[1] < 10 ? CalcHelpers.appendNumber(dataTimer[1], new StringBuilder("0")) : String.valueOf(dataTimer[1]));
+                StringBuilder monthDay = new StringBuilder(dataTimer[1] < 10 ? CalcHelpers.appendIntAsString(dataTimer[1], new StringBuilder("0")) : String.valueOf(dataTimer[1]));
                 monthDay.append(dataTimer[0] < 10 ? "/0" : "/");
-                formattedDate = CalcHelpers.appendNumber(dataTimer[0], monthDay) + "/" + dataTimer[2];
+                formattedDate = CalcHelpers.appendIntAsString(dataTimer[0], monthDay) + "/" + dataTimer[2];
                 break;
 
             }
 
             case 5: {
 
-                StringBuilder dayMonth = new StringBuilder(dataTimer[0] < 10 ? CalcHelpers.appendNumber(dataTimer[0], new StringBuilder("0")) : String.valueOf(dataTimer[0]));
+                StringBuilder dayMonth = new StringBuilder(dataTimer[0] < 10 ? CalcHelpers.appendIntAsString(dataTimer[0], new StringBuilder("0")) : String.valueOf(dataTimer[0]));
                 dayMonth.append(dataTimer[1] < 10 ? ".0" : ".");
-                formattedDate = CalcHelpers.appendNumber(dataTimer[2], Concat.startBuilder(CalcHelpers.appendNumber(dataTimer[1], dayMonth), "."));
+                formattedDate = CalcHelpers.appendIntAsString(dataTimer[2], Concat.startBuilder(CalcHelpers.appendIntAsString(dataTimer[1], dayMonth), "."));
                 break;
 
             }
 
             case 6: {
 
-                StringBuilder dayMonth = new StringBuilder(dataTimer[0] < 10 ? CalcHelpers.appendNumber(dataTimer[0], new StringBuilder("0")) : String.valueOf(dataTimer[0]));
+                StringBuilder dayMonth = new StringBuilder(dataTimer[0] < 10 ? CalcHelpers.appendIntAsString(dataTimer[0], new StringBuilder("0")) : String.valueOf(dataTimer[0]));
                 dayMonth.append(dataTimer[1] < 10 ? "-0" : "-");
-                formattedDate = Concat.startBuilder(CalcHelpers.appendNumber(dataTimer[1], dayMonth), "-").append(dataTimer[2]).toString();
+                formattedDate = Concat.startBuilder(CalcHelpers.appendIntAsString(dataTimer[1], dayMonth), "-").append(dataTimer[2]).toString();
                 break;
 
             }
@@ -2368,7 +2363,7 @@ public class Fina_num_to_text extends BaseActivity {
 
                 StringBuilder yearMonth = new StringBuilder(String.valueOf(dataTimer[2]));
                 yearMonth.append(dataTimer[1] < 10 ? "-0" : "-");
-                formattedDate = CalcHelpers.appendNumber(dataTimer[1], yearMonth) + (dataTimer[0] < 10 ? "-0" : "-") + dataTimer[0];
+                formattedDate = CalcHelpers.appendIntAsString(dataTimer[1], yearMonth) + (dataTimer[0] < 10 ? "-0" : "-") + dataTimer[0];
                 break;
 
             }
@@ -2379,7 +2374,7 @@ public class Fina_num_to_text extends BaseActivity {
 
         }
 
-        String stringDataTime = CalcHelpers.joinNumbers(dataTimer[0], new StringBuilder(), "/", dataTimer[1], "/", dataTimer[2]);
+        String stringDataTime = CalcHelpers.appendThreeInts(dataTimer[0], new StringBuilder(), "/", dataTimer[1], "/", dataTimer[2]);
         DateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
         try {
             DateTime dateTime = new DateTime(simpleDateFormat.parse(stringDataTime).getTime());
@@ -2412,10 +2407,10 @@ public class Fina_num_to_text extends BaseActivity {
     public final void requestStoragePermission() {
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-            if (d_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 storagePermissionGranted = false;
                 // Permission is not granted
-                d_2.d(Fina_num_to_text.this,
+                ActivityCompat.requestPermissions(Fina_num_to_text.this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         100);
 
@@ -2428,7 +2423,7 @@ public class Fina_num_to_text extends BaseActivity {
     }
 
     /**
-     * Creates a new MediaPlayer on every press and posts a ShareTask holding it to the main
+     * Creates a new MediaPlayer on every press and posts a LayoutImageShareTask holding it to the main
      * thread, to run 200 ms later. Vibration uses FLAG_IGNORE_GLOBAL_SETTING, so it follows the
      * app setting even when the system haptic setting is off.
      */
@@ -2441,7 +2436,7 @@ public class Fina_num_to_text extends BaseActivity {
                 mp = MediaPlayer.create(this, R.raw.button_click_sound);
             }
             mp.start();
-            new Handler(Looper.getMainLooper()).postDelayed(new ShareTask(this, mp, 9), 200);
+            new Handler(Looper.getMainLooper()).postDelayed(new LayoutImageShareTask(this, mp, 9), 200);
         }
 
         if (buttonVibrationEnabled) {

@@ -1,5 +1,18 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import app.listeners.BackPressCallback;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import app.listeners.NoOpCallback;
+import app.listeners.LayoutImageShareTask;
+import com.google.android.gms.internal.ads.pt0;
+import util.TextJoiner;
+import text.StringHelper;
+import expression.ExpressionEvaluator;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -39,17 +52,8 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.i0_2;
-
-import ads.AdRequest;
-import ads.AdRequestBuilder;
-import ads.AdSize;
-import ads.AdView;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
-
 import app.base.BaseActivity;
 import app.base.ClickDispatcher;
 
@@ -59,8 +63,6 @@ import app.listeners.EditTextHelper;
 import app.listeners.FinaTaxAdCallback;
 import app.listeners.FinaTaxBannerTask;
 import app.listeners.FinaTaxTouchListener;
-import app.listeners.NoOpCallback;
-import app.listeners.ShareTask;
 import app.listeners.TaxShareClickListener;
 
 import java.text.DateFormat;
@@ -68,17 +70,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import interstitial.InterstitialAd;
-
 import org.joda.time.DateTime;
-
-import expr.ExpressionEvaluator;
-
-import permissions.PermissionHelper;
-
-import support.TextJoiner;
-
-import text.StringHelper;
 
 public class Fina_tax extends BaseActivity {
 
@@ -106,7 +98,7 @@ public class Fina_tax extends BaseActivity {
      * Banner reloads stop after the count passes 15, interstitial reloads after 20.
      */
     public int bannerRetryCount = 0;
-    public boolean interstitialLoaded = false;
+    public boolean interstitialLoading = false;
 
     public Dialog adBreakDialog;
 
@@ -127,7 +119,7 @@ public class Fina_tax extends BaseActivity {
      * When true the screen uses the theme_white colours with black text, and the system bars get
      * dark icons.
      */
-    public boolean darkTheme = true;
+    public boolean darkMode = true;
     /**
      * 1 means the rate field. The value keeps the last focused field when neither field has focus.
      */
@@ -141,7 +133,7 @@ public class Fina_tax extends BaseActivity {
     public int themeColor = 0;
     /**
      * themeColorStates slot 1 holds the primary theme colour and slot 2 the secondary one. Slot 0
-     * holds the neutral key colour, which is set only when darkTheme is true. themeFlags[0] goes
+     * holds the neutral key colour, which is set only when darkMode is true. themeFlags[0] goes
      * with slot 1 and themeFlags[1] with slot 2. Both flags start true and applyTheme clears them
      * for particular colour and mode pairs. Every element drawn on an accent colour picks its text
      * colour from the matching flag.
@@ -160,7 +152,7 @@ public class Fina_tax extends BaseActivity {
      * Both values are replaced from prefs in applyTheme before any touch listener is attached.
      */
     public int scaleAnimationSpeed = 50;
-    public float scaleDownValue = 0.85f;
+    public float pressedScale = 0.85f;
 
     /**
      * Animates a press effect on v, from full size to scaleX and scaleY around its centre. A
@@ -194,7 +186,7 @@ public class Fina_tax extends BaseActivity {
         v.startAnimation(anim);
     }
 
-    public int interstitialRetryCount = 0;
+    public int interstitialLoadAttempts = 0;
 
     public InterstitialAd interstitialAd;
 
@@ -203,12 +195,12 @@ public class Fina_tax extends BaseActivity {
      * yet. The counter is checked before it is raised, so counts 0 to 20 each allow a load: at
      * most 21 retries.
      */
-    public static void retryInterstitialLoad(Fina_tax activity) {
+    public static void loadInterstitialAd(Fina_tax activity) {
         if (activity.mainLayout.isShown()) {
-            int retryCount = activity.interstitialRetryCount;
-            if (retryCount <= 20 && !activity.interstitialLoaded) {
-                activity.interstitialRetryCount = retryCount + 1;
-                AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
+            int retryCount = activity.interstitialLoadAttempts;
+            if (retryCount <= 20 && !activity.interstitialLoading) {
+                activity.interstitialLoadAttempts = retryCount + 1;
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(adRequestBuilder);
                 InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitialid), adRequest, new FinaTaxAdCallback(activity, 1));
             }
@@ -245,12 +237,12 @@ public class Fina_tax extends BaseActivity {
      * is hidden again before each load. The listener gets mode 1 here, while onCreate registers
      * mode 0.
      */
-    public static void retryBannerLoad(Fina_tax activity) {
+    public static void loadBannerAd(Fina_tax activity) {
         if (activity.mainLayout.isShown()) {
             int retryCount = activity.bannerRetryCount;
             if (retryCount <= 15 && !activity.bannerLoaded) {
                 activity.bannerRetryCount = retryCount + 1;
-                AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(adRequestBuilder);
                 activity.adView.setVisibility(View.INVISIBLE);
                 activity.adView.loadAd(adRequest);
@@ -280,9 +272,9 @@ public class Fina_tax extends BaseActivity {
             adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banneradsid));
 
-            AdRequestBuilder adRequestBuilder = CalcHelpers.addBannerView(bannerContainer, adView);
+            AdRequest.Builder adRequestBuilder = CalcHelpers.addContainerView(bannerContainer, adView);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
-            DisplayMetrics outMetrics = CalcHelpers.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+            DisplayMetrics outMetrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             int widthPixels = outMetrics.widthPixels;
             float density = outMetrics.density;
             // The adaptive size takes the width in dp. 1080 px at density 2.625 gives 411 dp after
@@ -291,7 +283,7 @@ public class Fina_tax extends BaseActivity {
             adView.setAdSize(adSize);
             // The pixel height is kept for applyBannerPadding, which turns it into layout padding.
             bannerHeight = adSize.getHeightInPixels(this);
-            // The banner stays invisible while it loads, and retryBannerLoad hides it again before
+            // The banner stays invisible while it loads, and loadBannerAd hides it again before
             // each retry.
             adView.setVisibility(View.INVISIBLE);
             adView.loadAd(adRequest);
@@ -301,7 +293,7 @@ public class Fina_tax extends BaseActivity {
 
             // no_adv_enabled_st suppresses only the interstitial. The banner above still loads.
             if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
-                AdRequestBuilder adRequestBuilder1 = new AdRequestBuilder();
+                AdRequest.Builder adRequestBuilder1 = new AdRequest.Builder();
                 AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
                 InterstitialAd.load(this, getResources().getString(R.string.interstitialid), adRequest1, new FinaTaxAdCallback(Fina_tax.this,0));
             }
@@ -381,7 +373,7 @@ public class Fina_tax extends BaseActivity {
         // With no stored preference the format is 1 (groups of three), even though the field
         // starts at 2.
         numberFormat = prefs.getInt("numberformat_st",1);
-        darkTheme = prefs.getBoolean("dayornight_st",false);
+        darkMode = prefs.getBoolean("dayornight_st",false);
         themeColor = prefs.getInt("theme_color_store_st",2);
 
         // applyTheme has to run before the tip sheet below, which reads themeColorStates and
@@ -439,7 +431,7 @@ public class Fina_tax extends BaseActivity {
                 tipCircularView[i].setBackgroundTintList(themeColorStates[BASE_INDEX + 2]);
             }
 
-            if (darkTheme) {
+            if (darkMode) {
                 ColorStateList colorStateBlack = ActivityHelpers.taxColorStates(Fina_tax.this, R.color.black);
                 int color = getResources().getColor(R.color.black);
                 bottomWelcomeLinearLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
@@ -489,14 +481,14 @@ public class Fina_tax extends BaseActivity {
             bottomTipDialog.getWindow().setGravity(Gravity.BOTTOM);
 
             Handler shareHandler = new Handler(Looper.getMainLooper());
-            // ShareTask receives the sheet's scroll view and runs one second after the sheet is
+            // LayoutImageShareTask receives the sheet's scroll view and runs one second after the sheet is
             // shown.
-            shareHandler.postDelayed(new ShareTask(Fina_tax.this,scrollView, BASE_INDEX+10), 1000);
+            shareHandler.postDelayed(new LayoutImageShareTask(Fina_tax.this,scrollView, BASE_INDEX+10), 1000);
 
 
         }
 
-        getBackDispatcher().addCallback(this, new i0_2(this,true,28));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 28));
 
 
     }
@@ -517,7 +509,7 @@ public class Fina_tax extends BaseActivity {
             // Back presses and taps outside cannot close the sheet while the ad is about to
             // appear.
             adBreakDialog.setCancelable(false);
-            if(darkTheme) {
+            if(darkMode) {
                 TextView waittext = (TextView) adBreakDialog.findViewById(R.id.ad_break_wait_text);
                 LinearLayout waitLinear = (LinearLayout) adBreakDialog.findViewById(R.id.ad_break_linear_layout);
                 waittext.setTextColor(getResources().getColor(R.color.black));
@@ -763,7 +755,7 @@ public class Fina_tax extends BaseActivity {
                     int seperatorPostion = args[i].indexOf(".") + 3;
                     if (args[i].length() > seperatorPostion) {
                         if (ActivityHelpers.digitAt(args[i], seperatorPostion) >= 5) {
-                            args[i] = ActivityHelpers.addToString(args[i], 0.0101).substring(0, seperatorPostion);
+                            args[i] = ActivityHelpers.added2(args[i], 0.0101).substring(0, seperatorPostion);
                         } else {
                             args[i] = args[i].substring(0, seperatorPostion);
                         }
@@ -843,7 +835,7 @@ public class Fina_tax extends BaseActivity {
                 String leftpartbutton2 = taxRateEdit.getText().toString().substring(0,cursor_selectbutton2);
                 String rightpartbutton2 = taxRateEdit.getText().toString().substring(cursor_selectbutton2);
                 taxRateEdit.setText(String.format("%s%s%s", leftpartbutton2, s, rightpartbutton2));
-                ActivityHelpers.placeCursorAfter(s, cursor_selectbutton2, taxRateEdit);
+                ActivityHelpers.setCursorEnd(s, cursor_selectbutton2, taxRateEdit);
                 // Saving on every key is what lets onCreate restore the rate at the next launch.
                 editor.putString("oldtaxrate_st",taxRateEdit.getText().toString());
                 editor.apply();
@@ -894,7 +886,7 @@ public class Fina_tax extends BaseActivity {
         favButtonSetupTextView.setBackgroundTintList(themeColorStates[BASE_INDEX+1]);
         favouriteSetupView.setBackgroundTintList(themeColorStates[BASE_INDEX+1]);
 
-        if(darkTheme) {
+        if(darkMode) {
             int color = getResources().getColor(R.color.black);
             resetTextView1.setTextColor(color);
             bottomResetFavouriteLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
@@ -981,7 +973,7 @@ public class Fina_tax extends BaseActivity {
         ImageView imageShareImage = shareSheetDialog.findViewById(R.id.image_share_image);
         ImageView pdfShareImage = shareSheetDialog.findViewById(R.id.pdf_share_image);
 
-        if(darkTheme) {
+        if(darkMode) {
             shareMainLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             chooseText.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
             textShareLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
@@ -1421,10 +1413,10 @@ public class Fina_tax extends BaseActivity {
      */
     public final void requestStoragePermission() {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
-                && PermissionHelper.checkSelfPermission(Fina_tax.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                && ContextCompat.checkSelfPermission(Fina_tax.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_DENIED) {
             storagePermissionGranted = false;
-            PermissionHelper.requestPermissions(Fina_tax.this,
+            ActivityCompat.requestPermissions(Fina_tax.this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     STORAGE_PERMISSION_REQUEST_CODE);
         } else {
@@ -1454,7 +1446,7 @@ public class Fina_tax extends BaseActivity {
         String formattedDate;
         switch (dateFormat) {
             case 0: {
-                String dayMonth = StringHelper.builderWith(day < 10 ? CalcHelpers.appendInt(day, new StringBuilder("0")) : String.valueOf(day), " ").append(months[month]).toString();
+                String dayMonth = StringHelper.builderWith(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day), " ").append(months[month]).toString();
                 formattedDate = dayMonth + " " + String.valueOf(year);
                 break;
             }
@@ -1466,7 +1458,7 @@ public class Fina_tax extends BaseActivity {
                 } else {
                     monthDay.append(" ");
                 }
-                formattedDate = CalcHelpers.appendInt(day, monthDay) + " " + String.valueOf(year);
+                formattedDate = CalcHelpers.appendIntAsString(day, monthDay) + " " + String.valueOf(year);
                 break;
             }
             case 2: {
@@ -1477,51 +1469,51 @@ public class Fina_tax extends BaseActivity {
                 } else {
                     monthDay.append(" ");
                 }
-                formattedDate = StringHelper.builderWith(CalcHelpers.appendInt(day, monthDay), ",").append(String.valueOf(year)).toString();
+                formattedDate = StringHelper.builderWith(CalcHelpers.appendIntAsString(day, monthDay), ",").append(String.valueOf(year)).toString();
                 break;
             }
             case 3: {
                 StringBuilder dayMonth = new StringBuilder();
-                dayMonth.append(day < 10 ? CalcHelpers.appendInt(day, new StringBuilder("0")) : String.valueOf(day));
+                dayMonth.append(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day));
                 if (month < 10) {
                     dayMonth.append("/0");
                 } else {
                     dayMonth.append("/");
                 }
-                formattedDate = CalcHelpers.appendInt(month, dayMonth) + "/" + String.valueOf(year);
+                formattedDate = CalcHelpers.appendIntAsString(month, dayMonth) + "/" + String.valueOf(year);
                 break;
             }
             case 4: {
                 StringBuilder monthDay = new StringBuilder();
-                monthDay.append(month < 10 ? CalcHelpers.appendInt(month, new StringBuilder("0")) : String.valueOf(month));
+                monthDay.append(month < 10 ? CalcHelpers.appendIntAsString(month, new StringBuilder("0")) : String.valueOf(month));
                 if (day < 10) {
                     monthDay.append("/0");
                 } else {
                     monthDay.append("/");
                 }
-                formattedDate = CalcHelpers.appendInt(day, monthDay) + "/" + String.valueOf(year);
+                formattedDate = CalcHelpers.appendIntAsString(day, monthDay) + "/" + String.valueOf(year);
                 break;
             }
             case 5: {
                 StringBuilder dayMonth = new StringBuilder();
-                dayMonth.append(day < 10 ? CalcHelpers.appendInt(day, new StringBuilder("0")) : String.valueOf(day));
+                dayMonth.append(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day));
                 if (month < 10) {
                     dayMonth.append(".0");
                 } else {
                     dayMonth.append(".");
                 }
-                formattedDate = CalcHelpers.appendInt(year, StringHelper.builderWith(CalcHelpers.appendInt(month, dayMonth), "."));
+                formattedDate = CalcHelpers.appendIntAsString(year, StringHelper.builderWith(CalcHelpers.appendIntAsString(month, dayMonth), "."));
                 break;
             }
             case 6: {
                 StringBuilder dayMonth = new StringBuilder();
-                dayMonth.append(day < 10 ? CalcHelpers.appendInt(day, new StringBuilder("0")) : String.valueOf(day));
+                dayMonth.append(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day));
                 if (month < 10) {
                     dayMonth.append("-0");
                 } else {
                     dayMonth.append("-");
                 }
-                formattedDate = StringHelper.builderWith(CalcHelpers.appendInt(month, dayMonth), "-").append(String.valueOf(year)).toString();
+                formattedDate = StringHelper.builderWith(CalcHelpers.appendIntAsString(month, dayMonth), "-").append(String.valueOf(year)).toString();
                 break;
             }
             case 7: {
@@ -1533,7 +1525,7 @@ public class Fina_tax extends BaseActivity {
                     yearMonth.append("-");
                 }
                 StringBuilder fullDate = new StringBuilder();
-                fullDate.append(CalcHelpers.appendInt(month, yearMonth));
+                fullDate.append(CalcHelpers.appendIntAsString(month, yearMonth));
                 if (day < 10) {
                     fullDate.append("-0");
                 } else {
@@ -1546,7 +1538,7 @@ public class Fina_tax extends BaseActivity {
                 formattedDate = "";
                 break;
         }
-        String dateText = CalcHelpers.appendDateParts(day, new StringBuilder(), "/", month, "/", year);
+        String dateText = CalcHelpers.appendThreeInts(day, new StringBuilder(), "/", month, "/", year);
         DateFormat format = new SimpleDateFormat("dd/MM/yyyy");
         try {
             long time = format.parse(dateText).getTime();
@@ -1821,28 +1813,28 @@ public class Fina_tax extends BaseActivity {
             case 2:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_2_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_2_2);
-                if(darkTheme) {
+                if(darkMode) {
                     themeFlags[BASE_INDEX+1] = false;
                 }
                 break;
             case 3:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_3_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_3_2);
-                if(darkTheme) {
+                if(darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                 }
                 break;
             case 4:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_4_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_4_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+1] = false;
                 }
                 break;
             case 5:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_5_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_5_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                 }
                 break;
@@ -1873,7 +1865,7 @@ public class Fina_tax extends BaseActivity {
             case 12:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_12_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_12_2);
-                if(darkTheme) {
+                if(darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                 } else {
                     themeFlags[BASE_INDEX+1] = false;
@@ -1882,7 +1874,7 @@ public class Fina_tax extends BaseActivity {
             case 13:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_13_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_13_2);
-                if(darkTheme) {
+                if(darkMode) {
                     themeFlags[BASE_INDEX+1] = false;
                 } else {
                     themeFlags[BASE_INDEX+0] = false;
@@ -1891,7 +1883,7 @@ public class Fina_tax extends BaseActivity {
             case 14:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_14_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_14_2);
-                if(darkTheme) {
+                if(darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                     themeFlags[BASE_INDEX+1] = false;
                 }
@@ -1899,7 +1891,7 @@ public class Fina_tax extends BaseActivity {
             case 15:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_15_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_15_2);
-                if(darkTheme) {
+                if(darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                     themeFlags[BASE_INDEX+1] = false;
                 }
@@ -1907,7 +1899,7 @@ public class Fina_tax extends BaseActivity {
             case 16:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_16_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_16_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                     themeFlags[BASE_INDEX+1] = false;
                 }
@@ -1915,7 +1907,7 @@ public class Fina_tax extends BaseActivity {
             case 17:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_17_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_17_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                     themeFlags[BASE_INDEX+1] = false;
                 }
@@ -1923,7 +1915,7 @@ public class Fina_tax extends BaseActivity {
             case 18:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_18_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_18_2);
-                if(darkTheme) {
+                if(darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                     themeFlags[BASE_INDEX+1] = false;
                 }
@@ -1931,7 +1923,7 @@ public class Fina_tax extends BaseActivity {
             case 19:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_19_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_19_2);
-                if(darkTheme) {
+                if(darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                     themeFlags[BASE_INDEX+1] = false;
                 }
@@ -1939,21 +1931,21 @@ public class Fina_tax extends BaseActivity {
             case 20:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_20_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_20_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                 }
                 break;
             case 21:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_21_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_21_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+1] = false;
                 }
                 break;
             case 22:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_22_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_22_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+1] = false;
                     themeFlags[BASE_INDEX+0] = false;
                 }
@@ -1961,7 +1953,7 @@ public class Fina_tax extends BaseActivity {
             case 23:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_23_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_23_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+1] = false;
                     themeFlags[BASE_INDEX+0] = false;
                 }
@@ -1969,28 +1961,28 @@ public class Fina_tax extends BaseActivity {
             case 24:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_24_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_24_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+1] = false;
                 }
                 break;
             case 25:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_25_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_25_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                 }
                 break;
             case 26:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_26_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_26_2);
-                if(darkTheme) {
+                if(darkMode) {
                     themeFlags[BASE_INDEX+1] = false;
                 }
                 break;
             case 27:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_27_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_27_2);
-                if(darkTheme) {
+                if(darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                 }
                 break;
@@ -2005,7 +1997,7 @@ public class Fina_tax extends BaseActivity {
             case 30:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_30_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_30_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                 } else {
                     themeFlags[BASE_INDEX+1] = false;
@@ -2014,7 +2006,7 @@ public class Fina_tax extends BaseActivity {
             case 31:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_31_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_31_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+1] = false;
                 } else {
                     themeFlags[BASE_INDEX+0] = false;
@@ -2023,21 +2015,21 @@ public class Fina_tax extends BaseActivity {
             case 32:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_32_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_32_2);
-                if(darkTheme) {
+                if(darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                 }
                 break;
             case 33:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_33_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_33_2);
-                if(darkTheme) {
+                if(darkMode) {
                     themeFlags[BASE_INDEX+1] = false;
                 }
                 break;
             case 34:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_34_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_34_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+1] = false;
                 } else {
                     themeFlags[BASE_INDEX+0] = false;
@@ -2046,7 +2038,7 @@ public class Fina_tax extends BaseActivity {
             case 35:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_35_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_35_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                 } else {
                     themeFlags[BASE_INDEX+1] = false;
@@ -2055,7 +2047,7 @@ public class Fina_tax extends BaseActivity {
             case 36:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_36_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_36_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                     themeFlags[BASE_INDEX+1] = false;
                 }
@@ -2063,7 +2055,7 @@ public class Fina_tax extends BaseActivity {
             case 37:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_37_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_37_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                     themeFlags[BASE_INDEX+1] = false;
                 }
@@ -2071,21 +2063,21 @@ public class Fina_tax extends BaseActivity {
             case 38:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_38_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_38_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+1] = false;
                 }
                 break;
             case 39:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_39_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_39_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                 }
                 break;
             case 40:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_40_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_40_2);
-                if(darkTheme) {
+                if(darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                     themeFlags[BASE_INDEX+1] = false;
                 }
@@ -2093,7 +2085,7 @@ public class Fina_tax extends BaseActivity {
             case 41:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_41_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_41_2);
-                if(darkTheme) {
+                if(darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                     themeFlags[BASE_INDEX+1] = false;
                 }
@@ -2109,7 +2101,7 @@ public class Fina_tax extends BaseActivity {
             case 44:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_44_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_44_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                     themeFlags[BASE_INDEX+1] = false;
                 }
@@ -2117,7 +2109,7 @@ public class Fina_tax extends BaseActivity {
             case 45:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_45_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_45_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                     themeFlags[BASE_INDEX+1] = false;
                 }
@@ -2125,7 +2117,7 @@ public class Fina_tax extends BaseActivity {
             case 46:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_46_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_46_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                     themeFlags[BASE_INDEX+1] = false;
                 }
@@ -2133,7 +2125,7 @@ public class Fina_tax extends BaseActivity {
             case 47:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_47_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_47_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                     themeFlags[BASE_INDEX+1] = false;
                 }
@@ -2141,14 +2133,14 @@ public class Fina_tax extends BaseActivity {
             case 48:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_48_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_48_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                 }
                 break;
             case 49:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_49_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_49_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+1] = false;
                 }
                 break;
@@ -2163,7 +2155,7 @@ public class Fina_tax extends BaseActivity {
             case 52:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_52_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_52_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                     themeFlags[BASE_INDEX+1] = false;
                 }
@@ -2171,7 +2163,7 @@ public class Fina_tax extends BaseActivity {
             case 53:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_53_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_53_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                     themeFlags[BASE_INDEX+1] = false;
                 }
@@ -2179,21 +2171,21 @@ public class Fina_tax extends BaseActivity {
             case 54:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_54_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_54_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+1] = false;
                 }
                 break;
             case 55:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_55_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_55_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                 }
                 break;
             case 56:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_56_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_56_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                     themeFlags[BASE_INDEX+1] = false;
                 }
@@ -2201,7 +2193,7 @@ public class Fina_tax extends BaseActivity {
             case 57:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_57_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_57_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                     themeFlags[BASE_INDEX+1] = false;
                 }
@@ -2209,7 +2201,7 @@ public class Fina_tax extends BaseActivity {
             case 58:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_58_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_58_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+0] = false;
                 } else {
                     themeFlags[BASE_INDEX+1] = false;
@@ -2218,7 +2210,7 @@ public class Fina_tax extends BaseActivity {
             case 59:
                 themeColors[BASE_INDEX+1] = getResources().getColor(R.color.theme_color_59_1);
                 themeColors[BASE_INDEX+2] = getResources().getColor(R.color.theme_color_59_2);
-                if(!darkTheme) {
+                if(!darkMode) {
                     themeFlags[BASE_INDEX+1] = false;
                 } else {
                     themeFlags[BASE_INDEX+0] = false;
@@ -2238,7 +2230,7 @@ public class Fina_tax extends BaseActivity {
             View decor = window.getDecorView();
             Resources resources = getResources();
             int dynamicStatusBarColor = resources.getColor(R.color.theme_black_0);
-            if(darkTheme) {
+            if(darkMode) {
                 // Dark bar icons go with the white scheme. The else branch clears both flags for
                 // the dark scheme.
                 decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -2267,7 +2259,7 @@ public class Fina_tax extends BaseActivity {
         TextView keyboardTitle = (TextView) findViewById(R.id.title_non_text_0);
         keyboardTitle.setBackgroundTintList(themeColorStates[BASE_INDEX+1]);
 
-        if (darkTheme) {
+        if (darkMode) {
             // Slot 0 is filled only here. In the other scheme it stays null, and only the accent
             // keys are tinted.
             themeColorStates[BASE_INDEX+0] = ActivityHelpers.taxColorStates(Fina_tax.this, R.color.theme_white_1);
@@ -2325,7 +2317,7 @@ public class Fina_tax extends BaseActivity {
         }
 
 
-        if(darkTheme) {
+        if(darkMode) {
             enterText.setTextColor(getResources().getColor(R.color.black));
             enterText.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
             taxRateEdit.setTextColor(getResources().getColor(R.color.black));
@@ -2344,7 +2336,7 @@ public class Fina_tax extends BaseActivity {
 
         // The press scale and duration are read from prefs here, replacing the field defaults,
         // before the touch listeners below are attached. The stored defaults are 0.9 and 50 ms.
-        scaleDownValue = prefs.getFloat("scale_down_value_st",0.9f);
+        pressedScale = prefs.getFloat("scale_down_value_st",0.9f);
         scaleAnimationSpeed = prefs.getInt("scale_animation_speed_st",50);
 
         for(int i = BASE_INDEX; i < BASE_INDEX + 19 ; i++ ) {
@@ -2373,7 +2365,7 @@ public class Fina_tax extends BaseActivity {
             }
             mediaPlayer.start(); // no need to call prepare(); create() does that for you
             Handler shareHandler = new Handler(Looper.getMainLooper());
-            shareHandler.postDelayed(new ShareTask(Fina_tax.this,mediaPlayer, BASE_INDEX+12), 200);
+            shareHandler.postDelayed(new LayoutImageShareTask(Fina_tax.this,mediaPlayer, BASE_INDEX+12), 200);
         }
         if(vibrationEnabled) {
             // FLAG_IGNORE_GLOBAL_SETTING lets the app's vibration switch apply even when system
@@ -2541,7 +2533,7 @@ public class Fina_tax extends BaseActivity {
                     int seperatorPostion = thisVal.indexOf(".") + 3;
                     if (thisVal.length() > seperatorPostion) {
                         if (ActivityHelpers.digitAt(thisVal,seperatorPostion) >= 5) {
-                            thisVal = ActivityHelpers.addToString(thisVal, 0.0101).substring(0,seperatorPostion);
+                            thisVal = ActivityHelpers.added2(thisVal, 0.0101).substring(0,seperatorPostion);
                         } else {
                             thisVal=thisVal.substring(0,seperatorPostion);
                         }

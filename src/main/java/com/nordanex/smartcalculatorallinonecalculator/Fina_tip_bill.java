@@ -1,7 +1,18 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
-import textutil.TextJoiner;
-
+import app.listeners.BackPressCallback;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import app.listeners.NoOpCallback;
+import app.listeners.LayoutImageShareTask;
+import app.util.ExportUtils;
+import com.google.android.gms.internal.ads.pt0;
+import util.TextJoiner;
+import expression.ExpressionEvaluator;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -40,28 +51,15 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.i0_2;
-
 import app.base.BaseActivity;
 import app.base.ClickDispatcher;
 
-import c4.e_2;
-import c4.f_2;
-import c4.g_2;
-import c4.i_2;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
-
-import evaluator.ExpressionEvaluator;
-
 import app.listeners.ActivityHelpers;
 import app.listeners.CalcHelpers;
 import app.listeners.FinaTipBillAdCallback;
 import app.listeners.FinaTipBillClickListener;
-import app.listeners.NoOpCallback;
-import app.listeners.ShareTask;
 import app.listeners.TipBillAdCallback;
 import app.listeners.TipBillTouchListener;
 import app.listeners.ViewUtils;
@@ -71,13 +69,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import o4.a_2;
-
 import org.joda.time.DateTime;
-
-import permission.PermissionHelper;
-
-import app.util.ExportUtils;
 
 /**
  * Tip and bill-split screen. It takes a bill amount, a number of people and a tip given either as
@@ -91,8 +83,8 @@ public class Fina_tip_bill extends BaseActivity {
     public RelativeLayout mainLayout;
     public Dialog dialog;
     public FrameLayout bannerContainer;
-    public i_2 adView;
-    public a_2 interstitialAd;
+    public AdView adView;
+    public InterstitialAd interstitialAd;
     public float bannerHeight = 0, appliedBannerHeight = 0;
 
     public TextView billAmountText, noOfPeopleText, tipText, secondDiscountText, finalAmountText, amountPerPersonText, finalAmountEnterText, amountPerPersonEnterText;
@@ -164,35 +156,35 @@ public class Fina_tip_bill extends BaseActivity {
         boolean isAdsRemoved = prefs.getBoolean("alreadypurchased_st", false);
 
         if (!isAdsRemoved) {
-            MobileAds.a(this, new NoOpCallback(27));
+            MobileAds.initialize(this, new NoOpCallback(27));
 
-            adView = new i_2(this);
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banneradsid));
-            e_2 bannerAdBuilder = CalcHelpers.addContainerView(bannerContainer, adView);
-            f_2 bannerRequest = new f_2(bannerAdBuilder);
+            AdRequest.Builder bannerAdBuilder = CalcHelpers.addContainerView(bannerContainer, adView);
+            AdRequest bannerRequest = new AdRequest(bannerAdBuilder);
 
-            DisplayMetrics metrics = CalcHelpers.displayMetricsOfHere(getWindowManager().getDefaultDisplay());
+            DisplayMetrics metrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // The adaptive size takes the screen width in dp: 1080 px at density 3.0 gives 360.
-            g_2 bannerSize = g_2.a(Fina_tip_bill.this, (int) (metrics.widthPixels / metrics.density));
+            AdSize bannerSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Fina_tip_bill.this, (int) (metrics.widthPixels / metrics.density));
             adView.setAdSize(bannerSize);
-            bannerHeight = bannerSize.b(Fina_tip_bill.this);
+            bannerHeight = bannerSize.getHeightInPixels(Fina_tip_bill.this);
 
             // The banner view stays invisible while its first request is in flight.
             adView.setVisibility(View.INVISIBLE);
-            adView.a(bannerRequest);
+            adView.loadAd(bannerRequest);
             adView.setAdListener(new TipBillAdCallback(Fina_tip_bill.this, 0));
 
             boolean noAdEnabled = getSharedPreferences("userdata", Context.MODE_PRIVATE)
                     .getBoolean("no_adv_enabled_st", false);
 
             if (!noAdEnabled) {
-                e_2 interstitialAdBuilder = new e_2();
-                f_2 interstitialRequest = new f_2(interstitialAdBuilder);
+                AdRequest.Builder interstitialAdBuilder = new AdRequest.Builder();
+                AdRequest interstitialRequest = new AdRequest(interstitialAdBuilder);
 
                 String interstitialId = getResources().getString(R.string.interstitialid);
 
                 FinaTipBillAdCallback callback = new FinaTipBillAdCallback(this, 0);
-                a_2.a(Fina_tip_bill.this, interstitialId, interstitialRequest, callback);
+                InterstitialAd.load(Fina_tip_bill.this, interstitialId, interstitialRequest, callback);
             }
 
         }
@@ -401,13 +393,13 @@ public class Fina_tip_bill extends BaseActivity {
             Dialog dialog = bottomSheet;
             // -1 and -2 equal ViewGroup.LayoutParams.MATCH_PARENT and WRAP_CONTENT, so the sheet
             // spans the width and wraps its height.
-            CalcHelpers.setDialogBackground(0, CalcHelpers.showDialogWithClick(linkButtonView, new ClickDispatcher(this, dialog, counterBack, editor, 27), dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
+            CalcHelpers.setDialogBackground(0, CalcHelpers.bindClickAndShow(linkButtonView, new ClickDispatcher(this, dialog, counterBack, editor, 27), dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
             bottomSheet.getWindow().setGravity(Gravity.BOTTOM);
 
             ScrollView scrollTarget = scrollView;
-            new Handler(Looper.getMainLooper()).postDelayed(new ShareTask(this, scrollTarget, 13), 1000);
+            new Handler(Looper.getMainLooper()).postDelayed(new LayoutImageShareTask(this, scrollTarget, 13), 1000);
         }
-        k().a(this, new i0_2(this, true, 29));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 29));
     }
 
     /**
@@ -419,11 +411,11 @@ public class Fina_tip_bill extends BaseActivity {
             int loadCount = activity.bannerLoadCount;
             if (loadCount <= 15 && !activity.bannerRequested) {
                 activity.bannerLoadCount = loadCount + 1;
-                e_2 bannerAdBuilder = new e_2();
-                f_2 bannerRequest = new f_2(bannerAdBuilder);
+                AdRequest.Builder bannerAdBuilder = new AdRequest.Builder();
+                AdRequest bannerRequest = new AdRequest(bannerAdBuilder);
                 // The banner is hidden again before each reload.
                 activity.adView.setVisibility(View.INVISIBLE);
-                activity.adView.a(bannerRequest);
+                activity.adView.loadAd(bannerRequest);
                 activity.adView.setAdListener(new TipBillAdCallback(activity, 1));
             }
         }
@@ -461,9 +453,9 @@ public class Fina_tip_bill extends BaseActivity {
             int loadCount = activity.interstitialLoadCount;
             if (loadCount <= 20 && !activity.interstitialRequested) {
                 activity.interstitialLoadCount = loadCount + 1;
-                e_2 interstitialAdBuilder = new e_2();
-                f_2 interstitialRequest = new f_2(interstitialAdBuilder);
-                a_2.a(activity, activity.getResources().getString(R.string.interstitialid), interstitialRequest,
+                AdRequest.Builder interstitialAdBuilder = new AdRequest.Builder();
+                AdRequest interstitialRequest = new AdRequest(interstitialAdBuilder);
+                InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitialid), interstitialRequest,
                         new FinaTipBillAdCallback(activity, 1));
             }
         }
@@ -509,7 +501,7 @@ public class Fina_tip_bill extends BaseActivity {
         // an empty string.
         switch (dateFormat) {
             case 0: {
-                String dayText = day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day);
+                String dayText = day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day);
                 String dayMonth = ExportUtils.builderOf(dayText, " ").append(monthNames[month]).toString();
                 dateText = dayMonth + " " + year;
                 break;
@@ -517,47 +509,47 @@ public class Fina_tip_bill extends BaseActivity {
             case 1: {
                 StringBuilder monthDay = new StringBuilder(monthNames[month]);
                 monthDay.append(day < 10 ? " 0" : " ");
-                dateText = CalcHelpers.appendNumber(day, monthDay) + " " + year;
+                dateText = CalcHelpers.appendIntAsString(day, monthDay) + " " + year;
                 break;
             }
             case 2: {
                 StringBuilder monthDay = new StringBuilder(monthNames[month]);
                 monthDay.append(day < 10 ? " 0" : " ");
-                dateText = ExportUtils.builderOf(CalcHelpers.appendNumber(day, monthDay), ",").append(String.valueOf(year)).toString();
+                dateText = ExportUtils.builderOf(CalcHelpers.appendIntAsString(day, monthDay), ",").append(String.valueOf(year)).toString();
                 break;
             }
             case 3: {
-                String dayText = day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day);
+                String dayText = day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day);
                 StringBuilder dayMonth = new StringBuilder(dayText);
                 dayMonth.append(month < 10 ? "/0" : "/");
-                dateText = CalcHelpers.appendNumber(month, dayMonth) + "/" + year;
+                dateText = CalcHelpers.appendIntAsString(month, dayMonth) + "/" + year;
                 break;
             }
             case 4: {
-                String monthText = month < 10 ? CalcHelpers.appendNumber(month, new StringBuilder("0")) : String.valueOf(month);
+                String monthText = month < 10 ? CalcHelpers.appendIntAsString(month, new StringBuilder("0")) : String.valueOf(month);
                 StringBuilder monthDay = new StringBuilder(monthText);
                 monthDay.append(day < 10 ? "/0" : "/");
-                dateText = CalcHelpers.appendNumber(day, monthDay) + "/" + year;
+                dateText = CalcHelpers.appendIntAsString(day, monthDay) + "/" + year;
                 break;
             }
             case 5: {
-                String dayText = day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day);
+                String dayText = day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day);
                 StringBuilder dayMonth = new StringBuilder(dayText);
                 dayMonth.append(month < 10 ? ".0" : ".");
-                dateText = CalcHelpers.appendNumber(year, ExportUtils.builderOf(CalcHelpers.appendNumber(month, dayMonth), "."));
+                dateText = CalcHelpers.appendIntAsString(year, ExportUtils.builderOf(CalcHelpers.appendIntAsString(month, dayMonth), "."));
                 break;
             }
             case 6: {
-                String dayText = day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day);
+                String dayText = day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day);
                 StringBuilder dayMonth = new StringBuilder(dayText);
                 dayMonth.append(month < 10 ? "-0" : "-");
-                dateText = ExportUtils.builderOf(CalcHelpers.appendNumber(month, dayMonth), "-").append(String.valueOf(year)).toString();
+                dateText = ExportUtils.builderOf(CalcHelpers.appendIntAsString(month, dayMonth), "-").append(String.valueOf(year)).toString();
                 break;
             }
             case 7: {
                 StringBuilder yearMonth = new StringBuilder(String.valueOf(year));
                 yearMonth.append(month < 10 ? "-0" : "-");
-                StringBuilder fullDate = new StringBuilder(CalcHelpers.appendNumber(month, yearMonth));
+                StringBuilder fullDate = new StringBuilder(CalcHelpers.appendIntAsString(month, yearMonth));
                 fullDate.append(day < 10 ? "-0" : "-");
                 dateText = fullDate.append(String.valueOf(day)).toString();
                 break;
@@ -566,7 +558,7 @@ public class Fina_tip_bill extends BaseActivity {
                 dateText = "";
                 break;
         }
-        String plainDate = CalcHelpers.joinDateParts(day, new StringBuilder(), "/", month, "/", year);
+        String plainDate = CalcHelpers.appendThreeInts(day, new StringBuilder(), "/", month, "/", year);
         DateFormat format = new SimpleDateFormat("dd/MM/yyyy");
         try {
             long time = format.parse(plainDate).getTime();
@@ -622,7 +614,7 @@ public class Fina_tip_bill extends BaseActivity {
             TextJoiner.applyBackground(0, dialogWindow);
             dialogWindow.getAttributes().windowAnimations = R.style.DialogAnimation;
             dialogWindow.setGravity(Gravity.BOTTOM);
-            interstitialAd.c(this);
+            interstitialAd.show(this);
             return true;
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -909,7 +901,7 @@ public class Fina_tip_bill extends BaseActivity {
                             // decimals. The cut reuses decimalIndex measured on the token before
                             // the addition.
                             double addedNumber = 0.0101;
-                            tempString = ActivityHelpers.addToString(tempString, addedNumber);
+                            tempString = ActivityHelpers.added2(tempString, addedNumber);
                             integersAndSymbols[i] = tempString.substring(0, (decimalIndex + 3));
                         } else {
                             // Below 5 the extra digits are simply dropped: "12.344" becomes
@@ -966,7 +958,7 @@ public class Fina_tip_bill extends BaseActivity {
 
     public final void playKeyFeedback() {
         // A new MediaPlayer is created for every press while sound is on, and it is handed to
-        // ShareTask 200 ms later.
+        // LayoutImageShareTask 200 ms later.
         if (buttonSoundOn){
             MediaPlayer audioPlayer = MediaPlayer.create(this, R.raw.button_click_sound);
             if (audioPlayer.isPlaying()) {
@@ -975,7 +967,7 @@ public class Fina_tip_bill extends BaseActivity {
                 audioPlayer = MediaPlayer.create(this, R.raw.button_click_sound);
             }
             audioPlayer.start();
-            new Handler(Looper.getMainLooper()).postDelayed(new ShareTask(this, audioPlayer, 15), 200);
+            new Handler(Looper.getMainLooper()).postDelayed(new LayoutImageShareTask(this, audioPlayer, 15), 200);
         }
         if (buttonVibrationOn) {
             // FLAG_IGNORE_GLOBAL_SETTING vibrates even when system touch feedback is off, so the
@@ -2258,7 +2250,7 @@ public class Fina_tip_bill extends BaseActivity {
                         if (remainderNumber >= 5) {
                             tempString = integersAndSymbols[i];
                             double addedNumber = 0.0101;
-                            tempString = ActivityHelpers.addToString(tempString, addedNumber);
+                            tempString = ActivityHelpers.added2(tempString, addedNumber);
                             integersAndSymbols[i] = tempString.substring(0, (decimalIndex + 3));
                         } else {
                             integersAndSymbols[i] = integersAndSymbols[i].substring(0, (decimalIndex + 3));
@@ -2367,10 +2359,10 @@ public class Fina_tip_bill extends BaseActivity {
     public final void requestStoragePermission() {
         // Only API 28 and below ask for WRITE_EXTERNAL_STORAGE; newer versions count as granted.
         // -1 is PackageManager.PERMISSION_DENIED, and 100 is the request code.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && PermissionHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
             storagePermissionGranted = false;
             String permissionArray[] = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
-            PermissionHelper.requestPermissions(this, permissionArray, 100);
+            ActivityCompat.requestPermissions(this, permissionArray, 100);
         } else {
             storagePermissionGranted = true;
         }

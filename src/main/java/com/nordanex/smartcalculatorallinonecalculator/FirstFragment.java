@@ -1,10 +1,11 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
 
 import base.ClickListener;
 
@@ -12,14 +13,14 @@ import base.ClickListener;
  * The view is inflated without attaching to container, because the fragment's container attaches
  * the returned view itself.
  */
-public class FirstFragment extends y_2 {
-    @Override // androidx.fragment.app.y_2
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+public class FirstFragment extends Fragment {
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_first, container, false);
     }
 
-    @Override // androidx.fragment.app.y_2
-    public final void G(View view) {
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.findViewById(R.id.button_first).setOnClickListener(new ClickListener(5, this));
     }
 }

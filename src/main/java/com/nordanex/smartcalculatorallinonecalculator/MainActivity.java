@@ -16,31 +16,39 @@ import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
-import androidx.activity.result.e_2;
-import app.ads.AdRequest;
-import app.ads.AdRequestBuilder;
-import app.ads.AdView;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
+
 import app.base.BaseActivity;
 import app.listeners.ActivityHelpers;
-import app.listeners.BannerAdListener;
+import app.listeners.MainAdEventCallback;
 import app.listeners.MainAdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.util.ExportUtils;
-import app.interstitial.InterstitialAd;
-import app.consent.ConsentInformation;
-import a7.b_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import android.annotation.SuppressLint;
 import android.view.ContextThemeWrapper;
 import android.view.ViewGroup;
 import callbacks.ActivityHolder;
-import app.base.m_2;
 import app.listeners.MainActivityTouchListener;
 import app.listeners.MainConsentListener;
 import app.listeners.UiHelper2;
-import k0.h1_2;
-import r5.c_2;
-import r5.r0_2;
-import r5.v0_2;
-import r5.z0_2;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -55,72 +63,36 @@ import app.listeners.ScrollSectionRunnable;
 import app.listeners.MainActivityUiTask;
 import app.listeners.CalcHelpers;
 import android.util.DisplayMetrics;
-import androidx.appcompat.widget.x_2;
-import ads.AdLoadRequest;
-import ads.AdRequestBuilder;
-import ads.BannerAdSize;
-import ads.BannerAdView;
 import com.google.android.gms.ads.MobileAds;
-import helpers.BannerAdListener;
 import app.listeners.NoOpCallback;
-import interstitial.InterstitialLoader;
-import consent.CachedProviders;
-import consent.ConsentComponent;
-import consent.ConsentError;
-import consent.DelegatingProvider;
-import consent.FormBuilder;
-import consent.FormConfig;
-import consent.FormFactory;
-import consent.FormLoadTask;
-import consent.FormLoader;
-import consent.IndexedFactory;
-import consent.LazyProvider;
-import consent.MainThread;
-import consent.PairedFormProvider;
-import providers.TaggedValueProvider;
 import android.content.Intent;
-import app.ads.InterstitialAd;
 import android.content.Context;
-import listeners.DialogHelper;
 import app.listeners.SettingsRedirectListener;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import expression.ExpressionEvaluator;
-import util.ColorHelper;
+import app.listeners.ColorHelper;
 import java.math.BigDecimal;
 import app.listeners.ScrollColorListener;
-import listeners.LayoutImageShareTask;
+import app.listeners.LayoutImageShareTask;
 import util.TextJoiner;
 import android.util.Log;
-import o4.a_2;
 import android.widget.Toast;
-import helpers.ButtonTouchListener;
-import helpers.UiHelpers;
-import evaluator.ExpressionEvaluator;
+import app.listeners.ButtonTouchListener;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.widget.CheckBox;
-import ads.BannerAd;
 import app.listeners.ConversionUnitListener;
-import helpers.ThemeColors;
 import android.os.Bundle;
 import android.view.animation.AnimationUtils;
 import app.listeners.AdFlags;
 import app.listeners.BackPressCallback;
-import x6.b_2;
-import y5.j_2;
-import y5.p_2;
 import state.AppState;
-import listeners.ButtonTouchListener;
-import listeners.ThemeColorUtils;
-import helpers.ThemeColorHelper;
 import android.os.Build;
-import c4.i_2;
-import helpers.StringHelper;
+import text.StringHelper;
 import android.media.MediaPlayer;
 import android.view.HapticFeedbackConstants;
-import app.listeners.ShareTask;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
 
@@ -230,9 +202,11 @@ public class MainActivity extends BaseActivity {
     public LinearLayout panelLayout16;
     public LinearLayout converterContainer;
     public ScrollView converterScroll;
-    public e_2 resultLauncher;
+    public ActivityResultLauncher<IntentSenderRequest> resultLauncher;
     //INTERSTITIAL ADS
     public InterstitialAd interstitialAd;
+    /** Set by MainAdLoader while a loaded interstitial waits to be shown. */
+    public boolean interstitialReady = false;
     public FrameLayout adContainer;
     public Dialog dialog;
     // =============================== AD / VIEWS =============================
@@ -516,7 +490,7 @@ public class MainActivity extends BaseActivity {
      * The default 32 matches the preference default read in setMode.
      */
     /**
-     * Number of leading fractionSymbols entries searched when snapping. fractionSymbols must hold
+     * Number of leading fractionLabels entries searched when snapping. fractionLabels must hold
      * at least this many entries. Only 2, 4, 8, 16, 32, 64 and 128 have a round-to-zero threshold.
      */
     public int fractionPrecision = 32;
@@ -614,13 +588,13 @@ public class MainActivity extends BaseActivity {
         // most 16 banner requests per activity instance.
         if (activity.bannerVisible && activity.bannerLoadCount <= 15 && !activity.bannerAdsDisabled) {
             activity.bannerLoadCount++;
-            AdRequestBuilder builder = new AdRequestBuilder();
+            AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(builder);
             // INVISIBLE keeps the banner's layout space while it stays blank until the listener
             // reacts to the load result.
             activity.adView.setVisibility(View.INVISIBLE);
             activity.adView.loadAd(adRequest);
-            activity.adView.setAdListener(new BannerAdListener(activity, 1));
+            activity.adView.setAdListener(new MainAdEventCallback(activity, 1));
         }
     }
 
@@ -632,7 +606,7 @@ public class MainActivity extends BaseActivity {
         // instance.
         if (activity.bannerVisible && activity.interstitialLoadCount <= 20 && !activity.interstitialAdsDisabled) {
             activity.interstitialLoadCount++;
-            AdRequestBuilder builder = new AdRequestBuilder();
+            AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(builder);
             InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitialid), adRequest, new MainAdLoader(activity, 1));
         }
@@ -704,7 +678,7 @@ public class MainActivity extends BaseActivity {
     public final String[] fractionLabels2 = {"1/2\"", "1/4\"", "1/8\"", "1/16\"", "1/32\"", "1/64\"", "1/128\""};
     @SuppressLint("ClickableViewAccessibility")
     public void Change_fraction_precision(View view) {
-        performKeyFeedback();
+        playTapCue();
         SharedPreferences.Editor editor = prefs.edit();
         // Needs prefs to be set already, which checkConsent does.
         fractionPrecision = prefs.getInt("fraction_precision_st", 32);
@@ -771,7 +745,7 @@ public class MainActivity extends BaseActivity {
         fractionPrecision = prefs.getInt("fraction_precision_st", 32);
         fractionLayoutBuilt = true;
         // Creates precision minus one buttons, for i from 1 upward; 64 gives 63 buttons.
-        // fractionButtonLabels therefore needs at least 128 entries for the largest step.
+        // fractionLabels therefore needs at least 128 entries for the largest step.
         for (int i = 1; i < fractionPrecision; i++) {
             Button newButton = new Button(wrapper, null, 0);
             newButton.setId(View.generateViewId());
@@ -787,7 +761,7 @@ public class MainActivity extends BaseActivity {
             newButton.setLayoutParams(params);
 
             newButton.setBackgroundResource(R.drawable.theme_press_round);
-            newButton.setText(fractionButtonLabels[i]);
+            newButton.setText(fractionLabels[i]);
             newButton.setTextColor(textColor);
             // getTextSize() returns pixels but setTextSize(float) expects sp, so this divides by
             // scaledDensity. For example, 42 px at a scaledDensity of 3 gives 14 sp.
@@ -909,22 +883,16 @@ public class MainActivity extends BaseActivity {
             if (consentdone) {
                 initAds();
             } else if (!consentdone) {
-                b_2 builder = new b_2();
-                builder.a = false;
-                b_2 params = new b_2(builder);
-                v0_2 information = (v0_2) ((r0_2) c_2.c(MainActivity.this).l).a();
+                ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
+                builder.setTagForUnderAgeOfConsent(false);
+                ConsentRequestParameters params = builder.build();
+                ConsentInformation information = UserMessagingPlatform.getConsentInformation(MainActivity.this);
                 consentInformation = information;
                 MainConsentListener successListener = new MainConsentListener(MainActivity.this);
                 ActivityHolder failureListener = new ActivityHolder(MainActivity.this);
-                // Request a consent information update on the library's executor
-                synchronized (information.d) {
-                    information.e = true;
-                }
-                z0_2 runner = information.b;
-                // The success and failure listeners both receive this activity, so they report
-                // back to it.
-                h1_2 task = new h1_2(runner, MainActivity.this, params, successListener, failureListener, 3);
-                runner.c.execute(task);
+                // Request a consent information update; the success and failure listeners both
+                // receive this activity, so they report back to it.
+                information.requestConsentInfoUpdate(MainActivity.this, params, successListener, failureListener);
             }
         }
     }
@@ -1472,44 +1440,9 @@ public class MainActivity extends BaseActivity {
     public final void buildForm() {
         MainConsentListener successListener = new MainConsentListener(this);
         MainConsentListener failureListener = new MainConsentListener(this);
-        FormLoader formLoader = (FormLoader) ((LazyProvider) ConsentComponent.get(this).formLoaderProvider).get();
-        Handler mainHandler = MainThread.handler;
-        // Thrown before the form config is read, so the failure listener is not called off the
-        // main thread.
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalStateException("Method must be call on main thread.");
-        }
-        FormConfig formConfig = (FormConfig) formLoader.formConfig.get();
-        // With no config the failure listener gets error code 3 and nothing is loaded.
-        if (formConfig == null) {
-            failureListener.onLoadFailure(new ConsentError(3, "No available form can be built.").toFormError());
-        } else {
-            FormBuilder formBuilder = (FormBuilder) formLoader.builderProvider.get();
-            ConsentComponent component = formBuilder.component;
-            LazyProvider contextProvider = (LazyProvider) component.contextProvider;
-            LazyProvider cachedProvider = CachedProviders.of(new IndexedFactory(contextProvider, 1));
-            TaggedValueProvider configValue = new TaggedValueProvider(24, formConfig);
-            // The factory takes this provider before it has a delegate because the load provider
-            // built below depends on the factory through the paired provider; the delegate is
-            // filled in afterwards to close that cycle.
-            DelegatingProvider delegatingProvider = new DelegatingProvider();
-            LazyProvider uiExecutorProvider = (LazyProvider) component.uiExecutorProvider;
-            LazyProvider workExecutorProvider = (LazyProvider) component.workExecutorProvider;
-            LazyProvider settingsProvider = (LazyProvider) component.settingsProvider;
-            FormFactory formFactory = new FormFactory(contextProvider, cachedProvider, uiExecutorProvider,
-                    workExecutorProvider, delegatingProvider, settingsProvider);
-            PairedFormProvider pairedProvider = new PairedFormProvider(cachedProvider, formFactory);
-            LazyProvider storeProvider = (LazyProvider) component.storeProvider;
-            LazyProvider loadProvider = CachedProviders.of(new x_2(contextProvider, storeProvider, cachedProvider,
-                    settingsProvider, configValue, pairedProvider));
-            // The delegate may only be set once
-            if (delegatingProvider.delegate != null) {
-                throw new IllegalStateException();
-            }
-            // Set once here; a second assignment is rejected by the check above.
-            delegatingProvider.delegate = loadProvider;
-            ((FormLoadTask) delegatingProvider.get()).load(successListener, failureListener);
-        }
+        // The form may only be loaded from the main thread; success and failure both come back to
+        // MainConsentListener.
+        UserMessagingPlatform.loadConsentForm(this, successListener, failureListener);
     }
 
 
@@ -1523,18 +1456,18 @@ public class MainActivity extends BaseActivity {
         // 10000 ms, ten seconds.
         if (productFullVersionCheck == true) {
 
-            MobileAds.a(this, new NoOpCallback(28));
-            adView = new BannerAdView(this);
+            MobileAds.initialize(this, new NoOpCallback(28));
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banneradsid));
-            AdRequestBuilder adRequestBuilder = CalcHelpers.addContainerView(adContainer2, adView);
-            AdLoadRequest adRequest = new AdLoadRequest(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = CalcHelpers.addContainerView(adContainer2, adView);
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
 
-            DisplayMetrics metrics = CalcHelpers.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+            DisplayMetrics metrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // Width in dp is pixels divided by density, e.g. 1080 / 2.625 gives 411.
-            BannerAdSize adSize = BannerAdSize.forWidth(this, (int) (metrics.widthPixels / metrics.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
             adView.setAdSize(adSize);
             // Stays 0 until the banner size is known here.
-            adHeightDp = adSize.getHeight(this);
+            adHeightDp = adSize.getHeightInPixels(this);
 
 
             // INVISIBLE keeps the banner's layout space while it loads, unlike GONE.
@@ -1544,7 +1477,7 @@ public class MainActivity extends BaseActivity {
             adView.loadAd(adRequest);
 
 
-            adView.setAdListener(new BannerAdListener(this, 0));
+            adView.setAdListener(new MainAdEventCallback(this, 0));
 
 //Interstitial setup
 
@@ -1555,9 +1488,9 @@ public class MainActivity extends BaseActivity {
             // "userdata" preferences.
             if (product_billing_enabled == false) {
 
-                AdRequestBuilder classicadRequest = new AdRequestBuilder();
-                AdLoadRequest adRequest2 = new AdLoadRequest(classicadRequest);
-                InterstitialLoader.load(this, getResources().getString(R.string.interstitialid), adRequest2,
+                AdRequest.Builder classicadRequest = new AdRequest.Builder();
+                AdRequest adRequest2 = new AdRequest(classicadRequest);
+                InterstitialAd.load(this, getResources().getString(R.string.interstitialid), adRequest2,
                         new MainAdLoader(MainActivity.this, 0));
 
             }
@@ -1676,14 +1609,14 @@ public class MainActivity extends BaseActivity {
                 i = new Intent(this, Engineer_area.class);
                 break;
             case 8:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 6, this, Engineer_area.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 6, this, Engineer_area.class); break; }
                 // Without useAltTint, a pro-only entry shows the dialog and returns. No per-screen
                 // key is written, conversionStep and inchIndex are left unchanged, and no screen
                 // opens.
                 showProDialog();
                 return;
             case 9:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 7, this, Engineer_area.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 7, this, Engineer_area.class); break; }
                 showProDialog();
                 return;
             case 10:
@@ -1695,7 +1628,7 @@ public class MainActivity extends BaseActivity {
                 i = new Intent(this, Engineer_area.class);
                 break;
             case 11:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 9, this, Engineer_area.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 9, this, Engineer_area.class); break; }
                 showProDialog();
                 return;
             case 12:
@@ -1731,15 +1664,15 @@ public class MainActivity extends BaseActivity {
                 i = new Intent(this, Engineer_area.class);
                 break;
             case 16:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 14, this, Engineer_area.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 14, this, Engineer_area.class); break; }
                 showProDialog();
                 return;
             case 17:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 15, this, Engineer_area.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 15, this, Engineer_area.class); break; }
                 showProDialog();
                 return;
             case 18:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 16, this, Engineer_area.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 16, this, Engineer_area.class); break; }
                 showProDialog();
                 return;
             case 19:
@@ -1759,7 +1692,7 @@ public class MainActivity extends BaseActivity {
                 i = new Intent(this, Engineer_area.class);
                 break;
             case 21:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 19, this, Engineer_area.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 19, this, Engineer_area.class); break; }
                 showProDialog();
                 return;
             case 22:
@@ -1843,14 +1776,14 @@ public class MainActivity extends BaseActivity {
                 i = new Intent(this, Engineer_area.class);
                 break;
             case 32:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 30, this, Engineer_area.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 30, this, Engineer_area.class); break; }
                 showProDialog();
                 return;
             case 33:
-                // prepareLaunch() runs before the useAltTint check. It is called both when the
+                // playTapCue() runs before the useAltTint check. It is called both when the
                 // screen opens and when the pro dialog is shown instead.
-                prepareLaunch();
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 31, this, Engineer_area.class); break; }
+                playTapCue();
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 31, this, Engineer_area.class); break; }
                 showProDialog();
                 return;
             case 34:
@@ -1862,15 +1795,15 @@ public class MainActivity extends BaseActivity {
                 i = new Intent(this, Engineer_area.class);
                 break;
             case 35:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 33, this, Engineer_area.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 33, this, Engineer_area.class); break; }
                 showProDialog();
                 return;
             case 36:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 34, this, Engineer_area.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 34, this, Engineer_area.class); break; }
                 showProDialog();
                 return;
             case 37:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 35, this, Engineer_area.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 35, this, Engineer_area.class); break; }
                 showProDialog();
                 return;
             case 38:
@@ -1913,7 +1846,7 @@ public class MainActivity extends BaseActivity {
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 42:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 4, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 4, this, Engineer_volume.class); break; }
                 showProDialog();
                 return;
             case 43:
@@ -1933,11 +1866,11 @@ public class MainActivity extends BaseActivity {
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 45:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 7, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 7, this, Engineer_volume.class); break; }
                 showProDialog();
                 return;
             case 46:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 8, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 8, this, Engineer_volume.class); break; }
                 showProDialog();
                 return;
             case 47:
@@ -1949,7 +1882,7 @@ public class MainActivity extends BaseActivity {
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 48:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 10, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 10, this, Engineer_volume.class); break; }
                 showProDialog();
                 return;
             case 49:
@@ -1977,7 +1910,7 @@ public class MainActivity extends BaseActivity {
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 52:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 14, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 14, this, Engineer_volume.class); break; }
                 showProDialog();
                 return;
             case 53:
@@ -1989,11 +1922,11 @@ public class MainActivity extends BaseActivity {
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 54:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 16, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 16, this, Engineer_volume.class); break; }
                 showProDialog();
                 return;
             case 55:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 17, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 17, this, Engineer_volume.class); break; }
                 // From this entry on, volume entries no longer assign conversionStep. They pass
                 // the value to pt0.o as a literal, so conversionStep keeps whatever an earlier
                 // call left in it.
@@ -2005,140 +1938,140 @@ public class MainActivity extends BaseActivity {
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 56:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 18, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 18, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 18);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 57:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 19, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 19, this, Engineer_volume.class); break; }
                 showProDialog();
                 return;
             case 58:
-                // Here prepareLaunch() runs only in the useAltTint branch. When the pro dialog is
+                // Here playTapCue() runs only in the useAltTint branch. When the pro dialog is
                 // shown it is not called, unlike entry 33.
-                if (useAltTint) { prepareLaunch(); i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 20, this, Engineer_volume.class); break; }
+                if (useAltTint) { playTapCue(); i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 20, this, Engineer_volume.class); break; }
                 showProDialog();
                 return;
             case 59:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 21, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 21, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 21);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 60:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 22, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 22, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 22);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 61:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 23, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 23, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 23);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 62:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 24, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 24, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 24);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 63:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 25, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 25, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 25);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 64:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 26, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 26, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 26);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 65:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 27, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 27, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 27);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 66:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 28, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 28, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 28);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 67:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 29, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 29, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 29);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 68:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 30, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 30, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 30);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 69:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 31, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 31, this, Engineer_volume.class); break; }
                 showProDialog();
                 return;
             case 70:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 32, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 32, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 32);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 71:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 33, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 33, this, Engineer_volume.class); break; }
                 showProDialog();
                 return;
             case 72:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 34, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 34, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 34);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 73:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 35, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 35, this, Engineer_volume.class); break; }
                 showProDialog();
                 return;
             case 74:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 36, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 36, this, Engineer_volume.class); break; }
                 showProDialog();
                 return;
             case 75:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 37, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 37, this, Engineer_volume.class); break; }
                 showProDialog();
                 return;
             case 76:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 38, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 38, this, Engineer_volume.class); break; }
                 showProDialog();
                 return;
             case 77:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 39, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 39, this, Engineer_volume.class); break; }
                 showProDialog();
                 return;
             case 78:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 40, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 40, this, Engineer_volume.class); break; }
                 showProDialog();
                 return;
             case 79:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 41, this, Engineer_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 41, this, Engineer_volume.class); break; }
                 showProDialog();
                 return;
             case 80:
@@ -2146,153 +2079,153 @@ public class MainActivity extends BaseActivity {
                 // selected_area_st: entry 80 stores 0, entry 93 stores 13, entry 106 stores 26.
                 // None of these assign conversionStep. Pro-only entries are 81, 82, 87, 89 to 92,
                 // 95, 96 and 101 to 103. inchIndex 2 marks this screen.
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 0, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 0, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 0);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
             case 81:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 1, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 1, this, Engineer_tank_volume.class); break; }
                 showProDialog();
                 return;
             case 82:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 2, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 2, this, Engineer_tank_volume.class); break; }
                 showProDialog();
                 return;
             case 83:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 3, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 3, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 3);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
             case 84:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 4, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 4, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 4);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
             case 85:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 5, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 5, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 5);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
             case 86:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 6, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 6, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 6);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
             case 87:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 7, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 7, this, Engineer_tank_volume.class); break; }
                 showProDialog();
                 return;
             case 88:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 8, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 8, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 8);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
             case 89:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 9, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 9, this, Engineer_tank_volume.class); break; }
                 showProDialog();
                 return;
             case 90:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 10, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 10, this, Engineer_tank_volume.class); break; }
                 showProDialog();
                 return;
             case 91:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 11, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 11, this, Engineer_tank_volume.class); break; }
                 showProDialog();
                 return;
             case 92:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 12, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 12, this, Engineer_tank_volume.class); break; }
                 showProDialog();
                 return;
             case 93:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 13, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 13, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 13);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
             case 94:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 14, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 14, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 14);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
             case 95:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 15, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 15, this, Engineer_tank_volume.class); break; }
                 showProDialog();
                 return;
             case 96:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 16, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 16, this, Engineer_tank_volume.class); break; }
                 showProDialog();
                 return;
             case 97:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 17, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 17, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 17);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
             case 98:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 18, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 18, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 18);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
             case 99:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 19, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 19, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 19);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
             case 100:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 20, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 20, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 20);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
             case 101:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 21, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 21, this, Engineer_tank_volume.class); break; }
                 showProDialog();
                 return;
             case 102:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 22, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 22, this, Engineer_tank_volume.class); break; }
                 showProDialog();
                 return;
             case 103:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 23, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 23, this, Engineer_tank_volume.class); break; }
                 showProDialog();
                 return;
             case 104:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 24, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 24, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 24);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
             case 105:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 25, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 25, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 25);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
             case 106:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 26, this, Engineer_tank_volume.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 26, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 26);
                 if (adShown) { inchIndex = 2; return; }
@@ -2303,139 +2236,139 @@ public class MainActivity extends BaseActivity {
                 // entry 107 stores 0, entry 112 stores 5, entry 125 stores 18. Pro-only entries
                 // are 108 to 111, 114, 116, 118, 121, 122, 124 and 125. inchIndex 3 marks this
                 // screen.
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 0, this, Engineer_triangle_calculator.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 0, this, Engineer_triangle_calculator.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 0);
                 if (adShown) { inchIndex = 3; return; }
                 i = new Intent(this, Engineer_triangle_calculator.class);
                 break;
             case 108:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 1, this, Engineer_triangle_calculator.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 1, this, Engineer_triangle_calculator.class); break; }
                 showProDialog();
                 return;
             case 109:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 2, this, Engineer_triangle_calculator.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 2, this, Engineer_triangle_calculator.class); break; }
                 showProDialog();
                 return;
             case 110:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 3, this, Engineer_triangle_calculator.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 3, this, Engineer_triangle_calculator.class); break; }
                 showProDialog();
                 return;
             case 111:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 4, this, Engineer_triangle_calculator.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 4, this, Engineer_triangle_calculator.class); break; }
                 showProDialog();
                 return;
             case 112:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 5, this, Engineer_triangle_calculator.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 5, this, Engineer_triangle_calculator.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 5);
                 if (adShown) { inchIndex = 3; return; }
                 i = new Intent(this, Engineer_triangle_calculator.class);
                 break;
             case 113:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 6, this, Engineer_triangle_calculator.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 6, this, Engineer_triangle_calculator.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 6);
                 if (adShown) { inchIndex = 3; return; }
                 i = new Intent(this, Engineer_triangle_calculator.class);
                 break;
             case 114:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 7, this, Engineer_triangle_calculator.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 7, this, Engineer_triangle_calculator.class); break; }
                 showProDialog();
                 return;
             case 115:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 8, this, Engineer_triangle_calculator.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 8, this, Engineer_triangle_calculator.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 8);
                 if (adShown) { inchIndex = 3; return; }
                 i = new Intent(this, Engineer_triangle_calculator.class);
                 break;
             case 116:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 9, this, Engineer_triangle_calculator.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 9, this, Engineer_triangle_calculator.class); break; }
                 showProDialog();
                 return;
             case 117:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 10, this, Engineer_triangle_calculator.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 10, this, Engineer_triangle_calculator.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 10);
                 if (adShown) { inchIndex = 3; return; }
                 i = new Intent(this, Engineer_triangle_calculator.class);
                 break;
             case 118:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 11, this, Engineer_triangle_calculator.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 11, this, Engineer_triangle_calculator.class); break; }
                 showProDialog();
                 return;
             case 119:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 12, this, Engineer_triangle_calculator.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 12, this, Engineer_triangle_calculator.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 12);
                 if (adShown) { inchIndex = 3; return; }
                 i = new Intent(this, Engineer_triangle_calculator.class);
                 break;
             case 120:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 13, this, Engineer_triangle_calculator.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 13, this, Engineer_triangle_calculator.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 13);
                 if (adShown) { inchIndex = 3; return; }
                 i = new Intent(this, Engineer_triangle_calculator.class);
                 break;
             case 121:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 14, this, Engineer_triangle_calculator.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 14, this, Engineer_triangle_calculator.class); break; }
                 showProDialog();
                 return;
             case 122:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 15, this, Engineer_triangle_calculator.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 15, this, Engineer_triangle_calculator.class); break; }
                 showProDialog();
                 return;
             case 123:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 16, this, Engineer_triangle_calculator.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 16, this, Engineer_triangle_calculator.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 16);
                 if (adShown) { inchIndex = 3; return; }
                 i = new Intent(this, Engineer_triangle_calculator.class);
                 break;
             case 124:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 17, this, Engineer_triangle_calculator.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 17, this, Engineer_triangle_calculator.class); break; }
                 showProDialog();
                 return;
             case 125:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 18, this, Engineer_triangle_calculator.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 18, this, Engineer_triangle_calculator.class); break; }
                 showProDialog();
                 return;
             case 126:
                 // Filling entries 126 to 131 store the index minus 126 under filling_area_st, a
                 // key separate from selected_area_st: entry 130 stores 4. Entries 128 and 129 are
                 // pro-only. inchIndex 4 marks this screen.
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "filling_area_st", 0, this, Engineer_filling.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "filling_area_st", 0, this, Engineer_filling.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "filling_area_st", 0);
                 if (adShown) { inchIndex = 4; return; }
                 i = new Intent(this, Engineer_filling.class);
                 break;
             case 127:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "filling_area_st", 1, this, Engineer_filling.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "filling_area_st", 1, this, Engineer_filling.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "filling_area_st", 1);
                 if (adShown) { inchIndex = 4; return; }
                 i = new Intent(this, Engineer_filling.class);
                 break;
             case 128:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "filling_area_st", 2, this, Engineer_filling.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "filling_area_st", 2, this, Engineer_filling.class); break; }
                 showProDialog();
                 return;
             case 129:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "filling_area_st", 3, this, Engineer_filling.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "filling_area_st", 3, this, Engineer_filling.class); break; }
                 showProDialog();
                 return;
             case 130:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "filling_area_st", 4, this, Engineer_filling.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "filling_area_st", 4, this, Engineer_filling.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "filling_area_st", 4);
                 if (adShown) { inchIndex = 4; return; }
                 i = new Intent(this, Engineer_filling.class);
                 break;
             case 131:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "filling_area_st", 5, this, Engineer_filling.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "filling_area_st", 5, this, Engineer_filling.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "filling_area_st", 5);
                 if (adShown) { inchIndex = 4; return; }
@@ -2453,215 +2386,215 @@ public class MainActivity extends BaseActivity {
                 // stores 0, entry 147 stores 14, entry 159 stores 26. Pro-only entries are 134,
                 // 138 to 142, 144 to 146, 149, 150, 152 to 154, 156, 158 and 159. inchIndex 6
                 // marks this screen.
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 0, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 0, this, Engineer_rcc.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "rcc_area_st", 0);
                 if (adShown) { inchIndex = 6; return; }
                 i = new Intent(this, Engineer_rcc.class);
                 break;
             case 134:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 1, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 1, this, Engineer_rcc.class); break; }
                 showProDialog();
                 return;
             case 135:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 2, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 2, this, Engineer_rcc.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "rcc_area_st", 2);
                 if (adShown) { inchIndex = 6; return; }
                 i = new Intent(this, Engineer_rcc.class);
                 break;
             case 136:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 3, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 3, this, Engineer_rcc.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "rcc_area_st", 3);
                 if (adShown) { inchIndex = 6; return; }
                 i = new Intent(this, Engineer_rcc.class);
                 break;
             case 137:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 4, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 4, this, Engineer_rcc.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "rcc_area_st", 4);
                 if (adShown) { inchIndex = 6; return; }
                 i = new Intent(this, Engineer_rcc.class);
                 break;
             case 138:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 5, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 5, this, Engineer_rcc.class); break; }
                 showProDialog();
                 return;
             case 139:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 6, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 6, this, Engineer_rcc.class); break; }
                 showProDialog();
                 return;
             case 140:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 7, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 7, this, Engineer_rcc.class); break; }
                 showProDialog();
                 return;
             case 141:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 8, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 8, this, Engineer_rcc.class); break; }
                 showProDialog();
                 return;
             case 142:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 9, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 9, this, Engineer_rcc.class); break; }
                 showProDialog();
                 return;
             case 143:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 10, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 10, this, Engineer_rcc.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "rcc_area_st", 10);
                 if (adShown) { inchIndex = 6; return; }
                 i = new Intent(this, Engineer_rcc.class);
                 break;
             case 144:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 11, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 11, this, Engineer_rcc.class); break; }
                 showProDialog();
                 return;
             case 145:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 12, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 12, this, Engineer_rcc.class); break; }
                 showProDialog();
                 return;
             case 146:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 13, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 13, this, Engineer_rcc.class); break; }
                 showProDialog();
                 return;
             case 147:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 14, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 14, this, Engineer_rcc.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "rcc_area_st", 14);
                 if (adShown) { inchIndex = 6; return; }
                 i = new Intent(this, Engineer_rcc.class);
                 break;
             case 148:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 15, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 15, this, Engineer_rcc.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "rcc_area_st", 15);
                 if (adShown) { inchIndex = 6; return; }
                 i = new Intent(this, Engineer_rcc.class);
                 break;
             case 149:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 16, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 16, this, Engineer_rcc.class); break; }
                 showProDialog();
                 return;
             case 150:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 17, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 17, this, Engineer_rcc.class); break; }
                 showProDialog();
                 return;
             case 151:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 18, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 18, this, Engineer_rcc.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "rcc_area_st", 18);
                 if (adShown) { inchIndex = 6; return; }
                 i = new Intent(this, Engineer_rcc.class);
                 break;
             case 152:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 19, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 19, this, Engineer_rcc.class); break; }
                 showProDialog();
                 return;
             case 153:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 20, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 20, this, Engineer_rcc.class); break; }
                 showProDialog();
                 return;
             case 154:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 21, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 21, this, Engineer_rcc.class); break; }
                 showProDialog();
                 return;
             case 155:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 22, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 22, this, Engineer_rcc.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "rcc_area_st", 22);
                 if (adShown) { inchIndex = 6; return; }
                 i = new Intent(this, Engineer_rcc.class);
                 break;
             case 156:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 23, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 23, this, Engineer_rcc.class); break; }
                 showProDialog();
                 return;
             case 157:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 24, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 24, this, Engineer_rcc.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "rcc_area_st", 24);
                 if (adShown) { inchIndex = 6; return; }
                 i = new Intent(this, Engineer_rcc.class);
                 break;
             case 158:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 25, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 25, this, Engineer_rcc.class); break; }
                 showProDialog();
                 return;
             case 159:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "rcc_area_st", 26, this, Engineer_rcc.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 26, this, Engineer_rcc.class); break; }
                 showProDialog();
                 return;
             case 160:
                 // Entries 160 to 162 store 0 to 2 under selected_area_st for Engineer_comman.
                 // Entry 162 is pro-only. inchIndex 7 marks this screen.
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 0, this, Engineer_comman.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 0, this, Engineer_comman.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 0);
                 if (adShown) { inchIndex = 7; return; }
                 i = new Intent(this, Engineer_comman.class);
                 break;
             case 161:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 1, this, Engineer_comman.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 1, this, Engineer_comman.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "selected_area_st", 1);
                 if (adShown) { inchIndex = 7; return; }
                 i = new Intent(this, Engineer_comman.class);
                 break;
             case 162:
-                // As with entry 58, prepareLaunch() runs only when useAltTint is set. The
+                // As with entry 58, playTapCue() runs only when useAltTint is set. The
                 // pro-dialog path skips it.
-                if (useAltTint) { prepareLaunch(); i = ActivityHelpers.saveIntAndCreateIntent(prefs, "selected_area_st", 2, this, Engineer_comman.class); break; }
+                if (useAltTint) { playTapCue(); i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 2, this, Engineer_comman.class); break; }
                 showProDialog();
                 return;
             case 163:
                 // Concrete entries 163 to 172 store the index minus 163 under concrete_area_st:
                 // entry 172 stores 9. Entries 166 to 171 are pro-only. inchIndex 8 marks this
                 // screen.
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "concrete_area_st", 0, this, Engineer_concrete.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "concrete_area_st", 0, this, Engineer_concrete.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "concrete_area_st", 0);
                 if (adShown) { inchIndex = 8; return; }
                 i = new Intent(this, Engineer_concrete.class);
                 break;
             case 164:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "concrete_area_st", 1, this, Engineer_concrete.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "concrete_area_st", 1, this, Engineer_concrete.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "concrete_area_st", 1);
                 if (adShown) { inchIndex = 8; return; }
                 i = new Intent(this, Engineer_concrete.class);
                 break;
             case 165:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "concrete_area_st", 2, this, Engineer_concrete.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "concrete_area_st", 2, this, Engineer_concrete.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "concrete_area_st", 2);
                 if (adShown) { inchIndex = 8; return; }
                 i = new Intent(this, Engineer_concrete.class);
                 break;
             case 166:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "concrete_area_st", 3, this, Engineer_concrete.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "concrete_area_st", 3, this, Engineer_concrete.class); break; }
                 showProDialog();
                 return;
             case 167:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "concrete_area_st", 4, this, Engineer_concrete.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "concrete_area_st", 4, this, Engineer_concrete.class); break; }
                 showProDialog();
                 return;
             case 168:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "concrete_area_st", 5, this, Engineer_concrete.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "concrete_area_st", 5, this, Engineer_concrete.class); break; }
                 showProDialog();
                 return;
             case 169:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "concrete_area_st", 6, this, Engineer_concrete.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "concrete_area_st", 6, this, Engineer_concrete.class); break; }
                 showProDialog();
                 return;
             case 170:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "concrete_area_st", 7, this, Engineer_concrete.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "concrete_area_st", 7, this, Engineer_concrete.class); break; }
                 showProDialog();
                 return;
             case 171:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "concrete_area_st", 8, this, Engineer_concrete.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "concrete_area_st", 8, this, Engineer_concrete.class); break; }
                 showProDialog();
                 return;
             case 172:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "concrete_area_st", 9, this, Engineer_concrete.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "concrete_area_st", 9, this, Engineer_concrete.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "concrete_area_st", 9);
                 if (adShown) { inchIndex = 8; return; }
@@ -2677,14 +2610,14 @@ public class MainActivity extends BaseActivity {
                 // Entries 174 and 175 store 0 and 1 under the key tiles_seleceted_st. Preference
                 // keys are matched as exact strings, so any reader of this value must use the key
                 // spelled exactly as written here. inchIndex 10 marks this screen.
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "tiles_seleceted_st", 0, this, Engineer_tiles.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "tiles_seleceted_st", 0, this, Engineer_tiles.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "tiles_seleceted_st", 0);
                 if (adShown) { inchIndex = 10; return; }
                 i = new Intent(this, Engineer_tiles.class);
                 break;
             case 175:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "tiles_seleceted_st", 1, this, Engineer_tiles.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "tiles_seleceted_st", 1, this, Engineer_tiles.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "tiles_seleceted_st", 1);
                 if (adShown) { inchIndex = 10; return; }
@@ -2752,14 +2685,14 @@ public class MainActivity extends BaseActivity {
             case 187:
                 // Entries 187 and 188 store 0 and 1 under which_shopping_list_choose_st. Both open
                 // the same screen and both record inchIndex 46.
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_shopping_list_choose_st", 0, this, Fina_Billing_Itemwise.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_shopping_list_choose_st", 0, this, Fina_Billing_Itemwise.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "which_shopping_list_choose_st", 0);
                 if (adShown) { inchIndex = 46; return; }
                 i = new Intent(this,Fina_Billing_Itemwise.class);
                 break;
             case 188:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_shopping_list_choose_st", 1, this, Fina_Billing_Itemwise.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_shopping_list_choose_st", 1, this, Fina_Billing_Itemwise.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "which_shopping_list_choose_st", 1);
                 if (adShown) { inchIndex = 46; return; }
@@ -2785,36 +2718,36 @@ public class MainActivity extends BaseActivity {
                 // which_loan_selected_st: entry 195 stores 3. Entries 194, 196 and 197 are
                 // pro-only. The key is shared with the loan entries below, and inchIndex 50 marks
                 // this screen.
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 0, this, fina_loan_compare.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 0, this, fina_loan_compare.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "which_loan_selected_st", 0);
                 if (adShown) { inchIndex = 50; return; }
                 i = new Intent(this,fina_loan_compare.class);
                 break;
             case 193:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 1, this, fina_loan_compare.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 1, this, fina_loan_compare.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "which_loan_selected_st", 1);
                 if (adShown) { inchIndex = 50; return; }
                 i = new Intent(this,fina_loan_compare.class);
                 break;
             case 194:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 2, this, fina_loan_compare.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 2, this, fina_loan_compare.class); break; }
                 showProDialog();
                 return;
             case 195:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 3, this, fina_loan_compare.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 3, this, fina_loan_compare.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "which_loan_selected_st", 3);
                 if (adShown) { inchIndex = 50; return; }
                 i = new Intent(this,fina_loan_compare.class);
                 break;
             case 196:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 4, this, fina_loan_compare.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 4, this, fina_loan_compare.class); break; }
                 showProDialog();
                 return;
             case 197:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 5, this, fina_loan_compare.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 5, this, fina_loan_compare.class); break; }
                 showProDialog();
                 return;
             case 198:
@@ -2825,29 +2758,29 @@ public class MainActivity extends BaseActivity {
                 // the stored numbers do not follow menu order. Pro-only entries here are 200, 201,
                 // 204, 206, 208, 209, 210, 214, 215, 217, 218, 219, 221, 222 and 224. Every loan
                 // entry records 51 in inchIndex when the ad is shown.
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 0, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 0, this, fina_loan.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "which_loan_selected_st", 0);
                 if (adShown) { inchIndex = 51; return; }
                 i = new Intent(this,fina_loan.class);
                 break;
             case 199:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 1, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 1, this, fina_loan.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "which_loan_selected_st", 1);
                 if (adShown) { inchIndex = 51; return; }
                 i = new Intent(this,fina_loan.class);
                 break;
             case 200:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 2, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 2, this, fina_loan.class); break; }
                 showProDialog();
                 return;
             case 201:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 3, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 3, this, fina_loan.class); break; }
                 showProDialog();
                 return;
             case 202:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 4, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 4, this, fina_loan.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "which_loan_selected_st", 4);
                 if (adShown) { inchIndex = 51; return; }
@@ -2855,56 +2788,56 @@ public class MainActivity extends BaseActivity {
                 break;
             case 203:
                 // This entry stores 19, not 5. See the loan table at entry 198.
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 19, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 19, this, fina_loan.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "which_loan_selected_st", 19);
                 if (adShown) { inchIndex = 51; return; }
                 i = new Intent(this,fina_loan.class);
                 break;
             case 204:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 20, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 20, this, fina_loan.class); break; }
                 showProDialog();
                 return;
             case 205:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 21, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 21, this, fina_loan.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "which_loan_selected_st", 21);
                 if (adShown) { inchIndex = 51; return; }
                 i = new Intent(this,fina_loan.class);
                 break;
             case 206:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 22, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 22, this, fina_loan.class); break; }
                 showProDialog();
                 return;
             case 207:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 23, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 23, this, fina_loan.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "which_loan_selected_st", 23);
                 if (adShown) { inchIndex = 51; return; }
                 i = new Intent(this,fina_loan.class);
                 break;
             case 208:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 24, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 24, this, fina_loan.class); break; }
                 showProDialog();
                 return;
             case 209:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 25, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 25, this, fina_loan.class); break; }
                 showProDialog();
                 return;
             case 210:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 26, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 26, this, fina_loan.class); break; }
                 showProDialog();
                 return;
             // This entry stores 15, which breaks the run of 19 to 26 just above.
             case 211:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 15, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 15, this, fina_loan.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "which_loan_selected_st", 15);
                 if (adShown) { inchIndex = 51; return; }
                 i = new Intent(this,fina_loan.class);
                 break;
             case 212:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 18, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 18, this, fina_loan.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "which_loan_selected_st", 18);
                 if (adShown) { inchIndex = 51; return; }
@@ -2912,65 +2845,65 @@ public class MainActivity extends BaseActivity {
                 break;
             // The run from here to entry 219 stores 8 to 14.
             case 213:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 8, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 8, this, fina_loan.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "which_loan_selected_st", 8);
                 if (adShown) { inchIndex = 51; return; }
                 i = new Intent(this,fina_loan.class);
                 break;
             case 214:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 9, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 9, this, fina_loan.class); break; }
                 showProDialog();
                 return;
             case 215:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 10, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 10, this, fina_loan.class); break; }
                 showProDialog();
                 return;
             case 216:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 11, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 11, this, fina_loan.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "which_loan_selected_st", 11);
                 if (adShown) { inchIndex = 51; return; }
                 i = new Intent(this,fina_loan.class);
                 break;
             case 217:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 12, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 12, this, fina_loan.class); break; }
                 showProDialog();
                 return;
             case 218:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 13, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 13, this, fina_loan.class); break; }
                 showProDialog();
                 return;
             case 219:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 14, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 14, this, fina_loan.class); break; }
                 showProDialog();
                 return;
             // Entries 220 to 222 store 5 to 7, filling the gap left after entry 202.
             case 220:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 5, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 5, this, fina_loan.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "which_loan_selected_st", 5);
                 if (adShown) { inchIndex = 51; return; }
                 i = new Intent(this,fina_loan.class);
                 break;
             case 221:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 6, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 6, this, fina_loan.class); break; }
                 showProDialog();
                 return;
             case 222:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 7, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 7, this, fina_loan.class); break; }
                 showProDialog();
                 return;
             // Entries 223 and 224 store 16 and 17, the last values not used above.
             case 223:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 16, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 16, this, fina_loan.class); break; }
                 adShown = showInterstitialAd();
                 pt0.o(prefs, "which_loan_selected_st", 16);
                 if (adShown) { inchIndex = 51; return; }
                 i = new Intent(this,fina_loan.class);
                 break;
             case 224:
-                if (useAltTint) { i = ActivityHelpers.saveIntAndCreateIntent(prefs, "which_loan_selected_st", 17, this, fina_loan.class); break; }
+                if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 17, this, fina_loan.class); break; }
                 showProDialog();
                 return;
             case 225:
@@ -3745,8 +3678,8 @@ public class MainActivity extends BaseActivity {
                 break;
         }
 
-        Window window = DialogHelper.showDialogWindow(dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        DialogHelper.setDialogBackground(0,window,dialog).windowAnimations = R.style.DialogAnimation;
+        Window window = CalcHelpers.showDialogWindow(dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        CalcHelpers.setDialogBackground(0,window,dialog).windowAnimations = R.style.DialogAnimation;
         // Gravity is set after the window helpers have run, so the dialog sits at the bottom edge.
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
@@ -3900,8 +3833,8 @@ public class MainActivity extends BaseActivity {
                 lo.setAnimation(R.raw.animation_lottie_7);
                 break;
         }
-        Window window = DialogHelper.showDialogWindow(dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        DialogHelper.setDialogBackground(0, window, dialog).windowAnimations = R.style.DialogAnimation;
+        Window window = CalcHelpers.showDialogWindow(dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        CalcHelpers.setDialogBackground(0, window, dialog).windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
         //=======================================SCROLL PRO DIALOG TO BOTTOM
@@ -4249,10 +4182,10 @@ public class MainActivity extends BaseActivity {
         String input = inputField.getText().toString();
 
         /* Constants replaced by their values, then reduced to digits only */
-        String isValidExpression = ActivityHelpers.replaceStringRes(this, R.string.goldenRatioText, input, "1.618");
-        isValidExpression = ActivityHelpers.replaceStringRes(this, R.string.ElursNumber, isValidExpression, "2.71828");
-        isValidExpression = ActivityHelpers.replaceStringRes(this, R.string.silverRatiotext, isValidExpression, "2.4142135623");
-        isValidExpression = ActivityHelpers.replaceStringRes(this, R.string.feigenbaumconstantsText, isValidExpression, "4.6692016");
+        String isValidExpression = ActivityHelpers.replaceResourceText(this, R.string.goldenRatioText, input, "1.618");
+        isValidExpression = ActivityHelpers.replaceResourceText(this, R.string.ElursNumber, isValidExpression, "2.71828");
+        isValidExpression = ActivityHelpers.replaceResourceText(this, R.string.silverRatiotext, isValidExpression, "2.4142135623");
+        isValidExpression = ActivityHelpers.replaceResourceText(this, R.string.feigenbaumconstantsText, isValidExpression, "4.6692016");
         isValidExpression = isValidExpression.replaceAll(getResources().getString(R.string.piText), getResources().getString(R.string.pievalue));
         isValidExpression = isValidExpression.replaceAll(",", "");
         // Sign, decimal point and operators are removed as well, so this string can only say
@@ -4261,16 +4194,16 @@ public class MainActivity extends BaseActivity {
         isValidExpression = isValidExpression.replaceAll(",", "");
 
         /* Display operators and constants turned into evaluator syntax */
-        String eval = ActivityHelpers.replaceStringRes(this, R.string.divideText, input, "/");
-        eval = ActivityHelpers.replaceStringRes(this, R.string.multiplyText, eval, "*");
-        eval = ActivityHelpers.replaceStringRes(this, R.string.squreroot, eval, "sqrt");
+        String eval = ActivityHelpers.replaceResourceText(this, R.string.divideText, input, "/");
+        eval = ActivityHelpers.replaceResourceText(this, R.string.multiplyText, eval, "*");
+        eval = ActivityHelpers.replaceResourceText(this, R.string.squreroot, eval, "sqrt");
         // Pi is substituted through replaceAll, so the piText resource is read as a regular
         // expression rather than as plain text.
         eval = eval.replaceAll(getResources().getString(R.string.piText), getResources().getString(R.string.pievalue));
-        eval = ActivityHelpers.replaceStringRes(this, R.string.goldenRatioText, eval, "1.618");
-        eval = ActivityHelpers.replaceStringRes(this, R.string.ElursNumber, eval, "2.71828");
-        eval = ActivityHelpers.replaceStringRes(this, R.string.silverRatiotext, eval, "2.4142135623");
-        eval = ActivityHelpers.replaceStringRes(this, R.string.feigenbaumconstantsText, eval, "4.6692016");
+        eval = ActivityHelpers.replaceResourceText(this, R.string.goldenRatioText, eval, "1.618");
+        eval = ActivityHelpers.replaceResourceText(this, R.string.ElursNumber, eval, "2.71828");
+        eval = ActivityHelpers.replaceResourceText(this, R.string.silverRatiotext, eval, "2.4142135623");
+        eval = ActivityHelpers.replaceResourceText(this, R.string.feigenbaumconstantsText, eval, "4.6692016");
         eval = eval.replaceAll(",", "");
 
         // Evaluation runs before the digit check, so it happens even when the result is later
@@ -4320,7 +4253,7 @@ public class MainActivity extends BaseActivity {
 
         // The display is prepared first, then given the text, then convertResultText runs on what
         // was set.
-        prepareResultDisplay();
+        convertInputText();
         setDisplayText(resultText);
         convertResultText();
     }
@@ -5310,15 +5243,9 @@ public class MainActivity extends BaseActivity {
     public boolean altModeEnabled = false;
 
 
-    public final boolean[] themeSettings = {true, true};
-    public final ColorStateList[] orientColorArrs = new ColorStateList[3];
-    public final TextView[] regularTextViewArr = new TextView[102];
-    public final LinearLayout[] borderLayoutsArr = new LinearLayout[51];
     /**
      * Index 1 records whether the area panel is currently open.
      */
-    public final boolean[] onTouchEnabledArr = {false, false, false, false, false, false, false, false,
-                                            false, false, false, false, false, false, false, false, false};
     public final TextView[] labelTextViews = new TextView[11];
     public int selectedIndex;
     // ========================== FILLING ANIMATIONS ===========================
@@ -5327,7 +5254,6 @@ public class MainActivity extends BaseActivity {
     public View layoutCategory;
     public View layoutAdd2;
     public View secondaryView;    public View tertiaryView;
-    public LinearLayout layoutRVaddHere;
     public FrameLayout frameContainer;
     public RelativeLayout relativeContainer;
 
@@ -5338,19 +5264,19 @@ public class MainActivity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     public void area_button(final View view) {
 
-        prepareCategoryToggle();
+        playTapCue();
 
         // When the panel is open, the hide animation starts now and the posted task runs 500 ms
         // later.
-        if (onTouchEnabledArr[1]) {
-            ActivityHelpers.postDelayedTask(this, 5, new Handler(Looper.getMainLooper()), 500L);
+        if (enabledFlags[1]) {
+            ActivityHelpers.postDelayedShow(this, 5, new Handler(Looper.getMainLooper()), 500L);
             layoutAdd2.startAnimation(hideAnimation);
 
-        } else if (!onTouchEnabledArr[1]){
-            // Inflated without a parent and then added to layoutRVaddHere explicitly.
+        } else if (!enabledFlags[1]){
+            // Inflated without a parent and then added to areaContainer explicitly.
             View layoutAdd = getLayoutInflater().inflate(R.layout.add_area, null, false);
             this.layoutAdd2 = layoutAdd;
-            this.layoutRVaddHere.addView(layoutAdd);
+            this.areaContainer.addView(layoutAdd);
             this.layoutAdd2.startAnimation(showAnimation);
 
             // These lookups must come after addView. Before the panel is attached, findViewById on
@@ -5392,19 +5318,19 @@ public class MainActivity extends BaseActivity {
             ImageView area_image_35 = findViewById(R.id.area_image_35);
             ImageView area_image_36 = findViewById(R.id.area_image_36);
 
-            this.borderLayoutsArr[3].setBackgroundTintList(orientColorArrs[1]);
+            this.buttonLayouts[3].setBackgroundTintList(tintLists[1]);
 
-            // In a dark theme, themeSettings[0] selects white text. In a light theme it selects
+            // In a dark theme, themeFlags[0] selects white text. In a light theme it selects
             // black, so the mapping is inverted.
             if (!isLightTheme) {
-                if (themeSettings[0]) {
-                    UiHelper2.setTextColorRes(this, R.color.white, regularTextViewArr[6]);
-                } else UiHelper2.setTextColorRes(this, R.color.black, regularTextViewArr[6]);
-            } else if (themeSettings[0]) {
-                regularTextViewArr[6].setTextColor(getResources().getColor(R.color.black));
-            } else regularTextViewArr[6].setTextColor(getResources().getColor(R.color.white));
+                if (themeFlags[0]) {
+                    UiHelper2.setMainTextColor(this, R.color.white, textViews[6]);
+                } else UiHelper2.setMainTextColor(this, R.color.black, textViews[6]);
+            } else if (themeFlags[0]) {
+                textViews[6].setTextColor(getResources().getColor(R.color.black));
+            } else textViews[6].setTextColor(getResources().getColor(R.color.white));
 
-            final ColorStateList blackColor = UiHelper2.colorStateListOf(this, R.color.black);
+            final ColorStateList blackColor = UiHelper2.mainColorStateList(this, R.color.black);
 
             // In a light theme the panel background and this fixed set of icons are tinted. In a
             // dark theme they keep the tints from the layout.
@@ -5439,7 +5365,7 @@ public class MainActivity extends BaseActivity {
             }
 
             // These twelve icons are tinted separately: black only in a light theme with
-            // useAltTint, the accent tint from orientColorArrs[2] without it, and left untouched
+            // useAltTint, the accent tint from tintLists[2] without it, and left untouched
             // in a dark theme with useAltTint.
             if (useAltTint) {
                 if (isLightTheme) {
@@ -5457,27 +5383,27 @@ public class MainActivity extends BaseActivity {
                     area_image_36.setImageTintList(blackColor);
                 }
             } else if (!useAltTint) {
-                area_image_7.setImageTintList(orientColorArrs[2]);
-                area_image_8.setImageTintList(orientColorArrs[2]);
-                area_image_10.setImageTintList(orientColorArrs[2]);
-                area_image_15.setImageTintList(orientColorArrs[2]);
-                area_image_16.setImageTintList(orientColorArrs[2]);
-                area_image_17.setImageTintList(orientColorArrs[2]);
-                area_image_20.setImageTintList(orientColorArrs[2]);
-                area_image_31.setImageTintList(orientColorArrs[2]);
-                area_image_32.setImageTintList(orientColorArrs[2]);
+                area_image_7.setImageTintList(tintLists[2]);
+                area_image_8.setImageTintList(tintLists[2]);
+                area_image_10.setImageTintList(tintLists[2]);
+                area_image_15.setImageTintList(tintLists[2]);
+                area_image_16.setImageTintList(tintLists[2]);
+                area_image_17.setImageTintList(tintLists[2]);
+                area_image_20.setImageTintList(tintLists[2]);
+                area_image_31.setImageTintList(tintLists[2]);
+                area_image_32.setImageTintList(tintLists[2]);
                 // area_image_34 is also in the light-theme list above, so in this branch the
                 // accent tint overrides the black one.
-                area_image_34.setImageTintList(orientColorArrs[2]);
-                area_image_35.setImageTintList(orientColorArrs[2]);
-                area_image_36.setImageTintList(orientColorArrs[2]);
+                area_image_34.setImageTintList(tintLists[2]);
+                area_image_35.setImageTintList(tintLists[2]);
+                area_image_36.setImageTintList(tintLists[2]);
             }
 
-            refreshCategoryState();
+            applyThemeToDirtySections();
 
-            ActivityHelpers.postDelayedTask(this, 6, new Handler(Looper.getMainLooper()), 50L);
+            ActivityHelpers.postDelayedShow(this, 6, new Handler(Looper.getMainLooper()), 50L);
             // The open flag is set only after the panel is built and the delayed task is posted.
-            onTouchEnabledArr[1] = true;
+            enabledFlags[1] = true;
 
             final LinearLayout     area_layout_click_1 = findViewById(R.id.area_layout_click_1);
             final LinearLayout     area_layout_click_0 = findViewById(R.id.area_layout_click_0);
@@ -5523,7 +5449,7 @@ public class MainActivity extends BaseActivity {
             };
 
             for (int i = 0; i < arrowButtonLayouts.length; i++){
-                if (isLightTheme) UiHelper2.setBackgroundTintRes(this, R.color.theme_white_1, arrowButtonLayouts[i]);
+                if (isLightTheme) UiHelper2.setLayoutTint(this, R.color.theme_white_1, arrowButtonLayouts[i]);
                 arrowButtonLayouts[i].setOnTouchListener(new ButtonTouchListener3(this, 4));
             }
         }
@@ -5575,7 +5501,7 @@ public class MainActivity extends BaseActivity {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            interstitialAd.c(this);
+            interstitialAd.show(this);
             return true;
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -5609,14 +5535,14 @@ public class MainActivity extends BaseActivity {
                         if (nor >= 2) {
                             StringBuilder sb2 = new StringBuilder(opStrings[i]);
                             sb2.deleteCharAt(opStrings[i].length()-1);
-                            b = insertSeparators(String.valueOf(sb2));
+                            b = addGroupSeparators(String.valueOf(sb2));
                         } else continue;
                     }
-                    else b = insertSeparators(opStrings[i]);
+                    else b = addGroupSeparators(opStrings[i]);
 
                     sb.append(b);
                 } else if (opStrings[i].matches("[0-9]+") && !opStrings[i].contains(".")) {
-                    b = insertSeparators(opStrings[i]);
+                    b = addGroupSeparators(opStrings[i]);
                     sb.append(b);
                 } else {
                     // Runs that are not made of digits and dots, such as operators or an empty
@@ -5632,7 +5558,7 @@ public class MainActivity extends BaseActivity {
         // was.
         inputField.setSelection(inputField.length());
 
-        adjustDisplayTextSize(inputField.getText().toString());
+        setInputTextSize(inputField.getText().toString());
     }
     /**
      * Inserts text at the cursor of inputFields[0] when feetActive is set, otherwise of
@@ -5664,7 +5590,7 @@ public class MainActivity extends BaseActivity {
             this.inputFields[0].setText(String.format("%s%s%s", preText, text, postText));
             // The text is set a second time so that digits are rendered in localized form. The
             // cursor then goes to the end, not to just after the inserted text.
-            this.inputFields[0].setText(localizeNumbersInText(this.inputFields[0].getText().toString()));
+            this.inputFields[0].setText(formatOutput(this.inputFields[0].getText().toString()));
             this.inputFields[0].setSelection(this.inputFields[0].length());
         } else {
             String inputText = "";
@@ -5684,18 +5610,14 @@ public class MainActivity extends BaseActivity {
 
             if ((CalcHelpers.textContains(this.inputFields[1], ".") && text.contains(".")) || this.inputFields[1].getText().toString().replaceAll(",", "").length() > 11) return;
             this.inputFields[1].setText(String.format("%s%s%s", preText, text, postText));
-            this.inputFields[1].setText(localizeNumbersInText(this.inputFields[1].getText().toString()));
+            this.inputFields[1].setText(formatOutput(this.inputFields[1].getText().toString()));
             this.inputFields[1].setSelection(this.inputFields[1].length());
         }
     }
-    public TextView convertResultValue;
     public View sectionDivider7;
     public View sectionDivider9;
     public View sectionDivider11;
     public View listPanel;
-    public final TextView[] magnitudeNames = new TextView[11];
-    public final EditText[] converterInputs = new EditText[2];
-    public final Button[] converterButtons = new Button[23];
               // bottom conversion grid open?
     public double currentValue = 0.0;
 
@@ -5704,17 +5626,17 @@ public class MainActivity extends BaseActivity {
      * Otherwise it arms a double-press exit or shows the rate dialog.
      */
     public void back_button(View view) {
-        buttonClickFeedback();
+        playTapCue();
         Handler h;
         if (this.inputActive) {
             int i = this.currentMode;
             if (i == 0) {
                 this.inputActive = false;
                 if (this.isLightTheme) {
-                    UiHelpers.setMainActivityColor(this, R.color.theme_white_0, false);
+                    UiHelper2.setMainActivityColor(this, R.color.theme_white_0, false);
                     this.rootLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
                 } else {
-                    UiHelpers.setMainActivityColor(this, R.color.theme_black_1, true);
+                    UiHelper2.setMainActivityColor(this, R.color.theme_black_1, true);
                     this.rootLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_1)));
                 }
                 this.calculatorLayout.setVisibility(View.GONE);
@@ -5730,10 +5652,10 @@ public class MainActivity extends BaseActivity {
             } else if (i == 1) {
                 this.inputActive = false;
                 if (this.isLightTheme) {
-                    UiHelpers.setMainActivityColor(this, R.color.theme_white_0, false);
+                    UiHelper2.setMainActivityColor(this, R.color.theme_white_0, false);
                     this.rootLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
                 } else {
-                    UiHelpers.setMainActivityColor(this, R.color.theme_black_1, true);
+                    UiHelper2.setMainActivityColor(this, R.color.theme_black_1, true);
                     this.rootLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_1)));
                 }
                 this.calculatorLayout.setVisibility(View.GONE);
@@ -5763,22 +5685,22 @@ public class MainActivity extends BaseActivity {
                 }
                 this.inputActive = false;
                 if (this.isLightTheme) {
-                    UiHelpers.setMainActivityColor(this, R.color.theme_white_0, false);
+                    UiHelper2.setMainActivityColor(this, R.color.theme_white_0, false);
                     this.rootLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
                 } else {
-                    UiHelpers.setMainActivityColor(this, R.color.theme_black_1, true);
+                    UiHelper2.setMainActivityColor(this, R.color.theme_black_1, true);
                     this.rootLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_1)));
                 }
                 // 33 is View.FOCUS_UP, so the converter scrolls back to its top.
                 this.converterScroll.fullScroll(33);
                 this.calculatorLayout.setVisibility(View.GONE);
                 this.addUnitLayout.setVisibility(View.VISIBLE);
-                this.magnitudeNames[1].setText("");
-                this.magnitudeNames[1].setVisibility(View.GONE);
-                this.converterInputs[0].setText("");
-                this.converterInputs[1].setText("");
-                this.magnitudeNames[3].setText("");
-                this.magnitudeNames[3].setVisibility(View.GONE);
+                this.labelViews[1].setText("");
+                this.labelViews[1].setVisibility(View.GONE);
+                this.inputFields[0].setText("");
+                this.inputFields[1].setText("");
+                this.labelViews[3].setText("");
+                this.labelViews[3].setVisibility(View.GONE);
                 // These three flags return the converter to its start state. The keypad labels
                 // below are reset to the feet forms so they agree with feetActive being true.
                 this.feetActive = true;
@@ -5788,48 +5710,48 @@ public class MainActivity extends BaseActivity {
                 // mapping is: button 19 gets "00'", 20 gets "0'", 15 to 17 get 1 to 3, 11 to 13
                 // get 4 to 6, and 7 to 9 get 7 to 9.
                 String[] labels_feetprefix = {"0'", "1'", "2'", "3'", "4'", "5'", "6'", "7'", "8'", "9'", "00'"};
-                this.converterButtons[19].setText(labels_feetprefix[10]);
-                this.converterButtons[20].setText(labels_feetprefix[0]);
-                this.converterButtons[15].setText(labels_feetprefix[1]);
-                this.converterButtons[16].setText(labels_feetprefix[2]);
-                this.converterButtons[17].setText(labels_feetprefix[3]);
-                this.converterButtons[11].setText(labels_feetprefix[4]);
-                this.converterButtons[12].setText(labels_feetprefix[5]);
-                this.converterButtons[13].setText(labels_feetprefix[6]);
-                this.converterButtons[7].setText(labels_feetprefix[7]);
-                this.converterButtons[8].setText(labels_feetprefix[8]);
-                this.converterButtons[9].setText(labels_feetprefix[9]);
+                this.keypadButtons[19].setText(labels_feetprefix[10]);
+                this.keypadButtons[20].setText(labels_feetprefix[0]);
+                this.keypadButtons[15].setText(labels_feetprefix[1]);
+                this.keypadButtons[16].setText(labels_feetprefix[2]);
+                this.keypadButtons[17].setText(labels_feetprefix[3]);
+                this.keypadButtons[11].setText(labels_feetprefix[4]);
+                this.keypadButtons[12].setText(labels_feetprefix[5]);
+                this.keypadButtons[13].setText(labels_feetprefix[6]);
+                this.keypadButtons[7].setText(labels_feetprefix[7]);
+                this.keypadButtons[8].setText(labels_feetprefix[8]);
+                this.keypadButtons[9].setText(labels_feetprefix[9]);
                 // Both fields were just cleared, so this puts the cursor at position 0.
-                this.converterInputs[0].setSelection(this.converterInputs[0].length());
-                this.magnitudeNames[8].setText("");
-                this.magnitudeNames[6].setText("");
-                this.magnitudeNames[5].setText("");
-                this.magnitudeNames[5].setVisibility(View.GONE);
+                this.inputFields[0].setSelection(this.inputFields[0].length());
+                this.labelViews[8].setText("");
+                this.labelViews[6].setText("");
+                this.labelViews[5].setText("");
+                this.labelViews[5].setVisibility(View.GONE);
                 // Buttons 3 and 4 get the same tints in either theme; only their text colors
                 // depend on the theme. In the light theme, button 3 keeps its current text color
                 // when themeFlags[0] is false.
                 if (this.isLightTheme) {
-                    this.converterButtons[3].setBackgroundTintList(this.tintLists[1]);
+                    this.keypadButtons[3].setBackgroundTintList(this.tintLists[1]);
                     if (this.themeFlags[0]) {
-                        this.converterButtons[3].setTextColor(this.lightTextColor);
+                        this.keypadButtons[3].setTextColor(this.lightTextColor);
                     }
-                    this.converterButtons[4].setTextColor(this.lightTextColor);
-                    this.converterButtons[4].setBackgroundTintList(this.tintLists[0]);
+                    this.keypadButtons[4].setTextColor(this.lightTextColor);
+                    this.keypadButtons[4].setBackgroundTintList(this.tintLists[0]);
                 } else {
-                    this.converterButtons[3].setBackgroundTintList(this.tintLists[1]);
+                    this.keypadButtons[3].setBackgroundTintList(this.tintLists[1]);
                     if (this.themeFlags[0]) {
-                        this.converterButtons[3].setTextColor(this.darkTextColor);
+                        this.keypadButtons[3].setTextColor(this.darkTextColor);
                     } else {
-                        this.converterButtons[3].setTextColor(this.lightTextColor);
+                        this.keypadButtons[3].setTextColor(this.lightTextColor);
                     }
-                    this.converterButtons[4].setTextColor(this.darkTextColor);
-                    this.converterButtons[4].setBackgroundTintList(this.tintLists[0]);
+                    this.keypadButtons[4].setTextColor(this.darkTextColor);
+                    this.keypadButtons[4].setBackgroundTintList(this.tintLists[0]);
                 }
                 // Zeroed here so a later conversion cannot reuse the value from the previous
                 // session.
                 this.currentValue = 0.0;
                 this.inchValue = 0.0;
-                this.convertResultValue.setVisibility(View.GONE);
+                this.displayText.setVisibility(View.GONE);
                 this.adContainer.setVisibility(View.INVISIBLE);
                 new Handler(Looper.getMainLooper()).postDelayed(new MainActivityUiTask(this, 3), 100);
                 h = new Handler(Looper.getMainLooper());
@@ -5853,7 +5775,7 @@ public class MainActivity extends BaseActivity {
             this.inverseMode = true;
             Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
             h = new Handler(Looper.getMainLooper());
-            h.postDelayed(new androidx.activity.d_2(24, this), 2000);
+            h.postDelayed(() -> this.inverseMode = false, 2000);
             return;
         }
         showRateUsDialog();
@@ -5866,9 +5788,9 @@ public class MainActivity extends BaseActivity {
      */
     @SuppressLint("ClickableViewAccessibility")
     public void cagr_layout_button(View view) {
-        buttonClickFeedback();
+        playTapCue();
         if (this.enabledFlags[12]) {
-            ActivityHelpers.postDelayedAction(this, 22, new Handler(Looper.getMainLooper()), 500L);
+            ActivityHelpers.postDelayedShow(this, 22, new Handler(Looper.getMainLooper()), 500L);
             this.sectionDivider11.startAnimation(this.hideAnimation);
         } else if (!this.enabledFlags[12]) {
             View addCagrList = getLayoutInflater().inflate(R.layout.add_finance_cagr_list_layout, null, false);
@@ -5883,21 +5805,21 @@ public class MainActivity extends BaseActivity {
             // on dark. When it is false, the colors swap.
             if (this.isLightTheme) {
                 if (this.themeFlags[0]) {
-                    UiHelpers.setMainTextColor(this, R.color.black, this.textViews[88]);
+                    UiHelper2.setMainTextColor(this, R.color.black, this.textViews[88]);
                     this.textViews[89].setTextColor(getResources().getColor(R.color.black));
                 } else {
-                    UiHelpers.setMainTextColor(this, R.color.white, this.textViews[88]);
+                    UiHelper2.setMainTextColor(this, R.color.white, this.textViews[88]);
                     this.textViews[89].setTextColor(getResources().getColor(R.color.white));
                 }
             } else if (!this.themeFlags[0]) {
-                UiHelpers.setMainTextColor(this, R.color.black, this.textViews[88]);
+                UiHelper2.setMainTextColor(this, R.color.black, this.textViews[88]);
                 this.textViews[89].setTextColor(getResources().getColor(R.color.black));
             } else {
-                UiHelpers.setMainTextColor(this, R.color.white, this.textViews[88]);
+                UiHelper2.setMainTextColor(this, R.color.white, this.textViews[88]);
                 this.textViews[89].setTextColor(getResources().getColor(R.color.white));
             }
             if (this.isLightTheme) {
-                UiHelpers.setLayoutTint(this, R.color.theme_white_1, (LinearLayout) findViewById(R.id.add_cagr_layout));
+                UiHelper2.setLayoutTint(this, R.color.theme_white_1, (LinearLayout) findViewById(R.id.add_cagr_layout));
                 for (int i = 0; i < 4; i++) {
                     setFinanceCagrButtonValue[i].setTextColor(getResources().getColor(R.color.black));
                 }
@@ -5930,9 +5852,9 @@ public class MainActivity extends BaseActivity {
      */
     @SuppressLint("ClickableViewAccessibility")
     public void compare_loan_layout_button(View view) {
-        buttonClickFeedback();
+        playTapCue();
         if (this.enabledFlags[16]) {
-            ActivityHelpers.postDelayedAction(this, 26, new Handler(Looper.getMainLooper()), 500L);
+            ActivityHelpers.postDelayedShow(this, 26, new Handler(Looper.getMainLooper()), 500L);
             this.sectionDivider7.startAnimation(this.hideAnimation);
         } else if (!this.enabledFlags[16]) {
             View addCompareLoanList = getLayoutInflater().inflate(R.layout.add_finance_compare_loan_list_layout, null, false);
@@ -5954,7 +5876,7 @@ public class MainActivity extends BaseActivity {
                 this.textViews[76].setTextColor(getResources().getColor(R.color.white));
             }
             if (this.isLightTheme) {
-                UiHelpers.setLayoutTint(this, R.color.theme_white_1, (LinearLayout) findViewById(R.id.add_compare_layout));
+                UiHelper2.setLayoutTint(this, R.color.theme_white_1, (LinearLayout) findViewById(R.id.add_compare_layout));
                 for (int i = 0; i < 6; i++) {
                     setFinanceCompareLoanButtonValue[i].setTextColor(getResources().getColor(R.color.black));
                 }
@@ -5983,7 +5905,7 @@ public class MainActivity extends BaseActivity {
      */
     @SuppressLint("ClickableViewAccessibility")
     public void compound_layout_button(View view) {
-        buttonClickFeedback();
+        playTapCue();
         if (this.enabledFlags[10]) {
             this.sectionDivider9.startAnimation(this.hideAnimation);
         } else if (!this.enabledFlags[10]) {
@@ -5996,21 +5918,21 @@ public class MainActivity extends BaseActivity {
             this.buttonLayouts[40].setBackgroundTintList(this.tintLists[1]);
             if (this.isLightTheme) {
                 if (this.themeFlags[0]) {
-                    UiHelpers.setMainTextColor(this, R.color.black, this.textViews[80]);
+                    UiHelper2.setMainTextColor(this, R.color.black, this.textViews[80]);
                     this.textViews[81].setTextColor(getResources().getColor(R.color.black));
                 } else {
-                    UiHelpers.setMainTextColor(this, R.color.white, this.textViews[80]);
+                    UiHelper2.setMainTextColor(this, R.color.white, this.textViews[80]);
                     this.textViews[81].setTextColor(getResources().getColor(R.color.white));
                 }
             } else if (!this.themeFlags[0]) {
-                UiHelpers.setMainTextColor(this, R.color.black, this.textViews[80]);
+                UiHelper2.setMainTextColor(this, R.color.black, this.textViews[80]);
                 this.textViews[81].setTextColor(getResources().getColor(R.color.black));
             } else {
-                UiHelpers.setMainTextColor(this, R.color.white, this.textViews[80]);
+                UiHelper2.setMainTextColor(this, R.color.white, this.textViews[80]);
                 this.textViews[81].setTextColor(getResources().getColor(R.color.white));
             }
             if (this.isLightTheme) {
-                UiHelpers.setLayoutTint(this, R.color.theme_white_1, (LinearLayout) findViewById(R.id.add_compound_layout));
+                UiHelper2.setLayoutTint(this, R.color.theme_white_1, (LinearLayout) findViewById(R.id.add_compound_layout));
                 for (int i = 0; i < 4; i++) {
                     setFinanceCompoundButtonValue[i].setTextColor(getResources().getColor(R.color.black));
                 }
@@ -6042,7 +5964,7 @@ public class MainActivity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     public void concrete_button(View View) {
 
-        onButtonPress();
+        playTapCue();
 
         //////////////////If Concrete layout is already shown /////////////////////
         if (enabledFlags[6]) {
@@ -6162,7 +6084,7 @@ public class MainActivity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     public void concrete_test_button(View View) {
 
-        onButtonPress();
+        playTapCue();
 
         // enabledFlags[8] tracks the concrete test panel. Hiding schedules action 19 after 500 ms,
         // and this branch does not clear the flag.
@@ -6240,7 +6162,7 @@ public class MainActivity extends BaseActivity {
 
     @SuppressLint("ClickableViewAccessibility")
     public void emi_layout_button(View View) {
-        onButtonPress();
+        playTapCue();
 
         // enabledFlags[9] tracks the EMI panel. Hiding schedules action 20 after 500 ms, and this
         // branch does not clear the flag.
@@ -6320,7 +6242,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void equalbutton_push(View view) {
-        onButtonPress();
+        playTapCue();
 
         String inputText = inputField.getText().toString();
         String replacedText;
@@ -6428,7 +6350,7 @@ public class MainActivity extends BaseActivity {
     // =================================================================
     @SuppressLint("ClickableViewAccessibility")
     public void filling_button(View view) {
-        handleButtonPress();
+        playTapCue();
         // enabledFlags[5] marks the filling panel as open. When it is set, the hide animation
         // plays and delayed action 13 runs after 500 ms. This method only sets the flag; nothing
         // here clears it.
@@ -6528,7 +6450,7 @@ public class MainActivity extends BaseActivity {
     // ===================== IN‑PLACE FT‑IN UNIT PICKER =================
     // =================================================================
     public void ft_in_open_select_conversion_unit(View view) {
-        handleButtonPress();
+        playTapCue();
         // The picker toggles on conversionOpen. Opening hides the scroll view and the button
         // table, and closing restores both.
         if (!conversionOpen) {
@@ -6638,7 +6560,7 @@ public class MainActivity extends BaseActivity {
                         m = Math.round(m * 100.0) / 100.0;
                     }
                     String valText = formatNumber(m);
-                    labelResults[k].setText(localizeNumbersInText(valText));
+                    labelResults[k].setText(formatOutput(valText));
                 }
             }
 
@@ -6663,7 +6585,7 @@ public class MainActivity extends BaseActivity {
     // =================================================================
 
     public void ft_inch_plus(View view) {
-        handleButtonPress();
+        playTapCue();
         // Blank fields become "0" so an empty feet, inches or fraction box counts as zero instead
         // of reaching the parsers as an empty string.
         String downstairFet = inputFields[0].getText().toString().trim();
@@ -6674,9 +6596,9 @@ public class MainActivity extends BaseActivity {
         String safeInches = TextUtils.isEmpty(downstairInches) ? "0" : downstairInches;
         String safeFraction = TextUtils.isEmpty(downstairFraction) ? "0" : downstairFraction;
 
-        double currentNumaricValur1 = parseNumber(safeFet);
-        double currentNumaricValur2 = parseNumber(safeInches);
-        double currentNumaricValur3 = parseFraction(safeFraction);
+        double currentNumaricValur1 = evaluatePlainValue(safeFet);
+        double currentNumaricValur2 = evaluatePlainValue(safeInches);
+        double currentNumaricValur3 = evaluateFractionValue(safeFraction);
         // Folds feet, inches and fraction into one inch total. For example, 5 ft, 3 in and a
         // fraction of 1/2 build "(5.0*12)+(3.0+0.5)", which evaluates to 63.5 inches.
         String input = "(" + currentNumaricValur1 + "*12)+(" + currentNumaricValur2 + "+" + currentNumaricValur3 + ")";
@@ -6700,16 +6622,16 @@ public class MainActivity extends BaseActivity {
     }
 
     public void ft_inch_minus(View view) {
-        handleButtonPress();
+        playTapCue();
         String downstairFet = inputFields[0].getText().toString().trim();
         String downstairInches = inputFields[1].getText().toString().trim();
         String downstairFraction = labelViews[1].getText().toString().trim();
         String safeFet = TextUtils.isEmpty(downstairFet) ? "0" : downstairFet;
         String safeInches = TextUtils.isEmpty(downstairInches) ? "0" : downstairInches;
         String safeFraction = TextUtils.isEmpty(downstairFraction) ? "0" : downstairFraction;
-        double currentNumaricValur1 = parseNumber(safeFet);
-        double currentNumaricValur2 = parseNumber(safeInches);
-        double currentNumaricValur3 = parseFraction(safeFraction);
+        double currentNumaricValur1 = evaluatePlainValue(safeFet);
+        double currentNumaricValur2 = evaluatePlainValue(safeInches);
+        double currentNumaricValur3 = evaluateFractionValue(safeFraction);
         String input = "(" + currentNumaricValur1 + "*12)+(" + currentNumaricValur2 + "+" + currentNumaricValur3 + ")";
         ExpressionEvaluator eval = new ExpressionEvaluator(input);
         inchValue = eval.evaluate();
@@ -6729,16 +6651,16 @@ public class MainActivity extends BaseActivity {
     }
 
     public void ft_inch_equal(View view) {
-        handleButtonPress();
+        playTapCue();
         String downstairFet = inputFields[0].getText().toString().trim();
         String downstairInches = inputFields[1].getText().toString().trim();
         String downstairFraction = labelViews[1].getText().toString().trim();
         String safeFet = TextUtils.isEmpty(downstairFet) ? "0" : downstairFet;
         String safeInches = TextUtils.isEmpty(downstairInches) ? "0" : downstairInches;
         String safeFraction = TextUtils.isEmpty(downstairFraction) ? "0" : downstairFraction;
-        double currentNumaricValur1 = parseNumber(safeFet);
-        double currentNumaricValur2 = parseNumber(safeInches);
-        double currentNumaricValur3 = parseFraction(safeFraction);
+        double currentNumaricValur1 = evaluatePlainValue(safeFet);
+        double currentNumaricValur2 = evaluatePlainValue(safeInches);
+        double currentNumaricValur3 = evaluateFractionValue(safeFraction);
         String input = "(" + currentNumaricValur1 + "*12)+(" + currentNumaricValur2 + "+" + currentNumaricValur3 + ")";
         ExpressionEvaluator eval = new ExpressionEvaluator(input);
         inchValue = eval.evaluate();
@@ -6752,7 +6674,7 @@ public class MainActivity extends BaseActivity {
     public View spacerView;
 
     public void m_recall_button(View view) {
-        performButtonFeedback();
+        playTapCue();
 
         if (alreadyPurchased) {
             // Slot 0 is empty only when nothing has been stored since the last clear, because
@@ -6812,7 +6734,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void m_clear_button(View view) {
-        performButtonFeedback();
+        playTapCue();
 
         if (alreadyPurchased) {
 
@@ -6841,7 +6763,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void m_minus_button(View view) {
-        performButtonFeedback();
+        playTapCue();
 
         if (alreadyPurchased) {
             // Strips the group separator first, then every single 'M', '+' and space through the
@@ -6884,7 +6806,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void m_plus_button(View view) {
-        performButtonFeedback();
+        playTapCue();
 
         if (alreadyPurchased) {
             String input = expressionText.getText().toString().replaceAll(groupSeparator, "").replaceAll("([M+ ])", "").replaceAll("M- ", "").replaceAll("MR= ", "");
@@ -6917,7 +6839,7 @@ public class MainActivity extends BaseActivity {
      * Shows the bottom dialog that explains invoice work, with its colours following isLightTheme.
      */
     public void invoice_work_dialog(View view) {
-        performButtonFeedback();
+        playTapCue();
 
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -6979,7 +6901,7 @@ public class MainActivity extends BaseActivity {
         final LinearLayout linearWelcome = dialog.findViewById(R.id.bottom_welcome_linear_layout);
         if (isLightTheme) {
 
-            ColorStateList color1 = ThemeColors.mainColorStateList(MainActivity.this, R.color.black);
+            ColorStateList color1 = UiHelper2.mainColorStateList(MainActivity.this, R.color.black);
             header0.setTextColor(getResources().getColor(R.color.black));
             header1.setTextColor(getResources().getColor(R.color.black));
             header2.setTextColor(getResources().getColor(R.color.black));
@@ -7054,7 +6976,7 @@ public class MainActivity extends BaseActivity {
     }
     public TableLayout constructionTableLayout;    public Animation floatingButtonsSlideUpAnimation;
 
-    public e_2 activityLauncher;
+    public ActivityResultLauncher<IntentSenderRequest> activityLauncher;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -7073,14 +6995,19 @@ public class MainActivity extends BaseActivity {
                 SharedPreferences.Editor firstOpenEditor = prefs.edit();
                 firstOpenEditor.putBoolean("new_app_open_st", false);
                 firstOpenEditor.apply();
-                x6.e_2 consentInformation = b_2.d(getApplicationContext());
-                p_2 requestConsentInfoUpdate = consentInformation.a();
-                androidx.fragment.app.f_2 taskListener = new androidx.fragment.app.f_2(this, 9, consentInformation);
-                requestConsentInfoUpdate.d(j_2.a, taskListener);
-                c.e_2 activityResultContract = new c.e_2();
+                AppUpdateManager consentInformation = AppUpdateManagerFactory.create(getApplicationContext());
+                Task<AppUpdateInfo> requestConsentInfoUpdate = consentInformation.getAppUpdateInfo();
+                // An available update that may be installed at once is started through
+                // activityLauncher.
+                OnSuccessListener<AppUpdateInfo> taskListener = info -> {
+                    if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                        consentInformation.startUpdateFlowForResult(info, activityLauncher, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE));
+                    }
+                };
+                requestConsentInfoUpdate.addOnSuccessListener(TaskExecutors.MAIN_THREAD, taskListener);
+                ActivityResultContracts.StartIntentSenderForResult activityResultContract = new ActivityResultContracts.StartIntentSenderForResult();
                 MainConsentListener consentListener = new MainConsentListener(this);
-                String key = "activity_rq#" + G.getAndIncrement();
-                activityLauncher = H.c(key, this, activityResultContract, consentListener);
+                activityLauncher = registerForActivityResult(activityResultContract, consentListener);
             }
         } catch (Exception ignored) {
         }
@@ -7260,7 +7187,7 @@ public class MainActivity extends BaseActivity {
 
         // Labels are built with the initial angleMode of 1, before the saved user data is loaded.
         updateButtonLabels(angleMode);
-        updateAngleModeLabel();
+        updateFlagLabel();
         loadUserData();
 
         // Without calculator mode, the calculator panel is hidden and the home layout is shown
@@ -7309,7 +7236,7 @@ public class MainActivity extends BaseActivity {
                 bottomBarImage0.setImageDrawable(getDrawable(R.drawable.shopping_texture));
                 break;
         }
-        k().a(this, new BackPressCallback(this, 0));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 0));
 
         // Each keypad button gets its own listener instance.
         for (Button button : buttons) {
@@ -7339,23 +7266,23 @@ public class MainActivity extends BaseActivity {
      * false, so each press flips both together.
      */
     public void radordegreebutton_push(View v) {
-        handleButtonClick();
+        playTapCue();
         if(autoRoundEnabled){
             // disabled
             autoRoundEnabled=false;
             AppState.radianMode=true;
-            updateAngleModeLabel();
+            updateFlagLabel();
         }
         else{
             // enabled
             autoRoundEnabled=true;
             AppState.radianMode=false;
         }
-        updateAngleModeLabel();
+        updateFlagLabel();
     }
     @SuppressLint("ClickableViewAccessibility")
     public void rcc_button(View v){
-        handleButtonClick();
+        playTapCue();
 
         // enabledFlags[7] is true while the rcc panel is shown. Only the appear branch sets it.
         if(enabledFlags[7]){
@@ -7546,7 +7473,7 @@ public class MainActivity extends BaseActivity {
 
     @SuppressLint("ClickableViewAccessibility")
     public void rd_layout_button(View view){
-        handleButtonClick();
+        playTapCue();
         // enabledFlags[11] tracks the rd panel in the same way that index 7 tracks rcc.
         if(enabledFlags[11]){
             // disappear
@@ -7604,7 +7531,7 @@ public class MainActivity extends BaseActivity {
 
     @SuppressLint("ClickableViewAccessibility")
     public void roi_layout_button(View view){
-        handleButtonClick();
+        playTapCue();
         // enabledFlags[14] tracks the roi panel. It is shown in overlayView inside roiContainer.
         if(enabledFlags[14]){
             // disappear
@@ -7684,7 +7611,7 @@ public class MainActivity extends BaseActivity {
     public void simple_interest_layout_button(View view) {
 
         // This runs before the flag check, so it sees the state from before this tap.
-        beforeSectionToggle();
+        playTapCue();
 
         // True means the section view is attached. The collapse branch leaves the flag as it is,
         // starts the hide animation and posts the delayed call with id 25 after 500 ms.
@@ -7796,7 +7723,7 @@ public class MainActivity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     public void sip_layout_button(View view) {
 
-        beforeSectionToggle();
+        playTapCue();
 
         if (enabledFlags[13]) {
 
@@ -7898,7 +7825,7 @@ public class MainActivity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     public void tank_volume_button(View view) {
 
-        beforeSectionToggle();
+        playTapCue();
 
         if (enabledFlags[3]) {
 
@@ -8069,7 +7996,7 @@ public class MainActivity extends BaseActivity {
 
     @SuppressLint("ClickableViewAccessibility")
     public void triangle_calculator_button(View view) {
-        prepareAction();
+        playTapCue();
             if (enabledFlags[4]) {
                 // Code 11 fires 500 ms later, giving the hide animation time to play before that
                 // action runs.
@@ -8122,28 +8049,28 @@ public class MainActivity extends BaseActivity {
                 // gives white, and dark theme with false gives black again.
                 if (isLightTheme) {
                     if (themeFlags[0]) {
-                        ThemeColorUtils.setMainTextColor(this, R.color.black, textViews[16]);
-                        ThemeColorUtils.setMainTextColor(this, R.color.black, textViews[17]);
+                        UiHelper2.setMainTextColor(this, R.color.black, textViews[16]);
+                        UiHelper2.setMainTextColor(this, R.color.black, textViews[17]);
                         for (int i = 0; i < 4; i++) {
                             tri_title_text[i].setTextColor(getResources().getColor(R.color.black));
                         }
                     } else {
-                        ThemeColorUtils.setMainTextColor(this, R.color.white, textViews[16]);
-                        ThemeColorUtils.setMainTextColor(this, R.color.white, textViews[17]);
+                        UiHelper2.setMainTextColor(this, R.color.white, textViews[16]);
+                        UiHelper2.setMainTextColor(this, R.color.white, textViews[17]);
                         for (int i = 0; i < 4; i++) {
                             tri_title_text[i].setTextColor(getResources().getColor(R.color.white));
                         }
                     }
                 } else {
                     if (themeFlags[0]) {
-                        ThemeColorUtils.setMainTextColor(this, R.color.white, textViews[16]);
-                        ThemeColorUtils.setMainTextColor(this, R.color.white, textViews[17]);
+                        UiHelper2.setMainTextColor(this, R.color.white, textViews[16]);
+                        UiHelper2.setMainTextColor(this, R.color.white, textViews[17]);
                         for (int i = 0; i < 4; i++) {
                             tri_title_text[i].setTextColor(getResources().getColor(R.color.white));
                         }
                     } else {
-                        ThemeColorUtils.setMainTextColor(this, R.color.black, textViews[16]);
-                        ThemeColorUtils.setMainTextColor(this, R.color.black, textViews[17]);
+                        UiHelper2.setMainTextColor(this, R.color.black, textViews[16]);
+                        UiHelper2.setMainTextColor(this, R.color.black, textViews[17]);
                         for (int i = 0; i < 4; i++) {
                             tri_title_text[i].setTextColor(getResources().getColor(R.color.black));
                         }
@@ -8151,7 +8078,7 @@ public class MainActivity extends BaseActivity {
                 }
 
                 // Built once and shared by both tint blocks below.
-                ColorStateList mainTextColor = ThemeColorUtils.mainColorStateList(this, R.color.black);
+                ColorStateList mainTextColor = UiHelper2.mainColorStateList(this, R.color.black);
                 if (isLightTheme) {
                     LinearLayout main_trigonometry_linear_layout =
                             findViewById(R.id.add_trignometry_layout);
@@ -8239,7 +8166,7 @@ public class MainActivity extends BaseActivity {
                 // in light theme.
                 for (int i = 0; i < 19; i++) {
                     if (isLightTheme) {
-                        ThemeColorUtils.setLayoutTint(this, R.color.theme_white_1, triangle_layout_click_views[i]);
+                        UiHelper2.setLayoutTint(this, R.color.theme_white_1, triangle_layout_click_views[i]);
                     }
                     triangle_layout_click_views[i].setOnTouchListener(
                             new ButtonTouchListener(this, 7));
@@ -8250,7 +8177,7 @@ public class MainActivity extends BaseActivity {
     // Builds and shows a bottom-anchored dialog from the bottom_welcome layout with its texts,
     // images and theme colors set, then scrolls its content after a delay.
     public final void showWelcomeDialog() {
-        prepareAction();
+        playTapCue();
         
         Dialog dialog = new Dialog(MainActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -8314,7 +8241,7 @@ public class MainActivity extends BaseActivity {
                 dialog.findViewById(R.id.bottom_welcome_linear_layout);
 
         if (isLightTheme) {
-            ColorStateList mainTextColor = ThemeColorUtils.mainColorStateList(this, R.color.black);
+            ColorStateList mainTextColor = UiHelper2.mainColorStateList(this, R.color.black);
 
             text_0.setTextColor(getResources().getColor(R.color.black));
             text_1.setTextColor(getResources().getColor(R.color.black));
@@ -8415,7 +8342,7 @@ public class MainActivity extends BaseActivity {
     @SuppressLint("ClickableViewAccessibility")
     public void unit_converter_button(View view) {
         long d = 50;
-        resetPanelState();
+        playTapCue();
         int d3 = 3;
         int d4 = 4;
         if (enabledFlags[0]) {
@@ -8433,18 +8360,18 @@ public class MainActivity extends BaseActivity {
             // the two branches mirror each other.
             if (isLightTheme) {
                 if (themeFlags[0]) {
-                    ThemeColorHelper.setMainTextColor(this, R.color.black, textViews[4]);
+                    UiHelper2.setMainTextColor(this, R.color.black, textViews[4]);
                     textViews[5].setTextColor(getResources().getColor(R.color.black));
                 } else {
-                    ThemeColorHelper.setMainTextColor(this, R.color.white, textViews[4]);
+                    UiHelper2.setMainTextColor(this, R.color.white, textViews[4]);
                     textViews[5].setTextColor(getResources().getColor(R.color.white));
                 }
             } else {
                 if (!themeFlags[0]) {
-                    ThemeColorHelper.setMainTextColor(this, R.color.black, textViews[4]);
+                    UiHelper2.setMainTextColor(this, R.color.black, textViews[4]);
                     textViews[5].setTextColor(getResources().getColor(R.color.black));
                 } else {
-                    ThemeColorHelper.setMainTextColor(this, R.color.white, textViews[4]);
+                    UiHelper2.setMainTextColor(this, R.color.white, textViews[4]);
                     textViews[5].setTextColor(getResources().getColor(R.color.white));
                 }
             }
@@ -8453,7 +8380,7 @@ public class MainActivity extends BaseActivity {
                 // These lookups find the panel's views only because it was added to
                 // converterContainer above; run before addView they return null.
                 LinearLayout linearLayout = findViewById(R.id.add_unit_converter_layout);
-                ThemeColorHelper.setLayoutTint(this, R.color.theme_white_1, linearLayout);
+                UiHelper2.setLayoutTint(this, R.color.theme_white_1, linearLayout);
                 TextView[] converterTextViews = new TextView[]{
                         findViewById(R.id.uc_text_0),
                         findViewById(R.id.uc_text_1),
@@ -8521,7 +8448,7 @@ public class MainActivity extends BaseActivity {
             // themes; only the tint depends on isLightTheme.
             for (int y = 0; y < 21; y++) {
                 if (isLightTheme) {
-                    ThemeColorHelper.setLayoutTint(this, R.color.theme_white_1, unitConverterLayouts[y]);
+                    UiHelper2.setLayoutTint(this, R.color.theme_white_1, unitConverterLayouts[y]);
                 }
                 unitConverterLayouts[y].setOnTouchListener(new ButtonTouchListener(this, d3));
             }
@@ -8532,18 +8459,12 @@ public class MainActivity extends BaseActivity {
     public View auxiliaryView;
 //declare variable
 public View add_volume;
-public Animation bottomUp;
-public Animation bottomDown;
-public LinearLayout linear_add_conversion;
 public View secondary_view;
 
-public boolean  is_light_mode = true;
 /**
  * One flag per panel. Index 2 belongs to the volume panel and is true from the moment it is
  * opened.
  */
-public final boolean[] enableDisableViewGroup = {false, false, false, false, false, false, false, false, false, false, false, false,
-        false, false, false, false, false};
 public final TextView[] secondary_text_views = new TextView[11];
 public boolean secondary_flag = false;
 
@@ -8551,36 +8472,36 @@ public boolean secondary_flag = false;
 public void volume_button(View v)
 {
  // Runs before either branch, so it applies both when the panel is opened and when it is closed.
- prepareConversionPanel();
+ playTapCue();
 
 
        // panel already open: schedule its removal and animate it out
-       if (enableDisableViewGroup[2] == true)
+       if (enabledFlags[2] == true)
     {         Handler m = new Handler(Looper.getMainLooper());
         // The Handler is bound to the main looper, so the code-7 action runs on the UI thread 500
-        // ms after bottomDown starts. add_volume stays attached while it animates.
+        // ms after hideAnimation starts. add_volume stays attached while it animates.
         ActivityHelpers.postDelayedShow(this, 7, m, 500L);
-        add_volume.startAnimation(bottomDown);
+        add_volume.startAnimation(hideAnimation);
 
 
     }else
-        if (enableDisableViewGroup[2] == false)
+        if (enabledFlags[2] == false)
         {
              // It is inflated without a parent, so the root's layout_ attributes are dropped and
              // addView applies default LinearLayout parameters.
              add_volume = getLayoutInflater().inflate(R.layout.add_volume, null, false);
-            linear_add_conversion.addView(add_volume);
-            add_volume.startAnimation(bottomUp);
+            conversionLayout.addView(add_volume);
+            add_volume.startAnimation(showAnimation);
 
             // These lookups search the whole activity, so they only find the panel's images
-            // because add_volume was added to linear_add_conversion just above. Moving them before
+            // because add_volume was added to conversionLayout just above. Moving them before
             // addView would return null, and the tint calls below would throw.
             ImageView volume_image_0 =  findViewById(R.id.volume_image_0);ImageView volume_image_1 =  findViewById(R.id.volume_image_1);ImageView volume_image_2 =  findViewById(R.id.volume_image_2);ImageView volume_image_3 =  findViewById(R.id.volume_image_3);ImageView volume_image_4 =  findViewById(R.id.volume_image_4);ImageView volume_image_5 =  findViewById(R.id.volume_image_5);ImageView volume_image_6 =  findViewById(R.id.volume_image_6);ImageView volume_image_7 =  findViewById(R.id.volume_image_7);ImageView volume_image_8 =  findViewById(R.id.volume_image_8);ImageView volume_image_9 =  findViewById(R.id.volume_image_9);ImageView volume_image_10 =  findViewById(R.id.volume_image_10);ImageView volume_image_11 =  findViewById(R.id.volume_image_11);ImageView volume_image_12 =  findViewById(R.id.volume_image_12);ImageView volume_image_13 =  findViewById(R.id.volume_image_13);ImageView volume_image_14 =  findViewById(R.id.volume_image_14);ImageView volume_image_15 =  findViewById(R.id.volume_image_15);ImageView volume_image_16 =  findViewById(R.id.volume_image_16);ImageView volume_image_17 =  findViewById(R.id.volume_image_17);ImageView volume_image_18 =  findViewById(R.id.volume_image_18);ImageView volume_image_19 =  findViewById(R.id.volume_image_19);ImageView volume_image_20 =  findViewById(R.id.volume_image_20);ImageView volume_image_21 =  findViewById(R.id.volume_image_21);ImageView volume_image_22 =  findViewById(R.id.volume_image_22);ImageView volume_image_23 =  findViewById(R.id.volume_image_23);ImageView volume_image_24 =  findViewById(R.id.volume_image_24);ImageView volume_image_25 =  findViewById(R.id.volume_image_25);ImageView volume_image_26 =  findViewById(R.id.volume_image_26);ImageView volume_image_27 =  findViewById(R.id.volume_image_27);ImageView volume_image_28 =  findViewById(R.id.volume_image_28);ImageView volume_image_29 =  findViewById(R.id.volume_image_29);ImageView volume_image_30 =  findViewById(R.id.volume_image_30);ImageView volume_image_31 =  findViewById(R.id.volume_image_31);ImageView volume_image_32 =  findViewById(R.id.volume_image_32);ImageView volume_image_33 =  findViewById(R.id.volume_image_33);ImageView volume_image_34 =  findViewById(R.id.volume_image_34);ImageView volume_image_35 =  findViewById(R.id.volume_image_35);ImageView volume_image_36 =  findViewById(R.id.volume_image_36);ImageView volume_image_37 =  findViewById(R.id.volume_image_37);ImageView volume_image_38 =  findViewById(R.id.volume_image_38);ImageView volume_image_39 =  findViewById(R.id.volume_image_39);ImageView volume_image_40 =  findViewById(R.id.volume_image_40);ImageView volume_image_41 =  findViewById(R.id.volume_image_41);
             buttonLayouts[4].setBackgroundTintList(  tintLists[   1   ]  );
-            // The colour of textViews[8] and [9] comes from comparing is_light_mode with
+            // The colour of textViews[8] and [9] comes from comparing isLightTheme with
             // themeFlags[0]. Equal values (true/true or false/false) give black; differing values
             // give white.
-            if (is_light_mode == true)
+            if (isLightTheme == true)
             {
                 if ( themeFlags[0] == true )
                 {
@@ -8608,7 +8529,7 @@ public void volume_button(View v)
             ColorStateList b = UiHelper2.mainColorStateList(this, R.color.black);
             // In dark mode the panel background and this first image group keep the colours from
             // the layout file.
-            if (is_light_mode == true)
+            if (isLightTheme == true)
             {
                 ((LinearLayout)findViewById( R.id.add_volume_layout) ).setBackgroundTintList(ColorStateList.valueOf(this.getResources().getColor(R.color.theme_white_1)));
 
@@ -8621,7 +8542,7 @@ public void volume_button(View v)
             // useAltTint on in dark mode it keeps the layout colours.
             if ( useAltTint )
             {
-                if (is_light_mode == true)
+                if (isLightTheme == true)
                 {
 
                     volume_image_4.setImageTintList(b);                    volume_image_7.setImageTintList(b);                    volume_image_8.setImageTintList(b);                    volume_image_10.setImageTintList(b);                    volume_image_14.setImageTintList(b);                    volume_image_16.setImageTintList(b);                    volume_image_19.setImageTintList(b);                    volume_image_20.setImageTintList(b);                    volume_image_31.setImageTintList(b);                    volume_image_33.setImageTintList(b);                    volume_image_35.setImageTintList(b);                    volume_image_36.setImageTintList(b);                    volume_image_37.setImageTintList(b);                    volume_image_38.setImageTintList(b);                    volume_image_39.setImageTintList(b);                    volume_image_40.setImageTintList(b);                    volume_image_41.setImageTintList(b);
@@ -8640,7 +8561,7 @@ applyThemeToDirtySections();
             ActivityHelpers.postDelayedShow(this, 8, m, 50L);
             // Marks the volume panel as open, so the next call takes the closing branch. The
             // closing branch does not clear this flag itself.
-            enableDisableViewGroup[2] = true;
+            enabledFlags[2] = true;
             // The ids run from volume_layout_click_0 to volume_layout_click_41, which is exactly
             // the 42 entries the loop below walks.
             LinearLayout[]   layout_volume_0   =   {
@@ -8695,7 +8616,7 @@ applyThemeToDirtySections();
             {
                 LinearLayout layout_0   = layout_volume_0   [ volume_id ];
                 // Only light mode re-tints the rows; dark mode keeps the tint from the layout.
-                if ( is_light_mode == true )
+                if ( isLightTheme == true )
                 {
                     UiHelper2.setLayoutTint(this, R.color.theme_white_1, layout_0);
                 }
@@ -8707,7 +8628,6 @@ applyThemeToDirtySections();
             }
         }
 }
-    public boolean feetInputMode = true;
 
     /**
      * Inserts groupSeparator into the integer part only; digits after the decimal point are
@@ -8808,15 +8728,15 @@ boolean isConvertToPositive=false;
                 String[] dividerValue = InchesString.split("\\.");
                 InchesString = dividerValue[0];
             }
-            double[] fractions = new double[fractionSymbols.length];
-            for (int i = 0; i < fractionSymbols.length; i++) {
-                String[] parts = fractionSymbols[i].split("/");
-                // Every fractionSymbols entry must be "n/d" with integer parts; anything else
+            double[] fractions = new double[fractionLabels.length];
+            for (int i = 0; i < fractionLabels.length; i++) {
+                String[] parts = fractionLabels[i].split("/");
+                // Every fractionLabels entry must be "n/d" with integer parts; anything else
                 // makes parseInt throw.
                 fractions[i] = (double) Integer.parseInt(parts[0]) / Integer.parseInt(parts[1]);
             }
             if (fractions.length == 0) {
-                return;  // Ensure there are values in fractionSymbols
+                return;  // Ensure there are values in fractionLabels
             }
             double closestFraction = fractions[0];
             double checkFractionNear = Math.abs(fractionResult - fractions[0]);
@@ -8855,7 +8775,7 @@ boolean isConvertToPositive=false;
                 ) {
                     NewFractionSymbol = "0";
                 } else {
-                    NewFractionSymbol = fractionSymbols[appendFraction];
+                    NewFractionSymbol = fractionLabels[appendFraction];
                 }
             }
 
@@ -8877,7 +8797,7 @@ boolean isConvertToPositive=false;
 
             // The total is rebuilt from the displayed parts, so later operations continue from the
             // snapped value rather than the raw result.
-            currentValue = new ExpressionEvaluator("(" + parseNumber(NewCalFeetString) + "*12)" + "+(" + parseNumber(NewCalInchesString) + "+" + parseFraction(NewCalFractionString) + ")").evaluate();
+            currentValue = new ExpressionEvaluator("(" + evaluatePlainValue(NewCalFeetString) + "*12)" + "+(" + evaluatePlainValue(NewCalInchesString) + "+" + evaluateFractionValue(NewCalFractionString) + ")").evaluate();
 // The check skips negating a value that is already negative.
 if(isConvertToPositive){
     if(currentValue >=0){
@@ -8907,9 +8827,9 @@ if(isConvertToPositive){
             } else {
                 if (Double.parseDouble(NewCalFeetString) < 0) {
                     FeetString = NewCalFeetString.replaceAll("-", "");
-                    labelViews[8].setText(localizeNumbersInText(FeetString));
+                    labelViews[8].setText(formatOutput(FeetString));
                 } else {
-                    labelViews[8].setText(localizeNumbersInText(FinalFeetString));
+                    labelViews[8].setText(formatOutput(FinalFeetString));
                 }
             }
             if (FinalInchValue == 0) {
@@ -8918,7 +8838,7 @@ if(isConvertToPositive){
             } else {
                 if (FinalInchValue <0) {
                     FinalInchesString = FinalInchesString.replaceAll("-", "");
-                    labelViews[6].setText(localizeNumbersInText(FinalInchesString));
+                    labelViews[6].setText(formatOutput(FinalInchesString));
                 } else {
                     labelViews[6].setText(FinalInchesString);
                 }
@@ -8951,7 +8871,7 @@ if(isConvertToPositive){
 
 
             // These things update after evaluating the result.
-            feetInputMode = true;
+            feetActive = true;
 
             String[] keyLabels = {"0'", "1'", "2'", "3'", "4'", "5'", "6'", "7'", "8'", "9'", "00'"};
 
@@ -9011,7 +8931,7 @@ if(isConvertToPositive){
 
             String formattedValue = formatNumber(unitValue);
 
-            labelViews[9].setText(localizeNumbersInText(formattedValue));
+            labelViews[9].setText(formatOutput(formattedValue));
         } else {
             // Same split and snap as above, applied to inchValue directly, with no operator and no
             // sign handling.
@@ -9032,9 +8952,9 @@ if(isConvertToPositive){
                     InchesString = dividerValue[0];
                 }
 
-                double[] fractions = new double[fractionSymbols.length];
-                for (int i = 0; i < fractionSymbols.length; i++) {
-                    String[] parts = fractionSymbols[i].split("/");
+                double[] fractions = new double[fractionLabels.length];
+                for (int i = 0; i < fractionLabels.length; i++) {
+                    String[] parts = fractionLabels[i].split("/");
                     fractions[i] = (double) Integer.parseInt(parts[0]) / Integer.parseInt(parts[1]);
                 }
                 // Returning here leaves the display and inputs as they were.
@@ -9068,7 +8988,7 @@ if(isConvertToPositive){
                             (fractionPrecision == 128 && fractionResult < 0.00390625)) {
                         NewFractionSymbol = "0";
                     } else {
-                        NewFractionSymbol = fractionSymbols[appendFraction];
+                        NewFractionSymbol = fractionLabels[appendFraction];
                     }
                 }
 
@@ -9088,7 +9008,7 @@ if(isConvertToPositive){
                     NewCalFractionString="0";
                 }
 
-                currentValue = new ExpressionEvaluator("(" + parseNumber(NewCalFeetString) + "*12)" + "+(" + parseNumber(NewCalInchesString) + "+" + parseFraction(NewCalFractionString) + ")").evaluate();
+                currentValue = new ExpressionEvaluator("(" + evaluatePlainValue(NewCalFeetString) + "*12)" + "+(" + evaluatePlainValue(NewCalInchesString) + "+" + evaluateFractionValue(NewCalFractionString) + ")").evaluate();
 
                 String FinalFeetString = String.valueOf(FeetString);
                 String FinalInchesString = String.valueOf(FinalInchValue);
@@ -9118,9 +9038,9 @@ if(isConvertToPositive){
                 } else {
                     if (Double.parseDouble(NewCalFeetString) < 0) {
                         FeetString = NewCalFeetString.replaceAll("-", "");
-                        labelViews[8].setText(localizeNumbersInText(FeetString));
+                        labelViews[8].setText(formatOutput(FeetString));
                     } else {
-                        labelViews[8].setText(localizeNumbersInText(FinalFeetString));
+                        labelViews[8].setText(formatOutput(FinalFeetString));
                     }
                 }
                 if (FinalInchValue == 0) {
@@ -9129,7 +9049,7 @@ if(isConvertToPositive){
                 } else {
                     if (FinalInchValue <0) {
                         FinalInchesString = FinalInchesString.replaceAll("-", "");
-                        labelViews[6].setText(localizeNumbersInText(FinalInchesString));
+                        labelViews[6].setText(formatOutput(FinalInchesString));
                     } else {
                         labelViews[6].setText(FinalInchesString);
                     }
@@ -9155,7 +9075,7 @@ if(isConvertToPositive){
                 labelViews[1].setText("");
                 labelViews[1].setVisibility(View.GONE);
 
-                feetInputMode = true;
+                feetActive = true;
 
                 String[] keyLabels = {"0'", "1'", "2'", "3'", "4'", "5'", "6'", "7'", "8'", "9'", "00'"};
                 keypadButtons[19].setText(keyLabels[10]);
@@ -9207,7 +9127,7 @@ if(isConvertToPositive){
 
                 String formattedValue = formatNumber(unitValue);
 
-                labelViews[9].setText(localizeNumbersInText(formattedValue));
+                labelViews[9].setText(formatOutput(formattedValue));
             } else {
                 return;
             }
@@ -9252,15 +9172,8 @@ if(isConvertToPositive){
         }
     }
     public int currentState;
-    public EditText inputDisplay;    // array of all the numberButtons
-
-    // State flags
-    public boolean isButtonSound = false;
-    public boolean isButtonVibration = false;
     public boolean isRadianModeOn = true;
     // number of decimal places kept when truncating
-    public int noOfDecimalPoint = 6;
-    public boolean decimalCommaExpressionType = true;
     public final boolean[] toggleStates = {false, false, false, false, false, false, false, false, false, false, false, false,
             false, false, false, false, false};
     public final TextView[] results = new TextView[11];  // array of all the textviews
@@ -9300,7 +9213,7 @@ if(isConvertToPositive){
     }
 
     public final void updateFlagLabel() {
-        if (isRadianModeOn) {
+        if (!autoRoundEnabled) {
             // Button 30 shows the current angle mode, radians or degrees.
             buttons[30].setText(getResources().getString(R.string.radText));
         } else {
@@ -9310,14 +9223,14 @@ if(isConvertToPositive){
 
     public final void setInputTextSize(String inputData) {
         if (inputData.length() <= 25) {
-            inputDisplay.setTextSize(40f);
+            inputField.setTextSize(40f);
         } else if (inputData.length() >= 26 && inputData.length() <= 40) {
-            inputDisplay.setTextSize(35f);
+            inputField.setTextSize(35f);
         } else if (inputData.length() >= 41 && inputData.length() <= 102) {
-            inputDisplay.setTextSize(30f);
+            inputField.setTextSize(30f);
         } else if (inputData.length() >= 103) {
-            inputDisplay.setTextSize(40f);
-            inputDisplay.setText("");
+            inputField.setTextSize(40f);
+            inputField.setText("");
         }
     }
 
@@ -9335,9 +9248,9 @@ if(isConvertToPositive){
             int asciiIndex = expression.indexOf(".");                 // getting position of decimal point
             int lengthIndex = expression.length() - 1;                // last index of string
 
-            if ((asciiIndex + noOfDecimalPoint) < lengthIndex) {       // if dotIndex + noOfDecimalPoint < lengthIndex
+            if ((asciiIndex + decimalLimit) < lengthIndex) {       // if dotIndex + decimalLimit < lengthIndex
                 int index = expression.indexOf(".");          // index of '.'
-                expression = expression.substring(0, (index + noOfDecimalPoint + 1));   // complete expression
+                expression = expression.substring(0, (index + decimalLimit + 1));   // complete expression
             }
         }
         return expression;
@@ -9346,7 +9259,7 @@ if(isConvertToPositive){
     public final String formatOutput(String expression) {
         String completeExpression = "";
 
-        if (decimalCommaExpressionType) {                 // group the digits of every number in the expression
+        if (commaAllowed) {                 // group the digits of every number in the expression
             // Splits wherever a digit-or-dot run meets any other character, so "1234+5.5" gives
             // "1234", "+" and "5.5".
             final String splitWithComplexRegexp = "(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])";
@@ -9374,7 +9287,7 @@ if(isConvertToPositive){
     }
 
     public final void playTapCue() {
-        if (isButtonSound) {
+        if (buttonSoundEnabled) {
             // This is how you can create a media player instance
             MediaPlayer mp = MediaPlayer.create(this, R.raw.button_click_sound);
             if (mp.isPlaying()) {
@@ -9390,10 +9303,10 @@ if(isConvertToPositive){
             mp.start();
 
             final Handler handler = new Handler(Looper.getMainLooper());
-            // The player is handed to ShareTask, which runs 200 ms later on the main thread.
-            handler.postDelayed(new ShareTask(this, mp, 16), 200);
+            // The player is handed to LayoutImageShareTask, which runs 200 ms later on the main thread.
+            handler.postDelayed(new LayoutImageShareTask(this, mp, 16), 200);
         }
-        if (isButtonVibration) {
+        if (buttonVibrationEnabled) {
             // Haptic feedback on tap
             rootLayout.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
@@ -9694,8 +9607,6 @@ if(isConvertToPositive){
     public View contentView;
     public boolean stateFlagPrimary = false;
     public boolean stateFlagSecondary = false;
-    public int firstFavouriteSelection = 233;
-    public final EditText[] ftInchFields = new EditText[2];
 
     public void factorialbutton_push(View v) {
         final String operator = "!";
@@ -9719,7 +9630,7 @@ if(isConvertToPositive){
      * with the cursor at 2 and str "cos(" becomes "12cos(+3" with the cursor at 6.
      */
     public final void appendToInput(String str) {
-        performClickFeedback();
+        playTapCue();
         String currentInput = inputField.getText().toString();
         int index = inputField.getSelectionStart();
         String leftPart = currentInput.substring(0, index);
@@ -9740,7 +9651,7 @@ if(isConvertToPositive){
      * value recovers on the next press.
      */
     public void changesingbutton_push(View v) {
-        performClickFeedback();
+        playTapCue();
         if (angleMode == 1) {
             angleMode = 2;
             // The labels are refreshed on every step so the function keys always match the current
@@ -9778,7 +9689,7 @@ if(isConvertToPositive){
 
     public void fd(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(212);
         }
     }
@@ -9803,7 +9714,7 @@ if(isConvertToPositive){
      * plain decimal.
      */
     public void factorialButtonPush(View v) {
-        performClickFeedback();
+        playTapCue();
         final String operator = ((Button) v).getText().toString();
         // A label that fits neither form makes the parse throw, and the label below is then never
         // shown.
@@ -9857,11 +9768,11 @@ if(isConvertToPositive){
     }
 
     public void allClrearbutton_push(View v) {
-        performClickFeedback();
+        playTapCue();
         inputField.setText("");
         // The size is recomputed from the now empty text so the display returns to its default
         // size. No result is computed here.
-        adjustDisplayTextSize(inputField.getText().toString());
+        setInputTextSize(inputField.getText().toString());
     }
 
     /**
@@ -9879,41 +9790,41 @@ if(isConvertToPositive){
             inputField.setText(selection);
             // The cursor steps back by one so that it stays where the deleted character was.
             inputField.setSelection(index - 1);
-            adjustDisplayTextSize(inputField.getText().toString());
+            setInputTextSize(inputField.getText().toString());
         }
         // Here the result is computed before formatting, the reverse of appendToInput.
         calculateResult();
         formatInput();
-        performClickFeedback();
+        playTapCue();
     }
 
     public void counter_button(View view) {
-        performClickFeedback();
+        playTapCue();
         launchSelection(228);
     }
 
     public void cooking_button(View view) {
-        performClickFeedback();
+        playTapCue();
         launchSelection(226);
     }
 
     public void bmi_button(View view) {
-        performClickFeedback();
+        playTapCue();
         launchSelection(229);
     }
 
     public void age_calculator_button(View view) {
-        performClickFeedback();
+        playTapCue();
         launchSelection(230);
     }
 
     public void bubble_level_button(View view) {
-        performClickFeedback();
+        playTapCue();
         launchSelection(232);
     }
 
     public void compass_button(View view) {
-        performClickFeedback();
+        playTapCue();
         launchSelection(0);
     }
 
@@ -9922,7 +9833,7 @@ if(isConvertToPositive){
      * click feedback.
      */
     public void developer_button(View view) {
-        performClickFeedback();
+        playTapCue();
         switch (developerAction) {
             case 0: {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.devloperpage)));
@@ -9971,627 +9882,624 @@ if(isConvertToPositive){
      */
     public void boundary_wall_engineer_common_button_0(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(160);
         }
     }
 
     public void concrete_test_engineer_common_button_1(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(161);
         }
     }
 
     public void concrete_test_engineer_common_button_2(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(162);
         }
     }
 
     public void concrete_open_button_0(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(163);
         }
     }
 
     public void concrete_open_button_1(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(164);
         }
     }
 
     public void concrete_open_button_2(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(165);
         }
     }
 
     public void concrete_open_button_3(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(166);
         }
     }
 
     public void concrete_open_button_4(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(167);
         }
     }
 
     public void concrete_open_button_5(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(168);
         }
     }
 
     public void concrete_open_button_6(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(169);
         }
     }
 
     public void concrete_open_button_7(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(170);
         }
     }
 
     public void concrete_open_button_8(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(171);
         }
     }
 
     public void concrete_open_button_9(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(172);
         }
     }
 
     public void brick_work_button(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(173);
         }
     }
 
     public void floor_tiles_button(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(174);
         }
     }
 
     public void filling_open_button_0(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(126);
         }
     }
 
     public void filling_open_button_1(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(127);
         }
     }
 
     public void filling_open_button_2(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(128);
         }
     }
 
     public void filling_open_button_3(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(129);
         }
     }
 
     public void filling_open_button_4(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(130);
         }
     }
 
     public void filling_open_button_5(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(131);
         }
     }
 
     public void compound_0(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(207);
         }
     }
 
     public void compound_1(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(208);
         }
     }
 
     public void compound_2(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(209);
         }
     }
 
     public void compound_3(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(210);
         }
     }
 
     public void doubling_time(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(211);
         }
     }
 
     public void cagr_0(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(216);
         }
     }
 
     public void cagr_1(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(217);
         }
     }
 
     public void cagr_2(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(218);
         }
     }
 
     public void cagr_3(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(219);
         }
     }
 
     public void brick_pavement_button(View v) {
-        performClickFeedback();
+        playTapCue();
         launchSelection(181);
     }
 
     public void asphalt_button(View v) {
-        performClickFeedback();
+        playTapCue();
         launchSelection(178);
     }
 
     public void anti_termite_button(View v) {
-        performClickFeedback();
+        playTapCue();
         launchSelection(179);
     }
 
     public void area_open_button_0(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(2);
         }
     }
 
     public void area_open_button_1(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(3);
         }
     }
 
     public void area_open_button_2(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(4);
         }
     }
 
     public void area_open_button_3(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(5);
         }
     }
 
     public void area_open_button_4(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(6);
         }
     }
 
     public void area_open_button_5(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(7);
         }
     }
 
     public void area_open_button_6(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(8);
         }
     }
 
     public void area_open_button_7(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(9);
         }
     }
 
     public void area_open_button_8(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(10);
         }
     }
 
     public void area_open_button_9(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(11);
         }
     }
 
     public void area_open_button_10(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(12);
         }
     }
 
     public void area_open_button_11(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(13);
         }
     }
 
     public void area_open_button_12(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(14);
         }
     }
 
     public void area_open_button_13(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(15);
         }
     }
 
     public void area_open_button_14(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(16);
         }
     }
 
     public void area_open_button_15(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(17);
         }
     }
 
     public void area_open_button_16(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(18);
         }
     }
 
     public void area_open_button_17(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(19);
         }
     }
 
     public void area_open_button_18(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(20);
         }
     }
 
     public void area_open_button_19(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(21);
         }
     }
 
     public void area_open_button_20(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(22);
         }
     }
 
     public void area_open_button_21(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(23);
         }
     }
 
     public void area_open_button_22(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(24);
         }
     }
 
     public void area_open_button_23(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(25);
         }
     }
 
     public void area_open_button_24(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(26);
         }
     }
 
     public void area_open_button_25(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(27);
         }
     }
 
     public void area_open_button_26(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(28);
         }
     }
 
     public void area_open_button_27(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(29);
         }
     }
 
     public void area_open_button_28(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(30);
         }
     }
 
     public void area_open_button_29(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(31);
         }
     }
 
     public void area_open_button_30(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(32);
         }
     }
 
     public void area_open_button_31(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(33);
         }
     }
 
     public void area_open_button_32(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(34);
         }
     }
 
     public void area_open_button_33(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(35);
         }
     }
 
     public void area_open_button_34(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(36);
         }
     }
 
     public void area_open_button_35(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(37);
         }
     }
 
     /**
-     * Unlike the other handlers, this one reads its code from firstFavouriteSelection, so the
+     * Unlike the other handlers, this one reads its code from accentRed, so the
      * target follows whatever value that field holds, starting at 233.
      */
     public void first_favourite_button_click(View v) {
         {
-            performClickFeedback();
-            launchSelection(firstFavouriteSelection);
+            playTapCue();
+            launchSelection(accentRed);
         }
     }
 
     public void fina_billing_discount(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(184);
         }
     }
 
     public void fina_tip_and_split_bill_push(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(185);
         }
     }
 
     public void fina_cash_counter_push(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(186);
         }
     }
 
     public void fina_shopping_list(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(187);
         }
     }
 
     public void fina_unit_price(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(188);
         }
     }
 
     public void fina_gst_simple_tax(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(189);
         }
     }
 
     public void fina_gst_complex_tax(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(190);
         }
     }
 
     public void fina_gst_tax(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(191);
         }
     }
 
     public void compare_loan_0(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(192);
         }
     }
 
     public void compare_loan_1(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(193);
         }
     }
 
     public void compare_loan_2(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(194);
         }
     }
 
     public void compare_loan_3(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(195);
         }
     }
 
     public void compare_loan_4(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(196);
         }
     }
 
     public void compare_loan_5(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(197);
         }
     }
 
     public void emi_0(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(198);
         }
     }
 
     public void emi_1(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(199);
         }
     }
 
     public void emi_2(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(200);
         }
     }
 
     public void emi_3(View v) {
         {
-            performClickFeedback();
+            playTapCue();
             launchSelection(201);
         }
     }
     /**
-     * ftActive, fttouched and fractionEnabled all start true, and ft_inch_all_clear returns them
+     * feetActive, firstFieldUntouched and fractionEnabled all start true, and ft_inch_all_clear returns them
      * to true.
      */
-    public boolean ftActive = true;
-    public boolean fttouched = true;
-    public double ftValue = 0;
 
     public void ft_inch_0(View view) {
-        performClickFeedback();
+        playTapCue();
         insertInput("0");
     }
 
@@ -10599,52 +10507,52 @@ if(isConvertToPositive){
      * The "00" key inserts two zeros in a single step.
      */
     public void ft_inch_00(View view) {
-        performClickFeedback();
+        playTapCue();
         insertInput("00");
     }
 
     public void ft_inch_1(View view) {
-        performClickFeedback();
+        playTapCue();
         insertInput("1");
     }
 
     public void ft_inch_2(View view) {
-        performClickFeedback();
+        playTapCue();
         insertInput("2");
     }
 
     public void ft_inch_3(View view) {
-        performClickFeedback();
+        playTapCue();
         insertInput("3");
     }
 
     public void ft_inch_4(View view) {
-        performClickFeedback();
+        playTapCue();
         insertInput("4");
     }
 
     public void ft_inch_5(View view) {
-        performClickFeedback();
+        playTapCue();
         insertInput("5");
     }
 
     public void ft_inch_6(View view) {
-        performClickFeedback();
+        playTapCue();
         insertInput("6");
     }
 
     public void ft_inch_7(View view) {
-        performClickFeedback();
+        playTapCue();
         insertInput("7");
     }
 
     public void ft_inch_8(View view) {
-        performClickFeedback();
+        playTapCue();
         insertInput("8");
     }
 
     public void ft_inch_9(View view) {
-        performClickFeedback();
+        playTapCue();
         insertInput("9");
     }
 
@@ -10654,16 +10562,16 @@ if(isConvertToPositive){
      * 0.
      */
     public void ft_inch_all_clear(View view) {
-        performClickFeedback();
+        playTapCue();
         labelViews[1].setText("");
         labelViews[1].setVisibility(View.GONE);
-        ftInchFields[0].setText("");
-        ftInchFields[1].setText("");
+        inputFields[0].setText("");
+        inputFields[1].setText("");
         labelViews[3].setText("");
         labelViews[3].setVisibility(View.GONE);
         labelViews[9].setText("");
-        ftActive = true;
-        fttouched = true;
+        feetActive = true;
+        firstFieldUntouched = true;
         fractionEnabled = true;
         String fttext[] = {
                 "0'", "1'", "2'", "3'",
@@ -10683,7 +10591,7 @@ if(isConvertToPositive){
         keypadButtons[8].setText(fttext[8]);
         keypadButtons[9].setText(fttext[9]);
 
-        EditText ftField = ftInchFields[0];
+        EditText ftField = inputFields[0];
         // Index 0 is the feet field. Its cursor goes to the end, which is 0 once the field is
         // cleared.
         ftField.setSelection(ftField.length());
@@ -10718,7 +10626,7 @@ if(isConvertToPositive){
         }
         // The numeric state is reset only after the views are cleared, and the result display is
         // hidden.
-        ftValue = 0;
+        feetValue = 0;
         inchValue = 0;
         displayText.setVisibility(View.GONE);
     }
@@ -10728,8 +10636,8 @@ if(isConvertToPositive){
      * the styling of keys 3 and 4 change.
      */
     public void ft_enable(View view) {
-        performClickFeedback();
-        ftActive = true;
+        playTapCue();
+        feetActive = true;
         String fttext[] = {
                 "0'", "1'", "2'", "3'",
                 "4'", "5'", "6'", "7'",
@@ -10776,7 +10684,7 @@ if(isConvertToPositive){
      * only the feedback plays.
      */
     public void clear_history_and_m_calculation_button(View v) {
-        performClickFeedback();
+        playTapCue();
         if (historyScroll.isShown()) {
             historyText2.setText("");
             historyText = "";
@@ -10830,7 +10738,7 @@ if(isConvertToPositive){
     }
 
     public void closehistory_button(View v) {
-        performClickFeedback();
+        playTapCue();
 
         buttonPanel.setVisibility(View.VISIBLE);
         // The table for the current mode comes back, either the basic history table or the
@@ -10851,33 +10759,33 @@ if(isConvertToPositive){
     }
 
 	public void tank_volume_open_button_4(View v) {
-		prepareSelection();
+		playTapCue();
 		// tank_volume_open_button_N opens id 80 + N, so button_4 opens 84.
 		launchSelection(84);
 	}
 
 	public void tank_volume_open_button_5(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(85);
 	}
 
 	public void tank_volume_open_button_6(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(86);
 	}
 
 	public void tank_volume_open_button_7(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(87);
 	}
 
 	public void tank_volume_open_button_8(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(88);
 	}
 
 	public void tank_volume_open_button_9(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(89);
 	}
 
@@ -10893,99 +10801,99 @@ if(isConvertToPositive){
 	}
 
 	public void triangle_calculator_open_button_0(View v) {
-		prepareSelection();
+		playTapCue();
 		// triangle_calculator_open_button_N opens id 107 + N, so button_10 opens 117. The method
 		// order here is alphabetical, not numeric.
 		launchSelection(107);
 	}
 
 	public void triangle_calculator_open_button_1(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(108);
 	}
 
 	public void triangle_calculator_open_button_10(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(117);
 	}
 
 	public void triangle_calculator_open_button_11(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(118);
 	}
 
 	public void triangle_calculator_open_button_12(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(119);
 	}
 
 	public void triangle_calculator_open_button_13(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(120);
 	}
 
 	public void triangle_calculator_open_button_14(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(121);
 	}
 
 	public void triangle_calculator_open_button_15(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(122);
 	}
 
 	public void triangle_calculator_open_button_16(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(123);
 	}
 
 	public void triangle_calculator_open_button_17(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(124);
 	}
 
 	public void triangle_calculator_open_button_18(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(125);
 	}
 
 	public void triangle_calculator_open_button_2(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(109);
 	}
 
 	public void triangle_calculator_open_button_3(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(110);
 	}
 
 	public void triangle_calculator_open_button_4(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(111);
 	}
 
 	public void triangle_calculator_open_button_5(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(112);
 	}
 
 	public void triangle_calculator_open_button_6(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(113);
 	}
 
 	public void triangle_calculator_open_button_7(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(114);
 	}
 
 	public void triangle_calculator_open_button_8(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(115);
 	}
 
 	public void triangle_calculator_open_button_9(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(116);
 	}
 
@@ -10998,107 +10906,107 @@ if(isConvertToPositive){
 	 * 235, and frequency (245) comes before force (246).
 	 */
 	public void uc_accelration_button_push(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(236);
 	}
 
 	public void uc_angle_button_push(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(237);
 	}
 
 	public void uc_area_button_push(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(238);
 	}
 
 	public void uc_cooking_1_button_push(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(239);
 	}
 
 	public void uc_datastorage_button_push(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(240);
 	}
 
 	public void uc_datatransfer_button_push(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(241);
 	}
 
 	public void uc_density_button_push(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(242);
 	}
 
 	public void uc_distance_button_push(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(233);
 	}
 
 	public void uc_energy_button_push(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(243);
 	}
 
 	public void uc_flowvolume_button_push(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(244);
 	}
 
 	public void uc_force_button_push(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(246);
 	}
 
 	public void uc_frequency_button_push(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(245);
 	}
 
 	public void uc_fueleconomy_button_push(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(247);
 	}
 
 	public void uc_mass_button_push(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(248);
 	}
 
 	public void uc_power_button_push(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(249);
 	}
 
 	public void uc_pressure_button_push(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(250);
 	}
 
 	public void uc_speed_button_push(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(235);
 	}
 
 	public void uc_temperature_button_push(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(234);
 	}
 
 	public void uc_time_button_push(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(251);
 	}
 
 	public void uc_torque_button_push(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(252);
 	}
 
 	public void uc_volume_button_push(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(253);
 	}
 
@@ -11121,11 +11029,11 @@ if(isConvertToPositive){
 			String[] parts = textInput.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
 			for (int i = 0; i < parts.length; i++) {
 				if (parts[i].matches("[0-9.]+")) {
-					valueAll = (truncateDecimals(parts[i]));
-					valueAll = (insertSeparators(valueAll));
+					valueAll = (truncateDecimalPoint(parts[i]));
+					valueAll = (addGroupSeparators(valueAll));
 				} else if (parts[i].matches("[0-9]+") && !(parts[i].contains("."))) {
 					valueAll = (String) parts[i];
-					valueAll = (insertSeparators(valueAll));
+					valueAll = (addGroupSeparators(valueAll));
 				} else {
 					valueAll = (String) parts[i];
 				}
@@ -11140,7 +11048,7 @@ if(isConvertToPositive){
 			String[] parts = textInput.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
 			for (int i = 0; i < parts.length; i++) {
 				if (parts[i].matches("[0-9.]+")) {
-					valueAll = (truncateDecimals(parts[i]));
+					valueAll = (truncateDecimalPoint(parts[i]));
 				} else if (parts[i].matches("[0-9]+") && !(parts[i].contains("."))) {
 					valueAll = (String) parts[i];
 				} else {
@@ -11157,217 +11065,217 @@ if(isConvertToPositive){
 		// lands after the number.
 		inputField.setSelection(inputField.length());
 		// Runs after setText so the size is based on the re-formatted string, separators included.
-		adjustDisplayTextSize(inputField.getText().toString());
+		setInputTextSize(inputField.getText().toString());
 	}
 
 	public void volume_open_button_0(View v) {
-		prepareSelection();
+		playTapCue();
 		// volume_open_button_N opens id 38 + N, so button_10 opens 48 and button_41 opens 79.
 		launchSelection(38);
 	}
 
 	public void volume_open_button_1(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(39);
 	}
 
 	public void volume_open_button_10(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(48);
 	}
 
 	public void volume_open_button_11(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(49);
 	}
 
 	public void volume_open_button_12(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(50);
 	}
 
 	public void volume_open_button_13(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(51);
 	}
 
 	public void volume_open_button_14(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(52);
 	}
 
 	public void volume_open_button_15(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(53);
 	}
 
 	public void volume_open_button_16(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(54);
 	}
 
 	public void volume_open_button_17(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(55);
 	}
 
 	public void volume_open_button_18(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(56);
 	}
 
 	public void volume_open_button_19(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(57);
 	}
 
 	public void volume_open_button_2(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(40);
 	}
 
 	public void volume_open_button_20(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(58);
 	}
 
 	public void volume_open_button_21(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(59);
 	}
 
 	public void volume_open_button_22(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(60);
 	}
 
 	public void volume_open_button_23(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(61);
 	}
 
 	public void volume_open_button_24(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(62);
 	}
 
 	public void volume_open_button_25(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(63);
 	}
 
 	public void volume_open_button_26(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(64);
 	}
 
 	public void volume_open_button_27(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(65);
 	}
 
 	public void volume_open_button_28(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(66);
 	}
 
 	public void volume_open_button_29(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(67);
 	}
 
 	public void volume_open_button_3(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(41);
 	}
 
 	public void volume_open_button_30(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(68);
 	}
 
 	public void volume_open_button_31(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(69);
 	}
 
 	public void volume_open_button_32(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(70);
 	}
 
 	public void volume_open_button_33(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(71);
 	}
 
 	public void volume_open_button_34(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(72);
 	}
 
 	public void volume_open_button_35(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(73);
 	}
 
 	public void volume_open_button_36(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(74);
 	}
 
 	public void volume_open_button_37(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(75);
 	}
 
 	public void volume_open_button_38(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(76);
 	}
 
 	public void volume_open_button_39(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(77);
 	}
 
 	public void volume_open_button_4(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(42);
 	}
 
 	public void volume_open_button_40(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(78);
 	}
 
 	public void volume_open_button_41(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(79);
 	}
 
 	public void volume_open_button_5(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(43);
 	}
 
 	public void volume_open_button_6(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(44);
 	}
 
 	public void volume_open_button_7(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(45);
 	}
 
 	public void volume_open_button_8(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(46);
 	}
 
 	public void volume_open_button_9(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(47);
 	}
 
@@ -11381,11 +11289,11 @@ if(isConvertToPositive){
 			String[] parts = textInput.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
 			for (int i = 0; i < parts.length; i++) {
 				if (parts[i].matches("[0-9.]+")) {
-					valueAll = (truncateDecimals(parts[i]));
-					valueAll = (insertSeparators(valueAll));
+					valueAll = (truncateDecimalPoint(parts[i]));
+					valueAll = (addGroupSeparators(valueAll));
 				} else if (parts[i].matches("[0-9]+") && !(parts[i].contains("."))) {
 					valueAll = (String) parts[i];
-					valueAll = (insertSeparators(valueAll));
+					valueAll = (addGroupSeparators(valueAll));
 				} else {
 					valueAll = (String) parts[i];
 				}
@@ -11398,7 +11306,7 @@ if(isConvertToPositive){
 			String[] parts = textInput.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
 			for (int i = 0; i < parts.length; i++) {
 				if (parts[i].matches("[0-9.]+")) {
-					valueAll = (truncateDecimals(parts[i]));
+					valueAll = (truncateDecimalPoint(parts[i]));
 				} else if (parts[i].matches("[0-9]+") && !(parts[i].contains("."))) {
 					valueAll = (String) parts[i];
 				} else {
@@ -11413,7 +11321,7 @@ if(isConvertToPositive){
 	}
 
 	public void wall_tiles_button(View v) {
-		prepareSelection();
+		playTapCue();
 		launchSelection(175);
 	}
 

@@ -36,11 +36,11 @@ import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.ads.pt0;
-import com.google.android.gms.internal.ads.ui1;
 
-import d3.b_2;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
 
-import app.base.m_2;
+import app.base.BaseActivity;
 
 import app.listeners.BackPressCallback;
 import app.listeners.CalcHelpers;
@@ -48,7 +48,7 @@ import app.listeners.ScrollToBottomTask10;
 import app.listeners.SettingMenuCallback;
 import app.listeners.SettingMenuPurchaseListener;
 import app.listeners.SettingsDialogClickListener;
-import app.listeners.ShareTask;
+import app.listeners.LayoutImageShareTask;
 import app.listeners.ThemeColorClickListener;
 import app.listeners.UiHelper2;
 
@@ -61,7 +61,7 @@ import java.util.Locale;
  * the screen is recoloured from those preferences. It also receives selection events from the
  * three spinners.
  */
-public class Setting_menu extends m_2 implements AdapterView.OnItemSelectedListener {
+public class Setting_menu extends BaseActivity implements AdapterView.OnItemSelectedListener {
 
     public TextView developerText;
     public TextView developer2Text;
@@ -72,7 +72,7 @@ public class Setting_menu extends m_2 implements AdapterView.OnItemSelectedListe
     public TextView upgradeText;
     public TextView upgrade2Text;
 
-    public b_2 billingManager;
+    public BillingClient billingManager;
 
     /**
      * This also indexes the one-element view arrays in applyThemeColors, so it must stay 0.
@@ -442,23 +442,23 @@ public class Setting_menu extends m_2 implements AdapterView.OnItemSelectedListe
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
         }
         if (purchaseListener != null) {
-            billingManager = new b_2(this, purchaseListener);
+            billingManager = BillingClient.newBuilder(this).setListener(purchaseListener).enablePendingPurchases().build();
         } else {
-            billingManager = new b_2(this);
+            billingManager = BillingClient.newBuilder(this).enablePendingPurchases().build();
         }
 
         SharedPreferences pref = prefs;
         SharedPreferences.Editor editor = prefs.edit();
 
-        // One-shot flag. When it is set, billingManager.d receives a SettingMenuPurchaseListener
+        // One-shot flag. When it is set, billingManager.startConnection receives a SettingMenuPurchaseListener
         // and the flag is cleared, so later openings pass a SettingMenuCallback instead.
         boolean isOpeningSetting = pref.getBoolean("yesopensetting_st", false);
         if (isOpeningSetting) {
-            billingManager.d(new SettingMenuPurchaseListener(this));
+            billingManager.startConnection(new SettingMenuPurchaseListener(this));
             editor.putBoolean("yesopensetting_st", false);
             editor.apply();
         } else{
-            billingManager.d(new SettingMenuCallback(this));
+            billingManager.startConnection(new SettingMenuCallback(this));
         }
 
         boolean alreadyPurchaseds1;
@@ -470,7 +470,7 @@ public class Setting_menu extends m_2 implements AdapterView.OnItemSelectedListe
             buyLayout.setVisibility(View.VISIBLE);
         }
 
-        k().a(this, new BackPressCallback(this,1));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this,1));
     }
 
     /**
@@ -1060,7 +1060,7 @@ public class Setting_menu extends m_2 implements AdapterView.OnItemSelectedListe
 
     /**
      * Click feedback shared by every handler. A new MediaPlayer is created for each click and
-     * handed to ShareTask (code 18) 200 ms after it starts.
+     * handed to LayoutImageShareTask (code 18) 200 ms after it starts.
      */
     public final void playClickFeedback() {
         if (soundOn) {
@@ -1071,7 +1071,7 @@ public class Setting_menu extends m_2 implements AdapterView.OnItemSelectedListe
                 player = MediaPlayer.create(this, R.raw.button_click_sound);
             }
             player.start();
-            new Handler(Looper.getMainLooper()).postDelayed(new ShareTask(this, player, 18), 200L);
+            new Handler(Looper.getMainLooper()).postDelayed(new LayoutImageShareTask(this, player, 18), 200L);
         }
         if (vibrationOn) {
             // FLAG_IGNORE_GLOBAL_SETTING makes the tap vibrate even when system touch feedback is
@@ -2097,7 +2097,9 @@ public class Setting_menu extends m_2 implements AdapterView.OnItemSelectedListe
      */
     public final SettingMenuPurchaseListener purchaseListener = new SettingMenuPurchaseListener(this);
 
-    public final ui1 purchaseUpdateListener = new ui1(this);
+    /** Answer to a purchase acknowledgement; nothing follows from it. */
+    public final AcknowledgePurchaseResponseListener purchaseUpdateListener = billingResult -> {
+    };
 
     /**
      * billingManager stays null if onCreate ended before creating it, hence the null check.
@@ -2106,7 +2108,7 @@ public class Setting_menu extends m_2 implements AdapterView.OnItemSelectedListe
     public final void onDestroy() {
         super.onDestroy();
         if (billingManager != null) {
-            billingManager.a();
+            billingManager.endConnection();
         }
     }
 }

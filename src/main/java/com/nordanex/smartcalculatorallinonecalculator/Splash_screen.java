@@ -17,10 +17,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.z_2;
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.r0_2;
 
 import app.base.BaseActivity;
 import app.listeners.AdFlags;
@@ -28,13 +24,16 @@ import app.listeners.DelayedAction;
 
 import setup.PurchaseReadyCallback;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.internal.ads.pt0;
-import com.google.android.gms.internal.ads.ui1;
-import com.google.android.gms.internal.measurement.l4_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import billing.BillingManager;
 
-import lifecycle.LayoutPdfShareTask;
 
 import registry.ComponentRegistry;
 
@@ -59,7 +58,6 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import jobs.ConfigTask;
 
-import taskutil.TaskUtils;
 
 import callbacks.ContinuationHolder;
 
@@ -67,18 +65,11 @@ import purchases.PurchaseListener;
 
 import requests.FetchRequest;
 
-import tasks.CompletionListener;
-import tasks.Task;
-import tasks.TaskExecutors;
-import tasks.TaskImpl;
-import tasks.TaskStopCallback;
 
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.WeakHashMap;
 
 /**
  * Launch screen: updates stored launch counters and ad timings, applies font scale and day/night
@@ -96,7 +87,7 @@ public class Splash_screen extends BaseActivity {
     public int totalonlinecheck;
 
     public final PurchaseListener purchaseListener = new PurchaseListener((Object) this);
-    public BillingManager purchaseManager;
+    public BillingClient purchaseManager;
 
     @Override
   public final void onCreate(Bundle savedInstanceState) {
@@ -309,13 +300,22 @@ public class Splash_screen extends BaseActivity {
       if (purchaseListener == null) {
           throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
       } else {
-          this.purchaseManager = new BillingManager(this, purchaseListener);
-          purchaseManager.connect(new PurchaseReadyCallback(this)); // Call init method
+          this.purchaseManager = BillingClient.newBuilder(this).setListener(purchaseListener).enablePendingPurchases().build();
+          purchaseManager.startConnection(new PurchaseReadyCallback(this)); // Call init method
       }
 // Later, initialize the billing client with the listener
       ContinuationHolder purchasesUpdatedListener = new ContinuationHolder();
-      purchaseManager = new BillingManager(this, purchasesUpdatedListener);
-      purchaseManager.connect(new l4_2(this, purchaseManager, 0));
+      purchaseManager = BillingClient.newBuilder(this).setListener(purchasesUpdatedListener).enablePendingPurchases().build();
+      // This second connection only keeps the client ready; the purchase check runs once, above.
+      purchaseManager.startConnection(new BillingClientStateListener() {
+          @Override
+          public void onBillingSetupFinished(BillingResult billingResult) {
+          }
+
+          @Override
+          public void onBillingServiceDisconnected() {
+          }
+      });
 
       SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
       long lastRunTimestamp = prefs.getLong("lastRunTimestamp", 0);
@@ -330,10 +330,10 @@ public class Splash_screen extends BaseActivity {
           remoteConfig = ((RemoteConfigComponent) ComponentRegistry.getInstance().get(RemoteConfigComponent.class)).getDefault();
 
           // one-hour minimum fetch interval
-          z_2 builder = new z_2(4);
-          builder.b = 60*60;
-          z_2 settings = new z_2(builder);
-          TaskUtils.call(new ConfigTask(remoteConfig, 3, settings), remoteConfig.executor);
+          FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+          builder.setMinimumFetchIntervalInSeconds(60*60);
+          FirebaseRemoteConfigSettings settings = builder.build();
+          Tasks.call(remoteConfig.executor, new ConfigTask(remoteConfig, 3, settings));
 
           // set default values
           Context context = remoteConfig.context;
@@ -420,7 +420,7 @@ public class Splash_screen extends BaseActivity {
               Log.e(
                       "FirebaseRemoteConfig",
                       "The provided defaults map could not be processed.", e);
-              TaskUtils.forResult(null);
+              Tasks.forResult(null);
           }
 
           // fetch and activate data
@@ -433,58 +433,19 @@ public class Splash_screen extends BaseActivity {
       headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
           Task sourceTask = configFetchHandler.taskProvider.get();
           FetchRequest fetchRequest = new FetchRequest(configFetchHandler, minimumFetchInterval, headers);
-          TaskImpl fetchTask = sourceTask.continueWithTask(configFetchHandler.executor, fetchRequest).onSuccessTask(AdLoadedTask.INSTANCE, new ContinuationHolder());
+          Task fetchTask = sourceTask.continueWithTask(configFetchHandler.executor, fetchRequest).onSuccessTask(AdLoadedTask.INSTANCE, new ContinuationHolder());
           ConfigContinuation activation = new ConfigContinuation(remoteConfig);
           // Activation is chained with onSuccessTask, so it runs only after a successful fetch.
-          TaskImpl activateTask = fetchTask.onSuccessTask(remoteConfig.executor, activation);
+          Task activateTask = fetchTask.onSuccessTask(remoteConfig.executor, activation);
 
       // get data from remote config
-      ui1 resultListener = new ui1(this);
-      CompletionListener completionListener = new CompletionListener(TaskExecutors.defaultExecutor, resultListener);
-      // Added straight to the queue; flushListeners() below is what processes it, so keep that
-      // call after this registration.
-      activateTask.listenerQueue.add(completionListener);
-          // The lifecycle fragment is cached per activity through a weak reference, so the cache
-          // does not keep the activity alive.
-          WeakHashMap weakHashMap = LayoutPdfShareTask.fragmentsByActivity;
-          WeakReference weakReference = (WeakReference) weakHashMap.get(this);
-          LayoutPdfShareTask layoutPdfShareTask = weakReference != null ? (LayoutPdfShareTask) weakReference.get() : null;
-          if (layoutPdfShareTask == null) {
-              try {
-                  layoutPdfShareTask =
-                          (LayoutPdfShareTask)
-                                  ((a0_2) P.y)
-                                          .B
-                                          .D("SupportLifecycleFragmentImpl");
-              } catch (ClassCastException e3) {
-                  throw new IllegalStateException(
-                          "Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
-                          e3);
-              }
-              if (layoutPdfShareTask == null || layoutPdfShareTask.I) {
-                  layoutPdfShareTask = new LayoutPdfShareTask();
-                  r0_2 fragmentManager = ((a0_2) P.y).B;
-                  a_2 transaction = new a_2(fragmentManager);
-                  transaction.e(
-                          0,
-                          layoutPdfShareTask,
-                          "SupportLifecycleFragmentImpl",
-                      1);
-                  transaction.d(true);
-              }
-              weakHashMap.put(this, new WeakReference(layoutPdfShareTask));
+      OnCompleteListener<Boolean> resultListener = task -> {
+          if (task.isSuccessful()) {
+              Log.d("FirebaseRemoteConfig", "Config params updated: " + task.getResult());
           }
-          TaskStopCallback taskOnStopCallback;
-          // Lookup and creation share the fragment's lock so two callers cannot interleave the
-          // check and the create.
-          synchronized(layoutPdfShareTask){
-              taskOnStopCallback = (TaskStopCallback) layoutPdfShareTask.findCallback(TaskStopCallback.class, "TaskOnStopCallback");
-              if (taskOnStopCallback == null) {
-                  taskOnStopCallback = new TaskStopCallback(layoutPdfShareTask);
-              }
-          }
-          taskOnStopCallback.addListener(completionListener);
-          activateTask.flushListeners();
+      };
+      // The listener is tied to this activity and dropped when it stops.
+      activateTask.addOnCompleteListener(this, resultListener);
       remoteConfig.addUpdateListener(new ConfigUpdateHandler(1, this)); // Adds a listener for config updates
 
           // add sharedpreferences

@@ -1,6 +1,13 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
-import a1.y_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import app.base.BaseActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+
 
 import android.Manifest;
 import android.app.DatePickerDialog;
@@ -37,30 +44,24 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c4.e_2;
-import c4.f_2;
-import c4.g_2;
-import c4.i_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.pt0;
 
-import app.base.m_2;
 
 import app.listeners.AgeAdLoader;
 import app.listeners.AgeAdCallback;
 import app.listeners.BackPressCallback;
 import app.listeners.ActivityHelpers;
 import app.listeners.NoOpAdCallback;
-import app.listeners.ShareTask;
+import app.listeners.LayoutImageShareTask;
 import app.listeners.AgeCalculatorTouchListener;
 import app.listeners.AgeCalculatorDateListener;
 import app.listeners.UiHelper2;
 import app.listeners.ShareClickListener2;
 import app.listeners.CalcHelpers;
 
-import o4.a_2;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -72,9 +73,8 @@ import org.joda.time.DateTime;
 import org.joda.time.Period;
 import org.joda.time.PeriodType;
 
-import z.d_2;
 
-public class Tool_age_calculator extends m_2 {
+public class Tool_age_calculator extends BaseActivity {
 
     //region Member State
     public boolean adViewLoaded = false;
@@ -91,7 +91,7 @@ public class Tool_age_calculator extends m_2 {
      * Caps loadBanner at 16 requests.
      */
     public int adViewRetryCount = 0;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean interstitialLoaded = false;
     /**
      * Caps loadInterstitial at 21 requests.
@@ -106,7 +106,7 @@ public class Tool_age_calculator extends m_2 {
 
     public SharedPreferences prefs;
 
-    public i_2 adView;
+    public AdView adView;
     public FrameLayout bannerContainer;
 
     public Dialog adBreakDialog;
@@ -1298,11 +1298,11 @@ public class Tool_age_calculator extends m_2 {
         // Ads are set up only when the no-ads purchase flag is unset. Otherwise adView stays null,
         // and loadBanner must not be reached.
         if (!gave_noads) {
-            MobileAds.a(this, new NoOpAdCallback(1));
-            adView = new i_2(this);
+            MobileAds.initialize(this, new NoOpAdCallback(1));
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banneradsid));
-            e_2 adRequest = CalcHelpers.addBannerAndNewRequest(bannerContainer, adView);
-            f_2 request = new f_2(adRequest);
+            AdRequest.Builder adRequest = CalcHelpers.addContainerView(bannerContainer, adView);
+            AdRequest request = new AdRequest(adRequest);
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = CalcHelpers.displayMetricsOf(display);
             float widthPixels = outMetrics.widthPixels;
@@ -1310,21 +1310,21 @@ public class Tool_age_calculator extends m_2 {
             // Pixel width divided by density is the width in dp for the adaptive banner. Example:
             // 1080 px at density 2.625 gives 411.
             int adWidth = (int) (widthPixels / density);
-            g_2 adSize = g_2.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             adView.setAdSize(adSize);
-            bannerHeight = adSize.b(this);
+            bannerHeight = adSize.getHeightInPixels(this);
             // The banner stays invisible while its first request loads.
             adView.setVisibility(View.INVISIBLE);
-            adView.a(request);
+            adView.loadAd(request);
             adView.setAdListener(new AgeAdCallback(this, 0));
             SharedPreferences noadPrefs = getSharedPreferences("userdata", MODE_PRIVATE);
             boolean noInterstitialEnabled = noadPrefs.getBoolean("no_adv_enabled_st", false);
             // A separate stored switch can suppress the interstitial even when banners are shown.
             if (!noInterstitialEnabled) {
-                e_2 builder = new e_2();
-                f_2 interstitialRequest = new f_2(builder);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest interstitialRequest = new AdRequest(builder);
                 String interstitialUnitId = getResources().getString(R.string.interstitialid);
-                a_2.a(this, interstitialUnitId, interstitialRequest, new AgeAdLoader(this, 0));
+                InterstitialAd.load(this, interstitialUnitId, interstitialRequest, new AgeAdLoader(this, 0));
             }
         }
         // This single dialog is reused for every ad break.
@@ -1398,7 +1398,7 @@ public class Tool_age_calculator extends m_2 {
         // Runs once both dates, the separator and all result views are in place.
         calculateAge();
         BackPressCallback backPressCallback = new BackPressCallback(this, 2);
-        k().a(this, backPressCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressCallback);
     }
 
     /**
@@ -1409,10 +1409,10 @@ public class Tool_age_calculator extends m_2 {
         if (activity.mainLayout.isShown()) {
             if (activity.interstitialRetryCount <= 20 && !activity.interstitialLoaded) {
                 activity.interstitialRetryCount++;
-                e_2 adRequest = new e_2();
-                f_2 request = new f_2(adRequest);
+                AdRequest.Builder adRequest = new AdRequest.Builder();
+                AdRequest request = new AdRequest(adRequest);
                 String interstitialUnitId = activity.getResources().getString(R.string.interstitialid);
-                a_2.a(activity, interstitialUnitId, request, new AgeAdLoader(activity, 1));
+                InterstitialAd.load(activity, interstitialUnitId, request, new AgeAdLoader(activity, 1));
             }
         }
     }
@@ -1603,13 +1603,13 @@ public class Tool_age_calculator extends m_2 {
      */
     public final void requestStoragePermission() {
         if (Build.VERSION.SDK_INT <= 28) {
-            int result = d_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (result == PackageManager.PERMISSION_DENIED) {
                 hasStoragePermission = false;
                 String[] permissions = { Manifest.permission.WRITE_EXTERNAL_STORAGE };
                 // 100 is the request code. The answer comes back asynchronously, so
                 // hasStoragePermission is false when this method returns on this path.
-                d_2.d(this, permissions, 100);
+                ActivityCompat.requestPermissions(this, permissions, 100);
             } else {
                 hasStoragePermission = true;
             }
@@ -1626,11 +1626,11 @@ public class Tool_age_calculator extends m_2 {
         if (activity.mainLayout.isShown()) {
             if (activity.adViewRetryCount <= 15 && !activity.adViewLoaded) {
                 activity.adViewRetryCount++;
-                e_2 adRequest = new e_2();
-                f_2 request = new f_2(adRequest);
+                AdRequest.Builder adRequest = new AdRequest.Builder();
+                AdRequest request = new AdRequest(adRequest);
                 // The banner is hidden again while the new request loads.
                 activity.adView.setVisibility(View.INVISIBLE);
-                activity.adView.a(request);
+                activity.adView.loadAd(request);
                 activity.adView.setAdListener(new AgeAdCallback(activity, 1));
             }
         }
@@ -1689,10 +1689,10 @@ public class Tool_age_calculator extends m_2 {
             Window window = adBreakDialog.getWindow();
             // Full width with wrapped height, anchored to the bottom below.
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            y_2.r(0, window);
+            window.setBackgroundDrawable(new ColorDrawable(0));
             window.getAttributes().windowAnimations = R.style.DialogAnimation;
             adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
-            interstitialAd.c(this);
+            interstitialAd.show(this);
 
             return true;
         } else {
@@ -1731,7 +1731,7 @@ public class Tool_age_calculator extends m_2 {
             }
 
             mediaPlayer.start();
-            new Handler(Looper.getMainLooper()).postDelayed(new ShareTask(this, mediaPlayer, 20), 200);
+            new Handler(Looper.getMainLooper()).postDelayed(new LayoutImageShareTask(this, mediaPlayer, 20), 200);
         }
 
         if (buttonVibrationEnabled) {

@@ -1,5 +1,15 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import util.TextJoiner;
+import expression.ExpressionEvaluator;
+import listeners.TextHelpers;
+
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -18,18 +28,13 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
-import c4.e_2;
-import c4.f_2;
-import c4.i_2;
 import helpers.BannerAdListener;
 import app.listeners.BmiAdLoadCallback;
 import app.listeners.CalcHelpers;
-import textutil.TextHelpers;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import o4.a_2;
 import org.joda.time.DateTime;
 import android.os.Build;
 import android.view.Window;
@@ -40,7 +45,6 @@ import app.base.BaseActivity;
 import app.listeners.BmiTouchListener;
 import app.listeners.UiHelper2;
 import app.listeners.ViewUtils;
-import styling.TextJoiner;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -48,7 +52,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.widget.Toast;
 import com.airbnb.lottie.LottieAnimationView;
-import ads.InterstitialAd;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -62,20 +65,17 @@ import app.listeners.EmptyCallback;
 import app.listeners.FocusTouchListener;
 import app.listeners.ShareTask;
 import app.listeners.ToolActionTask;
-import c4.g_2;
 import com.google.android.gms.ads.MobileAds;
 import app.listeners.BmiShareClickListener;
 import android.view.animation.RotateAnimation;
 import helpers.DoubleMath;
 import app.util.ExportUtils;
-import eval.ExpressionEvaluator;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.view.HapticFeedbackConstants;
-import z.d_2;
 
 
 /**
@@ -98,9 +98,9 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
     public Spinner heightSpinner;
 
     // AdMob
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public FrameLayout adPlaceholder;
-    public i_2 adView;
+    public AdView adView;
     public RelativeLayout bannerLayout;
     public Dialog dialog;
 
@@ -259,9 +259,9 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             // stop once interstitialRequested is true.
             if (count <= 20 && !activity.interstitialRequested) {
                 activity.interstitialCount = count + 1;
-                e_2 requestBuilder = new e_2();
-                f_2 request = new f_2(requestBuilder);
-                a_2.a(activity,
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                AdRequest request = new AdRequest(requestBuilder);
+                InterstitialAd.load(activity,
                         activity.getResources().getString(R.string.interstitialid), request,
                         new BmiAdLoadCallback(activity, 1));
             }
@@ -303,11 +303,11 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             // loadBanner is true.
             if (count <= 15 && !activity.loadBanner) {
                 activity.countBannerAdLoad = count + 1;
-                e_2 requestBuilder = new e_2();
-                f_2 request = new f_2(requestBuilder);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                AdRequest request = new AdRequest(requestBuilder);
                 // The banner view is hidden before the new request is sent.
                 activity.adView.setVisibility(View.INVISIBLE);
-                activity.adView.a(request);
+                activity.adView.loadAd(request);
                 activity.adView.setAdListener(new BannerAdListener(activity, 1));
             }
         }
@@ -1520,7 +1520,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         toast.show();
     }
     public FrameLayout adContainerFrame;
-    public i_2 bannerAd;
+    public AdView bannerAd;
     public float savedBannerHeight = 0f;
 
     /**
@@ -1570,15 +1570,15 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         boolean adsPurchased = prefs.getBoolean("alreadypurchased_st", false);
 
         if (!adsPurchased) {
-            MobileAds.a(this, new EmptyCallback(0));
+            MobileAds.initialize(this, new EmptyCallback(0));
 
-            bannerAd = new i_2(this);
+            bannerAd = new AdView(this);
             bannerAd.setAdUnitId(getString(R.string.banneradsid));
 
-            e_2 adRequestBuilderBanner =
+            AdRequest.Builder adRequestBuilderBanner =
                     CalcHelpers.addContainerView(adContainerFrame, bannerAd);
 
-            f_2 adRequestBanner = new f_2(adRequestBuilderBanner);
+            AdRequest adRequestBanner = new AdRequest(adRequestBuilderBanner);
 
             // Adaptive banner sized to the screen width in dp
             DisplayMetrics displayMetrics =
@@ -1590,24 +1590,24 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             float adWidthPixels = displayMetrics.widthPixels;
             float adDensity = displayMetrics.density;
             int adWidth = (int) (adWidthPixels / adDensity);
-            g_2 adSize = g_2.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             bannerAd.setAdSize(adSize);
 
-            bannerHeight = adSize.b(this);
+            bannerHeight = adSize.getHeightInPixels(this);
 
             // INVISIBLE rather than GONE keeps the banner's layout space while it is hidden.
             bannerAd.setVisibility(View.INVISIBLE);
-            bannerAd.a(adRequestBanner);
+            bannerAd.loadAd(adRequestBanner);
 
             bannerAd.setAdListener(new BannerAdListener(this, 0));
             // Despite the variable name, the interstitial is requested only while
             // "no_adv_enabled_st" is false.
             boolean ShowAdv = getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false);
             if (!ShowAdv) {
-                e_2 adRequestBuilder = new e_2();
-                f_2 adRequest = new f_2(adRequestBuilder);
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(adRequestBuilder);
 
-                a_2.a(
+                InterstitialAd.load(
                         this,
                         getResources().getString(R.string.interstitialid),
                         adRequest,
@@ -3754,11 +3754,11 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
     public final void requestStoragePermission() {
         // On API 29 and above the flag is set to true without asking.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-            if (d_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
                 // The flag stays false until onRequestPermissionsResult reports a grant. 100 is
                 // the request code passed along.
                 storagePermissionGranted = false;
-                d_2.d(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
             } else {
                 storagePermissionGranted = true;
             }

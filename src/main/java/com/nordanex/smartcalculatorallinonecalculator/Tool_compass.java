@@ -1,5 +1,14 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import app.base.BaseActivity;
+import androidx.core.app.ActivityCompat;
+import app.listeners.ViewHelpers;
+import app.listeners.ColorHelper;
+
 import util.TextJoiner;
 
 import android.Manifest;
@@ -39,19 +48,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.AdRequest;
-import c4.AdSize;
-import c4.AdView;
-import c4.e_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.pt0;
 
-import app.base.m_2;
 
 import app.listeners.BackPressCallback;
-import common.ColorHelper;
 import app.listeners.CompassDelayTask;
 import app.listeners.CompassTouchListener;
 import app.listeners.EmptyCallback;
@@ -60,7 +63,6 @@ import app.listeners.SettingsRedirectListener;
 import app.listeners.ShareTask;
 import app.listeners.ToolCompassAdCallback;
 import app.listeners.ToolCompassDialogListener;
-import common.ViewHelpers;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -68,16 +70,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import o4.InterstitialAd;
 
-import z.ActivityCompat;
 
 /**
  * Compass screen. It follows the orientation sensor between onResume and onPause and turns the
  * dial and direction labels with each reading. Purchasers can measure the angle between two
  * headings; everyone else gets the upgrade sheet and ads.
  */
-public class Tool_compass extends m_2 implements SensorEventListener {
+public class Tool_compass extends BaseActivity implements SensorEventListener {
 
     /**
      * Default for the selected-activity and favourite fields until preferences are read.
@@ -195,7 +195,7 @@ public class Tool_compass extends m_2 implements SensorEventListener {
             int retries = activity.interstitialRetries;
             if (retries <= 20 && !activity.interstitialLoaded) {
                 activity.interstitialRetries = retries + 1;
-                e_2 builder = new e_2();
+                AdRequest.Builder builder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(builder);
                 InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitialid), adRequest, new ToolCompassAdCallback(activity, 1));
             }
@@ -227,7 +227,7 @@ public class Tool_compass extends m_2 implements SensorEventListener {
             int retries = activity.bannerRetries;
             if (retries <= 15 && !activity.bannerLoaded) {
                 activity.bannerRetries = retries + 1;
-                e_2 builder = new e_2();
+                AdRequest.Builder builder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(builder);
                 // The view is kept INVISIBLE rather than GONE while the request is pending, so it
                 // keeps its place in the container.
@@ -285,7 +285,7 @@ public class Tool_compass extends m_2 implements SensorEventListener {
             //Banner Adview initialization for default ads..........................................
             bannerAdView = new AdView(this);
             bannerAdView.setAdUnitId(getString(R.string.banneradsid));
-            e_2 builder_ = ViewHelpers.addContainerView(bannerContainer, bannerAdView);
+            AdRequest.Builder builder_ = ViewHelpers.addContainerView(bannerContainer, bannerAdView);
             AdRequest adRequest_ = new AdRequest(builder_);
             // Ad width is the screen width in dp, truncated. Example: 1080 px at density 2.625
             // gives 411.43, which the cast turns into 411.
@@ -293,9 +293,9 @@ public class Tool_compass extends m_2 implements SensorEventListener {
             int widthPixels_ = metrics_.widthPixels;
             float widthDp_ = widthPixels_ / metrics_.density;
             int adWidth_ = (int) widthDp_;
-            AdSize adSize_ = AdSize.a(this, adWidth_);
+            AdSize adSize_ = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth_);
             bannerAdView.setAdSize(adSize_);
-            bannerHeight = adSize_.b(this);
+            bannerHeight = adSize_.getHeightInPixels(this);
             bannerAdView.setVisibility(View.INVISIBLE);
             bannerAdView.loadAd(adRequest_);
             bannerAdView.setAdListener(new CompassDelayTask(this, 0));
@@ -306,7 +306,7 @@ public class Tool_compass extends m_2 implements SensorEventListener {
             boolean adDisable = getSharedPreferences("userdata", Context.MODE_PRIVATE).getBoolean("no_adv_enabled_st", false);
             // This flag blocks only the interstitial; the banner above still loads.
             if (!adDisable) {
-                e_2 builder = new e_2();
+                AdRequest.Builder builder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(builder);
                 InterstitialAd.load(this, getResources().getString(R.string.interstitialid), adRequest, new ToolCompassAdCallback(this, 0));
                 //--------------------------------- End ----------------------------------------------
@@ -515,7 +515,7 @@ public class Tool_compass extends m_2 implements SensorEventListener {
         }
 
 
-        k().a(this, new BackPressCallback(this, 4));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 4));
 
     }
 

@@ -1,5 +1,13 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import app.base.BaseActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+
 import a1.y_2;
 
 import android.Manifest;
@@ -33,16 +41,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.e_2;
-import c4.f_2;
-import c4.g_2;
-import c4.i_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.pt0;
 
-import app.base.m_2;
 
 import app.listeners.BackPressCallback;
 import app.listeners.CalcHelpers;
@@ -60,11 +63,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import o4.a_2;
 
 import org.joda.time.DateTime;
 
-import z.d_2;
 
 /**
  * Counter screen. It adds to, subtracts from and resets a number that is kept across restarts
@@ -72,13 +73,13 @@ import z.d_2;
  * for users who have not purchased, applies theme colors, and opens the share and favourite
  * sheets.
  */
-public class Tool_counter extends m_2 {
+public class Tool_counter extends BaseActivity {
 
     public static final int zeroConst = 0;
 
     public RelativeLayout mainLayout;
     public FrameLayout bannerContainer;
-    public i_2 adView;
+    public AdView adView;
     public boolean bannerAdLoaded = false;
     /**
      * bannerHeight is the size of the current banner. savedBannerHeight is the value last applied
@@ -86,7 +87,7 @@ public class Tool_counter extends m_2 {
      */
     public float bannerHeight = 0f, savedBannerHeight = 0f;
     public int bannerRetryCount = 0;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean interstitialLoading = false;
     public int interstitialRetryCount = 0;
     public SharedPreferences prefs;
@@ -144,9 +145,9 @@ public class Tool_counter extends m_2 {
             int retryCount = activity.interstitialRetryCount;
             if (retryCount <= 20 && !activity.interstitialLoading) {
                 activity.interstitialRetryCount = retryCount + 1;
-                e_2 adRequestBuilder = new e_2();
-                f_2 adRequest = new f_2(adRequestBuilder);
-                a_2.a(activity, activity.getResources().getString(R.string.interstitialid), adRequest,
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(adRequestBuilder);
+                InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitialid), adRequest,
                         new ToolCounterAdLoader(activity, 1));
             }
         }
@@ -179,12 +180,12 @@ public class Tool_counter extends m_2 {
             int retryCount = activity.bannerRetryCount;
             if (retryCount <= 15 && !activity.bannerAdLoaded) {
                 activity.bannerRetryCount = retryCount + 1;
-                e_2 adRequestBuilder = new e_2();
-                f_2 adRequest = new f_2(adRequestBuilder);
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(adRequestBuilder);
                 // The banner is hidden before the new request is issued. The listener is replaced
                 // with one built with argument 1, where the first load in onCreate uses 0.
                 activity.adView.setVisibility(View.INVISIBLE);
-                activity.adView.a(adRequest);
+                activity.adView.loadAd(adRequest);
                 activity.adView.setAdListener(new DelayedAdCallback(activity, 1));
             }
         }
@@ -205,23 +206,23 @@ public class Tool_counter extends m_2 {
         // Ads are set up only when "alreadypurchased_st" is false. For purchased users, adView and
         // interstitialAd stay null.
         if (!isPurchased) {
-            MobileAds.a(this, new EmptyCallback(2));
-            adView = new i_2(this);
+            MobileAds.initialize(this, new EmptyCallback(2));
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banneradsid));
-            e_2 adRequestBuilder = CalcHelpers.addContainerView(bannerContainer, adView);
-            f_2 adRequest = new f_2(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = CalcHelpers.addContainerView(bannerContainer, adView);
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
 
             DisplayMetrics displayMetrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             float density = displayMetrics.density;
             // The adaptive size is requested for the screen width in dp, which is widthPixels /
             // density. For example, 1080 / 2.625 gives 411.4, which the int cast truncates to 411.
-            g_2 adSize = g_2.a(this, (int) (displayMetrics.widthPixels / density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / density));
             adView.setAdSize(adSize);
             // Kept in bannerHeight; applyBannerPadding later pads the layout only if this differs
             // from savedBannerHeight.
-            bannerHeight = adSize.b(this);
+            bannerHeight = adSize.getHeightInPixels(this);
             adView.setVisibility(View.INVISIBLE);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             adView.setAdListener(new DelayedAdCallback(this, 0));
 
             // The interstitial is also skipped when "no_adv_enabled_st" is true, even for
@@ -229,8 +230,8 @@ public class Tool_counter extends m_2 {
             boolean noAdvEnabled = getSharedPreferences("userdata", MODE_PRIVATE)
                     .getBoolean("no_adv_enabled_st", false);
             if (!noAdvEnabled) {
-                f_2 adRequestInt = new f_2(new e_2());
-                a_2.a(this, getResources().getString(R.string.interstitialid), adRequestInt, new ToolCounterAdLoader(this, 0));
+                AdRequest adRequestInt = new AdRequest(new AdRequest.Builder());
+                InterstitialAd.load(this, getResources().getString(R.string.interstitialid), adRequestInt, new ToolCounterAdLoader(this, 0));
             }
         }
 
@@ -295,7 +296,7 @@ public class Tool_counter extends m_2 {
         // throw here and stop onCreate.
         count = Integer.parseInt(String.valueOf(countText.getText()));
 
-        k().a(this, new BackPressCallback(this, 5));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 5));
     }
 
 
@@ -1297,7 +1298,7 @@ public class Tool_counter extends m_2 {
 
             // The interstitial is started with this activity while the ad-break sheet stays on
             // screen.
-            interstitialAd.c(this);
+            interstitialAd.show(this);
             return true;
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -1406,10 +1407,10 @@ public class Tool_counter extends m_2 {
      * sets it.
      */
     public final void requestStoragePermission() {
-        if ((Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) && (d_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED
+        if ((Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) && (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED
         )) {
             permissionOK = false;
-            d_2.d(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
         } else {
             permissionOK = true;
         }

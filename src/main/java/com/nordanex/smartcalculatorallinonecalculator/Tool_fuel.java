@@ -1,5 +1,12 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import util.TextJoiner;
+import expression.ExpressionEvaluator;
+
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -15,9 +22,6 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
-import c4.AdRequest;
-import c4.AdView;
-import c4.e_2;
 import app.base.BaseActivity;
 import app.listeners.FuelToolAdCallback;
 import app.listeners.FuelToolCallback;
@@ -25,7 +29,6 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import o4.InterstitialAd;
 import org.joda.time.DateTime;
 import android.os.Build;
 import android.view.Window;
@@ -36,23 +39,17 @@ import android.widget.TableRow;
 import com.google.android.gms.internal.ads.pt0;
 import app.listeners.FocusTouchListener4;
 import app.listeners.UiHelper2;
-import text.TextJoiner;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import com.airbnb.lottie.LottieAnimationView;
 import app.listeners.ViewUtils;
-import o4.a_2;
-import math.ExpressionEvaluator;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
-import c4.f_2;
-import c4.g_2;
-import c4.i_2;
 import com.google.android.gms.ads.MobileAds;
 import app.listeners.AdInitListener;
 import app.listeners.BackPressCallback;
@@ -198,7 +195,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         if (toolFuel.mainLayout.isShown() && toolFuel.interstitialAttempts <= 20 && !toolFuel.interstitialLoading)
         {
             toolFuel.interstitialAttempts++;
-            e_2 adRequestBuilder = new e_2();
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(adRequestBuilder);
             InterstitialAd.load(
                     toolFuel,
@@ -243,7 +240,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         if (toolFuel.mainLayout.isShown() && toolFuel.bannerLoadAttempts <= 15 && !toolFuel.adLoaded)
         {
             toolFuel.bannerLoadAttempts++;
-            e_2 adRequestBuilder = new e_2();
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(adRequestBuilder);
             // INVISIBLE rather than GONE keeps the banner's layout space while the request is
             // pending.
@@ -1384,7 +1381,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             TextJoiner.styleWindow(0, adBreakDialog.getWindow());
             adBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
-            interstitialAd.c(Tool_fuel.this);
+            interstitialAd.show(Tool_fuel.this);
             return true;
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -1536,25 +1533,25 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         // Both ad paths run only when the purchase flag is false. The second flag gates only the
         // interstitial request.
         if (!preferences.getBoolean("alreadypurchased_st", false)) {
-            MobileAds.a(this, new AdInitListener(3));
-            adView = new i_2(this);
+            MobileAds.initialize(this, new AdInitListener(3));
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banneradsid));
-            e_2 bannerRequestBuilder = CalcHelpers.attachAdView(adContainer, adView);
-            f_2 bannerRequest = new f_2(bannerRequestBuilder);
+            AdRequest.Builder bannerRequestBuilder = CalcHelpers.attachAdView(adContainer, adView);
+            AdRequest bannerRequest = new AdRequest(bannerRequestBuilder);
             DisplayMetrics metrics = CalcHelpers.getDisplayMetrics(getWindowManager().getDefaultDisplay());
             // The screen width is passed in dp, and the cast truncates it. For example, 1080 px at
             // density 2.75 gives 392.7, which is passed as 392.
-            g_2 adSize = g_2.a(this, (int) (metrics.widthPixels / metrics.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
             adView.setAdSize(adSize);
-            adHeight = adSize.b(this);
+            adHeight = adSize.getHeightInPixels(this);
             // INVISIBLE keeps the view's layout space, unlike GONE.
             adView.setVisibility(View.INVISIBLE);
-            adView.a(bannerRequest);
+            adView.loadAd(bannerRequest);
             adView.setAdListener(new BannerAdListener(this, 0));
             if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
-                e_2 interstitialRequestBuilder = new e_2();
-                f_2 interstitialRequest = new f_2(interstitialRequestBuilder);
-                a_2.a(this, getResources().getString(R.string.interstitialid), interstitialRequest,
+                AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
+                AdRequest interstitialRequest = new AdRequest(interstitialRequestBuilder);
+                InterstitialAd.load(this, getResources().getString(R.string.interstitialid), interstitialRequest,
                         new InterstitialLoadCallback(this, 0));
             }
         }

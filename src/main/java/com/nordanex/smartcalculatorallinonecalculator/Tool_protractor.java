@@ -1,6 +1,11 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
-import text.TextJoiner;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import util.TextJoiner;
+
 
 import android.app.Dialog;
 import android.content.Context;
@@ -42,16 +47,11 @@ import app.listeners.ProtractorFavouriteListener;
 import app.listeners.ScreenshotSaver;
 import app.listeners.UiHelper2;
 
-import ads.AdRequest;
-import ads.AdRequestBuilder;
-import ads.AdSize;
-import ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.pt0;
 
-import interstitial.InterstitialAd;
 
 /**
  * This is the protractor screen. It handles banner and interstitial ads for non-purchasers, day or
@@ -144,7 +144,7 @@ public class Tool_protractor extends BaseActivity {
         // keys are read by other screens.
         userdata = getSharedPreferences("userdata", Context.MODE_PRIVATE);
         if (!userdata.getBoolean("alreadypurchased_st",false)) {
-            MobileAds.a(this, new EmptyCallback(4));
+            MobileAds.initialize(this, new EmptyCallback(4));
             mAdView = new AdView(this);
             mAdView.setAdUnitId(getString(R.string.banneradsid));
             AdRequest adRequest2 = new AdRequest(CalcHelpers.attachBanner(bannerContainer, mAdView));
@@ -170,7 +170,7 @@ public class Tool_protractor extends BaseActivity {
             // navigation goes straight to MainActivity.
             boolean noadsenabled = getSharedPreferences("userdata", Context.MODE_PRIVATE).getBoolean("no_adv_enabled_st",false);
             if (!noadsenabled) {
-                AdRequest adRequest = new AdRequest(new AdRequestBuilder());
+                AdRequest adRequest = new AdRequest(new AdRequest.Builder());
                 InterstitialAd.load(Tool_protractor.this, getResources().getString(R.string.interstitialid), adRequest, new ProtractorAdCallback(this, 0));
             }
         }
@@ -858,7 +858,7 @@ public class Tool_protractor extends BaseActivity {
             if (activity.bannerAdDisplayCount <= 15) {
                 if (!activity.bannerAdDisplayed) {
                     activity.bannerAdDisplayCount++;
-                    AdRequest adRequest2 = new AdRequest(new AdRequestBuilder());
+                    AdRequest adRequest2 = new AdRequest(new AdRequest.Builder());
                     // Each retry hides the banner again and re-attaches the listener with mode 1,
                     // which differs from the mode 0 listener set in onCreate.
                     activity.mAdView.setVisibility(View.INVISIBLE);
@@ -874,7 +874,7 @@ public class Tool_protractor extends BaseActivity {
         if (activity.mainLayout.isShown() && activity.interstitialAdDisplayLimit <= 20) {
             if (!activity.interstitialisloading) {
                 activity.interstitialAdDisplayLimit++;
-                AdRequest adRequest = new AdRequest(new AdRequestBuilder());
+                AdRequest adRequest = new AdRequest(new AdRequest.Builder());
                 InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitialid), adRequest, new ProtractorAdCallback(activity, 1));
             }
         }

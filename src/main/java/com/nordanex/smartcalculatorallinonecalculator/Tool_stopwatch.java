@@ -1,5 +1,14 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import app.base.BaseActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import app.listeners.ViewHelpers;
+
 import a1.y_2;
 
 import android.Manifest;
@@ -42,16 +51,11 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import c4.e_2;
-import c4.f_2;
-import c4.g_2;
-import c4.i_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.pt0;
 
-import app.base.m_2;
 
 import app.listeners.StopwatchAdListener;
 import app.listeners.StopwatchAdCallback;
@@ -63,7 +67,6 @@ import app.listeners.EmptyCallback;
 import app.listeners.StopwatchRunnable;
 import app.listeners.StopwatchTextUpdater;
 import app.listeners.ScreenshotSaver;
-import listeners.ViewHelpers;
 import app.listeners.CalcHelpers;
 
 import java.text.ParseException;
@@ -72,21 +75,19 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import o4.a_2;
 
 import org.joda.time.DateTime;
 
 import p2.u_2;
 
-import z.d_2;
 
-public class Tool_stopwatch extends m_2 {
+public class Tool_stopwatch extends BaseActivity {
 
     public RelativeLayout mainLayout;
     public ScrollView scrollView;
     public FrameLayout bannerContainer;
-    public i_2 bannerAdView;
-    public a_2 interstitialAd;
+    public AdView bannerAdView;
+    public InterstitialAd interstitialAd;
     public static final int DEFAULT_INT = 0;
     public float bannerHeight = 0;
     public float lastBannerHeight = 0;
@@ -201,13 +202,13 @@ public class Tool_stopwatch extends m_2 {
         // reloadBanner dereferences bannerAdView, so it depends on this branch having run.
         if (!prefs.getBoolean("alreadypurchased_st", false)) {
 
-            MobileAds.a(this, new EmptyCallback(5));
-            bannerAdView = new i_2(this);
+            MobileAds.initialize(this, new EmptyCallback(5));
+            bannerAdView = new AdView(this);
             bannerAdView.setAdUnitId(getString(R.string.banneradsid));
 
-            e_2 adRequestBuilder = CalcHelpers.addContainerView(bannerContainer, bannerAdView);
+            AdRequest.Builder adRequestBuilder = CalcHelpers.addContainerView(bannerContainer, bannerAdView);
 
-            f_2 adRequest = new f_2(adRequestBuilder);
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = CalcHelpers.displayMetricsOf(display);
 
@@ -218,23 +219,23 @@ public class Tool_stopwatch extends m_2 {
             // density 2.625 gives 411 dp.
             int adWidth = (int) (widthPixels / density);
 
-            g_2 adSize = g_2.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             bannerAdView.setAdSize(adSize);
             // Kept so that updateBannerPadding can compare it with the height cached from an
             // earlier run.
-            bannerHeight = adSize.b(this);
+            bannerHeight = adSize.getHeightInPixels(this);
 
             // INVISIBLE, unlike GONE, keeps the view's layout space while it is hidden.
             bannerAdView.setVisibility(View.INVISIBLE);
-            bannerAdView.a(adRequest);
+            bannerAdView.loadAd(adRequest);
             bannerAdView.setAdListener(new StopwatchAdCallback(this, 0));
 
             // The interstitial is requested only when "no_adv_enabled_st" is false. The banner
             // above does not depend on that key.
             if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
-                e_2 adRequestBuilder2 = new e_2();
-                f_2 adRequest2 = new f_2(adRequestBuilder2);
-                a_2.a(this, getResources().getString(R.string.interstitialid), adRequest2, new StopwatchAdListener(this, 0));
+                AdRequest.Builder adRequestBuilder2 = new AdRequest.Builder();
+                AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
+                InterstitialAd.load(this, getResources().getString(R.string.interstitialid), adRequest2, new StopwatchAdListener(this, 0));
             }
 
         }
@@ -345,7 +346,7 @@ public class Tool_stopwatch extends m_2 {
         // looper. Ticks are posted to this instance, and onDestroy clears only this instance, so
         // any tick posting has to go through this field.
         handler = new Handler(Looper.getMainLooper());
-        k().a(this, new BackPressCallback(this, 8));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 8));
     }
 
     public void open_fav_bottom_dialog(View view) {
@@ -984,9 +985,9 @@ public class Tool_stopwatch extends m_2 {
     public final void requestStoragePermission() {
         // Request WRITE_EXTERNAL_STORAGE only for API < 29 (Android 9 or below)
         if (Build.VERSION.SDK_INT <= 28) {
-            if (d_2.a(Tool_stopwatch.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(Tool_stopwatch.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 storagePermissionGranted = false;
-                d_2.d(Tool_stopwatch.this,
+                ActivityCompat.requestPermissions(Tool_stopwatch.this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         100);
                 return;
@@ -2158,10 +2159,10 @@ public class Tool_stopwatch extends m_2 {
             int loadCount = activity.bannerLoadCount;
             if (loadCount <= 15 && !activity.bannerAdLoaded) {
                 activity.bannerLoadCount = loadCount + 1;
-                e_2 adRequestBuilder = new e_2();
-                f_2 adRequest = new f_2(adRequestBuilder);
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(adRequestBuilder);
                 activity.bannerAdView.setVisibility(View.INVISIBLE);
-                activity.bannerAdView.a(adRequest);
+                activity.bannerAdView.loadAd(adRequest);
                 activity.bannerAdView.setAdListener(new StopwatchAdCallback(activity, 1));
             }
         }
@@ -2175,9 +2176,9 @@ public class Tool_stopwatch extends m_2 {
             // flagged as in progress.
             if (loadCount <= 20 && !activity.interstitialLoading) {
                 activity.interstitialLoadCount = loadCount + 1;
-                e_2 adRequestBuilder = new e_2();
-                f_2 adRequest = new f_2(adRequestBuilder);
-                a_2.a(activity, activity.getResources().getString(R.string.interstitialid), adRequest,
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(adRequestBuilder);
+                InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitialid), adRequest,
                         new StopwatchAdListener(activity, 1));
             }
         }
@@ -2245,7 +2246,7 @@ public class Tool_stopwatch extends m_2 {
             atributesMDialog.windowAnimations = R.style.DialogAnimation;
             adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            interstitialAd.c(Tool_stopwatch.this);
+            interstitialAd.show(Tool_stopwatch.this);
             return true;
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -1,5 +1,14 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import strings.StringBuilderHelper;
+import expression.ExpressionEvaluator;
+
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -14,12 +23,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TextView;
-import c4.e_2;
-import c4.f_2;
-import c4.i_2;
 import app.listeners.DensityAdCallback;
 import app.listeners.DensityRevealTask;
-import o4.a_2;
 import android.os.Build;
 import android.view.Window;
 import android.widget.ImageView;
@@ -42,15 +47,11 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 import com.airbnb.lottie.LottieAnimationView;
-import ads.FullScreenAd;
-import text.StringBuilderHelper;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
-import c4.g_2;
 import com.google.android.gms.ads.MobileAds;
-import evaluator.ExpressionEvaluator;
 import app.listeners.BackPressCallback;
 import app.listeners.EmptyCallback;
 import helpers.InputTouchListener;
@@ -72,7 +73,6 @@ import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.view.HapticFeedbackConstants;
 import app.listeners.ShareRunnable;
-import z.d_2;
 
 
 /**
@@ -107,9 +107,9 @@ public class UCDensity extends BaseActivity {
     public boolean interstitialLoading = false;
     public int interstitialRetryCount = 0;
 
-    public FullScreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public FrameLayout bannerContainer;
-    public i_2 adView;
+    public AdView adView;
 
     public TextView densityResult0, densityResult1, densityResult2, densityResult3, densityResult4,
             densityResult5, densityResult6, densityResult7, densityResult8,
@@ -168,8 +168,8 @@ public class UCDensity extends BaseActivity {
         if (!uc.rootLayout.isShown() || uc.interstitialRetryCount > 20 || uc.interstitialLoading)
             return;
         uc.interstitialRetryCount++;
-        f_2 request = new f_2(new e_2());
-        a_2.a(uc, uc.getResources().getString(R.string.interstitialid), request, new DensityAdCallback(uc, 1));
+        AdRequest request = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(uc, uc.getResources().getString(R.string.interstitialid), request, new DensityAdCallback(uc, 1));
     }
 
     public static void applyBannerHeight(UCDensity uc) {
@@ -197,9 +197,9 @@ public class UCDensity extends BaseActivity {
         // At most 16 attempts, since counts 0 to 15 pass, and none once a banner has loaded.
         if (!uc.rootLayout.isShown() || uc.bannerRetryCount > 15 || uc.bannerAdLoaded) return;
         uc.bannerRetryCount++;
-        final f_2 request = new f_2(new e_2());
+        final AdRequest request = new AdRequest(new AdRequest.Builder());
         uc.adView.setVisibility(View.INVISIBLE);
-        uc.adView.a(request);
+        uc.adView.loadAd(request);
         uc.adView.setAdListener(new DensityRevealTask(uc, 1));
     }
 
@@ -1994,28 +1994,28 @@ public class UCDensity extends BaseActivity {
     	  if (!preferences.getBoolean("alreadypurchased_st", false)) {
 
 
-    		  MobileAds.a(this, new EmptyCallback(14));
+    		  MobileAds.initialize(this, new EmptyCallback(14));
     	  
     	        //---------------- this is banner adds and interstitial adds --------------------------//
     	        
                
-    	        adView = new i_2(this);
+    	        adView = new AdView(this);
     	        adView.setAdUnitId(getString(R.string.banneradsid));
-    	        e_2 builder = CalcHelpers.addContainerView(bannerContainer, adView);
-    	        f_2 adRequest = new f_2(builder);
+    	        AdRequest.Builder builder = CalcHelpers.addContainerView(bannerContainer, adView);
+    	        AdRequest adRequest = new AdRequest(builder);
 
     	        DisplayMetrics displayMetrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
     	        // Adaptive banner width in dp. For example, 1080 px at density 3.0 gives 360.
     	        int adWidth             = (int) (displayMetrics.widthPixels / displayMetrics.density);
-    	        g_2 adSize           = g_2.a(this, adWidth);
+    	        AdSize adSize           = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
     	        adView.setAdSize(adSize);
 
-    	        adHeight                = adSize.b(this);
+    	        adHeight                = adSize.getHeightInPixels(this);
     	        // The banner stays invisible, still taking space, until its listener reveals it.
     	        adView.setVisibility(View.INVISIBLE);
 
-    	        adView.a(adRequest);
+    	        adView.loadAd(adRequest);
     	        adView.setAdListener(new DensityRevealTask(this, 0));
     	        
     	        
@@ -2025,9 +2025,9 @@ public class UCDensity extends BaseActivity {
     	        boolean inApp = getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false);
     	        // The interstitial also needs the separate no-ads flag to be false.
     	        if (!inApp) {
-    	        	e_2 requestBuilder = new e_2();
-    	        	f_2 adRequests = new f_2(requestBuilder);
-    	        	a_2.a(this, getResources().getString(R.string.interstitialid), adRequests, new DensityAdCallback(this, 0));
+    	        	AdRequest.Builder requestBuilder = new AdRequest.Builder();
+    	        	AdRequest adRequests = new AdRequest(requestBuilder);
+    	        	InterstitialAd.load(this, getResources().getString(R.string.interstitialid), adRequests, new DensityAdCallback(this, 0));
 
     	        }
     	  }
@@ -2259,7 +2259,7 @@ public class UCDensity extends BaseActivity {
 
 	//============================================================================================================= 
 	// registers the back-press handler
-    k().a(this, new BackPressCallback(this, 17)); 
+    getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 17)); 
        
 }
     public Button view_d_ld_10;
@@ -3135,12 +3135,12 @@ public class UCDensity extends BaseActivity {
         // WRITE_EXTERNAL_STORAGE is only requested on API 28 and below. On newer versions the flag
         // is set to true without asking.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-            if (d_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 storagePermissionGranted = false;
                 // The request is asynchronous. The flag stays false until
                 // onRequestPermissionsResult updates it, and the request code 100 is not checked
                 // there.
-                d_2.d(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
             } else {
                 storagePermissionGranted = true; // Permission already granted
             }

@@ -1,5 +1,12 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import strings.StringBuilderHelper;
+import expression.ExpressionEvaluator;
+
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -15,13 +22,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TextView;
-import ads.AdRequest;
-import ads.AdRequestBuilder;
-import ads.AdView;
 import app.base.BaseActivity;
 import app.listeners.DistanceAdListener;
 import app.listeners.DistanceAdLoader;
-import interstitial.InterstitialAd;
 import android.os.Build;
 import android.view.Window;
 import android.widget.ImageView;
@@ -42,17 +45,11 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 import com.airbnb.lottie.LottieAnimationView;
-import ads.FullScreenAd;
-import text.StringBuilderHelper;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
-import c4.e_2;
-import c4.f_2;
-import c4.g_2;
-import c4.i_2;
 import com.google.android.gms.ads.MobileAds;
 import app.listeners.BackPressCallback;
 import app.listeners.BottomTipClickListener;
@@ -60,8 +57,6 @@ import app.listeners.DialogUtils;
 import app.listeners.EmptyCallback;
 import app.listeners.InputTouchListener;
 import app.listeners.ShareRunnable;
-import o4.a_2;
-import math.ExpressionEvaluator;
 import android.content.Intent;
 import app.listeners.DistanceDialogClickListener;
 import app.listeners.UiHelper2;
@@ -200,7 +195,7 @@ public class UCDisatnce extends BaseActivity {
         if (activity.backgroundLayout.isShown() && activity.interstitialRequestCount <= 20 && !activity.interstitialLoaded) {
             activity.interstitialRequestCount = activity.interstitialRequestCount + 1;
             String interstitiald = activity.getResources().getString(R.string.interstitialid);
-            AdRequestBuilder builder = new AdRequestBuilder();
+            AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest request = new AdRequest(builder);
             InterstitialAd.load(activity, interstitiald, request, new DistanceAdLoader(activity, 1));
         }
@@ -236,7 +231,7 @@ public class UCDisatnce extends BaseActivity {
         if (activity.backgroundLayout.isShown() && activity.bannerRequestCount <= 15 && !activity.bannerLoaded) {
             activity.bannerRequestCount = activity.bannerRequestCount + 1;
 
-            AdRequestBuilder builder = new AdRequestBuilder();
+            AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest request = new AdRequest(builder);
 
             // Banner stays hidden until the listener reports a loaded ad
@@ -2184,35 +2179,35 @@ public class UCDisatnce extends BaseActivity {
         // Ad setup happens only while "alreadypurchased_st" is false.
         if (!sharedPreferences.getBoolean("alreadypurchased_st", false)) {
 
-            MobileAds.a(this, new EmptyCallback(15));
-            adView = new i_2(this);
+            MobileAds.initialize(this, new EmptyCallback(15));
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banneradsid));
-            e_2 adRequestBuilder = CalcHelpers.addContainerView(adContainer, adView);
-            f_2 bannerRequest = new f_2(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = CalcHelpers.addContainerView(adContainer, adView);
+            AdRequest bannerRequest = new AdRequest(adRequestBuilder);
             DisplayMetrics displayMetrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             float widthPixels = displayMetrics.widthPixels;
             float density = displayMetrics.density;
             // The ad width is in dp. For example, 1080 px at density 2.75 gives 392.
             int adWidth = (int) (widthPixels / density);
 
-            g_2 adSize = g_2.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             adView.setAdSize(adSize);
 
-            bannerHeight = adSize.b(this);
+            bannerHeight = adSize.getHeightInPixels(this);
             // The banner starts invisible and is given its request before the listener is
             // attached.
             adView.setVisibility(View.INVISIBLE);
-            adView.a(bannerRequest);
+            adView.loadAd(bannerRequest);
 
             adView.setAdListener(new DistanceAdListener(this, 0));
 
             // An interstitial is requested only when the purchase flag and "no_adv_enabled_st" are
             // both false.
             if (!getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false)) {
-                e_2 interstitialRequestBuilder = new e_2();
-                f_2 interstitialRequest = new f_2(interstitialRequestBuilder);
+                AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
+                AdRequest interstitialRequest = new AdRequest(interstitialRequestBuilder);
 
-                a_2.a(this, getResources().getString(R.string.interstitialid), interstitialRequest,
+                InterstitialAd.load(this, getResources().getString(R.string.interstitialid), interstitialRequest,
                         new DistanceAdLoader(this, 0));
             }
         }

@@ -1,5 +1,14 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import util.TextJoiner;
+import strings.StringBuilderHelper;
+import expression.ExpressionEvaluator;
+import strings.BuilderUtils;
+
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -14,22 +23,16 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TextView;
-import c4.e_2;
-import c4.f_2;
-import c4.i_2;
 import app.listeners.FlowvolumeAdCallback;
 import app.listeners.FlowvolumeAdCallback2;
-import o4.a_2;
 import android.os.Build;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TableRow;
 import com.google.android.gms.internal.ads.pt0;
-import base.ThemedContext;
 import listeners.ButtonTouchListener;
 import app.listeners.CalcHelpers;
 import app.listeners.UnitColorUtils;
-import support.TextJoiner;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -37,8 +40,6 @@ import android.widget.LinearLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import app.base.BaseActivity;
 import app.listeners.ActivityHelpers;
-import ads.FullScreenAd;
-import strings.TextJoiner;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.os.Bundle;
@@ -47,7 +48,6 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 import android.widget.Toast;
-import c4.g_2;
 import com.google.android.gms.ads.MobileAds;
 import app.listeners.BackPressCallback;
 import app.listeners.BottomTipClickListener;
@@ -56,14 +56,11 @@ import app.listeners.NumberTextHelper;
 import app.listeners.ShareRunnable;
 import app.listeners.UiHelper2;
 import app.listeners.ViewTouchListener;
-import text.StringBuilderHelper;
-import parser.ExpressionEvaluator;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import app.listeners.FlowVolumeActionListener;
 import helpers.NumberStringUtils;
-import textutil.BuilderUtils;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -96,8 +93,8 @@ public class UCFlowvolume extends BaseActivity {
     public RelativeLayout hapticView;
     public FrameLayout adContainer;
     
-    public i_2 adView;
-    public FullScreenAd interstitialAd;
+    public AdView adView;
+    public InterstitialAd interstitialAd;
     public Dialog adBreakDialog;
     
     public ScrollView scrollView;
@@ -198,10 +195,10 @@ public class UCFlowvolume extends BaseActivity {
         // Counted before the request, so an attempt that fails still counts toward the limit.
         flowvolume.interstitialRetryCount++;
 
-        f_2 adRequest = new f_2(new e_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         String adUnitId = flowvolume.getResources().getString(R.string.interstitialid);
 
-        a_2.a(flowvolume, adUnitId, adRequest,
+        InterstitialAd.load(flowvolume, adUnitId, adRequest,
                 new FlowvolumeAdCallback(flowvolume, 1));
     }
     public static void saveBannerHeight(UCFlowvolume flowvolume) {
@@ -231,10 +228,10 @@ public class UCFlowvolume extends BaseActivity {
 
         flowvolume.bannerRetryCount++;
 
-        f_2 adRequest = new f_2(new e_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         // The ad view stays hidden while the request loads.
         flowvolume.adView.setVisibility(View.INVISIBLE);
-        flowvolume.adView.a(adRequest);
+        flowvolume.adView.loadAd(adRequest);
         flowvolume.adView.setAdListener(new FlowvolumeAdCallback2(flowvolume, 1));
     }
 
@@ -2527,34 +2524,34 @@ public class UCFlowvolume extends BaseActivity {
             
             // prepare banner ad start
             
-            MobileAds.a(UCFlowvolume.this, new EmptyCallback(17));
+            MobileAds.initialize(UCFlowvolume.this, new EmptyCallback(17));
             
-            adView = new i_2(UCFlowvolume.this);
+            adView = new AdView(UCFlowvolume.this);
             
             adView.setAdUnitId(UCFlowvolume.this.getString(R.string.banneradsid));
             
-            e_2 adRequestBuilder = CalcHelpers.attachAdView(bannerContainer, adView);
+            AdRequest.Builder adRequestBuilder = CalcHelpers.attachAdView(bannerContainer, adView);
             
             // start banner ad request
-            f_2 adRequest = new f_2(adRequestBuilder);
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
             
             // ad calculation based on display area size
             DisplayMetrics displayMetrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             
             // Banner width in dp, for example 1080 px at density 3.0 gives 360.
             int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
-            g_2 adSize = g_2.a(UCFlowvolume.this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(UCFlowvolume.this, adWidth);
             
             adView.setAdSize(adSize);
             
             // Done setting size
-            adHeight = adSize.b(UCFlowvolume.this);
+            adHeight = adSize.getHeightInPixels(UCFlowvolume.this);
             
             // hide the banner
             adView.setVisibility(View.INVISIBLE);
             
             // setting ad request and listener
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             adView.setAdListener(new FlowvolumeAdCallback2(this, 0));
             
             // banner declerations complete
@@ -2564,10 +2561,10 @@ public class UCFlowvolume extends BaseActivity {
             // The interstitial request is made only when the no-ads flag is also false.
             if (!noadvenabled) {
                 // enabling ad breaks --------------------------------------------
-                e_2 adr_interstitial = new e_2();
-                f_2 adRequest2 = new f_2(adr_interstitial);
+                AdRequest.Builder adr_interstitial = new AdRequest.Builder();
+                AdRequest adRequest2 = new AdRequest(adr_interstitial);
                 
-                a_2.a(UCFlowvolume.this, getResources().getString(R.string.interstitialid), adRequest2, new FlowvolumeAdCallback(UCFlowvolume.this, 0));
+                InterstitialAd.load(UCFlowvolume.this, getResources().getString(R.string.interstitialid), adRequest2, new FlowvolumeAdCallback(UCFlowvolume.this, 0));
                 
             }
         }
@@ -2828,7 +2825,7 @@ public class UCFlowvolume extends BaseActivity {
             handler.postDelayed(new ShareRunnable(UCFlowvolume.this, scrollView, 7), 1000);
         }
         
-        k().a(this, new BackPressCallback(this, 20));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 20));
     }
     /**
      * Three slots, of which the dialogs here read [1] and [2].

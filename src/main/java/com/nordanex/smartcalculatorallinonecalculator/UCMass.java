@@ -1,5 +1,14 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import util.TextJoiner;
+import expression.ExpressionEvaluator;
+
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -14,11 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TextView;
-import ads.AdRequest;
-import ads.AdRequestBuilder;
-import ads.AdView;
 import app.base.BaseActivity;
-import interstitial.InterstitialAd;
 import app.listeners.MassAdCallback;
 import app.listeners.MassAdCallback2;
 import android.os.Build;
@@ -29,7 +34,6 @@ import com.google.android.gms.internal.ads.pt0;
 import helpers.ButtonTouchListener;
 import app.listeners.CalcHelpers;
 import app.listeners.UnitColorUtils;
-import textutil.TextJoiner;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.util.Log;
@@ -39,7 +43,6 @@ import android.widget.Toast;
 import com.airbnb.lottie.LottieAnimationView;
 import app.listeners.ActivityHelpers;
 import app.listeners.UiHelper2;
-import ads.InterstitialAd;
 import strings.StringBuilderHelper;
 import android.os.Bundle;
 import android.os.Handler;
@@ -48,10 +51,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import c4.e_2;
-import c4.f_2;
-import c4.g_2;
-import c4.i_2;
 import com.google.android.gms.ads.MobileAds;
 import app.listeners.BackPressCallback;
 import helpers.ClickActionListener;
@@ -61,8 +60,6 @@ import app.listeners.EmptyCallback;
 import helpers.InputTouchListener;
 import helpers.MassHolder;
 import helpers.MassShareImageTask;
-import o4.a_2;
-import parser.ExpressionEvaluator;
 import app.listeners.MassDialogActionListener;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -78,7 +75,6 @@ import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.view.HapticFeedbackConstants;
 import app.listeners.ShareRunnable;
-import z.d_2;
 
 
 /**
@@ -217,7 +213,7 @@ public class UCMass extends BaseActivity {
 		if (mass.interstitialCount <= 20 && !mass.interstitialLoading) {
 			mass.interstitialCount++;
 
-			AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
+			AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 			AdRequest adRequest = new AdRequest(adRequestBuilder);
 
 			InterstitialAd.load(mass, mass.getResources().getString(R.string.interstitialid), adRequest,
@@ -252,7 +248,7 @@ public class UCMass extends BaseActivity {
 		if (mass.bannerRetryCount > 15 || mass.adLoading) return;
 		mass.bannerRetryCount++;
 
-		AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
+		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 		AdRequest adRequest = new AdRequest(adRequestBuilder);
 
 		// The banner stays hidden while the request is loading.
@@ -2097,7 +2093,7 @@ public class UCMass extends BaseActivity {
     }
 
     public FrameLayout bannerContianer;
-    public i_2 adView;
+    public AdView adView;
 
     public int activityNumber = 0;
     public int favouriteButton1 = 0;
@@ -2203,11 +2199,11 @@ public class UCMass extends BaseActivity {
         // The banner and the interstitial are set up only while "alreadypurchased_st" is false.
         if (!prefs.getBoolean("alreadypurchased_st", false)) {
 
-            MobileAds.a(UCMass.this, new EmptyCallback(21));//admob ads initialization for banner//
-            adView = new i_2(this);
+            MobileAds.initialize(UCMass.this, new EmptyCallback(21));//admob ads initialization for banner//
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banneradsid));
-            e_2 adRequestBuilder = CalcHelpers.addContainerView(bannerContianer, adView);
-            f_2 adRequest = new f_2(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = CalcHelpers.addContainerView(bannerContianer, adView);
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
             //banner height gained//
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = CalcHelpers.displayMetricsOf(display);
@@ -2215,20 +2211,20 @@ public class UCMass extends BaseActivity {
             float adWidthPixels = outMetrics.widthPixels;
             // Pixel width is converted to dp. For example, 1080 px at density 2.75 gives 392.
             int adWidth = (int) (adWidthPixels / density);
-            g_2 adSize = g_2.a( UCMass.this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize( UCMass.this, adWidth);
             adView.setAdSize(adSize);
-            bannerHeight = (float) adSize.b( this );
+            bannerHeight = (float) adSize.getHeightInPixels( this );
             // end of banner height gained//
             adView.setVisibility( View.INVISIBLE );
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             adView.setAdListener(new MassAdCallback(this, 0));
 
 //interstitial code begin
 
             if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
-                e_2 adRequestBuilder2 = new e_2();
-                f_2 adRequest2 = new f_2(adRequestBuilder2);
-                a_2.a( this, getResources().getString(R.string.interstitialid), adRequest2, new MassHolder(this, 0));
+                AdRequest.Builder adRequestBuilder2 = new AdRequest.Builder();
+                AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
+                InterstitialAd.load( this, getResources().getString(R.string.interstitialid), adRequest2, new MassHolder(this, 0));
             }
 
 //Interstitial code end
@@ -2441,7 +2437,7 @@ public class UCMass extends BaseActivity {
             // Runs one second later on the main thread, with the dialog's scroll view.
             new Handler(Looper.getMainLooper()).postDelayed(new MassShareImageTask(this, scrlW, 19), 1000);
         }
-        k().a(this, new BackPressCallback(this, 24));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 24));
 
     }
 
@@ -3494,13 +3490,13 @@ public class UCMass extends BaseActivity {
              return;
          }
          // Android 9 and older need the runtime storage permission
-         if (d_2.a(UCMass.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
+         if (ContextCompat.checkSelfPermission(UCMass.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
              // -1 equals PackageManager.PERMISSION_DENIED. The flag is cleared before the request,
              // and on this path only onRequestPermissionsResult can set it true again.
              storagePermissionGranted = false;
              // 100 is the request code for this request; onRequestPermissionsResult does not tell
              // it apart from any other code.
-             d_2.d(UCMass.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+             ActivityCompat.requestPermissions(UCMass.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
          } else {
              storagePermissionGranted = true;
          }

@@ -1,5 +1,14 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import util.TextJoiner;
+import strings.StringBuilderHelper;
+
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -14,12 +23,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TextView;
-import c4.e_2;
-import c4.f_2;
-import c4.i_2;
 import app.listeners.PressureAdCallback;
 import app.listeners.PressureAdLoader;
-import o4.a_2;
 import android.os.Build;
 import android.view.Window;
 import android.widget.ImageView;
@@ -38,8 +43,6 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 import app.listeners.ActivityHelpers;
 import app.listeners.UiHelper;
-import app.support.TextJoiner;
-import app.text.StringBuilderHelper;
 import com.airbnb.lottie.LottieAnimationView;
 import android.os.Bundle;
 import android.os.Handler;
@@ -47,7 +50,6 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
-import c4.g_2;
 import com.google.android.gms.ads.MobileAds;
 import expression.ExpressionEvaluator;
 import app.listeners.BackPressCallback;
@@ -69,7 +71,6 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.view.HapticFeedbackConstants;
-import z.d_2;
 
 
 /**
@@ -125,12 +126,12 @@ public EditText inputField;
 
     public TableLayout tableLayout;
     public SharedPreferences prefs;
-    public i_2 adView;
+    public AdView adView;
     public boolean adLoading = false;
     public float bannerHeight = 0.0F;
     public float bannerHeightSaved = 0.0F;
     public int bannerRetryCount = 0;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean interstitialLoading = false;
     public int interstitialRetryCount = 0;
 
@@ -243,11 +244,11 @@ public EditText inputField;
         if (activity.bannerRetryCount > 15 || activity.adLoading) return;
 
         activity.bannerRetryCount++;
-        e_2 builder = new e_2();
-        f_2 request = new f_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(builder);
         // 4 is INVISIBLE, so the banner keeps its space in the layout while the request loads.
         activity.adView.setVisibility(4);
-        activity.adView.a(request);
+        activity.adView.loadAd(request);
         activity.adView.setAdListener(new PressureAdCallback(activity, 1));
     }
 
@@ -258,10 +259,10 @@ public EditText inputField;
 
         activity.interstitialRetryCount++;
 
-        e_2 builder = new e_2();
-        f_2 request = new f_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(builder);
 
-        a_2.a(activity, activity.getResources().getString(R.string.interstitialid), request,
+        InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitialid), request,
                 new PressureAdLoader(activity, 1));
     }
     /**
@@ -1655,7 +1656,7 @@ public EditText inputField;
             TextJoiner.setDim(0, dialog.getWindow());
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            interstitialAd.c(UCPressure.this);
+            interstitialAd.show(UCPressure.this);
 
             return true;
         } else {
@@ -2263,13 +2264,13 @@ public EditText inputField;
             // Banner and interstitial ads are set up only when no purchase is recorded.
             if(!prefs.getBoolean("alreadypurchased_st", false))
             {
-                MobileAds.a(this, new EmptyCallback(23));
-                adView = new i_2(this);
+                MobileAds.initialize(this, new EmptyCallback(23));
+                adView = new AdView(this);
                 adView.setAdUnitId(getString(R.string.banneradsid));
 
-                e_2 adRequestBuilder = CalcHelpers.addContainerView(adFrame, adView);
+                AdRequest.Builder adRequestBuilder = CalcHelpers.addContainerView(adFrame, adView);
                 // Create an ad request.
-                f_2 adRequest = new f_2(adRequestBuilder);
+                AdRequest adRequest = new AdRequest(adRequestBuilder);
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = CalcHelpers.displayMetricsOf(display);
 
@@ -2279,21 +2280,21 @@ public EditText inputField;
 
                 // Converts the screen width to dp, e.g. 1080 px at density 2.75 gives 392.
                 int adWidth = (int) (adWidthPixels / density);
-                g_2 adSize = g_2.a(this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
                 adView.setAdSize(adSize);
-                bannerHeight = adSize.b(this);
+                bannerHeight = adSize.getHeightInPixels(this);
                 // The banner stays invisible while it loads.
                 adView.setVisibility(View.INVISIBLE);
                 // Start loading the ad in the background.
-                adView.a(adRequest);
+                adView.loadAd(adRequest);
 
                 adView.setAdListener(new PressureAdCallback(this, 0));
                 // The interstitial also requires that "no_adv_enabled_st" is false.
                 if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
-                    e_2 interstitialRequestBuilder = new e_2();
-                    f_2 interstitialRequest = new f_2(interstitialRequestBuilder);
-                    a_2.a(this, getResources().getString(R.string.interstitialid), interstitialRequest,
+                    AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
+                    AdRequest interstitialRequest = new AdRequest(interstitialRequestBuilder);
+                    InterstitialAd.load(this, getResources().getString(R.string.interstitialid), interstitialRequest,
                             new PressureAdLoader(this, 0));
                 }
             }
@@ -2499,7 +2500,7 @@ public EditText inputField;
         }
 
 
-            k().a(this, new BackPressCallback(this,26));
+            getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this,26));
 
 
     }
@@ -3746,13 +3747,13 @@ public final String formatCurrentDate(){
         // Only API 28 and lower ask for WRITE_EXTERNAL_STORAGE at runtime. Newer versions set
         // modeChanged to true without any request.
         if (Build.VERSION.SDK_INT <= 28) {
-            if (d_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 // modeChanged stays false while the request is outstanding.
                 // onRequestPermissionsResult sets it once the user answers.
                 modeChanged = false;
                 // The request code is 100. onRequestPermissionsResult does not check requestCode,
                 // so any permission result on this screen updates modeChanged.
-                d_2.d(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
             } else {
                 modeChanged = true;
             }

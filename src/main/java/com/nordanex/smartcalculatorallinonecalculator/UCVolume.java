@@ -1,5 +1,10 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import com.google.android.gms.ads.AdSize;
+import util.TextJoiner;
+import strings.StringBuilderHelper;
+import expression.ExpressionEvaluator;
+
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -14,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TextView;
-import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -29,7 +33,6 @@ import app.base.BaseActivity;
 import app.listeners.CalcHelpers;
 import app.listeners.UiHelper;
 import helpers.VolumeTouchListener;
-import common.TextJoiner;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.util.Log;
@@ -41,25 +44,18 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.listeners.ActivityHelpers;
 import helpers.TextAppender;
 import ads.InterstitialAdHolder;
-import text.StringBuilderHelper;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
-import c4.e_2;
-import c4.f_2;
-import c4.g_2;
-import c4.i_2;
 import com.google.android.gms.ads.MobileAds;
 import app.listeners.BackPressHandler;
 import app.listeners.BottomTipClickListener;
 import app.listeners.EmptyCallback;
 import app.listeners.ScreenshotTask;
 import app.listeners.TouchListener;
-import app.math.ExpressionEvaluator;
-import o4.a_2;
 import android.content.Context;
 import android.content.Intent;
 import helpers.OnClickListenerVolume;
@@ -2749,7 +2745,7 @@ public TextView one_para_text, second_para_text, three_para_text, four_para_text
             true,
     };
     public final ColorStateList[] Buttoncolorstatelist = new ColorStateList[3];
-    public Button b_one_para, b_two_para, b_three_para, b_four_para, b_five_para, b_six_para, b_seven_para, b_eight_para, b_nine_para, b_ten_para, b_elevation_para; public Button b_tvelev_para, b_thirteen_para, b_forteen_para, b_fifteen_para, b_sixteen_para, b_sevnteen_para; public FrameLayout bannerContianer; public i_2 mAdView;
+    public Button b_one_para, b_two_para, b_three_para, b_four_para, b_five_para, b_six_para, b_seven_para, b_eight_para, b_nine_para, b_ten_para, b_elevation_para; public Button b_tvelev_para, b_thirteen_para, b_forteen_para, b_fifteen_para, b_sixteen_para, b_sevnteen_para; public FrameLayout bannerContianer; public AdView mAdView;
     public int current_page_selected = 0, favourite_button_1 = 0;
     public int theme_color = 0;
     public boolean buttonsound = false, buttonvibration = false, night_mode = true;
@@ -2833,13 +2829,13 @@ public void equal_button(View view) {
         boolean alreadypurchased_st = prefs.getBoolean("alreadypurchased_st", false);
 
         if (!alreadypurchased_st) {
-            MobileAds.a(this, new EmptyCallback(28));
-            mAdView = new i_2(this);
+            MobileAds.initialize(this, new EmptyCallback(28));
+            mAdView = new AdView(this);
             mAdView.setAdUnitId(getString(R.string.banneradsid));
-            e_2 builder = CalcHelpers.addContainerView(bannerContianer, mAdView);
+            AdRequest.Builder builder = CalcHelpers.addContainerView(bannerContianer, mAdView);
 
             // Create the advertisement banner.
-            f_2 adRequest = new f_2(builder);
+            AdRequest adRequest = new AdRequest(builder);
             // This local Display shadows the EditText field of the same name inside the ad block;
             // the field itself is assigned further down.
             Display display = getWindowManager().getDefaultDisplay();
@@ -2853,17 +2849,17 @@ public void equal_button(View view) {
             float widthDp = widthPixels / density;
             int adWidth = (int) widthDp;
 
-            g_2 adSize = g_2.a(
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                     this, adWidth
             );
 
             mAdView.setAdSize(adSize);
-            adBannerHeight = adSize.b(this);
+            adBannerHeight = adSize.getHeightInPixels(this);
 
 
             // The banner stays invisible until its listener reacts to the load result.
             mAdView.setVisibility(View.INVISIBLE);
-            mAdView.a(adRequest);
+            mAdView.loadAd(adRequest);
             mAdView.setAdListener(new VolumeAdLoader(this, 0));
 
             boolean noAdPurchased = getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false);
@@ -2871,9 +2867,9 @@ public void equal_button(View view) {
             // The interstitial request is nested under the purchase check, so it needs both flags
             // false.
             if (!noAdPurchased) {
-                e_2 adRequestBuilder1 = new e_2();
-                f_2 adRequest1 = new f_2(adRequestBuilder1);
-                a_2.a(this, getResources().getString(R.string.interstitialid), adRequest1, new VolumeAdListener(this, 0));
+                AdRequest.Builder adRequestBuilder1 = new AdRequest.Builder();
+                AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
+                InterstitialAd.load(this, getResources().getString(R.string.interstitialid), adRequest1, new VolumeAdListener(this, 0));
             }
         }
 
@@ -3109,7 +3105,7 @@ public void equal_button(View view) {
 
             }
         }
-        k().a(
+        getOnBackPressedDispatcher().addCallback(
                 this,
                 new BackPressHandler(this, 1)
         );

@@ -1,5 +1,40 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import app.listeners.LoanMath;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.data.BaseDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.LegendEntry;
+import com.github.mikephil.charting.components.Legend;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import app.util.ExportUtils;
+import com.google.android.gms.internal.ads.pt0;
+import app.listeners.ScrollViewTask;
+import app.listeners.ButtonTouchListener;
+import helpers.MathHelpers;
+import helpers.DoubleMath;
+import util.TextJoiner;
+import listeners.TextHelpers;
+import app.util.StringUtils;
+import helpers.StringHelpers;
+import expression.ExpressionEvaluator;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -19,10 +54,6 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
-import c4.e_2;
-import c4.f_2;
-import c4.i_2;
-import calc.MathHelper;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import app.listeners.CalcHelpers;
@@ -33,14 +64,9 @@ import app.listeners.UiHelper;
 import app.listeners.UiHelper2;
 import app.listeners.ViewUtils;
 import java.util.Calendar;
-import o4.a_2;
 import app.base.BaseActivity;
-import app.util.ExportUtils;
-import app.listeners.LoanMath;
-import app.util.DoubleMath;
+
 import app.listeners.ActivityHelpers;
-import helpers.MathHelpers;
-import helpers.StringHelpers;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -55,48 +81,29 @@ import android.view.Window;
 import app.listeners.ColorStyler;
 import app.listeners.LoanTableRenderer;
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.pt0;
-import g3.c_2;
-import h3.d_2;
-import h3.j_2;
-import h3.k_2;
 import java.util.ArrayList;
 import java.util.List;
-import o3.h_2;
-import r5.z_2;
 import org.joda.time.Period;
 import org.joda.time.PeriodType;
 import android.app.DatePickerDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import app.util.StringUtils;
 import java.text.DateFormat;
-import app.ads.InterstitialAd;
-import banner.AdView;
-import interstitial.InterstitialAd;
-import expression.ExpressionEvaluator;
 import android.os.Build;
 import android.widget.Button;
 import android.widget.ImageView;
-import listeners.ScaleTouchListener;
-import common.TextJoiner;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.ViewGroup;
-import listeners.DoubleHelpers;
-import listeners.NumberHelpers;
-import listeners.TextHelpers;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
-import c4.g_2;
 import com.google.android.gms.ads.MobileAds;
 import app.listeners.BackPressHandler;
 import app.listeners.BottomTipClickListener;
 import app.listeners.EmptyCallback;
 import app.listeners.FocusTouchListener;
-import helpers.ScrollViewTask;
 import app.listeners.FinaLoanShareListener;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -174,7 +181,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     public TextView eighthLabel;
     public InterstitialAd interstitialAd;
     public FrameLayout adContainer;
-    public LoanDateSetListener adView;
+    public AdView adView;
     public RelativeLayout resultLayout;
     public LoanDateSetListener startDateListener;
     public LoanDateSetListener endDateListener;
@@ -262,7 +269,6 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
      * Always set before use. For a year tenure it is years × 12, so a very large year count
      * overflows int.
      */
-    public int totalMonths;
     /**
      * Row 0 holds only the opening balance in column 2. Rows 1..totalMonths hold [0] opening
      * (month 1 only), [1] interest and [2] closing. The array needs at least totalMonths+1 rows.
@@ -278,7 +284,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
      * cleared before inputs change if a rebuild is wanted.
      */
     public boolean scheduleComputed;
-    public int scheduleRows;
+    public int chartHeight;
 
     // Misc
     public final int[] chartColors;
@@ -313,8 +319,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // through 20). No request is made while the result layout is off screen.
         if (loan.resultLayout.isShown() && loan.interstitialAttempts <= 20 && !loan.interstitialDisabled) {
             loan.interstitialAttempts++;
-            f_2 adRequest = new f_2(new e_2());
-            a_2.a(loan,
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            InterstitialAd.load(loan,
                     loan.getResources().getString(R.string.interstitialid), adRequest, new FinaLoanAdCallback(loan, 1));
         }
     }
@@ -349,10 +355,10 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // while the result layout is hidden.
         if (loan.resultLayout.isShown() && loan.bannerLoadAttempts <= 15 && !loan.bannerLoaded) {
             loan.bannerLoadAttempts++;
-            f_2 adRequest = new f_2(new e_2());
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             // Kept invisible until loading ends, so no empty space shows.
             loan.adView.setVisibility(View.INVISIBLE);
-            loan.adView.a(adRequest);
+            loan.adView.loadAd(adRequest);
             loan.adView.setAdListener(new LoanAdListener(loan, 1));
         }
     }
@@ -383,17 +389,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // Checks run in order principal, rate, tenure. Only the first failing field is reported,
         // and both flags are cleared.
         if (Double.parseDouble(inputs[0]) <= 0.0d) {
-            UiHelper.showToast(new StringBuilder("Enter the valid "), views[0].getText().toString(), this, 0);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), views[0].getText().toString(), this, 0);
             this.inputsValid = false;
             this.resultReady = false;
         } else if (Double.parseDouble(inputs[1]) <= 0.0d) {
-            UiHelper.showToast(new StringBuilder("Enter the valid "), views[1].getText().toString(), this, 0);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), views[1].getText().toString(), this, 0);
             this.inputsValid = false;
             this.resultReady = false;
         } else if (Double.parseDouble(inputs[4]) <= 0.0d) {
             StringBuilder sb = new StringBuilder("Enter the valid ");
-            UiHelper.appendText(views[5], sb, " in ");
-            UiHelper.showToast(sb, this.tenureSpinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendViewText(views[5], sb, " in ");
+            UiHelper.appendAndToast(sb, this.tenureSpinner.getSelectedItem().toString(), this, 0);
             this.inputsValid = false;
             this.resultReady = false;
         } else {
@@ -406,7 +412,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // Integer.parseInt needs a whole-number tenure here. A decimal value that passed
                 // Double.parseDouble throws NumberFormatException.
                 this.totalDays = Integer.parseInt(inputs[4]);
-                Double totalMonth = CalcHelpers.parseDivide(inputs[4], 31.0d);
+                Double totalMonth = CalcHelpers.divideToDouble(inputs[4], 31.0d);
                 if (totalMonth < 1.0d) {
                     this.totalMonths = 0;
                 } else {
@@ -423,7 +429,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             } else {
                 years = unitsPerYear;
             }
-            Double rate = CalcHelpers.parseDivide(inputs[1], 100.0d);
+            Double rate = CalcHelpers.divideToDouble(inputs[1], 100.0d);
             int frequency = this.compoundFrequency;
             if (frequency == 0) {
                 unitsPerYear = 365.0d;
@@ -442,19 +448,19 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // 1.02^8 ≈ 1.1717, so about 1171.66.
             double ratePerPeriod = rate / unitsPerYear + 1.0d;
             Double maturityAmount =
-                    CalcHelpers.multiply(Math.pow(ratePerPeriod, years * unitsPerYear), Double.parseDouble(inputs[0]));
+                    CalcHelpers.multiplyBoxedDoubles(Math.pow(ratePerPeriod, years * unitsPerYear), Double.parseDouble(inputs[0]));
             views[11].setText(formatAmount(String.valueOf(maturityAmount)));
-            UiHelper.setFormatted(CalcHelpers.subtractParsed(inputs[0], maturityAmount), this, views[12]);
-            Double ratePerMonth = UiHelper.parseDivided(inputs[1], 12.0d, 100.0d);
-            Double powerOfR = Math.pow(ViewUtils.plus(ratePerMonth, 1.0d), this.totalMonths);
-            Double annuityFactor = ViewUtils.divide(UiHelper2.minus(powerOfR, 1.0d), powerOfR);
-            Double monthlyEMI = CalcHelpers.multiply(annuityFactor, ratePerMonth * Double.parseDouble(inputs[0]));
-            UiHelper.setFormatted(CalcHelpers.multiply(ratePerMonth, Double.parseDouble(inputs[0])), this, views[13]);
+            UiHelper.setLoanResultText(CalcHelpers.subtractDoubleFromString(inputs[0], maturityAmount), this, views[12]);
+            Double ratePerMonth = UiHelper.parseAndDivide(inputs[1], 12.0d, 100.0d);
+            Double powerOfR = Math.pow(ViewUtils.add(ratePerMonth, 1.0d), this.totalMonths);
+            Double annuityFactor = ViewUtils.divided(UiHelper2.subtractDoubles(powerOfR, 1.0d), powerOfR);
+            Double monthlyEMI = CalcHelpers.multiplyBoxedDoubles(annuityFactor, ratePerMonth * Double.parseDouble(inputs[0]));
+            UiHelper.setLoanResultText(CalcHelpers.multiplyBoxedDoubles(ratePerMonth, Double.parseDouble(inputs[0])), this, views[13]);
             // buildSchedule multiplies this monthly rate by the running balance to get each
             // period's interest.
             this.summaryValues[0] = ratePerMonth;
             this.summaryValues[1] = monthlyEMI;
-            float percentageSplit = UiHelper.percent(maturityAmount, Double.parseDouble(inputs[0]), 100.0d);
+            float percentageSplit = UiHelper.computeFloatRatio(maturityAmount, Double.parseDouble(inputs[0]), 100.0d);
             // The two chart shares always sum to 100.
             this.percentages[0] = percentageSplit;
             this.percentages[1] = 100.0f - this.percentages[0];
@@ -471,7 +477,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 return;
             } else {
                 StringBuilder sb = new StringBuilder("Enter the valid ");
-                UiHelper.appendText(views[5], sb, " in ");
+                UiHelper.appendViewText(views[5], sb, " in ");
                 message = sb.append(this.tenureSpinner.getSelectedItem().toString()).toString();
             }
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
@@ -506,35 +512,35 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // yearly at 1, 13, 25. For frequencies 0 and 1, values[0] stays 0.
                 // updateDetailVisibility hides the detail for those.
                 if (frequency == 2) {
-                    values[0] = CalcHelpers.multiply(summary[0], balance);
+                    values[0] = CalcHelpers.multiplyBoxedDoubles(summary[0], balance);
                 } else if (frequency == 3) {
                     if (month == 1) {
-                        values[0] = CalcHelpers.multiply(summary[0], balance);
+                        values[0] = CalcHelpers.multiplyBoxedDoubles(summary[0], balance);
                     }
                     // month > 2 excludes month 1, which the branch above already handles.
                     if (month > 2 && (month - 1) % 3 == 0) {
-                        values[0] = CalcHelpers.multiply(summary[0], balance);
+                        values[0] = CalcHelpers.multiplyBoxedDoubles(summary[0], balance);
                     }
                 } else if (frequency == 4) {
                     if (month == 1) {
-                        values[0] = CalcHelpers.multiply(summary[0], balance);
+                        values[0] = CalcHelpers.multiplyBoxedDoubles(summary[0], balance);
                     }
                     if (month > 2 && (month - 1) % 6 == 0) {
-                        values[0] = CalcHelpers.multiply(summary[0], balance);
+                        values[0] = CalcHelpers.multiplyBoxedDoubles(summary[0], balance);
                     }
                 } else if (frequency == 5) {
                     if (month == 1) {
-                        values[0] = CalcHelpers.multiply(summary[0], balance);
+                        values[0] = CalcHelpers.multiplyBoxedDoubles(summary[0], balance);
                     }
                     if (month > 2 && (month - 1) % 12 == 0) {
-                        values[0] = CalcHelpers.multiply(summary[0], balance);
+                        values[0] = CalcHelpers.multiplyBoxedDoubles(summary[0], balance);
                     }
                 }
                 schedule[month][1] = values[0];
-                yearlyInterest = MathHelper.add(values[0], yearlyInterest);
+                yearlyInterest = DoubleMath.add(values[0], yearlyInterest);
                 // The closing balance is the previous closing plus this month's interest. It
                 // becomes the base for the next recomputation.
-                balance = MathHelper.add(values[0], schedule[month - 1][2]);
+                balance = DoubleMath.add(values[0], schedule[month - 1][2]);
                 values[1] = balance;
                 schedule[month][2] = balance;
                 Double closingBalance = schedule[month][2];
@@ -575,7 +581,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             this.resultReady = false;
         } else if (Double.parseDouble(inputs[4]) <= 0.0d) {
             StringBuilder sb3 = new StringBuilder("Enter the valid ");
-            UiHelper.appendText(views[5], sb3, " in ");
+            UiHelper.appendViewText(views[5], sb3, " in ");
             Toast.makeText(this, sb3.append(this.tenureSpinner.getSelectedItem().toString()).toString(),
                     Toast.LENGTH_SHORT).show();
             this.inputsValid = false;
@@ -592,7 +598,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             Double years;
             if (this.tenureUnit == 0) {
                 this.totalDays = Integer.parseInt(inputs[4]);
-                Double totalMonth = CalcHelpers.parseDivide(inputs[4], 31.0d);
+                Double totalMonth = CalcHelpers.divideToDouble(inputs[4], 31.0d);
                 if (totalMonth < 1.0d) {
                     this.totalMonths = 0;
                 } else {
@@ -627,14 +633,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // 1.17166, n = 4, t = 2 gives 1.02 per quarter, so 8%.
             Double pow = Math.pow(growth, 1.0d / (years * unitsPerYear));
             Double annualRate = (pow - 1.0d) * unitsPerYear * 100.0d;
-            UiHelper.setFormatted(annualRate, this, views[11]);
-            Double interest = CalcHelpers.subtractParsed(inputs[0], Double.parseDouble(inputs[1]));
+            UiHelper.setLoanResultText(annualRate, this, views[11]);
+            Double interest = CalcHelpers.subtractDoubleFromString(inputs[0], Double.parseDouble(inputs[1]));
             views[12].setText(formatAmount(String.valueOf(interest)));
             // Monthly rate as a decimal. For example, 8% gives 0.08/12 ≈ 0.006667.
             Double interestDec = annualRate / 12.0d / 100.0d;
-            Double monthlyFactor = Math.pow(ViewUtils.plus(interestDec, 1.0d), this.totalMonths);
-            Double annuityFactor = ViewUtils.divide(UiHelper2.minus(monthlyFactor, 1.0d), monthlyFactor);
-            Double monthlyEMI = CalcHelpers.multiply(annuityFactor, interestDec * Double.parseDouble(inputs[0]));
+            Double monthlyFactor = Math.pow(ViewUtils.add(interestDec, 1.0d), this.totalMonths);
+            Double annuityFactor = ViewUtils.divided(UiHelper2.subtractDoubles(monthlyFactor, 1.0d), monthlyFactor);
+            Double monthlyEMI = CalcHelpers.multiplyBoxedDoubles(annuityFactor, interestDec * Double.parseDouble(inputs[0]));
             this.summaryValues[0] = interestDec;
             this.summaryValues[1] = monthlyEMI;
             // The deposit's share of the maturity, converted to float through its decimal string.
@@ -658,7 +664,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 message = "Enter valid values\nMaturity amount > Deposit amount";
             } else {
                 StringBuilder sb4 = new StringBuilder("Enter the valid ");
-                UiHelper.appendText(views[5], sb4, " in ");
+                UiHelper.appendViewText(views[5], sb4, " in ");
                 message = sb4.append(this.tenureSpinner.getSelectedItem().toString()).toString();
             }
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
@@ -881,7 +887,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             }
             // The result is shown in years ("Y" label), and x is derived from it.
             Double divider2 =
-                    ViewUtils.divide(
+                    ViewUtils.divided(
                             CalcHelpers.multiplyBoxedDoubles(
                                     java.lang.Math.log(CalcHelpers.divideAsDouble(string[2], 100.00) / divider + 1),
                                     divider),
@@ -903,7 +909,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // Monthly fraction, e.g. 12 gives 0.01. calc multiplies it by the balance.
             Double rate = (rate_of_interest / 12.00) / 100.00;
             Double val = java.lang.Math.pow(ViewUtils.add(rate, 1.0), x);
-            val = ViewUtils.divide(UiHelper2.subtractDoubles(val, 1.0), val);
+            val = ViewUtils.divided(UiHelper2.subtractDoubles(val, 1.0), val);
             val = CalcHelpers.multiplyBoxedDoubles(val, rate * (Double.parseDouble(string[0])));
             doubles[0] = rate;
             doubles[1] = val;
@@ -1029,7 +1035,6 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     }
 
     public LoanDateSetListener adHelper;
-    public int age = 0;
 
     // Fills the monthly and yearly tables once for the selected calculation type
     public final void computeSchedule2() {
@@ -1407,7 +1412,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 }
                 break;
             case 22:
-                computeCustomSchedule();
+                calculateSchedule();
                 break;
             case 23:
                 buildSchedule();
@@ -1416,10 +1421,10 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 computeSchedule3();
                 break;
             case 25:
-                computeSchedule();
+                calc();
                 break;
             case 26:
-                recomputeSchedule();
+                recalc();
                 break;
             default:
                 break;
@@ -1467,9 +1472,9 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // Example: a rate of 8 gives 72 / 8 = 9 years to double and 114 / 8 = 14.25 years to
             // triple.
             resultViews[11].setText(formatAmount(String.valueOf(RULE_OF_72_NUMERATOR / Double.parseDouble(inputValues[0]))) + " Years");
-            ActivityHelpers.setLoanResultText(CalcHelpers.multiplyStringAsDouble(inputValues[1], 2.0), fina_loan.this, resultViews[12]);
+            UiHelper.setLoanResultText(CalcHelpers.multiplyStringAsDouble(inputValues[1], 2.0), fina_loan.this, resultViews[12]);
             resultViews[13].setText(formatAmount(String.valueOf(RULE_OF_114_NUMERATOR / Double.parseDouble(inputValues[0]))) + " Years");
-            ActivityHelpers.setLoanResultText(CalcHelpers.multiplyStringAsDouble(inputValues[1], 3.0), fina_loan.this, resultViews[14]);
+            UiHelper.setLoanResultText(CalcHelpers.multiplyStringAsDouble(inputValues[1], 3.0), fina_loan.this, resultViews[14]);
             // The results are already shown at this point. resultReady stays false if either input
             // contains the minus text.
             if (inputValues[0].contains(getResources().getString(R.string.subtractText))) {
@@ -1488,17 +1493,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // The rate in inputValues[1] must be above zero, because it divides the principal in the
         // fee formula below.
         if (Double.parseDouble(inputValues[0]) <= 0.0) {
-            ActivityHelpers.appendAndToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, 0);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, 0);
             inputsValid = false;
             resultReady = false;
         } else if (Double.parseDouble(inputValues[1]) <= 0.0) {
-            ActivityHelpers.appendAndToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, 0);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, 0);
             inputsValid = false;
             resultReady = false;
         } else if (Double.parseDouble(inputValues[4]) <= 0.0) {
             StringBuilder builder = new StringBuilder("Enter the valid ");
-            ActivityHelpers.appendViewText(resultViews[5], builder, " in ");
-            ActivityHelpers.appendAndToast(builder, periodSpinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendViewText(resultViews[5], builder, " in ");
+            UiHelper.appendAndToast(builder, periodSpinner.getSelectedItem().toString(), this, 0);
             inputsValid = false;
             resultReady = false;
         } else {
@@ -1512,17 +1517,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             } else if (tenureUnit == 1) {
                 totalMonths = Integer.parseInt(inputValues[4]) * 12;
             }
-            Double monthlyInterestRate = ActivityHelpers.parseAndDivide(inputValues[1], 12.0, 100.0);
+            Double monthlyInterestRate = UiHelper.parseAndDivide(inputValues[1], 12.0, 100.0);
             Double monthlyFee = CalcHelpers.multiplyBoxedDoubles(1.0 - 1.0 / Math.pow(monthlyInterestRate + 1.0, totalMonths), Double.parseDouble(inputValues[0]) / monthlyInterestRate);
             Double principal = Double.parseDouble(inputValues[0]);
             resultViews[11].setText(formatAmount(String.valueOf(monthlyFee)));
             Double totalCost = principal * totalMonths;
             resultViews[13].setText(formatAmount(String.valueOf(totalCost)));
-            ActivityHelpers.setLoanResultText(CalcHelpers.difference(monthlyFee, totalCost), fina_loan.this, resultViews[12]);
+            UiHelper.setLoanResultText(CalcHelpers.subtractDoubles(monthlyFee, totalCost), fina_loan.this, resultViews[12]);
             summaryValues[0] = monthlyInterestRate;
             summaryValues[1] = principal;
             summaryValues[2] = monthlyFee;
-            percentages[0] = ActivityHelpers.computeFloatRatio(totalCost, monthlyFee, 100.0);
+            percentages[0] = UiHelper.computeFloatRatio(totalCost, monthlyFee, 100.0);
             percentages[1] = 100.0F - percentages[0];
             if (tenureUnit == 0) {
                 // 360 months and 30 years are the same limit. Beyond it the detail views are
@@ -1595,7 +1600,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 StringBuilder stringBuilder = new StringBuilder();
                 StringHelpers.appendIntAndString(dateValues[0], stringBuilder, "/");
                 StringHelpers.appendIntAndString(dateValues[1], stringBuilder, "/");
-                String string = CalcHelpers.appendIntAndBuild(dateValues[2], stringBuilder);
+                String string = CalcHelpers.appendIntAsString(dateValues[2], stringBuilder);
                 // dateValues holds day, month and year in that order to match "dd/MM/yyyy".
                 // SimpleDateFormat is lenient by default, so an out-of-range day rolls into the
                 // next month instead of failing.
@@ -1628,7 +1633,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         StringBuilder stringBuilder = new StringBuilder();
         StringHelpers.appendIntAndString(dateValues[0], stringBuilder, "/");
         StringHelpers.appendIntAndString(dateValues[1], stringBuilder, "/");
-        String string = CalcHelpers.appendIntAndBuild(dateValues[2], stringBuilder);
+        String string = CalcHelpers.appendIntAsString(dateValues[2], stringBuilder);
         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
         try {
             Date newDate = formatter.parse(string);
@@ -1646,17 +1651,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
     public final void calculateCompoundInterest() {
         if (Double.parseDouble(inputValues[0]) <= 0.0) {
-            ActivityHelpers.appendAndToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, 0);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, 0);
             inputsValid = false;
             resultReady = false;
         } else if (Double.parseDouble(inputValues[1]) <= 0.0) {
-            ActivityHelpers.appendAndToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, 0);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, 0);
             inputsValid = false;
             resultReady = false;
         } else if (Double.parseDouble(inputValues[4]) <= 0.0) {
             StringBuilder builder = new StringBuilder("Enter the valid ");
-            ActivityHelpers.appendViewText(resultViews[5], builder, " in ");
-            ActivityHelpers.appendAndToast(builder, periodSpinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendViewText(resultViews[5], builder, " in ");
+            UiHelper.appendAndToast(builder, periodSpinner.getSelectedItem().toString(), this, 0);
             inputsValid = false;
             resultReady = false;
         } else {
@@ -1699,8 +1704,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             Double ciAmount = CalcHelpers.multiplyBoxedDoubles(Math.pow(ratePerPeriod, years * compoundsPerYear), Double.parseDouble(inputValues[0]));
             resultViews[11].setText(formatAmount(String.valueOf(ciAmount)));
             double interestEarned = ciAmount;
-            ActivityHelpers.setLoanResultText(CalcHelpers.parseAndSubtract(inputValues[0], interestEarned), fina_loan.this, resultViews[12]);
-            Double monthlyInterestRate = ActivityHelpers.parseAndDivide(inputValues[1], 12.0, 100.0);
+            UiHelper.setLoanResultText(CalcHelpers.subtractDoubleFromString(inputValues[0], interestEarned), fina_loan.this, resultViews[12]);
+            Double monthlyInterestRate = UiHelper.parseAndDivide(inputValues[1], 12.0, 100.0);
             // When totalMonths is 0, powResult is 1, so d and EMI are 0.
             Double powResult = Math.pow(MathHelpers.add(monthlyInterestRate, 1.0), totalMonths);
             Double d = MathHelpers.divide(UiHelper2.subtractDoubles(powResult, 1.0), powResult);
@@ -1709,7 +1714,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             summaryValues[0] = monthlyInterestRate;
             summaryValues[1] = EMI;
             // percentages[1] is set as the remainder, so the two shares always sum to 100.
-            percentages[0] = ActivityHelpers.computeFloatRatio(ciAmount, Double.parseDouble(inputValues[0]), 100.0);
+            percentages[0] = UiHelper.computeFloatRatio(ciAmount, Double.parseDouble(inputValues[0]), 100.0);
             percentages[1] = 100.0F - percentages[0];
             if (tenureUnit == 0) {
                 // 10950 days is 30 × 365, the same limit as 360 months or 30 years for the other
@@ -1769,13 +1774,13 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     return;
                 }
                 builder = new StringBuilder("Enter the valid ");
-                ActivityHelpers.appendViewText(resultViews[5], builder, " in ");
+                UiHelper.appendViewText(resultViews[5], builder, " in ");
                 text = periodSpinner.getSelectedItem().toString();
             } else {
                 builder = new StringBuilder("Enter the valid ");
                 text = resultViews[1].getText().toString();
             }
-            ActivityHelpers.appendAndToast(builder, text, this, 0);
+            UiHelper.appendAndToast(builder, text, this, 0);
             resultReady = false;
         }
     }
@@ -1966,7 +1971,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // When totalMonths is 0, Math.pow returns 1 here. This happens for every day tenure
             // under 31 days.
             double denomPart = Math.pow(ViewUtils.add(monthsDouble, 1.0), totalMonths);
-            double dividePart = ViewUtils.divide(UiHelper2.subtractDoubles(denomPart, 1.0), denomPart);
+            double dividePart = ViewUtils.divided(UiHelper2.subtractDoubles(denomPart, 1.0), denomPart);
             double multiplyPart = Double.parseDouble(inputValues[0]) * monthsDouble;
             double totalInterest = CalcHelpers.multiplyBoxedDoubles(dividePart, multiplyPart);
             double monthlyInterest = CalcHelpers.multiplyBoxedDoubles(monthsDouble, Double.parseDouble(inputValues[0]));
@@ -2117,7 +2122,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             //   set compound result
             Double monthsDouble = UiHelper.parseAndDivide(inputValues[1], 12.0, 100.0);
             double denomPart = Math.pow(ViewUtils.add(monthsDouble, 1.0), totalMonths);
-            double dividePart = ViewUtils.divide(UiHelper2.subtractDoubles(denomPart, 1.0), denomPart);
+            double dividePart = ViewUtils.divided(UiHelper2.subtractDoubles(denomPart, 1.0), denomPart);
             double multiplyPart = principalAmount * monthsDouble;
             double totalInterest = CalcHelpers.multiplyBoxedDoubles(dividePart, multiplyPart);
             double monthlyInterest = CalcHelpers.multiplyBoxedDoubles(monthsDouble, principalAmount);
@@ -2279,7 +2284,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // Same compounding steps as the other methods, but on the derived rate. A rate of 0
             // leaves denomPart at 1.
             Double denomPart2 = Math.pow(ViewUtils.add((double) monthsIn, 1.0), totalMonths);
-            double dividePart2 = ViewUtils.divide(UiHelper2.subtractDoubles(denomPart2, 1.0), denomPart2);
+            double dividePart2 = ViewUtils.divided(UiHelper2.subtractDoubles(denomPart2, 1.0), denomPart2);
             double multiplyPart2 = Double.parseDouble(inputValues[0]) * monthsIn;
             double totalInterest2 = CalcHelpers.multiplyBoxedDoubles(dividePart2, multiplyPart2);
             double monthlyInterest2 = CalcHelpers.multiplyBoxedDoubles(monthsDouble2, Double.parseDouble(inputValues[0]));
@@ -2435,7 +2440,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             Double monthsDouble = UiHelper.parseAndDivide(inputValues[1], 12.0, 100.0);
             Double monthsIn = monthsDouble;
             Double denomPart = Math.pow(ViewUtils.add((double) monthsIn, 1.0), totalMonths);
-            double dividePart = ViewUtils.divide(UiHelper2.subtractDoubles(denomPart, 1.0), denomPart);
+            double dividePart = ViewUtils.divided(UiHelper2.subtractDoubles(denomPart, 1.0), denomPart);
             double multiplyPart = Double.parseDouble(inputValues[0]) * monthsIn;
             double totalInterest2 = CalcHelpers.multiplyBoxedDoubles(dividePart, multiplyPart);
             double monthlyInterest = CalcHelpers.multiplyBoxedDoubles(monthsDouble, Double.parseDouble(inputValues[0]));
@@ -2539,48 +2544,48 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             }
             pieChart.setCenterText(pieLabels[0]);
             pieChart.setCenterTextSize(18);
-            pieChart.getDescription().a = false;
+            pieChart.getDescription().setEnabled(false);
 
             // Legend
-            g3.e_2 legend = pieChart.getLegend();
-            if (darkTheme) legend.e = Color.BLACK;
-            else legend.e = Color.WHITE;
-            legend.a(14F);
-            legend.i = 1;
-            legend.h = 3;
-            legend.j = 2;
-            legend.k = false;
-            legend.a = true;
+            Legend legend = pieChart.getLegend();
+            if (darkTheme) legend.setTextColor(Color.BLACK);
+            else legend.setTextColor(Color.WHITE);
+            legend.setTextSize(14F);
+            legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+            legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+            legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+            legend.setDrawInside(false);
+            legend.setEnabled(true);
             // END
 
             // Set Data
-            ArrayList<k_2> piEntry = new ArrayList<>();
-            piEntry.add(new k_2(percentages[0], pieLabels[1]));
-            piEntry.add(new k_2(percentages[1], pieLabels[2]));
+            ArrayList<PieEntry> piEntry = new ArrayList<>();
+            piEntry.add(new PieEntry(percentages[0], pieLabels[1]));
+            piEntry.add(new PieEntry(percentages[1], pieLabels[2]));
             // END
 
             ArrayList<Integer> colors = new ArrayList<>();
             // Set piechart colors (two colors, alternating)
             if (age < 5)
             {
-                for (int ignored : o3.a_2.b)
+                for (int ignored : ColorTemplate.MATERIAL_COLORS)
                 {
                     colors.add(buttonColors[1]);
                     colors.add(buttonColors[2]);
                 }
-                for (int ignored : o3.a_2.a)
+                for (int ignored : ColorTemplate.VORDIPLOM_COLORS)
                 {
                     colors.add(buttonColors[1]);
                     colors.add(buttonColors[2]);
                 }
             } else
             {
-                for (int ignored : o3.a_2.b)
+                for (int ignored : ColorTemplate.MATERIAL_COLORS)
                 {
                     colors.add(buttonColors[2]);
                     colors.add(buttonColors[1]);
                 }
-                for (int ignored : o3.a_2.a)
+                for (int ignored : ColorTemplate.VORDIPLOM_COLORS)
                 {
                     colors.add(buttonColors[2]);
                     colors.add(buttonColors[1]);
@@ -2588,38 +2593,38 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             }
 
             // Update the Piechart
-            j_2 pieDataSet = new j_2(piEntry);
-            pieDataSet.a = colors;  // Two sets colors are added here = alternating colors
-            h3.c_2 piePiData = new h3.i_2(pieDataSet);
-            List<l3.b_2> dataSet = piePiData.i;
-            for (l3.b_2 i : dataSet)
-                ((d_2) i).j = true;
-            i3.c_2 colorValueFormatter = new i3.c_2(pieChart);
-            for (l3.b_2 i : dataSet)
-                ((d_2) i).f = colorValueFormatter;
-            for (l3.b_2 i : dataSet)
-                ((d_2) i).l(18);
+            PieDataSet pieDataSet = new PieDataSet(piEntry, "");
+            pieDataSet.setColors(colors);  // Two sets colors are added here = alternating colors
+            PieData piePiData = new PieData(pieDataSet);
+            List<IPieDataSet> dataSet = piePiData.getDataSets();
+            for (IDataSet i : dataSet)
+                ((BaseDataSet) i).setDrawValues(true);
+            PercentFormatter colorValueFormatter = new PercentFormatter(pieChart);
+            for (IDataSet i : dataSet)
+                ((BaseDataSet) i).setValueFormatter(colorValueFormatter);
+            for (IDataSet i : dataSet)
+                ((BaseDataSet) i).setValueTextSize(18);
 
             // Color adaptor
             int textColor = Color.BLACK;
             if (!darkTheme)
                 textColor = Color.WHITE;
-            for (l3.b_2 i : dataSet)
-                ((d_2) i).k(textColor);
+            for (IDataSet i : dataSet)
+                ((BaseDataSet) i).setValueTextColor(textColor);
             pieChart.setData(piePiData);
             pieChart.invalidate();
             // END
 
             // Pie chart animation
-            e3.a_2 chartAnimator = pieChart.P;
-            e3.b_2 easing = z_2.g;
+            ChartAnimator chartAnimator = pieChart.getAnimator();
+            Easing.EasingFunction easing = Easing.EaseInOutQuad;
             // ObjectAnimator finds "phaseY" by name through its setter on the chart animator, so
             // the string must match that property. The update listener redraws on each frame as Y
             // values grow from zero to full over 700 ms.
             ObjectAnimator animator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0.0F, 1.0F);
             animator.setInterpolator(easing);
             animator.setDuration(700);
-            animator.addUpdateListener(chartAnimator.a);
+            animator.addUpdateListener(chartAnimator.mListener);
             animator.start();
             // END
         }
@@ -2642,86 +2647,86 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         lineChart.setGridBackgroundColor(Color.TRANSPARENT);
 
         // Setup axis text
-        lineChart.getXAxis().a(10.0f);
-        lineChart.getAxisLeft().a(10.0f);
-        lineChart.getAxisLeft().a(10.0f);
+        lineChart.getXAxis().setTextSize(10.0f);
+        lineChart.getAxisLeft().setTextSize(10.0f);
+        lineChart.getAxisLeft().setTextSize(10.0f);
 
         // Set the text theme and color
         if (darkTheme)
         {
-            lineChart.getXAxis().e = chartColors[0];
-            lineChart.getAxisLeft().e = chartColors[0];
-            lineChart.getAxisRight().e = chartColors[0];
+            lineChart.getXAxis().setTextColor(chartColors[0]);
+            lineChart.getAxisLeft().setTextColor(chartColors[0]);
+            lineChart.getAxisRight().setTextColor(chartColors[0]);
         } else
         {
-            lineChart.getXAxis().e = chartColors[2];
-            lineChart.getAxisLeft().e = chartColors[2];
-            lineChart.getAxisRight().e = chartColors[2];
+            lineChart.getXAxis().setTextColor(chartColors[2]);
+            lineChart.getAxisLeft().setTextColor(chartColors[2]);
+            lineChart.getAxisRight().setTextColor(chartColors[2]);
         }
         // END
 
         // Legend of linechart
-        g3.e_2 legend = lineChart.getLegend();
-        g3.f_2[] legendEntries; // Linechart legend
+        Legend legend = lineChart.getLegend();
+        LegendEntry[] legendEntries; // Linechart legend
         // With age < 5, labels come from chartLabels in order. Otherwise colours 0 and 1 are
         // swapped and the texts become Deposit and Total. This must stay in step with the data set
         // colours set further down, or legend and lines disagree.
         if (age < 5)
         {
-            legendEntries = new g3.f_2[3];
+            legendEntries = new LegendEntry[3];
             for (int i = 0; i < 3; i++)
             {
-                g3.f_2 legendEntry = new g3.f_2();
-                legendEntry.f = colorIds[i];
-                legendEntry.a = String.valueOf(chartLabels[i]);
+                LegendEntry legendEntry = new LegendEntry();
+                legendEntry.formColor = colorIds[i];
+                legendEntry.label = String.valueOf(chartLabels[i]);
                 legendEntries[i] = legendEntry;
             }
 
         } else
         {
-            legendEntries = new g3.f_2[3];
+            legendEntries = new LegendEntry[3];
             for (int i = 0; i < 3; i++)
             {
-                g3.f_2 legendEntry = new g3.f_2();
+                LegendEntry legendEntry = new LegendEntry();
                 if (i == 0)
                 {
-                    legendEntry.f = colorIds[1];
-                    legendEntry.a = "Deposit";
+                    legendEntry.formColor = colorIds[1];
+                    legendEntry.label = "Deposit";
                 } else if (i == 1)
                 {
-                    legendEntry.f = colorIds[0];
-                    legendEntry.a = String.valueOf(chartLabels[i]);
+                    legendEntry.formColor = colorIds[0];
+                    legendEntry.label = String.valueOf(chartLabels[i]);
                 } else if (i == 2)
                 {
-                    legendEntry.f = colorIds[2];
-                    legendEntry.a = "Total";
+                    legendEntry.formColor = colorIds[2];
+                    legendEntry.label = "Total";
                 }
                 legendEntries[i] = legendEntry;
             }
         }
-        legend.f = legendEntries;
-        legend.g = true;
+        legend.setCustom(legendEntries);
+        // legend.g = true; (setCustom above sets it)
 
         // END
-        legend.a(14F);
-        legend.n = 10F;
-        legend.e = darkTheme ? Color.BLACK : Color.WHITE;
+        legend.setTextSize(14F);
+        legend.setFormSize(10F);
+        legend.setTextColor(darkTheme ? Color.BLACK : Color.WHITE);
 
         // Set the description
-        c_2 description = new c_2();
-        description.e = darkTheme ? chartColors[0] : chartColors[2];
-        description.b = h_2.c(5.0F);
-        description.c = h_2.c(5.0F);
+        Description description = new Description();
+        description.setTextColor(darkTheme ? chartColors[0] : chartColors[2]);
+        description.setXOffset(Utils.convertDpToPixel(5.0F));
+        description.setYOffset(Utils.convertDpToPixel(5.0F));
         // The axis caption follows the same adDismissed choice as the data points.
-        description.f = (adDismissed ? "Months" : "Years");
-        description.a(18f);
+        description.setText((adDismissed ? "Months" : "Years"));
+        description.setTextSize(18f);
         lineChart.setDescription(description);
         // END
 
         // FOR LINECHART DATA SET
-        ArrayList<h3.e_2> linechart_entry;
-        ArrayList<h3.e_2> linechart_entry_1;
-        ArrayList<h3.e_2> linechart_entry_2;
+        ArrayList<Entry> linechart_entry;
+        ArrayList<Entry> linechart_entry_1;
+        ArrayList<Entry> linechart_entry_2;
         linechart_entry = new ArrayList<>();
         float principle_value = 0f;
         if (adDismissed)
@@ -2729,7 +2734,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             for (int i = 1; i <= totalMonths; i++)
             {
                 principle_value += Float.parseFloat(String.valueOf(schedule[i][0]));
-                linechart_entry.add(new h3.e_2(i, principle_value));
+                linechart_entry.add(new Entry(i, principle_value));
             }
         } else
         {
@@ -2744,7 +2749,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     x++;    // Instead of yearNo
                     float temp_value = Float.parseFloat(String.valueOf(yearlySummary[x][0]));
                     principle_value += temp_value;
-                    linechart_entry.add(new h3.e_2((float) i / 12, principle_value));
+                    linechart_entry.add(new Entry((float) i / 12, principle_value));
                 }
             }
         }
@@ -2756,7 +2761,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             for (int i = 1; i <= totalMonths; i++)
             {
                 interest_value += Float.parseFloat(String.valueOf(schedule[i][1]));
-                linechart_entry_1.add(new h3.e_2(i, interest_value));
+                linechart_entry_1.add(new Entry(i, interest_value));
             }
         } else
         {
@@ -2768,7 +2773,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     x++;    // Instead of yearNo
                     float temp_interest = Float.parseFloat(String.valueOf(yearlySummary[x][1]));
                     interest_value = interest_value + temp_interest;
-                    linechart_entry_1.add(new h3.e_2((float) i / 12, interest_value));
+                    linechart_entry_1.add(new Entry((float) i / 12, interest_value));
                 }
             }
         }
@@ -2783,7 +2788,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // summed.
                 float temp_interest_principal = Float.parseFloat(String.valueOf(schedule[i][2]));
                 interest_principal_value = temp_interest_principal;
-                linechart_entry_2.add(new h3.e_2(i, interest_principal_value));
+                linechart_entry_2.add(new Entry(i, interest_principal_value));
             }
         } else
         {
@@ -2795,16 +2800,16 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     x++;    // Instead of yearNo
                     float temp_interest_principal = Float.parseFloat(String.valueOf(yearlySummary[x][2]));
                     interest_principal_value = temp_interest_principal;
-                    linechart_entry_2.add(new h3.e_2((float) i / 12, interest_principal_value));
+                    linechart_entry_2.add(new Entry((float) i / 12, interest_principal_value));
                 }
             }
         }
         // END
 
         // linechart data set
-        h3.g_2 lineDataSet1 = new h3.g_2("Data set 1 ", linechart_entry);
-        h3.g_2 lineDataSet2 = new h3.g_2("Data set 2 ", linechart_entry_1);
-        h3.g_2 lineDataSet3 = new h3.g_2("Data set 3 ", linechart_entry_2);
+        LineDataSet lineDataSet1 = new LineDataSet(linechart_entry, "Data set 1 ");
+        LineDataSet lineDataSet2 = new LineDataSet(linechart_entry_1, "Data set 2 ");
+        LineDataSet lineDataSet3 = new LineDataSet(linechart_entry_2, "Data set 3 ");
         // END
 
         ArrayList dataSets = new ArrayList<>();
@@ -2813,57 +2818,57 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         dataSets.add(lineDataSet3);
         // END
 
-        lineDataSet1.p();
-        lineDataSet2.p();
-        lineDataSet3.p();
+        lineDataSet1.setDrawFilled(false);
+        lineDataSet2.setDrawFilled(false);
+        lineDataSet3.setDrawFilled(false);
         // END
 
         // Set Color
         if (age < 5)
         {
-            lineDataSet1.j(colorIds[0]);
-            lineDataSet2.j(colorIds[1]);
-            lineDataSet1.m(colorIds[0]);
-            lineDataSet2.m(colorIds[1]);
+            lineDataSet1.setColor(colorIds[0]);
+            lineDataSet2.setColor(colorIds[1]);
+            lineDataSet1.setCircleColor(colorIds[0]);
+            lineDataSet2.setCircleColor(colorIds[1]);
         } else
         {
-            lineDataSet1.j(colorIds[1]);
-            lineDataSet2.j(colorIds[0]);
-            lineDataSet1.m(colorIds[1]);
-            lineDataSet2.m(colorIds[0]);
+            lineDataSet1.setColor(colorIds[1]);
+            lineDataSet2.setColor(colorIds[0]);
+            lineDataSet1.setCircleColor(colorIds[1]);
+            lineDataSet2.setCircleColor(colorIds[0]);
         }
-        lineDataSet3.j(colorIds[2]);
-        lineDataSet3.m(colorIds[2]);
-        lineDataSet1.o();
-        lineDataSet2.o();
-        lineDataSet3.o();
+        lineDataSet3.setColor(colorIds[2]);
+        lineDataSet3.setCircleColor(colorIds[2]);
+        lineDataSet1.setDrawCircleHole(false);
+        lineDataSet2.setDrawCircleHole(false);
+        lineDataSet3.setDrawCircleHole(false);
         // END
 
-        lineDataSet1.n();
-        lineDataSet2.n();
-        lineDataSet3.n();
+        lineDataSet1.setDrawValues(false);
+        lineDataSet2.setDrawValues(false);
+        lineDataSet3.setDrawValues(false);
         // END
 
-        lineDataSet1.l(10.0f);
-        lineDataSet2.l(10.0f);
-        lineDataSet3.l(10.0f);
+        lineDataSet1.setValueTextSize(10.0f);
+        lineDataSet2.setValueTextSize(10.0f);
+        lineDataSet3.setValueTextSize(10.0f);
 
         // Line chart color adaptor
         if (darkTheme)
         {
-            lineDataSet1.k(chartColors[0]);
-            lineDataSet2.k(chartColors[0]);
-            lineDataSet3.k(chartColors[0]);
+            lineDataSet1.setValueTextColor(chartColors[0]);
+            lineDataSet2.setValueTextColor(chartColors[0]);
+            lineDataSet3.setValueTextColor(chartColors[0]);
         } else
         {
-            lineDataSet1.k(chartColors[2]);
-            lineDataSet2.k(chartColors[2]);
-            lineDataSet3.k(chartColors[2]);
+            lineDataSet1.setValueTextColor(chartColors[2]);
+            lineDataSet2.setValueTextColor(chartColors[2]);
+            lineDataSet3.setValueTextColor(chartColors[2]);
         }
-        h3.f_2 data = new h3.f_2(dataSets);
+        LineData data = new LineData(dataSets);
         lineChart.setData(data);
         lineChart.invalidate();
-        lineChart.a();
+        lineChart.notifyDataSetChanged();
         // END
     }
 
@@ -3239,10 +3244,10 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // quarterFactor^(1/3) is the per-month factor inside one quarter; for 1.02, discount =
             // 1 - 1.02^(-1/3) ≈ 0.00658.
             Double discount = 1.0 - Math.pow(quarterFactor, -0.3333333333333333);
-            Double resultAmount = CalcHelpers.multiplyBoxedDoubles(ViewUtils.divide(discount, growth), Double.parseDouble(labelString[0]));
+            Double resultAmount = CalcHelpers.multiplyBoxedDoubles(ViewUtils.divided(discount, growth), Double.parseDouble(labelString[0]));
             // (1 - q^(-1/3)) / (q^(1/3) - 1) reduces to q^(-1/3), so monthlyRate is the one-month
             // discount factor, about 0.99342 for q = 1.02.
-            Double monthlyRate = ViewUtils.divide(discount, Double.valueOf(Math.pow(quarterFactor, 0.3333333333333333) - 1.0));
+            Double monthlyRate = ViewUtils.divided(discount, Double.valueOf(Math.pow(quarterFactor, 0.3333333333333333) - 1.0));
 
             UiHelper.setLoanResultText(resultAmount, this, result_views[11]);
             Double total = Double.parseDouble(labelString[0]) * totalMonths;
@@ -3355,8 +3360,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             Double quarterFactor = Double.parseDouble(labelString[1]) / 400.0 + 1.0;
             Double growth = Math.pow(quarterFactor, periods) - 1.0;
             Double discount = 1.0 - Math.pow(quarterFactor, -0.3333333333333333);
-            Double resultAmount = ViewUtils.divide(ViewUtils.divide(discount, growth), Double.parseDouble(labelString[0]));
-            Double monthlyRate = ViewUtils.divide(discount, Double.valueOf(Math.pow(quarterFactor, 0.3333333333333333) - 1.0));
+            Double resultAmount = ViewUtils.divided(ViewUtils.divided(discount, growth), Double.parseDouble(labelString[0]));
+            Double monthlyRate = ViewUtils.divided(discount, Double.valueOf(Math.pow(quarterFactor, 0.3333333333333333) - 1.0));
 
             result_views[11].setText(formatAmount(String.valueOf(resultAmount)));
             // Here total multiplies the computed resultAmount, while calculateEMI2 multiplies the
@@ -3463,7 +3468,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             Double quarterFactor = Double.parseDouble(labelString[1]) / 400.0 + 1.0;
 
             // number of quarters needed to reach the maturity amount, rounded
-            Double quarters = Math.round(Math.log(ViewUtils.multiply(Double.valueOf(1.0
+            Double quarters = Math.round(Math.log(ViewUtils.multiplied(Double.valueOf(1.0
                     - Math.pow(quarterFactor, -0.3333333333333333)), Double.parseDouble(labelString[2]))
                     / Double.parseDouble(labelString[0]) + 1.0) / Math.log(quarterFactor)) * 1.0;
 
@@ -3475,10 +3480,10 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             ActivityHelpers.appendIntAndString(totalMonths, period, " M | ");
             String period_month_year = period.append(formatAmount(String.valueOf(totalMonths / 12.0))).append(" Y").toString();
             result_views[11].setText(period_month_year);
-            Double monthlyRate = ViewUtils.divide(1.0 - Math.pow(quarterFactor, -0.3333333333333333),
+            Double monthlyRate = ViewUtils.divided(1.0 - Math.pow(quarterFactor, -0.3333333333333333),
                     Double.valueOf(Math.pow(quarterFactor, 0.3333333333333333) - 1.0));
             Double growth = Math.pow(quarterFactor, quarters) - 1.0;
-            Double maturity = CalcHelpers.multiplyBoxedDoubles(ViewUtils.divide(1.0 - Math.pow(quarterFactor, -0.3333333333333333), growth), Double.parseDouble(labelString[0]));
+            Double maturity = CalcHelpers.multiplyBoxedDoubles(ViewUtils.divided(1.0 - Math.pow(quarterFactor, -0.3333333333333333), growth), Double.parseDouble(labelString[0]));
 
             // The comparison is exact, so any difference from the rounded term, even a tiny one,
             // takes this branch and replaces the entered amount.
@@ -4064,7 +4069,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     }
 
     // formats the given date in the selected layout, prefixed with its weekday name
-    public final String weekDayName_MonteDigits_YearShow(Integer dayOfMonth, Integer monthOfYear, Integer year) {
+    public final String formatDate(Integer dayOfMonth, Integer monthOfYear, Integer year) {
         String text;
         String monthName;
         String dayText;
@@ -4267,7 +4272,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
         switch (dateFormat) {
             case 0:
-                text = StringUtils.builderOf(day < 10 ? CalcHelpers.appendInt(day, new StringBuilder("0")) : String.valueOf(day), " ")
+                text = StringUtils.builderOf(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day), " ")
                         .append(fieldLabels[month]).toString();
                 text = text + " " + String.valueOf(year);
                 break;
@@ -4279,7 +4284,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 } else {
                     builder.append(" ");
                 }
-                text = CalcHelpers.appendInt(day, builder) + " " + String.valueOf(year);
+                text = CalcHelpers.appendIntAsString(day, builder) + " " + String.valueOf(year);
                 break;
             case 2:
                 builder = new StringBuilder();
@@ -4289,28 +4294,28 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 } else {
                     builder.append(" ");
                 }
-                text = StringUtils.builderOf(CalcHelpers.appendInt(day, builder), ",").append(String.valueOf(year)).toString();
+                text = StringUtils.builderOf(CalcHelpers.appendIntAsString(day, builder), ",").append(String.valueOf(year)).toString();
                 break;
             case 3:
                 if (day < 10) {
-                    first = CalcHelpers.appendInt(day, new StringBuilder("0"));
+                    first = CalcHelpers.appendIntAsString(day, new StringBuilder("0"));
                 } else {
                     first = String.valueOf(day);
                 }
-                text = CalcHelpers.appendInt(month, month < 10 ? StringUtils.builderOf(first, "/0") : StringUtils.builderOf(first, "/"));
+                text = CalcHelpers.appendIntAsString(month, month < 10 ? StringUtils.builderOf(first, "/0") : StringUtils.builderOf(first, "/"));
                 text = text + "/" + String.valueOf(year);
                 break;
             case 4:
                 if (month < 10) {
-                    first = CalcHelpers.appendInt(month, new StringBuilder("0"));
+                    first = CalcHelpers.appendIntAsString(month, new StringBuilder("0"));
                 } else {
                     first = String.valueOf(month);
                 }
-                text = CalcHelpers.appendInt(day, day < 10 ? StringUtils.builderOf(first, "/0") : StringUtils.builderOf(first, "/"));
+                text = CalcHelpers.appendIntAsString(day, day < 10 ? StringUtils.builderOf(first, "/0") : StringUtils.builderOf(first, "/"));
                 text = text + "/" + String.valueOf(year);
                 break;
             case 5:
-                first = day < 10 ? CalcHelpers.appendInt(day, new StringBuilder("0")) : String.valueOf(day);
+                first = day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day);
                 builder = new StringBuilder();
                 builder.append(first);
                 if (month < 10) {
@@ -4319,10 +4324,10 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     builder.append(".");
                 }
                 // Layout 5 is day.month.year; day 5, month 3 gives "05.03." followed by the year.
-                text = CalcHelpers.appendInt(year, StringUtils.builderOf(CalcHelpers.appendInt(month, builder), "."));
+                text = CalcHelpers.appendIntAsString(year, StringUtils.builderOf(CalcHelpers.appendIntAsString(month, builder), "."));
                 break;
             case 6:
-                first = day < 10 ? CalcHelpers.appendInt(day, new StringBuilder("0")) : String.valueOf(day);
+                first = day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day);
                 builder = new StringBuilder();
                 builder.append(first);
                 if (month < 10) {
@@ -4330,7 +4335,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 } else {
                     builder.append("-");
                 }
-                text = StringUtils.builderOf(CalcHelpers.appendInt(month, builder), "-").append(String.valueOf(year)).toString();
+                text = StringUtils.builderOf(CalcHelpers.appendIntAsString(month, builder), "-").append(String.valueOf(year)).toString();
                 break;
             case 7:
                 builder = new StringBuilder();
@@ -4340,7 +4345,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 } else {
                     builder.append("-");
                 }
-                String yearMonth = CalcHelpers.appendInt(month, builder);
+                String yearMonth = CalcHelpers.appendIntAsString(month, builder);
                 builder = new StringBuilder();
                 builder.append(yearMonth);
                 if (day < 10) {
@@ -4355,7 +4360,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 break;
         }
 
-        String dateText = CalcHelpers.joinDate(day, new StringBuilder(), "/", month, "/", year);
+        String dateText = CalcHelpers.appendThreeInts(day, new StringBuilder(), "/", month, "/", year);
         DateFormat format = new SimpleDateFormat("dd/MM/yyyy");
         try {
             long time = format.parse(dateText).getTime();
@@ -4761,7 +4766,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 pieLabels[2] = "Interest";
             }
             case 26 -> {
-                calculateLoan();
+                doWork();
                 showLoanEndDate();
                 pieLabels[0] = "Total";
                 pieLabels[1] = "Deposit";
@@ -4855,7 +4860,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 pieLabels[2] = "Interest";
             }
             case 8 -> {
-                calculateEmi2();
+                calculateEMI2();
                 showLoanEndDate();
                 pieLabels[0] = "Total";
                 pieLabels[1] = "Deposit";
@@ -4923,7 +4928,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 pieLabels[2] = "Interest";
             }
             case 21 -> {
-                calculateSavings();
+                calculateTermOrRate();
                 showLoanEndDate();
                 pieLabels[0] = "Total";
                 pieLabels[1] = "Deposit";
@@ -5049,7 +5054,6 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     /**
      * age picks the calculator mode, 0 to 26, in applyModeLayout.
      */
-    public int age = 0, interstitialAttempts = 0;
     public boolean stateFlag = false;
     /**
      * Row 3 is hidden by every mode, and rows 0, 1 and 6 are never hidden. Row 9 stays visible
@@ -5072,20 +5076,20 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // next mode is laid out on the same views.
         switch (age) {
             case 0:
-                ColorStyler.setLabel(this, R.string.emi_details_text, captionText);
-                ColorStyler.setLabel(this, R.string.loan_amount, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
-                UiHelper.setHint(this, R.string.loan_principal, fields[0]);
-                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
+                ColorStyler.setLoanText(this, R.string.emi_details_text, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_amount, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
+                UiHelper.setLoanHintText(this, R.string.loan_principal, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
                 // showDate runs in every mode that keeps row 4, the start date row. Modes 11 to 15
                 // hide that row and skip the call.
-                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLabel(this, R.string.loan_monthly_emi, res[6]);
-                ColorStyler.setLabel(this, R.string.loan_total_interest, res[7]);
-                ColorStyler.setLabel(this, R.string.loan_total_payment, res[8]);
-                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLoanText(this, R.string.loan_monthly_emi, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_total_interest, res[7]);
+                ColorStyler.setLoanText(this, R.string.loan_total_payment, res[8]);
+                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
                 // Rows 2 and 3 are the unused third-input slots, and row 9 the unused fourth
                 // result, for the EMI mode.
                 r[2].setVisibility(View.GONE);
@@ -5093,21 +5097,21 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[9].setVisibility(View.GONE);
                 break;
             case 1:
-                ColorStyler.setLabel(this, R.string.emi_details_interest_text, captionText);
-                ColorStyler.setLabel(this, R.string.loan_amount, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_monthly_emi, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
-                UiHelper.setHint(this, R.string.loan_principal, fields[0]);
+                ColorStyler.setLoanText(this, R.string.emi_details_interest_text, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_amount, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_monthly_emi, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
+                UiHelper.setLoanHintText(this, R.string.loan_principal, fields[0]);
                 // Mode 1 solves for the rate, so the rate's per-year hint is replaced with the
                 // empty string. Otherwise the hint left by mode 0 would stay on a field that now
                 // takes the monthly EMI.
-                UiHelper.setHint(this, R.string.empty, fields[1]);
-                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLabel(this, R.string.loan_interest, res[6]);
-                ColorStyler.setLabel(this, R.string.loan_total_interest, res[7]);
-                ColorStyler.setLabel(this, R.string.loan_total_payment, res[8]);
-                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLoanText(this, R.string.loan_interest, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_total_interest, res[7]);
+                ColorStyler.setLoanText(this, R.string.loan_total_payment, res[8]);
+                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
@@ -5116,55 +5120,55 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // Solving for tenure moves tenure to the result at res[6]. So r[5], the tenure
                 // input row, is hidden, and the EMI becomes a third input at res[2] with row 2
                 // kept visible. Modes 7, 10, 22 and 26 follow the same pattern.
-                ColorStyler.setLabel(this, R.string.emi_details_tenure_text, captionText);
-                ColorStyler.setLabel(this, R.string.loan_amount, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_monthly_emi, res[2]);
-                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
-                UiHelper.setHint(this, R.string.loan_principal, fields[0]);
-                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setHint(this, R.string.empty, fields[2]);
-                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLabel(this, R.string.loan_tenure, res[6]);
-                ColorStyler.setLabel(this, R.string.loan_total_interest, res[7]);
-                ColorStyler.setLabel(this, R.string.loan_total_payment, res[8]);
-                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLoanText(this, R.string.emi_details_tenure_text, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_amount, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_monthly_emi, res[2]);
+                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
+                UiHelper.setLoanHintText(this, R.string.loan_principal, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[2]);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLoanText(this, R.string.loan_tenure, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_total_interest, res[7]);
+                ColorStyler.setLoanText(this, R.string.loan_total_payment, res[8]);
+                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
                 r[5].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
                 break;
             case 3:
-                ColorStyler.setLabel(this, R.string.emi_details_loan_amount, captionText);
-                ColorStyler.setLabel(this, R.string.loan_monthly_emi, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
+                ColorStyler.setLoanText(this, R.string.emi_details_loan_amount, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_monthly_emi, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
                 // Modes 3 and 4 have no unit hint on the first field because it now takes an EMI
                 // amount, not a principal.
-                UiHelper.setHint(this, R.string.empty, fields[0]);
-                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
-                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLabel(this, R.string.loan_amount, res[6]);
-                ColorStyler.setLabel(this, R.string.loan_total_interest, res[7]);
-                ColorStyler.setLabel(this, R.string.loan_total_payment, res[8]);
-                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLoanText(this, R.string.loan_amount, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_total_interest, res[7]);
+                ColorStyler.setLoanText(this, R.string.loan_total_payment, res[8]);
+                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
                 break;
             case 4:
-                ColorStyler.setLabel(this, R.string.loan_affordability, captionText);
-                ColorStyler.setLabel(this, R.string.affordable_emi, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
-                UiHelper.setHint(this, R.string.empty, fields[0]);
-                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
-                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLabel(this, R.string.max_affordable_loan, res[6]);
-                ColorStyler.setLabel(this, R.string.loan_total_interest, res[7]);
-                ColorStyler.setLabel(this, R.string.loan_total_payment, res[8]);
-                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLoanText(this, R.string.loan_affordability, captionText);
+                ColorStyler.setLoanText(this, R.string.affordable_emi, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLoanText(this, R.string.max_affordable_loan, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_total_interest, res[7]);
+                ColorStyler.setLoanText(this, R.string.loan_total_payment, res[8]);
+                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
@@ -5172,112 +5176,112 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // Modes 5 to 7 reuse the loan rows. Results 6 to 8 read as expected return, invested
             // amount and interest earned instead of EMI, total interest and total payment.
             case 5://sip calculator
-                ColorStyler.setLabel(this, R.string.loan_sip_detail_head, captionText);
-                ColorStyler.setLabel(this, R.string.loan_sip_monthly_amount, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
-                UiHelper.setHint(this, R.string.empty, fields[0]);
-                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
-                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLabel(this, R.string.loan_sip_expected_return, res[6]);
-                ColorStyler.setLabel(this, R.string.loan_sip_invested_amount, res[7]);
-                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[8]);
-                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLoanText(this, R.string.loan_sip_detail_head, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_sip_monthly_amount, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLoanText(this, R.string.loan_sip_expected_return, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_sip_invested_amount, res[7]);
+                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[8]);
+                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
                 break;
             case 6:
-                ColorStyler.setLabel(this, R.string.loan_sip_monthly_payment, captionText);
-                ColorStyler.setLabel(this, R.string.loan_sip_expected_return, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
-                UiHelper.setHint(this, R.string.empty, fields[0]);
-                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
-                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLabel(this, R.string.loan_sip_monthly_amount, res[6]);
-                ColorStyler.setLabel(this, R.string.loan_sip_invested_amount, res[7]);
-                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[8]);
-                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLoanText(this, R.string.loan_sip_monthly_payment, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_sip_expected_return, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLoanText(this, R.string.loan_sip_monthly_amount, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_sip_invested_amount, res[7]);
+                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[8]);
+                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
                 break;
             case 7:
-                ColorStyler.setLabel(this, R.string.loan_sip_time_tenure, captionText);
-                ColorStyler.setLabel(this, R.string.loan_sip_monthly_amount, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_sip_expected_return, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_interest, res[2]);
-                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
-                UiHelper.setHint(this, R.string.empty, fields[0]);
-                UiHelper.setHint(this, R.string.empty, fields[1]);
+                ColorStyler.setLoanText(this, R.string.loan_sip_time_tenure, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_sip_monthly_amount, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_sip_expected_return, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_interest, res[2]);
+                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
                 // Here the per-year hint sits on the third field, and the first two get empty
                 // hints.
-                UiHelper.setHint(this, R.string.loan_per_year, fields[2]);
-                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLabel(this, R.string.loan_tenure, res[6]);
-                ColorStyler.setLabel(this, R.string.loan_sip_invested_amount, res[7]);
-                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[8]);
-                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
+                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[2]);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLoanText(this, R.string.loan_tenure, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_sip_invested_amount, res[7]);
+                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[8]);
+                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
                 r[3].setVisibility(View.GONE);
                 r[5].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
                 break;
             // Modes 8 to 10 mirror the SIP modes with deposit-oriented labels.
             case 8://rd calculator
-                ColorStyler.setLabel(this, R.string.loan_rd_maturity_amount, captionText);
-                ColorStyler.setLabel(this, R.string.loan_monthly_deposit, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
-                UiHelper.setHint(this, R.string.empty, fields[0]);
-                UiHelper.setHint(this, R.string.empty, fields[1]);
+                ColorStyler.setLoanText(this, R.string.loan_rd_maturity_amount, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_monthly_deposit, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
                 // Row 2 is hidden in this mode even though fields[2] receives a hint, so a field's
                 // hint does not imply its row is shown.
-                UiHelper.setHint(this, R.string.loan_per_year, fields[2]);
-                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLabel(this, R.string.loan_maturity_amount, res[6]);
-                ColorStyler.setLabel(this, R.string.loan_sip_invested_amount, res[7]);
-                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[8]);
-                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
+                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[2]);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_sip_invested_amount, res[7]);
+                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[8]);
+                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
                 break;
             case 9:
-                ColorStyler.setLabel(this, R.string.loan_rd_monthly_deposit_amount, captionText);
-                ColorStyler.setLabel(this, R.string.loan_maturity_amount, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
-                UiHelper.setHint(this, R.string.empty, fields[0]);
-                UiHelper.setHint(this, R.string.empty, fields[1]);
-                UiHelper.setHint(this, R.string.loan_per_year, fields[2]);
-                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLabel(this, R.string.loan_monthly_deposit, res[6]);
-                ColorStyler.setLabel(this, R.string.loan_sip_invested_amount, res[7]);
-                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[8]);
-                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLoanText(this, R.string.loan_rd_monthly_deposit_amount, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
+                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[2]);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLoanText(this, R.string.loan_monthly_deposit, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_sip_invested_amount, res[7]);
+                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[8]);
+                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
                 break;
             case 10:
-                ColorStyler.setLabel(this, R.string.loan_rd_tenure, captionText);
-                ColorStyler.setLabel(this, R.string.loan_monthly_deposit, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_maturity_amount, res[2]);
-                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
-                UiHelper.setHint(this, R.string.empty, fields[0]);
-                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setHint(this, R.string.empty, fields[2]);
-                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLabel(this, R.string.loan_tenure, res[6]);
-                ColorStyler.setLabel(this, R.string.loan_sip_invested_amount, res[7]);
-                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[8]);
-                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLoanText(this, R.string.loan_rd_tenure, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_monthly_deposit, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[2]);
+                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[2]);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLoanText(this, R.string.loan_tenure, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_sip_invested_amount, res[7]);
+                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[8]);
+                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
                 r[3].setVisibility(View.GONE);
                 r[5].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
@@ -5286,15 +5290,15 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // Modes 11 to 14 have no dates. They hide the start date row 4, the end date row
                 // 10 and result rows 7 and 8, and never call showDate. Tenure is entered at res[2]
                 // with its own tenure hint.
-                ColorStyler.setLabel(this, R.string.loan_cagr, captionText);
-                ColorStyler.setLabel(this, R.string.loan_cagr_initial_amount, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_cagr_final_amount, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_tenure, res[2]);
-                UiHelper.setHint(this, R.string.empty, fields[0]);
-                UiHelper.setHint(this, R.string.empty, fields[1]);
-                UiHelper.setHint(this, R.string.loan_cagr_tenure_hint, fields[2]);
+                ColorStyler.setLoanText(this, R.string.loan_cagr, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_cagr_initial_amount, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_cagr_final_amount, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_tenure, res[2]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
+                UiHelper.setLoanHintText(this, R.string.loan_cagr_tenure_hint, fields[2]);
                 // The single result for the CAGR modes is at res[6]. Rows 7 to 10 stay hidden.
-                ColorStyler.setLabel(this, R.string.loan_cagr, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_cagr, res[6]);
                 r[3].setVisibility(View.GONE);
                 r[4].setVisibility(View.GONE);
                 r[5].setVisibility(View.GONE);
@@ -5304,14 +5308,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[10].setVisibility(View.GONE);
                 break;
             case 12://final amount
-                ColorStyler.setLabel(this, R.string.loan_cagr_final_amount_head, captionText);
-                ColorStyler.setLabel(this, R.string.loan_cagr_initial_amount, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_cagr, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_tenure, res[2]);
-                UiHelper.setHint(this, R.string.empty, fields[0]);
-                UiHelper.setHint(this, R.string.empty, fields[1]);
-                UiHelper.setHint(this, R.string.loan_cagr_tenure_hint, fields[2]);
-                ColorStyler.setLabel(this, R.string.loan_cagr_final_amount, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_cagr_final_amount_head, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_cagr_initial_amount, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_cagr, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_tenure, res[2]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
+                UiHelper.setLoanHintText(this, R.string.loan_cagr_tenure_hint, fields[2]);
+                ColorStyler.setLoanText(this, R.string.loan_cagr_final_amount, res[6]);
                 r[3].setVisibility(View.GONE);
                 r[4].setVisibility(View.GONE);
                 r[5].setVisibility(View.GONE);
@@ -5321,14 +5325,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[10].setVisibility(View.GONE);
                 break;
             case 13:
-                ColorStyler.setLabel(this, R.string.loan_cagr_initial_amount_head, captionText);
-                ColorStyler.setLabel(this, R.string.loan_cagr_final_amount, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_cagr, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_tenure, res[2]);
-                UiHelper.setHint(this, R.string.empty, fields[0]);
-                UiHelper.setHint(this, R.string.empty, fields[1]);
-                UiHelper.setHint(this, R.string.loan_cagr_tenure_hint, fields[2]);
-                ColorStyler.setLabel(this, R.string.loan_cagr_initial_amount, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_cagr_initial_amount_head, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_cagr_final_amount, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_cagr, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_tenure, res[2]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
+                UiHelper.setLoanHintText(this, R.string.loan_cagr_tenure_hint, fields[2]);
+                ColorStyler.setLoanText(this, R.string.loan_cagr_initial_amount, res[6]);
                 r[3].setVisibility(View.GONE);
                 r[4].setVisibility(View.GONE);
                 r[5].setVisibility(View.GONE);
@@ -5338,15 +5342,15 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[10].setVisibility(View.GONE);
                 break;
             case 14:
-                ColorStyler.setLabel(this, R.string.loan_cagr_tenure_head, captionText);
-                ColorStyler.setLabel(this, R.string.loan_cagr_initial_amount, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_cagr_final_amount, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_cagr, res[2]);
-                UiHelper.setHint(this, R.string.empty, fields[0]);
-                UiHelper.setHint(this, R.string.empty, fields[1]);
-                UiHelper.setHint(this, R.string.empty, fields[2]);
+                ColorStyler.setLoanText(this, R.string.loan_cagr_tenure_head, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_cagr_initial_amount, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_cagr_final_amount, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_cagr, res[2]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[2]);
                 // In mode 14, tenure is the result, so all three inputs carry empty hints.
-                ColorStyler.setLabel(this, R.string.loan_tenure, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_tenure, res[6]);
                 r[3].setVisibility(View.GONE);
                 r[4].setVisibility(View.GONE);
                 r[5].setVisibility(View.GONE);
@@ -5358,17 +5362,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             case 15:
                 // This is the only mode that labels res[9] and keeps row 9 visible. It shows years
                 // and amounts to double at 6 and 7, and to triple at 8 and 9.
-                ColorStyler.setLabel(this, R.string.loan_doubling_time, captionText);
-                ColorStyler.setLabel(this, R.string.loan_interest, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_invested_amount, res[1]);
-                UiHelper.setHint(this, R.string.loan_per_year, fields[0]);
+                ColorStyler.setLoanText(this, R.string.loan_doubling_time, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_interest, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_invested_amount, res[1]);
+                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[0]);
                 // The second input is marked optional. The double and triple amount rows depend on
                 // it, while the year rows need only the rate.
-                UiHelper.setHint(this, R.string.loan_optional, fields[1]);
-                ColorStyler.setLabel(this, R.string.loan_doubling_year_required_to_double, res[6]);
-                ColorStyler.setLabel(this, R.string.loan_double_amount, res[7]);
-                ColorStyler.setLabel(this, R.string.loan_doubling_year_required_to_triple, res[8]);
-                ColorStyler.setLabel(this, R.string.loan_triple_amount, res[9]);
+                UiHelper.setLoanHintText(this, R.string.loan_optional, fields[1]);
+                ColorStyler.setLoanText(this, R.string.loan_doubling_year_required_to_double, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_double_amount, res[7]);
+                ColorStyler.setLoanText(this, R.string.loan_doubling_year_required_to_triple, res[8]);
+                ColorStyler.setLoanText(this, R.string.loan_triple_amount, res[9]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[4].setVisibility(View.GONE);
@@ -5379,18 +5383,18 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // No other mode changes firstTableRow, so once made visible here it keeps that
                 // visibility through later mode changes.
                 firstTableRow.setVisibility(View.VISIBLE);
-                ColorStyler.setLabel(this, R.string.loan_roi_head, captionText);
-                ColorStyler.setLabel(this, R.string.loan_roi_amount_invested, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_roi_amount_return, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLoanText(this, R.string.loan_roi_head, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_roi_amount_invested, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_roi_amount_return, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
                 // The end date label goes to hintText, not res[10], because row 10 is hidden in
                 // this mode.
-                ColorStyler.setLabel(this, R.string.loan_end_date, hintText);
-                UiHelper.setHint(this, R.string.empty, fields[0]);
-                UiHelper.setHint(this, R.string.empty, fields[1]);
-                ColorStyler.setLabel(this, R.string.loan_roi, res[6]);
-                ColorStyler.setLabel(this, R.string.loan_roi_annualized_roi, res[7]);
-                ColorStyler.setLabel(this, R.string.loan_roi_tenure, res[8]);
+                ColorStyler.setLoanText(this, R.string.loan_end_date, hintText);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
+                ColorStyler.setLoanText(this, R.string.loan_roi, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_roi_annualized_roi, res[7]);
+                ColorStyler.setLoanText(this, R.string.loan_roi_tenure, res[8]);
                 // Mode 16 keeps row 8 for the ROI tenure result and hides row 5. Tenure is derived
                 // from the two dates rather than typed.
                 r[2].setVisibility(View.GONE);
@@ -5401,7 +5405,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
                 // Called after the labels and row visibility are set, unlike most modes where it
                 // sits among the label calls.
-                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
 
                 // 60 months, or 5 years. It is assigned before the two calls below so that any
                 // read of totalMonths inside them sees 60 rather than a value left by an earlier
@@ -5415,36 +5419,36 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // Mode 17 takes tenure as an input at res[5] and keeps the end date row 10. It hides
             // row 8, so unlike mode 16 there is no tenure result.
             case 17:
-                ColorStyler.setLabel(this, R.string.loan_roi_head, captionText);
-                ColorStyler.setLabel(this, R.string.loan_roi_amount_invested, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_roi_amount_return, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLabel(this, R.string.loan_roi_tenure, res[5]);
-                UiHelper.setHint(this, R.string.empty, fields[0]);
-                UiHelper.setHint(this, R.string.empty, fields[1]);
-                ColorStyler.setLabel(this, R.string.loan_roi, res[6]);
-                ColorStyler.setLabel(this, R.string.loan_roi_annualized_roi, res[7]);
-                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLoanText(this, R.string.loan_roi_head, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_roi_amount_invested, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_roi_amount_return, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLoanText(this, R.string.loan_roi_tenure, res[5]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
+                ColorStyler.setLoanText(this, R.string.loan_roi, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_roi_annualized_roi, res[7]);
+                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
                 r[8].setVisibility(View.GONE);
 
-                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
                 break;
             // FD shows only two results, maturity and interest earned, so row 8 is hidden as well.
             case 18://fd calculator
-                ColorStyler.setLabel(this, R.string.loan_fixed_deposit, captionText);
-                ColorStyler.setLabel(this, R.string.loan_deposit_amount, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
-                UiHelper.setHint(this, R.string.empty, fields[0]);
-                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
-                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLabel(this, R.string.loan_maturity_amount, res[6]);
-                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[7]);
-                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLoanText(this, R.string.loan_fixed_deposit, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
+                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[8].setVisibility(View.GONE);
@@ -5453,18 +5457,18 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // Simple-interest modes 19 to 22 keep row 8 for monthly interest, which the FD and
             // compound modes hide.
             case 19://si calculator
-                ColorStyler.setLabel(this, R.string.loan_simple_interest_details, captionText);
-                ColorStyler.setLabel(this, R.string.loan_deposit_amount, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
-                UiHelper.setHint(this, R.string.empty, fields[0]);
-                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
-                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLabel(this, R.string.loan_maturity_amount, res[6]);
-                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[7]);
-                ColorStyler.setLabel(this, R.string.loan_monthly_interest, res[8]);
-                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLoanText(this, R.string.loan_simple_interest_details, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
+                ColorStyler.setLoanText(this, R.string.loan_monthly_interest, res[8]);
+                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
@@ -5472,18 +5476,18 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             case 20:
                 // Modes 20, 24 and similar reverse the calculation: the maturity amount becomes
                 // the input at res[0], and the deposit is the result at res[6].
-                ColorStyler.setLabel(this, R.string.loan_simple_interest_deposit_amount, captionText);
-                ColorStyler.setLabel(this, R.string.loan_maturity_amount, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
-                UiHelper.setHint(this, R.string.empty, fields[0]);
-                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
-                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLabel(this, R.string.loan_deposit_amount, res[6]);
-                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[7]);
-                ColorStyler.setLabel(this, R.string.loan_monthly_interest, res[8]);
-                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLoanText(this, R.string.loan_simple_interest_deposit_amount, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
+                ColorStyler.setLoanText(this, R.string.loan_monthly_interest, res[8]);
+                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
@@ -5491,36 +5495,36 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             case 21:
                 // Solving for the rate, the maturity amount is the second input at res[1], and
                 // both field hints are cleared to empty.
-                ColorStyler.setLabel(this, R.string.loan_simple_interest_interest_rate, captionText);
-                ColorStyler.setLabel(this, R.string.loan_deposit_amount, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_maturity_amount, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
-                UiHelper.setHint(this, R.string.empty, fields[0]);
-                UiHelper.setHint(this, R.string.empty, fields[1]);
-                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLabel(this, R.string.loan_interest, res[6]);
-                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[7]);
-                ColorStyler.setLabel(this, R.string.loan_monthly_interest, res[8]);
-                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLoanText(this, R.string.loan_simple_interest_interest_rate, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLoanText(this, R.string.loan_interest, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
+                ColorStyler.setLoanText(this, R.string.loan_monthly_interest, res[8]);
+                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
                 break;
             case 22:
-                ColorStyler.setLabel(this, R.string.loan_simple_interest_tenure, captionText);
-                ColorStyler.setLabel(this, R.string.loan_deposit_amount, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_maturity_amount, res[2]);
-                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
-                UiHelper.setHint(this, R.string.empty, fields[0]);
-                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setHint(this, R.string.empty, fields[2]);
-                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLabel(this, R.string.loan_tenure, res[6]);
-                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[7]);
-                ColorStyler.setLabel(this, R.string.loan_monthly_interest, res[8]);
-                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLoanText(this, R.string.loan_simple_interest_tenure, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[2]);
+                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[2]);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLoanText(this, R.string.loan_tenure, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
+                ColorStyler.setLoanText(this, R.string.loan_monthly_interest, res[8]);
+                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
                 r[5].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
@@ -5528,51 +5532,51 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             case 23://ci calculator
                 // Compound-interest modes 23 to 26 match the FD layout, with two results and rows
                 // 8 and 9 hidden.
-                ColorStyler.setLabel(this, R.string.loan_compound_interest, captionText);
-                ColorStyler.setLabel(this, R.string.loan_deposit_amount, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
-                UiHelper.setHint(this, R.string.empty, fields[0]);
-                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
-                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLabel(this, R.string.loan_maturity_amount, res[6]);
-                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[7]);
-                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLoanText(this, R.string.loan_compound_interest, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
+                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[8].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
                 break;
             case 24:
-                ColorStyler.setLabel(this, R.string.loan_compound_deposit_amount, captionText);
-                ColorStyler.setLabel(this, R.string.loan_maturity_amount, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
-                UiHelper.setHint(this, R.string.empty, fields[0]);
-                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
-                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLabel(this, R.string.loan_deposit_amount, res[6]);
-                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[7]);
-                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLoanText(this, R.string.loan_compound_deposit_amount, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
+                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[8].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
                 break;
             case 25:
-                ColorStyler.setLabel(this, R.string.loan_compound_interest_rate, captionText);
-                ColorStyler.setLabel(this, R.string.loan_deposit_amount, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_maturity_amount, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
-                UiHelper.setHint(this, R.string.empty, fields[0]);
-                UiHelper.setHint(this, R.string.empty, fields[1]);
-                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLabel(this, R.string.loan_interest, res[6]);
-                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[7]);
-                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLoanText(this, R.string.loan_compound_interest_rate, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLoanText(this, R.string.loan_interest, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
+                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[8].setVisibility(View.GONE);
@@ -5581,18 +5585,18 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             case 26:
                 // Solving for the period takes three inputs. The rate moves to res[2] with its
                 // per-year hint on fields[2], and tenure becomes the result at res[6].
-                ColorStyler.setLabel(this, R.string.loan_compound_period, captionText);
-                ColorStyler.setLabel(this, R.string.loan_deposit_amount, res[0]);
-                ColorStyler.setLabel(this, R.string.loan_maturity_amount, res[1]);
-                ColorStyler.setLabel(this, R.string.loan_interest, res[2]);
-                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
-                UiHelper.setHint(this, R.string.empty, fields[0]);
-                UiHelper.setHint(this, R.string.empty, fields[1]);
-                UiHelper.setHint(this, R.string.loan_per_year, fields[2]);
-                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLabel(this, R.string.loan_tenure, res[6]);
-                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[7]);
-                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLoanText(this, R.string.loan_compound_period, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
+                ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[1]);
+                ColorStyler.setLoanText(this, R.string.loan_interest, res[2]);
+                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
+                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
+                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[2]);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLoanText(this, R.string.loan_tenure, res[6]);
+                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
+                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
                 r[3].setVisibility(View.GONE);
                 r[5].setVisibility(View.GONE);
                 r[8].setVisibility(View.GONE);
@@ -5600,12 +5604,9 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 break;
         }
     }
-    public TextView hintText;
     public Spinner compoundSpinner;
-    public TextView dateLabel;
     public TextView compoundValueText;
     public Dialog adBreakDialog;
-    public TextView captionText;
     public int animDuration;
     /**
      * Selects one of 60 colour pairs, from 0 to 59, in applyThemeColors.
@@ -6461,11 +6462,11 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         for (int i = 0; i < 19; i++) {
             // The second argument groups the views: 0 for keys, 1 for the keyboard image, 2 for
             // the top bar and 3 for the detail buttons.
-            keyboardButtons[i].setOnTouchListener(new ScaleTouchListener(this, 0));
+            keyboardButtons[i].setOnTouchListener(new ButtonTouchListener(this, 0));
         }
-        keyboardImages[0].setOnTouchListener(new ScaleTouchListener(this, 1));
+        keyboardImages[0].setOnTouchListener(new ButtonTouchListener(this, 1));
         for (int i = 0; i < 3; i++) {
-            topButtons[i].setOnTouchListener(new ScaleTouchListener(this, 2));
+            topButtons[i].setOnTouchListener(new ButtonTouchListener(this, 2));
         }
         TextView[] detailButtons = new TextView[]{
                 findViewById(R.id.loan_detail_button_text_0),
@@ -6476,16 +6477,11 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         };
         // The bound of 5 must match the five ids in detailButtons.
         for (int i = 0; i < 5; i++) {
-            detailButtons[i].setOnTouchListener(new ScaleTouchListener(this, 3));
+            detailButtons[i].setOnTouchListener(new ButtonTouchListener(this, 3));
         }
     }
     public boolean adReady = false;
     public boolean adShown = false;
-    public TableRow fourthTableRow, detailRow;
-    public TextView detailText, detailLabel, detailValue;
-
-
-    public Spinner periodSpinner, compoundSpinner;
 
     // --- Interstitial Ad ---
     public final boolean showInterstitialAd() {
@@ -6529,7 +6525,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             adBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            interstitialAd.c(fina_loan.this);
+            interstitialAd.show(fina_loan.this);
             return true;
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -6543,17 +6539,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // The checks run in order and stop at the first bad field, so only one toast appears.
         // Double.parseDouble throws on empty or non-numeric text.
         if (Double.parseDouble(inputValues[0]) <= 0.00) {
-            UiHelper.showToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, 0);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, 0);
             inputsValid = false;
             resultReady = false;
         } else if (Double.parseDouble(inputValues[1]) <= 0.00) {
-            UiHelper.showToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, 0);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, 0);
             inputsValid = false;
             resultReady = false;
         } else if (Double.parseDouble(inputValues[4]) <= 0.00) {
             StringBuilder message = new StringBuilder("Enter the valid ");
-            UiHelper.appendText(resultViews[5], message, " in ");
-            UiHelper.showToast(message, periodSpinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendViewText(resultViews[5], message, " in ");
+            UiHelper.appendAndToast(message, periodSpinner.getSelectedItem().toString(), this, 0);
             inputsValid = false;
             resultReady = false;
         } else {
@@ -6574,14 +6570,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             }
             Double monthlyRate = UiHelper.parseAndDivide(inputValues[1], 12.0, 100.0);
             Double powerResult = ExportUtils.sum(monthlyRate, 1.0);
-            Double result3 = CalcHelpers.ratio(monthlyRate, CalcHelpers.product(powerResult, (Math.pow(powerResult, totalMonths) - 1.0) * Double.parseDouble(inputValues[0])));
+            Double result3 = ViewUtils.divided(monthlyRate, CalcHelpers.multiplyBoxedDoubles(powerResult, (Math.pow(powerResult, totalMonths) - 1.0) * Double.parseDouble(inputValues[0])));
             UiHelper.setLoanResultText(result3, this, resultViews[11]);
             Double totalPayment = Double.parseDouble(inputValues[0]) * totalMonths;
             resultViews[12].setText(formatAmount(String.valueOf(totalPayment)));
-            Double totalInterestResult = NumberHelpers.difference(totalPayment, result3);
+            Double totalInterestResult = CalcHelpers.subtractDoubles(totalPayment, result3);
             resultViews[13].setText(formatAmount(String.valueOf(totalInterestResult)));
             Double result5 = Math.pow(monthlyRate + 1, totalMonths);
-            Double result6 = NumberHelpers.product(CalcHelpers.ratio(DoubleHelpers.difference(result5, 1.0), result5), monthlyRate * Double.parseDouble(inputValues[0]));
+            Double result6 = CalcHelpers.multiplyBoxedDoubles(ViewUtils.divided(UiHelper2.subtractDoubles(result5, 1.0), result5), monthlyRate * Double.parseDouble(inputValues[0]));
             summaryValues[0] = monthlyRate;
             summaryValues[1] = result6;
             percentages[0] = UiHelper.computeFloatRatio(result3, totalPayment, 100.0);
@@ -6614,15 +6610,15 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // resultReady becomes true only here, after every result view and chart array has been
             // written.
             if (Double.parseDouble(inputValues[0]) <= 0.00) {
-                UiHelper.showToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, 0);
+                UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, 0);
                 resultReady = false;
             } else if (Double.parseDouble(inputValues[1]) <= 0.00) {
-                UiHelper.showToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, 0);
+                UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, 0);
                 resultReady = false;
             } else if (Double.parseDouble(inputValues[4]) <= 0.00) {
                 StringBuilder message = new StringBuilder("Enter the valid ");
-                UiHelper.appendText(resultViews[5], message, " in ");
-                UiHelper.showToast(message, periodSpinner.getSelectedItem().toString(), this, 0);
+                UiHelper.appendViewText(resultViews[5], message, " in ");
+                UiHelper.appendAndToast(message, periodSpinner.getSelectedItem().toString(), this, 0);
                 resultReady = false;
             } else {
                 resultReady = true;
@@ -6632,17 +6628,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
     public final void calculateEmi3() {
         if (Double.parseDouble(inputValues[0]) <= 0.00) {
-            UiHelper.showToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, 0);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, 0);
             inputsValid = false;
             resultReady = false;
         } else if (Double.parseDouble(inputValues[1]) <= 0.00) {
-            UiHelper.showToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, 0);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, 0);
             inputsValid = false;
             resultReady = false;
         } else if (Double.parseDouble(inputValues[4]) <= 0.00) {
             StringBuilder message = new StringBuilder("Enter the valid ");
-            UiHelper.appendText(resultViews[5], message, " in ");
-            UiHelper.showToast(message, periodSpinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendViewText(resultViews[5], message, " in ");
+            UiHelper.appendAndToast(message, periodSpinner.getSelectedItem().toString(), this, 0);
             inputsValid = false;
             resultReady = false;
         } else {
@@ -6655,16 +6651,16 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 totalMonths = Integer.parseInt(inputValues[4]) * 12;
             }
             Double monthlyRate = UiHelper.parseAndDivide(inputValues[1], 12.0, 100.0);
-            Double result2 = NumberHelpers.product(monthlyRate, Double.parseDouble(inputValues[0]));
+            Double result2 = CalcHelpers.multiplyBoxedDoubles(monthlyRate, Double.parseDouble(inputValues[0]));
             Double result4 = ExportUtils.sum(monthlyRate, 1.0);
-            Double primaryEmi = CalcHelpers.ratio(NumberHelpers.product(result4, Math.pow(result4, totalMonths) - 1.0), result2);
+            Double primaryEmi = ViewUtils.divided(CalcHelpers.multiplyBoxedDoubles(result4, Math.pow(result4, totalMonths) - 1.0), result2);
             resultViews[11].setText(formatAmount(String.valueOf(primaryEmi)));
             Double totalPayment = primaryEmi * totalMonths;
             UiHelper.setLoanResultText(totalPayment, this, resultViews[12]);
-            Double totalInterest = NumberHelpers.difference(totalPayment, Double.parseDouble(inputValues[0]));
+            Double totalInterest = CalcHelpers.subtractDoubles(totalPayment, Double.parseDouble(inputValues[0]));
             resultViews[13].setText(formatAmount(String.valueOf(totalInterest)));
             Double result9 = Math.pow(monthlyRate + 1, totalMonths);
-            Double result10 = NumberHelpers.product(CalcHelpers.ratio(DoubleHelpers.difference(result9, 1.0), result9), monthlyRate * Double.parseDouble(inputValues[0]));
+            Double result10 = CalcHelpers.multiplyBoxedDoubles(ViewUtils.divided(UiHelper2.subtractDoubles(result9, 1.0), result9), monthlyRate * Double.parseDouble(inputValues[0]));
             summaryValues[0] = monthlyRate;
             summaryValues[1] = result10;
             // Only the EMI path fills summaryValues[2]; the other calculations leave the previous
@@ -6692,15 +6688,15 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 }
             }
             if (Double.parseDouble(inputValues[0]) <= 0.00) {
-                UiHelper.showToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, 0);
+                UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, 0);
                 resultReady = false;
             } else if (Double.parseDouble(inputValues[1]) <= 0.00) {
-                UiHelper.showToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, 0);
+                UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, 0);
                 resultReady = false;
             } else if (Double.parseDouble(inputValues[4]) <= 0.00) {
                 StringBuilder message = new StringBuilder("Enter the valid ");
-                UiHelper.appendText(resultViews[5], message, " in ");
-                UiHelper.showToast(message, periodSpinner.getSelectedItem().toString(), this, 0);
+                UiHelper.appendViewText(resultViews[5], message, " in ");
+                UiHelper.appendAndToast(message, periodSpinner.getSelectedItem().toString(), this, 0);
                 resultReady = false;
             } else {
                 resultReady = true;
@@ -6735,7 +6731,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             tenureUnit = 0;
             Double monthlyRate = UiHelper.parseAndDivide(inputValues[2], 12.0, 100.0);
             Double result1 = ExportUtils.sum(monthlyRate, 1.0);
-            Double result2 = NumberHelpers.parseProduct(inputValues[0], result1);
+            Double result2 = CalcHelpers.multiplyStringAsDouble(inputValues[0], result1);
             // Solves the annuity-due future value for n: (1+r)^n = r × maturity / (monthly ×
             // (1+r)) + 1. For example, monthly 1000, r 0.01 and maturity 12809.33 give 1.126825,
             // whose log base 1.01 is 12 months.
@@ -6752,10 +6748,10 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             resultViews[11].setText(timeResult);
             Double totalPayment = Double.parseDouble(inputValues[0]) * totalMonths;
             UiHelper.setLoanResultText(totalPayment, this, resultViews[12]);
-            Double totalInterest = NumberHelpers.difference(totalPayment, Double.parseDouble(inputValues[1]));
+            Double totalInterest = CalcHelpers.subtractDoubles(totalPayment, Double.parseDouble(inputValues[1]));
             resultViews[13].setText(formatAmount(String.valueOf(totalInterest)));
             Double result8 = Math.pow(monthlyRate + 1, totalMonths);
-            Double result9 = NumberHelpers.product(CalcHelpers.ratio(DoubleHelpers.difference(result8, 1.0), result8), monthlyRate * Double.parseDouble(inputValues[0]));
+            Double result9 = CalcHelpers.multiplyBoxedDoubles(ViewUtils.divided(UiHelper2.subtractDoubles(result8, 1.0), result8), monthlyRate * Double.parseDouble(inputValues[0]));
             summaryValues[0] = monthlyRate;
             summaryValues[1] = result9;
             percentages[0] = Float.parseFloat(String.valueOf(totalPayment / Double.parseDouble(inputValues[1]) * 100));
@@ -6842,7 +6838,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     }
     public LinearLayout emi_wid_layout;
     public TableLayout switcher;
-    public LinearLayout app_adv_layout;
+    public LinearLayout appAdvLayout;
     public TableRow val_lay_t_r;
     public TableRow frquencytr;
     public TableRow month_year_detail_layout;
@@ -6911,28 +6907,28 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
 
            // Ads are initialised before the banner view is created and its request is built.
-           MobileAds.a(this, new EmptyCallback(29));
-           adView = new i_2(this);
+           MobileAds.initialize(this, new EmptyCallback(29));
+           adView = new AdView(this);
            adView.setAdUnitId(getString(R.string.banneradsid));
            // The banner request is built from the builder that comes back when the ad view is
            // added to the container.
-           e_2 builder = CalcHelpers.addContainerView(contentframe, adView);
+           AdRequest.Builder builder = CalcHelpers.addContainerView(contentframe, adView);
 
-           f_2 adRequest = new f_2(builder);
+           AdRequest adRequest = new AdRequest(builder);
 
            // adaptive banner width in dp
            DisplayMetrics displayMetrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
            // Converts the screen width from pixels to dp for the adaptive banner size. For
            // example, 1080 px at density 2.75 gives 392.7, which the int cast truncates to 392 dp.
            float adWidth = displayMetrics.widthPixels / displayMetrics.density;
-           g_2 adSize = g_2.a(this, (int) adWidth);
+           AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) adWidth);
            adView.setAdSize(adSize);
 
-           adBannerHeight = adSize.b(this);
+           adBannerHeight = adSize.getHeightInPixels(this);
 
            // The banner starts invisible, and nothing in this method makes it visible again.
            adView.setVisibility(View.INVISIBLE);
-           adView.a(adRequest);
+           adView.loadAd(adRequest);
            adView.setAdListener(new LoanAdListener(this, 0));
 
            //interstial ads
@@ -6940,10 +6936,10 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
            // The interstitial is requested only when no_adv_enabled_st is false.
            if (!res) {//load ads when the value is false only
-               e_2 builder1 = new e_2();
-               f_2 adRequest1 = new f_2(builder1);
+               AdRequest.Builder builder1 = new AdRequest.Builder();
+               AdRequest adRequest1 = new AdRequest(builder1);
 
-               a_2.a(
+               InterstitialAd.load(
                        this,
                        getResources().getString(R.string.interstitialid),//set the interstitial id
                        adRequest1,
@@ -6957,7 +6953,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
        adbreakmsg = new Dialog(fina_loan.this);
 
 
-       app_adv_layout=findViewById(R.id.app_adv_layout);
+       appAdvLayout=findViewById(R.id.appAdvLayout);
 
        // colors and chartcolor must each hold at least three entries before these writes.
        colors[0] = getResources().getColor(R.color.akashi);
@@ -7071,7 +7067,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
  activity_color_selected=prefs.getInt("theme_color_store_st", 2);
 
 
-           InitializesharedBoolean();
+           applyThemeColors();
 
 
        // MODE picks the tenure list. Below 18, modes 8 and 9 use the rd list and the rest use the
@@ -7185,7 +7181,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
 
 // setting the view to the main string array
-       set_tittel_and_array();
+       applyModeLayout();
 
 // restoring the tenure spinner selection
        if(MODE<18)
@@ -7209,7 +7205,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         }
 
         // Called after both spinners have their adapters and selections.
-        result_visiblty_chage();
+        updateDetailVisibility();
         // make editable is not selectable
 
         for(int i = 0; i< Edittext.length; i++)
@@ -7273,7 +7269,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
             if (theme)
             {
-                ColorStateList Color_select_to_show = UiHelper.getLoanColorState(this, R.color.black);
+                ColorStateList Color_select_to_show = UiHelper.loanColorState(this, R.color.black);
 
                 int color = getResources().getColor(R.color.black);
 
@@ -7293,7 +7289,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // same flag.
                 if(bottom_selection_variable[0]) d.setTextColor(Color_select_to_show);// setting the color
             } else {
-                ColorStateList Color_select_to_show = UiHelper.getLoanColorState(this, R.color.white);
+                ColorStateList Color_select_to_show = UiHelper.loanColorState(this, R.color.white);
                 ColorStateList Color_select_to_hide = ColorStateList.valueOf(getResources().getColor(R.color.black));
                 int color = getResources().getColor(R.color.white);
 
@@ -7336,7 +7332,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
         }
         // Back-press handling is registered last, after all views and dialogs are set up.
-        k().a(this, new BackPressHandler(this,2));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this,2));
    }
     public FrameLayout contentFrame;
 
@@ -7612,7 +7608,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         }
         else if(Double.parseDouble(inputValues[0]) > Double.parseDouble(inputValues[1])){
             StringBuilder builder = new StringBuilder("Enter valid values\n");
-            UiHelper.appendTextWithSuffix(resultViews[1], builder, " > ");
+            UiHelper.appendViewText(resultViews[1], builder, " > ");
             Toast.makeText(fina_loan.this, builder.append(resultViews[1].getText().toString()).toString() , Toast.LENGTH_SHORT).show();
             inputsValid = false;
             resultReady = false;
@@ -7705,17 +7701,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     public final void calculateCompoundResult() {
         // Formula: Expected Amount = a * ( 1 + r/n ) ^ (tn)
         if(Double.parseDouble(inputValues[0]) <= 0){
-            UiHelper.appendAndShowToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, Toast.LENGTH_SHORT);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         }else if(Double.parseDouble(inputValues[1]) <= 0){
-            UiHelper.appendAndShowToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, Toast.LENGTH_SHORT);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         }else if(Double.parseDouble(inputValues[4]) <= 0){
             StringBuilder builder = new StringBuilder("Enter the valid ");
-            UiHelper.appendTextWithSuffix(resultViews[5], builder, " in ");
-            UiHelper.appendAndShowToast(builder, periodSpinner.getSelectedItem().toString(), this, Toast.LENGTH_SHORT);
+            UiHelper.appendViewText(resultViews[5], builder, " in ");
+            UiHelper.appendAndToast(builder, periodSpinner.getSelectedItem().toString(), this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         }
@@ -7795,7 +7791,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // (1 + r/n) ^ (n * t)
             Double powerResult = Math.pow(onePlusR, exponent);
 
-            Double expOverA = ViewUtils.divide(powerResult, Double.parseDouble(inputValues[0]));
+            Double expOverA = ViewUtils.divided(powerResult, Double.parseDouble(inputValues[0]));
 
             UiHelper.setLoanResultText(expOverA, this, resultViews[11]);
 
@@ -7812,7 +7808,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             Double monthlyRatePow = Math.pow(ViewUtils.add(monthlyRate, 1.0), totalMonths);
 
             //Monthly (monthlyRatePow - 1)/monthlyRatePow
-            Double monthlyRateExp = ViewUtils.divide(UiHelper2.subtractDoubles(monthlyRatePow, 1.0), monthlyRatePow);
+            Double monthlyRateExp = ViewUtils.divided(UiHelper2.subtractDoubles(monthlyRatePow, 1.0), monthlyRatePow);
 
             //Monthly monthlyRateExp * (rate * principal);
             Double monthlysEmi = CalcHelpers.multiplyBoxedDoubles(monthlyRateExp, ((monthlyRate * Double.parseDouble(inputValues[0]))));
@@ -7896,7 +7892,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 resultReady = false;
             }else if(Double.parseDouble(inputValues[4]) <= 0){
                 StringBuilder builder = new StringBuilder("Enter the valid ");
-                UiHelper.appendTextWithSuffix(resultViews[5], builder, " in ");
+                UiHelper.appendViewText(resultViews[5], builder, " in ");
                 Toast.makeText(fina_loan.this, builder.append(periodSpinner.getSelectedItem().toString()).toString(), Toast.LENGTH_SHORT).show();
                 resultReady = false;
             }
@@ -8494,10 +8490,10 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // Only API 28 and lower ask for the storage permission. Newer versions set hasResult at
         // once. The answer to request code 100 arrives in onRequestPermissionsResult, which
         // overwrites hasResult.
-        if (Build.VERSION.SDK_INT <= 28 && z.d_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+        if (Build.VERSION.SDK_INT <= 28 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
             this.hasResult = false;
             String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
-            z.d_2.d(this, permissions, 100);
+            ActivityCompat.requestPermissions(this, permissions, 100);
         } else {
             this.hasResult = true;
         }

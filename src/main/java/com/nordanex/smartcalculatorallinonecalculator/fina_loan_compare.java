@@ -1,6 +1,35 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
-import a1.y_2;
+import app.listeners.ViewHelpers;
+import app.listeners.LoanMath;
+import app.listeners.LoanCompareRevealTask;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.data.BaseDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.LegendEntry;
+import com.github.mikephil.charting.components.Legend;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import android.graphics.drawable.ColorDrawable;
+import app.util.ExportUtils;
+import com.google.android.gms.internal.ads.pt0;
+import app.listeners.ButtonTouchListener;
+import arith.NumberOps;
+import util.MathUtils;
+import app.math.BoxedMath;
+import util.TextJoiner;
+import expression.ExpressionEvaluator;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -24,29 +53,16 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
-import c4.e_2;
-import c4.f_2;
-import c4.i_2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
-import com.google.android.gms.internal.ads.pt0;
-import h3.d_2;
-import h3.j_2;
-import h3.k_2;
-import listeners.BannerAdListener;
-import listeners.InterstitialLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
-import l3.b_2;
-import o4.a_2;
-import r5.z_2;
 import android.widget.Toast;
 import app.base.BaseActivity;
 import app.listeners.CalcHelpers;
 import app.listeners.UiHelper;
 import app.listeners.ViewUtils;
-import app.util.ExportUtils;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -55,14 +71,9 @@ import org.joda.time.DateTime;
 import android.os.Build;
 import android.widget.Button;
 import android.widget.ImageView;
-import util.ScaleTouchListener;
-import mathutil.NumberOps;
-import evaluator.ExpressionEvaluator;
 import android.text.SpannableStringBuilder;
 import android.util.Log;
 import app.listeners.UiHelper2;
-import app.ui.TextJoiner;
-import app.util.MathUtils;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
@@ -73,28 +84,22 @@ import android.widget.ArrayAdapter;
 import app.listeners.BackPressHandler;
 import app.listeners.BottomTipClickListener;
 import app.listeners.FocusTouchListener;
-import helpers.Globals;
-import helpers.InterstitialLoadCallback;
 import app.listeners.LoanCompareAdListener;
 import app.listeners.NoOpAdCallback;
 import app.listeners.ScreenshotTask;
-import helpers.tips_bottom_listeners;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.listeners.LoanCompareShareListener;
-import calc.CalcMath;
-import util.BoxedMath;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.HapticFeedbackConstants;
-import app.listeners.LoanPdfWriter;
+import app.listeners.DelayedTask;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import z.d_2;
 /**
 Activity that validates two sets of amount, yearly rate and tenure inputs and shows their
  * quarterly-compounded results side by side.
@@ -126,14 +131,13 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
     public TableRow compoundRow, loanSelectRow;
 
     public Spinner compoundSpinner1, compoundSpinner2;
-    public int compoundSpinnerCompareId1, altCompoundingMode;
     public final Double[] firstLoanAmounts,
             firstLoanRates,
             altRateFactors;
 
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public FrameLayout bannerContainer;
-    public i_2 bannerAdView;
+    public AdView bannerAdView;
 
     public boolean bannerLoading = false;
     public float bannerAdHeight = 0, storedBannerHeight = 0;
@@ -196,7 +200,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
      */
     public int limitValue;
     public int indexB;
-    public int counterB, firstPeriods, altMonthCount;
+    public int counterB;
     /**
      * One row per month from index 1. As filled here, column 1 is the month's interest and column
      * 2 the balance after the month. Column 0 is principal in mode 0, the opening amount in month
@@ -210,7 +214,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
      * elsewhere first.
      */
     public final boolean[] enabledFlags;
-    public boolean computed, detailsShown, firstValid, altComputed, inputsValid;
+    public boolean detailsShown, firstValid, inputsValid;
     public final String[] seriesNames;
 
     /**
@@ -236,11 +240,11 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             // none is sent while one is loading or the root layout is off screen.
             if (screen.interstitialAttempts <= 20 && !screen.interstitialLoading) {
                 screen.interstitialAttempts++;
-                f_2 adRequest = new f_2(new e_2());
-                a_2.a(screen,
+                AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+                InterstitialAd.load(screen,
                         screen.getResources().getString(R.string.interstitialid),
                         adRequest,
-                        new InterstitialLoadCallback(screen, 1));
+                        new LoanCompareAdListener(screen, 1));
             }
         }
     }
@@ -274,10 +278,10 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             // listener acts on the result.
             if (screen.bannerLoadAttempts <= 15 && !screen.bannerLoading) {
                 screen.bannerLoadAttempts++;
-                f_2 adRequest = new f_2(new e_2());
+                AdRequest adRequest = new AdRequest(new AdRequest.Builder());
                 screen.bannerAdView.setVisibility(View.INVISIBLE);
-                screen.bannerAdView.a(adRequest);
-                screen.bannerAdView.setAdListener(new BannerAdListener(screen, 1));
+                screen.bannerAdView.loadAd(adRequest);
+                screen.bannerAdView.setAdListener(new LoanCompareRevealTask(screen, 1));
             }
         }
     }
@@ -383,7 +387,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             pdfSheetDialog.getWindow().setLayout(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            y_2.r(0, pdfSheetDialog.getWindow());
+            pdfSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             pdfSheetDialog.getWindow().getAttributes().windowAnimations =
                     R.style.DialogAnimation;
             // Placed at the bottom, full width and content height, so the sheet reads as a bottom
@@ -393,7 +397,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             // Each build starts with countB at 0 and countA at 1 before the update is scheduled.
             countB = 0;
             countA = 1;
-            scheduleFirstUpdate();
+            setMainResult();
 
         } else {
             pdfLowerView = getLayoutInflater().inflate(R.layout.add_loan_pdf_lower_linear_layout, null, false);
@@ -469,13 +473,13 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             pdfSheetDialog.show();
             pdfSheetDialog.getWindow().setLayout(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            y_2.r(0, pdfSheetDialog.getWindow());
+            pdfSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             pdfSheetDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             pdfSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
 
             countB = 0;
             countA = 1;
-            scheduleSecondUpdate();
+            resetEq();
         }
     }
 
@@ -505,29 +509,29 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             pieChart.setCenterText(seriesNames[0]);
             pieChart.setCenterTextSize(18);
 
-            pieChart.getDescription().a = false;
+            pieChart.getDescription().setEnabled(false);
 
-            g3.e_2 legend = pieChart.getLegend();
+            Legend legend = pieChart.getLegend();
             if (isLightTheme) {
-                legend.e = Color.BLACK;
+                legend.setTextColor(Color.BLACK);
             } else {
-                legend.e = Color.WHITE;
+                legend.setTextColor(Color.WHITE);
             }
-            legend.a(14);
-            legend.i = 1;
-            legend.h = 3;
-            legend.j = 2;
-            legend.k = false;
-            legend.a = true;
+            legend.setTextSize(14);
+            legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+            legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+            legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+            legend.setDrawInside(false);
+            legend.setEnabled(true);
 
-            List<k_2> entries = new ArrayList<>();
+            List<PieEntry> entries = new ArrayList<>();
             // Schedule 1 draws firstPercents; any other value of activeSchedule draws rangeB.
             if (activeSchedule == 1) {
-                entries.add(new k_2(firstPercents[0], seriesNames[1]));
-                entries.add(new k_2(firstPercents[1], seriesNames[2]));
+                entries.add(new PieEntry(firstPercents[0], seriesNames[1]));
+                entries.add(new PieEntry(firstPercents[1], seriesNames[2]));
             } else {
-                entries.add(new k_2(rangeB[0], seriesNames[1]));
-                entries.add(new k_2(rangeB[1], seriesNames[2]));
+                entries.add(new PieEntry(rangeB[0], seriesNames[1]));
+                entries.add(new PieEntry(rangeB[1], seriesNames[2]));
             }
 
             List<Integer> colors = new ArrayList<>();
@@ -535,48 +539,48 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             // takes colorCache[1] in mode 0 and colorCache[2] in any other mode, swapping the two
             // slices' colours.
             if (currentMode == 0) {
-                for (int i : o3.a_2.b) {
+                for (int i : ColorTemplate.MATERIAL_COLORS) {
                     colors.add(colorCache[1]);
                     colors.add(colorCache[2]);
                 }
-                for (int i : o3.a_2.a) {
+                for (int i : ColorTemplate.VORDIPLOM_COLORS) {
                     colors.add(colorCache[1]);
                     colors.add(colorCache[2]);
                 }
             } else {
-                for (int i : o3.a_2.b) {
+                for (int i : ColorTemplate.MATERIAL_COLORS) {
                     colors.add(colorCache[2]);
                     colors.add(colorCache[1]);
                 }
-                for (int i : o3.a_2.a) {
+                for (int i : ColorTemplate.VORDIPLOM_COLORS) {
                     colors.add(colorCache[2]);
                     colors.add(colorCache[1]);
                 }
             }
 
-            j_2 dataSet = new j_2(entries);
-            dataSet.a = colors;
+            PieDataSet dataSet = new PieDataSet(entries, "");
+            dataSet.setColors(colors);
 
-            h3.i_2 data = new h3.i_2(dataSet);
+            PieData data = new PieData(dataSet);
 
             // Configure every data set of the pie data
-            for (b_2 set : (List<b_2>) data.i) {
-                ((d_2) set).j = true;
+            for (IDataSet set : (List<IDataSet>) (List<?>) data.getDataSets()) {
+                ((BaseDataSet) set).setDrawValues(true);
             }
 
-            i3.c_2 percentFormatter = new i3.c_2(pieChart);
-            for (b_2 set : (List<b_2>) data.i) {
-                ((d_2) set).f = percentFormatter;
+            PercentFormatter percentFormatter = new PercentFormatter(pieChart);
+            for (IDataSet set : (List<IDataSet>) (List<?>) data.getDataSets()) {
+                ((BaseDataSet) set).setValueFormatter(percentFormatter);
             }
 
-            for (b_2 set : (List<b_2>) data.i) {
-                ((d_2) set).l(18);
+            for (IDataSet set : (List<IDataSet>) (List<?>) data.getDataSets()) {
+                ((BaseDataSet) set).setValueTextSize(18);
             }
 
             // Value text follows the theme: black on light, white on dark.
             int textColor = isLightTheme ? Color.BLACK : Color.WHITE;
-            for (b_2 set : (List<b_2>) data.i) {
-                ((d_2) set).k(textColor);
+            for (IDataSet set : (List<IDataSet>) (List<?>) data.getDataSets()) {
+                ((BaseDataSet) set).setValueTextColor(textColor);
             }
 
             pieChart.setData(data);
@@ -584,14 +588,14 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             pieChart.invalidate();
 
             // Animate the Y phase of the chart
-            e3.a_2 animator = pieChart.P;
-            e3.b_2 easing = z_2.g;
+            ChartAnimator animator = pieChart.getAnimator();
+            Easing.EasingFunction easing = Easing.EaseInOutQuad;
             // phaseY goes from 0 to 1 over 700 ms, and the update listener redraws each frame, so
             // slices grow in from nothing after setData.
             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(animator, "phaseY", 0f, 1f);
             objectAnimator.setInterpolator(easing);
             objectAnimator.setDuration(700);
-            objectAnimator.addUpdateListener(animator.a);
+            objectAnimator.addUpdateListener(animator.mListener);
             objectAnimator.start();
         }
     }
@@ -666,12 +670,12 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             // E = P * (1 - A^(-1/3)) / (A^n - 1), where n is the third input used directly as the
             // exponent. Rejecting a zero rate above keeps A^n - 1 from being zero. Example: P
             // 1000, rate 8, n 4 gives C ≈ 0.006579, B ≈ 0.082432 and E ≈ 79.81.
-            doubleValueE=CalcHelpers.multiplyDoubles(ViewUtils.divideDoubles(doubleValueC, doubleValueB), Double.parseDouble(strInputValue[0]));
+            doubleValueE=CalcHelpers.multiplyBoxedDoubles(ViewUtils.divided(doubleValueC, doubleValueB), Double.parseDouble(strInputValue[0]));
 
             Double doubleValueF;
             // Algebraically this equals A^(-1/3), which is 1 - doubleValueC. At 8% a year, A is
             // 1.02 and this comes to about 0.9934.
-            doubleValueF=ViewUtils.divideDoubles(doubleValueC, Double.valueOf(Math.pow(doubleValueA,((double) 1)/3)-1.0));
+            doubleValueF=ViewUtils.divided(doubleValueC, Double.valueOf(Math.pow(doubleValueA,((double) 1)/3)-1.0));
 
             // The stored tenure is three times the entered value, so the 360 check below trips for
             // an entry of 121 or more. parseInt needs a whole number here: "12.5" passes the check
@@ -750,10 +754,10 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 doubleValueBC=Math.pow(doubleValueBA, (-1.0)/3);
                 doubleValueBC=1-doubleValueBC;
 
-                doubleValueBE=CalcHelpers.multiplyDoubles(ViewUtils.divideDoubles(doubleValueBC, doubleValueBB), Double.parseDouble(strInputValue[3]));
+                doubleValueBE=CalcHelpers.multiplyBoxedDoubles(ViewUtils.divided(doubleValueBC, doubleValueBB), Double.parseDouble(strInputValue[3]));
 
                 Double doubleValueBF;
-                doubleValueBF=ViewUtils.divideDoubles(doubleValueBC, Double.valueOf(Math.pow(doubleValueBA,((double) 1)/3)-1.0));
+                doubleValueBF=ViewUtils.divided(doubleValueBC, Double.valueOf(Math.pow(doubleValueBA,((double) 1)/3)-1.0));
 
                 intTenureTimeB=Integer.parseInt(strInputValue[5])*3;
 
@@ -961,10 +965,6 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
      * Light mode is the default. applyTheme reads this on every call, so set it before calling to
      * switch modes.
      */
-    public boolean isLightTheme = true;
-    public View containerView;
-    public TextView labelTextLeft, labelTextRight;
-    public TextView loanDetailText;
 
     /**
      * The valid range is 0 to 59. Any other value matches no case in either switch, so tint slots
@@ -1715,25 +1715,24 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         // holds one touch listener. The second argument separates the groups: 0 for keyboard keys,
         // 1 for the keyboard image, 2 for the top bar and 3 for the detail texts.
         for (i = 0; i < 19; i++)
-            keyboardButtons[i].setOnTouchListener(new ScaleTouchListener(this, 0));
-        imgButton[0].setOnTouchListener(new ScaleTouchListener(this, 1));
+            keyboardButtons[i].setOnTouchListener(new ButtonTouchListener(this, 0));
+        imgButton[0].setOnTouchListener(new ButtonTouchListener(this, 1));
         for (i = 0; i < 3; ++i)
-            topButtons[i].setOnTouchListener(new ScaleTouchListener(this, 2));
+            topButtons[i].setOnTouchListener(new ButtonTouchListener(this, 2));
 
         // There are seven detail views here, and the loop bound of 7 must match this array's
         // length.
         final TextView[] detailTexts = {findViewById(com.nordanex.smartcalculatorallinonecalculator.R.id.loan_detail_button_text_0), findViewById(com.nordanex.smartcalculatorallinonecalculator.R.id.loan_detail_button_text_1), findViewById(com.nordanex.smartcalculatorallinonecalculator.R.id.loan_detail_button_text_2), findViewById(com.nordanex.smartcalculatorallinonecalculator.R.id.detail_month),
                 findViewById(com.nordanex.smartcalculatorallinonecalculator.R.id.details_years), findViewById(com.nordanex.smartcalculatorallinonecalculator.R.id.text_v_15), findViewById(com.nordanex.smartcalculatorallinonecalculator.R.id.text_v_16)};
         for (i = 0; i < 7; i++) {
-            detailTexts[i].setOnTouchListener(new ScaleTouchListener(this, 3));
+            detailTexts[i].setOnTouchListener(new ButtonTouchListener(this, 3));
         }
     }
 
     /**
      * Shown and hidden together with firstDetailView, and either tenure above 360 hides both.
      */
-    public TextView secondDetailView;
-    public TextView firstDetailView;
+
     /**
      * Compounding choice for mode 2 of the first loan: 0 monthly, 1 every 3 months, 2 every 6
      * months, 3 every 12 months.
@@ -1762,13 +1761,11 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
     /**
      * Index 0 multiplies the balance in every mode; index 1 is read only by mode 0.
      */
-    public final Double[] firstLoanRates;
+
     /**
      * Same layout as firstLoanRates, used for the alternative loan.
      */
-    public final Double[] altRateFactors;
 
-    public final Double[] firstLoanAmounts;
     /**
      * Month count of the first loan. monthlyTableA needs firstPeriods + 1 rows and resultTable
      * firstPeriods / 12 + 1 rows; 360 months need 361 and 31.
@@ -1784,13 +1781,11 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
      * payment total (depending on mode), 1 for the year's interest and 2 for the balance at year
      * end.
      */
-    public final Double[][] resultTable;
-    public boolean firstValid;
-    public boolean inputsValid;
+
     /**
      * Set from the first tenure only, and false when it exceeds 360 months.
      */
-    public boolean detailsShown;
+
 
     /**
      * Reads the six fields, evaluates any arithmetic typed into them, then validates both entries
@@ -1888,20 +1883,20 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                     Double firstMonthlyRate = UiHelper.parseAndDivide(stuffMore[1], 12.0, 100.0);
                     Double firstMonthsFactorPower = Math.pow(ViewUtils.add(firstMonthlyRate, 1.0), firstPeriods);
                     Double firstGrowthFactor = NumberOps.subtractDoubles(firstMonthsFactorPower, 1.0);
-                    Double firstAmortizationFactor = ViewUtils.divide(firstGrowthFactor, firstMonthsFactorPower);
+                    Double firstAmortizationFactor = ViewUtils.divided(firstGrowthFactor, firstMonthsFactorPower);
 
                     double firstPrincipal = Double.parseDouble(stuffMore[0]);
-                    Double firstInstallment = CalcHelpers.multiply(firstAmortizationFactor, firstMonthlyRate * firstPrincipal);
+                    Double firstInstallment = CalcHelpers.multiplyBoxedDoubles(firstAmortizationFactor, firstMonthlyRate * firstPrincipal);
                     // The total is the installment value returned by displayAndGet times the month
                     // count, so any change displayAndGet makes to the installment is multiplied by
                     // the tenure. Slot 0 below keeps the installment as computed, not the returned
                     // one.
-                    Double firstTotalPayment = UiHelper.displayAndGet(firstInstallment, this, resultViews[1]) * firstPeriods;
-                    double firstTotalShown = UiHelper.displayAndGet(firstTotalPayment, this, resultViews[11]);
+                    Double firstTotalPayment = UiHelper.setCompareResultAndReturn(firstInstallment, this, resultViews[1]) * firstPeriods;
+                    double firstTotalShown = UiHelper.setCompareResultAndReturn(firstTotalPayment, this, resultViews[11]);
                     // Interest is taken from the total that displayAndGet returned, not from
                     // firstTotalPayment directly.
-                    Double firstInterest = CalcHelpers.subtractParsed(stuffMore[0], firstTotalShown);
-                    UiHelper.display(firstInterest, this, resultViews[6]);
+                    Double firstInterest = CalcHelpers.subtractDoubleFromString(stuffMore[0], firstTotalShown);
+                    UiHelper.setCompareResultText(firstInterest, this, resultViews[6]);
 
                     // Slots 0–2 hold the first entry and 3–5 the second, in the same order. In
                     // this mode the order is installment, interest, total.
@@ -1959,14 +1954,14 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                         Double altMonthlyRate = UiHelper.parseAndDivide(stuffMore[4], 12.0, 100.0);
                         Double altMonthsFactorPower = Math.pow(ViewUtils.add(altMonthlyRate, 1.0), altMonthCount);
                         Double altGrowthFactor = NumberOps.subtractDoubles(altMonthsFactorPower, 1.0);
-                        Double altAmortizationFactor = ViewUtils.divide(altGrowthFactor, altMonthsFactorPower);
+                        Double altAmortizationFactor = ViewUtils.divided(altGrowthFactor, altMonthsFactorPower);
 
                         double altPrincipal = Double.parseDouble(stuffMore[3]);
-                        Double altInstallment = CalcHelpers.multiply(altAmortizationFactor, altMonthlyRate * altPrincipal);
-                        Double altTotalPayment = UiHelper.displayAndGet(altInstallment, this, resultViews[3]) * altMonthCount;
-                        double altTotalShown = UiHelper.displayAndGet(altTotalPayment, this, resultViews[13]);
-                        Double altInterest = CalcHelpers.subtractParsed(stuffMore[3], altTotalShown);
-                        UiHelper.display(altInterest, this, resultViews[8]);
+                        Double altInstallment = CalcHelpers.multiplyBoxedDoubles(altAmortizationFactor, altMonthlyRate * altPrincipal);
+                        Double altTotalPayment = UiHelper.setCompareResultAndReturn(altInstallment, this, resultViews[3]) * altMonthCount;
+                        double altTotalShown = UiHelper.setCompareResultAndReturn(altTotalPayment, this, resultViews[13]);
+                        Double altInterest = CalcHelpers.subtractDoubleFromString(stuffMore[3], altTotalShown);
+                        UiHelper.setCompareResultText(altInterest, this, resultViews[8]);
 
                         // The second entry fills slots 3–5 of the same firstLoanAmounts array.
                         firstLoanAmounts[3] = altInstallment;
@@ -2026,15 +2021,15 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
                     firstPeriods = Integer.parseInt(stuffMore[2]);
 
-                    Double sinTermFirst = CalcHelpers.parsedDividedBy(stuffMore[2], 12.0);
-                    Double sinTermFirstBasic = CalcHelpers.parsedDividedBy(stuffMore[1], 100.0);
+                    Double sinTermFirst = CalcHelpers.divideToDouble(stuffMore[2], 12.0);
+                    Double sinTermFirstBasic = CalcHelpers.divideToDouble(stuffMore[1], 100.0);
                     double sinTermFirstPrincipal = Double.parseDouble(stuffMore[0]);
 
                     // Simple interest maturity amount.
                     Double sinTermFirstCompleted = (sinTermFirst * sinTermFirstBasic + 1.0) * sinTermFirstPrincipal;
-                    double sinTermFirstShown = UiHelper.displayAndGet(sinTermFirstCompleted, this, resultViews[1]);
-                    Double sinTermFirstInterest = CalcHelpers.subtractParsed(stuffMore[0], sinTermFirstShown);
-                    UiHelper.display(sinTermFirstInterest, this, resultViews[6]);
+                    double sinTermFirstShown = UiHelper.setCompareResultAndReturn(sinTermFirstCompleted, this, resultViews[1]);
+                    Double sinTermFirstInterest = CalcHelpers.subtractDoubleFromString(stuffMore[0], sinTermFirstShown);
+                    UiHelper.setCompareResultText(sinTermFirstInterest, this, resultViews[6]);
 
                     // The amortization figures are still computed in this mode so firstLoanRates
                     // holds the same two kinds of value in every mode. The installment is stored
@@ -2042,14 +2037,14 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                     Double firstMonthlyRate = UiHelper.parseAndDivide(stuffMore[1], 12.0, 100.0);
                     Double firstMonthsFactorPower = Math.pow(ViewUtils.add(firstMonthlyRate, 1.0), firstPeriods);
                     Double firstGrowthFactor = NumberOps.subtractDoubles(firstMonthsFactorPower, 1.0);
-                    Double firstAmortizationFactor = ViewUtils.divide(firstGrowthFactor, firstMonthsFactorPower);
+                    Double firstAmortizationFactor = ViewUtils.divided(firstGrowthFactor, firstMonthsFactorPower);
 
                     double firstPrincipal = Double.parseDouble(stuffMore[0]);
-                    Double firstInstallment = CalcHelpers.multiply(firstAmortizationFactor, firstMonthlyRate * firstPrincipal);
-                    Double firstMonthlyInterest = CalcHelpers.multiply(firstMonthlyRate, Double.parseDouble(stuffMore[0]));
+                    Double firstInstallment = CalcHelpers.multiplyBoxedDoubles(firstAmortizationFactor, firstMonthlyRate * firstPrincipal);
+                    Double firstMonthlyInterest = CalcHelpers.multiplyBoxedDoubles(firstMonthlyRate, Double.parseDouble(stuffMore[0]));
                     // View 11 shows the monthly interest in this mode, not a total as in mode 0.
                     // Slot 2 below holds the same value.
-                    UiHelper.display(firstMonthlyInterest, this, resultViews[11]);
+                    UiHelper.setCompareResultText(firstMonthlyInterest, this, resultViews[11]);
 
                     firstLoanAmounts[0] = sinTermFirstCompleted;
                     firstLoanAmounts[1] = sinTermFirstInterest;
@@ -2092,24 +2087,24 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
                         altMonthCount = Integer.parseInt(stuffMore[5]);
 
-                        Double singleTermSecond = CalcHelpers.parsedDividedBy(stuffMore[5], 12.0);
-                        Double singleTermSecondBasic = CalcHelpers.parsedDividedBy(stuffMore[4], 100.0);
+                        Double singleTermSecond = CalcHelpers.divideToDouble(stuffMore[5], 12.0);
+                        Double singleTermSecondBasic = CalcHelpers.divideToDouble(stuffMore[4], 100.0);
                         double singleTermSecondPrincipal = Double.parseDouble(stuffMore[3]);
 
                         Double singleTermSecondCompleted = (singleTermSecond * singleTermSecondBasic + 1.0) * singleTermSecondPrincipal;
-                        double singleTermSecondShown = UiHelper.displayAndGet(singleTermSecondCompleted, this, resultViews[3]);
-                        Double singleTermSecondInterest = CalcHelpers.subtractParsed(stuffMore[3], singleTermSecondShown);
-                        UiHelper.display(singleTermSecondInterest, this, resultViews[8]);
+                        double singleTermSecondShown = UiHelper.setCompareResultAndReturn(singleTermSecondCompleted, this, resultViews[3]);
+                        Double singleTermSecondInterest = CalcHelpers.subtractDoubleFromString(stuffMore[3], singleTermSecondShown);
+                        UiHelper.setCompareResultText(singleTermSecondInterest, this, resultViews[8]);
 
                         Double altMonthlyRate = UiHelper.parseAndDivide(stuffMore[4], 12.0, 100.0);
                         Double altMonthsFactorPower = Math.pow(ViewUtils.add(altMonthlyRate, 1.0), altMonthCount);
                         Double altGrowthFactor = NumberOps.subtractDoubles(altMonthsFactorPower, 1.0);
-                        Double altAmortizationFactor = ViewUtils.divide(altGrowthFactor, altMonthsFactorPower);
+                        Double altAmortizationFactor = ViewUtils.divided(altGrowthFactor, altMonthsFactorPower);
 
                         double altPrincipal = Double.parseDouble(stuffMore[3]);
-                        Double altInstallment = CalcHelpers.multiply(altAmortizationFactor, altMonthlyRate * altPrincipal);
-                        Double altMonthlyInterest = CalcHelpers.multiply(altMonthlyRate, Double.parseDouble(stuffMore[3]));
-                        UiHelper.display(altMonthlyInterest, this, resultViews[13]);
+                        Double altInstallment = CalcHelpers.multiplyBoxedDoubles(altAmortizationFactor, altMonthlyRate * altPrincipal);
+                        Double altMonthlyInterest = CalcHelpers.multiplyBoxedDoubles(altMonthlyRate, Double.parseDouble(stuffMore[3]));
+                        UiHelper.setCompareResultText(altMonthlyInterest, this, resultViews[13]);
 
                         firstLoanAmounts[3] = singleTermSecondCompleted;
                         firstLoanAmounts[4] = singleTermSecondInterest;
@@ -2161,8 +2156,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
                     firstPeriods = Integer.parseInt(stuffMore[2]);
 
-                    Double depositFirstFinal = CalcHelpers.parsedDividedBy(stuffMore[2], 12.0);
-                    Double depositFirstIntereRate = CalcHelpers.parsedDividedBy(stuffMore[1], 100.0);
+                    Double depositFirstFinal = CalcHelpers.divideToDouble(stuffMore[2], 12.0);
+                    Double depositFirstIntereRate = CalcHelpers.divideToDouble(stuffMore[1], 100.0);
 
                     // Compounding periods per year.
                     double depositFirstPerRage = 0.0;
@@ -2190,19 +2185,19 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                     // Example: a yearly fraction of 0.12 with 12 periods gives a factor of 1.01,
                     // and with depositFirstFinal = 1 the growth is 1.01^12 ≈ 1.1268.
                     double firstGrowth = Math.pow(firstMonthsFactor, depositFirstFinal * depositFirstPerRage);
-                    Double depositFirstMaturity = CalcHelpers.multiply(firstGrowth, Double.parseDouble(stuffMore[0]));
-                    double depositFirstShown = UiHelper.displayAndGet(depositFirstMaturity, this, resultViews[1]);
-                    Double depositFirstInterest = CalcHelpers.subtractParsed(stuffMore[0], depositFirstShown);
-                    UiHelper.display(depositFirstInterest, this, resultViews[6]);
+                    Double depositFirstMaturity = CalcHelpers.multiplyBoxedDoubles(firstGrowth, Double.parseDouble(stuffMore[0]));
+                    double depositFirstShown = UiHelper.setCompareResultAndReturn(depositFirstMaturity, this, resultViews[1]);
+                    Double depositFirstInterest = CalcHelpers.subtractDoubleFromString(stuffMore[0], depositFirstShown);
+                    UiHelper.setCompareResultText(depositFirstInterest, this, resultViews[6]);
 
                     Double firstMonthlyRate = UiHelper.parseAndDivide(stuffMore[1], 12.0, 100.0);
                     Double firstMonthsFactorPower = Math.pow(ViewUtils.add(firstMonthlyRate, 1.0), firstPeriods);
                     Double firstGrowthFactor = NumberOps.subtractDoubles(firstMonthsFactorPower, 1.0);
-                    Double firstAmortizationFactor = ViewUtils.divide(firstGrowthFactor, firstMonthsFactorPower);
+                    Double firstAmortizationFactor = ViewUtils.divided(firstGrowthFactor, firstMonthsFactorPower);
 
-                    Double firstInstallment = CalcHelpers.multiply(firstAmortizationFactor, Double.parseDouble(stuffMore[0]) * firstMonthlyRate);
-                    Double firstMonthlyInterest = CalcHelpers.multiply(firstMonthlyRate, Double.parseDouble(stuffMore[0]));
-                    UiHelper.display(firstMonthlyInterest, this, resultViews[11]);
+                    Double firstInstallment = CalcHelpers.multiplyBoxedDoubles(firstAmortizationFactor, Double.parseDouble(stuffMore[0]) * firstMonthlyRate);
+                    Double firstMonthlyInterest = CalcHelpers.multiplyBoxedDoubles(firstMonthlyRate, Double.parseDouble(stuffMore[0]));
+                    UiHelper.setCompareResultText(firstMonthlyInterest, this, resultViews[11]);
 
                     firstLoanAmounts[0] = depositFirstMaturity;
                     firstLoanAmounts[1] = depositFirstInterest;
@@ -2245,8 +2240,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
                         altMonthCount = Integer.parseInt(stuffMore[5]);
 
-                        Double depositSecondFinal = CalcHelpers.parsedDividedBy(stuffMore[5], 12.0);
-                        Double depositSecondIntereRate = CalcHelpers.parsedDividedBy(stuffMore[4], 100.0);
+                        Double depositSecondFinal = CalcHelpers.divideToDouble(stuffMore[5], 12.0);
+                        Double depositSecondIntereRate = CalcHelpers.divideToDouble(stuffMore[4], 100.0);
 
                         double depositSecondPerRage = 0.0;
                         // This uses the same 0–3 mapping as the first entry but reads
@@ -2268,20 +2263,20 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
                         double depositSecondMonthsFactor = depositSecondIntereRate / depositSecondPerRage + 1.0;
                         double depositSecondGrowth = Math.pow(depositSecondMonthsFactor, depositSecondFinal * depositSecondPerRage);
-                        Double depositSecondMaturity = CalcHelpers.multiply(depositSecondGrowth, Double.parseDouble(stuffMore[3]));
-                        double depositSecondShown = UiHelper.displayAndGet(depositSecondMaturity, this, resultViews[3]);
-                        Double depositSecondInterest = CalcHelpers.subtractParsed(stuffMore[3], depositSecondShown);
-                        UiHelper.display(depositSecondInterest, this, resultViews[8]);
+                        Double depositSecondMaturity = CalcHelpers.multiplyBoxedDoubles(depositSecondGrowth, Double.parseDouble(stuffMore[3]));
+                        double depositSecondShown = UiHelper.setCompareResultAndReturn(depositSecondMaturity, this, resultViews[3]);
+                        Double depositSecondInterest = CalcHelpers.subtractDoubleFromString(stuffMore[3], depositSecondShown);
+                        UiHelper.setCompareResultText(depositSecondInterest, this, resultViews[8]);
 
                         Double altMonthlyRate = UiHelper.parseAndDivide(stuffMore[4], 12.0, 100.0);
                         Double altMonthsFactorPower = Math.pow(ViewUtils.add(altMonthlyRate, 1.0), altMonthCount);
                         Double altGrowthFactor = NumberOps.subtractDoubles(altMonthsFactorPower, 1.0);
-                        Double altAmortizationFactor = ViewUtils.divide(altGrowthFactor, altMonthsFactorPower);
+                        Double altAmortizationFactor = ViewUtils.divided(altGrowthFactor, altMonthsFactorPower);
 
                         double altPrincipal = Double.parseDouble(stuffMore[3]);
-                        Double altInstallment = CalcHelpers.multiply(altAmortizationFactor, altMonthlyRate * altPrincipal);
-                        Double altMonthlyInterest = CalcHelpers.multiply(altMonthlyRate, Double.parseDouble(stuffMore[3]));
-                        UiHelper.display(altMonthlyInterest, this, resultViews[13]);
+                        Double altInstallment = CalcHelpers.multiplyBoxedDoubles(altAmortizationFactor, altMonthlyRate * altPrincipal);
+                        Double altMonthlyInterest = CalcHelpers.multiplyBoxedDoubles(altMonthlyRate, Double.parseDouble(stuffMore[3]));
+                        UiHelper.setCompareResultText(altMonthlyInterest, this, resultViews[13]);
 
                         firstLoanAmounts[3] = depositSecondMaturity;
                         firstLoanAmounts[4] = depositSecondInterest;
@@ -2333,23 +2328,23 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
                     firstPeriods = Integer.parseInt(stuffMore[2]);
 
-                    Double quarterlyFirstYears = CalcHelpers.parsedDividedBy(stuffMore[2], 12.0);
-                    Double quarterlyFirstRate = CalcHelpers.parsedDividedBy(stuffMore[1], 100.0);
+                    Double quarterlyFirstYears = CalcHelpers.divideToDouble(stuffMore[2], 12.0);
+                    Double quarterlyFirstRate = CalcHelpers.divideToDouble(stuffMore[1], 100.0);
 
                     // Compounded quarterly.
                     double firstMonthsFactor = quarterlyFirstRate / 4.0 + 1.0;
                     double firstGrowth = Math.pow(firstMonthsFactor, quarterlyFirstYears * 4.0);
-                    Double quarterlyFirstMaturity = CalcHelpers.multiply(firstGrowth, Double.parseDouble(stuffMore[0]));
-                    double quarterlyFirstShown = UiHelper.displayAndGet(quarterlyFirstMaturity, this, resultViews[1]);
-                    Double quarterlyFirstInterest = CalcHelpers.subtractParsed(stuffMore[0], quarterlyFirstShown);
-                    UiHelper.display(quarterlyFirstInterest, this, resultViews[6]);
+                    Double quarterlyFirstMaturity = CalcHelpers.multiplyBoxedDoubles(firstGrowth, Double.parseDouble(stuffMore[0]));
+                    double quarterlyFirstShown = UiHelper.setCompareResultAndReturn(quarterlyFirstMaturity, this, resultViews[1]);
+                    Double quarterlyFirstInterest = CalcHelpers.subtractDoubleFromString(stuffMore[0], quarterlyFirstShown);
+                    UiHelper.setCompareResultText(quarterlyFirstInterest, this, resultViews[6]);
 
                     Double firstMonthlyRate = UiHelper.parseAndDivide(stuffMore[1], 12.0, 100.0);
                     Double firstMonthsFactorPower = Math.pow(ViewUtils.add(firstMonthlyRate, 1.0), firstPeriods);
                     Double firstGrowthFactor = NumberOps.subtractDoubles(firstMonthsFactorPower, 1.0);
-                    Double firstAmortizationFactor = ViewUtils.divide(firstGrowthFactor, firstMonthsFactorPower);
+                    Double firstAmortizationFactor = ViewUtils.divided(firstGrowthFactor, firstMonthsFactorPower);
 
-                    Double firstInstallment = CalcHelpers.multiply(firstAmortizationFactor, Double.parseDouble(stuffMore[0]) * firstMonthlyRate);
+                    Double firstInstallment = CalcHelpers.multiplyBoxedDoubles(firstAmortizationFactor, Double.parseDouble(stuffMore[0]) * firstMonthlyRate);
 
                     firstLoanAmounts[0] = quarterlyFirstMaturity;
                     firstLoanAmounts[1] = quarterlyFirstInterest;
@@ -2394,23 +2389,23 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
                         altMonthCount = Integer.parseInt(stuffMore[5]);
 
-                        Double quarterlySecondYears = CalcHelpers.parsedDividedBy(stuffMore[5], 12.0);
-                        Double quarterlySecondRate = CalcHelpers.parsedDividedBy(stuffMore[4], 100.0);
+                        Double quarterlySecondYears = CalcHelpers.divideToDouble(stuffMore[5], 12.0);
+                        Double quarterlySecondRate = CalcHelpers.divideToDouble(stuffMore[4], 100.0);
 
                         double secondMonthsFactor = quarterlySecondRate / 4.0 + 1.0;
                         double secondGrowth = Math.pow(secondMonthsFactor, quarterlySecondYears * 4.0);
-                        Double quarterlySecondMaturity = CalcHelpers.multiply(secondGrowth, Double.parseDouble(stuffMore[3]));
-                        double quarterlySecondShown = UiHelper.displayAndGet(quarterlySecondMaturity, this, resultViews[3]);
-                        Double quarterlySecondInterest = CalcHelpers.subtractParsed(stuffMore[3], quarterlySecondShown);
-                        UiHelper.display(quarterlySecondInterest, this, resultViews[8]);
+                        Double quarterlySecondMaturity = CalcHelpers.multiplyBoxedDoubles(secondGrowth, Double.parseDouble(stuffMore[3]));
+                        double quarterlySecondShown = UiHelper.setCompareResultAndReturn(quarterlySecondMaturity, this, resultViews[3]);
+                        Double quarterlySecondInterest = CalcHelpers.subtractDoubleFromString(stuffMore[3], quarterlySecondShown);
+                        UiHelper.setCompareResultText(quarterlySecondInterest, this, resultViews[8]);
 
                         Double altMonthlyRate = UiHelper.parseAndDivide(stuffMore[4], 12.0, 100.0);
                         Double altMonthsFactorPower = Math.pow(ViewUtils.add(altMonthlyRate, 1.0), altMonthCount);
                         Double altGrowthFactor = NumberOps.subtractDoubles(altMonthsFactorPower, 1.0);
-                        Double altAmortizationFactor = ViewUtils.divide(altGrowthFactor, altMonthsFactorPower);
+                        Double altAmortizationFactor = ViewUtils.divided(altGrowthFactor, altMonthsFactorPower);
 
                         double altPrincipal = Double.parseDouble(stuffMore[3]);
-                        Double altInstallment = CalcHelpers.multiply(altAmortizationFactor, altMonthlyRate * altPrincipal);
+                        Double altInstallment = CalcHelpers.multiplyBoxedDoubles(altAmortizationFactor, altMonthlyRate * altPrincipal);
 
                         firstLoanAmounts[3] = quarterlySecondMaturity;
                         firstLoanAmounts[4] = quarterlySecondInterest;
@@ -2456,19 +2451,14 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 break;
         }
     }
-    public a_2 RA_Ad_InterStr;
+    public InterstitialAd RA_Ad_InterStr;
     public Dialog RA_Ad_BreakDialog;
 
     //comm vars
-    public TableRow loanSelectRow, detailRow, loanDetailButtonRow;
-    public TextView firstDetailView, secondDetailView, loanDetailButtonText0;
-    public LinearLayout loanDetailAddLayout;
-    public boolean isDetailView, firstValid, inputsValid, detailsShown;
-    public int detailPage, firstPeriods, altMonthCount;
-    public final float[] firstPercents, rangeB;
+
 
     //ad break
-    public final boolean RA_Ad_ShowBreakDialog() {
+    public final boolean showAdBreak() {
         if (RA_Ad_InterStr != null) {
             // 1 is Window.FEATURE_NO_TITLE, and it has to be requested before setContentView or
             // Android throws.
@@ -2515,7 +2505,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             TextJoiner.setWindowBackground(0, RA_Ad_BreakDialog.getWindow());
             RA_Ad_BreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             RA_Ad_BreakDialog.getWindow().setGravity(Gravity.BOTTOM);
-            RA_Ad_InterStr.c(this);
+            RA_Ad_InterStr.show(this);
             return true;
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -2557,7 +2547,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             Double rateFactor = MathUtils.add(monthlyRate, 1.0D);
             Double rateFactorPower = Math.pow(rateFactor, firstPeriods) - 1.0D;
 
-            monthlyPayment = ViewUtils.divide(monthlyRate, ViewUtils.multiply(rateFactor,
+            monthlyPayment = ViewUtils.divided(monthlyRate, ViewUtils.multiplied(rateFactor,
                     rateFactorPower * Double.parseDouble(inputValues[0])));
             UiHelper.setCompareResultText(monthlyPayment, this, resultViews[1]);
 
@@ -2569,7 +2559,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
             Double rateFactor2 = monthlyRate + 1.0D;
             Double ratePow2 = Math.pow(rateFactor2, firstPeriods);
-            Double rateFactor3 = ViewUtils.divide(UiHelper2.subtractDoubles(ratePow2, 1.0D), ratePow2);
+            Double rateFactor3 = ViewUtils.divided(UiHelper2.subtractDoubles(ratePow2, 1.0D), ratePow2);
 
             rateFactor3 = CalcHelpers.multiplyBoxedDoubles(rateFactor3, Double.parseDouble(inputValues[0]) * monthlyRate);
 
@@ -2621,7 +2611,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 Double rateFactor4 = MathUtils.add(monthlyRate2, 1.0D);
                 Double ratePow4 = Math.pow(rateFactor4, altMonthCount) - 1.0D;
 
-                Double monthlyPayment2 = ViewUtils.divide(monthlyRate2, ViewUtils.multiply(rateFactor4,
+                Double monthlyPayment2 = ViewUtils.divided(monthlyRate2, ViewUtils.multiplied(rateFactor4,
                         ratePow4 * Double.parseDouble(inputValues[3])));
                 UiHelper.setCompareResultText(monthlyPayment2, this, resultViews[3]);
 
@@ -2633,7 +2623,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
                 Double rateFactor5 = monthlyRate2 + 1.0D;
                 Double ratePow5 = Math.pow(rateFactor5, altMonthCount);
-                Double rateFactor6 = ViewUtils.divide(UiHelper2.subtractDoubles(ratePow5, 1.0D), ratePow5);
+                Double rateFactor6 = ViewUtils.divided(UiHelper2.subtractDoubles(ratePow5, 1.0D), ratePow5);
 
                 rateFactor6 = CalcHelpers.multiplyBoxedDoubles(rateFactor6, monthlyRate2 * Double.parseDouble(inputValues[3]));
 
@@ -2690,10 +2680,10 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             detailPage = 0;
             loanDetailButtonText0.setBackgroundTintList(tintStates[1]);
             if (isLightTheme) {
-                UiHelper.setTextColorRes(this, R.color.black, firstDetailView);
-                UiHelper.setBackgroundTintRes(this, R.color.theme_white_1, firstDetailView);
-                UiHelper.setTextColorRes(this, R.color.black, secondDetailView);
-                UiHelper.setBackgroundTintRes(this, R.color.theme_white_1, secondDetailView);
+                UiHelper.setCompareTextColor(this, R.color.black, firstDetailView);
+                UiHelper.setCompareBackgroundTint(this, R.color.theme_white_1, firstDetailView);
+                UiHelper.setCompareTextColor(this, R.color.black, secondDetailView);
+                UiHelper.setCompareBackgroundTint(this, R.color.theme_white_1, secondDetailView);
                 // The text color rule is inverted between themes. In the light theme a false flag
                 // gives white text, in the dark theme a true flag does.
                 if (!enabledFlags[0]) {
@@ -2702,10 +2692,10 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                     loanDetailButtonText0.setTextColor(getResources().getColor(R.color.black));
                 }
             } else {
-                UiHelper.setTextColorRes(this, R.color.white, firstDetailView);
-                UiHelper.setBackgroundTintRes(this, R.color.theme_black_0, firstDetailView);
-                UiHelper.setTextColorRes(this, R.color.white, secondDetailView);
-                UiHelper.setBackgroundTintRes(this, R.color.theme_black_0, secondDetailView);
+                UiHelper.setCompareTextColor(this, R.color.white, firstDetailView);
+                UiHelper.setCompareBackgroundTint(this, R.color.theme_black_0, firstDetailView);
+                UiHelper.setCompareTextColor(this, R.color.white, secondDetailView);
+                UiHelper.setCompareBackgroundTint(this, R.color.theme_black_0, secondDetailView);
                 if (enabledFlags[0]) {
                     loanDetailButtonText0.setTextColor(getResources().getColor(R.color.white));
                 } else {
@@ -2756,16 +2746,16 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         activeSchedule = 1;
         resultViews[15].setBackgroundTintList(tintStates[2]);
         if (isLightTheme) {
-            UiHelper.setTextColorRes(this, R.color.black, resultViews[16]);
-            UiHelper.setBackgroundTintRes(this, R.color.theme_white_1, resultViews[16]);
+            UiHelper.setCompareTextColor(this, R.color.black, resultViews[16]);
+            UiHelper.setCompareBackgroundTint(this, R.color.theme_white_1, resultViews[16]);
             if (!enabledFlags[1]) {
                 resultViews[15].setTextColor(getResources().getColor(R.color.white));
             } else {
                 resultViews[15].setTextColor(getResources().getColor(R.color.black));
             }
         } else {
-            UiHelper.setTextColorRes(this, R.color.white, resultViews[16]);
-            UiHelper.setBackgroundTintRes(this, R.color.theme_black_0, resultViews[16]);
+            UiHelper.setCompareTextColor(this, R.color.white, resultViews[16]);
+            UiHelper.setCompareBackgroundTint(this, R.color.theme_black_0, resultViews[16]);
             if (enabledFlags[1]) {
                 resultViews[15].setTextColor(getResources().getColor(R.color.white));
             } else {
@@ -2783,16 +2773,16 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         activeSchedule = 1;
         resultViews[15].setBackgroundTintList(tintStates[2]);
         if (isLightTheme) {
-            UiHelper.setTextColorRes(this, R.color.black, resultViews[16]);
-            UiHelper.setBackgroundTintRes(this, R.color.theme_white_1, resultViews[16]);
+            UiHelper.setCompareTextColor(this, R.color.black, resultViews[16]);
+            UiHelper.setCompareBackgroundTint(this, R.color.theme_white_1, resultViews[16]);
             if (!enabledFlags[1]) {
                 resultViews[15].setTextColor(getResources().getColor(R.color.white));
             } else {
                 resultViews[15].setTextColor(getResources().getColor(R.color.black));
             }
         } else {
-            UiHelper.setTextColorRes(this, R.color.white, resultViews[16]);
-            UiHelper.setBackgroundTintRes(this, R.color.theme_black_0, resultViews[16]);
+            UiHelper.setCompareTextColor(this, R.color.white, resultViews[16]);
+            UiHelper.setCompareBackgroundTint(this, R.color.theme_black_0, resultViews[16]);
             if (enabledFlags[0]) {
                 resultViews[15].setTextColor(getResources().getColor(R.color.white));
             } else {
@@ -2822,16 +2812,16 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         activeSchedule = 1;
         resultViews[15].setBackgroundTintList(tintStates[2]);
         if (isLightTheme) {
-            UiHelper.setTextColorRes(this, R.color.black, resultViews[16]);
-            UiHelper.setBackgroundTintRes(this, R.color.theme_white_1, resultViews[16]);
+            UiHelper.setCompareTextColor(this, R.color.black, resultViews[16]);
+            UiHelper.setCompareBackgroundTint(this, R.color.theme_white_1, resultViews[16]);
             if (!enabledFlags[1]) {
                 resultViews[15].setTextColor(getResources().getColor(R.color.white));
             } else {
                 resultViews[15].setTextColor(getResources().getColor(R.color.black));
             }
         } else {
-            UiHelper.setTextColorRes(this, R.color.white, resultViews[16]);
-            UiHelper.setBackgroundTintRes(this, R.color.theme_black_0, resultViews[16]);
+            UiHelper.setCompareTextColor(this, R.color.white, resultViews[16]);
+            UiHelper.setCompareBackgroundTint(this, R.color.theme_black_0, resultViews[16]);
             if (enabledFlags[0]) {
                 resultViews[15].setTextColor(getResources().getColor(R.color.white));
             } else {
@@ -2883,47 +2873,39 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         detailPage = 0;
         loanDetailButtonText0.setBackgroundTintList(tintStates[1]);
         if (isLightTheme) {
-            UiHelper.setTextColorRes(this, R.color.black, firstDetailView);
-            UiHelper.setBackgroundTintRes(this, R.color.theme_white_1, firstDetailView);
-            UiHelper.setTextColorRes(this, R.color.black, secondDetailView);
-            UiHelper.setBackgroundTintRes(this, R.color.theme_white_1, secondDetailView);
+            UiHelper.setCompareTextColor(this, R.color.black, firstDetailView);
+            UiHelper.setCompareBackgroundTint(this, R.color.theme_white_1, firstDetailView);
+            UiHelper.setCompareTextColor(this, R.color.black, secondDetailView);
+            UiHelper.setCompareBackgroundTint(this, R.color.theme_white_1, secondDetailView);
             if (!enabledFlags[0]) {
                 loanDetailButtonText0.setTextColor(getResources().getColor(R.color.white));
             } else {
                 loanDetailButtonText0.setTextColor(getResources().getColor(R.color.black));
             }
         } else {
-            UiHelper.setTextColorRes(this, R.color.white, firstDetailView);
-            UiHelper.setBackgroundTintRes(this, R.color.theme_black_0, firstDetailView);
-            UiHelper.setTextColorRes(this, R.color.white, secondDetailView);
-            UiHelper.setBackgroundTintRes(this, R.color.theme_black_0, secondDetailView);
+            UiHelper.setCompareTextColor(this, R.color.white, firstDetailView);
+            UiHelper.setCompareBackgroundTint(this, R.color.theme_black_0, firstDetailView);
+            UiHelper.setCompareTextColor(this, R.color.white, secondDetailView);
+            UiHelper.setCompareBackgroundTint(this, R.color.theme_black_0, secondDetailView);
             if (enabledFlags[0]) {
                 loanDetailButtonText0.setTextColor(getResources().getColor(R.color.white));
             } else {
                 loanDetailButtonText0.setTextColor(getResources().getColor(R.color.black));
             }
         }
-        showPieChart();
+        drawPieChart();
         lineChart.setVisibility(View.GONE);
         loanDetailAddLayout.setVisibility(View.GONE);
     }
-    public TableRow loanSelectRow;
-    public TableRow loanDetailButtonRow;
-    public TableRow detailRow;
-    public TextView loanDetailButtonText0;
-    public TextView detailMonthText;
-    public TextView detailYearsText;
-    public boolean computed, altComputed, isDetailView, firstValid;
     /**
      * 1 selects the first loan's schedule for the chart; any other value selects the alternative
      * schedule.
      */
-    public int activeSchedule = 1;
     /**
      * 0 when no detail view is open, 1 for the list view from change_detail_mode_1, and 2 for the
      * chart view from change_detail_mode_2.
      */
-    public int detailPage;
+
 
 
 
@@ -2974,7 +2956,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         // Schedules are rebuilt before the list is filled, so the list never shows figures left
         // over from earlier inputs.
         computeSchedules();
-        fillDetailLayout();
+        buildPdfLayouts();
         pieChart.setVisibility(View.GONE);
         lineChart.setVisibility(View.GONE);
     }
@@ -3037,7 +3019,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         // Both flags are cleared on every press, before calculate2 runs, so neither schedule
         // counts as computed from earlier inputs.
         computed = altComputed = false;
-        calculate2();
+        calculateComparison();
         inputFields[0].requestFocus();
         // Puts the cursor after the existing text so typing continues at the end.
         inputFields[0].setSelection(inputFields[0].length());
@@ -3062,7 +3044,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             // start closed.
             loanSelectRow.setVisibility(View.VISIBLE);
             loanDetailButtonRow.setVisibility(View.VISIBLE);
-            updatePieChart();
+            drawPieChart();
             lineChart.setVisibility(View.GONE);
             loanDetailAddLayout.setVisibility(View.GONE);
             detailRow.setVisibility(View.GONE);
@@ -3143,7 +3125,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         loanSelectRow.setVisibility(View.VISIBLE);
         loanDetailButtonRow.setVisibility(View.VISIBLE);
         // activeSchedule is set before this call, so the redraw reads the loan chosen here.
-        updatePieChart();
+        drawPieChart();
         lineChart.setVisibility(View.GONE);
         loanDetailAddLayout.setVisibility(View.GONE);
         detailRow.setVisibility(View.GONE);
@@ -3185,7 +3167,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
         loanSelectRow.setVisibility(View.VISIBLE);
         loanDetailButtonRow.setVisibility(View.VISIBLE);
-        updatePieChart();
+        drawPieChart();
         lineChart.setVisibility(View.GONE);
         loanDetailAddLayout.setVisibility(View.GONE);
         detailRow.setVisibility(View.GONE);
@@ -3273,7 +3255,6 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
     public final boolean[] pop_click_arrayboolean;
     // Which screen this comparison was opened from.
     public int activity_number_selected;
-    public int counterB;
 
     /**
      * Builds the comparison screen. It sets up ads for non-purchased users, restores theme, loan
@@ -3302,7 +3283,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             banneradview = new AdView(this);
             banneradview.setAdUnitId(getString(R.string.banneradsid));
             AdRequest adRequest = CalcHelpers.addContainerView(BannerContianer, banneradview).build();
-            DisplayMetrics metrics = CalcHelpers.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+            DisplayMetrics metrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // The adaptive banner needs the screen width in dp, e.g. 1080 px at density 3.0 gives
             // 360 dp.
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(fina_loan_compare.this,
@@ -3317,7 +3298,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             banneradview.setVisibility(View.INVISIBLE);
 
             banneradview.loadAd(adRequest);
-            banneradview.setAdListener(new LoanCompareAdListener(this, 0));
+            banneradview.setAdListener(new LoanCompareRevealTask(this, 0));
 
             // The interstitial loads only when no_adv_enabled_st is false, in addition to the
             // purchase check.
@@ -3325,7 +3306,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 AdRequest interstitialadRequest = new AdRequest.Builder().build();
 
                 InterstitialAd.load(fina_loan_compare.this, getResources().getString(R.string.interstitialid), interstitialadRequest,
-                        new InterstitialLoadCallback(this, 0));
+                        new LoanCompareAdListener(this, 0));
             }
         }
         //
@@ -3425,7 +3406,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         // initial true.
         dayornight_st = pref.getBoolean("dayornight_st", false);
         theme_color_store = pref.getInt("theme_color_store_st", 2);
-        setAllTheme();
+        applyTheme();
 
         // Loan selected
         which_loan_selected = pref.getInt("which_loan_selected_st", 0);
@@ -3464,7 +3445,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             compound_spinner_2.setOnItemSelectedListener(fina_loan_compare.this);
 
             if (dayornight_st) {
-                Globals.setTextColorRes(this, R.color.black, compund_v_text);
+                UiHelper.setCompareTextColor(this, R.color.black, compund_v_text);
                 compund_v_text.setBackgroundResource(R.color.theme_white_1);
 
                 compound_spinner_1.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
@@ -3479,7 +3460,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         pref = getSharedPreferences("userdata", 0);
         dayornight_st = pref.getBoolean("dayornight_st", false);
         theme_color_store = pref.getInt("theme_color_store_st", 2);
-        setAllTheme();
+        applyTheme();
 
         activity_number_selected = pref.getInt("activity_number_selected_st", 0);
         //
@@ -3697,14 +3678,14 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             ColorStateList hintTextColorStateList;
             if (dayornight_st) {
 
-                hintTextColorStateList = Globals.compareColorState(fina_loan_compare.this, R.color.black);
+                hintTextColorStateList = UiHelper.compareColorState(fina_loan_compare.this, R.color.black);
                 int color = resource.getColor(R.color.black);
 
                 bottom_welcome_linear_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
 
                 bottom_welcome_title_text.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
 
-                CalcHelpers.changeTintColor(getResources(), R.color.theme_white_0, bottom_welcome_tip_text, color);
+                CalcHelpers.applyViewTint(getResources(), R.color.theme_white_0, bottom_welcome_tip_text, color);
 
 
                 bottom_welcome_title_text.setTextColor(color);
@@ -3720,7 +3701,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
 
             } else {
-                hintTextColorStateList = Globals.compareColorState(fina_loan_compare.this, R.color.white);
+                hintTextColorStateList = UiHelper.compareColorState(fina_loan_compare.this, R.color.white);
                 ColorStateList colorStateList = ColorStateList.valueOf(getResources().getColor(R.color.black));
                 int color = resource.getColor(R.color.white);
 
@@ -3728,7 +3709,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
                 bottom_welcome_title_text.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_1)));
 
-                CalcHelpers.changeTintColor(getResources(), R.color.theme_black_1, bottom_welcome_tip_text, color);
+                CalcHelpers.applyViewTint(getResources(), R.color.theme_black_1, bottom_welcome_tip_text, color);
 
                 bottom_welcome_title_text.setTextColor(color);
                 bottom_welcome_tip_text.setTextColor(color);
@@ -3762,9 +3743,9 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             bottom_welcome_title_text.setText(getResources().getString(R.string.tip_text_1));
 
             // Button
-            boolean pop_bol = tips_bottom_listeners.showDialogWithListener(bottom_welcome_text_button_0, new BottomTipClickListener(this, dialog, count, editor, 25), dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            Window pop_bol = ViewHelpers.bindAndShowDialogWindow(bottom_welcome_text_button_0, new BottomTipClickListener(this, dialog, count, editor, 25), dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Setting animation slide up
-            CalcHelpers.getTransparentWindowAttributes(0, pop_bol, dialog).windowAnimations = R.style.DialogAnimation;
+            ViewHelpers.setDialogBackground(0, pop_bol, dialog).windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             // The task runs 1000 ms later on the main thread, after onCreate has returned.
             new Handler(Looper.getMainLooper()).postDelayed(new ScreenshotTask(this, 16, bottom_welcome_scroll_view), 1000);
@@ -3779,7 +3760,6 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
      * 0 selects one coloring of the differences, and any other value selects the reversed
      * coloring.
      */
-    public int currentMode = 0;
     public final Double[][] valueTable;
 
     public void open_fav_bottom_dialog(View view) {
@@ -3819,7 +3799,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         } else {
             int white = getResources().getColor(R.color.white);
             ColorStateList blackTint = ColorStateList.valueOf(getResources().getColor(R.color.black));
-            ColorStateList whiteTint = UiHelper.colorList(this, R.color.white);
+            ColorStateList whiteTint = UiHelper.compareColorState(this, R.color.white);
             
             if (enabledFlags[0]) {
                 titleText.setTextColor(whiteTint);
@@ -3865,7 +3845,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 break;
         }
         
-        CalcHelpers.windowAttributes(0, CalcHelpers.showWithLayout(dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
+        CalcHelpers.setDialogBackground(0, CalcHelpers.showDialogWindow(dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
         // Gravity 80 is Gravity.BOTTOM, which pins the dialog to the foot of the screen as a
         // bottom sheet.
         dialog.getWindow().setGravity(80);
@@ -3878,16 +3858,16 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
     public void set_detail_mode_month(View view) {
         detailMonthText.setBackgroundTintList(tintStates[1]);
         if (isLightTheme) {
-            UiHelper.setTextColorRes(this, R.color.black, detailYearsText);
-            UiHelper.setBackgroundTintRes(this, R.color.theme_white_1, detailYearsText);
+            UiHelper.setCompareTextColor(this, R.color.black, detailYearsText);
+            UiHelper.setCompareBackgroundTint(this, R.color.theme_white_1, detailYearsText);
             if (enabledFlags[0]) {
                 detailMonthText.setTextColor(getResources().getColor(R.color.black));
             } else {
                 detailMonthText.setTextColor(getResources().getColor(R.color.white));
             }
         } else {
-            UiHelper.setTextColorRes(this, R.color.white, detailYearsText);
-            UiHelper.setBackgroundTintRes(this, R.color.theme_black_0, detailYearsText);
+            UiHelper.setCompareTextColor(this, R.color.white, detailYearsText);
+            UiHelper.setCompareBackgroundTint(this, R.color.theme_black_0, detailYearsText);
             if (enabledFlags[0]) {
                 detailMonthText.setTextColor(getResources().getColor(R.color.white));
             } else {
@@ -3903,7 +3883,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             // The container is emptied first, so the refresh does not stack onto rows from the
             // previous mode.
             loanDetailAddLayout.removeAllViews();
-            refreshDetailRows();
+            buildPdfLayouts();
         } else if (detailPage == 2) {
             updateChart();
         }
@@ -3916,16 +3896,16 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
     public void set_detail_mode_year(View view) {
         detailYearsText.setBackgroundTintList(tintStates[1]);
         if (isLightTheme) {
-            UiHelper.setTextColorRes(this, R.color.black, detailMonthText);
-            UiHelper.setBackgroundTintRes(this, R.color.theme_white_1, detailMonthText);
+            UiHelper.setCompareTextColor(this, R.color.black, detailMonthText);
+            UiHelper.setCompareBackgroundTint(this, R.color.theme_white_1, detailMonthText);
             if (enabledFlags[0]) {
                 detailYearsText.setTextColor(getResources().getColor(R.color.black));
             } else {
                 detailYearsText.setTextColor(getResources().getColor(R.color.white));
             }
         } else {
-            UiHelper.setTextColorRes(this, R.color.white, detailMonthText);
-            UiHelper.setBackgroundTintRes(this, R.color.theme_black_0, detailMonthText);
+            UiHelper.setCompareTextColor(this, R.color.white, detailMonthText);
+            UiHelper.setCompareBackgroundTint(this, R.color.theme_black_0, detailMonthText);
             if (enabledFlags[0]) {
                 detailYearsText.setTextColor(getResources().getColor(R.color.white));
             } else {
@@ -3935,7 +3915,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         isDetailView = false;
         if (detailPage == 1) {
             loanDetailAddLayout.removeAllViews();
-            refreshDetailRows();
+            buildPdfLayouts();
         } else if (detailPage == 2) {
             updateChart();
         }
@@ -3984,7 +3964,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         // and WRAP_CONTENT height.
         dialog.show();
         dialog.getWindow().setLayout(-1, -2);
-        CalcHelpers.windowAttributes(0, dialog.getWindow(), dialog).windowAnimations = R.style.DialogAnimation;
+        CalcHelpers.setDialogBackground(0, dialog.getWindow(), dialog).windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(80);
     }
 
@@ -3996,10 +3976,10 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         if (currentMode == 0) {
             // Entries 0 to 2 are paired with entries 3 to 5. Each pair is passed once in each
             // order, so the two views of a pair show opposite readings of the same comparison.
-            Double diff1 = CalcHelpers.difference(firstLoanAmounts[3], firstLoanAmounts[0]);
+            Double diff1 = CalcHelpers.subtractDoubles(firstLoanAmounts[3], firstLoanAmounts[0]);
             // The sign check uses the value returned by setAmountText, but the positive branch
             // tests the raw difference. Both must stay consistent if either changes.
-            if (UiHelper.setAmountText(diff1, this, resultViews[2]) < 0.0d) {
+            if (UiHelper.setCompareResultAndReturn(diff1, this, resultViews[2]) < 0.0d) {
                 TextView tv = resultViews[2];
                 tv.setTextColor(getResources().getColor(R.color.akashi));
             } else if (diff1 > 0.0d) {
@@ -4008,8 +3988,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             } else {
                 resultViews[2].setText("");
             }
-            Double diff2 = CalcHelpers.difference(firstLoanAmounts[0], firstLoanAmounts[3]);
-            if (UiHelper.setAmountText(diff2, this, resultViews[4]) < 0.0d) {
+            Double diff2 = CalcHelpers.subtractDoubles(firstLoanAmounts[0], firstLoanAmounts[3]);
+            if (UiHelper.setCompareResultAndReturn(diff2, this, resultViews[4]) < 0.0d) {
                 TextView tv3 = resultViews[4];
                 tv3.setTextColor(getResources().getColor(R.color.akashi));
             } else if (diff2 > 0.0d) {
@@ -4018,8 +3998,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             } else {
                 resultViews[4].setText("");
             }
-            Double diff3 = CalcHelpers.difference(firstLoanAmounts[4], firstLoanAmounts[1]);
-            if (UiHelper.setAmountText(diff3, this, resultViews[7]) < 0.0d) {
+            Double diff3 = CalcHelpers.subtractDoubles(firstLoanAmounts[4], firstLoanAmounts[1]);
+            if (UiHelper.setCompareResultAndReturn(diff3, this, resultViews[7]) < 0.0d) {
                 TextView tv5 = resultViews[7];
                 tv5.setTextColor(getResources().getColor(R.color.akashi));
             } else if (diff3 > 0.0d) {
@@ -4028,8 +4008,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             } else {
                 resultViews[7].setText("");
             }
-            Double diff4 = CalcHelpers.difference(firstLoanAmounts[1], firstLoanAmounts[4]);
-            if (UiHelper.setAmountText(diff4, this, resultViews[9]) < 0.0d) {
+            Double diff4 = CalcHelpers.subtractDoubles(firstLoanAmounts[1], firstLoanAmounts[4]);
+            if (UiHelper.setCompareResultAndReturn(diff4, this, resultViews[9]) < 0.0d) {
                 TextView tv7 = resultViews[9];
                 tv7.setTextColor(getResources().getColor(R.color.akashi));
             } else if (diff4 > 0.0d) {
@@ -4038,8 +4018,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             } else {
                 resultViews[9].setText("");
             }
-            Double diff5 = CalcHelpers.difference(firstLoanAmounts[5], firstLoanAmounts[2]);
-            if (UiHelper.setAmountText(diff5, this, resultViews[12]) < 0.0d) {
+            Double diff5 = CalcHelpers.subtractDoubles(firstLoanAmounts[5], firstLoanAmounts[2]);
+            if (UiHelper.setCompareResultAndReturn(diff5, this, resultViews[12]) < 0.0d) {
                 TextView tv9 = resultViews[12];
                 tv9.setTextColor(getResources().getColor(R.color.akashi));
             } else if (diff5 > 0.0d) {
@@ -4048,8 +4028,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             } else {
                 resultViews[12].setText("");
             }
-            Double diff6 = CalcHelpers.difference(firstLoanAmounts[2], firstLoanAmounts[5]);
-            if (UiHelper.setAmountText(diff6, this, resultViews[14]) < 0.0d) {
+            Double diff6 = CalcHelpers.subtractDoubles(firstLoanAmounts[2], firstLoanAmounts[5]);
+            if (UiHelper.setCompareResultAndReturn(diff6, this, resultViews[14]) < 0.0d) {
                 TextView tv11 = resultViews[14];
                 tv11.setTextColor(getResources().getColor(R.color.akashi));
             } else if (diff6 > 0.0d) {
@@ -4062,8 +4042,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             // This is the same six pairs and target views as mode 0, with the red and akashi
             // colors swapped. For example, a result of -500 in view 2 is red here but akashi in
             // mode 0.
-            Double diff1 = CalcHelpers.difference(firstLoanAmounts[3], firstLoanAmounts[0]);
-            if (UiHelper.setAmountText(diff1, this, resultViews[2]) < 0.0d) {
+            Double diff1 = CalcHelpers.subtractDoubles(firstLoanAmounts[3], firstLoanAmounts[0]);
+            if (UiHelper.setCompareResultAndReturn(diff1, this, resultViews[2]) < 0.0d) {
                 TextView tv = resultViews[2];
                 tv.setTextColor(getResources().getColor(R.color.red));
             } else if (diff1 > 0.0d) {
@@ -4072,8 +4052,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             } else {
                 resultViews[2].setText("");
             }
-            Double diff2 = CalcHelpers.difference(firstLoanAmounts[0], firstLoanAmounts[3]);
-            if (UiHelper.setAmountText(diff2, this, resultViews[4]) < 0.0d) {
+            Double diff2 = CalcHelpers.subtractDoubles(firstLoanAmounts[0], firstLoanAmounts[3]);
+            if (UiHelper.setCompareResultAndReturn(diff2, this, resultViews[4]) < 0.0d) {
                 TextView tv3 = resultViews[4];
                 tv3.setTextColor(getResources().getColor(R.color.red));
             } else if (diff2 > 0.0d) {
@@ -4082,8 +4062,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             } else {
                 resultViews[4].setText("");
             }
-            Double diff3 = CalcHelpers.difference(firstLoanAmounts[4], firstLoanAmounts[1]);
-            if (UiHelper.setAmountText(diff3, this, resultViews[7]) < 0.0d) {
+            Double diff3 = CalcHelpers.subtractDoubles(firstLoanAmounts[4], firstLoanAmounts[1]);
+            if (UiHelper.setCompareResultAndReturn(diff3, this, resultViews[7]) < 0.0d) {
                 TextView tv5 = resultViews[7];
                 tv5.setTextColor(getResources().getColor(R.color.red));
             } else if (diff3 > 0.0d) {
@@ -4092,8 +4072,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             } else {
                 resultViews[7].setText("");
             }
-            Double diff4 = CalcHelpers.difference(firstLoanAmounts[1], firstLoanAmounts[4]);
-            if (UiHelper.setAmountText(diff4, this, resultViews[9]) < 0.0d) {
+            Double diff4 = CalcHelpers.subtractDoubles(firstLoanAmounts[1], firstLoanAmounts[4]);
+            if (UiHelper.setCompareResultAndReturn(diff4, this, resultViews[9]) < 0.0d) {
                 TextView tv7 = resultViews[9];
                 tv7.setTextColor(getResources().getColor(R.color.red));
             } else if (diff4 > 0.0d) {
@@ -4102,8 +4082,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             } else {
                 resultViews[9].setText("");
             }
-            Double diff5 = CalcHelpers.difference(firstLoanAmounts[5], firstLoanAmounts[2]);
-            if (UiHelper.setAmountText(diff5, this, resultViews[12]) < 0.0d) {
+            Double diff5 = CalcHelpers.subtractDoubles(firstLoanAmounts[5], firstLoanAmounts[2]);
+            if (UiHelper.setCompareResultAndReturn(diff5, this, resultViews[12]) < 0.0d) {
                 TextView tv9 = resultViews[12];
                 tv9.setTextColor(getResources().getColor(R.color.red));
             } else if (diff5 > 0.0d) {
@@ -4112,8 +4092,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             } else {
                 resultViews[12].setText("");
             }
-            Double diff6 = CalcHelpers.difference(firstLoanAmounts[2], firstLoanAmounts[5]);
-            if (UiHelper.setAmountText(diff6, this, resultViews[14]) < 0.0d) {
+            Double diff6 = CalcHelpers.subtractDoubles(firstLoanAmounts[2], firstLoanAmounts[5]);
+            if (UiHelper.setCompareResultAndReturn(diff6, this, resultViews[14]) < 0.0d) {
                 TextView tv11 = resultViews[14];
                 tv11.setTextColor(getResources().getColor(R.color.red));
             } else if (diff6 > 0.0d) {
@@ -4128,11 +4108,11 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
     /**
      * Monthly table of the alternative loan, with the same rows and columns as monthlyTableA.
      */
-    public final Double[][] altSchedule;
+
     /**
      * Yearly rows of the alternative loan, with the same layout as resultTable.
      */
-    public final Double[][] altYearlySummary;
+
     public boolean altComputed = false;
 
     // Builds the monthly and yearly tables of the first loan, or of the alternative loan
@@ -4402,7 +4382,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                                 // carried balance before interest is worked out; month 1 uses the
                                 // opening value alone. inputValues[0] is parsed again each month,
                                 // so it must stay numeric for the whole loop.
-                                interestDue = CalcMath.subtractSum(loanBalance, Double.parseDouble(inputValues[0]), firstLoanRates[0] * (loanBalance + Double.parseDouble(inputValues[0])));
+                                interestDue = LoanMath.subtractSum(loanBalance, Double.parseDouble(inputValues[0]), firstLoanRates[0] * (loanBalance + Double.parseDouble(inputValues[0])));
                             }
                             monthlyTableA[monthIdx][1] = interestDue;
                             interestAccrued = BoxedMath.addDoubles(interestDue, interestAccrued);
@@ -4695,7 +4675,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                                 // non-null here; a null throws NullPointerException.
                                 interestDue = CalcHelpers.subtractDoubles(loanBalance, loanBalance * altRateFactors[0]);
                             } else {
-                                interestDue = CalcMath.subtractSum(loanBalance, Double.parseDouble(inputValues[3]), altRateFactors[0] * (loanBalance + Double.parseDouble(inputValues[3])));
+                                interestDue = LoanMath.subtractSum(loanBalance, Double.parseDouble(inputValues[3]), altRateFactors[0] * (loanBalance + Double.parseDouble(inputValues[3])));
                             }
                             altSchedule[monthIdx][1] = interestDue;
                             interestAccrued = BoxedMath.addDoubles(interestDue, interestAccrued);
@@ -4764,16 +4744,10 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             }
         }
     }
-    public boolean buttonSoundOn = false;
-    public boolean buttonVibrationOn = false;
     /**
      * Index into inputFields of the last field found focused. Key handlers use it to decide which
      * keys a field accepts.
      */
-    public int focusedField = 0;
-    public int countA;
-    public int countB;
-    public int countC;
     public final boolean[] observers;
     public int activityNumberSelected;
 
@@ -4792,7 +4766,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             // Integer parts of up to three digits get no separator. A string starting with "."
             // gets a leading "0", so ".5" becomes "0.5".
             if (dotIndex >= 0 && dotIndex <= 3) {
-                return dotIndex == 0 ? CalcHelpers.insertAt(noGroupingNumber, 0, "0") : result;
+                return dotIndex == 0 ? CalcHelpers.insertAtIndex(noGroupingNumber, 0, "0") : result;
             }
             // In mode 1 the first separator's position depends on the integer length mod 3: 4, 7,
             // 10… put it after one digit, 5, 8, 11… after two, and 6, 9, 12… after three.
@@ -4844,7 +4818,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             return result;
         }
         if (dotIndex >= 0 && dotIndex <= 3) {
-            return dotIndex == 0 ? CalcHelpers.insertAt(noGroupingNumber, 0, "0") : result;
+            return dotIndex == 0 ? CalcHelpers.insertAtIndex(noGroupingNumber, 0, "0") : result;
         }
         // Outside mode 1, the first separator goes after two digits for an even integer length and
         // after one digit for an odd length, then every third position.
@@ -4920,68 +4894,68 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         lineChart.setDrawMarkers(true);
         lineChart.setBorderWidth(2.5f);
         lineChart.setGridBackgroundColor(Color.TRANSPARENT);
-        lineChart.getXAxis().a(10f);
-        lineChart.getAxisLeft().a(10f);
-        lineChart.getAxisLeft().a(10f);
+        lineChart.getXAxis().setTextSize(10f);
+        lineChart.getAxisLeft().setTextSize(10f);
+        lineChart.getAxisLeft().setTextSize(10f);
 
         if (isLightTheme) {
-            lineChart.getXAxis().e = seriesColors[0];
-            lineChart.getAxisLeft().e = seriesColors[0];
-            lineChart.getAxisRight().e = seriesColors[0];
+            lineChart.getXAxis().setTextColor(seriesColors[0]);
+            lineChart.getAxisLeft().setTextColor(seriesColors[0]);
+            lineChart.getAxisRight().setTextColor(seriesColors[0]);
         } else {
-            lineChart.getXAxis().e = seriesColors[2];
-            lineChart.getAxisLeft().e = seriesColors[2];
-            lineChart.getAxisRight().e = seriesColors[2];
+            lineChart.getXAxis().setTextColor(seriesColors[2]);
+            lineChart.getAxisLeft().setTextColor(seriesColors[2]);
+            lineChart.getAxisRight().setTextColor(seriesColors[2]);
         }
 
-        g3.e_2 legend = lineChart.getLegend();
+        Legend legend = lineChart.getLegend();
         // currentMode picks both the legend layout and the line colours below.
         int monthBucket = currentMode;
         int check = 0;
-        g3.f_2[] entries;
+        LegendEntry[] entries;
 
         // In mode 0 the legend follows legendLabels in order. Otherwise the first two colours swap
         // and the first and last labels change. This swap must match the dataset colour swap
         // further down, or legend and lines disagree.
         if (monthBucket == 0) {
-            entries = new g3.f_2[3];
+            entries = new LegendEntry[3];
             for (int i = 0; i < 3; i++) {
-                g3.f_2 entry = new g3.f_2();
-                entry.f = legendColors[i];
-                entry.a = String.valueOf(legendLabels[i]);
+                LegendEntry entry = new LegendEntry();
+                entry.formColor = legendColors[i];
+                entry.label = String.valueOf(legendLabels[i]);
                 entries[i] = entry;
             }
         } else {
-            entries = new g3.f_2[3];
+            entries = new LegendEntry[3];
             do {
-                g3.f_2 entry = new g3.f_2();
+                LegendEntry entry = new LegendEntry();
                 if (check == 0) {
-                    entry.f = legendColors[1];
-                    entry.a = "Deposit";
+                    entry.formColor = legendColors[1];
+                    entry.label = "Deposit";
                 } else if (check == 1) {
-                    entry.f = legendColors[0];
-                    entry.a = String.valueOf(legendLabels[check]);
+                    entry.formColor = legendColors[0];
+                    entry.label = String.valueOf(legendLabels[check]);
                 } else if (check == 2) {
-                    entry.f = legendColors[2];
-                    entry.a = "Total";
+                    entry.formColor = legendColors[2];
+                    entry.label = "Total";
                 }
                 entries[check] = entry;
                 check++;
             } while (check < 3);
         }
-        legend.f = entries;
-        legend.g = true;
-        legend.a(14f);
-        legend.n = 10f;
-        legend.e = isLightTheme ? Color.BLACK : Color.WHITE;
+        legend.setCustom(entries);
+        // legend.g = true; (setCustom above sets it)
+        legend.setTextSize(14f);
+        legend.setFormSize(10f);
+        legend.setTextColor(isLightTheme ? Color.BLACK : Color.WHITE);
 
-        g3.c_2 desc = new g3.c_2();
-        desc.e = isLightTheme ? seriesColors[0] : seriesColors[2];
-        desc.b = o3.h_2.c(5f);
-        desc.c = o3.h_2.c(5f);
+        Description desc = new Description();
+        desc.setTextColor(isLightTheme ? seriesColors[0] : seriesColors[2]);
+        desc.setXOffset(Utils.convertDpToPixel(5f));
+        desc.setYOffset(Utils.convertDpToPixel(5f));
         // The axis caption follows the view: months for detail, years otherwise.
-        desc.f = isDetailView ? "Months" : "Years";
-        desc.a(18f);
+        desc.setText(isDetailView ? "Months" : "Years");
+        desc.setTextSize(18f);
         lineChart.setDescription(desc);
 
         // Cumulative principal
@@ -5000,7 +4974,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                         // never filled (still null) therefore throws NumberFormatException, so
                         // rows 1 to the period count must be set before charting.
                         cumulative += Float.parseFloat(String.valueOf(resultTable[y][0]));
-                        spec.add(new h3.e_2(m / 12f, cumulative));
+                        spec.add(new Entry(m / 12f, cumulative));
                     }
                 }
             } else {
@@ -5010,7 +4984,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 float cumulative = 0f;
                 while (m <= firstPeriods) {
                     cumulative += Float.parseFloat(String.valueOf(monthlyTableA[m][0]));
-                    spec.add(new h3.e_2(m, cumulative));
+                    spec.add(new Entry(m, cumulative));
                     m++;
                 }
             }
@@ -5021,7 +4995,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 if (m % 12 == 0) {
                     y++;
                     cumulative += Float.parseFloat(String.valueOf(altYearlySummary[y][0]));
-                    spec.add(new h3.e_2(m / 12f, cumulative));
+                    spec.add(new Entry(m / 12f, cumulative));
                 }
             }
         } else {
@@ -5029,7 +5003,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             float cumulative = 0f;
             while (m <= altMonthCount) {
                 cumulative += Float.parseFloat(String.valueOf(altSchedule[m][0]));
-                spec.add(new h3.e_2(m, cumulative));
+                spec.add(new Entry(m, cumulative));
                 m++;
             }
         }
@@ -5044,7 +5018,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                     if (m % 12 == 0) {
                         y++;
                         cumulative = Float.parseFloat(String.valueOf(resultTable[y][1])) + cumulative;
-                        expenseSeries.add(new h3.e_2(m / 12f, cumulative));
+                        expenseSeries.add(new Entry(m / 12f, cumulative));
                     }
                 }
             } else {
@@ -5052,7 +5026,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 float cumulative = 0f;
                 while (m <= firstPeriods) {
                     cumulative += Float.parseFloat(String.valueOf(monthlyTableA[m][1]));
-                    expenseSeries.add(new h3.e_2(m, cumulative));
+                    expenseSeries.add(new Entry(m, cumulative));
                     m++;
                 }
             }
@@ -5063,7 +5037,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 if (m % 12 == 0) {
                     y++;
                     cumulative = Float.parseFloat(String.valueOf(altYearlySummary[y][1])) + cumulative;
-                    expenseSeries.add(new h3.e_2(m / 12f, cumulative));
+                    expenseSeries.add(new Entry(m / 12f, cumulative));
                 }
             }
         } else {
@@ -5071,7 +5045,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             float cumulative = 0f;
             while (m <= altMonthCount) {
                 cumulative += Float.parseFloat(String.valueOf(altSchedule[m][1]));
-                expenseSeries.add(new h3.e_2(m, cumulative));
+                expenseSeries.add(new Entry(m, cumulative));
                 m++;
             }
         }
@@ -5085,14 +5059,14 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                     if (m % 12 == 0) {
                         y++;
                         float val = Float.parseFloat(String.valueOf(resultTable[y][2]));
-                        total.add(new h3.e_2(m / 12f, val));
+                        total.add(new Entry(m / 12f, val));
                     }
                 }
             } else {
                 int m = 1;
                 while (m <= firstPeriods) {
                     float val = Float.parseFloat(String.valueOf(monthlyTableA[m][2]));
-                    total.add(new h3.e_2(m, val));
+                    total.add(new Entry(m, val));
                     m++;
                 }
             }
@@ -5102,69 +5076,69 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 if (m % 12 == 0) {
                     y++;
                     float val = Float.parseFloat(String.valueOf(altYearlySummary[y][2]));
-                    total.add(new h3.e_2(m / 12f, val));
+                    total.add(new Entry(m / 12f, val));
                 }
             }
         } else {
             int m = 1;
             while (m <= altMonthCount) {
                 float val = Float.parseFloat(String.valueOf(altSchedule[m][2]));
-                total.add(new h3.e_2(m, val));
+                total.add(new Entry(m, val));
                 m++;
             }
         }
 
-        h3.g_2 dsSpec = new h3.g_2("Data set 1 ", spec);
-        h3.g_2 dsExp = new h3.g_2("Data set 2 ", expenseSeries);
-        h3.g_2 dsTotal = new h3.g_2("Data set 3 ", total);
+        LineDataSet dsSpec = new LineDataSet(spec, "Data set 1 ");
+        LineDataSet dsExp = new LineDataSet(expenseSeries, "Data set 2 ");
+        LineDataSet dsTotal = new LineDataSet(total, "Data set 3 ");
         ArrayList all = new ArrayList();
         all.add(dsSpec);
         all.add(dsExp);
         all.add(dsTotal);
 
-        dsSpec.p();
-        dsExp.p();
-        dsTotal.p();
+        dsSpec.setDrawFilled(false);
+        dsExp.setDrawFilled(false);
+        dsTotal.setDrawFilled(false);
 
         // The colour order here must stay in step with the legend built above for the same
         // currentMode.
         if (currentMode == 0) {
-            dsSpec.j(legendColors[0]);
-            dsExp.j(legendColors[1]);
-            dsSpec.m(legendColors[0]);
-            dsExp.m(legendColors[1]);
+            dsSpec.setColor(legendColors[0]);
+            dsExp.setColor(legendColors[1]);
+            dsSpec.setCircleColor(legendColors[0]);
+            dsExp.setCircleColor(legendColors[1]);
         } else {
-            dsSpec.j(legendColors[1]);
-            dsExp.j(legendColors[0]);
-            dsSpec.m(legendColors[1]);
-            dsExp.m(legendColors[0]);
+            dsSpec.setColor(legendColors[1]);
+            dsExp.setColor(legendColors[0]);
+            dsSpec.setCircleColor(legendColors[1]);
+            dsExp.setCircleColor(legendColors[0]);
         }
 
-        dsTotal.j(legendColors[2]);
-        dsTotal.m(legendColors[2]);
-        dsSpec.o();
-        dsExp.o();
-        dsTotal.o();
-        dsSpec.n();
-        dsExp.n();
-        dsTotal.n();
-        dsSpec.l(10f);
-        dsExp.l(10f);
-        dsTotal.l(10f);
+        dsTotal.setColor(legendColors[2]);
+        dsTotal.setCircleColor(legendColors[2]);
+        dsSpec.setDrawCircleHole(false);
+        dsExp.setDrawCircleHole(false);
+        dsTotal.setDrawCircleHole(false);
+        dsSpec.setDrawValues(false);
+        dsExp.setDrawValues(false);
+        dsTotal.setDrawValues(false);
+        dsSpec.setValueTextSize(10f);
+        dsExp.setValueTextSize(10f);
+        dsTotal.setValueTextSize(10f);
         if (isLightTheme) {
-            dsSpec.k(seriesColors[0]);
-            dsExp.k(seriesColors[0]);
-            dsTotal.k(seriesColors[0]);
+            dsSpec.setValueTextColor(seriesColors[0]);
+            dsExp.setValueTextColor(seriesColors[0]);
+            dsTotal.setValueTextColor(seriesColors[0]);
         } else {
-            dsSpec.k(seriesColors[2]);
-            dsExp.k(seriesColors[2]);
-            dsTotal.k(seriesColors[2]);
+            dsSpec.setValueTextColor(seriesColors[2]);
+            dsExp.setValueTextColor(seriesColors[2]);
+            dsTotal.setValueTextColor(seriesColors[2]);
         }
 
-        h3.f_2 lineData = new h3.f_2(all);
+        LineData lineData = new LineData(all);
         lineChart.setData(lineData);
         lineChart.invalidate();
-        lineChart.a();
+        lineChart.notifyDataSetChanged();
     }
 
     public fina_loan_compare() {
@@ -5236,12 +5210,12 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
     public final void setMainResult() {
         // The 1 ms post defers the work to a later main-thread message, after the current event
         // finishes.
-        new Handler(Looper.getMainLooper()).postDelayed(new LoanPdfWriter(this, 1), 1L);
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this, 1), 1L);
     }
 
     public final void resetEq() {
         // Same deferral as setMainResult, with mode 0 passed instead of 1.
-        new Handler(Looper.getMainLooper()).postDelayed(new LoanPdfWriter(this, 0), 1L);
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this, 0), 1L);
     }
 
     public void back_button(View view) {
@@ -5301,7 +5275,6 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
     }
 
     public TableLayout tableview;
-    public boolean commaAllowed = true;
     public final EditText[] editTextPrb = {null, null, null, null, null, null};
     public int mfocusedEditText = 0;
     public int dpage;
@@ -5427,9 +5400,9 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         // Above API 28 the flag is set without any check, because write access needs a runtime
         // check only up to that level.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-            if (d_2.a(fina_loan_compare.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(fina_loan_compare.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 isWRITE_EXTERNAL_STORAGE = false;
-                d_2.d(fina_loan_compare.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+                ActivityCompat.requestPermissions(fina_loan_compare.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
             } else {
                 isWRITE_EXTERNAL_STORAGE = true;
             }

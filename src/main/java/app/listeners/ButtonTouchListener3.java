@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.nordanex.smartcalculatorallinonecalculator.MainActivity;
+
+/**
+ * Touch listener of the main screen's keys, rows and cards: the view shrinks to pressedScale while
+ * pressed and returns to full size on release or cancel. Kinds 0 to 2 are the three calculator
+ * cards; releasing one opens that calculator through setMode. Always returns false, so the view's
+ * own click handling still runs.
+ */
+public final class ButtonTouchListener3 implements View.OnTouchListener {
+    public final MainActivity activity;
+    public final int kind;
+
+    public ButtonTouchListener3(MainActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                MainActivity.animateButtonScale(activity, view, activity.pressedScale, activity.pressedScale);
+                break;
+            case MotionEvent.ACTION_UP:
+                MainActivity.animateButtonScale(activity, view, 1.0f, 1.0f);
+                if (kind <= 2) {
+                    activity.setMode(kind);
+                }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                MainActivity.animateButtonScale(activity, view, 1.0f, 1.0f);
+                break;
+            default:
+                break;
+        }
+        return false;
+    }
+}

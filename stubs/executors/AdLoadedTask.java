@@ -1,0 +1,13 @@
+// Stand-in for Firebase's direct executor (FirebaseExecutors.directExecutor()).
+package executors;
+
+import java.util.concurrent.Executor;
+
+public enum AdLoadedTask implements Executor {
+    INSTANCE;
+
+    @Override
+    public void execute(Runnable command) {
+        command.run();
+    }
+}
