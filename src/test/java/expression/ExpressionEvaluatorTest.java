@@ -16,8 +16,8 @@ public class ExpressionEvaluatorTest {
     }
 
     @After
-    public void radians() {
-        AppState.degreeMode = false;
+    public void degrees() {
+        AppState.degreeMode = true;
     }
 
     @Test
@@ -44,6 +44,7 @@ public class ExpressionEvaluatorTest {
 
     @Test
     public void angleModeFollowsTheFlag() {
+        AppState.degreeMode = false;
         assertEquals(Math.sin(30), eval("sin(30)"), 1e-12);
         AppState.degreeMode = true;
         assertEquals(0.5, eval("sin(30)"), 1e-12);

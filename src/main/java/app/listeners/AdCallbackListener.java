@@ -199,13 +199,13 @@ case 22:
 case 25:
             { FinaTipBillAdCallback r = (FinaTipBillAdCallback) target; Fina_tip_bill a = r.owner;
                 a.interstitialAd = null;
-                a.interstitialLoading = false;
+                a.interstitialRequested = false;
                 a.interstitialLoadCount = 0; Log.d("TAG","The ad was shown.");
             }                  break;
 case 24:
             { FinaTipBillAdCallback r = (FinaTipBillAdCallback) target; Fina_tip_bill a = r.owner;
                 a.interstitialAd = null;
-                a.interstitialLoading = false;
+                a.interstitialRequested = false;
                 a.interstitialLoadCount = 0; Log.d("TAG","The ad was shown.");
             }        break;
 case 1:

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -8,7 +12,7 @@ import android.util.Log;
  * Used by UCForce. Mode 0 retries after 5 s and other modes after 30 s. The modes otherwise behave
  * alike.
  */
-public final class AdLoadCallback2 extends o4.b_2 {
+public final class AdLoadCallback2 extends InterstitialAdLoadCallback {
 
     public final int mode;
     public final com.nordanex.smartcalculatorallinonecalculator.UCForce force;
@@ -19,12 +23,12 @@ public final class AdLoadCallback2 extends o4.b_2 {
     }
 
     @Override
-    public final void d(c4.l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (mode) {
             case 0: {
                 // The stored ad is cleared, and a DelayedAdReload is scheduled on the main looper.
                 force.interstitialLoading = false;
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", (String) adError.getMessage());
                 force.interstitialAd = null;
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new DelayedAdReload(16, this), 5000L);
@@ -32,7 +36,7 @@ public final class AdLoadCallback2 extends o4.b_2 {
             }
             default:
                 force.interstitialLoading = false;
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", (String) adError.getMessage());
                 force.interstitialAd = null;
                 Handler handlerb = new Handler(Looper.getMainLooper());
                 handlerb.postDelayed(new DelayedAdReload(17, this), 30000L);
@@ -41,19 +45,19 @@ public final class AdLoadCallback2 extends o4.b_2 {
     }
 
     @Override
-    public final void e(Object interstitialAd) {
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         switch (this.mode) {
             case 0:
-                // Throws ClassCastException if the object is not an o4.a_2.
-                setAd((o4.a_2) interstitialAd);
+                // Throws ClassCastException if the object is not an InterstitialAd.
+                setAd((InterstitialAd) interstitialAd);
                 break;
             default:
-                setAd((o4.a_2) interstitialAd);
+                setAd((InterstitialAd) interstitialAd);
                 break;
         }
     }
 
-    public final void setAd(o4.a_2 ad) {
+    public final void setAd(InterstitialAd ad) {
         switch (this.mode) {
             case 0:
                 // Stored before b is called, because the call goes through force.interstitialAd.
@@ -62,14 +66,14 @@ public final class AdLoadCallback2 extends o4.b_2 {
                 force.interstitialLoading = true;
                 force.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                force.interstitialAd.b(new FullScreenCallback(this, 6));
+                force.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 6));
                 break;
             default:
                 force.interstitialAd = ad;
                 force.interstitialLoading = true;
                 force.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                force.interstitialAd.b(new FullScreenCallback(this, 7));
+                force.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 7));
                 break;
         }
     }

@@ -1,33 +1,34 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import c4.l_2;
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_pavement;
-import o4.a_2;
-import o4.b_2;
 
 /**
  * Load callback for the pavement screen's interstitial. The variant only changes the retry delay
  * after a failure (5 s for 0, 30 s otherwise) and the code passed to AdLoadedTask.
  */
-public final class AdLoadCallback3 extends b_2 {
+public final class AdLoadCallback3 extends InterstitialAdLoadCallback {
 
     public final Engineer_pavement pavement;
 
     public final int variant;
 
     @Override
-    public final void d(l_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
 
         switch (this.variant) {
 
             case 0:
 
             pavement.interstitialLoading = false;
-            Log.i("No ads", (String) loadAdError.c);
+            Log.i("No ads", loadAdError.getMessage());
             pavement.interstitialAd = null;
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new CalculatorTask(10, this), 5000);
@@ -36,7 +37,7 @@ public final class AdLoadCallback3 extends b_2 {
             default:
 
             pavement.interstitialLoading = false;
-            Log.i("No ads", (String) loadAdError.c);
+            Log.i("No ads", loadAdError.getMessage());
             pavement.interstitialAd = null;
             Handler handler3 = new Handler(Looper.getMainLooper());
             handler3.postDelayed(new CalculatorTask(11, this), 30000);
@@ -46,18 +47,18 @@ public final class AdLoadCallback3 extends b_2 {
     }
 
     @Override
-    public final void e(Object interstitialAd) {
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
 
         switch (this.variant) {
 
             case 0:
 
-            handleAdLoaded((a_2) interstitialAd);
+            handleAdLoaded(interstitialAd);
             break;
 
             default:
 
-            handleAdLoaded((a_2) interstitialAd);
+            handleAdLoaded(interstitialAd);
 
         }
 
@@ -67,7 +68,7 @@ public final class AdLoadCallback3 extends b_2 {
      * Stores the loaded ad, resets interstitialRetryCount to 0 and registers AdLoadedTask with
      * code 20 for variant 0, 21 otherwise.
      */
-    public final void handleAdLoaded(a_2 interstitialAd) {
+    public final void handleAdLoaded(InterstitialAd interstitialAd) {
 
         switch (this.variant) {
 
@@ -77,7 +78,7 @@ public final class AdLoadCallback3 extends b_2 {
             pavement.interstitialLoading = true;
             pavement.interstitialRetryCount = 0;
             Log.i("No ads", "onAdLoaded");
-            pavement.interstitialAd.b(new AdLoadedTask(this, 20));
+            pavement.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this, 20));
             break;
 
             default:
@@ -86,7 +87,7 @@ public final class AdLoadCallback3 extends b_2 {
             pavement.interstitialLoading = true;
             pavement.interstitialRetryCount = 0;
             Log.i("No ads", "onAdLoaded");
-            pavement.interstitialAd.b(new AdLoadedTask(this, 21));
+            pavement.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this, 21));
 
         }
 

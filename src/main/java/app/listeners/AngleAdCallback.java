@@ -1,5 +1,9 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -10,7 +14,7 @@ import com.nordanex.smartcalculatorallinonecalculator.UCAngle;
  * Keeps the UCAngle interstitial fields in step with each outcome. The kind only changes the retry
  * delay and the codes passed to the runner and callback.
  */
-public final class AngleAdCallback extends o4.b_2 {
+public final class AngleAdCallback extends InterstitialAdLoadCallback {
     public final int kind;
     public final UCAngle angle;
 
@@ -20,27 +24,27 @@ public final class AngleAdCallback extends o4.b_2 {
     }
 
     @Override
-    public final void e(Object object) {
-        // Every kind takes the same path: the argument is cast to o4.a_2 and handed to onAdReady.
+    public final void onAdLoaded(InterstitialAd object) {
+        // Every kind takes the same path: the argument is cast to InterstitialAd and handed to onAdReady.
         switch (this.kind) {
             default:
-                this.onAdReady((o4.a_2)object);
+                this.onAdReady((InterstitialAd)object);
                 return;
             case 0:
                 break;
         }
-        this.onAdReady((o4.a_2)object);
+        this.onAdReady((InterstitialAd)object);
     }
 
     @Override
-    public final void d(c4.l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // Both branches clear the loaded flag and drop the stored ad. Kind 0 retries after 5000 ms
         // with runner code 2, and any other kind waits 30000 ms with code 3.
         switch (this.kind) {
             default:
                 UCAngle uCAngle = this.angle;
-                uCAngle.interstitialLoaded = false;
-                Log.i((String)"No ads", (String)adError.c);
+                uCAngle.interstitialloaded = false;
+                Log.i((String)"No ads", (String)adError.getMessage());
                 uCAngle.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunner(3, this), 30000);
                 return;
@@ -48,8 +52,8 @@ public final class AngleAdCallback extends o4.b_2 {
                 break;
         }
         UCAngle uCAngle = this.angle;
-        uCAngle.interstitialLoaded = false;
-        Log.i((String)"No ads", (String)adError.c);
+        uCAngle.interstitialloaded = false;
+        Log.i((String)"No ads", (String)adError.getMessage());
         uCAngle.interstitialAd = null;
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunner(2, this), 5000);
     }
@@ -58,24 +62,24 @@ public final class AngleAdCallback extends o4.b_2 {
      * The fields are written before b is called on the new ad, so the attempt counter is already
      * back to 0 by then.
      */
-    public final void onAdReady(o4.a_2 interstitialAd) {
+    public final void onAdReady(InterstitialAd interstitialAd) {
         switch (this.kind) {
             default:
                 UCAngle uCAngle = this.angle;
                 uCAngle.interstitialAd = interstitialAd;
-                uCAngle.interstitialLoaded = true;
-                uCAngle.interstitialLoadAttempts = 0;
+                uCAngle.interstitialloaded = true;
+                uCAngle.interstitialloadintertimes = 0;
                 Log.i((String)"No ads", (String)"onAdLoaded");
-                uCAngle.interstitialAd.b(new AdCallback(this, 15));
+                uCAngle.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 15));
                 return;
             case 0:
                 break;
         }
         UCAngle uCAngle = this.angle;
         uCAngle.interstitialAd = interstitialAd;
-        uCAngle.interstitialLoaded = true;
-        uCAngle.interstitialLoadAttempts = 0;
+        uCAngle.interstitialloaded = true;
+        uCAngle.interstitialloadintertimes = 0;
         Log.i((String)"No ads", (String)"onAdLoaded");
-        uCAngle.interstitialAd.b(new AdCallback(this, 14));
+        uCAngle.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 14));
     }
 }

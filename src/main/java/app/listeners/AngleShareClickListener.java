@@ -1,5 +1,6 @@
 package app.listeners;
 
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -38,8 +39,8 @@ public final class AngleShareClickListener implements View.OnClickListener {
             case 0: {
                 int defaultState = com.nordanex.smartcalculatorallinonecalculator.UCAngle.DEFAULT_STATE;
                 angle.playButtonFeedback();
-                SharedPreferences.Editor geoEdit = angle.userPrefs.edit();
-                geoEdit.putInt("2_favourite_button_st", angle.activityNumber);
+                SharedPreferences.Editor geoEdit = angle.userdata.edit();
+                geoEdit.putInt("2_favourite_button_st", angle.activitynumberselected);
                 geoEdit.apply();
                 ImageView im = angle.findViewById(R.id.top_bar_button_2);
                 im.setImageResource(R.drawable.star_fill);
@@ -109,16 +110,16 @@ public final class AngleShareClickListener implements View.OnClickListener {
                     TextView tv2 = view.findViewById(R.id.share_add_text_v_2);
                     // Dark mode forces the header text to black. Light mode keeps the layout
                     // colours.
-                    if (angle.darkMode) {
+                    if (angle.canvas_dark_mode) {
                         tv0.setTextColor(angle.getResources().getColor(R.color.black));
                         tv1.setTextColor(angle.getResources().getColor(R.color.black));
                         tv2.setTextColor(angle.getResources().getColor(R.color.black));
                     }
-                    // Replaces angle.userPrefs with the "userdata" file. The favourite branches
+                    // Replaces angle.userdata with the "userdata" file. The favourite branches
                     // later write through this same field.
-                    angle.userPrefs = angle.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-                    String nameR = angle.userPrefs.getString("share_name_top_st", "Name :");
-                    String cnR = angle.userPrefs.getString("share_contact_top_st", "CN :");
+                    angle.userdata = angle.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+                    String nameR = angle.userdata.getString("share_name_top_st", "Name :");
+                    String cnR = angle.userdata.getString("share_contact_top_st", "CN :");
                     tv0.setText(nameR);
                     tv1.setText(cnR);
                     String dateInString = angle.getFormattedDate();
@@ -151,14 +152,14 @@ public final class AngleShareClickListener implements View.OnClickListener {
                     TextView tv0 = view.findViewById(R.id.share_add_text_v_0);
                     TextView tv1 = view.findViewById(R.id.share_add_text_v_1);
                     TextView tv2 = view.findViewById(R.id.share_add_text_v_2);
-                    if (angle.darkMode) {
+                    if (angle.canvas_dark_mode) {
                         tv0.setTextColor(angle.getResources().getColor(R.color.black));
                         tv1.setTextColor(angle.getResources().getColor(R.color.black));
                         tv2.setTextColor(angle.getResources().getColor(R.color.black));
                     }
-                    angle.userPrefs = angle.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-                    String nameR = angle.userPrefs.getString("share_name_top_st", "Name :");
-                    String cnR = angle.userPrefs.getString("share_contact_top_st", "CN :");
+                    angle.userdata = angle.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+                    String nameR = angle.userdata.getString("share_name_top_st", "Name :");
+                    String cnR = angle.userdata.getString("share_contact_top_st", "CN :");
                     tv0.setText(nameR);
                     tv1.setText(cnR);
                     String dateInString = angle.getFormattedDate();
@@ -179,8 +180,8 @@ public final class AngleShareClickListener implements View.OnClickListener {
             default:
                 int defaultConstant = com.nordanex.smartcalculatorallinonecalculator.UCAngle.DEFAULT_STATE;
                 angle.playButtonFeedback();
-                SharedPreferences.Editor favouriteEdit = angle.userPrefs.edit();
-                favouriteEdit.putInt("1_favourite_button_st", angle.activityNumber);
+                SharedPreferences.Editor favouriteEdit = angle.userdata.edit();
+                favouriteEdit.putInt("1_favourite_button_st", angle.activitynumberselected);
                 favouriteEdit.apply();
                 ImageView imView = angle.findViewById(R.id.top_bar_button_2);
                 imView.setImageResource(R.drawable.star_fill);

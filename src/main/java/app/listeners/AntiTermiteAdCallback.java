@@ -1,11 +1,12 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import c4.b_2;
-import c4.l_2;
 
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_anti_termite;
 
@@ -13,7 +14,7 @@ import com.nordanex.smartcalculatorallinonecalculator.Engineer_anti_termite;
  * Banner ad callback. Both modes act the same on load and differ only in the retry task id and
  * delay after a failure.
  */
-public final class AntiTermiteAdCallback extends b_2 {
+public final class AntiTermiteAdCallback extends AdListener {
 
     public final Engineer_anti_termite engineer;
     public final int mode;
@@ -25,7 +26,7 @@ public final class AntiTermiteAdCallback extends b_2 {
 
     // Banner failed to load: retry later.
     @Override
-    public final void b(l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (mode) {
             case 0:
                 // Mode 0 retries through EngineerDispatchTask id 2 after 5 s, and other modes
@@ -40,18 +41,18 @@ public final class AntiTermiteAdCallback extends b_2 {
 
     // Banner loaded.
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (mode) {
             case 0:
                 // Padding is applied and bannerAdLoaded set before the banner becomes visible.
                 Engineer_anti_termite.applyBannerPadding(engineer);
-                engineer.bannerAdLoaded = true;
-                engineer.bannerAdView.setVisibility(View.VISIBLE);
+                engineer.bannerLoaded = true;
+                engineer.bannerView.setVisibility(View.VISIBLE);
                 return;
             default:
                 Engineer_anti_termite.applyBannerPadding(engineer);
-                engineer.bannerAdLoaded = true;
-                engineer.bannerAdView.setVisibility(View.VISIBLE);
+                engineer.bannerLoaded = true;
+                engineer.bannerView.setVisibility(View.VISIBLE);
                 return;
         }
     }

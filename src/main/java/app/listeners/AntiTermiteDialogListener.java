@@ -33,16 +33,16 @@ public final class AntiTermiteDialogListener implements View.OnClickListener {
         this.index = index; this.activity = activity; this.dialog = dialog; }
     @Override
     public final void onClick(View v) {
-        final int DEFAULT = Engineer_anti_termite.DEFAULT_INDEX;
+        final int DEFAULT = Engineer_anti_termite.INITIAL_VALUE;
         final Engineer_anti_termite a = this.activity; final Dialog dlg = this.dialog;
         switch (this.index) {
             // Stores the current selectedActivity under the second favourite key and fills the
             // star icon. The default branch does the same with the first favourite key.
-            case 0: { a.playClickFeedback(); SharedPreferences.Editor editor = a.tb.edit(); editor.putInt("2_favourite_button_st", a.selectedActivity); editor.apply(); ((ImageView)a.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill); dlg.dismiss(); return; }
+            case 0: { a.playClickFeedback(); SharedPreferences.Editor editor = a.sp.edit(); editor.putInt("2_favourite_button_st", a.selectedActivity); editor.apply(); ((ImageView)a.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill); dlg.dismiss(); return; }
             // The dialog is dismissed before the text is built, so it closes even when the
             // calculation turns out to be empty.
             case 1: a.playClickFeedback(); dlg.dismiss(); {
-                TextView[] v1 = a.resultTextViews; EditText[] ir = a.inputFields; Spinner[] sp = a.unitSpinners;
+                TextView[] v1 = a.allTextView; EditText[] ir = a.allEditText; Spinner[] sp = a.allSpinner;
                 // Sharing needs a non-empty quantity in resultTextViews[6], otherwise only a toast
                 // appears. Length and width both take their unit from spinner 0. Any exception
                 // while building or launching is swallowed, so nothing is shown then.
@@ -60,7 +60,7 @@ public final class AntiTermiteDialogListener implements View.OnClickListener {
             } return;
             // The permission flag is read right after requestStoragePermission returns, so only a
             // value set by then counts. Without it the user gets a toast and nothing else happens.
-            case 2: a.playClickFeedback(); dlg.dismiss(); a.requestStoragePermission(); if (a.storagePermissionGranted) {
+            case 2: a.playClickFeedback(); dlg.dismiss(); a.requestStoragePermission(); if (a.isStoragePermissionGranted) {
                 // removeAllViews before adding the inflated header keeps repeated shares from
                 // stacking several headers in app_adv_layout.
                 Toast.makeText(a, "Generating image", Toast.LENGTH_SHORT).show(); final LinearLayout layout = a.findViewById(R.id.app_adv_layout); layout.setVisibility(View.VISIBLE); layout.removeAllViews(); final View addShare = a.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false); layout.addView(addShare);
@@ -70,27 +70,27 @@ public final class AntiTermiteDialogListener implements View.OnClickListener {
                 final TextView tv1 = addShare.findViewById(R.id.share_add_text_v_0); final TextView tv2 = addShare.findViewById(R.id.share_add_text_v_1); final TextView tv3 = addShare.findViewById(R.id.share_add_text_v_2);
                 // In day mode the three header texts are forced to black. Otherwise they keep the
                 // colours from the inflated layout.
-                if (a.isDayMode) { tv1.setTextColor(a.getResources().getColor(R.color.black)); tv2.setTextColor(a.getResources().getColor(R.color.black)); tv3.setTextColor(a.getResources().getColor(R.color.black)); }
-                // Reassigns a.tb to the "userdata" file, so later favourite writes through a.tb
+                if (a.nightOrDay) { tv1.setTextColor(a.getResources().getColor(R.color.black)); tv2.setTextColor(a.getResources().getColor(R.color.black)); tv3.setTextColor(a.getResources().getColor(R.color.black)); }
+                // Reassigns a.sp to the "userdata" file, so later favourite writes through a.sp
                 // also go there.
-                a.tb = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+                a.sp = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                 // "Name :" and "CN :" are shown when no name or contact has been saved.
-                String n = a.tb.getString("share_name_top_st", "Name :"); String cn = a.tb.getString("share_contact_top_st","CN :");
+                String n = a.sp.getString("share_name_top_st", "Name :"); String cn = a.sp.getString("share_contact_top_st","CN :");
                 tv1.setText(n); tv2.setText(cn); String time = a.getFormattedDate(); tv3.setText(time); final Handler handlerS = new Handler(Looper.getMainLooper());
                 // Runs on the main looper 100 ms later, after this click returns, so the header
                 // and visibility changes above can be laid out first.
                 handlerS.postDelayed(new BackgroundTask(a, layout, Tb, 26), 100); } else { Toast.makeText(a, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show(); }
             return;
             case 3: a.playClickFeedback(); dlg.dismiss(); a.requestStoragePermission();
-                if (a.storagePermissionGranted) { Toast.makeText(a, "Generating pdf", Toast.LENGTH_SHORT).show();
+                if (a.isStoragePermissionGranted) { Toast.makeText(a, "Generating pdf", Toast.LENGTH_SHORT).show();
                     final LinearLayout layout = a.findViewById(R.id.app_adv_layout); final LinearLayout pdfPart0 = a.findViewById(R.id.share_all_linear_layout); final LinearLayout[] pdfParts = {pdfPart0};
                     layout.setVisibility(View.VISIBLE); layout.removeAllViews(); final View addShare = a.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false); layout.addView(addShare);
                     final ImageView advImage = addShare.findViewById(R.id.app_adv_image_view); advImage.setVisibility(View.VISIBLE);
                     final TableRow Tb = a.findViewById(R.id.share_tbr_hide); Tb.setVisibility(View.GONE);
                     final TextView tv1 = addShare.findViewById(R.id.share_add_text_v_0); final TextView tv2 = addShare.findViewById(R.id.share_add_text_v_1); final TextView tv3 = addShare.findViewById(R.id.share_add_text_v_2);
-                    if (a.isDayMode) { tv1.setTextColor(a.getResources().getColor(R.color.black)); tv2.setTextColor(a.getResources().getColor(R.color.black)); tv3.setTextColor(a.getResources().getColor(R.color.black)); }
-                    a.tb = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-                    String n = a.tb.getString("share_name_top_st", "Name :"); String cn = a.tb.getString("share_contact_top_st","CN :");
+                    if (a.nightOrDay) { tv1.setTextColor(a.getResources().getColor(R.color.black)); tv2.setTextColor(a.getResources().getColor(R.color.black)); tv3.setTextColor(a.getResources().getColor(R.color.black)); }
+                    a.sp = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+                    String n = a.sp.getString("share_name_top_st", "Name :"); String cn = a.sp.getString("share_contact_top_st","CN :");
                     tv1.setText(n); tv2.setText(cn); String time = a.getFormattedDate(); tv3.setText(time);
                     // Padding is in pixels, 25 on every side of the captured section.
                     pdfPart0.setPadding(25, 25, 25, 25);
@@ -101,7 +101,7 @@ public final class AntiTermiteDialogListener implements View.OnClickListener {
                 else { Toast.makeText(a, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show(); }
             return;
             case 4: a.playClickFeedback(); dlg.dismiss(); return;
-            default: { a.playClickFeedback(); SharedPreferences.Editor editor = a.tb.edit(); editor.putInt("1_favourite_button_st", a.selectedActivity); editor.apply(); ((ImageView)a.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill); dlg.dismiss(); return; }
+            default: { a.playClickFeedback(); SharedPreferences.Editor editor = a.sp.edit(); editor.putInt("1_favourite_button_st", a.selectedActivity); editor.apply(); ((ImageView)a.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill); dlg.dismiss(); return; }
         }
     }
 }

@@ -1,15 +1,16 @@
 package app.listeners;
 
-import c4.l_2;
-import o4.a_2;
-import o4.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.nordanex.smartcalculatorallinonecalculator.UCArea;
 
 /**
  * Interstitial callback for the area screen. d handles a failed load and e a loaded ad. Variant 0
  * and other values differ only in delays and task codes.
  */
-public final class AreaAdCallback extends b_2 {
+public final class AreaAdCallback extends InterstitialAdLoadCallback {
 
     public final UCArea holder;
     public final int variant;
@@ -20,65 +21,65 @@ public final class AreaAdCallback extends b_2 {
     }
 
     @Override
-    public final void d(l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // The cached ad is dropped before the delayed task is posted. Variant 0 posts task 6 after
         // 5 s, and any other variant posts task 7 after 30 s.
         switch (variant) {
             case 0: {
-                holder.interstitialLoaded = false;
-                // error.c is cast to String, so any other type there throws ClassCastException.
-                android.util.Log.i("No ads", (String) error.c);
-                holder.interstitialAd = null;
+                holder.interstitialAdLoaded = false;
+                // error.getMessage() is cast to String, so any other type there throws ClassCastException.
+                android.util.Log.i("No ads", (String) error.getMessage());
+                holder.mInterstitialAd = null;
                 new android.os.Handler(android.os.Looper.getMainLooper())
-                        .postDelayed(new CookingDelayAction(6, this), 5000L);
+                        .postDelayed(new DelayedActionRunner(6, this), 5000L);
             }
             return;
             default: {
-                holder.interstitialLoaded = false;
-                android.util.Log.i("No ads", (String) error.c);
-                holder.interstitialAd = null;
+                holder.interstitialAdLoaded = false;
+                android.util.Log.i("No ads", (String) error.getMessage());
+                holder.mInterstitialAd = null;
                 new android.os.Handler(android.os.Looper.getMainLooper())
-                        .postDelayed(new CookingDelayAction(7, this), 30000L);
+                        .postDelayed(new DelayedActionRunner(7, this), 30000L);
             }
             return;
         }
     }
 
     @Override
-    public final void e(Object loadedAd) {
+    public final void onAdLoaded(InterstitialAd loadedAd) {
         switch (variant) {
             case 0: {
-                handleAdLoaded((a_2) loadedAd);
+                handleAdLoaded((InterstitialAd) loadedAd);
             }
             return;
             default: {
-                handleAdLoaded((a_2) loadedAd);
+                handleAdLoaded((InterstitialAd) loadedAd);
             }
             return;
         }
     }
 
     /**
-     * The ad is stored before b is called, because the call goes through holder.interstitialAd.
+     * The ad is stored before b is called, because the call goes through holder.mInterstitialAd.
      * The attempt count goes back to 0 on every success. Variant 0 passes code 16 and any other
      * variant passes code 17.
      */
-    public final void handleAdLoaded(a_2 ad) {
+    public final void handleAdLoaded(InterstitialAd ad) {
         switch (variant) {
             case 0: {
-                holder.interstitialAd = ad;
-                holder.interstitialLoaded = true;
-                holder.interstitialAttempts = 0;
+                holder.mInterstitialAd = ad;
+                holder.interstitialAdLoaded = true;
+                holder.interstitial_retry_attempt = 0;
                 android.util.Log.i("No ads", "onAdLoaded");
-                holder.interstitialAd.b(new CookingAdLoadedCallback(this, 16));
+                holder.mInterstitialAd.setFullScreenContentCallback(new AdCallback(this, 16));
             }
             return;
             default: {
-                holder.interstitialAd = ad;
-                holder.interstitialLoaded = true;
-                holder.interstitialAttempts = 0;
+                holder.mInterstitialAd = ad;
+                holder.interstitialAdLoaded = true;
+                holder.interstitial_retry_attempt = 0;
                 android.util.Log.i("No ads", "onAdLoaded");
-                holder.interstitialAd.b(new CookingAdLoadedCallback(this, 17));
+                holder.mInterstitialAd.setFullScreenContentCallback(new AdCallback(this, 17));
             }
             return;
         }

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -8,7 +11,7 @@ import com.nordanex.smartcalculatorallinonecalculator.UCArea;
 /**
  * Callback holder for one UCArea screen; index only chooses the delay used in b.
  */
-public final class AreaRevealTask extends c4.b_2 {
+public final class AreaRevealTask extends AdListener {
     public final int index;
     public final UCArea area;
 
@@ -17,7 +20,7 @@ public final class AreaRevealTask extends c4.b_2 {
      * on the main thread.
      */
     @Override
-    public final void b(c4.l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (this.index) {
             case 0:
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunner(8, this), 5000L);
@@ -32,17 +35,17 @@ public final class AreaRevealTask extends c4.b_2 {
      * Same for every index: pad, set bannerLoaded, then show bannerAdView (0 is View.VISIBLE).
      */
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (this.index) {
             case 0:
                 UCArea.applyBannerPadding(area);
-                this.area.bannerLoaded = true;
-                this.area.bannerAdView.setVisibility(0);
+                this.area.bLoaded = true;
+                this.area.adView.setVisibility(0);
                 break;
             default:
                 UCArea.applyBannerPadding(area);
-                this.area.bannerLoaded = true;
-                this.area.bannerAdView.setVisibility(0);
+                this.area.bLoaded = true;
+                this.area.adView.setVisibility(0);
                 break;
         }
     }

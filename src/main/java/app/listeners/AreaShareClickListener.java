@@ -1,5 +1,6 @@
 package app.listeners;
 
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -40,7 +41,7 @@ public final class AreaShareClickListener implements View.OnClickListener {
             case 0: {
                 area.playClickFeedback();
                 SharedPreferences.Editor editor = area.prefs.edit();
-                editor.putInt("2_favourite_button_st", area.selectedActivity);
+                editor.putInt("2_favourite_button_st", area.selectedactivity);
                 editor.apply();
                 ((ImageView) area.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog.dismiss();
@@ -92,7 +93,7 @@ public final class AreaShareClickListener implements View.OnClickListener {
                 // The permission flag is read right after the request. The export only proceeds if
                 // it is already true.
                 area.requestStoragePermission();
-                if (area.storagePermissionGranted) {
+                if (area.storagePermission) {
                     Toast.makeText(area, "Generating image", 0).show();
                     // The ad container is emptied and shown (0 is View.VISIBLE) to hold the export
                     // header instead of an ad.
@@ -105,7 +106,7 @@ public final class AreaShareClickListener implements View.OnClickListener {
                     TextView nameText = (TextView) headerView.findViewById(R.id.share_add_text_v_0);
                     TextView contactText = (TextView) headerView.findViewById(R.id.share_add_text_v_1);
                     TextView dateText = (TextView) headerView.findViewById(R.id.share_add_text_v_2);
-                    if (area.darkMode) {
+                    if (area.dayMode) {
                         nameText.setTextColor(area.getResources().getColor(R.color.black));
                         contactText.setTextColor(area.getResources().getColor(R.color.black));
                         dateText.setTextColor(area.getResources().getColor(R.color.black));
@@ -128,7 +129,7 @@ public final class AreaShareClickListener implements View.OnClickListener {
                 // Share the conversion as a pdf
                 dialog.dismiss();
                 area.requestStoragePermission();
-                if (area.storagePermissionGranted) {
+                if (area.storagePermission) {
                     Toast.makeText(area, "Generating pdf", 0).show();
                     LinearLayout adLayout = (LinearLayout) area.findViewById(R.id.app_adv_layout);
                     // The area pdf is built from two sections, both padded below.
@@ -142,7 +143,7 @@ public final class AreaShareClickListener implements View.OnClickListener {
                     TextView nameText = (TextView) headerView.findViewById(R.id.share_add_text_v_0);
                     TextView contactText = (TextView) headerView.findViewById(R.id.share_add_text_v_1);
                     TextView dateText = (TextView) headerView.findViewById(R.id.share_add_text_v_2);
-                    if (area.darkMode) {
+                    if (area.dayMode) {
                         nameText.setTextColor(area.getResources().getColor(R.color.black));
                         contactText.setTextColor(area.getResources().getColor(R.color.black));
                         dateText.setTextColor(area.getResources().getColor(R.color.black));
@@ -167,7 +168,7 @@ public final class AreaShareClickListener implements View.OnClickListener {
             default: {
                 area.playClickFeedback();
                 SharedPreferences.Editor editor = area.prefs.edit();
-                editor.putInt("1_favourite_button_st", area.selectedActivity);
+                editor.putInt("1_favourite_button_st", area.selectedactivity);
                 editor.apply();
                 ((ImageView) area.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog.dismiss();

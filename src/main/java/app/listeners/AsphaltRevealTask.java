@@ -1,23 +1,26 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_asphalt;
 
 /** Banner ad listener for {@code Engineer_asphalt}; {@code mode} picks the retry delay after a failed load. */
-public final class AsphaltRevealTask extends c4.b_2 {
+public final class AsphaltRevealTask extends AdListener {
   @Override
-  public final void b(c4.l_2 error) {
+  public final void onAdFailedToLoad(LoadAdError error) {
     // A failed load in mode 0 retries after 5 s with code 10. Any other mode retries after 15 s
     // with code 11.
     switch (mode) {
       case 0: {
-        new Handler(Looper.getMainLooper()).postDelayed(new AdRetryTask(10, this), 5000);
+        new Handler(Looper.getMainLooper()).postDelayed(new EngineerDispatchTask(10, this), 5000);
       } return;
       default: break;
     }
-    new Handler(Looper.getMainLooper()).postDelayed(new AdRetryTask(11, this), 15000);
+    new Handler(Looper.getMainLooper()).postDelayed(new EngineerDispatchTask(11, this), 15000);
   }
 
   /**
@@ -25,7 +28,7 @@ public final class AsphaltRevealTask extends c4.b_2 {
    * bannerAdView visible.
    */
   @Override
-  public final void d() {
+  public final void onAdLoaded() {
     switch (mode) {
       case 0: {
         Engineer_asphalt.onBannerAdLoaded(asphalt);

@@ -65,28 +65,28 @@ public BillPdfExporter(Fina_Billing_Itemwise fina_billing_itemwise, int i) {
                 LinearLayout bottomPart = fina_billing_itemwise.findViewById(R.id.pdf_upper_part);
                 // Must be reset here, since each later step reads and advances it as the index
                 // into pageLayouts.
-                fina_billing_itemwise.pageNo = 0;
+                fina_billing_itemwise.lastPageIndex = 0;
                 // Posted before the dialog is built, but it cannot run until this run() returns,
                 // so the dialog is already showing when the first page is rendered. The 1 ms delay
                 // puts every page in its own message, letting the main thread draw the dialog and
                 // its animation between pages.
                 new Handler(Looper.getMainLooper()).postDelayed(new BillPdfExporter(fina_billing_itemwise, 1), 1);
                 //show custom dialog
-                fina_billing_itemwise.progressDialog = new Dialog(fina_billing_itemwise);
-                fina_billing_itemwise.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                fina_billing_itemwise.progressDialog.setContentView(R.layout.bottom_pdf_image_sheet);
+                fina_billing_itemwise.extraDialog = new Dialog(fina_billing_itemwise);
+                fina_billing_itemwise.extraDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                fina_billing_itemwise.extraDialog.setContentView(R.layout.bottom_pdf_image_sheet);
                 // Not cancelable, so the user cannot dismiss it while later steps are still
                 // pending. Only the final step dismisses it.
-                fina_billing_itemwise.progressDialog.setCancelable(false);
-                TextView tv_wait = fina_billing_itemwise.progressDialog.findViewById(R.id.wait_choose_text);
-                LinearLayout layout = fina_billing_itemwise.progressDialog.findViewById(R.id.pdf_image_main_layout);
+                fina_billing_itemwise.extraDialog.setCancelable(false);
+                TextView tv_wait = fina_billing_itemwise.extraDialog.findViewById(R.id.wait_choose_text);
+                LinearLayout layout = fina_billing_itemwise.extraDialog.findViewById(R.id.pdf_image_main_layout);
                 tv_wait.setText(fina_billing_itemwise.getResources().getString(R.string.choose_text_2));
                 // In dark theme the dialog switches to the day background with black text.
-                if (fina_billing_itemwise.darkTheme) {
+                if (fina_billing_itemwise.dayornight) {
                     tv_wait.setTextColor(fina_billing_itemwise.getResources().getColor(R.color.black));
                     layout.setBackgroundResource(R.drawable.bottom_share_theme_day);
                 }
-                LottieAnimationView lottieAnimationView = fina_billing_itemwise.progressDialog.findViewById(R.id.lottie_animation_id);
+                LottieAnimationView lottieAnimationView = fina_billing_itemwise.extraDialog.findViewById(R.id.lottie_animation_id);
                 // Rotates through the four animations across exports: the stored index plus one,
                 // wrapping to 0 after 3. The new index is saved before use, so the next export
                 // picks the following one. With nothing stored yet, the first export uses index 1.
@@ -109,16 +109,16 @@ public BillPdfExporter(Fina_Billing_Itemwise fina_billing_itemwise, int i) {
                         lottieAnimationView.setAnimation(R.raw.animation_lottie_4);
                         break;
                 }
-                fina_billing_itemwise.progressDialog.show();
-                final Window window = fina_billing_itemwise.progressDialog.getWindow();
+                fina_billing_itemwise.extraDialog.show();
+                final Window window = fina_billing_itemwise.extraDialog.getWindow();
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                TextJoiner.styleWindow(0, fina_billing_itemwise.progressDialog.getWindow());
+                TextJoiner.styleWindow(0, fina_billing_itemwise.extraDialog.getWindow());
                 window.getAttributes().windowAnimations = R.style.DialogAnimation;
                 window.setGravity(Gravity.BOTTOM);
                 break;
             }
             default: {
-                LinearLayout bottomPart2 = fina_billing_itemwise.pageLayouts[fina_billing_itemwise.pageNo];
+                LinearLayout bottomPart2 = fina_billing_itemwise.pageLayouts[fina_billing_itemwise.lastPageIndex];
 
                 //Get bitmap from view
                 Bitmap oriBat = Bitmap.createBitmap(bottomPart2.getWidth(), bottomPart2.getHeight(), Bitmap.Config.ARGB_8888);
@@ -209,25 +209,25 @@ public BillPdfExporter(Fina_Billing_Itemwise fina_billing_itemwise, int i) {
 
                 // Pages 0 through pageIndex inclusive each get one step, so pageLayouts must hold
                 // at least pageIndex + 1 entries.
-                fina_billing_itemwise.pageNo++;
-                if (fina_billing_itemwise.pageNo <= fina_billing_itemwise.pageIndex) {
+                fina_billing_itemwise.lastPageIndex++;
+                if (fina_billing_itemwise.lastPageIndex <= fina_billing_itemwise.pageIndex) {
                     new Handler(Looper.getMainLooper()).postDelayed(new BillPdfExporter(fina_billing_itemwise, 1), 1);
                 } else {
                     // Runs once, after the last page layout, so topPart becomes the final PDF
                     // page. The background is set before drawing so it is captured in the bitmap:
                     // white in dark theme, faintgrey otherwise.
-                    if (fina_billing_itemwise.darkTheme) {
-                        fina_billing_itemwise.topPart.setBackgroundResource(R.color.white);
+                    if (fina_billing_itemwise.dayornight) {
+                        fina_billing_itemwise.shareall_fianl_linear_layout.setBackgroundResource(R.color.white);
                     } else {
-                        fina_billing_itemwise.topPart.setBackgroundResource(R.color.faintgrey);
+                        fina_billing_itemwise.shareall_fianl_linear_layout.setBackgroundResource(R.color.faintgrey);
                     }
                     // With an offset of 0 the whole of topPart is taken in one slice.
                     int TheConstantPadding = 0;
 
                     //Get bitmap from view
-                    Bitmap oriBat2 = Bitmap.createBitmap(fina_billing_itemwise.topPart.getWidth(), fina_billing_itemwise.topPart.getHeight(), Bitmap.Config.ARGB_8888);
+                    Bitmap oriBat2 = Bitmap.createBitmap(fina_billing_itemwise.shareall_fianl_linear_layout.getWidth(), fina_billing_itemwise.shareall_fianl_linear_layout.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas2 = new Canvas(oriBat2);
-                    fina_billing_itemwise.topPart.draw(canvas2);
+                    fina_billing_itemwise.shareall_fianl_linear_layout.draw(canvas2);
 
                     int currentPartHeightInPdf2, smallGap2;
                     int currentPartWidthInPdf2 = a4Width; // pdf page width
@@ -270,10 +270,10 @@ public BillPdfExporter(Fina_Billing_Itemwise fina_billing_itemwise, int i) {
                     fina_billing_itemwise.pdfDocument.finishPage(page2);
                     // Restores topPart after capture. The rendered page layouts are restored in
                     // the loop below, where pageNo now equals pageIndex + 1.
-                    fina_billing_itemwise.topPart.setPadding(0, 0, 0, 0);
-                    fina_billing_itemwise.topPart.setBackgroundResource(0);
+                    fina_billing_itemwise.shareall_fianl_linear_layout.setPadding(0, 0, 0, 0);
+                    fina_billing_itemwise.shareall_fianl_linear_layout.setBackgroundResource(0);
 
-                    for (int i2 = 0; i2 < fina_billing_itemwise.pageNo; i2++) {
+                    for (int i2 = 0; i2 < fina_billing_itemwise.lastPageIndex; i2++) {
                         fina_billing_itemwise.pageLayouts[i2].setPadding(0, 0, 0, 0);
                         fina_billing_itemwise.pageLayouts[i2].setBackgroundResource(0);
                     }
@@ -353,9 +353,9 @@ public BillPdfExporter(Fina_Billing_Itemwise fina_billing_itemwise, int i) {
                     fina_billing_itemwise.pdfDocument.close();
                     // Teardown happens only on the final step. pageNo is left as is; step 0 resets
                     // it on the next export.
-                    fina_billing_itemwise.bottomContainer.removeAllViews();
-                    fina_billing_itemwise.bottomContainer.setVisibility(View.GONE);
-                    fina_billing_itemwise.progressDialog.dismiss();
+                    fina_billing_itemwise.appAdvLayout.removeAllViews();
+                    fina_billing_itemwise.appAdvLayout.setVisibility(View.GONE);
+                    fina_billing_itemwise.extraDialog.dismiss();
                 }
                 break;
             }

@@ -57,7 +57,7 @@ public final class BillingActionListener implements View.OnClickListener {
                             break;
                         }
 
-                        int arrayLength = billingActivity.itemLabels.length;
+                        int arrayLength = billingActivity.item_1.length;
                         int labelIndex = 0;
 
                         // Steps by 2, one row per pass: item and total come from itemLabels[i] and
@@ -65,7 +65,7 @@ public final class BillingActionListener implements View.OnClickListener {
                         // Example: 6 labels gives i = 0, 2, 4 and reads up to index 5. inputFields
                         // must be at least that long.
                         while (labelIndex < arrayLength - 1) {
-                            TextView[] itemLabelsArray = billingActivity.itemLabels;
+                            TextView[] itemLabelsArray = billingActivity.item_1;
                             int textViewIndex = labelIndex;
                             TextView itemTextView = itemLabelsArray[labelIndex];
                             String itemText = itemTextView.getText().toString();
@@ -79,7 +79,7 @@ public final class BillingActionListener implements View.OnClickListener {
                             EditText priceInputText = (EditText) priceInputFieldsArray[priceInputIndex];
                             String priceReadableText = priceInputText.getText().toString();
 
-                            TextView[] totalLabelArray = billingActivity.itemLabels;
+                            TextView[] totalLabelArray = billingActivity.item_1;
                             TextView totalLabelTextView = totalLabelArray[priceInputIndex];
                             String localShareTotalPrice = totalLabelTextView.getText().toString();
 
@@ -96,7 +96,7 @@ public final class BillingActionListener implements View.OnClickListener {
                         // after a blank line.
                         String unitPriceLine = "\n\n" + unitPriceValue;
 
-                        TextView amountLabel = billingActivity.amountLabel;
+                        TextView amountLabel = billingActivity.textview_4;
                         String amountValue = amountLabel.getText().toString();
                         String amountLines = unitPriceLine + "\n" + amountValue;
 
@@ -119,7 +119,7 @@ public final class BillingActionListener implements View.OnClickListener {
                         billingActivity.startActivity(chooserIntent);
                         break;
                     } else {
-                        String totalText = billingActivity.discountValue.getText().toString();
+                        String totalText = billingActivity.total_text.getText().toString();
 
                         if (totalText.length() != 1 || !totalText.contains("00")) {
                             int length = totalText.length();
@@ -136,11 +136,11 @@ public final class BillingActionListener implements View.OnClickListener {
                                 }
                             }
 
-                            int arrayLength = billingActivity.itemLabels.length;
+                            int arrayLength = billingActivity.item_1.length;
                             int labelIndex = 0;
 
                             while (labelIndex < arrayLength - 1) {
-                                TextView[] itemLabelsArray = billingActivity.itemLabels;
+                                TextView[] itemLabelsArray = billingActivity.item_1;
                                 int textViewIndex = labelIndex;
                                 TextView itemTextView = itemLabelsArray[labelIndex];
                                 String itemText = itemTextView.getText().toString();
@@ -154,7 +154,7 @@ public final class BillingActionListener implements View.OnClickListener {
                                 EditText priceInputTextView = (EditText) priceInputFieldsArray[priceInputIndex];
                                 String priceReadableText = priceInputTextView.getText().toString();
 
-                                TextView[] totalLabelArray = billingActivity.itemLabels;
+                                TextView[] totalLabelArray = billingActivity.item_1;
                                 TextView totalLabelTextView = totalLabelArray[priceInputIndex];
                                 String localShareTotalPrice = totalLabelTextView.getText().toString();
 
@@ -165,19 +165,19 @@ public final class BillingActionListener implements View.OnClickListener {
                                 labelIndex = textViewIndex + 2;
                             }
 
-                            TextView totalLabel = billingActivity.totalLabel;
+                            TextView totalLabel = billingActivity.sub_total_text;
                             String totalLabelValue = totalLabel.getText().toString();
                             String subTotalPrice = "\n--------------------\nSub total = " + totalLabelValue;
 
                             // Example: "Discount = 10% =5.00", with the percent from the input and
                             // the amount from discountView.
-                            String discountLine = "\nDiscount = " + billingActivity.discountPercentInput.getText().toString()
-                                    + "% =" + billingActivity.discountView.getText().toString();
-                            String taxLine = "\nTax = " + billingActivity.priceInput.getText().toString()
-                                    + "% = " + billingActivity.taxValue.getText().toString();
+                            String discountLine = "\nDiscount = " + billingActivity.discount_text_enter.getText().toString()
+                                    + "% =" + billingActivity.discount_text.getText().toString();
+                            String taxLine = "\nTax = " + billingActivity.tax_text_enter.getText().toString()
+                                    + "% = " + billingActivity.tax_text.getText().toString();
                             // The total is the same discountValue text that was checked for
                             // emptiness above.
-                            String totalLine = "\n\nTotal = " + billingActivity.discountValue.getText().toString();
+                            String totalLine = "\n\nTotal = " + billingActivity.total_text.getText().toString();
 
                             // Rows come between the header and the subtotal, then discount, tax
                             // and total follow in that order.
@@ -216,7 +216,7 @@ public final class BillingActionListener implements View.OnClickListener {
                 billingActivity.playFeedback();
                 SharedPreferences preferences = billingActivity.preferences;
                 SharedPreferences.Editor preferencesEditor = preferences.edit();
-                preferencesEditor.putInt("1_favourite_button_st", billingActivity.selectedIndex);
+                preferencesEditor.putInt("1_favourite_button_st", billingActivity.activity_number_selected);
                 preferencesEditor.apply();
                 ImageView favouriteButton = billingActivity.findViewById(R.id.top_bar_button_2);
                 favouriteButton.setImageResource(R.drawable.star_fill);
@@ -227,7 +227,7 @@ public final class BillingActionListener implements View.OnClickListener {
                 billingActivity.playFeedback();
                 SharedPreferences preferences = billingActivity.preferences;
                 SharedPreferences.Editor preferencesEditor = preferences.edit();
-                preferencesEditor.putInt("2_favourite_button_st", billingActivity.selectedIndex);
+                preferencesEditor.putInt("2_favourite_button_st", billingActivity.activity_number_selected);
                 preferencesEditor.apply();
                 ImageView favouriteButton = billingActivity.findViewById(R.id.top_bar_button_2);
                 favouriteButton.setImageResource(R.drawable.star_fill);
@@ -269,7 +269,7 @@ public final class BillingActionListener implements View.OnClickListener {
                     TextView nameTextView = dataLayoutView.findViewById(R.id.share_add_text_v_0);
                     TextView contactTextView = dataLayoutView.findViewById(R.id.share_add_text_v_1);
                     TextView dateTextView = dataLayoutView.findViewById(R.id.share_add_text_v_2);
-                    if (billingActivity.darkTheme) {
+                    if (billingActivity.dayornight) {
                         int textColor = billingActivity.getResources().getColor(R.color.black);
                         nameTextView.setTextColor(textColor);
                         contactTextView.setTextColor(textColor);
@@ -284,7 +284,7 @@ public final class BillingActionListener implements View.OnClickListener {
                     String userContactText = billingActivity.preferences.getString("share_contact_top_st", "CN :");
                     contactTextView.setText(userContactText);
 
-                    String currentDate = billingActivity.formatToday();
+                    String currentDate = billingActivity.date();
                     dateTextView.setText(currentDate);
                     Handler mainHandler = new Handler(Looper.getMainLooper());
                     // LayoutImageShareTask gets code 5 and runs 100 ms later, after the header is
@@ -303,20 +303,20 @@ public final class BillingActionListener implements View.OnClickListener {
                 resultDialog.dismiss();
                 billingActivity.requestStoragePermission();
                 if (billingActivity.storagePermissionGranted) {
-                    LinearLayout pdfLayout = billingActivity.sharePdfLayout;
+                    LinearLayout pdfLayout = billingActivity.appAdvLayout;
                     pdfLayout.setVisibility(View.VISIBLE);
-                    LinearLayout pdfLayout2 = billingActivity.sharePdfLayout;
+                    LinearLayout pdfLayout2 = billingActivity.appAdvLayout;
                     pdfLayout2.removeAllViews();
                     LayoutInflater inflater = billingActivity.getLayoutInflater();
                     View dataLayoutView = inflater.inflate(R.layout.add_share_top_image_and_date, null, false);
-                    LinearLayout pdfLayout3 = billingActivity.sharePdfLayout;
+                    LinearLayout pdfLayout3 = billingActivity.appAdvLayout;
                     pdfLayout3.addView(dataLayoutView);
                     ImageView adImageViewView = dataLayoutView.findViewById(R.id.app_adv_image_view);
                     adImageViewView.setVisibility(View.VISIBLE);
                     TextView nameTextView = dataLayoutView.findViewById(R.id.share_add_text_v_0);
                     TextView contactTextView = dataLayoutView.findViewById(R.id.share_add_text_v_1);
                     TextView dateTextView = dataLayoutView.findViewById(R.id.share_add_text_v_2);
-                    if (billingActivity.darkTheme) {
+                    if (billingActivity.dayornight) {
                         int textColor = billingActivity.getResources().getColor(R.color.black);
                         nameTextView.setTextColor(textColor);
                         contactTextView.setTextColor(textColor);
@@ -328,7 +328,7 @@ public final class BillingActionListener implements View.OnClickListener {
                     nameTextView.setText(userNameText);
                     String userContactText = billingActivity.preferences.getString("share_contact_top_st", "CN :");
                     contactTextView.setText(userContactText);
-                    String currentDate = billingActivity.formatToday();
+                    String currentDate = billingActivity.date();
                     dateTextView.setText(currentDate);
                     int index = 0;
 
@@ -342,7 +342,7 @@ public final class BillingActionListener implements View.OnClickListener {
                         pageIndexLayout.setPadding(padding, padding, padding, padding);
                         // The page background is white when darkTheme is set and faintgrey
                         // otherwise.
-                        if (billingActivity.darkTheme) {
+                        if (billingActivity.dayornight) {
                             LinearLayout[] pageLayoutsArray2 = billingActivity.pageLayouts;
                             LinearLayout pageIndexLayout2 = pageLayoutsArray2[index];
                             pageIndexLayout2.setBackgroundResource(R.color.white);
@@ -355,14 +355,14 @@ public final class BillingActionListener implements View.OnClickListener {
                         ++index;
                     }
 
-                    LinearLayout footerRow = billingActivity.footerRow;
+                    LinearLayout footerRow = billingActivity.shareall_fianl_linear_layout;
                     int padding = 25;
                     // The footer gets the same 25 px padding as the pages.
                     footerRow.setPadding(padding, padding, padding, padding);
 
                     Handler mainHandler = new Handler(Looper.getMainLooper());
-                    BillingShareTask billingShareTask = new BillingShareTask(billingActivity, 0);
-                    // BillingShareTask gets code 0 and runs 100 ms later, after the padding and
+                    BillPdfExporter billingShareTask = new BillPdfExporter(billingActivity, 0);
+                    // BillPdfExporter gets code 0 and runs 100 ms later, after the padding and
                     // backgrounds are applied.
                     mainHandler.postDelayed(billingShareTask, 100L);
                 } else {

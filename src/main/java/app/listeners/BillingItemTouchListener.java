@@ -23,14 +23,14 @@ public final class BillingItemTouchListener implements View.OnTouchListener{
             case 0:
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        Fina_Billing_Itemwise.p(billing,view, billing.scaleDownValue, billing.scaleDownValue);
+                        Fina_Billing_Itemwise.scaleView(billing,view, billing.scaleDownValue, billing.scaleDownValue);
                         break;
                     // UP falls through into CANCEL, so a release and a cancelled gesture both call
                     // p with 1f, 1f.
                     case MotionEvent.ACTION_UP:
                         // Set to normal size
                     case MotionEvent.ACTION_CANCEL:
-                        Fina_Billing_Itemwise.p(billing,view, 1f, 1f);
+                        Fina_Billing_Itemwise.scaleView(billing,view, 1f, 1f);
                         break;
                 }
                 // Returning false leaves the event unconsumed, so the view still gets its normal
@@ -39,36 +39,36 @@ public final class BillingItemTouchListener implements View.OnTouchListener{
             case 1:
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        Fina_Billing_Itemwise.p(billing,view, billing.scaleDownValue, billing.scaleDownValue);
+                        Fina_Billing_Itemwise.scaleView(billing,view, billing.scaleDownValue, billing.scaleDownValue);
                         break;
                     case MotionEvent.ACTION_UP:
                         // Set to normal size
                     case MotionEvent.ACTION_CANCEL:
-                        Fina_Billing_Itemwise.p(billing,view, 1f, 1f);
+                        Fina_Billing_Itemwise.scaleView(billing,view, 1f, 1f);
                         break;
                 }
                 return false;
             case 2:
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        Fina_Billing_Itemwise.p(billing,view, billing.scaleDownValue, billing.scaleDownValue);
+                        Fina_Billing_Itemwise.scaleView(billing,view, billing.scaleDownValue, billing.scaleDownValue);
                         break;
                     case MotionEvent.ACTION_UP:
                         // Set to normal size
                     case MotionEvent.ACTION_CANCEL:
-                        Fina_Billing_Itemwise.p(billing,view, 1f, 1f);
+                        Fina_Billing_Itemwise.scaleView(billing,view, 1f, 1f);
                         break;
                 }
                 return false;
             case 3:
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        Fina_Billing_Itemwise.p(billing,view, billing.scaleDownValue, billing.scaleDownValue);
+                        Fina_Billing_Itemwise.scaleView(billing,view, billing.scaleDownValue, billing.scaleDownValue);
                         break;
                     case MotionEvent.ACTION_UP:
                         // Set to normal size
                     case MotionEvent.ACTION_CANCEL:
-                        Fina_Billing_Itemwise.p(billing,view, 1f, 1f);
+                        Fina_Billing_Itemwise.scaleView(billing,view, 1f, 1f);
                         break;
                 }
                 return false;
@@ -78,10 +78,10 @@ public final class BillingItemTouchListener implements View.OnTouchListener{
             // bill table is shown on every event, including DOWN and MOVE.
             if(MotionEvent.ACTION_UP==event.getAction())
             {
-                billing.discountPercentInput.requestFocus();
-                billing.discountPercentInput.setSelection(billing.discountPercentInput.length());
+                billing.discount_text_enter.requestFocus();
+                billing.discount_text_enter.setSelection(billing.discount_text_enter.length());
             }
-            billing.billTable.setVisibility(View.VISIBLE);
+            billing.all_number_button.setVisibility(View.VISIBLE);
             return true;
 
             default:
@@ -89,10 +89,10 @@ public final class BillingItemTouchListener implements View.OnTouchListener{
                 if(MotionEvent.ACTION_UP==event.getAction())
                 {
 
-                    billing.priceInput.requestFocus();
-                    billing.priceInput.setSelection(billing.priceInput.length());
+                    billing.tax_text_enter.requestFocus();
+                    billing.tax_text_enter.setSelection(billing.tax_text_enter.length());
                 }
-                billing.billTable.setVisibility(View.VISIBLE);
+                billing.all_number_button.setVisibility(View.VISIBLE);
                 return true;
     }
     }

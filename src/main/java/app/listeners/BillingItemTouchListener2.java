@@ -34,7 +34,7 @@ public final class BillingItemTouchListener2 implements View.OnTouchListener {
                     finalField2.requestFocus();
                     finalField2.setSelection(finalField2.length());
                 }
-                this_8.billTable.setVisibility(0);
+                this_8.all_number_button.setVisibility(0);
                 return true;
             default:
                 Fina_Billing_Itemwise this_9 = itemwise;
@@ -43,7 +43,7 @@ public final class BillingItemTouchListener2 implements View.OnTouchListener {
                     finalField3.requestFocus();
                     finalField3.setSelection(finalField3.length());
                 }
-                this_9.billTable.setVisibility(0);
+                this_9.all_number_button.setVisibility(0);
                 return true;
         }
     }

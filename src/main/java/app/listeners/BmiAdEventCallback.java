@@ -11,8 +11,8 @@ import com.nordanex.smartcalculatorallinonecalculator.Tool_bmi_calculator;
 
 /** @noinspection ClassCanBeRecord*/
 public final class BmiAdEventCallback extends AdListener {
-    private final int index;
-    private final Tool_bmi_calculator activity;
+    public final int index;
+    public final Tool_bmi_calculator activity;
 
     public BmiAdEventCallback(Tool_bmi_calculator activity, int i) {
         super();
@@ -21,20 +21,20 @@ public final class BmiAdEventCallback extends AdListener {
     }
 
     /**
-     * Both index values run onAdViewLoaded, mark adLoaded and make adView visible, in that order.
+     * Both index values run updateBannerPadding, mark loadBanner and make adView visible, in that order.
      */
     @Override
     public final void onAdLoaded() {
         switch (this.index) {
             case 0:
-                Tool_bmi_calculator.onAdViewLoaded(activity);
-                activity.adLoaded = true;
-                activity.adView.setVisibility(View.VISIBLE);
+                Tool_bmi_calculator.updateBannerPadding(activity);
+                activity.loadBanner = true;
+                activity.bannerAd.setVisibility(View.VISIBLE);
                 break;
             default:
-                Tool_bmi_calculator.onAdViewLoaded(activity);
-                activity.adLoaded = true;
-                activity.adView.setVisibility(View.VISIBLE);
+                Tool_bmi_calculator.updateBannerPadding(activity);
+                activity.loadBanner = true;
+                activity.bannerAd.setVisibility(View.VISIBLE);
                 break;
         }
     }

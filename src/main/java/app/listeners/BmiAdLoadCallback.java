@@ -18,7 +18,7 @@ public final class BmiAdLoadCallback extends InterstitialAdLoadCallback {
     public final Tool_bmi_calculator calculator;
 
     /**
-     * variant picks both the retry delay on failure and which CookingAdLoadedCallback is attached
+     * variant picks both the retry delay on failure and which AdCallback is attached
      * on success.
      */
     public BmiAdLoadCallback(Tool_bmi_calculator calculator, int variant) {
@@ -31,27 +31,27 @@ public final class BmiAdLoadCallback extends InterstitialAdLoadCallback {
         switch (variant) {
             case 0: {
                 Tool_bmi_calculator bmiCalculator0 = this.calculator;
-                // On failure the stored ad is cleared and adLoaded dropped, so nothing keeps using
+                // On failure the stored ad is cleared and interstitialRequested dropped, so nothing keeps using
                 // a stale ad until the retry task runs.
-                bmiCalculator0.adLoaded = false;
+                bmiCalculator0.interstitialRequested = false;
                 Log.i("No ads", adError.getMessage());
                 bmiCalculator0.interstitialAd = null;
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedProtractorReveal(3, this), 5000);
+                new Handler(Looper.getMainLooper()).postDelayed(new ToolActionTask(3, this), 5000);
                 break;
             }
             default: {
                 Tool_bmi_calculator bmiCalculator = this.calculator;
-                bmiCalculator.adLoaded = false;
+                bmiCalculator.interstitialRequested = false;
                 Log.i("No ads", adError.getMessage());
                 bmiCalculator.interstitialAd = null;
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedProtractorReveal(4, this), 30000);
+                new Handler(Looper.getMainLooper()).postDelayed(new ToolActionTask(4, this), 30000);
                 break;
             }
         }
     }
 
     @Override
-    public final void e(Object interstitialAd) {
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         // Any object other than an InterstitialAd throws ClassCastException here.
         onInterstitialLoaded((InterstitialAd) interstitialAd);
     }
@@ -63,21 +63,21 @@ public final class BmiAdLoadCallback extends InterstitialAdLoadCallback {
                 // The field must be set before the call below, because that call goes through the
                 // field, not the parameter.
                 bmiCalculator.interstitialAd = interstitialAd;
-                bmiCalculator.adLoaded = true;
+                bmiCalculator.interstitialRequested = true;
                 // The counter restarts at 0 on every successful load.
-                bmiCalculator.adCounter = 0;
+                bmiCalculator.interstitialCount = 0;
                 Log.i("No ads", "onAdLoaded");
                 // Variant 0 attaches callback variant 0; every other variant attaches variant 1.
-                bmiCalculator.interstitialAd.b(new CookingAdLoadedCallback(this, 0));
+                bmiCalculator.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 0));
                 break;
             }
             default: {
                 Tool_bmi_calculator bmiCalculator = this.calculator;
                 bmiCalculator.interstitialAd = interstitialAd;
-                bmiCalculator.adLoaded = true;
-                bmiCalculator.adCounter = 0;
+                bmiCalculator.interstitialRequested = true;
+                bmiCalculator.interstitialCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                bmiCalculator.interstitialAd.b(new CookingAdLoadedCallback(this, 1));
+                bmiCalculator.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 1));
                 break;
             }
         }

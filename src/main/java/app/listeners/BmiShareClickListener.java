@@ -42,12 +42,12 @@ public final class BmiShareClickListener implements View.OnClickListener {
         // and 3 shares a PDF.
         switch (kind) {
             case 0:
-                int i = Tool_bmi_calculator.DEFAULT_INDEX;
+                int i = Tool_bmi_calculator.DEFAULT_INT;
                 activity.playClickFeedback();
                 SharedPreferences.Editor editor2 = activity.prefs.edit();
                 // Saves to slot "2"; the default branch saves to slot "1". Both store the current
                 // activity number and fill the star.
-                editor2.putInt("2_favourite_button_st", activity.selectedActivityNumber);
+                editor2.putInt("2_favourite_button_st", activity.activeIndex);
                 editor2.apply();
                 ImageView star = activity.findViewById(R.id.top_bar_button_2);
                 star.setImageResource(R.drawable.star_fill);
@@ -76,14 +76,14 @@ public final class BmiShareClickListener implements View.OnClickListener {
                             noteText += (activity.age <= 20) ? "\nGender = Girl" : "\nGender = Female";
                         // Unit index 0 uses the single field f[3]. Any other index uses f[1] feet
                         // and f[2] inches, e.g. "Height = 5 ft 8 in " followed by the unit text.
-                        if (activity.heightUnitIndex == 0) {
+                        if (activity.heightSelection == 0) {
                             noteText += "\nHeight = " + f[3].getText().toString() + " ";
                         } else {
                             noteText += "\nHeight = " + f[1].getText().toString() + " ft " + f[2].getText().toString() + " in ";
                         }
                         // The selected unit text is appended in both height cases.
-                        noteText += activity.heightUnitSpinner.getSelectedItem().toString();
-                        noteText += "\nWeight = " + f[4].getText().toString() + " " + activity.weightUnitSpinner.getSelectedItem().toString();
+                        noteText += activity.heightSpinner.getSelectedItem().toString();
+                        noteText += "\nWeight = " + f[4].getText().toString() + " " + activity.unitSpinner.getSelectedItem().toString();
                         // The label of this line comes from r[3], not from a fixed string.
                         noteText += "\n" + r[3].getText().toString() + " = " + r[4].getText().toString();
                         noteText += "\nBMI category = " + r[5].getText().toString();
@@ -117,7 +117,7 @@ public final class BmiShareClickListener implements View.OnClickListener {
                 return;
             case 2:
                 dialog.dismiss();
-                int a = Tool_bmi_calculator.DEFAULT_INDEX;
+                int a = Tool_bmi_calculator.DEFAULT_INT;
                 // The flag is read straight after the request. When it is false, only the toast
                 // below shows.
                 activity.requestStoragePermission();
@@ -139,7 +139,7 @@ public final class BmiShareClickListener implements View.OnClickListener {
                     TextView tv3 = imageLayout.findViewById(R.id.share_add_text_v_2);
                     // Dark mode forces the header text to black. Otherwise the layout's colours
                     // stay.
-                    if (activity.darkMode) {
+                    if (activity.isDayMode) {
                         tv1.setTextColor(activity.getResources().getColor(R.color.black));
                         tv2.setTextColor(activity.getResources().getColor(R.color.black));
                         tv3.setTextColor(activity.getResources().getColor(R.color.black));
@@ -150,7 +150,7 @@ public final class BmiShareClickListener implements View.OnClickListener {
                     // Unset keys fall back to the labels "Name :" and "CN :".
                     String name = activity.prefs.getString("share_name_top_st", "Name :");
                     String contactNumber = activity.prefs.getString("share_contact_top_st", "CN :");
-                    String datetime = activity.getFormattedDate();
+                    String datetime = activity.getCurrentDate();
                     tv1.setText(name);
                     tv2.setText(contactNumber);
                     tv3.setText(datetime);
@@ -163,7 +163,7 @@ public final class BmiShareClickListener implements View.OnClickListener {
                 return;
             case 3:
                 dialog.dismiss();
-                int b = Tool_bmi_calculator.DEFAULT_INDEX;
+                int b = Tool_bmi_calculator.DEFAULT_INT;
                 activity.requestStoragePermission();
                 if (activity.storagePermissionGranted) {
                     Toast.makeText(activity, "Generating pdf", Toast.LENGTH_SHORT).show();
@@ -184,7 +184,7 @@ public final class BmiShareClickListener implements View.OnClickListener {
                     TextView tv1 = imageLayout.findViewById(R.id.share_add_text_v_0);
                     TextView tv2 = imageLayout.findViewById(R.id.share_add_text_v_1);
                     TextView tv3 = imageLayout.findViewById(R.id.share_add_text_v_2);
-                    if (activity.darkMode) {
+                    if (activity.isDayMode) {
                         tv1.setTextColor(activity.getResources().getColor(R.color.black));
                         tv2.setTextColor(activity.getResources().getColor(R.color.black));
                         tv3.setTextColor(activity.getResources().getColor(R.color.black));
@@ -192,7 +192,7 @@ public final class BmiShareClickListener implements View.OnClickListener {
                     activity.prefs = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     String name = activity.prefs.getString("share_name_top_st", "Name :");
                     String contactNumber = activity.prefs.getString("share_contact_top_st", "CN :");
-                    String datetime = activity.getFormattedDate();
+                    String datetime = activity.getCurrentDate();
                     tv1.setText(name);
                     tv2.setText(contactNumber);
                     tv3.setText(datetime);
@@ -202,16 +202,16 @@ public final class BmiShareClickListener implements View.OnClickListener {
                         linearLayout.setPadding(25, 25, 25, 25);
                     }
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(new LayoutPdfShareTask(activity, linearLayoutArray, mainLinearLayout, 23), 100);
+                    handler.postDelayed(new ExportTask(activity, linearLayoutArray, mainLinearLayout, 23), 100);
                 } else {
                     Toast.makeText(activity, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:
-                int c = Tool_bmi_calculator.DEFAULT_INDEX;
+                int c = Tool_bmi_calculator.DEFAULT_INT;
                 activity.playClickFeedback();
                 SharedPreferences.Editor editor = activity.prefs.edit();
-                editor.putInt("1_favourite_button_st", activity.selectedActivityNumber);
+                editor.putInt("1_favourite_button_st", activity.activeIndex);
                 editor.apply();
                 ImageView star1 = activity.findViewById(R.id.top_bar_button_2);
                 star1.setImageResource(R.drawable.star_fill);

@@ -137,7 +137,7 @@ public final class BottomTipClickListener implements View.OnClickListener {
             case 7: {
                 UCDatastorage datastorage = (UCDatastorage) this.activity;
                 int defaultInt = UCDatastorage.DEFAULT_INT;
-                datastorage.playKeyFeedback();
+                datastorage.playButtonFeedback();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();
@@ -191,7 +191,7 @@ public final class BottomTipClickListener implements View.OnClickListener {
             case 13: {
                 UCForce force = (UCForce) this.activity;
                 int defaultMode = UCForce.defaultMode;
-                force.playKeyFeedback();
+                force.playButtonFeedback();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();
@@ -245,7 +245,7 @@ public final class BottomTipClickListener implements View.OnClickListener {
             case 19: {
                 UCSpeed speed = (UCSpeed) this.activity;
                 int defaultIndex = UCSpeed.DEFAULT_INDEX;
-                speed.playKeyFeedback();
+                speed.playClickFeedback();
                 this.dialog.dismiss();
                 this.editor.putInt("bottom_tip_0_count_st", ++this.counts[0]);
                 this.editor.apply();

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -10,7 +14,7 @@ import com.nordanex.smartcalculatorallinonecalculator.Engineer_bubble_level;
  * Interstitial ad load callback used by {@link Engineer_bubble_level} to sync
  * interstitial ad states between the activity and the callback lifecycle.
  */
-public final class BubbleLevelAdListener extends o4.b_2 {
+public final class BubbleLevelAdListener extends InterstitialAdLoadCallback {
 
     // =====================================================================================
     // CONSTANTS & IDENTIFIERS
@@ -25,7 +29,7 @@ public final class BubbleLevelAdListener extends o4.b_2 {
      * This listener writes interstitialAd, interstitialLoading and interstitialRetryCount on
      * Engineer_bubble_level.
      */
-    private final Engineer_bubble_level level;
+    public final Engineer_bubble_level level;
     private final int type;
 
     // =====================================================================================
@@ -48,17 +52,17 @@ public final class BubbleLevelAdListener extends o4.b_2 {
      * Stores the loaded interstitial ad and resets retry counters.
      */
     @Override
-    public void e(Object ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         // ðŸ”— RELATION
         // ðŸ”— Consolidated success handling with helper methods
         switch (type) {
-            // Every type goes through the same cast to o4.a_2; a different object type throws
+            // Every type goes through the same cast to InterstitialAd; a different object type throws
             // ClassCastException.
             case TYPE_STANDARD:
-                onAdLoaded((o4.a_2) ad);
+                storeLoadedAd(ad);
                 break;
             default:
-                onAdLoaded((o4.a_2) ad);
+                storeLoadedAd(ad);
                 break;
         }
     }
@@ -66,7 +70,7 @@ public final class BubbleLevelAdListener extends o4.b_2 {
     // ðŸ”— RELATION
     // ðŸ”— Stores the loaded ad, resets the retry count and registers the ad callback
     // ðŸ”— Used-By: [BubbleLevelAdListener.e()]
-    public void onAdLoaded(o4.a_2 interstitialAd) {
+    public void storeLoadedAd(InterstitialAd interstitialAd) {
         // Branches differ only in the AdLoadedTask code: 8 for type 0, 9 otherwise.
         switch (type) {
             case TYPE_STANDARD:
@@ -78,14 +82,14 @@ public final class BubbleLevelAdListener extends o4.b_2 {
                 Log.i("No ads", "onAdLoaded");
                 // Registered after the field is assigned, because the call goes through
                 // level.interstitialAd.
-                level.interstitialAd.b(new AdLoadedTask(this, 8));
+                level.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this, 8));
                 break;
             default:
                 level.interstitialAd = interstitialAd;
                 level.interstitialLoading = true;
                 level.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                level.interstitialAd.b(new AdLoadedTask(this, 9));
+                level.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this, 9));
                 break;
         }
     }
@@ -94,26 +98,26 @@ public final class BubbleLevelAdListener extends o4.b_2 {
      * Clears ad references and schedules retries with type-specific delays.
      */
     @Override
-    public void d(c4.l_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // ðŸ”— RELATION
-        // ðŸ”— Consolidated error handling using AdRetryTask
+        // ðŸ”— Consolidated error handling using EngineerDispatchTask
         switch (type) {
-            // Type 0 retries after 5 s with AdRetryTask code 16. Any other type waits 30 s and
+            // Type 0 retries after 5 s with EngineerDispatchTask code 16. Any other type waits 30 s and
             // uses code 17.
             case TYPE_STANDARD:
                 level.interstitialLoading = false;
-                Log.i("No ads", (String) loadAdError.c);
+                Log.i("No ads", loadAdError.getMessage());
                 // Cleared before the retry is posted, so the activity holds no ad while the reload
                 // is pending.
                 level.interstitialAd = null;
                 // Posted on the main looper, so the retry runs on the UI thread.
-                new Handler(Looper.getMainLooper()).postDelayed(new AdRetryTask(16, this), 5_000);
+                new Handler(Looper.getMainLooper()).postDelayed(new EngineerDispatchTask(16, this), 5_000);
                 break;
             default:
                 level.interstitialLoading = false;
-                Log.i("No ads", (String) loadAdError.c);
+                Log.i("No ads", loadAdError.getMessage());
                 level.interstitialAd = null;
-                new Handler(Looper.getMainLooper()).postDelayed(new AdRetryTask(17, this), 30_000);
+                new Handler(Looper.getMainLooper()).postDelayed(new EngineerDispatchTask(17, this), 30_000);
                 break;
         }
     }

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -10,12 +13,12 @@ import com.nordanex.smartcalculatorallinonecalculator.Engineer_bubble_level;
  * Holds an Engineer_bubble_level screen and a variant. The two cases in d() are identical, and b()
  * differs only in task code and delay.
  */
-public final class BubbleLevelAdLoader extends c4.b_2 {
+public final class BubbleLevelAdLoader extends AdListener {
     public final int variant;
     public final Engineer_bubble_level bubbleLevelScreen;
 
     @Override
-    public final void b(c4.l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (this.variant) {
             case 0:
                 // Variant 0 posts EngineerDispatchTask code 18 after 5000 ms. Any other variant
@@ -29,21 +32,21 @@ public final class BubbleLevelAdLoader extends c4.b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         int i = this.variant;
         Engineer_bubble_level engineerBubbleLevel = this.bubbleLevelScreen;
         switch (i) {
             case 0:
                 // showInterstitial runs before adLoaded is set and adView shown, whatever the
                 // variant.
-                Engineer_bubble_level.showInterstitial(engineerBubbleLevel);
-                engineerBubbleLevel.adLoaded = true;
-                engineerBubbleLevel.adView.setVisibility(View.VISIBLE);
+                Engineer_bubble_level.applyBannerHeight(engineerBubbleLevel);
+                engineerBubbleLevel.showads_st = true;
+                engineerBubbleLevel.mAdView.setVisibility(View.VISIBLE);
                 return;
             default:
-                Engineer_bubble_level.showInterstitial(engineerBubbleLevel);
-                engineerBubbleLevel.adLoaded = true;
-                engineerBubbleLevel.adView.setVisibility(View.VISIBLE);
+                Engineer_bubble_level.applyBannerHeight(engineerBubbleLevel);
+                engineerBubbleLevel.showads_st = true;
+                engineerBubbleLevel.mAdView.setVisibility(View.VISIBLE);
                 return;
         }
     }

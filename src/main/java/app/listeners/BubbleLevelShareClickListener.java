@@ -12,7 +12,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.util.ShareCaptureTask;
+import app.util.PdfExportTask;
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_bubble_level;
 import com.nordanex.smartcalculatorallinonecalculator.R;
 
@@ -37,8 +37,8 @@ public final class BubbleLevelShareClickListener implements View.OnClickListener
         switch (option) {
             case 0:
                 dialog.dismiss();
-                int textShareDefault = Engineer_bubble_level.defaultValue;
-                bubbleLevel.onMenuOptionSelected();
+                int textShareDefault = Engineer_bubble_level.DEFAULT_INDEX;
+                bubbleLevel.playClickFeedback();
                 try {
                     // The text share carries no reading, only the recommendation text and the app
                     // link.
@@ -53,9 +53,9 @@ public final class BubbleLevelShareClickListener implements View.OnClickListener
                 break;
             case 1:
                 dialog.dismiss();
-                int imageShareDefault = Engineer_bubble_level.defaultValue;
-                bubbleLevel.checkStoragePermission();
-                if (bubbleLevel.storagePermissionGranted) {
+                int imageShareDefault = Engineer_bubble_level.DEFAULT_INDEX;
+                bubbleLevel.requestStoragePermission();
+                if (bubbleLevel.request_storage_permission) {
                     Toast.makeText(bubbleLevel, "Generating image", Toast.LENGTH_SHORT).show();
                     LinearLayout linearLayout = (LinearLayout) bubbleLevel.findViewById(R.id.app_adv_layout);
                     linearLayout.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public final class BubbleLevelShareClickListener implements View.OnClickListener
                     TextView textView2 = (TextView) inflate.findViewById(R.id.share_add_text_v_1);
                     TextView textView3 = (TextView) inflate.findViewById(R.id.share_add_text_v_2);
                     // Unlike the other screens, black header text is applied when dayMode is set.
-                    if (bubbleLevel.dayMode) {
+                    if (bubbleLevel.dayornight_st) {
                         textView.setTextColor(bubbleLevel.getResources().getColor(R.color.black));
                         textView2.setTextColor(bubbleLevel.getResources().getColor(R.color.black));
                         textView3.setTextColor(bubbleLevel.getResources().getColor(R.color.black));
@@ -80,10 +80,10 @@ public final class BubbleLevelShareClickListener implements View.OnClickListener
                     // Rebinds userPrefs to "userdata". The favourite writes in cases 4 and default
                     // go through userPrefs, so after any image or PDF share they land in that
                     // file.
-                    bubbleLevel.userPrefs = sharedPreferences;
+                    bubbleLevel.userdata = sharedPreferences;
                     textView.setText(sharedPreferences.getString("share_name_top_st", "Name :"));
-                    textView2.setText(bubbleLevel.userPrefs.getString("share_contact_top_st", "CN :"));
-                    textView3.setText(bubbleLevel.getShareDateText());
+                    textView2.setText(bubbleLevel.userdata.getString("share_contact_top_st", "CN :"));
+                    textView3.setText(bubbleLevel.getFormattedDate());
                     // The 100 ms delay lets the header and the hidden row take effect in layout
                     // before the capture.
                     new Handler(Looper.getMainLooper()).postDelayed(new ExportTask(bubbleLevel, linearLayout, tableRow, 0), 100);
@@ -93,9 +93,9 @@ public final class BubbleLevelShareClickListener implements View.OnClickListener
                 break;
             case 2:
                 dialog.dismiss();
-                int pdfShareDefault = Engineer_bubble_level.defaultValue;
-                bubbleLevel.checkStoragePermission();
-                if (bubbleLevel.storagePermissionGranted) {
+                int pdfShareDefault = Engineer_bubble_level.DEFAULT_INDEX;
+                bubbleLevel.requestStoragePermission();
+                if (bubbleLevel.request_storage_permission) {
                     Toast.makeText(bubbleLevel, "Generating pdf", Toast.LENGTH_SHORT).show();
                     // The PDF is captured from the whole share_all_linear_layout as one section,
                     // padded 25 px below. The header goes into app_adv_layout.
@@ -111,42 +111,42 @@ public final class BubbleLevelShareClickListener implements View.OnClickListener
                     TextView textView4 = (TextView) inflate2.findViewById(R.id.share_add_text_v_0);
                     TextView textView5 = (TextView) inflate2.findViewById(R.id.share_add_text_v_1);
                     TextView textView6 = (TextView) inflate2.findViewById(R.id.share_add_text_v_2);
-                    if (bubbleLevel.dayMode) {
+                    if (bubbleLevel.dayornight_st) {
                         textView4.setTextColor(bubbleLevel.getResources().getColor(R.color.black));
                         textView5.setTextColor(bubbleLevel.getResources().getColor(R.color.black));
                         textView6.setTextColor(bubbleLevel.getResources().getColor(R.color.black));
                     }
                     SharedPreferences sharedPreferences2 = bubbleLevel.getSharedPreferences("userdata", 0);
-                    bubbleLevel.userPrefs = sharedPreferences2;
+                    bubbleLevel.userdata = sharedPreferences2;
                     textView4.setText(sharedPreferences2.getString("share_name_top_st", "Name :"));
-                    textView5.setText(bubbleLevel.userPrefs.getString("share_contact_top_st", "CN :"));
-                    textView6.setText(bubbleLevel.getShareDateText());
+                    textView5.setText(bubbleLevel.userdata.getString("share_contact_top_st", "CN :"));
+                    textView6.setText(bubbleLevel.getFormattedDate());
                     linearLayout2.setPadding(25, 25, 25, 25);
-                    new Handler(Looper.getMainLooper()).postDelayed(new ShareCaptureTask(bubbleLevel, linearLayout2, linearLayout3, tableRow2, 15), 100);
+                    new Handler(Looper.getMainLooper()).postDelayed(new PdfExportTask(bubbleLevel, linearLayout2, linearLayout3, tableRow2, 15), 100);
                 } else {
                     Toast.makeText(bubbleLevel, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 3:
                 // Only closes the menu and runs onMenuOptionSelected; nothing is saved or shared.
-                int cancelDefault = Engineer_bubble_level.defaultValue;
-                bubbleLevel.onMenuOptionSelected();
+                int cancelDefault = Engineer_bubble_level.DEFAULT_INDEX;
+                bubbleLevel.playClickFeedback();
                 dialog.dismiss();
                 break;
             case 4:
-                int favouriteOneDefault = Engineer_bubble_level.defaultValue;
-                bubbleLevel.onMenuOptionSelected();
-                SharedPreferences.Editor edit = bubbleLevel.userPrefs.edit();
-                edit.putInt("1_favourite_button_st", bubbleLevel.selectedActivityNumber);
+                int favouriteOneDefault = Engineer_bubble_level.DEFAULT_INDEX;
+                bubbleLevel.playClickFeedback();
+                SharedPreferences.Editor edit = bubbleLevel.userdata.edit();
+                edit.putInt("1_favourite_button_st", bubbleLevel.activity_number_selected_st);
                 edit.apply();
                 ((ImageView) bubbleLevel.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog.dismiss();
                 break;
             default:
-                int favouriteTwoDefault = Engineer_bubble_level.defaultValue;
-                bubbleLevel.onMenuOptionSelected();
-                SharedPreferences.Editor edit2 = bubbleLevel.userPrefs.edit();
-                edit2.putInt("2_favourite_button_st", bubbleLevel.selectedActivityNumber);
+                int favouriteTwoDefault = Engineer_bubble_level.DEFAULT_INDEX;
+                bubbleLevel.playClickFeedback();
+                SharedPreferences.Editor edit2 = bubbleLevel.userdata.edit();
+                edit2.putInt("2_favourite_button_st", bubbleLevel.activity_number_selected_st);
                 edit2.apply();
                 ((ImageView) bubbleLevel.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog.dismiss();

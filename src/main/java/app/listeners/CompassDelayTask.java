@@ -44,12 +44,12 @@ public final class CompassDelayTask extends AdListener {
             case 0:
 
                 // The height is saved before bannerLoaded is set and the view is shown.
-                com.nordanex.smartcalculatorallinonecalculator.Tool_compass.saveBannerHeight(compass);
+                com.nordanex.smartcalculatorallinonecalculator.Tool_compass.updateBannerPadding(compass);
                 compass.bannerLoaded = true;
                 compass.bannerAdView.setVisibility(View.VISIBLE);
                 break;
             default:
-                com.nordanex.smartcalculatorallinonecalculator.Tool_compass.saveBannerHeight(compass);
+                com.nordanex.smartcalculatorallinonecalculator.Tool_compass.updateBannerPadding(compass);
                 compass.bannerLoaded = true;
                 compass.bannerAdView.setVisibility(View.VISIBLE);
                 break;

@@ -88,10 +88,10 @@ public final class ConverterRunner implements java.lang.Runnable {
                 UCTemperature.loadBanner(((TemperatureCallback) target).holder);
                 return;
             case 18:
-                UCTime.loadInterstitial(((TimeAdLoadCallback) target).time);
+                UCTime.retryInterstitialLoad(((TimeAdLoadCallback) target).time);
                 return;
             case 19:
-                UCTime.loadInterstitial(((TimeAdLoadCallback) target).time);
+                UCTime.retryInterstitialLoad(((TimeAdLoadCallback) target).time);
                 return;
             case 20:
                 UCTime.retryBannerLoad(((UCTimeRetryTask) target).timeActivity);
@@ -100,10 +100,10 @@ public final class ConverterRunner implements java.lang.Runnable {
                 UCTime.retryBannerLoad(((UCTimeRetryTask) target).timeActivity);
                 return;
             case 22:
-                UCTorque.retryInterstitialAd(((TorqueAdListener) target).torque);
+                UCTorque.retryInterstitialLoad(((TorqueAdListener) target).torque);
                 return;
             case 23:
-                UCTorque.retryInterstitialAd(((TorqueAdListener) target).torque);
+                UCTorque.retryInterstitialLoad(((TorqueAdListener) target).torque);
                 return;
             case 24:
                 UCTorque.retryBannerLoad(((TorqueAdListener2) target).torque);

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -10,7 +14,7 @@ import com.nordanex.smartcalculatorallinonecalculator.UCCooking_1;
  * Interstitial load callback for the cooking screen. Variants differ only in task codes and retry
  * delay.
  */
-public final class Cooking1Holder extends o4.b_2 {
+public final class Cooking1Holder extends InterstitialAdLoadCallback {
     public final int variant;
     public final UCCooking_1 cooking;
 
@@ -20,13 +24,13 @@ public final class Cooking1Holder extends o4.b_2 {
     }
 
     @Override
-    public final void e(Object object) {
+    public final void onAdLoaded(InterstitialAd object) {
         switch (this.variant) {
             case 0:
-                this.handleAdLoaded((o4.a_2) object);
+                this.handleAdLoaded((InterstitialAd) object);
                 break;
             default:
-                this.handleAdLoaded((o4.a_2) object);
+                this.handleAdLoaded((InterstitialAd) object);
         }
     }
 
@@ -34,22 +38,22 @@ public final class Cooking1Holder extends o4.b_2 {
      * The ad and its loaded flag are stored, and retryCount is reset to 0. The full-screen
      * callback is attached only after those fields are set.
      */
-    public final void handleAdLoaded(o4.a_2 interstitialAd) {
+    public final void handleAdLoaded(InterstitialAd interstitialAd) {
         UCCooking_1 cooking = this.cooking;
         switch (this.variant) {
             case 0:
                 cooking.interstitialAd = interstitialAd;
-                cooking.interstitialLoaded = true;
-                cooking.retryCount = 0;
+                cooking.interstitialAdLoaded = true;
+                cooking.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                cooking.interstitialAd.b(new CookingAdLoadedCallback(this, 18));
+                cooking.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 18));
                 break;
             default:
                 cooking.interstitialAd = interstitialAd;
-                cooking.interstitialLoaded = true;
-                cooking.retryCount = 0;
+                cooking.interstitialAdLoaded = true;
+                cooking.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                cooking.interstitialAd.b(new CookingAdLoadedCallback(this, 19));
+                cooking.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 19));
         }
     }
 
@@ -58,18 +62,18 @@ public final class Cooking1Holder extends o4.b_2 {
      * A retry is posted after 5 s for variant 0, or 30 s otherwise.
      */
     @Override
-    public final void d(c4.l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         UCCooking_1 cooking = this.cooking;
         switch (this.variant) {
             case 0:
-                cooking.interstitialLoaded = false;
-                Log.i("No ads", (String) adError.c);
+                cooking.interstitialAdLoaded = false;
+                Log.i("No ads", (String) adError.getMessage());
                 cooking.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunner(10, this), 5000L);
                 break;
             default:
-                cooking.interstitialLoaded = false;
-                Log.i("No ads", (String) adError.c);
+                cooking.interstitialAdLoaded = false;
+                Log.i("No ads", (String) adError.getMessage());
                 cooking.interstitialAd = null;
                 (new Handler(Looper.getMainLooper())).postDelayed(new DelayedActionRunner(11, this), 30000L);
         }

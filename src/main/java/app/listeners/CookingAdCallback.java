@@ -1,17 +1,19 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
 import com.nordanex.smartcalculatorallinonecalculator.UCCooking_1;
 
-import c4.b_2;
 
 /**
  * Handles the cooking screen's banner load. The index picks the retry task code and the delay.
  */
-public final class CookingAdCallback extends b_2 {
+public final class CookingAdCallback extends AdListener {
     public final int index;
     public final UCCooking_1 cooking;
 
@@ -22,17 +24,17 @@ public final class CookingAdCallback extends b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         // loadBannerAd runs before the flag is set and the view is made visible.
         switch (index) {
             case 0:
-                UCCooking_1.loadBannerAd(cooking);
-                cooking.bannerLoaded = true;
+                UCCooking_1.retryBannerLoad(cooking);
+                cooking.bannerAdLoaded = true;
                 cooking.adView.setVisibility(View.VISIBLE);
                 return;
             default:
-                UCCooking_1.loadBannerAd(cooking);
-                cooking.bannerLoaded = true;
+                UCCooking_1.retryBannerLoad(cooking);
+                cooking.bannerAdLoaded = true;
                 cooking.adView.setVisibility(View.VISIBLE);
                 return;
         }
@@ -40,7 +42,7 @@ public final class CookingAdCallback extends b_2 {
     }
 
     @Override
-    public final void b(c4.l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // Failure retries on the main looper after 5000 ms for index 0, or 15000 ms otherwise,
         // with task codes 12 and 13.
         switch (index) {

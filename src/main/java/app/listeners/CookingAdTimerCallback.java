@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -9,7 +12,7 @@ import com.nordanex.smartcalculatorallinonecalculator.UCCooking_3;
 /**
  * Ad listener for UCCooking_3: retries after a delay on failure and shows the ad view once loaded.
  */
-public final class CookingAdTimerCallback extends c4.b_2 {
+public final class CookingAdTimerCallback extends AdListener {
     public final int variant;
     public final UCCooking_3 calculator;
 
@@ -24,7 +27,7 @@ public final class CookingAdTimerCallback extends c4.b_2 {
      * runner's variant, 20 or 21, keeps the two paths apart.
      */
     @Override
-    public final void b(c4.l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (this.variant) {
             case 0:
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunner(20, this), 5000L);
@@ -40,7 +43,7 @@ public final class CookingAdTimerCallback extends c4.b_2 {
      * ad view is made visible.
      */
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         final UCCooking_3 calculator = this.calculator;
         switch (this.variant) {
             case 0:

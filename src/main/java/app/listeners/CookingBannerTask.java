@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -10,14 +13,14 @@ import com.nordanex.smartcalculatorallinonecalculator.UCCooking_2;
  * Banner callback for UCCooking_2. variant only picks the delay and runner code used after a
  * failed load. A successful load takes the same steps for every variant.
  */
-public final class CookingBannerTask extends c4.b_2 {
+public final class CookingBannerTask extends AdListener {
     public final int variant;
     public final UCCooking_2 cooking;
 
     public CookingBannerTask(UCCooking_2 cooking, int variant) { this.variant = variant; this.cooking = cooking; }
 
     @Override
-    public final void b(c4.l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // Variant 0 posts runner code 16 after 5 s. Any other variant posts code 17 after 15 s.
         // Both go to the main looper.
         switch (variant) {
@@ -31,11 +34,11 @@ public final class CookingBannerTask extends c4.b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (variant) {
             // Padding is updated before bannerLoaded is set and the banner is made visible.
-            case 0: UCCooking_2.updateBannerPadding(cooking);cooking.bannerLoaded = true;cooking.bannerView.setVisibility(View.VISIBLE);break;
-            default: UCCooking_2.updateBannerPadding(cooking);cooking.bannerLoaded = true;cooking.bannerView.setVisibility(View.VISIBLE);break;
+            case 0: UCCooking_2.updateBannerSpace(cooking);cooking.hasFrom = true;cooking.from.setVisibility(View.VISIBLE);break;
+            default: UCCooking_2.updateBannerSpace(cooking);cooking.hasFrom = true;cooking.from.setVisibility(View.VISIBLE);break;
         }
     }
 }

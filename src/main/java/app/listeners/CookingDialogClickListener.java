@@ -1,5 +1,6 @@
 package app.listeners;
 
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -161,7 +162,7 @@ public final class CookingDialogClickListener implements View.OnClickListener {
 
     // ðŸ”— RELATION
     // ðŸ”— Generate and share an image of the calculation
-    // ðŸ”— Calls: [requestStoragePermission()], [ShareImageTask]
+    // ðŸ”— Calls: [requestStoragePermission()], [MassShareImageTask]
     private void handleShareImage() {
         dialog.dismiss();
         // The branch depends only on what storagePermissionGranted holds right after this call
@@ -197,7 +198,7 @@ public final class CookingDialogClickListener implements View.OnClickListener {
             Handler handler = new Handler(Looper.getMainLooper());
             // The 100 ms delay gives the header added above a layout pass before the task runs.
             // The value 20 is passed through unchanged.
-            handler.postDelayed(new ShareImageTask(activity, layout_share_all_linear_all, 20), 100);
+            handler.postDelayed(new ScreenshotSaver(activity, layout_share_all_linear_all, 20), 100);
         } else {
             Toast.makeText(activity, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
         }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -33,8 +34,8 @@ public final class CookingShareClickListener implements View.OnClickListener {
             case 0: {
                 int i2 = UCCooking_2.DEFAULT_MODE;
                 screen.playClickFeedback();
-                SharedPreferences.Editor editor = screen.userPrefs.edit();
-                editor.putInt("2_favourite_button_st", screen.selectedActivityNumber);
+                SharedPreferences.Editor editor = screen.sp.edit();
+                editor.putInt("2_favourite_button_st", screen.actNumber);
                 editor.apply();
                 ((ImageView) screen.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog.dismiss();
@@ -80,7 +81,7 @@ public final class CookingShareClickListener implements View.OnClickListener {
                 // storagePermissionGranted is read right after the request; when it is false only
                 // the toast is shown and nothing is generated.
                 screen.requestStoragePermission();
-                if (screen.storagePermissionGranted) {
+                if (screen.isStoragePermissionGranted) {
                     Toast.makeText(screen, "Generating image", Toast.LENGTH_SHORT).show();
                     LinearLayout layout = (LinearLayout) screen.findViewById(R.id.app_adv_layout);
                     layout.setVisibility(View.VISIBLE);
@@ -94,16 +95,16 @@ public final class CookingShareClickListener implements View.OnClickListener {
                     TextView dateView = (TextView) headerView.findViewById(R.id.share_add_text_v_2);
                     // Text is forced to black only in day mode; otherwise the inflated layout's
                     // colours stay.
-                    if (screen.dayMode) {
+                    if (screen.day_night_st) {
                         nameView.setTextColor(screen.getResources().getColor(R.color.black));
                         phoneView.setTextColor(screen.getResources().getColor(R.color.black));
                         dateView.setTextColor(screen.getResources().getColor(R.color.black));
                     }
                     // Re-reads the "userdata" preferences in private mode; "Name :" and "CN :"
                     // show when nothing has been saved.
-                    screen.userPrefs = screen.getSharedPreferences("userdata", 0);
-                    nameView.setText(screen.userPrefs.getString("share_name_top_st", "Name :"));
-                    phoneView.setText(screen.userPrefs.getString("share_contact_top_st", "CN :"));
+                    screen.sp = screen.getSharedPreferences("userdata", 0);
+                    nameView.setText(screen.sp.getString("share_name_top_st", "Name :"));
+                    phoneView.setText(screen.sp.getString("share_contact_top_st", "CN :"));
                     dateView.setText(screen.formatCurrentDate());
                     // The capture is posted 100 ms later so the newly added header can be laid out
                     // first.
@@ -117,7 +118,7 @@ public final class CookingShareClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 int i5 = UCCooking_2.DEFAULT_MODE;
                 screen.requestStoragePermission();
-                if (screen.storagePermissionGranted) {
+                if (screen.isStoragePermissionGranted) {
                     Toast.makeText(screen, "Generating pdf", Toast.LENGTH_SHORT).show();
                     LinearLayout container = (LinearLayout) screen.findViewById(R.id.app_adv_layout);
                     LinearLayout[] contentLayouts = new LinearLayout[]{
@@ -131,19 +132,19 @@ public final class CookingShareClickListener implements View.OnClickListener {
                     TextView nameView = (TextView) headerView.findViewById(R.id.share_add_text_v_0);
                     TextView phoneView = (TextView) headerView.findViewById(R.id.share_add_text_v_1);
                     TextView dateView = (TextView) headerView.findViewById(R.id.share_add_text_v_2);
-                    if (screen.dayMode) {
+                    if (screen.day_night_st) {
                         nameView.setTextColor(screen.getResources().getColor(R.color.black));
                         phoneView.setTextColor(screen.getResources().getColor(R.color.black));
                         dateView.setTextColor(screen.getResources().getColor(R.color.black));
                     }
-                    screen.userPrefs = screen.getSharedPreferences("userdata", 0);
-                    nameView.setText(screen.userPrefs.getString("share_name_top_st", "Name :"));
-                    phoneView.setText(screen.userPrefs.getString("share_contact_top_st", "CN :"));
+                    screen.sp = screen.getSharedPreferences("userdata", 0);
+                    nameView.setText(screen.sp.getString("share_name_top_st", "Name :"));
+                    phoneView.setText(screen.sp.getString("share_contact_top_st", "CN :"));
                     dateView.setText(screen.formatCurrentDate());
                     // setPadding takes raw pixels, so this is 25 px, not 25 dp.
                     contentLayouts[0].setPadding(25, 25, 25, 25);
                     // Same 100 ms wait; the content layout is passed as a single-element array.
-                    new Handler(Looper.getMainLooper()).postDelayed(new PdfExportTask(screen, contentLayouts, container, 1), 100L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new MassSharePdfTask(screen, contentLayouts, container, 1), 100L);
                 } else {
                     Toast.makeText(screen, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }
@@ -152,8 +153,8 @@ public final class CookingShareClickListener implements View.OnClickListener {
             default: {
                 int i6 = UCCooking_2.DEFAULT_MODE;
                 screen.playClickFeedback();
-                SharedPreferences.Editor editor2 = screen.userPrefs.edit();
-                editor2.putInt("1_favourite_button_st", screen.selectedActivityNumber);
+                SharedPreferences.Editor editor2 = screen.sp.edit();
+                editor2.putInt("1_favourite_button_st", screen.actNumber);
                 editor2.apply();
                 ((ImageView) screen.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog.dismiss();

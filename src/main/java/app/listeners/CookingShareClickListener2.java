@@ -1,5 +1,6 @@
 package app.listeners;
 
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -38,10 +39,10 @@ public final class CookingShareClickListener2 implements View.OnClickListener {
             // Index 0 writes favourite slot 2, while the default branch writes slot 1. Both fill
             // the star on top_bar_button_2.
             case 0: {
-                int defaultMode = UCCooking_1.DEFAULT_MODE;
-                cooking.playKeyFeedback();
-                SharedPreferences.Editor editor = cooking.prefs.edit();
-                editor.putInt("2_favourite_button_st", cooking.activityNumberSelected);
+                int defaultMode = UCCooking_1.DEFAULT_VALUE;
+                cooking.playClickFeedback();
+                SharedPreferences.Editor editor = cooking.userPrefs.edit();
+                editor.putInt("2_favourite_button_st", cooking.selectedActivityNumber);
                 editor.apply();
                 ImageView button = cooking.findViewById(R.id.top_bar_button_2);
                 button.setImageResource(R.drawable.star_fill);
@@ -52,49 +53,49 @@ public final class CookingShareClickListener2 implements View.OnClickListener {
                 // The dialog closes first, so it is gone even when the share shows a toast or
                 // throws.
                 this.dialog.dismiss();
-                int defaultMode = UCCooking_1.DEFAULT_MODE;
-                cooking.playKeyFeedback();
+                int defaultMode = UCCooking_1.DEFAULT_VALUE;
+                cooking.playClickFeedback();
                 try {
                     // && binds tighter than ||, so the calculation counts as empty when the first
                     // value is blank or is the single character "0". For example, "0" is rejected,
                     // while "0.5" and "10" are shared. Only unitValue0 is checked.
-                    if (cooking.unitValue0.length() < 1 || cooking.unitValue0.length() == 1 && cooking.unitValue0.getText().toString().contains("0")) {
+                    if (cooking.textOnePara.length() < 1 || cooking.textOnePara.length() == 1 && cooking.textOnePara.getText().toString().contains("0")) {
                         Toast.makeText(cooking, "Empty calculation", 0).show();
                     } else {
                         String textToShare_mid = "";
                         // These are parallel arrays: button i labels value i. Both hold 14
                         // entries, matching the loop bound i <= 13.
                         TextView[] units_text = new TextView[]{
-                                cooking.unitValue0,
-                                cooking.unitValue1,
-                                cooking.unitValue2,
-                                cooking.unitValue3,
-                                cooking.unitValue4,
-                                cooking.unitValue5,
-                                cooking.unitValue6,
-                                cooking.unitValue7,
-                                cooking.unitValue8,
-                                cooking.unitValue9,
-                                cooking.unitValue10,
-                                cooking.unitValue11,
-                                cooking.unitValue12,
-                                cooking.unitValue13
+                                cooking.textOnePara,
+                                cooking.textTwoPara,
+                                cooking.textThreePara,
+                                cooking.textFourPara,
+                                cooking.textFivePara,
+                                cooking.textSixPara,
+                                cooking.textSevenPara,
+                                cooking.textEightPara,
+                                cooking.textNinePara,
+                                cooking.textTenPara,
+                                cooking.textElevenPara,
+                                cooking.textTwelvePara,
+                                cooking.textThirteenPara,
+                                cooking.textFourteenPara
                         };
                         Button[] cooking_custom_text_button = new Button[]{
-                                cooking.unitButton0,
-                                cooking.unitButton1,
-                                cooking.unitButton2,
-                                cooking.unitButton3,
-                                cooking.unitButton4,
-                                cooking.unitButton5,
-                                cooking.unitButton6,
-                                cooking.unitButton7,
-                                cooking.unitButton8,
-                                cooking.unitButton9,
-                                cooking.unitButton10,
-                                cooking.unitButton11,
-                                cooking.unitButton12,
-                                cooking.unitButton13
+                                cooking.oneParaButton,
+                                cooking.twoParaButton,
+                                cooking.threeParaButton,
+                                cooking.fourParaButton,
+                                cooking.fiveParaButton,
+                                cooking.sixParaButton,
+                                cooking.sevenParaButton,
+                                cooking.eightParaButton,
+                                cooking.nineParaButton,
+                                cooking.tenParaButton,
+                                cooking.elevenParaButton,
+                                cooking.twelveParaButton,
+                                cooking.thirteenParaButton,
+                                cooking.fourteenParaButton
                         };
 
 
@@ -119,7 +120,7 @@ public final class CookingShareClickListener2 implements View.OnClickListener {
             }
             case 2: {
                 this.dialog.dismiss();
-                int defaultMode = UCCooking_1.DEFAULT_MODE;
+                int defaultMode = UCCooking_1.DEFAULT_VALUE;
                 cooking.requestStoragePermission();
                 // The image is produced only when storagePermissionGranted is true here; otherwise
                 // only the toast shows.
@@ -136,20 +137,20 @@ public final class CookingShareClickListener2 implements View.OnClickListener {
                     TextView name_text = child2.findViewById(R.id.share_add_text_v_0);
                     TextView contact_text = child2.findViewById(R.id.share_add_text_v_1);
                     TextView share_date = child2.findViewById(R.id.share_add_text_v_2);
-                    if (cooking.darkMode) {
+                    if (cooking.dayMode) {
                         name_text.setTextColor(cooking.getResources().getColor(R.color.black));
                         contact_text.setTextColor(cooking.getResources().getColor(R.color.black));
                         share_date.setTextColor(cooking.getResources().getColor(R.color.black));
                     }
 
-                    // This replaces cooking.prefs with the private "userdata" file. "Name :" and
+                    // This replaces cooking.userPrefs with the private "userdata" file. "Name :" and
                     // "CN :" are shown when nothing has been saved.
-                    cooking.prefs = cooking.getSharedPreferences("userdata", 0);
-                    String test_mo = cooking.prefs.getString("share_name_top_st", "Name :");
+                    cooking.userPrefs = cooking.getSharedPreferences("userdata", 0);
+                    String test_mo = cooking.userPrefs.getString("share_name_top_st", "Name :");
                     name_text.setText(test_mo);
-                    test_mo = cooking.prefs.getString("share_contact_top_st", "CN :");
+                    test_mo = cooking.userPrefs.getString("share_contact_top_st", "CN :");
                     contact_text.setText(test_mo);
-                    test_mo = cooking.formatDate();
+                    test_mo = cooking.getFormattedDate();
                     share_date.setText(test_mo);
                     // The task is posted 100 ms later on the main thread, after this handler
                     // returns, so the new header can be laid out before it runs.
@@ -162,7 +163,7 @@ public final class CookingShareClickListener2 implements View.OnClickListener {
             }
             case 3: {
                 this.dialog.dismiss();
-                int defaultMode = UCCooking_1.DEFAULT_MODE;
+                int defaultMode = UCCooking_1.DEFAULT_VALUE;
                 cooking.requestStoragePermission();
                 if (cooking.storagePermissionGranted) {
                     Toast.makeText(cooking, "Generating pdf", 0).show();
@@ -181,18 +182,18 @@ public final class CookingShareClickListener2 implements View.OnClickListener {
                     TextView name_text = child.findViewById(R.id.share_add_text_v_0);
                     TextView contact_text = child.findViewById(R.id.share_add_text_v_1);
                     TextView share_date = child.findViewById(R.id.share_add_text_v_2);
-                    if (cooking.darkMode) {
+                    if (cooking.dayMode) {
                         name_text.setTextColor(cooking.getResources().getColor(R.color.black));
                         contact_text.setTextColor(cooking.getResources().getColor(R.color.black));
                         share_date.setTextColor(cooking.getResources().getColor(R.color.black));
                     }
 
-                    cooking.prefs = cooking.getSharedPreferences("userdata", 0);
-                    String test_mo = cooking.prefs.getString("share_name_top_st", "Name :");
+                    cooking.userPrefs = cooking.getSharedPreferences("userdata", 0);
+                    String test_mo = cooking.userPrefs.getString("share_name_top_st", "Name :");
                     name_text.setText(test_mo);
-                    test_mo = cooking.prefs.getString("share_contact_top_st", "CN :");
+                    test_mo = cooking.userPrefs.getString("share_contact_top_st", "CN :");
                     contact_text.setText(test_mo);
-                    test_mo = cooking.formatDate();
+                    test_mo = cooking.getFormattedDate();
                     share_date.setText(test_mo);
 
                     for (int i = 0; i < 2; ++i) {
@@ -209,10 +210,10 @@ public final class CookingShareClickListener2 implements View.OnClickListener {
             }
             // The default branch writes slot 1. It is the last branch, so no return is needed.
             default:
-                int defaultMode = UCCooking_1.DEFAULT_MODE;
-                cooking.playKeyFeedback();
-                SharedPreferences.Editor editor = cooking.prefs.edit();
-                editor.putInt("1_favourite_button_st", cooking.activityNumberSelected);
+                int defaultMode = UCCooking_1.DEFAULT_VALUE;
+                cooking.playClickFeedback();
+                SharedPreferences.Editor editor = cooking.userPrefs.edit();
+                editor.putInt("1_favourite_button_st", cooking.selectedActivityNumber);
                 editor.apply();
                 ImageView button = cooking.findViewById(R.id.top_bar_button_2);
                 button.setImageResource(R.drawable.star_fill);

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -10,7 +14,7 @@ import com.nordanex.smartcalculatorallinonecalculator.UCDatatransferrate;
  * Same shape as the angle callback, but it writes to UCDatatransferrate and uses runner codes 26
  * and 27.
  */
-public final class DataRateAdCallback extends o4.b_2 {
+public final class DataRateAdCallback extends InterstitialAdLoadCallback {
     public final int kind;
     public final UCDatatransferrate dataTransferRate;
 
@@ -20,19 +24,19 @@ public final class DataRateAdCallback extends o4.b_2 {
     }
 
     @Override
-    public final void e(Object object) {
+    public final void onAdLoaded(InterstitialAd object) {
         switch (this.kind) {
             default:
-                this.onAdReady((o4.a_2)object);
+                this.onAdReady((InterstitialAd)object);
                 return;
             case 0:
                 break;
         }
-        this.onAdReady((o4.a_2)object);
+        this.onAdReady((InterstitialAd)object);
     }
 
     @Override
-    public final void d(c4.l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // Both branches clear interstitialLoading and drop the ad. Kind 0 reschedules after 5000
         // ms (code 26), and other kinds after 30000 ms (code 27). The posted runner holds this
         // callback, and through it the activity, until it runs.
@@ -40,7 +44,7 @@ public final class DataRateAdCallback extends o4.b_2 {
             default:
                 UCDatatransferrate uCDatatransferrate = this.dataTransferRate;
                 uCDatatransferrate.interstitialLoading = false;
-                Log.i((String)"No ads", (String)adError.c);
+                Log.i((String)"No ads", (String)adError.getMessage());
                 uCDatatransferrate.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunner(27, this), 30000);
                 return;
@@ -49,7 +53,7 @@ public final class DataRateAdCallback extends o4.b_2 {
         }
         UCDatatransferrate uCDatatransferrate = this.dataTransferRate;
         uCDatatransferrate.interstitialLoading = false;
-        Log.i((String)"No ads", (String)adError.c);
+        Log.i((String)"No ads", (String)adError.getMessage());
         uCDatatransferrate.interstitialAd = null;
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunner(26, this), 5000);
     }
@@ -58,7 +62,7 @@ public final class DataRateAdCallback extends o4.b_2 {
      * Storing an ad sets interstitialLoading to true and resets interstitialRetryCount to 0. Kind
      * 0 attaches AdCallback code 26, and other kinds code 27.
      */
-    public final void onAdReady(o4.a_2 interstitialAd) {
+    public final void onAdReady(InterstitialAd interstitialAd) {
         switch (this.kind) {
             default:
                 UCDatatransferrate uCDatatransferrate = this.dataTransferRate;
@@ -66,7 +70,7 @@ public final class DataRateAdCallback extends o4.b_2 {
                 uCDatatransferrate.interstitialLoading = true;
                 uCDatatransferrate.interstitialRetryCount = 0;
                 Log.i((String)"No ads", (String)"onAdLoaded");
-                uCDatatransferrate.interstitialAd.b(new AdCallback(this, 27));
+                uCDatatransferrate.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 27));
                 return;
             case 0:
                 break;
@@ -76,6 +80,6 @@ public final class DataRateAdCallback extends o4.b_2 {
         uCDatatransferrate.interstitialLoading = true;
         uCDatatransferrate.interstitialRetryCount = 0;
         Log.i((String)"No ads", (String)"onAdLoaded");
-        uCDatatransferrate.interstitialAd.b(new AdCallback(this, 26));
+        uCDatatransferrate.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 26));
     }
 }

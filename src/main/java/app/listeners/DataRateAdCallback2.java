@@ -1,17 +1,18 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import c4.b_2;
-import c4.l_2;
 import com.nordanex.smartcalculatorallinonecalculator.UCDatatransferrate;
 
 /**
  * Banner ad listener; kind picks the retry delay and the retry task.
  */
-public final class DataRateAdCallback2 extends b_2 {
+public final class DataRateAdCallback2 extends AdListener {
     public final int kind;
     public final UCDatatransferrate dataRate;
 
@@ -25,7 +26,7 @@ public final class DataRateAdCallback2 extends b_2 {
      * banner view.
      */
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (kind) {
             case 0: {
                 UCDatatransferrate.applyBannerHeight(dataRate);
@@ -46,7 +47,7 @@ public final class DataRateAdCallback2 extends b_2 {
      * s; any other kind uses task 29 after 15 s.
      */
     @Override
-    public final void b(l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (kind) {
             case 0: {
                 Handler h = new Handler(Looper.getMainLooper());

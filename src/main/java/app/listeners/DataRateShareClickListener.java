@@ -1,5 +1,6 @@
 package app.listeners;
 
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +38,7 @@ public final class DataRateShareClickListener implements View.OnClickListener {
         // 0: second favourite, 1: share as text, 2: share as image, 3: share as pdf, otherwise: first favourite
         switch (mode) {
             case 0: {
-                int defaultMode = com.nordanex.smartcalculatorallinonecalculator.UCDatatransferrate.DEFAULT_MODE;
+                int defaultMode = com.nordanex.smartcalculatorallinonecalculator.UCDatatransferrate.DEFAULT_STATE;
                 datatransferrate.playClickFeedback();
                 SharedPreferences.Editor favouriteEdit = datatransferrate.preferences.edit();
                 favouriteEdit.putInt("2_favourite_button_st", datatransferrate.selectedActivity);
@@ -51,7 +52,7 @@ public final class DataRateShareClickListener implements View.OnClickListener {
                 // Dismissed first, so the dialog closes whether the share succeeds, is refused or
                 // throws.
                 dialog.dismiss();
-                int defaultMode = com.nordanex.smartcalculatorallinonecalculator.UCDatatransferrate.DEFAULT_MODE;
+                int defaultMode = com.nordanex.smartcalculatorallinonecalculator.UCDatatransferrate.DEFAULT_STATE;
                 datatransferrate.playClickFeedback();
                 // Exceptions are swallowed, so a failed chooser launch or an array mismatch shows
                 // nothing.
@@ -91,7 +92,7 @@ public final class DataRateShareClickListener implements View.OnClickListener {
             }
             case 2: {
                 dialog.dismiss();
-                int defaultMode = com.nordanex.smartcalculatorallinonecalculator.UCDatatransferrate.DEFAULT_MODE;
+                int defaultMode = com.nordanex.smartcalculatorallinonecalculator.UCDatatransferrate.DEFAULT_STATE;
                 datatransferrate.requestStoragePermission();
                 // Read directly after the request. If it is unset, only the permission toast
                 // shows.
@@ -135,7 +136,7 @@ public final class DataRateShareClickListener implements View.OnClickListener {
             }
             case 3: {
                 dialog.dismiss();
-                int defaultMode = com.nordanex.smartcalculatorallinonecalculator.UCDatatransferrate.DEFAULT_MODE;
+                int defaultMode = com.nordanex.smartcalculatorallinonecalculator.UCDatatransferrate.DEFAULT_STATE;
                 datatransferrate.requestStoragePermission();
                 if (datatransferrate.storagePermissionGranted) {
                     StringBuilder text = new StringBuilder("Generating pdf");
@@ -173,7 +174,7 @@ public final class DataRateShareClickListener implements View.OnClickListener {
                     }
 
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(new PdfExportTask(datatransferrate, linearLayouts, linearLayout, 4), 100);
+                    handler.postDelayed(new MassSharePdfTask(datatransferrate, linearLayouts, linearLayout, 4), 100);
                 } else {
                     Toast.makeText(datatransferrate, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }
@@ -181,7 +182,7 @@ public final class DataRateShareClickListener implements View.OnClickListener {
             }
 
             default: {
-                int defaultMode = com.nordanex.smartcalculatorallinonecalculator.UCDatatransferrate.DEFAULT_MODE;
+                int defaultMode = com.nordanex.smartcalculatorallinonecalculator.UCDatatransferrate.DEFAULT_STATE;
                 datatransferrate.playClickFeedback();
                 SharedPreferences.Editor favouriteEdit = datatransferrate.preferences.edit();
                 favouriteEdit.putInt("1_favourite_button_st", datatransferrate.selectedActivity);

@@ -44,7 +44,7 @@ public final class DelayedAction implements Runnable {
                 Fina_Billing_Discount.insertBannerAd(((DiscountAdCallback) obj).activity);
                 break;
             case 3:
-                Fina_Billing_Itemwise.showInterstitialIfReady(((ItemwiseDelayedTask) obj).itemwise);
+                Fina_Billing_Itemwise.loadAdView(((ItemwiseDelayedTask) obj).itemwise);
                 break;
             case 4:
                 Fina_Billing_Itemwise.showInterstitialIfReady(((BillingAdLoadListener) obj).billing);
@@ -53,7 +53,7 @@ public final class DelayedAction implements Runnable {
                 Fina_Billing_Itemwise.showInterstitialIfReady(((BillingAdLoadListener) obj).billing);
                 break;
             case 6:
-                Fina_Billing_Itemwise.showInterstitialIfReady(((ItemwiseDelayedTask) obj).itemwise);
+                Fina_Billing_Itemwise.loadAdView(((ItemwiseDelayedTask) obj).itemwise);
                 break;
             case 7:
                 Fina_cash.loadInterstitialAd(((FinaCashAdListener) obj).calculator);
@@ -62,10 +62,10 @@ public final class DelayedAction implements Runnable {
                 Fina_cash.loadInterstitialAd(((FinaCashAdListener) obj).calculator);
                 break;
             case 9:
-                Fina_cash.loadBannerAd(((FinaCashAdCallback) obj).c);
+                Fina_cash.loadBannerAd(((FinaCashAdCallback) obj).calculator);
                 break;
             case 10:
-                Fina_cash.loadBannerAd(((FinaCashAdCallback) obj).c);
+                Fina_cash.loadBannerAd(((FinaCashAdCallback) obj).calculator);
                 break;
             case 11:
                 Fina_num_to_text.loadInterstitialAd(((NumToTextAdCallback) obj).numToText);
@@ -106,24 +106,24 @@ public final class DelayedAction implements Runnable {
                 Fina_tip_bill.loadInterstitialAd(((FinaTipBillAdCallback) obj).owner);
                 break;
             case 23:
-                MainActivity.loadInterstitialAd(((MainAdCallback) obj).activity);
+                MainActivity.loadBannerAd(((MainAdEventCallback) obj).activity);
                 break;
             case 24:
-                MainActivity.loadInterstitialAd(((MainAdCallback) obj).activity);
+                MainActivity.loadBannerAd(((MainAdEventCallback) obj).activity);
                 break;
             case 25:
-                MainActivity.loadBannerAd(((MainAdLoader) obj).activity);
+                MainActivity.loadInterstitialAd(((MainAdLoader) obj).activity);
                 break;
             case 26:
-                MainActivity.loadBannerAd(((MainAdLoader) obj).activity);
+                MainActivity.loadInterstitialAd(((MainAdLoader) obj).activity);
                 break;
             case 27:
                 // Code 27 expects the Splash_screen itself as its target, not a callback wrapper.
                 Splash_screen splash_screen = (Splash_screen) obj;
-                d3.b_2 billingClient = splash_screen.purchaseManager;
-                // purchaseManager may be null, and a() is called only when it is set.
+                com.android.billingclient.api.BillingClient billingClient = splash_screen.purchaseManager;
+                // purchaseManager may be null, and endConnection() is called only when it is set.
                 if (billingClient != null) {
-                    billingClient.a();
+                    billingClient.endConnection();
                 }
                 splash_screen.startActivity(new Intent(splash_screen, MainActivity.class));
                 // finish() takes the splash off the back stack, so Back from MainActivity does not

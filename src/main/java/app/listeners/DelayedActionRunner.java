@@ -1,5 +1,6 @@
 package app.listeners;
 
+
 import com.nordanex.smartcalculatorallinonecalculator.UCAcceleration;
 import com.nordanex.smartcalculatorallinonecalculator.UCAngle;
 import com.nordanex.smartcalculatorallinonecalculator.UCArea;
@@ -32,72 +33,72 @@ public final class DelayedActionRunner implements Runnable {
         // like 28.
         switch (kind) {
             case 0:
-                UCAcceleration.loadBannerAd(((UCAccelerationAdCallback) target).calculator);
+                UCAcceleration.loadBannerAd(((UCAccelerationAdCallback) target).c);
                 break;
             case 1:
-                UCAcceleration.loadBannerAd(((UCAccelerationAdCallback) target).calculator);
+                UCAcceleration.loadBannerAd(((UCAccelerationAdCallback) target).c);
                 break;
             case 2:
-                UCAngle.loadInterstitialAd(((AngleHolder) target).angle);
+                UCAngle.loadInterstitialAd(((AngleAdCallback) target).angle);
                 break;
             case 3:
-                UCAngle.loadInterstitialAd(((AngleHolder) target).angle);
+                UCAngle.loadInterstitialAd(((AngleAdCallback) target).angle);
                 break;
             case 4:
-                UCAngle.loadBannerAd(((UnitAngleAdCallback) target).calculator);
+                UCAngle.reloadBannerAd(((UnitAngleAdCallback) target).angle);
                 break;
             case 5:
-                UCAngle.loadBannerAd(((UnitAngleAdCallback) target).calculator);
+                UCAngle.reloadBannerAd(((UnitAngleAdCallback) target).angle);
                 break;
             case 6:
-                UCArea.loadInterstitial(((AreaHolder) target).area);
+                UCArea.loadInterstitial(((AreaAdCallback) target).holder);
                 break;
             case 7:
-                UCArea.loadInterstitial(((AreaHolder) target).area);
+                UCArea.loadInterstitial(((AreaAdCallback) target).holder);
                 break;
             case 8:
-                UCArea.loadBannerAd(((AreaRevealTask) target).calculator);
+                UCArea.loadBannerAd(((AreaRevealTask) target).area);
                 break;
             case 9:
-                UCArea.loadBannerAd(((AreaRevealTask) target).calculator);
+                UCArea.loadBannerAd(((AreaRevealTask) target).area);
                 break;
             case 10:
-                UCCooking_1.loadInterstitialAd(((Cooking1Holder) target).cookingScreen);
+                UCCooking_1.retryInterstitialLoad(((Cooking1Holder) target).cooking);
                 break;
             case 11:
-                UCCooking_1.loadInterstitialAd(((Cooking1Holder) target).cookingScreen);
+                UCCooking_1.retryInterstitialLoad(((Cooking1Holder) target).cooking);
                 break;
             case 12:
-                UCCooking_1.loadBannerAd(((CookingAdCallback) target).calculator);
+                UCCooking_1.retryBannerLoad(((CookingAdCallback) target).cooking);
                 break;
             case 13:
-                UCCooking_1.loadBannerAd(((CookingAdCallback) target).calculator);
+                UCCooking_1.retryBannerLoad(((CookingAdCallback) target).cooking);
                 break;
             case 14:
                 // This pair calls showInterstitialAd, while the other Cooking pairs call a load
                 // method.
-                UCCooking_2.showInterstitialAd(((Cooking2Holder) target).cookingScreen);
+                UCCooking_2.reloadInterstitial(((CookingAdLoadListener) target).cookingScreen);
                 break;
             case 15:
-                UCCooking_2.showInterstitialAd(((Cooking2Holder) target).cookingScreen);
+                UCCooking_2.reloadInterstitial(((CookingAdLoadListener) target).cookingScreen);
                 break;
             case 16:
-                UCCooking_2.loadBannerAd(((CookingBannerTask) target).cooking);
+                UCCooking_2.reloadBanner(((CookingBannerTask) target).cooking);
                 break;
             case 17:
-                UCCooking_2.loadBannerAd(((CookingBannerTask) target).cooking);
+                UCCooking_2.reloadBanner(((CookingBannerTask) target).cooking);
                 break;
             case 18:
-                UCCooking_3.loadInterstitialAd(((Cooking3Holder) target).cookingScreen);
+                UCCooking_3.loadInterstitialAd(((CookingAdLoadCallback) target).activity);
                 break;
             case 19:
-                UCCooking_3.loadInterstitialAd(((Cooking3Holder) target).cookingScreen);
+                UCCooking_3.loadInterstitialAd(((CookingAdLoadCallback) target).activity);
                 break;
             case 20:
-                UCCooking_3.loadBannerAd(((CookingAdTimerCallback) target).cooking);
+                UCCooking_3.loadBannerAd(((CookingAdTimerCallback) target).calculator);
                 break;
             case 21:
-                UCCooking_3.loadBannerAd(((CookingAdTimerCallback) target).cooking);
+                UCCooking_3.loadBannerAd(((CookingAdTimerCallback) target).calculator);
                 break;
             // DatastorageAdCallback posts kinds 22 and 23 with itself as target, after 5 s and 30
             // s. Both reload the interstitial of the same UCDatastorage.
@@ -108,22 +109,22 @@ public final class DelayedActionRunner implements Runnable {
                 UCDatastorage.loadInterstitialAd(((DatastorageAdCallback) target).datastorage);
                 break;
             case 24:
-                UCDatastorage.loadBannerAd(((UCDatastorageAdCallback) target).datastorage);
+                UCDatastorage.loadBannerAd(((UCDatastorageAdCallback) target).c);
                 break;
             case 25:
-                UCDatastorage.loadBannerAd(((UCDatastorageAdCallback) target).datastorage);
+                UCDatastorage.loadBannerAd(((UCDatastorageAdCallback) target).c);
                 break;
             case 26:
-                UCDatatransferrate.loadInterstitialAd(((DatatransferrateHolder) target).dataTransferRate);
+                UCDatatransferrate.loadInterstitialAd(((DataRateAdCallback) target).dataTransferRate);
                 break;
             case 27:
-                UCDatatransferrate.loadInterstitialAd(((DatatransferrateHolder) target).dataTransferRate);
+                UCDatatransferrate.loadInterstitialAd(((DataRateAdCallback) target).dataTransferRate);
                 break;
             case 28:
-                UCDatatransferrate.loadBannerAd(((DataRateAdCallback2) target).calculator);
+                UCDatatransferrate.loadBannerAd(((DataRateAdCallback2) target).dataRate);
                 break;
             default:
-                UCDatatransferrate.loadBannerAd(((DataRateAdCallback2) target).calculator);
+                UCDatatransferrate.loadBannerAd(((DataRateAdCallback2) target).dataRate);
                 break;
         }
     }

@@ -44,13 +44,13 @@ public final class DelayedAdCallback extends AdListener {
         // Both indexes record the banner height before marking it loaded and showing adView.
         switch (index) {
             case 0: {
-                Tool_counter.saveBannerHeight(counter);
+                Tool_counter.applyBannerPadding(counter);
                 counter.bannerAdLoaded = true;
                 counter.adView.setVisibility(0);
             }
             break;
             default: {
-                Tool_counter.saveBannerHeight(counter);
+                Tool_counter.applyBannerPadding(counter);
                 counter.bannerAdLoaded = true;
                 counter.adView.setVisibility(0);
             }

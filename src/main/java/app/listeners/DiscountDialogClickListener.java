@@ -67,7 +67,7 @@ public final class DiscountDialogClickListener implements View.OnClickListener {
           TextView t1 = (TextView) header.findViewById(R.id.share_add_text_v_1);
           TextView t2 = (TextView) header.findViewById(R.id.share_add_text_v_2);
           // With darkTheme, the header text is forced to black.
-          if (discount.darkTheme) {
+          if (discount.dayMode) {
             t0.setTextColor(discount.getResources().getColor(R.color.black));
             t1.setTextColor(discount.getResources().getColor(R.color.black));
             t2.setTextColor(discount.getResources().getColor(R.color.black));
@@ -104,7 +104,7 @@ public final class DiscountDialogClickListener implements View.OnClickListener {
       TextView t3 = (TextView) header.findViewById(R.id.share_add_text_v_0);
       TextView t4 = (TextView) header.findViewById(R.id.share_add_text_v_1);
       TextView t5 = (TextView) header.findViewById(R.id.share_add_text_v_2);
-      if (discount.darkTheme) {
+      if (discount.dayMode) {
         t3.setTextColor(discount.getResources().getColor(R.color.black));
         t4.setTextColor(discount.getResources().getColor(R.color.black));
         t5.setTextColor(discount.getResources().getColor(R.color.black));

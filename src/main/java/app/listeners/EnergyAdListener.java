@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -10,7 +13,7 @@ import com.nordanex.smartcalculatorallinonecalculator.UCEnergy;
  * Banner ad listener used by {@link UCEnergy} to show the banner once it
  * is loaded and to schedule a retry when loading fails.
  */
-public final class EnergyAdListener extends c4.b_2 {
+public final class EnergyAdListener extends AdListener {
 
     // =====================================================================================
     // CONSTANTS & IDENTIFIERS
@@ -24,7 +27,7 @@ public final class EnergyAdListener extends c4.b_2 {
     /**
      * This listener sets bannerAdLoaded and the visibility of bannerAdView on the activity.
      */
-    private final UCEnergy energy;
+    public final UCEnergy energy;
     private final int type;
 
     // =====================================================================================
@@ -48,7 +51,7 @@ public final class EnergyAdListener extends c4.b_2 {
      * Called when the banner finishes loading.
      */
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // ðŸ”— RELATION
         // ðŸ”— Consolidated loaded handling
         switch (type) {
@@ -67,7 +70,7 @@ public final class EnergyAdListener extends c4.b_2 {
      * Invoked when a banner fails to load; schedules a delayed retry.
      */
     @Override
-    public void b(c4.l_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // ðŸ”— RELATION
         // ðŸ”— Consolidated error handling using DelayedAdReload
         switch (type) {

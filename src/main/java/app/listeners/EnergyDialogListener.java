@@ -1,5 +1,6 @@
 package app.listeners;
 
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -102,13 +103,13 @@ public final class EnergyDialogListener implements View.OnClickListener {
                     // prefs also go there. The fallback labels apply when nothing is saved.
                     this.energyConverter.prefs = this.energyConverter.getSharedPreferences("userdata", Context.MODE_PRIVATE); String n = this.energyConverter.prefs.getString("share_name_top_st", "Name :");
                     String cn = this.energyConverter.prefs.getString("share_contact_top_st","CN :"); tv1.setText(n); tv2.setText(cn); String time = this.energyConverter.getFormattedDate();
-                    // Both PDF sections get 25 px padding on every side before PdfShareTask
+                    // Both PDF sections get 25 px padding on every side before MassSharePdfTask
                     // receives them with code 7.
                     tv3.setText(time); for (int loop = 0; loop < 2; loop++) { pdfParts[loop].setPadding(25, 25, 25, 25); }
                     final Handler handler = new Handler(Looper.getMainLooper());
                     // Posted 100 ms later on the main looper, after this click returns, so the new
                     // header can be laid out first.
-                    handler.postDelayed(new PdfShareTask(this.energyConverter, pdfParts, layout, 7), 100); }
+                    handler.postDelayed(new MassSharePdfTask(this.energyConverter, pdfParts, layout, 7), 100); }
                 else { Toast.makeText(this.energyConverter, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show(); }
 
                 return;
@@ -128,9 +129,9 @@ public final class EnergyDialogListener implements View.OnClickListener {
                             (R.color.black)); tv2.setTextColor(this.energyConverter.getResources().getColor(R.color.black)); tv3.setTextColor(this.energyConverter.getResources().getColor(R.color.black)); }
                     this.energyConverter.prefs = this.energyConverter.getSharedPreferences("userdata", Context.MODE_PRIVATE); String n = this.energyConverter.prefs.getString("share_name_top_st", "Name :");
                     String cn = this.energyConverter.prefs.getString("share_contact_top_st","CN :"); tv1.setText(n); tv2.setText(cn); String time = this.energyConverter.getFormattedDate();
-                    // ShareRunnable receives only the header layout and code 5. No row is hidden
+                    // MassShareImageTask receives only the header layout and code 5. No row is hidden
                     // here, unlike the anti-termite image share.
-                    tv3.setText(time); final Handler handlerS = new Handler(Looper.getMainLooper()); handlerS.postDelayed(new ShareRunnable(this.energyConverter, layout, 5), 100); }
+                    tv3.setText(time); final Handler handlerS = new Handler(Looper.getMainLooper()); handlerS.postDelayed(new MassShareImageTask(this.energyConverter, layout, 5), 100); }
                 else { Toast.makeText(this.energyConverter, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show(); }
 
                 return;

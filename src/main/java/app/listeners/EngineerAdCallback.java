@@ -1,5 +1,9 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -10,22 +14,22 @@ import com.nordanex.smartcalculatorallinonecalculator.Engineer_anti_termite;
  * Receives load results for Engineer_anti_termite's interstitial. Variant 0 waits 5 s before
  * retrying a failed load, and any other value waits 30 s.
  */
-public final class EngineerAdCallback extends o4.b_2 {
+public final class EngineerAdCallback extends InterstitialAdLoadCallback {
     public final int variant;
     public final Engineer_anti_termite owner;
 
     @Override
-    public final void e(Object object) {
+    public final void onAdLoaded(InterstitialAd object) {
 
 
         switch (variant) {
             case 0:
-            handleAdLoaded((o4.a_2) object);
+            handleAdLoaded(object);
                 return;
 
 
             default:
-                handleAdLoaded((o4.a_2) object);
+                handleAdLoaded(object);
                 return;
 
 
@@ -38,11 +42,11 @@ public final class EngineerAdCallback extends o4.b_2 {
      * the retry.
      */
     @Override
-    public final void d(c4.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (variant) {
             case 0:
                 owner.interstitialDisabled = false;
-                Log.i("No ads", (String) error.c);
+                Log.i("No ads", error.getMessage());
                 owner.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new EngineerDispatchTask(0, this), 5000L);
                 return;
@@ -50,7 +54,7 @@ public final class EngineerAdCallback extends o4.b_2 {
 
             default:
                 owner.interstitialDisabled = false;
-                Log.i("No ads", (String) error.c);
+                Log.i("No ads", error.getMessage());
                 owner.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new EngineerDispatchTask(1, this), 30000L);
         }
@@ -60,14 +64,14 @@ public final class EngineerAdCallback extends o4.b_2 {
      * A loaded ad resets the retry count to 0. The field must be assigned before .b is called on
      * it.
      */
-    public final void handleAdLoaded(o4.a_2 interstitialAd) {
+    public final void handleAdLoaded(InterstitialAd interstitialAd) {
         switch (variant) {
             case 0:
                 owner.interstitialAd = interstitialAd;
                 owner.interstitialDisabled = true;
                 owner.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                owner.interstitialAd.b(new FullScreenAdCallback(this, 0));
+                owner.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this, 0));
                 return;
 
 
@@ -76,7 +80,7 @@ public final class EngineerAdCallback extends o4.b_2 {
                 owner.interstitialDisabled = true;
                 owner.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                owner.interstitialAd.b(new FullScreenAdCallback(this, 1));
+                owner.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this, 1));
 
 
         }

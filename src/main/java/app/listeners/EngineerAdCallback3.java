@@ -1,5 +1,9 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -11,25 +15,28 @@ import com.nordanex.smartcalculatorallinonecalculator.Engineer_asphalt;
  * On failure, clears the ad and schedules a reload (5 s for type 0, 30 s otherwise).
  * On success, stores the ad, resets the counter and attaches a content callback.
  */
-public final class EngineerAdCallback3 extends o4.b_2 {
+public final class EngineerAdCallback3 extends InterstitialAdLoadCallback {
 
     public final int type;
     public final Engineer_asphalt activity;
+    /** The same screen, under the name AdLoadedTask reads. */
+    public final Engineer_asphalt engineer;
 
     public EngineerAdCallback3(Engineer_asphalt engineer, int type) {
         super();
         this.type = type;
         this.activity = engineer;
+        this.engineer = engineer;
     }
 
     @Override
-    public final void d(c4.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // On failure interstitialBusy goes false and the ad is dropped. EngineerDispatchTask is
         // then posted after 5000 ms for type 0 and 30000 ms otherwise.
         switch (type) {
             case 0: {
                 activity.interstitialBusy = false;
-                Log.i("No ads", (String) error.c);
+                Log.i("No ads", error.getMessage());
                 activity.interstitialAd = null;
                 // The main-looper Handler keeps the retry on the UI thread, independent of the
                 // thread that reported the failure.
@@ -38,7 +45,7 @@ public final class EngineerAdCallback3 extends o4.b_2 {
             }
             default: {
                 activity.interstitialBusy = false;
-                Log.i("No ads", (String) error.c);
+                Log.i("No ads", error.getMessage());
                 activity.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new EngineerDispatchTask(9, this), 30000);
                 return;
@@ -47,18 +54,18 @@ public final class EngineerAdCallback3 extends o4.b_2 {
     }
 
     @Override
-    public final void e(Object ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         switch (type) {
             case 0:
-                onInterstitialLoaded((o4.a_2) ad);
+                onInterstitialLoaded(ad);
                 return;
             default:
-                onInterstitialLoaded((o4.a_2) ad);
+                onInterstitialLoaded(ad);
                 return;
         }
     }
 
-    public final void onInterstitialLoaded(o4.a_2 interstitialAd) {
+    public final void onInterstitialLoaded(InterstitialAd interstitialAd) {
         switch (type) {
             case 0: {
                 // Store first, then call b through the field. interstitialCount restarts at 0 on
@@ -67,7 +74,7 @@ public final class EngineerAdCallback3 extends o4.b_2 {
                 activity.interstitialBusy = true;
                 activity.interstitialCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                activity.interstitialAd.b(new FullScreenAdCallback(this, 4));
+                activity.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this, 4));
                 return;
             }
             default: {
@@ -75,7 +82,7 @@ public final class EngineerAdCallback3 extends o4.b_2 {
                 activity.interstitialBusy = true;
                 activity.interstitialCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                activity.interstitialAd.b(new FullScreenAdCallback(this, 5));
+                activity.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this, 5));
                 return;
             }
         }

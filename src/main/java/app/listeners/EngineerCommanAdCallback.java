@@ -1,15 +1,16 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import c4.b_2;
-import c4.l_2;
 
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_comman;
 
-public final class EngineerCommanAdCallback extends b_2 {
+public final class EngineerCommanAdCallback extends AdListener {
 
     public final int variant;
     public final Engineer_comman c;
@@ -20,7 +21,7 @@ public final class EngineerCommanAdCallback extends b_2 {
     }
 
     @Override
-    public void b(l_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         switch (variant) {
             // Variant 0 posts AdRetryTask code 22 after 5 s, and other variants post code 23 after
             // 15 s.
@@ -30,7 +31,7 @@ public final class EngineerCommanAdCallback extends b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         switch (variant) {
             case 0 -> {
                 // The banner height is applied before the view is made visible.

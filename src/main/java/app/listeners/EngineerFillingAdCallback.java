@@ -1,20 +1,21 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_filling;
 
-import c4.l_2;
-import o4.a_2;
-import o4.b_2;
 
 /**
  * Index selects one of two identical paths. They differ only in the code given to the follow-up
  * handler (14 or 15) and in the retry delay (5 s or 30 s).
  */
-public final class EngineerFillingAdCallback extends b_2 {
+public final class EngineerFillingAdCallback extends InterstitialAdLoadCallback {
     public final int index;
     public final Engineer_filling owner;
 
@@ -24,13 +25,13 @@ public final class EngineerFillingAdCallback extends b_2 {
     }
 
     @Override
-    public final void e(Object ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         switch (index) {
             case 0:
-                handleAdLoaded((a_2) ad);
+                handleAdLoaded(ad);
                 return;
             default:
-                handleAdLoaded((a_2) ad);
+                handleAdLoaded(ad);
                 return;
         }
     }
@@ -39,7 +40,7 @@ public final class EngineerFillingAdCallback extends b_2 {
      * interstitialAd is assigned first because b is called through that field. interstitialLoading
      * becomes true and interstitialLoadAttempts is reset to 0.
      */
-    public final void handleAdLoaded(a_2 ad) {
+    public final void handleAdLoaded(InterstitialAd ad) {
         Engineer_filling activity = this.owner;
         switch (index) {
             case 0: {
@@ -47,7 +48,7 @@ public final class EngineerFillingAdCallback extends b_2 {
                 activity.interstitialLoading = true;
                 activity.interstitialLoadAttempts = 0;
                 Log.i("No ads", "onAdLoaded");
-                activity.interstitialAd.b(new PopPlasterFullScreenAdCallback(this, 14));
+                activity.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this, 14));
                 return;
             }
             default: {
@@ -55,7 +56,7 @@ public final class EngineerFillingAdCallback extends b_2 {
                 activity.interstitialLoading = true;
                 activity.interstitialLoadAttempts = 0;
                 Log.i("No ads", "onAdLoaded");
-                activity.interstitialAd.b(new PopPlasterFullScreenAdCallback(this, 15));
+                activity.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this, 15));
                 return;
             }
         }
@@ -66,23 +67,23 @@ public final class EngineerFillingAdCallback extends b_2 {
      * the main looper.
      */
     @Override
-    public final void d(l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (index) {
             case 0: {
                 this.owner.interstitialLoading = false;
-                Log.i("No ads", (String) error.c);
+                Log.i("No ads", error.getMessage());
                 this.owner.interstitialAd = null;
                 Handler handler = new Handler(Looper.getMainLooper());
                 // Index 0 retries after 5000 ms; other indexes wait 30000 ms.
-                handler.postDelayed(new CalculatorTask(0, this), 5000L);
+                handler.postDelayed(new DelayedAdTask(0, this), 5000L);
                 return;
             }
             default: {
                 this.owner.interstitialLoading = false;
-                Log.i("No ads", (String) error.c);
+                Log.i("No ads", error.getMessage());
                 this.owner.interstitialAd = null;
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new CalculatorTask(1, this), 30000L);
+                handler.postDelayed(new DelayedAdTask(1, this), 30000L);
                 return;
             }
         }

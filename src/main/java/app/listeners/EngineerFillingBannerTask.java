@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -9,7 +12,7 @@ import com.nordanex.smartcalculatorallinonecalculator.Engineer_filling;
  * Banner callbacks for Engineer_filling. A failed load retries after 5 s for variant 0 and after
  * 15 s otherwise.
  */
-public final class EngineerFillingBannerTask extends c4.b_2 {
+public final class EngineerFillingBannerTask extends AdListener {
     public final Engineer_filling filling;
     public final int variant;
 
@@ -19,7 +22,7 @@ public final class EngineerFillingBannerTask extends c4.b_2 {
     }
 
     @Override
-    public final void b(c4.l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (this.variant) {
             case 0:
                 // retry loading after a delay
@@ -32,7 +35,7 @@ public final class EngineerFillingBannerTask extends c4.b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (this.variant) {
             case 0:
                 // Padding is updated before the banner is shown (0 is View.VISIBLE). A failed load

@@ -1,20 +1,21 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_tiles;
 
-import c4.l_2;
-import o4.a_2;
-import o4.b_2;
 
 /**
  * Index selects one of two identical paths. They differ only in the code given to the follow-up
  * handler (4 or 5) and in the retry delay (5 s or 30 s).
  */
-public final class EngineerTilesAdCallback extends b_2 {
+public final class EngineerTilesAdCallback extends InterstitialAdLoadCallback {
     public final int index;
     public final Engineer_tiles owner;
 
@@ -24,13 +25,13 @@ public final class EngineerTilesAdCallback extends b_2 {
     }
 
     @Override
-    public final void e(Object ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         switch (index) {
             case 0:
-                handleAdLoaded((a_2) ad);
+                handleAdLoaded(ad);
                 return;
             default:
-                handleAdLoaded((a_2) ad);
+                handleAdLoaded(ad);
                 return;
         }
     }
@@ -39,7 +40,7 @@ public final class EngineerTilesAdCallback extends b_2 {
      * interstitialAd is assigned before b is called through it. interstitialBlocked becomes true
      * and interstitialRetryCount is reset to 0.
      */
-    public final void handleAdLoaded(a_2 ad) {
+    public final void handleAdLoaded(InterstitialAd ad) {
         Engineer_tiles activity = this.owner;
         switch (index) {
             case 0: {
@@ -47,7 +48,7 @@ public final class EngineerTilesAdCallback extends b_2 {
                 activity.interstitialBlocked = true;
                 activity.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                activity.interstitialAd.b(new FullScreenContentHandler(this, 4));
+                activity.interstitialAd.setFullScreenContentCallback(new FullScreenContentHandler(this, 4));
                 return;
             }
             default: {
@@ -55,7 +56,7 @@ public final class EngineerTilesAdCallback extends b_2 {
                 activity.interstitialBlocked = true;
                 activity.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                activity.interstitialAd.b(new FullScreenContentHandler(this, 5));
+                activity.interstitialAd.setFullScreenContentCallback(new FullScreenContentHandler(this, 5));
                 return;
             }
         }
@@ -66,11 +67,11 @@ public final class EngineerTilesAdCallback extends b_2 {
      * the main looper.
      */
     @Override
-    public final void d(l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (index) {
             case 0: {
                 this.owner.interstitialBlocked = false;
-                Log.i("No ads", (String) error.c);
+                Log.i("No ads", error.getMessage());
                 this.owner.interstitialAd = null;
                 Handler handler = new Handler(Looper.getMainLooper());
                 // Index 0 retries after 5000 ms; other indexes wait 30000 ms.
@@ -79,7 +80,7 @@ public final class EngineerTilesAdCallback extends b_2 {
             }
             default: {
                 this.owner.interstitialBlocked = false;
-                Log.i("No ads", (String) error.c);
+                Log.i("No ads", error.getMessage());
                 this.owner.interstitialAd = null;
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new PendingTask(10, this), 30000L);

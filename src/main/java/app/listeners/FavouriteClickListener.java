@@ -9,7 +9,7 @@ import com.nordanex.smartcalculatorallinonecalculator.R;
 
 /**
  * Click handler for the favourite picker dialog on the FinaGstComplex screen. The mode picks which
- * favourite slot receives activity.selectedActivityNumber.
+ * favourite slot receives activity.selectiedActivityNumber.
  */
 public final class FavouriteClickListener implements View.OnClickListener {
 
@@ -29,13 +29,13 @@ public final class FavouriteClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
 
-                int version = com.nordanex.smartcalculatorallinonecalculator.FinaGstComplex.zeroConstant;
+                int version = com.nordanex.smartcalculatorallinonecalculator.FinaGstComplex.DEFAULT_STATE;
                 activity.playClickFeedback();
 
                 // apply() updates the in-memory preferences at once and writes to disk in the
                 // background, so the slot can be read back immediately.
-                SharedPreferences.Editor favouriteEdit = activity.preferences.edit();
-                favouriteEdit.putInt("1_favourite_button_st", activity.selectedActivityNumber);
+                SharedPreferences.Editor favouriteEdit = activity.userDataPreferences.edit();
+                favouriteEdit.putInt("1_favourite_button_st", activity.selectiedActivityNumber);
                 favouriteEdit.apply();
 
                 ImageView imThis = activity.findViewById(R.id.top_bar_button_2);
@@ -46,13 +46,13 @@ public final class FavouriteClickListener implements View.OnClickListener {
             }
             default: {
 
-                int version = com.nordanex.smartcalculatorallinonecalculator.FinaGstComplex.zeroConstant;
+                int version = com.nordanex.smartcalculatorallinonecalculator.FinaGstComplex.DEFAULT_STATE;
                 activity.playClickFeedback();
 
-                SharedPreferences.Editor favouriteEdit = activity.preferences.edit();
+                SharedPreferences.Editor favouriteEdit = activity.userDataPreferences.edit();
                 // The mode numbering here is the reverse of the share listeners, where mode 0
                 // writes slot 2.
-                favouriteEdit.putInt("2_favourite_button_st", activity.selectedActivityNumber);
+                favouriteEdit.putInt("2_favourite_button_st", activity.selectiedActivityNumber);
                 favouriteEdit.apply();
 
                 ImageView imThis = activity.findViewById(R.id.top_bar_button_2);

@@ -112,16 +112,16 @@ public final class FinaBillingFocusListener implements View.OnTouchListener {
                 return true;
             case 8:
                 if (1 == motionEvent.getAction()) {
-                    discount.listPriceInput.requestFocus();
-                    EditText listPriceField = discount.listPriceInput;
+                    discount.amountInput2.requestFocus();
+                    EditText listPriceField = discount.amountInput2;
                     listPriceField.setSelection(listPriceField.length());
                     discount.keyboardTable.setVisibility(View.VISIBLE);
                 }
                 return true;
             case 9:
                 if (1 == motionEvent.getAction()) {
-                    discount.listDiscountInput.requestFocus();
-                    EditText listDiscountField = discount.listDiscountInput;
+                    discount.discountInput2.requestFocus();
+                    EditText listDiscountField = discount.discountInput2;
                     listDiscountField.setSelection(listDiscountField.length());
                     discount.keyboardTable.setVisibility(View.VISIBLE);
                 }
@@ -137,8 +137,8 @@ public final class FinaBillingFocusListener implements View.OnTouchListener {
             // Every index above 10 lands here and targets discountAmountInput.
             default:
                 if (1 == motionEvent.getAction()) {
-                    discount.discountAmountInput.requestFocus();
-                    EditText discountAmountField = discount.discountAmountInput;
+                    discount.discountInput3.requestFocus();
+                    EditText discountAmountField = discount.discountInput3;
                     discountAmountField.setSelection(discountAmountField.length());
                     discount.keyboardTable.setVisibility(View.VISIBLE);
                 }

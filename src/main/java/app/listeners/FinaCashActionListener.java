@@ -41,10 +41,10 @@ public final class FinaCashActionListener implements View.OnClickListener {
             case 0:
                 activity.playClickFeedback();
                 // Stores the current screen number in favourite slot 1 and fills the star.
-                // activity.prefs may already point at "userdata" if a share ran first (see case
+                // activity.sharedPreferences may already point at "userdata" if a share ran first (see case
                 // 3).
-                SharedPreferences.Editor ed0 = activity.prefs.edit();
-                ed0.putInt("1_favourite_button_st", activity.activityNumberSelected);
+                SharedPreferences.Editor ed0 = activity.sharedPreferences.edit();
+                ed0.putInt("1_favourite_button_st", activity.activity_number_st);
                 ed0.apply();
                 ((ImageView) activity.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog.dismiss();
@@ -54,8 +54,8 @@ public final class FinaCashActionListener implements View.OnClickListener {
             case 1:
                 activity.playClickFeedback();
                 // Same as case 0, but writes favourite slot 2.
-                SharedPreferences.Editor ed5 = activity.prefs.edit();
-                ed5.putInt("2_favourite_button_st", activity.activityNumberSelected);
+                SharedPreferences.Editor ed5 = activity.sharedPreferences.edit();
+                ed5.putInt("2_favourite_button_st", activity.activity_number_st);
                 ed5.apply();
                 ((ImageView) activity.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog.dismiss();
@@ -67,8 +67,8 @@ public final class FinaCashActionListener implements View.OnClickListener {
                 // The dialog closes before anything else, so it stays closed even if sharing fails
                 // below.
                 dialog.dismiss();
-                TextView[] subTotalTextViews = activity.subTotalTextViews;
-                EditText[] currencyEditTexts = activity.currencyEditTexts;
+                TextView[] subTotalTextViews = activity.sub_total_v_text_array;
+                EditText[] currencyEditTexts = activity.currenct_e_text_st_array;
 
 
                 final String s = "--------------------\n\nCash calculation\n\n";
@@ -80,7 +80,7 @@ public final class FinaCashActionListener implements View.OnClickListener {
                 try {
                     // Only checks that the total has at least one character, so a total of "0"
                     // still counts as a calculation.
-                    if (activity.totalTextView.length() >= 1) {
+                    if (activity.out_total_v_text.length() >= 1) {
                         String cquantity = "Currency x Quantity = Sub total\n\n";
 
                         // Starts at 1, so entry 0 is never listed. The bound comes from
@@ -91,14 +91,14 @@ public final class FinaCashActionListener implements View.OnClickListener {
                             // filled, the text gets two lines of "currency x quantity = sub
                             // total".
                             if (subTotalTextViews[i9].length() != 0) {
-                                cquantity = cquantity + currencyEditTexts[i9].getText().toString() + " x " + activity.quantityEditTexts[i9].getText().toString() + " = " + subTotalTextViews[i9].getText().toString() + "\n";
+                                cquantity = cquantity + currencyEditTexts[i9].getText().toString() + " x " + activity.qty_e_text_st_array[i9].getText().toString() + " = " + subTotalTextViews[i9].getText().toString() + "\n";
                             }
 
                         }
 
                         // Values are copied exactly as displayed; nothing here recomputes or
                         // checks the totals.
-                        cquantity = cquantity + "\nTotal currency quantity = " + activity.qtyTotalTextView.getText().toString() + "\nTotal amount = " + activity.totalTextView.getText().toString() + "\n\nAmount in word = " + activity.wordTextView.getText().toString() + " Only";
+                        cquantity = cquantity + "\nTotal currency quantity = " + activity.Qty_total_v_text.getText().toString() + "\nTotal amount = " + activity.out_total_v_text.getText().toString() + "\n\nAmount in word = " + activity.word_text_v.getText().toString() + " Only";
 
 
                         String msg = s + cquantity + s1
@@ -153,18 +153,18 @@ public final class FinaCashActionListener implements View.OnClickListener {
 
                     // In dark mode the header text is forced to black; otherwise it keeps the
                     // layout's colours.
-                    if (activity.darkMode) {
+                    if (activity.dayNight) {
                         v0.setTextColor(activity.getResources().getColor(R.color.black));
                         v1.setTextColor(activity.getResources().getColor(R.color.black));
                         v2.setTextColor(activity.getResources().getColor(R.color.black));
                     }
 
-                    // Replaces activity.prefs itself, so later favourite writes in cases 0 and 1
+                    // Replaces activity.sharedPreferences itself, so later favourite writes in cases 0 and 1
                     // also go to "userdata".
-                    activity.prefs = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+                    activity.sharedPreferences = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     // These defaults show when no name or contact has been saved.
-                    v0.setText(activity.prefs.getString("share_name_top_st", "Name :"));
-                    v1.setText(activity.prefs.getString("share_contact_top_st", "CN :"));
+                    v0.setText(activity.sharedPreferences.getString("share_name_top_st", "Name :"));
+                    v1.setText(activity.sharedPreferences.getString("share_contact_top_st", "CN :"));
 
                     v2.setText(activity.formattedDate());
 
@@ -213,15 +213,15 @@ public final class FinaCashActionListener implements View.OnClickListener {
                     TextView v1 = (TextView) addLayout2.findViewById(R.id.share_add_text_v_1);
                     TextView v2 = (TextView) addLayout2.findViewById(R.id.share_add_text_v_2);
 
-                    if (activity.darkMode) {
+                    if (activity.dayNight) {
                         v0.setTextColor(activity.getResources().getColor(R.color.black));
                         v1.setTextColor(activity.getResources().getColor(R.color.black));
                         v2.setTextColor(activity.getResources().getColor(R.color.black));
                     }
 
-                    activity.prefs = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-                    v0.setText(activity.prefs.getString("share_name_top_st", "Name :"));
-                    v1.setText(activity.prefs.getString("share_contact_top_st", "CN :"));
+                    activity.sharedPreferences = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+                    v0.setText(activity.sharedPreferences.getString("share_name_top_st", "Name :"));
+                    v1.setText(activity.sharedPreferences.getString("share_contact_top_st", "CN :"));
 
                     v2.setText(activity.formattedDate());
 

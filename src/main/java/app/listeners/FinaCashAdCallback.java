@@ -11,11 +11,11 @@ import com.nordanex.smartcalculatorallinonecalculator.Fina_cash;
 public final class FinaCashAdCallback extends AdListener {
 
     public final int variant;
-    public final Fina_cash c;
+    public final Fina_cash calculator;
 
     public FinaCashAdCallback(Fina_cash calculator, int variant) {
         this.variant    = variant;
-        this.c          = calculator;
+        this.calculator = calculator;
     }
 
     @Override
@@ -33,14 +33,14 @@ public final class FinaCashAdCallback extends AdListener {
         switch (variant) {
             case 0 -> {
                 // Height is applied before showing. bannerLoaded records that the banner is up.
-                Fina_cash.applyBannerHeight(c);
-                c.bannerLoaded = true;
-                c.bannerAdView.setVisibility(View.VISIBLE);
+                Fina_cash.applyAdBannerSize(calculator);
+                calculator.banner_error = true;
+                calculator.bAdView.setVisibility(View.VISIBLE);
             }
             default -> {
-                Fina_cash.applyBannerHeight(c);
-                c.bannerLoaded = true;
-                c.bannerAdView.setVisibility(View.VISIBLE);
+                Fina_cash.applyAdBannerSize(calculator);
+                calculator.banner_error = true;
+                calculator.bAdView.setVisibility(View.VISIBLE);
             }
         }
     }

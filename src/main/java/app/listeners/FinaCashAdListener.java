@@ -30,14 +30,14 @@ public final class FinaCashAdListener extends InterstitialAdLoadCallback {
         switch (mode) {
             case 0:
                 // interstitialBlocked is false after a failure and true after a load.
-                calculator.interstitialBlocked = false;
-                Log.i("No ads", error.message);
+                calculator.interstitial_error = false;
+                Log.i("No ads", error.getMessage());
                 calculator.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(7, this), 5000L);
                 break;
             default:
-                calculator.interstitialBlocked = false;
-                Log.i("No ads", error.message);
+                calculator.interstitial_error = false;
+                Log.i("No ads", error.getMessage());
                 calculator.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(8, this), 30000L);
                 break;
@@ -62,17 +62,17 @@ public final class FinaCashAdListener extends InterstitialAdLoadCallback {
         switch (mode) {
             case 0:
                 calculator.interstitialAd = ad;
-                calculator.interstitialBlocked = true;
+                calculator.interstitial_error = true;
                 // A successful load resets the retry counter to 0.
-                calculator.interstitialRetryCount = 0;
+                calculator.interstitialCount = 0;
                 Log.i("No ads", "onAdLoaded");
                 // The full-screen callback gets mode 18 here and 19 in the other branch.
                 calculator.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 18));
                 break;
             default:
                 calculator.interstitialAd = ad;
-                calculator.interstitialBlocked = true;
-                calculator.interstitialRetryCount = 0;
+                calculator.interstitial_error = true;
+                calculator.interstitialCount = 0;
                 Log.i("No ads", "onAdLoaded");
                 calculator.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 19));
                 break;

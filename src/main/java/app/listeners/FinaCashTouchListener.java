@@ -29,19 +29,19 @@ public final class FinaCashTouchListener implements View.OnTouchListener {
                 // Action 1 is ACTION_UP, so focus moves only on release. Returning true for every
                 // event keeps the EditText's own touch handling from running.
                 if (1 == motionEvent.getAction()) {
-                    cash.currencyEditTexts[index].requestFocus();
-                    EditText editText = cash.currencyEditTexts[index];
+                    cash.currenct_e_text_st_array[index].requestFocus();
+                    EditText editText = cash.currenct_e_text_st_array[index];
                     // Places the cursor after existing text, for example at 3 for "250".
                     editText.setSelection(editText.length());
-                    cash.allNumberTable.setVisibility(View.VISIBLE);
+                    cash.tableLayout.setVisibility(View.VISIBLE);
                 }
                 return true;
             default:
                 if (1 == motionEvent.getAction()) {
-                    cash.quantityEditTexts[index].requestFocus();
-                    EditText editText = cash.quantityEditTexts[index];
+                    cash.qty_e_text_st_array[index].requestFocus();
+                    EditText editText = cash.qty_e_text_st_array[index];
                     editText.setSelection(editText.length());
-                    cash.allNumberTable.setVisibility(View.VISIBLE);
+                    cash.tableLayout.setVisibility(View.VISIBLE);
                 }
                 return true;
         }

@@ -32,14 +32,14 @@ public final class FinaGstAdCallback extends AdListener {
         switch (variant) {
             case 0 -> {
                 // The banner height is applied before the view is made visible.
-                FinaGstComplex.applyBannerHeight(c);
-                c.adLoading = true;
-                c.bannerAdView.setVisibility(View.VISIBLE);
+                FinaGstComplex.applyBannerPadding(c);
+                c.adsLoaded = true;
+                c.mAdView.setVisibility(View.VISIBLE);
             }
             default -> {
-                FinaGstComplex.applyBannerHeight(c);
-                c.adLoading = true;
-                c.bannerAdView.setVisibility(View.VISIBLE);
+                FinaGstComplex.applyBannerPadding(c);
+                c.adsLoaded = true;
+                c.mAdView.setVisibility(View.VISIBLE);
             }
         }
     }

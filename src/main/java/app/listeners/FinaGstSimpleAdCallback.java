@@ -27,13 +27,13 @@ public final class FinaGstSimpleAdCallback extends AdListener {
         switch (kind) {
             case 0: {
                 FinaGstSimple.updateBannerHeight(activity);
-                activity.bannerLoading = true;
+                activity.isAdLoading = true;
                 activity.adView.setVisibility(View.VISIBLE);
                 break;
             }
             default: {
                 FinaGstSimple.updateBannerHeight(activity);
-                activity.bannerLoading = true;
+                activity.isAdLoading = true;
                 activity.adView.setVisibility(View.VISIBLE);
             }
         }

@@ -111,8 +111,8 @@ public final class FinaGstSimpleTouchListener implements View.OnTouchListener {
             // Any kind above 7 targets baseAmountInput.
             default:
                 if (1 == motionEvent.getAction()) {
-                    finaGstSimple.baseAmountInput.requestFocus();
-                    EditText editText5 = finaGstSimple.baseAmountInput;
+                    finaGstSimple.amountInput.requestFocus();
+                    EditText editText5 = finaGstSimple.amountInput;
                     editText5.setSelection(editText5.length());
                     finaGstSimple.keyboardTable.setVisibility(0);
                 }

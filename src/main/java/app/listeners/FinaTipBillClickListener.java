@@ -124,7 +124,7 @@ public final class FinaTipBillClickListener implements View.OnClickListener {
                     name_text.setText(test_mo);
                     test_mo = activity.prefs.getString("share_contact_top_st", "CN :");
                     contact_text.setText(test_mo);
-                    test_mo = activity.formatDate();
+                    test_mo = activity.getCurrentDateText();
                     share_date.setText(test_mo);
                     // The task is posted 100 ms later on the main thread. It runs after this
                     // handler returns, so the header added above can be laid out first.
@@ -166,7 +166,7 @@ public final class FinaTipBillClickListener implements View.OnClickListener {
                     name_text.setText(test_mo);
                     test_mo = activity.prefs.getString("share_contact_top_st", "CN :");
                     contact_text.setText(test_mo);
-                    test_mo = activity.formatDate();
+                    test_mo = activity.getCurrentDateText();
                     share_date.setText(test_mo);
 
                     // setPadding takes pixels, so the section gets 25 px on each side before it is

@@ -51,7 +51,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                     engineer_anti_termite.allEditText[index].requestFocus();
                     engineer_anti_termite.allEditText[index].setSelection(engineer_anti_termite.allEditText[index].length());
                 }
-                ((Engineer_anti_termite) screen).numberButtonTable.setVisibility(View.VISIBLE);
+                ((Engineer_anti_termite) screen).allNumberButton.setVisibility(View.VISIBLE);
                 return true;
             case 1:
                 if (1 == event.getAction()) {

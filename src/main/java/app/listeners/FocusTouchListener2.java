@@ -27,11 +27,11 @@ public final class FocusTouchListener2 implements View.OnTouchListener {
             // false, so click listeners still fire.
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                FinaGstComplex.scaleView(screen, view, screen.scaleDownValue, screen.scaleDownValue);
+                FinaGstComplex.startScaleAnimation(screen, view, screen.animationSize, screen.animationSize);
                 break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
-                FinaGstComplex.scaleView(screen, view, 1.0f, 1.0f);
+                FinaGstComplex.startScaleAnimation(screen, view, 1.0f, 1.0f);
                 break;
             }
 
@@ -41,11 +41,11 @@ public final class FocusTouchListener2 implements View.OnTouchListener {
 
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                FinaGstComplex.scaleView(screen, view, screen.scaleDownValue, screen.scaleDownValue);
+                FinaGstComplex.startScaleAnimation(screen, view, screen.animationSize, screen.animationSize);
                 break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
-                FinaGstComplex.scaleView(screen, view, 1.0f, 1.0f);
+                FinaGstComplex.startScaleAnimation(screen, view, 1.0f, 1.0f);
                 break;
             }
 
@@ -55,11 +55,11 @@ public final class FocusTouchListener2 implements View.OnTouchListener {
 
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                FinaGstComplex.scaleView(screen, view, screen.scaleDownValue, screen.scaleDownValue);
+                FinaGstComplex.startScaleAnimation(screen, view, screen.animationSize, screen.animationSize);
                 break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
-                FinaGstComplex.scaleView(screen, view, 1.0f, 1.0f);
+                FinaGstComplex.startScaleAnimation(screen, view, 1.0f, 1.0f);
                 break;
             }
 
@@ -69,11 +69,11 @@ public final class FocusTouchListener2 implements View.OnTouchListener {
 
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                FinaGstComplex.scaleView(screen, view, screen.scaleDownValue, screen.scaleDownValue);
+                FinaGstComplex.startScaleAnimation(screen, view, screen.animationSize, screen.animationSize);
                 break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
-                FinaGstComplex.scaleView(screen, view, 1.0f, 1.0f);
+                FinaGstComplex.startScaleAnimation(screen, view, 1.0f, 1.0f);
                 break;
             }
 
@@ -85,36 +85,36 @@ public final class FocusTouchListener2 implements View.OnTouchListener {
             // typed digits append. Returning true consumes every event, so the field's own touch
             // handling never runs and the in-app keypad is used instead.
             if (1 == motionEvent.getAction()) {
-                screen.customRateInput0.requestFocus();
-                screen.customRateInput0.setSelection(screen.customRateInput0.length());
-                screen.numberKeyboardTable.setVisibility(View.VISIBLE);
+                screen.customgstrate1.requestFocus();
+                screen.customgstrate1.setSelection(screen.customgstrate1.length());
+                screen.all_number_button.setVisibility(View.VISIBLE);
             }
             return true;
 
             case 5:
 
             if (1 == motionEvent.getAction()) {
-                screen.customRateInput1.requestFocus();
-                screen.customRateInput1.setSelection(screen.customRateInput1.length());
-                screen.numberKeyboardTable.setVisibility(View.VISIBLE);
+                screen.customgstrate2.requestFocus();
+                screen.customgstrate2.setSelection(screen.customgstrate2.length());
+                screen.all_number_button.setVisibility(View.VISIBLE);
             }
             return true;
 
             case 6:
 
             if (1 == motionEvent.getAction()) {
-                screen.customRateInput2.requestFocus();
-                screen.customRateInput2.setSelection(screen.customRateInput2.length());
-                screen.numberKeyboardTable.setVisibility(View.VISIBLE);
+                screen.customgstrate3.requestFocus();
+                screen.customgstrate3.setSelection(screen.customgstrate3.length());
+                screen.all_number_button.setVisibility(View.VISIBLE);
             }
             return true;
 
             case 7:
 
             if (1 == motionEvent.getAction()) {
-                screen.customRateInput3.requestFocus();
-                screen.customRateInput3.setSelection(screen.customRateInput3.length());
-                screen.numberKeyboardTable.setVisibility(View.VISIBLE);
+                screen.customgstrate4.requestFocus();
+                screen.customgstrate4.setSelection(screen.customgstrate4.length());
+                screen.all_number_button.setVisibility(View.VISIBLE);
             }
             return true;
 
@@ -122,9 +122,9 @@ public final class FocusTouchListener2 implements View.OnTouchListener {
 
             // Any mode above 7 targets inputField.
             if (1 == motionEvent.getAction()) {
-                screen.inputField.requestFocus();
-                screen.inputField.setSelection(screen.inputField.length());
-                screen.numberKeyboardTable.setVisibility(View.VISIBLE);
+                screen.rightbox.requestFocus();
+                screen.rightbox.setSelection(screen.rightbox.length());
+                screen.all_number_button.setVisibility(View.VISIBLE);
             }
             return true;
 

@@ -27,7 +27,7 @@ public final class FocusTouchListener3 implements View.OnTouchListener {
                     EditText editText = this.concrete.inputFields[this.index];
                     editText.setSelection(editText.length());
                 }
-                this.concrete.keyboardTable.setVisibility(View.VISIBLE);
+                this.concrete.all_number_button.setVisibility(View.VISIBLE);
                 // Returning true consumes the touch, so the EditText's own cursor placement is
                 // skipped; the cursor is put at the end by hand.
                 return true;
@@ -37,7 +37,7 @@ public final class FocusTouchListener3 implements View.OnTouchListener {
                     EditText editText = this.concrete.editTexts[this.index];
                     editText.setSelection(editText.length());
                 }
-                this.concrete.keyboardTable.setVisibility(View.VISIBLE);
+                this.concrete.all_number_button.setVisibility(View.VISIBLE);
                 return true;
         }
     }

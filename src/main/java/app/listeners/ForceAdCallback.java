@@ -1,45 +1,46 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import c4.b_2;
-import c4.l_2;
 import com.nordanex.smartcalculatorallinonecalculator.UCForce;
 
 /**
  * Banner callback for the force converter. The variant only changes the retry delay after a
  * failure: 5 s for 0, 15 s otherwise.
  */
-public final class ForceAdCallback extends b_2 {
+public final class ForceAdCallback extends AdListener {
 
     public final UCForce force;
 
     public final int variant;
 
     @Override
-    public final void b(l_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
 
         switch (this.variant) {
 
             case 0:
 
             Handler handler5 = new Handler(Looper.getMainLooper());
-            handler5.postDelayed(new UnitResetTask(18, this), 5000);
+            handler5.postDelayed(new DelayedAdReload(18, this), 5000);
             break;
 
             default:
 
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new UnitResetTask(19, this), 15000);
+            handler.postDelayed(new DelayedAdReload(19, this), 15000);
 
         }
 
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
 
         switch (this.variant) {
 

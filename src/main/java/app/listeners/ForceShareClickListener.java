@@ -1,5 +1,6 @@
 package app.listeners;
 
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -45,7 +46,7 @@ public final class FrequencyDialogClickListener
 
                 // Default stores the current activity number under slot 1, and kind 0 under slot
                 // 2. apply writes in the background, and the star icon is filled either way.
-                SharedPreferences.Editor editor = frequency.userPrefs.edit();
+                SharedPreferences.Editor editor = frequency.mydatabs.edit();
                 editor.putInt("1_favourite_button_st", frequency.selectedActivityNumber);
                 editor.apply();
                 ImageView favouriteButton = (ImageView) frequency.findViewById(R.id.top_bar_button_2);
@@ -58,7 +59,7 @@ public final class FrequencyDialogClickListener
                 dialog = this.dialog;
                 frequency.playClickFeedback();
 
-                SharedPreferences.Editor editor = frequency.userPrefs.edit();
+                SharedPreferences.Editor editor = frequency.mydatabs.edit();
                 editor.putInt("2_favourite_button_st", frequency.selectedActivityNumber);
                 editor.apply();
                 ImageView favouriteButton = (ImageView) frequency.findViewById(R.id.top_bar_button_2);
@@ -73,7 +74,7 @@ public final class FrequencyDialogClickListener
                 // The flag is read straight after the request, so it reflects the permission state
                 // at that moment.
                 frequency.requestStoragePermission();
-                if (!frequency.storagePermissionGranted) {
+                if (!frequency.requestPermissons) {
                     Toast.makeText(frequency, "Storage permission is required to share a file", 0).show();
                 } else {
                     Toast.makeText(frequency, "Generating image", 0).show();
@@ -89,20 +90,20 @@ public final class FrequencyDialogClickListener
                     TextView textView3 = (TextView) header.findViewById(R.id.share_add_text_v_2);
                     // In night mode the three header lines are forced to black. Otherwise they
                     // keep the layout's own colour.
-                    if (frequency.nightMode) {
+                    if (frequency.checkNightDay) {
                         textView1.setTextColor(frequency.getResources().getColor(R.color.black));
                         textView2.setTextColor(frequency.getResources().getColor(R.color.black));
                         textView3.setTextColor(frequency.getResources().getColor(R.color.black));
                     }
                     // userPrefs is pointed at the "userdata" file here, so later favourite writes
                     // through this field go there as well.
-                    frequency.userPrefs = frequency.getSharedPreferences("userdata", 0);
-                    textView1.setText(frequency.userPrefs.getString("share_name_top_st", "Name :"));
-                    textView2.setText(frequency.userPrefs.getString("share_contact_top_st", "CN :"));
+                    frequency.mydatabs = frequency.getSharedPreferences("userdata", 0);
+                    textView1.setText(frequency.mydatabs.getString("share_name_top_st", "Name :"));
+                    textView2.setText(frequency.mydatabs.getString("share_contact_top_st", "CN :"));
                     textView3.setText(frequency.formatCurrentDate());
                     // The capture runs 100 ms later on the main thread, after this handler has
                     // returned and the new header has had a chance to lay out.
-                    new Handler(Looper.getMainLooper()).postDelayed(new ShareRunnable(frequency, layout, 14), 100);
+                    new Handler(Looper.getMainLooper()).postDelayed(new MassShareImageTask(frequency, layout, 14), 100);
                 }
                 return;
             }
@@ -117,10 +118,10 @@ public final class FrequencyDialogClickListener
                 try {
                     // An empty first result, or one that is a single character containing "0",
                     // counts as empty. For example "0" is rejected and "0.5" is shared.
-                    if (frequency.resultText1.length() >= 1 && (frequency.resultText1.length() != 1 || !frequency.resultText1.getText().toString().contains("0"))) {
+                    if (frequency.zeroPara.length() >= 1 && (frequency.zeroPara.length() != 1 || !frequency.zeroPara.getText().toString().contains("0"))) {
                         String conversions = "";
-                        TextView[] resultViews = new TextView[]{frequency.resultText1, frequency.resultText2, frequency.resultText3, frequency.resultText4, frequency.resultText5, frequency.resultText6};
-                        Button[] unitButtons = new Button[]{frequency.paraButton1, frequency.paraButton2, frequency.paraButton3, frequency.paraButton4, frequency.paraButton5, frequency.paraButton6};
+                        TextView[] resultViews = new TextView[]{frequency.zeroPara, frequency.onePara, frequency.twoPara, frequency.threePara, frequency.fourPara, frequency.fivePara};
+                        Button[] unitButtons = new Button[]{frequency.b_one, frequency.b_two, frequency.b_three, frequency.b_four, frequency.b_five, frequency.b_six};
                         // Builds six lines of "unit = value", such as "Hz = 50\n", pairing unit
                         // buttons and result views by index.
                         for (int i = 0; i <= 5; ++i) {
@@ -162,7 +163,7 @@ public final class FrequencyDialogClickListener
         dialog = this.dialog;
         dialog.dismiss();
         frequency.requestStoragePermission();
-        if (!frequency.storagePermissionGranted) {
+        if (!frequency.requestPermissons) {
             Toast.makeText(frequency, "Storage permission is required to share a file", 0).show();
         } else {
             Toast.makeText(frequency, "Generating pdf", 0).show();
@@ -177,21 +178,21 @@ public final class FrequencyDialogClickListener
             TextView textView1 = (TextView) header.findViewById(R.id.share_add_text_v_0);
             TextView textView2 = (TextView) header.findViewById(R.id.share_add_text_v_1);
             TextView textView = (TextView) header.findViewById(R.id.share_add_text_v_2);
-            if (frequency.nightMode) {
+            if (frequency.checkNightDay) {
                 textView1.setTextColor(frequency.getResources().getColor(R.color.black));
                 textView2.setTextColor(frequency.getResources().getColor(R.color.black));
                 textView.setTextColor(frequency.getResources().getColor(R.color.black));
             }
-            frequency.userPrefs = frequency.getSharedPreferences("userdata", 0);
-            textView1.setText(frequency.userPrefs.getString("share_name_top_st", "Name :"));
-            textView2.setText(frequency.userPrefs.getString("share_contact_top_st", "CN :"));
+            frequency.mydatabs = frequency.getSharedPreferences("userdata", 0);
+            textView1.setText(frequency.mydatabs.getString("share_name_top_st", "Name :"));
+            textView2.setText(frequency.mydatabs.getString("share_contact_top_st", "CN :"));
             textView.setText(frequency.formatCurrentDate());
             // Sets 25 px of padding on every side of the exported layout before the export task
             // reads it.
             layouts[0].setPadding(25, 25, 25, 25);
             // The task gets both the layouts array and the header container, and runs 100 ms later
             // like the image share.
-            new Handler(Looper.getMainLooper()).postDelayed(new PdfExportTask(frequency, layouts, layout, 10), 100);
+            new Handler(Looper.getMainLooper()).postDelayed(new MassSharePdfTask(frequency, layouts, layout, 10), 100);
         }
     }
 }

@@ -1,14 +1,15 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 
-import ads.AdError;
-import ads.AdEventCallback;
 import com.nordanex.smartcalculatorallinonecalculator.UCFrequency;
 
 /** Banner ad listener for the frequency converter screen. */
-public final class FrequencyToolAdCallback extends AdEventCallback {
+public final class FrequencyToolAdCallback extends AdListener {
 
     public final int kind;
     public final UCFrequency owner;
@@ -19,15 +20,15 @@ public final class FrequencyToolAdCallback extends AdEventCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // A banner failure only schedules a retry on the main looper, 5 s for kind 0 and 15 s
         // otherwise. bannerLoaded stays as it was.
         switch (this.kind) {
             case 0:
-                new Handler(Looper.getMainLooper()).postDelayed(new UnitResetTask(22, this), 5000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdReload(22, this), 5000L);
                 return;
             default:
-                new Handler(Looper.getMainLooper()).postDelayed(new UnitResetTask(23, this), 15000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdReload(23, this), 15000L);
                 return;
         }
     }
@@ -39,14 +40,14 @@ public final class FrequencyToolAdCallback extends AdEventCallback {
             case 0:
                 // Padding is updated before the banner is made visible (0 is View.VISIBLE), so the
                 // layout already fits it when it appears.
-                UCFrequency.updateBannerPadding(uCFrequency);
-                uCFrequency.bannerLoaded = true;
-                uCFrequency.bannerAdView.setVisibility(0);
+                UCFrequency.applyBannerHeight(uCFrequency);
+                uCFrequency.adLoadedParameterEnable = true;
+                uCFrequency.mAdView.setVisibility(0);
                 return;
             default:
-                UCFrequency.updateBannerPadding(uCFrequency);
-                uCFrequency.bannerLoaded = true;
-                uCFrequency.bannerAdView.setVisibility(0);
+                UCFrequency.applyBannerHeight(uCFrequency);
+                uCFrequency.adLoadedParameterEnable = true;
+                uCFrequency.mAdView.setVisibility(0);
                 return;
         }
     }

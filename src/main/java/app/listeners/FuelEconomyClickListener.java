@@ -1,5 +1,6 @@
 package app.listeners;
 
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -59,7 +60,7 @@ public final class FuelEconomyClickListener implements View.OnClickListener {
                         // The two arrays are paired by index. Both must hold 8 entries for the i
                         // <= 7 loop, and each line reads "button text = result".
                         TextView[] resultViews = new TextView[]{holder.resultOne, holder.resultTwo, holder.resultThree, holder.resultFour, holder.resultFive, holder.resultSix, holder.resultSeven, holder.resultEight};
-                        Button[] pairButtons = new Button[]{holder.oneParaButton, holder.twoParaButton, holder.threeParaButton, holder.fourParaButton, holder.fiveParaButton, holder.sixParaButton, holder.sevenParaButton, holder.eightParaButton2};
+                        Button[] pairButtons = new Button[]{holder.oneParaButton, holder.twoParaButton, holder.threeParaButton, holder.fourParaButton, holder.fiveParaButton, holder.sixParaButton, holder.sevenParaButton, holder.eightParaButton};
                         for (int i = 0; i <= 7; i++) {
                             result = result + pairButtons[i].getText().toString() + " = " + resultViews[i].getText().toString() + "\n";
                         }
@@ -97,7 +98,7 @@ public final class FuelEconomyClickListener implements View.OnClickListener {
                     TextView nameText = (TextView) advView.findViewById(R.id.share_add_text_v_0);
                     TextView contactText = (TextView) advView.findViewById(R.id.share_add_text_v_1);
                     TextView dateText = (TextView) advView.findViewById(R.id.share_add_text_v_2);
-                    if (holder.lightTheme) {
+                    if (holder.dayMode) {
                         nameText.setTextColor(holder.getResources().getColor(R.color.black));
                         contactText.setTextColor(holder.getResources().getColor(R.color.black));
                         dateText.setTextColor(holder.getResources().getColor(R.color.black));
@@ -134,7 +135,7 @@ public final class FuelEconomyClickListener implements View.OnClickListener {
                     TextView nameText = (TextView) advView.findViewById(R.id.share_add_text_v_0);
                     TextView contactText = (TextView) advView.findViewById(R.id.share_add_text_v_1);
                     TextView dateText = (TextView) advView.findViewById(R.id.share_add_text_v_2);
-                    if (holder.lightTheme) {
+                    if (holder.dayMode) {
                         nameText.setTextColor(holder.getResources().getColor(R.color.black));
                         contactText.setTextColor(holder.getResources().getColor(R.color.black));
                         dateText.setTextColor(holder.getResources().getColor(R.color.black));

@@ -1,14 +1,17 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 
 import com.nordanex.smartcalculatorallinonecalculator.UCFueleconomy;
 
 /** Banner ad listener for {@code UCFueleconomy}; {@code mode} picks the retry delay after a failed load. */
-public final class FuelEconomyRevealTask extends c4.b_2 {
+public final class FuelEconomyRevealTask extends AdListener {
   @Override
-  public final void b(c4.l_2 error) {
+  public final void onAdFailedToLoad(LoadAdError error) {
     // A failed load in mode 0 retries after 5 s. Any other mode falls through to the 15 s retry,
     // which uses code 27 instead of 26.
     switch (mode) {
@@ -25,16 +28,16 @@ public final class FuelEconomyRevealTask extends c4.b_2 {
    * visible.
    */
   @Override
-  public final void d() {
+  public final void onAdLoaded() {
     switch (mode) {
       case 0: {
-        UCFueleconomy.onBannerAdLoaded(fuelEconomy);
+        UCFueleconomy.applyBannerHeight(fuelEconomy);
         fuelEconomy.bannerAdShown = true;
         fuelEconomy.bannerAdView.setVisibility(0);
       } return;
       default: break;
     }
-    UCFueleconomy.onBannerAdLoaded(fuelEconomy);
+    UCFueleconomy.applyBannerHeight(fuelEconomy);
     fuelEconomy.bannerAdShown = true;
     fuelEconomy.bannerAdView.setVisibility(0);
   }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
@@ -22,27 +22,26 @@ public final class FuelToolAdCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // On failure the ad reference and the flag are cleared, and a retry is posted to the main
         // looper: 5 s for kind 0, 30 s otherwise.
         Tool_fuel tool_fuel = this.owner;
         switch (this.kind) {
             case 0:
                 tool_fuel.interstitialLoading = false;
-                Log.i("No ads", (String) adError.message);
+                Log.i("No ads", adError.getMessage());
                 tool_fuel.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new ToolActionTask(16, this), 5000L);
                 return;
             default:
                 tool_fuel.interstitialLoading = false;
-                Log.i("No ads", (String) adError.message);
+                Log.i("No ads", adError.getMessage());
                 tool_fuel.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new ToolActionTask(17, this), 30000L);
                 return;
         }
     }
 
-    @Override
     public final void onLoaded(Object obj) {
         // The loaded object is cast to InterstitialAd; any other type throws ClassCastException.
         switch (this.kind) {
@@ -59,21 +58,21 @@ public final class FuelToolAdCallback extends InterstitialAdLoadCallback {
         Tool_fuel tool_fuel = this.owner;
         switch (this.kind) {
             case 0:
-                // Assign the field first, because setFullScreenCallback below is called through
+                // Assign the field first, because setFullScreenContentCallback below is called through
                 // it. In the other order it would use the previous value, which may be null.
                 tool_fuel.interstitialAd = interstitialAd;
                 tool_fuel.interstitialLoading = true;
                 // A successful load resets the attempt counter to 0.
                 tool_fuel.interstitialAttempts = 0;
                 Log.i("No ads", "onAdLoaded");
-                tool_fuel.interstitialAd.setFullScreenCallback(new AdCallback(this, 6));
+                tool_fuel.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 6));
                 return;
             default:
                 tool_fuel.interstitialAd = interstitialAd;
                 tool_fuel.interstitialLoading = true;
                 tool_fuel.interstitialAttempts = 0;
                 Log.i("No ads", "onAdLoaded");
-                tool_fuel.interstitialAd.setFullScreenCallback(new AdCallback(this, 7));
+                tool_fuel.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 7));
                 return;
         }
     }

@@ -27,12 +27,12 @@ public final class FuelToolCallback extends AdListener {
         switch (variant) {
             case 0: {
                 new android.os.Handler(android.os.Looper.getMainLooper())
-                        .postDelayed(new DelayedProtractorReveal(18, this), 5000L);
+                        .postDelayed(new ToolActionTask(18, this), 5000L);
             }
             return;
             default: {
                 new android.os.Handler(android.os.Looper.getMainLooper())
-                        .postDelayed(new DelayedProtractorReveal(19, this), 15000L);
+                        .postDelayed(new ToolActionTask(19, this), 15000L);
             }
             return;
         }

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -11,7 +15,7 @@ import com.nordanex.smartcalculatorallinonecalculator.UCFueleconomy;
  * On failure, clears the ad and schedules a reload (5 s for type 0, 30 s otherwise).
  * On success, stores the ad, resets the attempt counter and attaches a content callback.
  */
-public final class FueleconomyAdCallback extends o4.b_2 {
+public final class FueleconomyAdCallback extends InterstitialAdLoadCallback {
 
     public final int type;
     public final UCFueleconomy activity;
@@ -23,13 +27,13 @@ public final class FueleconomyAdCallback extends o4.b_2 {
     }
 
     @Override
-    public final void d(c4.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // A failure resets interstitialLoading and drops the ad. The reload waits 5000 ms for type
         // 0 and 30000 ms for every other type.
         switch (type) {
             case 0: {
                 activity.interstitialLoading = false;
-                Log.i("No ads", (String) error.c);
+                Log.i("No ads", (String) error.getMessage());
                 activity.interstitialAd = null;
                 // The main-looper Handler makes the delayed reload run on the UI thread.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdReload(24, this), 5000);
@@ -37,7 +41,7 @@ public final class FueleconomyAdCallback extends o4.b_2 {
             }
             default: {
                 activity.interstitialLoading = false;
-                Log.i("No ads", (String) error.c);
+                Log.i("No ads", (String) error.getMessage());
                 activity.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdReload(25, this), 30000);
                 return;
@@ -46,18 +50,18 @@ public final class FueleconomyAdCallback extends o4.b_2 {
     }
 
     @Override
-    public final void e(Object ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         switch (type) {
             case 0:
-                onInterstitialLoaded((o4.a_2) ad);
+                onInterstitialLoaded((InterstitialAd) ad);
                 return;
             default:
-                onInterstitialLoaded((o4.a_2) ad);
+                onInterstitialLoaded((InterstitialAd) ad);
                 return;
         }
     }
 
-    public final void onInterstitialLoaded(o4.a_2 interstitialAd) {
+    public final void onInterstitialLoaded(InterstitialAd interstitialAd) {
         switch (type) {
             case 0: {
                 // A success sets interstitialLoading true and zeroes interstitialAttempts. The ad
@@ -67,7 +71,7 @@ public final class FueleconomyAdCallback extends o4.b_2 {
                 activity.interstitialLoading = true;
                 activity.interstitialAttempts = 0;
                 Log.i("No ads", "onAdLoaded");
-                activity.interstitialAd.b(new FullScreenCallback(this, 10));
+                activity.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 10));
                 return;
             }
             default: {
@@ -75,7 +79,7 @@ public final class FueleconomyAdCallback extends o4.b_2 {
                 activity.interstitialLoading = true;
                 activity.interstitialAttempts = 0;
                 Log.i("No ads", "onAdLoaded");
-                activity.interstitialAd.b(new FullScreenCallback(this, 11));
+                activity.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 11));
                 return;
             }
         }

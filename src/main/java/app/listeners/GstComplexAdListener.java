@@ -30,15 +30,15 @@ public final class GstComplexAdListener extends InterstitialAdLoadCallback {
         switch (mode) {
             case 0:
                 // interstitialLoading is false after a failure and true after a load.
-                calculator.interstitialLoading = false;
-                Log.i("No ads", error.message);
-                calculator.interstitialAd = null;
+                calculator.adRrquestSend = false;
+                Log.i("No ads", error.getMessage());
+                calculator.mInterstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunner(21, this), 30000L);
                 break;
             default:
-                calculator.interstitialLoading = false;
-                Log.i("No ads", error.message);
-                calculator.interstitialAd = null;
+                calculator.adRrquestSend = false;
+                Log.i("No ads", error.getMessage());
+                calculator.mInterstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunner(24, this), 5000L);
                 break;
         }
@@ -61,20 +61,20 @@ public final class GstComplexAdListener extends InterstitialAdLoadCallback {
     public final void handleAdLoaded(InterstitialAd ad) {
         switch (mode) {
             case 0:
-                calculator.interstitialAd = ad;
-                calculator.interstitialLoading = true;
+                calculator.mInterstitialAd = ad;
+                calculator.adRrquestSend = true;
                 // A successful load resets the retry counter to 0.
-                calculator.interstitialRetries = 0;
+                calculator.adRRvailableTime = 0;
                 Log.i("No ads", "onAdLoaded");
                 // The full-screen callback gets mode 10 here and 11 in the other branch.
-                calculator.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 10));
+                calculator.mInterstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 10));
                 break;
             default:
-                calculator.interstitialAd = ad;
-                calculator.interstitialLoading = true;
-                calculator.interstitialRetries = 0;
+                calculator.mInterstitialAd = ad;
+                calculator.adRrquestSend = true;
+                calculator.adRRvailableTime = 0;
                 Log.i("No ads", "onAdLoaded");
-                calculator.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 11));
+                calculator.mInterstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 11));
                 break;
         }
     }

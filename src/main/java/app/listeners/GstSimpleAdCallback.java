@@ -27,7 +27,7 @@ public final class GstSimpleAdCallback extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError adError) {
         switch (variant) {
             case 0:
-                simple.interstitialLoading = false;
+                simple.isIntAdLoading = false;
                 Log.i("No ads", adError.getMessage());
                 // The stored ad is cleared before the retry is posted, so no ad is held until a
                 // later load succeeds.
@@ -36,7 +36,7 @@ public final class GstSimpleAdCallback extends InterstitialAdLoadCallback {
                 break;
 
             default:
-                simple.interstitialLoading = false;
+                simple.isIntAdLoading = false;
                 Log.i("No ads", adError.getMessage());
                 simple.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunner(28, this), 5000L);
@@ -65,19 +65,19 @@ public final class GstSimpleAdCallback extends InterstitialAdLoadCallback {
                 simple.interstitialAd = interstitialAd;
                 // This flag is true once an ad is stored and false after a failure. The show count
                 // restarts at 0 on each successful load.
-                simple.interstitialLoading = true;
-                simple.interstitialShowCount = 0;
+                simple.isIntAdLoading = true;
+                simple.intAdLoadCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                simple.interstitialAd.b(new AdCallbackListener(this, 12));
+                simple.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 12));
                 break;
 
             default:
                 // Store the loaded ad and attach its content callback
                 simple.interstitialAd = interstitialAd;
-                simple.interstitialLoading = true;
-                simple.interstitialShowCount = 0;
+                simple.isIntAdLoading = true;
+                simple.intAdLoadCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                simple.interstitialAd.b(new AdCallbackListener(this, 13));
+                simple.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 13));
                 break;
         }
     }

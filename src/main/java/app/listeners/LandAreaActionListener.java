@@ -51,12 +51,12 @@ public final class LandAreaActionListener implements View.OnClickListener {
                 dialogInstance.dismiss();
                 break;
             }
-            // Image share. Continues only if formulaVisible is set after the permission request;
+            // Image share. Continues only if isExportFormulaEnabled is set after the permission request;
             // otherwise it shows the storage permission toast.
             case 2: {
                 dialogInstance.dismiss();
                 activityInstance.requestStoragePermission();
-                if (activityInstance.formulaVisible) {
+                if (activityInstance.isExportFormulaEnabled) {
                     String toastMessage = "Generating image";
                     Toast toastInstance = Toast.makeText(activityInstance, toastMessage, 0);
                     toastInstance.show();
@@ -107,7 +107,7 @@ public final class LandAreaActionListener implements View.OnClickListener {
             case 3: {
                 dialogInstance.dismiss();
                 activityInstance.requestStoragePermission();
-                if (activityInstance.formulaVisible) {
+                if (activityInstance.isExportFormulaEnabled) {
                     String toastMessage = "Generating pdf";
                     Toast toastInstance = Toast.makeText(activityInstance, toastMessage, 0);
                     toastInstance.show();

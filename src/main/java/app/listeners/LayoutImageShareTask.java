@@ -217,7 +217,7 @@ public final class LayoutImageShareTask implements Runnable {
         String fileName = ExportUtils.appendFieldToString(c, Calendar.SECOND, nameBuilder);
         // A solid background is set before capture so the snapshot is not drawn over the normal
         // panel background. darkMode true gives white, otherwise faintgrey.
-        if (((Tool_counter) target).darkMode)
+        if (((Tool_counter) target).demBool)
             view.setBackgroundResource(R.color.white);
         else
             view.setBackgroundResource(R.color.faintgrey);
@@ -312,7 +312,7 @@ public final class LayoutImageShareTask implements Runnable {
             }
         }
         //return back background to normal
-        if (((Tool_counter) target).darkMode)
+        if (((Tool_counter) target).demBool)
             view.setBackgroundResource(R.drawable.menu_pannel_back_day);
         else
             view.setBackgroundResource(R.drawable.menu_pannel_back_night);

@@ -42,7 +42,7 @@ public final class LoanCompareShareListener implements View.OnClickListener {
                 // Pin to favourites button 2
                 int ignored = fina_loan_compare.DEFAULT_INDEX;
                 activity.playClickFeedback();
-                SharedPreferences.Editor editor = activity.prefs.edit();
+                SharedPreferences.Editor editor = activity.pref.edit();
                 // Stores the current screen number in favourite slot 2. apply() writes in the
                 // background, so the star icon changes before the write finishes.
                 editor.putInt("2_favourite_button_st", activity.activityNumberSelected);
@@ -63,7 +63,7 @@ public final class LoanCompareShareListener implements View.OnClickListener {
                         View firstRow = (TableRow) activity.findViewById(R.id.table_row_0);
                         View secondRow = (TableRow) activity.findViewById(R.id.table_row_1);
                         View thirdRow = (TableRow) activity.findViewById(R.id.table_row_2);
-                        String header = activity.label_text_left.getText().toString();
+                        String header = activity.labelTextLeft.getText().toString();
                         // Each string extends the one before it, so secondLoanText ends up holding
                         // the first loan as well. Only secondLoanText is used in shareText.
                         String withFirstInput = header + "\n" + inputs[0].getHint().toString() + " = " + inputs[0].getText().toString();
@@ -71,8 +71,8 @@ public final class LoanCompareShareListener implements View.OnClickListener {
                         String firstLoanText = withSecondInput + "\n" + inputs[2].getHint().toString() + " = " + inputs[2].getText().toString();
                         // isShown() is true only when the view and all its ancestors are visible.
                         // So the text lists exactly the rows and options on screen.
-                        if (activity.compound_tbr.isShown()) {
-                            firstLoanText = firstLoanText + "\nInterest frequency = " + activity.compound_spinner_1.getSelectedItem().toString();
+                        if (activity.compoundRow.isShown()) {
+                            firstLoanText = firstLoanText + "\nInterest frequency = " + activity.compoundSpinner1.getSelectedItem().toString();
                         }
                         if (firstRow.isShown()) {
                             // Row labels come from indices 0, 5 and 10. The first loan's values
@@ -86,14 +86,14 @@ public final class LoanCompareShareListener implements View.OnClickListener {
                         if (thirdRow.isShown()) {
                             firstLoanText = firstLoanText + "\n" + results[10].getText().toString() + " = " + results[11].getText().toString();
                         }
-                        String bothTitles = firstLoanText + "\n\n" + activity.label_text_right.getText().toString();
+                        String bothTitles = firstLoanText + "\n\n" + activity.labelTextRight.getText().toString();
                         // Inputs 0 to 2 belong to the first loan and 3 to 5 to the second. The
                         // arrays need at least 6 inputs and 14 results.
                         String withFourthInput = bothTitles + "\n" + inputs[3].getHint().toString() + " = " + inputs[3].getText().toString();
                         String withFifthInput = withFourthInput + "\n" + inputs[4].getHint().toString() + " = " + inputs[4].getText().toString();
                         String secondLoanText = withFifthInput + "\n" + inputs[5].getHint().toString() + " = " + inputs[5].getText().toString();
-                        if (activity.compound_tbr.isShown()) {
-                            secondLoanText = secondLoanText + "\nInterest frequency = " + activity.compound_spinner_2.getSelectedItem().toString();
+                        if (activity.compoundRow.isShown()) {
+                            secondLoanText = secondLoanText + "\nInterest frequency = " + activity.compoundSpinner2.getSelectedItem().toString();
                         }
                         if (firstRow.isShown()) {
                             secondLoanText = secondLoanText + "\n" + results[0].getText().toString() + " = " + results[3].getText().toString();
@@ -127,7 +127,7 @@ public final class LoanCompareShareListener implements View.OnClickListener {
                 // The flag is read right after the request. The image is built only if the flag is
                 // already true at this point.
                 activity.requestStoragePermission();
-                if (activity.storagePermissionGranted) {
+                if (activity.isWRITE_EXTERNAL_STORAGE) {
                     Toast.makeText(activity, "Generating image", Toast.LENGTH_SHORT).show();
                     LinearLayout advLayout = (LinearLayout) activity.findViewById(R.id.app_adv_layout);
                     advLayout.setVisibility(View.VISIBLE);
@@ -148,9 +148,9 @@ public final class LoanCompareShareListener implements View.OnClickListener {
                     }
                     // Mode 0 is private mode. "Name :" and "CN :" appear when the user never saved
                     // a name or contact.
-                    activity.prefs = activity.getSharedPreferences("userdata", 0);
-                    nameText.setText(activity.prefs.getString("share_name_top_st", "Name :"));
-                    contactText.setText(activity.prefs.getString("share_contact_top_st", "CN :"));
+                    activity.pref = activity.getSharedPreferences("userdata", 0);
+                    nameText.setText(activity.pref.getString("share_name_top_st", "Name :"));
+                    contactText.setText(activity.pref.getString("share_contact_top_st", "CN :"));
                     dateText.setText(activity.formatCurrentDate());
                     // Posted 100 ms later rather than run now, so the header added above gets a
                     // layout pass before ScreenshotTask captures advLayout.
@@ -165,7 +165,7 @@ public final class LoanCompareShareListener implements View.OnClickListener {
                 dialog.dismiss();
                 int ignored = fina_loan_compare.DEFAULT_INDEX;
                 activity.requestStoragePermission();
-                if (activity.storagePermissionGranted) {
+                if (activity.isWRITE_EXTERNAL_STORAGE) {
                     activity.appAdvLayout.setVisibility(View.VISIBLE);
                     activity.appAdvLayout.removeAllViews();
                     View header = activity.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
@@ -179,9 +179,9 @@ public final class LoanCompareShareListener implements View.OnClickListener {
                         contactText.setTextColor(activity.getResources().getColor(R.color.black));
                         dateText.setTextColor(activity.getResources().getColor(R.color.black));
                     }
-                    activity.prefs = activity.getSharedPreferences("userdata", 0);
-                    nameText.setText(activity.prefs.getString("share_name_top_st", "Name :"));
-                    contactText.setText(activity.prefs.getString("share_contact_top_st", "CN :"));
+                    activity.pref = activity.getSharedPreferences("userdata", 0);
+                    nameText.setText(activity.pref.getString("share_name_top_st", "Name :"));
+                    contactText.setText(activity.pref.getString("share_contact_top_st", "CN :"));
                     dateText.setText(activity.formatCurrentDate());
                     LinearLayout pieLayout = (LinearLayout) activity.findViewById(R.id.pie_linear_layout);
                     LinearLayout lineLayout = (LinearLayout) activity.findViewById(R.id.line_linear_layout);
@@ -217,7 +217,7 @@ public final class LoanCompareShareListener implements View.OnClickListener {
                 // Pin to favourites button 1
                 int ignored = fina_loan_compare.DEFAULT_INDEX;
                 activity.playClickFeedback();
-                SharedPreferences.Editor editor = activity.prefs.edit();
+                SharedPreferences.Editor editor = activity.pref.edit();
                 editor.putInt("1_favourite_button_st", activity.activityNumberSelected);
                 editor.apply();
                 ((ImageView) activity.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);

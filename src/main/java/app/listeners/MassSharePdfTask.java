@@ -1612,7 +1612,7 @@ public final class MassSharePdfTask implements Runnable {
     private void exportSpeedPdf() {
         UCSpeed uCSpeed = (UCSpeed) activity;
         // The background must be set before View.draw captures it; it is cleared after export.
-        if (uCSpeed.whiteBackground) {
+        if (uCSpeed.nightMode) {
             for (int i = 0; i < ((LinearLayout[]) layouts).length; i++) {
                 ((LinearLayout[]) layouts)[i].setBackgroundResource(R.color.white);
             }
@@ -2225,8 +2225,8 @@ public final class MassSharePdfTask implements Runnable {
                 ((LinearLayout) layouts).setBackgroundResource(0);
             } else if (loanCompare.loanDetailAddLayout.isShown()) {
                 // The bound is inclusive, so padViews needs at least padLastIndex + 1 entries.
-                for (int i = 0; i <= loanCompare.padLastIndex; ++i) {
-                    loanCompare.padViews[i].setPadding(0, 0, 0, 0);
+                for (int i = 0; i <= loanCompare.countB; ++i) {
+                    loanCompare.pdfSectionLayouts[i].setPadding(0, 0, 0, 0);
                     loanCompare.loanDetailAddLayout.setBackgroundResource(0);
                 }
             }
@@ -2331,8 +2331,8 @@ public final class MassSharePdfTask implements Runnable {
                 ((LinearLayout) layouts).setPadding(0, 0, 0, 0);
                 ((LinearLayout) layouts).setBackgroundResource(0);
             } else if (loanCompare.loanDetailAddLayout.isShown()) {
-                for (int i = 0; i <= loanCompare.padLastIndex; ++i) {
-                    loanCompare.padViews[i].setPadding(0, 0, 0, 0);
+                for (int i = 0; i <= loanCompare.countB; ++i) {
+                    loanCompare.pdfSectionLayouts[i].setPadding(0, 0, 0, 0);
                     loanCompare.loanDetailAddLayout.setBackgroundResource(0);
                 }
             }
@@ -2340,16 +2340,16 @@ public final class MassSharePdfTask implements Runnable {
             // The counter is reset before the task is posted. Posting to the main looper, even
             // with a 1 ms delay, runs the task on a later loop pass and never inline, so it runs
             // after this method has returned.
-            loanCompare.pdfShareCounter = 0;
-            new Handler(Looper.getMainLooper()).postDelayed(new ActivityTask(loanCompare, 2), 1L);
-            loanCompare.pdfImageDialog = new Dialog(loanCompare);
-            loanCompare.pdfImageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            loanCompare.pdfImageDialog.setContentView(R.layout.bottom_pdf_image_sheet);
+            loanCompare.countC = 0;
+            new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(loanCompare, 2), 1L);
+            loanCompare.pdfSheetDialog = new Dialog(loanCompare);
+            loanCompare.pdfSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            loanCompare.pdfSheetDialog.setContentView(R.layout.bottom_pdf_image_sheet);
             // The dialog cannot be cancelled, so the user cannot dismiss it by tapping outside or
             // pressing back.
-            loanCompare.pdfImageDialog.setCancelable(false);
-            TextView waitChooseText = (TextView) loanCompare.pdfImageDialog.findViewById(R.id.wait_choose_text);
-            LinearLayout pdfImageMainLayout = (LinearLayout) loanCompare.pdfImageDialog.findViewById(R.id.pdf_image_main_layout);
+            loanCompare.pdfSheetDialog.setCancelable(false);
+            TextView waitChooseText = (TextView) loanCompare.pdfSheetDialog.findViewById(R.id.wait_choose_text);
+            LinearLayout pdfImageMainLayout = (LinearLayout) loanCompare.pdfSheetDialog.findViewById(R.id.pdf_image_main_layout);
             if (loanCompare.isLightTheme) {
                 waitChooseText.setTextColor(loanCompare.getResources().getColor(R.color.black));
                 waitChooseText.setBackgroundTintList(ColorStateList.valueOf(loanCompare.getResources()
@@ -2357,8 +2357,8 @@ public final class MassSharePdfTask implements Runnable {
                 pdfImageMainLayout.setBackgroundResource(R.drawable.bottom_share_theme_day);
             }
             // large loan tables warn a few times that the screen may freeze
-            int entryCount = loanCompare.loanSelector == 1 ? loanCompare.firstLoanEntries : loanCompare.secondLoanEntries;
-            // loanSelector 1 picks the first loan's entry count, and any other value picks the
+            int entryCount = loanCompare.activeSchedule == 1 ? loanCompare.firstPeriods : loanCompare.altMonthCount;
+            // activeSchedule 1 picks the first loan's entry count, and any other value picks the
             // second's. Fewer than 150 entries always get the plain text.
             if (entryCount < 150) {
                 waitChooseText.setText(loanCompare.getResources().getString(R.string.choose_text_2));
@@ -2375,7 +2375,7 @@ public final class MassSharePdfTask implements Runnable {
                     pt0.o(loanCompare.pref, "fina_loan_screen_freeze_count_st", freezeCount);
                 }
             }
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) loanCompare.pdfImageDialog.findViewById(R.id.lottie_animation_id);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) loanCompare.pdfSheetDialog.findViewById(R.id.lottie_animation_id);
             // cycle through the four waiting animations
             int animIndex = loanCompare.pref.getInt("fina_loan_compare_compare_compare_random_anim_st", 0) + 1;
             if (animIndex > 3) {
@@ -2396,11 +2396,11 @@ public final class MassSharePdfTask implements Runnable {
                     lottieAnimationView.setAnimation(R.raw.animation_lottie_4);
                     break;
             }
-            loanCompare.pdfImageDialog.show();
-            loanCompare.pdfImageDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            TextJoiner.applyToWindow(0, loanCompare.pdfImageDialog.getWindow());
-            loanCompare.pdfImageDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            loanCompare.pdfImageDialog.getWindow().setGravity(Gravity.BOTTOM);
+            loanCompare.pdfSheetDialog.show();
+            loanCompare.pdfSheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            TextJoiner.applyToWindow(0, loanCompare.pdfSheetDialog.getWindow());
+            loanCompare.pdfSheetDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            loanCompare.pdfSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
         } else {
             // Fallback when no chart or detail layout is shown: the PDF holds only the two upper
             // pages.
@@ -2486,8 +2486,8 @@ public final class MassSharePdfTask implements Runnable {
                 ((LinearLayout) layouts).setPadding(0, 0, 0, 0);
                 ((LinearLayout) layouts).setBackgroundResource(0);
             } else if (loanCompare.loanDetailAddLayout.isShown()) {
-                for (int i = 0; i <= loanCompare.padLastIndex; ++i) {
-                    loanCompare.padViews[i].setPadding(0, 0, 0, 0);
+                for (int i = 0; i <= loanCompare.countB; ++i) {
+                    loanCompare.pdfSectionLayouts[i].setPadding(0, 0, 0, 0);
                     loanCompare.loanDetailAddLayout.setBackgroundResource(0);
                 }
             }

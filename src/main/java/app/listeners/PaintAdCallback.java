@@ -1,11 +1,12 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import c4.b_2;
-import c4.l_2;
 
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_paint;
 
@@ -13,7 +14,7 @@ import com.nordanex.smartcalculatorallinonecalculator.Engineer_paint;
  * Banner ad callback. Both modes act the same on load and differ only in the retry task id and
  * delay after a failure.
  */
-public final class PaintAdCallback extends b_2 {
+public final class PaintAdCallback extends AdListener {
 
     public final Engineer_paint engineer;
     public final int mode;
@@ -25,7 +26,7 @@ public final class PaintAdCallback extends b_2 {
 
     // Banner failed to load: retry later.
     @Override
-    public final void b(l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (mode) {
             case 0:
                 // Mode 0 retries after 5 s and other modes after 15 s. Posting to the main looper
@@ -40,7 +41,7 @@ public final class PaintAdCallback extends b_2 {
 
     // Banner loaded.
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (mode) {
             case 0:
                 // Padding is updated and bannerLoaded set before the banner becomes visible.

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -9,7 +13,7 @@ import com.nordanex.smartcalculatorallinonecalculator.Engineer_paint;
 /**
  * Interstitial load callback for Engineer_paint: stores the loaded ad or schedules a retry on failure.
  */
-public final class PaintAdLoader extends o4.b_2 {
+public final class PaintAdLoader extends InterstitialAdLoadCallback {
     public final int variant;
     public final Engineer_paint paint;
 
@@ -24,19 +28,19 @@ public final class PaintAdLoader extends o4.b_2 {
      * waits 5 s for variant 0 and 30 s for every other variant.
      */
     @Override
-    public final void d(c4.l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (this.variant) {
             case 0:
                 final Engineer_paint paint = this.paint;
                 paint.interstitialShowing = false;
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", adError.getMessage());
                 paint.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdTask(6, this), 5000L);
                 return;
             default:
                 final Engineer_paint paint2 = this.paint;
                 paint2.interstitialShowing = false;
-                Log.i("No ads", (String) adError.c);
+                Log.i("No ads", adError.getMessage());
                 paint2.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdTask(7, this), 30000L);
                 return;
@@ -44,16 +48,16 @@ public final class PaintAdLoader extends o4.b_2 {
     }
 
     /**
-     * The loaded object is cast to o4.a_2; any other type throws ClassCastException.
+     * The loaded object is cast to InterstitialAd; any other type throws ClassCastException.
      */
     @Override
-    public final void e(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         switch (this.variant) {
             case 0:
-                handleAdLoaded((o4.a_2) obj);
+                handleAdLoaded(obj);
                 return;
             default:
-                handleAdLoaded((o4.a_2) obj);
+                handleAdLoaded(obj);
                 return;
         }
     }
@@ -62,7 +66,7 @@ public final class PaintAdLoader extends o4.b_2 {
      * The ad is stored and the count reset to 0 before the full-screen callback is attached. That
      * callback gets 18 for variant 0 and 19 otherwise, and reads from the stored field.
      */
-    public final void handleAdLoaded(o4.a_2 interstitialAd) {
+    public final void handleAdLoaded(InterstitialAd interstitialAd) {
         switch (this.variant) {
             case 0:
                 final Engineer_paint paint = this.paint;
@@ -70,7 +74,7 @@ public final class PaintAdLoader extends o4.b_2 {
                 paint.interstitialShowing = true;
                 paint.interstitialCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                paint.interstitialAd.b(new FullScreenAdCallback(this, 18));
+                paint.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 18));
                 return;
             default:
                 final Engineer_paint paint2 = this.paint;
@@ -78,7 +82,7 @@ public final class PaintAdLoader extends o4.b_2 {
                 paint2.interstitialShowing = true;
                 paint2.interstitialCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                paint2.interstitialAd.b(new FullScreenAdCallback(this, 19));
+                paint2.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 19));
                 return;
         }
     }

@@ -1,11 +1,12 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import c4.b_2;
-import c4.l_2;
 
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_pavement;
 
@@ -14,7 +15,7 @@ import com.nordanex.smartcalculatorallinonecalculator.Engineer_pavement;
  * Both variants show the banner once loaded; on failure a delayed task
  * is posted after 5s (variant 0) or 15s (other variants).
  */
-public final class PavementAdCallback extends b_2 {
+public final class PavementAdCallback extends AdListener {
 
     /**
      * Only 0 versus any other value matters. It picks the failure delay (5 s or 15 s) and the code
@@ -24,7 +25,7 @@ public final class PavementAdCallback extends b_2 {
     public final Engineer_pavement pavement;
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (variant) {
             case 0:
                 // Mark the banner as loaded and show it
@@ -45,7 +46,7 @@ public final class PavementAdCallback extends b_2 {
     }
 
     @Override
-    public final void b(l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (variant) {
             case 0:
                 // Run the follow-up task after a 5s delay

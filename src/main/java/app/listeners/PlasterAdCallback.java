@@ -1,15 +1,16 @@
 package app.listeners;
 
-import c4.l_2;
-import o4.a_2;
-import o4.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_plaster;
 
 /**
  * Interstitial callback for the plaster screen. d handles a failed load and e a loaded ad. Variant
  * 0 and other values differ only in delays and task codes.
  */
-public final class PlasterAdCallback extends b_2 {
+public final class PlasterAdCallback extends InterstitialAdLoadCallback {
 
     public final Engineer_plaster holder;
     public final int variant;
@@ -20,14 +21,14 @@ public final class PlasterAdCallback extends b_2 {
     }
 
     @Override
-    public final void d(l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // The cached ad is dropped before the delayed task is posted. Variant 0 posts task 14
         // after 5 s, and any other variant posts task 15 after 30 s.
         switch (variant) {
             case 0: {
                 holder.interstitialLoading = false;
                 // error.c is cast to String, so any other type there throws ClassCastException.
-                android.util.Log.i("No ads", (String) error.c);
+                android.util.Log.i("No ads", error.getMessage());
                 holder.interstitialAd = null;
                 new android.os.Handler(android.os.Looper.getMainLooper())
                         .postDelayed(new DelayedAdTask(14, this), 5000L);
@@ -35,7 +36,7 @@ public final class PlasterAdCallback extends b_2 {
             return;
             default: {
                 holder.interstitialLoading = false;
-                android.util.Log.i("No ads", (String) error.c);
+                android.util.Log.i("No ads", error.getMessage());
                 holder.interstitialAd = null;
                 new android.os.Handler(android.os.Looper.getMainLooper())
                         .postDelayed(new DelayedAdTask(15, this), 30000L);
@@ -45,14 +46,14 @@ public final class PlasterAdCallback extends b_2 {
     }
 
     @Override
-    public final void e(Object loadedAd) {
+    public final void onAdLoaded(InterstitialAd loadedAd) {
         switch (variant) {
             case 0: {
-                handleAdLoaded((a_2) loadedAd);
+                handleAdLoaded(loadedAd);
             }
             return;
             default: {
-                handleAdLoaded((a_2) loadedAd);
+                handleAdLoaded(loadedAd);
             }
             return;
         }
@@ -63,14 +64,14 @@ public final class PlasterAdCallback extends b_2 {
      * The attempt count goes back to 0 on every success. Variant 0 passes code 22 and any other
      * variant passes code 23.
      */
-    public final void handleAdLoaded(a_2 ad) {
+    public final void handleAdLoaded(InterstitialAd ad) {
         switch (variant) {
             case 0: {
                 holder.interstitialAd = ad;
                 holder.interstitialLoading = true;
                 holder.interstitialAttempts = 0;
                 android.util.Log.i("No ads", "onAdLoaded");
-                holder.interstitialAd.b(new AdLoadedTask(this, 22));
+                holder.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this, 22));
             }
             return;
             default: {
@@ -78,7 +79,7 @@ public final class PlasterAdCallback extends b_2 {
                 holder.interstitialLoading = true;
                 holder.interstitialAttempts = 0;
                 android.util.Log.i("No ads", "onAdLoaded");
-                holder.interstitialAd.b(new AdLoadedTask(this, 23));
+                holder.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this, 23));
             }
             return;
         }

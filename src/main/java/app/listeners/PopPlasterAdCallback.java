@@ -1,20 +1,21 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_pop_plaster;
 
-import c4.l_2;
-import o4.a_2;
-import o4.b_2;
 
 /**
  * Index selects one of two paths that do the same work. They differ only in the code given to the
  * follow-up handler (24 or 25) and in the retry delay (5 s or 30 s).
  */
-public final class PopPlasterAdCallback extends b_2 {
+public final class PopPlasterAdCallback extends InterstitialAdLoadCallback {
     public final int index;
     public final Engineer_pop_plaster owner;
 
@@ -24,13 +25,13 @@ public final class PopPlasterAdCallback extends b_2 {
     }
 
     @Override
-    public final void e(Object ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         switch (index) {
             case 0:
-                handleAdLoaded((a_2) ad);
+                handleAdLoaded(ad);
                 return;
             default:
-                handleAdLoaded((a_2) ad);
+                handleAdLoaded(ad);
                 return;
         }
     }
@@ -40,7 +41,7 @@ public final class PopPlasterAdCallback extends b_2 {
      * interstitialRetryCount to 0. The field must be assigned before b is called, because the call
      * goes through activity.interstitialAd.
      */
-    public final void handleAdLoaded(a_2 ad) {
+    public final void handleAdLoaded(InterstitialAd ad) {
         Engineer_pop_plaster activity = this.owner;
         switch (index) {
             case 0: {
@@ -48,7 +49,7 @@ public final class PopPlasterAdCallback extends b_2 {
                 activity.interstitialDisabled = true;
                 activity.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                activity.interstitialAd.b(new PopPlasterFullScreenAdCallback(this, 24));
+                activity.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this, 24));
                 return;
             }
             default: {
@@ -56,7 +57,7 @@ public final class PopPlasterAdCallback extends b_2 {
                 activity.interstitialDisabled = true;
                 activity.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                activity.interstitialAd.b(new PopPlasterFullScreenAdCallback(this, 25));
+                activity.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this, 25));
                 return;
             }
         }
@@ -67,11 +68,11 @@ public final class PopPlasterAdCallback extends b_2 {
      * The retry runs on the main looper, so it never runs on the caller's thread.
      */
     @Override
-    public final void d(l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (index) {
             case 0: {
                 this.owner.interstitialDisabled = false;
-                Log.i("No ads", (String) error.c);
+                Log.i("No ads", error.getMessage());
                 this.owner.interstitialAd = null;
                 Handler handler = new Handler(Looper.getMainLooper());
                 // Index 0 retries after 5000 ms; any other index waits 30000 ms.
@@ -80,7 +81,7 @@ public final class PopPlasterAdCallback extends b_2 {
             }
             default: {
                 this.owner.interstitialDisabled = false;
-                Log.i("No ads", (String) error.c);
+                Log.i("No ads", error.getMessage());
                 this.owner.interstitialAd = null;
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new CalculatorTask(19, this), 30000L);

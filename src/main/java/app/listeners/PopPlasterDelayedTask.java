@@ -1,18 +1,19 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_pop_plaster;
 
-import c4.b_2;
-import c4.l_2;
 
 /**
  * Both indexes act the same on success. They differ only in the failure retry delay.
  */
-public final class PopPlasterDelayedTask extends b_2 {
+public final class PopPlasterDelayedTask extends AdListener {
     public final int index;
     public final Engineer_pop_plaster plaster;
 
@@ -22,7 +23,7 @@ public final class PopPlasterDelayedTask extends b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         Engineer_pop_plaster activity = this.plaster;
         switch (this.index) {
             case 0:
@@ -42,7 +43,7 @@ public final class PopPlasterDelayedTask extends b_2 {
      * Failure hides nothing; it only schedules a task on the main looper.
      */
     @Override
-    public final void b(l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (this.index) {
             case 0: {
                 Handler handler = new Handler(Looper.getMainLooper());

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -10,63 +14,62 @@ import com.nordanex.smartcalculatorallinonecalculator.UCPower;
  * Interstitial callback for UCPower. variant picks the failure delay, the runner code and the
  * full-screen callback code.
  */
-public final class PowerAdCallback extends o4.b_2 {
+public final class PowerAdCallback extends InterstitialAdLoadCallback {
     public final int variant;
     public final UCPower power;
 
     public PowerAdCallback(UCPower power, int variant) { this.variant = variant; this.power = power; }
 
     @Override
-    public final void d(c4.l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // The loading flag and the stored ad are cleared before ConverterRunner is posted on the
         // main looper. Variant 0 uses code 2 after 5 s, others use code 3 after 30 s. A non-String
-        // adError.c makes the log cast throw.
+        // adError.getMessage() makes the log cast throw.
         switch (variant) {
             case 0:
-                power.isInterstitialLoading = false;
-                Log.i("No ads", (String) adError.c);
+                power.interstitialDisabled = false;
+                Log.i("No ads", (String) adError.getMessage());
                 power.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(2, this), 5000L);
                 break;
             default:
-                power.isInterstitialLoading = false;
-                Log.i("No ads", (String) adError.c);
+                power.interstitialDisabled = false;
+                Log.i("No ads", (String) adError.getMessage());
                 power.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(3, this), 30000L);
                 break;
         }
     }
 
-    @Override
-    public final void e(Object result) {
-        // result must be an o4.a_2, or the cast throws.
+    public final void onLoaded(Object result) {
+        // result must be an InterstitialAd, or the cast throws.
         switch (variant) {
-            case 0: onAdLoaded((o4.a_2) result);break;
-            default: onAdLoaded((o4.a_2) result);break;
+            case 0: onAdLoaded((InterstitialAd) result);break;
+            default: onAdLoaded((InterstitialAd) result);break;
         }
     }
 
-    public final void onAdLoaded(o4.a_2 interstitialAd) {
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         // The ad is stored before the callback is attached, because the attach call reads the
-        // field. The attempt counter is reset to 0. The FullScreenCallback uses code 14 for
+        // field. The attempt counter is reset to 0. The AdLoadAction uses code 14 for
         // variant 0 and 15 otherwise.
         switch (variant) {
             case 0:
                 power.interstitialAd = interstitialAd;
-                power.isInterstitialLoading = true;
-                power.interstitialAttempts = 0;
+                power.interstitialDisabled = true;
+                power.interstitialLoadCount = 0;
                 Log.i("No ads", "onAdLoaded");
 
-                power.interstitialAd.b(new FullScreenCallback(this, 14)
+                power.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 14)
                 );
                 break;
             default:
                 power.interstitialAd = interstitialAd;
-                power.isInterstitialLoading = true;
-                power.interstitialAttempts = 0;
+                power.interstitialDisabled = true;
+                power.interstitialLoadCount = 0;
                 Log.i("No ads", "onAdLoaded");
 
-                power.interstitialAd.b(new FullScreenCallback(this, 15)
+                power.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 15)
                 );
                 break;
         }

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -10,7 +13,7 @@ import com.nordanex.smartcalculatorallinonecalculator.UCPower;
  * Banner ad listener used by {@link UCPower} to show the banner once it
  * is loaded and to schedule a retry when loading fails.
  */
-public final class PowerAdListener extends c4.b_2 {
+public final class PowerAdListener extends AdListener {
 
     // =====================================================================================
     // CONSTANTS & IDENTIFIERS
@@ -24,7 +27,7 @@ public final class PowerAdListener extends c4.b_2 {
     /**
      * This listener sets bannerAdShown and the visibility of bannerAdView on the activity.
      */
-    private final UCPower power;
+    public final UCPower power;
     private final int type;
 
     // =====================================================================================
@@ -48,7 +51,7 @@ public final class PowerAdListener extends c4.b_2 {
      * Called when the banner finishes loading.
      */
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // ðŸ”— RELATION
         // ðŸ”— Consolidated loaded handling
         switch (type) {
@@ -67,7 +70,7 @@ public final class PowerAdListener extends c4.b_2 {
      * Triggered when a banner fails to load; schedules a delayed retry.
      */
     @Override
-    public void b(c4.l_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // ðŸ”— RELATION
         // ðŸ”— Consolidated error handling using DelayedAction
         switch (type) {
@@ -75,10 +78,10 @@ public final class PowerAdListener extends c4.b_2 {
             // This listener is handed to DelayedAction.
             case TYPE_STANDARD:
                 // Scheduled on the main looper, so the retry runs on the UI thread.
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(4, this), 5_000);
+                new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(4, this), 5_000);
                 break;
             default:
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(5, this), 15_000);
+                new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(5, this), 15_000);
                 break;
         }
     }
@@ -90,10 +93,10 @@ public final class PowerAdListener extends c4.b_2 {
     // ðŸ”— RELATION
     // ðŸ”— Common logic for banner loaded state
     // ðŸ”— Used-By: [PowerAdListener.d()]
-    // ðŸ”— Calls: [UCPower.applyBannerHeight()]
+    // ðŸ”— Calls: [UCPower.applyBannerPadding()]
     private void handleBannerLoaded(boolean isStandard) {
         // The height is set before visibility, so the banner is sized before it appears.
-        UCPower.applyBannerHeight(power);
+        UCPower.applyBannerPadding(power);
         if (isStandard) {
             power.bannerAdShown = true;
             power.bannerAdView.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ public final class ProtractorAdCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void e(Object ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         switch (index) {
             case 0:
                 handleAdLoaded((InterstitialAd) ad);
@@ -38,25 +38,25 @@ public final class ProtractorAdCallback extends InterstitialAdLoadCallback {
 
     /**
      * interstitialAd is assigned before b is called on it through the activity field.
-     * interstitialLoading becomes true and interstitialCount is reset to 0.
+     * interstitialisloading becomes true and interstitialAdDisplayLimit is reset to 0.
      */
     public final void handleAdLoaded(InterstitialAd ad) {
         Tool_protractor activity = this.owner;
         switch (index) {
             case 0: {
                 activity.interstitialAd = ad;
-                activity.interstitialLoading = true;
-                activity.interstitialCount = 0;
+                activity.interstitialisloading = true;
+                activity.interstitialAdDisplayLimit = 0;
                 Log.i("No ads", "onAdLoaded");
-                activity.interstitialAd.b(new ToolFullScreenCallback(this, 8));
+                activity.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 8));
                 return;
             }
             default: {
                 activity.interstitialAd = ad;
-                activity.interstitialLoading = true;
-                activity.interstitialCount = 0;
+                activity.interstitialisloading = true;
+                activity.interstitialAdDisplayLimit = 0;
                 Log.i("No ads", "onAdLoaded");
-                activity.interstitialAd.b(new ToolFullScreenCallback(this, 9));
+                activity.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 9));
                 return;
             }
         }
@@ -70,7 +70,7 @@ public final class ProtractorAdCallback extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError error) {
         switch (index) {
             case 0: {
-                this.owner.interstitialLoading = false;
+                this.owner.interstitialisloading = false;
                 Log.i("No ads", error.getMessage());
                 this.owner.interstitialAd = null;
                 Handler handler = new Handler(Looper.getMainLooper());
@@ -79,7 +79,7 @@ public final class ProtractorAdCallback extends InterstitialAdLoadCallback {
                 return;
             }
             default: {
-                this.owner.interstitialLoading = false;
+                this.owner.interstitialisloading = false;
                 Log.i("No ads", error.getMessage());
                 this.owner.interstitialAd = null;
                 Handler handler = new Handler(Looper.getMainLooper());

@@ -41,14 +41,14 @@ public final class ProtractorAdCallback2 extends AdListener {
         Tool_protractor protractor = this.protractor;
         switch (this.variant) {
             case 0:
-                Tool_protractor.updateAdLayout(protractor);
-                protractor.adShown = true;
-                protractor.adView.setVisibility(View.VISIBLE);
+                Tool_protractor.saveBannerHeightView(protractor);
+                protractor.bannerAdDisplayed = true;
+                protractor.mAdView.setVisibility(View.VISIBLE);
                 break;
             default:
-                Tool_protractor.updateAdLayout(protractor);
-                protractor.adShown = true;
-                protractor.adView.setVisibility(View.VISIBLE);
+                Tool_protractor.saveBannerHeightView(protractor);
+                protractor.bannerAdDisplayed = true;
+                protractor.mAdView.setVisibility(View.VISIBLE);
         }
     }
 }

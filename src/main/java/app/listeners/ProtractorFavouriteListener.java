@@ -28,10 +28,10 @@ public final class ProtractorFavouriteListener implements View.OnClickListener {
         // "2_favourite_button_st"; the rest is the same.
         switch (index) {
             case 0:
-                final int INITIAL_ZERO = Tool_protractor.INITIAL_ZERO;
-                protractor.playButtonFeedback();
-                SharedPreferences.Editor e = protractor.prefs.edit();
-                e.putInt("1_favourite_button_st", protractor.selectedActivity);
+                final int INITIAL_ZERO = Tool_protractor.timetowait_infeetsecond;
+                protractor.playButtonSound();
+                SharedPreferences.Editor e = protractor.userdata.edit();
+                e.putInt("1_favourite_button_st", protractor.activitynumberselected);
                 // apply() updates the in-memory prefs at once and writes to disk in the
                 // background. The star is filled afterwards, whatever value was stored.
                 e.apply();
@@ -39,10 +39,10 @@ public final class ProtractorFavouriteListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                final int INITIAL_ZERO1 = Tool_protractor.INITIAL_ZERO;
-                protractor.playButtonFeedback();
-                SharedPreferences.Editor e2 = protractor.prefs.edit();
-                e2.putInt("2_favourite_button_st", protractor.selectedActivity);
+                final int INITIAL_ZERO1 = Tool_protractor.timetowait_infeetsecond;
+                protractor.playButtonSound();
+                SharedPreferences.Editor e2 = protractor.userdata.edit();
+                e2.putInt("2_favourite_button_st", protractor.activitynumberselected);
                 e2.apply();
                 ((ImageView) protractor.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog.dismiss();

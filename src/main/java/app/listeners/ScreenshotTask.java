@@ -52,7 +52,7 @@ public final class ScreenshotTask implements Runnable {
         fina_loan_compare activity = (fina_loan_compare) this.context;
         // While details or schedule is showing, the whole PDF layout is captured. Otherwise only
         // the upper part is captured.
-        LinearLayout layout = activity.findViewById(activity.detailsView.isShown() || activity.scheduleView.isShown() ? R.id.liner_pdf_layout : R.id.image_upper_part);
+        LinearLayout layout = activity.findViewById(activity.detailRow.isShown() || activity.loanDetailAddLayout.isShown() ? R.id.liner_pdf_layout : R.id.image_upper_part);
         Calendar instance = Calendar.getInstance();
         // Calendar fields 5, 2 and 1 are DAY_OF_MONTH, MONTH and YEAR. MONTH counts from 0, hence
         // the +1.
@@ -163,7 +163,7 @@ public final class ScreenshotTask implements Runnable {
         fina_loan activity = (fina_loan) this.context;
         // While details or schedule is showing, the whole PDF layout is captured. Otherwise
         // pdf_upper_part is captured.
-        LinearLayout layout = activity.findViewById(activity.detailsView.isShown() || activity.scheduleView.isShown() ? R.id.liner_pdf_layout : R.id.pdf_upper_part);
+        LinearLayout layout = activity.findViewById(activity.detailRow.isShown() || activity.resultContainer.isShown() ? R.id.liner_pdf_layout : R.id.pdf_upper_part);
         Calendar instance = Calendar.getInstance();
         int[] date = {instance.get(5), instance.get(2) + 1, instance.get(1)};
         StringBuilder sb = new StringBuilder("SMC_");

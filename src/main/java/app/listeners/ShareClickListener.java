@@ -35,7 +35,7 @@ public final class ShareClickListener implements View.OnClickListener {
         // 0: second favourite, 1: share as text, 2: share as image, 3: share as pdf, otherwise: first favourite
         switch (mode) {
             case 0: {
-                String[] constant = com.nordanex.smartcalculatorallinonecalculator.Fina_num_to_text.THOUSAND_UNITS;
+                String[] constant = com.nordanex.smartcalculatorallinonecalculator.Fina_num_to_text.UNITS_WORDS;
                 activity.playButtonFeedback();
                 SharedPreferences.Editor favEdit = activity.prefs.edit();
                 favEdit.putInt("2_favourite_button_st", activity.selectedActivity);
@@ -49,7 +49,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // The share cases dismiss the dialog first, so it closes even when the branch then
                 // shows a toast or throws.
                 dialog.dismiss();
-                String[] constant = com.nordanex.smartcalculatorallinonecalculator.Fina_num_to_text.THOUSAND_UNITS;
+                String[] constant = com.nordanex.smartcalculatorallinonecalculator.Fina_num_to_text.UNITS_WORDS;
                 activity.playButtonFeedback();
                 // Any exception while building or launching the chooser is swallowed, so the user
                 // then sees neither a chooser nor a toast.
@@ -80,7 +80,7 @@ public final class ShareClickListener implements View.OnClickListener {
             }
             case 2: {
                 dialog.dismiss();
-                String[] constant = com.nordanex.smartcalculatorallinonecalculator.Fina_num_to_text.THOUSAND_UNITS;
+                String[] constant = com.nordanex.smartcalculatorallinonecalculator.Fina_num_to_text.UNITS_WORDS;
                 activity.requestStoragePermission();
                 // The flag is read right after the request. When it is not set, nothing is
                 // rendered and only the permission toast shows.
@@ -127,7 +127,7 @@ public final class ShareClickListener implements View.OnClickListener {
             }
             case 3: {
                 dialog.dismiss();
-                String[] intConstant = com.nordanex.smartcalculatorallinonecalculator.Fina_num_to_text.THOUSAND_UNITS;
+                String[] intConstant = com.nordanex.smartcalculatorallinonecalculator.Fina_num_to_text.UNITS_WORDS;
                 activity.requestStoragePermission();
                 if (activity.storagePermissionGranted) {
                     StringBuilder text = new StringBuilder("Generating pdf");
@@ -166,7 +166,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                String[] constant = com.nordanex.smartcalculatorallinonecalculator.Fina_num_to_text.THOUSAND_UNITS;
+                String[] constant = com.nordanex.smartcalculatorallinonecalculator.Fina_num_to_text.UNITS_WORDS;
                 activity.playButtonFeedback();
                 SharedPreferences.Editor favouriteEdit = activity.prefs.edit();
                 favouriteEdit.putInt("1_favourite_button_st", activity.selectedActivity);

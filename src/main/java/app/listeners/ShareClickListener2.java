@@ -39,11 +39,11 @@ public final class ShareClickListener2 implements View.OnClickListener {
                 dialog.dismiss();
                 // Reads entries 2 through 13, so resultViews needs at least 14 views. A shorter
                 // array throws inside the try and is swallowed by the catch below.
-                TextView[] effectiveTextViews = tool.resultViews;
-                tool.prepareData();
+                TextView[] effectiveTextViews = tool.resultTextViews;
+                tool.playButtonFeedback();
                 try {
                     // An empty calculation shows a toast instead of opening the share sheet.
-                    if (tool.calculationText.length() >= 1) {
+                    if (tool.birthDayText.length() >= 1) {
                         String Age = "Age " +
                                 "\nYears = " +
                                 effectiveTextViews[2].getText().toString();
@@ -109,7 +109,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
                 dialog.dismiss();
                 // The permission flag is refreshed before it is read; without this call a stale
                 // value would decide.
-                tool.checkStoragePermission();
+                tool.requestStoragePermission();
                 if (tool.hasStoragePermission) {
                     Toast.makeText(tool, "Generating image", Toast.LENGTH_SHORT).show();
                     LinearLayout linearLayout = (LinearLayout) tool.findViewById(R.id.app_adv_layout);
@@ -123,7 +123,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
                     TextView share0 = (TextView) inflate.findViewById(R.id.share_add_text_v_0);
                     TextView textView2 = (TextView) inflate.findViewById(R.id.share_add_text_v_1);
                     TextView Date = (TextView) inflate.findViewById(R.id.share_add_text_v_2);
-                    if (tool.useBlackShareText) {
+                    if (tool.dayMode) {
                         int color = tool.getResources().getColor(R.color.black);
                         share0.setTextColor(color);
                         textView2.setTextColor(color);
@@ -131,17 +131,17 @@ public final class ShareClickListener2 implements View.OnClickListener {
                     }
                     // Reopens the "userdata" preferences in private mode (0). The name and contact
                     // lines fall back to "Name :" and "CN :" when nothing is saved.
-                    tool.preferences = tool.getSharedPreferences("userdata", 0);
-                    share0.setText(tool.preferences.getString("share_name_top_st", "Name :"));
-                    textView2.setText(tool.preferences.getString("share_contact_top_st", "CN :"));
-                    Date.setText(tool.getDateText());
+                    tool.prefs = tool.getSharedPreferences("userdata", 0);
+                    share0.setText(tool.prefs.getString("share_name_top_st", "Name :"));
+                    textView2.setText(tool.prefs.getString("share_contact_top_st", "CN :"));
+                    Date.setText(tool.getTodayText());
                     (new Handler(Looper.getMainLooper())).postDelayed(new LayoutImageShareTask(tool, linearLayout, 19), 100L);
                 } else
                     Toast.makeText(tool, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 dialog.dismiss();
-                tool.checkStoragePermission();
+                tool.requestStoragePermission();
                 if (tool.hasStoragePermission) {
                     Toast.makeText(tool, "Generating pdf", Toast.LENGTH_SHORT).show();
                     LinearLayout linearLayout = (LinearLayout) tool.findViewById(R.id.app_adv_layout);
@@ -157,16 +157,16 @@ public final class ShareClickListener2 implements View.OnClickListener {
                     TextView share0 = (TextView) inflate.findViewById(R.id.share_add_text_v_0);
                     TextView share1 = (TextView) inflate.findViewById(R.id.share_add_text_v_1);
                     TextView share2 = (TextView) inflate.findViewById(R.id.share_add_text_v_2);
-                    if (tool.useBlackShareText) {
+                    if (tool.dayMode) {
                         int intValue = tool.getResources().getColor(R.color.black);
                         share0.setTextColor(intValue);
                         share1.setTextColor(intValue);
                         share2.setTextColor(intValue);
                     }
-                    tool.preferences = tool.getSharedPreferences("userdata", 0);
-                    share0.setText(tool.preferences.getString("share_name_top_st", "Name :"));
-                    share1.setText(tool.preferences.getString("share_contact_top_st", "CN :"));
-                    share2.setText(tool.getDateText());
+                    tool.prefs = tool.getSharedPreferences("userdata", 0);
+                    share0.setText(tool.prefs.getString("share_name_top_st", "Name :"));
+                    share1.setText(tool.prefs.getString("share_contact_top_st", "CN :"));
+                    share2.setText(tool.getTodayText());
                     // Gives each PDF part 25 px of padding on every side before export.
                     for (int i = 0; i < 2; i++)
                         linearLayouts[i].setPadding(25, 25, 25, 25);
@@ -174,20 +174,20 @@ public final class ShareClickListener2 implements View.OnClickListener {
                 } else Toast.makeText(tool, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 break;
             case 3:
-                tool.prepareData();
-                // Slot 1 and slot 2 use different keys in the same preferences. tool.preferences
+                tool.playButtonFeedback();
+                // Slot 1 and slot 2 use different keys in the same preferences. tool.prefs
                 // must already be set here, because this branch does not reload it.
-                SharedPreferences.Editor edit = tool.preferences.edit();
-                edit.putInt("1_favourite_button_st", tool.toolId);
+                SharedPreferences.Editor edit = tool.prefs.edit();
+                edit.putInt("1_favourite_button_st", tool.activityNumberSelected);
                 edit.apply();
                 ((ImageView) tool.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 // Unlike the share branches, the dialog closes only after the favourite is saved.
                 dialog.dismiss();
                 break;
             default:
-                tool.prepareData();
-                SharedPreferences.Editor editor = tool.preferences.edit();
-                editor.putInt("2_favourite_button_st", tool.toolId);
+                tool.playButtonFeedback();
+                SharedPreferences.Editor editor = tool.prefs.edit();
+                editor.putInt("2_favourite_button_st", tool.activityNumberSelected);
                 editor.apply();
                 ((ImageView) tool.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog.dismiss();

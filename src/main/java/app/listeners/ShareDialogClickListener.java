@@ -1,5 +1,6 @@
 package app.listeners;
 
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -40,11 +41,11 @@ public final class ShareDialogClickListener implements View.OnClickListener {
         final Dialog dialog = this.dialog;
         switch (this.variant) {
             case 0:
-                acceleration.prepareAction();
-                SharedPreferences.Editor editor = acceleration.sharedPreferences.edit();
+                acceleration.playButtonFeedback();
+                SharedPreferences.Editor editor = acceleration.prefs.edit();
                 // Variant 0 writes the favourite id under the "2_" key. The default branch writes
                 // the same id under "1_", so only the variant decides which slot is filled.
-                editor.putInt("2_favourite_button_st", acceleration.favouriteId);
+                editor.putInt("2_favourite_button_st", acceleration.favouriteButton1);
                 // apply() writes in the background, and the star icon is switched without waiting
                 // for it.
                 editor.apply();
@@ -53,18 +54,18 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 dialog.dismiss();
-                acceleration.prepareAction();
+                acceleration.playButtonFeedback();
                 try {
                     // An empty first value, or a first value that is a single "0", counts as
                     // nothing to share. The toast shows and no intent is sent. Only the first
                     // value is checked.
-                    if (acceleration.valueText1.length() < 1 || (acceleration.valueText1.length() == 1 && acceleration.valueText1.getText().toString().contains("0"))) {
+                    if (acceleration.paraText1.length() < 1 || (acceleration.paraText1.length() == 1 && acceleration.paraText1.getText().toString().contains("0"))) {
                         Toast.makeText(acceleration, "Empty calculation", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     String str = "";
-                    TextView[] valueViews = {acceleration.valueText1, acceleration.valueText2, acceleration.valueText3, acceleration.valueText4, acceleration.valueText5, acceleration.valueText6, acceleration.valueText7, acceleration.valueText8};
-                    Button[] unitButtons = {acceleration.unitButton1, acceleration.unitButton2, acceleration.unitButton3, acceleration.unitButton4, acceleration.unitButton5, acceleration.unitButton6, acceleration.unitButton7, acceleration.unitButton8};
+                    TextView[] valueViews = {acceleration.paraText1, acceleration.paraText2, acceleration.paraText3, acceleration.paraText4, acceleration.paraText5, acceleration.paraText6, acceleration.paraText7, acceleration.paraText8};
+                    Button[] unitButtons = {acceleration.paraButton1, acceleration.paraButton2, acceleration.paraButton3, acceleration.paraButton4, acceleration.paraButton5, acceleration.paraButton6, acceleration.paraButton7, acceleration.paraButton8};
                     // Views and buttons are paired by index, so both arrays must stay eight long
                     // and in the same order. A button text "g" with value "1" gives the row "g =
                     // 1" followed by a newline.
@@ -87,7 +88,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                 }
             case 2:
                 dialog.dismiss();
-                acceleration.checkStoragePermission();
+                acceleration.requestStoragePermission();
                 // The flag is read straight after the check. If it is false, the click only shows
                 // the permission toast below.
                 if (acceleration.storagePermissionGranted) {
@@ -107,7 +108,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
 
                     // Only the light theme overrides the text colour. Otherwise the inflated
                     // layout's own colour stays.
-                    if (acceleration.lightTheme) {
+                    if (acceleration.nightMode) {
                         textView.setTextColor(acceleration.getResources().getColor(R.color.black));
                         textView2.setTextColor(acceleration.getResources().getColor(R.color.black));
                         textView3.setTextColor(acceleration.getResources().getColor(R.color.black));
@@ -116,10 +117,10 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                     UCAcceleration acceleration2 = acceleration;
                     // Preferences are reloaded from the private "userdata" file (mode 0) before
                     // the name and contact are read. Unset keys fall back to "Name :" and "CN :".
-                    acceleration2.sharedPreferences = acceleration2.getSharedPreferences("userdata", 0);
-                    textView.setText(acceleration.sharedPreferences.getString("share_name_top_st", "Name :"));
-                    textView2.setText(acceleration.sharedPreferences.getString("share_contact_top_st", "CN :"));
-                    String dateText = acceleration.getCurrentDateText();
+                    acceleration2.prefs = acceleration2.getSharedPreferences("userdata", 0);
+                    textView.setText(acceleration.prefs.getString("share_name_top_st", "Name :"));
+                    textView2.setText(acceleration.prefs.getString("share_contact_top_st", "CN :"));
+                    String dateText = acceleration.formatCurrentDate();
                     textView3.setText(dateText);
                     // Posting 100 ms later on the main looper lets the header added above go
                     // through layout before the saver runs.
@@ -130,7 +131,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                 return;
             case 3:
                 dialog.dismiss();
-                acceleration.checkStoragePermission();
+                acceleration.requestStoragePermission();
                 if (acceleration.storagePermissionGranted) {
                     Toast.makeText(acceleration, "Generating pdf", Toast.LENGTH_SHORT).show();
                     LinearLayout linearLayout2 = acceleration.findViewById(R.id.app_adv_layout);
@@ -148,17 +149,17 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                     TextView textView5 = view3.findViewById(R.id.share_add_text_v_1);
                     TextView textView6 = view3.findViewById(R.id.share_add_text_v_2);
 
-                    if (acceleration.lightTheme) {
+                    if (acceleration.nightMode) {
                         textView4.setTextColor(acceleration.getResources().getColor(R.color.black));
                         textView5.setTextColor(acceleration.getResources().getColor(R.color.black));
                         textView6.setTextColor(acceleration.getResources().getColor(R.color.black));
                     }
 
                     UCAcceleration acceleration3 = acceleration;
-                    acceleration3.sharedPreferences = acceleration3.getSharedPreferences("userdata", 0);
-                    textView4.setText(acceleration.sharedPreferences.getString("share_name_top_st", "Name :"));
-                    textView5.setText(acceleration.sharedPreferences.getString("share_contact_top_st", "CN :"));
-                    String dateText2 = acceleration.getCurrentDateText();
+                    acceleration3.prefs = acceleration3.getSharedPreferences("userdata", 0);
+                    textView4.setText(acceleration.prefs.getString("share_name_top_st", "Name :"));
+                    textView5.setText(acceleration.prefs.getString("share_contact_top_st", "CN :"));
+                    String dateText2 = acceleration.formatCurrentDate();
                     textView6.setText(dateText2);
                     // Padding is in pixels, 25 on every side. It is still set when the export
                     // runs.
@@ -170,9 +171,9 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                 return;
             // Every variant outside 0 to 3 lands here and stores the favourite under the "1_" key.
             default:
-                acceleration.prepareAction();
-                SharedPreferences.Editor editor2 = acceleration.sharedPreferences.edit();
-                editor2.putInt("1_favourite_button_st", acceleration.favouriteId);
+                acceleration.playButtonFeedback();
+                SharedPreferences.Editor editor2 = acceleration.prefs.edit();
+                editor2.putInt("1_favourite_button_st", acceleration.favouriteButton1);
                 editor2.apply();
                 ((ImageView) acceleration.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog.dismiss();

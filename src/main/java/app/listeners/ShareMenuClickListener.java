@@ -38,10 +38,10 @@ public final class ShareMenuClickListener implements View.OnClickListener {
             // afterwards is on top_bar_button_2.
             case 0 -> { // setAsFavouriteButtonTwo
                 activity.playButtonFeedback();
-                SharedPreferences.Editor editor = activity.prefs.edit();
+                SharedPreferences.Editor editor = activity.userdata.edit();
                 // selectedActivityNumber is written as it is. Repeated taps overwrite the same key
                 // rather than adding entries.
-                editor.putInt("2_favourite_button_st", activity.selectedActivityNumber);
+                editor.putInt("2_favourite_button_st", activity.activity_number_selected_st);
                 editor.apply();
                 ImageView star = activity.findViewById(R.id.top_bar_button_2);
                 star.setImageResource(R.drawable.star_fill);
@@ -51,9 +51,9 @@ public final class ShareMenuClickListener implements View.OnClickListener {
                 // The dialog is dismissed before building the text, so it closes even when the
                 // share fails or nothing is shared.
                 dialog.dismiss();
-                TextView[] textViews = activity.resultViews;
-                EditText[] fields = activity.inputFields;
-                Spinner[] spinners = activity.unitSpinners;
+                TextView[] textViews = activity.number_view_id;
+                EditText[] fields = activity.edit_number_view_id;
+                Spinner[] spinners = activity.spinner_view_list_id;
 
                 activity.playButtonFeedback();
                 // Any exception in this block, such as a null spinner selection or a short array,
@@ -98,7 +98,7 @@ public final class ShareMenuClickListener implements View.OnClickListener {
 
                 // Proceeds only when the activity's flag is true at the moment this runs, right
                 // after requestStoragePermission.
-                if (activity.storagePermissionGranted) {
+                if (activity.storage_permission_allow) {
                     Toast.makeText(activity, "Generating image", Toast.LENGTH_SHORT).show();
 
                     // date and ads
@@ -125,13 +125,13 @@ public final class ShareMenuClickListener implements View.OnClickListener {
                         date.setTextColor(activity.getResources().getColor(R.color.black));
                     }
                     // prefs is reassigned to the "userdata" file, and later readers of
-                    // activity.prefs see this instance.
-                    activity.prefs = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+                    // activity.userdata see this instance.
+                    activity.userdata = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     // Falls back to the label "Name :" when the user has saved no name.
-                    String name_data = activity.prefs.getString(
+                    String name_data = activity.userdata.getString(
                             "share_name_top_st", "Name :"
                     );
-                    String contact_data = activity.prefs.getString(
+                    String contact_data = activity.userdata.getString(
                             "share_contact_top_st", "CN :"
                     );
                     String date_data = activity.getFormattedDate();
@@ -142,8 +142,8 @@ public final class ShareMenuClickListener implements View.OnClickListener {
                     date.setText(date_data);
 
                     // The 100 ms delay gives the new header a layout pass before
-                    // ActivityContextHolder runs with code 17.
-                    new Handler(Looper.getMainLooper()).postDelayed(new ActivityContextHolder(activity, app_adv_layout, 17), 100);
+                    // ShareScreenshotTask runs with code 17.
+                    new Handler(Looper.getMainLooper()).postDelayed(new ShareScreenshotTask(activity, app_adv_layout, 17), 100);
 
                 } else {
                     Toast.makeText(activity, "Storage permission is required to share a file",
@@ -159,7 +159,7 @@ public final class ShareMenuClickListener implements View.OnClickListener {
                 /* check if storage permission is ON */
                 activity.requestStoragePermission();
 
-                if (activity.storagePermissionGranted) {
+                if (activity.storage_permission_allow) {
                     Toast.makeText(activity, "Generating pdf", Toast.LENGTH_SHORT).show();
 
 
@@ -168,7 +168,7 @@ public final class ShareMenuClickListener implements View.OnClickListener {
 
                     LinearLayout w1 = activity.findViewById(R.id.share_all_linear_layout);
                     // base_w lists the layouts that get padding and are handed on to
-                    // LayoutPdfShareTask. It holds only share_all_linear_layout for now.
+                    // ExportTask. It holds only share_all_linear_layout for now.
                     LinearLayout[] base_w = new LinearLayout[]{
                             w1
                     };
@@ -189,11 +189,11 @@ public final class ShareMenuClickListener implements View.OnClickListener {
                         contact.setTextColor(activity.getResources().getColor(R.color.black));
                         date.setTextColor(activity.getResources().getColor(R.color.black));
                     }
-                    activity.prefs = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-                    String name_data = activity.prefs.getString(
+                    activity.userdata = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+                    String name_data = activity.userdata.getString(
                             "share_name_top_st", "Name :"
                     );
-                    String contact_data = activity.prefs.getString(
+                    String contact_data = activity.userdata.getString(
                             "share_contact_top_st", "CN :"
                     );
                     String date_data = activity.getFormattedDate();
@@ -209,7 +209,7 @@ public final class ShareMenuClickListener implements View.OnClickListener {
                     }
 
                     // Same 100 ms layout delay as the image path, here passing code 11.
-                    new Handler(Looper.getMainLooper()).postDelayed(new LayoutPdfShareTask(activity, base_w, app_adv_layout, 11), 100);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ExportTask(activity, base_w, app_adv_layout, 11), 100);
 
                 } else {
                     Toast.makeText(activity, "Storage permission is required to share a file",
@@ -219,8 +219,8 @@ public final class ShareMenuClickListener implements View.OnClickListener {
             // Stores the current screen number under the slot-1 favourite key.
             default -> { // setAsFavouriteButtonOne
                 activity.playButtonFeedback();
-                SharedPreferences.Editor editor = activity.prefs.edit();
-                editor.putInt("1_favourite_button_st", activity.selectedActivityNumber);
+                SharedPreferences.Editor editor = activity.userdata.edit();
+                editor.putInt("1_favourite_button_st", activity.activity_number_selected_st);
                 editor.apply();
                 ImageView star = activity.findViewById(R.id.top_bar_button_2);
                 star.setImageResource(R.drawable.star_fill);

@@ -35,7 +35,7 @@ public final class ShareOptionClickListener implements View.OnClickListener {
         switch (selector) {
             case 0:
                 int favouriteOneDefault = Tool_stopwatch.DEFAULT_INT;
-                activity.onMenuOptionSelected();
+                activity.playClickFeedback();
                 SharedPreferences.Editor edit = activity.prefs.edit();
                 // Stores the current screen's number under the slot-1 key, then fills the top-bar
                 // star to show the screen is now a favourite.
@@ -46,7 +46,7 @@ public final class ShareOptionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int favouriteTwoDefault = Tool_stopwatch.DEFAULT_INT;
-                activity.onMenuOptionSelected();
+                activity.playClickFeedback();
                 SharedPreferences.Editor edit2 = activity.prefs.edit();
                 edit2.putInt("2_favourite_button_st", activity.selectedActivityNumber);
                 edit2.apply();
@@ -58,9 +58,9 @@ public final class ShareOptionClickListener implements View.OnClickListener {
                 // built.
                 dialog.dismiss();
                 int textShareDefault = Tool_stopwatch.DEFAULT_INT;
-                activity.onMenuOptionSelected();
+                activity.playClickFeedback();
                 try {
-                    activity.prepareForShare();
+                    activity.pauseTimer();
                     TextView textView = (TextView) activity.findViewById(R.id.lap_title_text_0);
                     TextView textView2 = (TextView) activity.findViewById(R.id.lap_title_text_1);
                     TextView textView3 = (TextView) activity.findViewById(R.id.lap_title_text_2);
@@ -88,11 +88,11 @@ public final class ShareOptionClickListener implements View.OnClickListener {
             case 3:
                 dialog.dismiss();
                 int imageShareDefault = Tool_stopwatch.DEFAULT_INT;
-                activity.checkStoragePermission();
+                activity.requestStoragePermission();
                 // The flag is read straight after the check. When it is false, this click only
                 // shows the toast and generates nothing.
                 if (activity.storagePermissionGranted) {
-                    activity.prepareForShare();
+                    activity.pauseTimer();
                     Toast.makeText(activity, "Generating image", 0).show();
                     LinearLayout linearLayout = (LinearLayout) activity.findViewById(R.id.app_adv_layout);
                     // 0 is View.VISIBLE. Toast duration 0 above is LENGTH_SHORT.
@@ -121,7 +121,7 @@ public final class ShareOptionClickListener implements View.OnClickListener {
                     // "Name :" and "CN :" are shown when the user has stored no name or contact.
                     textView4.setText(sharedPreferences.getString("share_name_top_st", "Name :"));
                     textView5.setText(activity.prefs.getString("share_contact_top_st", "CN :"));
-                    textView6.setText(activity.getShareDateText());
+                    textView6.setText(activity.currentDateString());
                     // The 100 ms delay lets the header just added be laid out and drawn before the
                     // capture runs. The trailing 2 is passed through unchanged to ScreenshotSaver.
                     new Handler(Looper.getMainLooper()).postDelayed(new ScreenshotSaver(activity, linearLayout, 2), 100);
@@ -133,9 +133,9 @@ public final class ShareOptionClickListener implements View.OnClickListener {
             default:
                 dialog.dismiss();
                 int pdfShareDefault = Tool_stopwatch.DEFAULT_INT;
-                activity.checkStoragePermission();
+                activity.requestStoragePermission();
                 if (activity.storagePermissionGranted) {
-                    activity.prepareForShare();
+                    activity.pauseTimer();
                     Toast.makeText(activity, "Generating pdf", 0).show();
                     LinearLayout linearLayout2 = (LinearLayout) activity.findViewById(R.id.app_adv_layout);
                     // With laps the PDF is built from two sections, pdf_part_0 and pdf_part_1.
@@ -160,7 +160,7 @@ public final class ShareOptionClickListener implements View.OnClickListener {
                         activity.prefs = sharedPreferences2;
                         textView7.setText(sharedPreferences2.getString("share_name_top_st", "Name :"));
                         textView8.setText(activity.prefs.getString("share_contact_top_st", "CN :"));
-                        textView9.setText(activity.getShareDateText());
+                        textView9.setText(activity.currentDateString());
                         for (i = 0; i < 2; i++) {
                             // Both sections get 25 px padding on every side before capture.
                             linearLayoutArr[i].setPadding(25, 25, 25, 25);
@@ -186,7 +186,7 @@ public final class ShareOptionClickListener implements View.OnClickListener {
                         activity.prefs = sharedPreferences3;
                         textView10.setText(sharedPreferences3.getString("share_name_top_st", "Name :"));
                         textView11.setText(activity.prefs.getString("share_contact_top_st", "CN :"));
-                        textView12.setText(activity.getShareDateText());
+                        textView12.setText(activity.currentDateString());
                         // The single section is padded the same as in the two-section case.
                         linearLayoutArr2[0].setPadding(25, 25, 25, 25);
                         new Handler(Looper.getMainLooper()).postDelayed(new StopwatchPdfExporter(activity, linearLayoutArr2, linearLayout2, 1), 100);

@@ -34,22 +34,22 @@ public final class ShareOptionClickListener3 implements View.OnClickListener {
         // mode 0 and 1 store a favourite slot, 2 shares as text, 3 as an image, any other as a pdf
         switch (this.mode) {
             case 0: {
-                int zeroValue = FinaGstSimple.zeroValue;
-                this.activity.playClickFeedback();
+                int zeroValue = FinaGstSimple.zeroInteger;
+                this.activity.playSoundAndVibrate();
                 SharedPreferences.Editor edit = this.activity.prefs.edit();
                 // Slots 1 and 2 use separate keys. Both store the current indexOne and fill the
                 // star icon.
-                edit.putInt("1_favourite_button_st", this.activity.indexOne);
+                edit.putInt("1_favourite_button_st", this.activity.selectedActivityNumber);
                 edit.apply();
                 ((ImageView) this.activity.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 this.dialog.dismiss();
                 return;
             }
             case 1: {
-                int zeroValue = FinaGstSimple.zeroValue;
-                this.activity.playClickFeedback();
+                int zeroValue = FinaGstSimple.zeroInteger;
+                this.activity.playSoundAndVibrate();
                 SharedPreferences.Editor edit = this.activity.prefs.edit();
-                edit.putInt("2_favourite_button_st", this.activity.indexOne);
+                edit.putInt("2_favourite_button_st", this.activity.selectedActivityNumber);
                 edit.apply();
                 ((ImageView) this.activity.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 this.dialog.dismiss();
@@ -57,16 +57,16 @@ public final class ShareOptionClickListener3 implements View.OnClickListener {
             }
             case 2: {
                 this.dialog.dismiss();
-                int zeroValue = FinaGstSimple.zeroValue;
-                this.activity.playClickFeedback();
+                int zeroValue = FinaGstSimple.zeroInteger;
+                this.activity.playSoundAndVibrate();
                 try {
                     // An empty amount counts as empty, and so does a single "0". Longer values
                     // such as "05" pass.
                     if (this.activity.amountInput.length() >= 1 && (this.activity.amountInput.length() != 1 || !this.activity.amountInput.getText().toString().contains("0"))) {
                         // valueViews and labelViews are index-paired. Reordering either array
                         // changes which label prints beside which value.
-                        final TextView[] valueViews = {this.activity.amountInput, this.activity.gstRateForCalculation, this.activity.gstAmountCalculateText, this.activity.amountHintView, this.activity.gstLabel1, this.activity.hintLabel, this.activity.cgstRateText, this.activity.cgstCalculationText, this.activity.gstLabel3, this.activity.gstAmountTwo};
-                        final TextView[] labelViews = {this.activity.labelEleven, this.activity.gstRateText, this.activity.gstAmountText, this.activity.finalAmountText, this.activity.igstText, this.activity.cgstText, this.activity.labelSeventeen};
+                        final TextView[] valueViews = {this.activity.amountInput, this.activity.gstRateForCalculation, this.activity.gstAmountCalculateText, this.activity.finalAmountCalculateText, this.activity.igstRateText, this.activity.igstCalculationText, this.activity.cgstRateText, this.activity.cgstCalculationText, this.activity.sgstRateText, this.activity.sgstCalculationText};
+                        final TextView[] labelViews = {this.activity.netAmountText, this.activity.gstRateText, this.activity.gstAmountText, this.activity.finalAmountText, this.activity.igstText, this.activity.cgstText, this.activity.sgstText};
                         // With IGST shown, three more lines are added. Each pairs labels 4 to 6
                         // with two values: (4,5), (6,7) and (8,9).
                         if (this.activity.igstVisible) {
@@ -114,11 +114,11 @@ public final class ShareOptionClickListener3 implements View.OnClickListener {
             }
             case 3: {
                 this.dialog.dismiss();
-                int zeroValue = FinaGstSimple.zeroValue;
+                int zeroValue = FinaGstSimple.zeroInteger;
                 // flagSix is read right after the request. When it is false, only a toast is
                 // shown.
                 this.activity.requestStoragePermission();
-                if (this.activity.flagSix) {
+                if (this.activity.permissionIsGiven) {
                     Toast.makeText(this.activity, "Generating image", 0).show();
                     final LinearLayout advLayout = (LinearLayout) this.activity.findViewById(R.id.app_adv_layout);
                     advLayout.setVisibility(View.VISIBLE);
@@ -151,9 +151,9 @@ public final class ShareOptionClickListener3 implements View.OnClickListener {
             }
             default: {
                 this.dialog.dismiss();
-                int zeroValue = FinaGstSimple.zeroValue;
+                int zeroValue = FinaGstSimple.zeroInteger;
                 this.activity.requestStoragePermission();
-                if (this.activity.flagSix) {
+                if (this.activity.permissionIsGiven) {
                     Toast.makeText(this.activity, "Generating pdf", 0).show();
                     final LinearLayout advLayout = (LinearLayout) this.activity.findViewById(R.id.app_adv_layout);
                     // Only pdf_part_0 is handed to the export.

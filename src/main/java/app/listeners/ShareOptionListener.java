@@ -1,5 +1,6 @@
 package app.listeners;
 
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -186,7 +187,7 @@ public final class ShareOptionListener implements View.OnClickListener {
                     }
 
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(new PdfExportTask(activity, pdfElements, appAdvLayout, 3), 100);
+                    handler.postDelayed(new MassSharePdfTask(activity, pdfElements, appAdvLayout, 3), 100);
                 } else
                     Toast.makeText(activity, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 break;

@@ -1,25 +1,26 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import c4.b_2;
-import c4.l_2;
 import com.nordanex.smartcalculatorallinonecalculator.UCSpeed;
 
 /**
  * Banner callback for the speed converter. The variant only changes the retry delay after a
  * failure: 5 s for 0, 15 s otherwise.
  */
-public final class SpeedAdCallback extends b_2 {
+public final class SpeedAdCallback extends AdListener {
 
     public final UCSpeed speed;
 
     public final int variant;
 
     @Override
-    public final void b(l_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
 
         switch (this.variant) {
 
@@ -39,7 +40,7 @@ public final class SpeedAdCallback extends b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
 
         switch (this.variant) {
 

@@ -1,6 +1,9 @@
 package app.listeners;
 
 import app.billing.ProVersionQueryCallback;
+import com.android.billingclient.api.QueryProductDetailsParams;
+
+import java.util.Collections;
 
 /**
  * The index picks the job: 0 starts the "proversion" product query on the billing client, and any
@@ -21,13 +24,14 @@ public final class StartupRunnable implements Runnable {
         switch (this.index) {
             case 0:
                 // Queries the details of the "proversion" subscription
-                d8.c_2 paramsBuilder = new d8.c_2((Object) null);
-                k2.c_2 productBuilder = new k2.c_2((j.g_2) null);
-                productBuilder.y = "proversion";
-                productBuilder.z = "subs";
-                paramsBuilder.q(c7.n_2.r(productBuilder.b()));
-                y2.c_2 params = new y2.c_2(paramsBuilder);
-                this.callback.settingMenu.billingClient.c(params, new ProVersionQueryCallback(this));
+                QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId("proversion")
+                        .setProductType("subs")
+                        .build();
+                QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder()
+                        .setProductList(Collections.singletonList(product))
+                        .build();
+                this.callback.settingMenu.billingManager.queryProductDetailsAsync(params, new ProVersionQueryCallback(this));
                 return;
             default:
                 try {

@@ -43,12 +43,12 @@ public final class StopwatchAdCallback extends AdListener {
         // visible.
         switch (this.index) {
             case 0:
-                Tool_stopwatch.applyBannerHeight(this.stopwatch);
+                Tool_stopwatch.updateBannerPadding(this.stopwatch);
                 this.stopwatch.bannerAdLoaded = true;
                 this.stopwatch.bannerAdView.setVisibility(View.VISIBLE);
                 return;
             default:
-                Tool_stopwatch.applyBannerHeight(this.stopwatch);
+                Tool_stopwatch.updateBannerPadding(this.stopwatch);
                 this.stopwatch.bannerAdLoaded = true;
                 this.stopwatch.bannerAdView.setVisibility(View.VISIBLE);
         }

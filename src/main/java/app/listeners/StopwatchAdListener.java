@@ -44,7 +44,7 @@ public final class StopwatchAdListener extends InterstitialAdLoadCallback {
 
     // Untyped load callback; hands the ad to the typed handler below
     @Override
-    public final void e(Object ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         switch (variant) {
             case 0:
                 storeLoadedAd((InterstitialAd) ad);

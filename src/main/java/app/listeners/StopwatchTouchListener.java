@@ -29,11 +29,11 @@ public final class StopwatchTouchListener implements View.OnTouchListener {
                 // view's own click handling still run.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        Tool_stopwatch.animateScale(this_, view, this_.scaleDownValue, this_.scaleDownValue);
+                        Tool_stopwatch.scaleView(this_, view, this_.scaleDownValue, this_.scaleDownValue);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        Tool_stopwatch.animateScale(this_, view, 1f, 1f);
+                        Tool_stopwatch.scaleView(this_, view, 1f, 1f);
                         break;
                 }
                 return false;
@@ -41,11 +41,11 @@ public final class StopwatchTouchListener implements View.OnTouchListener {
                 Tool_stopwatch this_6 = stopwatch;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        Tool_stopwatch.animateScale(this_6, view, this_6.scaleDownValue, this_6.scaleDownValue);
+                        Tool_stopwatch.scaleView(this_6, view, this_6.scaleDownValue, this_6.scaleDownValue);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        Tool_stopwatch.animateScale(this_6, view, 1f, 1f);
+                        Tool_stopwatch.scaleView(this_6, view, 1f, 1f);
                         break;
                 }
                 return false;

@@ -1,12 +1,13 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import c4.l_2;
-import o4.a_2;
-import o4.b_2;
 
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_super_elevation;
 
@@ -15,69 +16,69 @@ import com.nordanex.smartcalculatorallinonecalculator.Engineer_super_elevation;
  * The variants differ in the callback attached to a loaded ad and in the
  * delay before the follow-up task after a load failure.
  */
-public final class SuperElevationAdCallback extends b_2 {
+public final class SuperElevationAdCallback extends InterstitialAdLoadCallback {
 
     /**
-     * Variant 0 retries after 5 s with AdRetryTask2 code 1. Other variants retry after 30 s with
+     * Variant 0 retries after 5 s with DelayedTaskRunner code 1. Other variants retry after 30 s with
      * code 2.
      */
     public final int variant;
     public final Engineer_super_elevation engineer;
 
     @Override
-    public final void d(l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (variant) {
             case 0:
-                engineer.interstitialLoaded = false;
-                Log.i("No ads", (String) adError.c);
+                engineer.interstitialAdLoaded = false;
+                Log.i("No ads", adError.getMessage());
                 // The stored ad and the flag are cleared before the retry is posted, so the screen
                 // holds no ad until a later load succeeds.
-                engineer.interstitialAd = null;
-                new Handler(Looper.getMainLooper()).postDelayed(new AdRetryTask2(1, this), 5000L);
+                engineer.mInterstitialAd = null;
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunner(1, this), 5000L);
                 break;
 
             default:
-                engineer.interstitialLoaded = false;
-                Log.i("No ads", (String) adError.c);
-                engineer.interstitialAd = null;
-                new Handler(Looper.getMainLooper()).postDelayed(new AdRetryTask2(2, this), 30000L);
+                engineer.interstitialAdLoaded = false;
+                Log.i("No ads", adError.getMessage());
+                engineer.mInterstitialAd = null;
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunner(2, this), 30000L);
                 break;
         }
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         switch (variant) {
             case 0:
-                // obj must be an a_2. Any other type throws ClassCastException.
-                handleAdLoaded(((a_2) obj));
+                // obj must be an InterstitialAd. Any other type throws ClassCastException.
+                handleAdLoaded((obj));
                 break;
 
             default:
-                handleAdLoaded(((a_2) obj));
+                handleAdLoaded((obj));
                 break;
         }
     }
 
-    public final void handleAdLoaded(a_2 interstitialAd) {
+    public final void handleAdLoaded(InterstitialAd interstitialAd) {
         switch (variant) {
             case 0:
-                engineer.interstitialAd = interstitialAd;
-                engineer.interstitialLoaded = true;
+                engineer.mInterstitialAd = interstitialAd;
+                engineer.interstitialAdLoaded = true;
                 // A successful load resets the attempt counter to 0.
-                engineer.interstitialLoadAttempts = 0;
+                engineer.adiLoadedCount = 0;
                 Log.i("No ads", "onAdLoaded");
                 // Attach the content callback to the loaded ad
-                engineer.interstitialAd.b(new AdLoadedHandlerTask(this, 0));
+                engineer.mInterstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 0));
                 break;
 
             default:
-                engineer.interstitialAd = interstitialAd;
-                engineer.interstitialLoaded = true;
-                engineer.interstitialLoadAttempts = 0;
+                engineer.mInterstitialAd = interstitialAd;
+                engineer.interstitialAdLoaded = true;
+                engineer.adiLoadedCount = 0;
                 Log.i("No ads", "onAdLoaded");
                 // Attach the content callback to the loaded ad
-                engineer.interstitialAd.b(new AdLoadedHandlerTask(this, 1));
+                engineer.mInterstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 1));
                 break;
         }
     }

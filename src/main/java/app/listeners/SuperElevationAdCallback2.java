@@ -1,15 +1,16 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import c4.b_2;
-import c4.l_2;
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_super_elevation;
 
 // Banner ad listener; kind picks the retry delay and the retry task.
-public final class SuperElevationAdCallback2 extends b_2 {
+public final class SuperElevationAdCallback2 extends AdListener {
     public final int kind;
     public final Engineer_super_elevation activity;
 
@@ -22,18 +23,18 @@ public final class SuperElevationAdCallback2 extends b_2 {
      * Every kind runs the same steps: resize for the banner, set bannerLoaded, then show the view.
      */
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (kind) {
             case 0: {
                 Engineer_super_elevation.applyBannerHeight(activity);
-                activity.bannerLoaded = true;
-                activity.bannerAdView.setVisibility(View.VISIBLE);
+                activity.bannerAdLoaded = true;
+                activity.adView.setVisibility(View.VISIBLE);
                 break;
             }
             default: {
                 Engineer_super_elevation.applyBannerHeight(activity);
-                activity.bannerLoaded = true;
-                activity.bannerAdView.setVisibility(View.VISIBLE);
+                activity.bannerAdLoaded = true;
+                activity.adView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -43,7 +44,7 @@ public final class SuperElevationAdCallback2 extends b_2 {
      * any other kind uses task 4 after 15 s.
      */
     @Override
-    public final void b(l_2 e) {
+    public final void onAdFailedToLoad(LoadAdError e) {
         switch (kind) {
             case 0: {
                 Handler bannerRetryHandler = new Handler(Looper.getMainLooper());

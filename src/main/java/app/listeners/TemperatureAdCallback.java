@@ -1,16 +1,17 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import ads.AdError;
 import com.nordanex.smartcalculatorallinonecalculator.UCTemperature;
-import interstitial.AdLoadCallback;
-import interstitial.InterstitialAd;
 
 /** Interstitial ad load callback for the temperature converter screen. */
-public final class TemperatureAdCallback extends AdLoadCallback {
+public final class TemperatureAdCallback extends InterstitialAdLoadCallback {
 
     public final int kind;
     public final UCTemperature owner;
@@ -21,20 +22,20 @@ public final class TemperatureAdCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // On failure interstitialPending is cleared, the ad reference dropped and a retry posted
         // to the main looper: 5 s for kind 0, 30 s for any other kind.
         UCTemperature uCTemperature = this.owner;
         switch (this.kind) {
             case 0:
-                uCTemperature.interstitialPending = false;
-                Log.i("No ads", (String) adError.message);
+                uCTemperature.isInterstitialAdRequested = false;
+                Log.i("No ads", (String) adError.getMessage());
                 uCTemperature.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(14, this), 5000L);
                 return;
             default:
-                uCTemperature.interstitialPending = false;
-                Log.i("No ads", (String) adError.message);
+                uCTemperature.isInterstitialAdRequested = false;
+                Log.i("No ads", (String) adError.getMessage());
                 uCTemperature.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(15, this), 30000L);
                 return;
@@ -45,7 +46,6 @@ public final class TemperatureAdCallback extends AdLoadCallback {
      * Generic load hook: the result is narrowed to InterstitialAd, and any other type throws
      * ClassCastException.
      */
-    @Override
     public final void onLoaded(Object obj) {
         switch (this.kind) {
             case 0:
@@ -64,19 +64,19 @@ public final class TemperatureAdCallback extends AdLoadCallback {
                 // The field is set before setFullScreenCallback below, which is called through it.
                 // Reversing them would act on the previous value, which may be null.
                 uCTemperature.interstitialAd = interstitialAd;
-                uCTemperature.interstitialPending = true;
+                uCTemperature.isInterstitialAdRequested = true;
                 // A successful load resets the retry counter to 0. Both kinds differ only in the
                 // callback id.
-                uCTemperature.interstitialRetryCount = 0;
+                uCTemperature.interstitialLoadCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                uCTemperature.interstitialAd.setFullScreenCallback(new AdContentCallback(this, 20));
+                uCTemperature.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 20));
                 return;
             default:
                 uCTemperature.interstitialAd = interstitialAd;
-                uCTemperature.interstitialPending = true;
-                uCTemperature.interstitialRetryCount = 0;
+                uCTemperature.isInterstitialAdRequested = true;
+                uCTemperature.interstitialLoadCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                uCTemperature.interstitialAd.setFullScreenCallback(new AdContentCallback(this, 21));
+                uCTemperature.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 21));
                 return;
         }
     }

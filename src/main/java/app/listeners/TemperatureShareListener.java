@@ -1,5 +1,6 @@
 package app.listeners;
 
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -47,7 +48,7 @@ public final class TemperatureShareListener implements View.OnClickListener {
                 // asynchronously.
                 temperature.playClickFeedback();
                 editor = temperature.prefs.edit();
-                editor.putInt("2_favourite_button_st", temperature.selectedActivityNumber);
+                editor.putInt("2_favourite_button_st", temperature.activity_number_selected);
                 editor.apply();
                 ((ImageView) temperature.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog.dismiss();
@@ -95,7 +96,7 @@ public final class TemperatureShareListener implements View.OnClickListener {
                 // The flag is read right after the request. If it is still false at that moment,
                 // the user only gets the toast and the capture does not start.
                 temperature.requestStoragePermission();
-                if (temperature.storagePermissionGranted) {
+                if (temperature.check_storage_permission) {
                     Toast.makeText(temperature, "Generating image", 0).show();
                     LinearLayout shareAdv = temperature.findViewById(R.id.app_adv_layout);
                     shareAdv.setVisibility(View.VISIBLE);
@@ -116,7 +117,7 @@ public final class TemperatureShareListener implements View.OnClickListener {
                     tv1 = shareHeaderView.findViewById(R.id.share_add_text_v_1);
                     tv3 = shareHeaderView.findViewById(R.id.share_add_text_v_2);
                     // In the dark theme the header text is forced to black.
-                    if (temperature.isDarkTheme) {
+                    if (temperature.theme_on_off) {
                         tv2.setTextColor(temperature.getResources().getColor(R.color.black));
                         tv1.setTextColor(temperature.getResources().getColor(R.color.black));
                         tv3.setTextColor(temperature.getResources().getColor(R.color.black));
@@ -126,7 +127,7 @@ public final class TemperatureShareListener implements View.OnClickListener {
                     temperature.prefs = temperature.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     tv2.setText(temperature.prefs.getString("share_name_top_st", "Name :"));
                     tv1.setText(temperature.prefs.getString("share_contact_top_st", "CN :"));
-                    tv3.setText(temperature.formatToday());
+                    tv3.setText(temperature.getTodayDate());
                     final int mediaCat = 2;
                     // The capture is delayed by 100 ms so it runs after the newly added header has
                     // had a layout pass.
@@ -141,7 +142,7 @@ public final class TemperatureShareListener implements View.OnClickListener {
                 dialog.dismiss();
                 result4 = UCTemperature.FLAG_NONE;
                 temperature.requestStoragePermission();
-                if (!temperature.storagePermissionGranted) {
+                if (!temperature.check_storage_permission) {
                     Toast.makeText(temperature, "Storage permission is required to share a file", 0).show();
                     break;
                 } else {
@@ -163,7 +164,7 @@ public final class TemperatureShareListener implements View.OnClickListener {
                     tv2 = shareHeaderView.findViewById(R.id.share_add_text_v_0);
                     tv1 = shareHeaderView.findViewById(R.id.share_add_text_v_1);
                     tv3 = shareHeaderView.findViewById(R.id.share_add_text_v_2);
-                    if (temperature.isDarkTheme) {
+                    if (temperature.theme_on_off) {
                         tv2.setTextColor(temperature.getResources().getColor(R.color.black));
                         tv1.setTextColor(temperature.getResources().getColor(R.color.black));
                         tv3.setTextColor(temperature.getResources().getColor(R.color.black));
@@ -171,7 +172,7 @@ public final class TemperatureShareListener implements View.OnClickListener {
                     temperature.prefs = temperature.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     tv2.setText(temperature.prefs.getString("share_name_top_st", "Name :"));
                     tv1.setText(temperature.prefs.getString("share_contact_top_st", "CN :"));
-                    tv3.setText(temperature.formatToday());
+                    tv3.setText(temperature.getTodayDate());
                     // Padding is added around the captured area before the PDF task runs.
                     linLayA[0].setPadding(25, 25, 25, 25);
                     final int mediaCat = 16;
@@ -185,7 +186,7 @@ public final class TemperatureShareListener implements View.OnClickListener {
                 result4 = UCTemperature.FLAG_NONE;
                 temperature.playClickFeedback();
                 editor = temperature.prefs.edit();
-                editor.putInt("1_favourite_button_st", temperature.selectedActivityNumber);
+                editor.putInt("1_favourite_button_st", temperature.activity_number_selected);
                 editor.apply();
                 ((ImageView) temperature.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog.dismiss();

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -9,14 +12,14 @@ import com.nordanex.smartcalculatorallinonecalculator.Engineer_tiles;
 /**
  * Banner callbacks for the tiles screen; mode affects only the retry delay and task code.
  */
-public final class TilesAdCallback extends c4.b_2 {
+public final class TilesAdCallback extends AdListener {
 
     public final Engineer_tiles activity;
     public final int mode;
 
     // Called when the banner has loaded.
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
 
         // Both modes apply the banner padding, set adLoadDisabled to true and show bannerAdView.
         switch (mode) {
@@ -41,7 +44,7 @@ public final class TilesAdCallback extends c4.b_2 {
 
     // Called when the banner failed to load; retries later.
     @Override
-    public final void b(c4.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
 
         // Each failure posts one retry on the main looper. Mode 0 waits 5 s with task 11; other
         // modes wait 15 s with task 12.

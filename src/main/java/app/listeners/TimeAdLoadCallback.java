@@ -1,5 +1,9 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -7,19 +11,19 @@ import android.util.Log;
 import com.nordanex.smartcalculatorallinonecalculator.UCTime;
 
 /** Interstitial load callback for {@code UCTime}; {@code mode} picks the retry delay after a failed load. */
-public final class TimeAdLoadCallback extends o4.b_2 {
+public final class TimeAdLoadCallback extends InterstitialAdLoadCallback {
   /**
    * Stores the ad, sets interstitialLoading, resets interstitialAttempts to 0 and hands the ad an
    * AdLoadAction. The mode only changes the action code, 22 or 23.
    */
-  public final void storeAd(o4.a_2 ad) {
+  public final void storeAd(InterstitialAd ad) {
     switch (mode) {
       case 0: {
         time.interstitialAd = ad;
         time.interstitialLoading = true;
         time.interstitialAttempts = 0;
         Log.i("No ads", "onAdLoaded");
-        time.interstitialAd.b(new AdLoadAction(this, 22));
+        time.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 22));
       } return;
       default: break;
     }
@@ -27,7 +31,7 @@ public final class TimeAdLoadCallback extends o4.b_2 {
     time.interstitialLoading = true;
     time.interstitialAttempts = 0;
     Log.i("No ads", "onAdLoaded");
-    time.interstitialAd.b(new AdLoadAction(this, 23));
+    time.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 23));
   }
 
   /**
@@ -35,34 +39,34 @@ public final class TimeAdLoadCallback extends o4.b_2 {
    * retry waits 5 s in mode 0 and 30 s otherwise.
    */
   @Override
-  public final void d(c4.l_2 error) {
+  public final void onAdFailedToLoad(LoadAdError error) {
     switch (mode) {
       case 0: {
         time.interstitialLoading = false;
-        Log.i("No ads", (String) error.c);
+        Log.i("No ads", (String) error.getMessage());
         time.interstitialAd = null;
-        new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(18, this), 5000);
+        new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(18, this), 5000);
       } return;
       default: break;
     }
     time.interstitialLoading = false;
-    Log.i("No ads", (String) error.c);
+    Log.i("No ads", (String) error.getMessage());
     time.interstitialAd = null;
-    new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(19, this), 30000);
+    new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(19, this), 30000);
   }
 
   /**
-   * Casts to o4.a_2, so an object of any other type throws before anything is stored.
+   * Casts to InterstitialAd, so an object of any other type throws before anything is stored.
    */
   @Override
-  public final void e(Object ad) {
+  public final void onAdLoaded(InterstitialAd ad) {
     switch (mode) {
       case 0: {
-        storeAd((o4.a_2) ad);
+        storeAd((InterstitialAd) ad);
       } return;
       default: break;
     }
-    storeAd((o4.a_2) ad);
+    storeAd((InterstitialAd) ad);
   }
 
   public TimeAdLoadCallback(UCTime time, int mode) {

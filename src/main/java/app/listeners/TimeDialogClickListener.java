@@ -1,5 +1,6 @@
 package app.listeners;
 
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -99,7 +100,7 @@ public final class TimeDialogClickListener implements View.OnClickListener {
             case 2:
                 this.dialog.dismiss();
                 int i5 = UCTime.DEFAULT_INDEX;
-                this.time.requestStoragePermission();
+                this.time.checkStoragePermission();
                 if (this.time.storagePermissionGranted) {
                     Toast toast = Toast.makeText(this.time, "Generating image", 0);
                     toast.show();
@@ -133,7 +134,7 @@ public final class TimeDialogClickListener implements View.OnClickListener {
                     this.time.userPrefs = this.time.getSharedPreferences("userdata", 0);
                     nameA.setText(this.time.userPrefs.getString("share_name_top_st", "Name :"));
                     contactA.setText(this.time.userPrefs.getString("share_contact_top_st", "CN :"));
-                    dateA.setText(this.time.getFormattedDate());
+                    dateA.setText(this.time.currentDateText());
                     // The 100 ms delay gives the new header a layout pass before ScreenshotTask
                     // runs.
                     new Handler(Looper.getMainLooper()).postDelayed(new ScreenshotTask(this.time, 5, shareLayout), 100L);
@@ -147,7 +148,7 @@ public final class TimeDialogClickListener implements View.OnClickListener {
             case 3:
                 this.dialog.dismiss();
                 int i6 = UCTime.DEFAULT_INDEX;
-                this.time.requestStoragePermission();
+                this.time.checkStoragePermission();
                 if (this.time.storagePermissionGranted) {
                     Toast toast = Toast.makeText(this.time, "Generating pdf", 0);
                     toast.show();
@@ -175,14 +176,14 @@ public final class TimeDialogClickListener implements View.OnClickListener {
                     this.time.userPrefs = this.time.getSharedPreferences("userdata", 0);
                     nameA.setText(this.time.userPrefs.getString("share_name_top_st", "Name :"));
                     contactA.setText(this.time.userPrefs.getString("share_contact_top_st", "CN :"));
-                    dateA.setText(this.time.getFormattedDate());
+                    dateA.setText(this.time.currentDateText());
                     // Each of the two sections gets 25 px padding on all sides before
-                    // PdfExportTask runs 100 ms later.
+                    // MassSharePdfTask runs 100 ms later.
                     for (int i8 = 0; i8 < 2; i8++) {
                         LinearLayout section = exportSection[i8];
                         section.setPadding(25, 25, 25, 25);
                     }
-                    new Handler(Looper.getMainLooper()).postDelayed(new PdfExportTask(this.time, exportSection, exportLayout, 17), 100L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new MassSharePdfTask(this.time, exportSection, exportLayout, 17), 100L);
                 } else {
                     Toast toast = Toast.makeText(this.time, "Storage permission is required to share a file", 0);
                     toast.show();

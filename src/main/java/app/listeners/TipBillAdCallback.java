@@ -38,13 +38,13 @@ public final class TipBillAdCallback extends com.google.android.gms.ads.AdListen
         Fina_tip_bill fina_tip_bill = this.tipBill;
         switch (i) {
             case 0:
-                Fina_tip_bill.setDefault_Button_Color(fina_tip_bill);
+                Fina_tip_bill.applyBannerPadding(fina_tip_bill);
                 // d marks the banner as requested and makes the adView visible.
                 fina_tip_bill.bannerRequested = true;
                 fina_tip_bill.adView.setVisibility(0);
                 break;
             default:
-                Fina_tip_bill.setDefault_Button_Color(fina_tip_bill);
+                Fina_tip_bill.applyBannerPadding(fina_tip_bill);
                 fina_tip_bill.bannerRequested = true;
                 fina_tip_bill.adView.setVisibility(0);
                 break;

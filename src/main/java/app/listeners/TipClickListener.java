@@ -103,7 +103,7 @@ public final class TipClickListener implements View.OnClickListener {
                     TableRow bottom1 = dialog.findViewById(R.id.bottom_welcome_tbr_2);
                     TableRow bottom2 = dialog.findViewById(R.id.bottom_welcome_tbr_3);
                     arrowImage.setImageResource(R.drawable.pro_arrow_texture);
-                    arrowImage.setImageTintList(act._startColors[1]);
+                    arrowImage.setImageTintList(act.tintColors[1]);
                     top.setVisibility(View.GONE);
                     bottom1.setVisibility(View.GONE);
                     bottom2.setVisibility(View.GONE);
@@ -238,7 +238,7 @@ public final class TipClickListener implements View.OnClickListener {
                     TableRow bottom1 = dialog.findViewById(R.id.bottom_welcome_tbr_2);
                     TableRow bottom2 = dialog.findViewById(R.id.bottom_welcome_tbr_3);
                     arrowImage.setImageResource(R.drawable.pro_arrow_texture);
-                    arrowImage.setImageTintList(act._startColors[1]);
+                    arrowImage.setImageTintList(act.tintColors[1]);
                     top.setVisibility(View.GONE);
                     bottom1.setVisibility(View.GONE);
                     bottom2.setVisibility(View.GONE);

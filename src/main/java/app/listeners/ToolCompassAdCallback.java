@@ -46,7 +46,7 @@ public final class ToolCompassAdCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void e(Object interstitialAdObject) {
+    public void onAdLoaded(InterstitialAd interstitialAdObject) {
         switch (variant) {
             // The object is cast to InterstitialAd. Any other type throws ClassCastException before the ad is
             // stored.
@@ -63,16 +63,16 @@ public final class ToolCompassAdCallback extends InterstitialAdLoadCallback {
                 // A successful load resets interstitialRetries to 0.
                 t.interstitialRetries = 0;
                 Log.i("No ads", "onAdLoaded");
-                // CookingAdLoadedCallback is attached only after the ad is stored, with code 2 for
+                // AdCallback is attached only after the ad is stored, with code 2 for
                 // variant 0 and 3 otherwise.
-                t.interstitialAd.b(new CookingAdLoadedCallback(this, 2));
+                t.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 2));
             }
             default -> {
                 t.interstitialAd = ad;
                 t.interstitialLoaded = true;
                 t.interstitialRetries = 0;
                 Log.i("No ads", "onAdLoaded");
-                t.interstitialAd.b(new CookingAdLoadedCallback(this, 3));
+                t.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 3));
             }
         }
     }

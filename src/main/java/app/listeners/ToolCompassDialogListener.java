@@ -84,7 +84,7 @@ public final class ToolCompassDialogListener implements View.OnClickListener {
                     compass.preferences = compass.getSharedPreferences("userdata", 0);
                     layouts2[0].setPadding(25, 25, 25, 25);
                     Handler handler4 = new Handler(Looper.getMainLooper());
-                    handler4.postDelayed(new ShareTask(compass, layouts2, 24), 100);
+                    handler4.postDelayed(new LayoutImageShareTask(compass, layouts2, 24), 100);
                 } else {
                     Toast.makeText(compass, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }

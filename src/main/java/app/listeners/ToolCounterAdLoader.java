@@ -24,7 +24,7 @@ public final class ToolCounterAdLoader extends InterstitialAdLoadCallback {
      * The argument is cast to InterstitialAd. Any other type throws ClassCastException.
      */
     @Override
-    public final void e(Object arg) {
+    public final void onAdLoaded(InterstitialAd arg) {
         switch (kind) {
             case 0: {
                 storeAd((InterstitialAd) arg);

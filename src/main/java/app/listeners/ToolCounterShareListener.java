@@ -63,7 +63,7 @@ public final class ToolCounterShareListener implements View.OnClickListener {
                 // The flag is read right after the request. Sharing goes ahead only if the flag is
                 // already true at this point.
                 counter.requestStoragePermission();
-                if (counter.storagePermissionGranted) {
+                if (counter.permissionOK) {
                     Toast.makeText(counter, "Generating image", Toast.LENGTH_SHORT).show();
                     LinearLayout advLayout = (LinearLayout) counter.findViewById(R.id.app_adv_layout);
                     advLayout.setVisibility(View.VISIBLE);
@@ -75,9 +75,9 @@ public final class ToolCounterShareListener implements View.OnClickListener {
                     TextView nameText = (TextView) header.findViewById(R.id.share_add_text_v_0);
                     TextView contactText = (TextView) header.findViewById(R.id.share_add_text_v_1);
                     TextView dateText = (TextView) header.findViewById(R.id.share_add_text_v_2);
-                    // Header text is forced black only when darkMode is true. Otherwise it keeps
+                    // Header text is forced black only when demBool is true. Otherwise it keeps
                     // the colours it was inflated with.
-                    if (counter.darkMode) {
+                    if (counter.demBool) {
                         nameText.setTextColor(counter.getResources().getColor(R.color.black));
                         contactText.setTextColor(counter.getResources().getColor(R.color.black));
                         dateText.setTextColor(counter.getResources().getColor(R.color.black));
@@ -101,7 +101,7 @@ public final class ToolCounterShareListener implements View.OnClickListener {
                 dialog.dismiss();
                 int ignored = Tool_counter.zeroConst;
                 counter.requestStoragePermission();
-                if (counter.storagePermissionGranted) {
+                if (counter.permissionOK) {
                     Toast.makeText(counter, "Generating pdf", Toast.LENGTH_SHORT).show();
                     // A one-element array because LayoutPdfShareTask takes an array of layouts.
                     ConstraintLayout[] scrollLayouts = {(ConstraintLayout) counter.findViewById(R.id.stopwatch_lscrolllayout)};
@@ -114,7 +114,7 @@ public final class ToolCounterShareListener implements View.OnClickListener {
                     TextView nameText = (TextView) header.findViewById(R.id.share_add_text_v_0);
                     TextView contactText = (TextView) header.findViewById(R.id.share_add_text_v_1);
                     TextView dateText = (TextView) header.findViewById(R.id.share_add_text_v_2);
-                    if (counter.darkMode) {
+                    if (counter.demBool) {
                         nameText.setTextColor(counter.getResources().getColor(R.color.black));
                         contactText.setTextColor(counter.getResources().getColor(R.color.black));
                         dateText.setTextColor(counter.getResources().getColor(R.color.black));
@@ -127,7 +127,7 @@ public final class ToolCounterShareListener implements View.OnClickListener {
                     scrollLayouts[0].setPadding(25, 25, 25, 25);
                     // Same 100 ms delay as the image branch, so the header and padding are in
                     // place before the PDF task runs.
-                    new Handler(Looper.getMainLooper()).postDelayed(new LayoutPdfShareTask(counter, scrollLayouts, advLayout, 24), 100L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ExportTask(counter, scrollLayouts, advLayout, 24), 100L);
                 } else {
                     Toast.makeText(counter, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }

@@ -39,9 +39,9 @@ public final class ToolFuelShareClickListener implements View.OnClickListener {
                 int i2 = Tool_fuel.ZERO_VALUE;
                 toolFuel.playButtonFeedback();
                 SharedPreferences.Editor edit = toolFuel.preferences.edit();
-                // Slot 1 stores counterM1 under its own key. Case 1 writes the same value under
+                // Slot 1 stores activityNumber under its own key. Case 1 writes the same value under
                 // the slot 2 key.
-                edit.putInt("1_favourite_button_st", toolFuel.counterM1);
+                edit.putInt("1_favourite_button_st", toolFuel.activityNumber);
                 edit.apply();
                 ((ImageView) toolFuel.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog2.dismiss();
@@ -50,7 +50,7 @@ public final class ToolFuelShareClickListener implements View.OnClickListener {
                 int i3 = Tool_fuel.ZERO_VALUE;
                 toolFuel.playButtonFeedback();
                 SharedPreferences.Editor edit2 = toolFuel.preferences.edit();
-                edit2.putInt("2_favourite_button_st", toolFuel.counterM1);
+                edit2.putInt("2_favourite_button_st", toolFuel.activityNumber);
                 edit2.apply();
                 ((ImageView) toolFuel.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog2.dismiss();
@@ -77,13 +77,13 @@ public final class ToolFuelShareClickListener implements View.OnClickListener {
                             sb3.append(toolFuel.distanceInput.getText().toString());
                             // Unit text is appended with no space. For example, 100 and "km" give
                             // "= 100km".
-                            sb3.append(toolFuel.distanceSpinnerOne.getSelectedItem().toString());
+                            sb3.append(toolFuel.distanceUnitSpinner.getSelectedItem().toString());
                             sb3.append("\nFuel amount = ");
                             sb3.append(toolFuel.amountInput2.getText().toString());
-                            sb3.append(toolFuel.distanceSpinnerTwo.getSelectedItem().toString());
+                            sb3.append(toolFuel.fuelAmountSpinner.getSelectedItem().toString());
                             sb3.append("\nFuel economy = ");
                             sb3.append(toolFuel.consumptionResult.getText().toString());
-                            sb3.append(toolFuel.distanceSpinnerThree.getSelectedItem().toString());
+                            sb3.append(toolFuel.fuelEconomySpinner.getSelectedItem().toString());
                             sb2.append(sb3.toString());
                             String sb7 = sb2.toString();
                             StringBuilder sb8 = new StringBuilder();
@@ -155,7 +155,7 @@ public final class ToolFuelShareClickListener implements View.OnClickListener {
                             StringBuilder sb21 = new StringBuilder();
                             sb21.append("");
                             StringBuilder sb22 = new StringBuilder();
-                            sb22.append(toolFuel.economyAmountLabel.getText().toString());
+                            sb22.append(toolFuel.economyLabel3.getText().toString());
                             sb22.append(" = ");
                             sb22.append(toolFuel.distanceInput3.getText().toString());
                             sb22.append(toolFuel.distanceUnitSpinner2.getSelectedItem().toString());
@@ -197,10 +197,10 @@ public final class ToolFuelShareClickListener implements View.OnClickListener {
             case 3:
                 dialog2.dismiss();
                 int i5 = Tool_fuel.ZERO_VALUE;
-                // flagH1 is read straight after requestStoragePermission(). When it is false, only
+                // storagePermissionGranted is read straight after requestStoragePermission(). When it is false, only
                 // the permission toast is shown.
                 toolFuel.requestStoragePermission();
-                if (toolFuel.flagH1) {
+                if (toolFuel.storagePermissionGranted) {
                     Toast.makeText(toolFuel, "Generating image", 0).show();
                     LinearLayout linearLayout = (LinearLayout) toolFuel.findViewById(R.id.app_adv_layout);
                     linearLayout.setVisibility(View.VISIBLE);
@@ -227,7 +227,7 @@ public final class ToolFuelShareClickListener implements View.OnClickListener {
                     textView2.setText(toolFuel.preferences.getString("share_contact_top_st", "CN :"));
                     textView3.setText(toolFuel.getFormattedDate());
                     // give the header time to lay out before capturing
-                    new Handler(Looper.getMainLooper()).postDelayed(new ShareTask(toolFuel, linearLayout, 29), 100);
+                    new Handler(Looper.getMainLooper()).postDelayed(new LayoutImageShareTask(toolFuel, linearLayout, 29), 100);
                     return;
                 }
                 Toast.makeText(toolFuel, "Storage permission is required to share a file", 0).show();
@@ -238,7 +238,7 @@ public final class ToolFuelShareClickListener implements View.OnClickListener {
                 // The PDF path runs the same permission check and builds the same header as the
                 // image path.
                 toolFuel.requestStoragePermission();
-                if (toolFuel.flagH1) {
+                if (toolFuel.storagePermissionGranted) {
                     Toast.makeText(toolFuel, "Generating pdf", 0).show();
                     LinearLayout linearLayout2 = (LinearLayout) toolFuel.findViewById(R.id.app_adv_layout);
                     LinearLayout[] linearLayoutArr = new LinearLayout[1];

@@ -1,18 +1,19 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import c4.b_2;
-import c4.l_2;
 
 import com.nordanex.smartcalculatorallinonecalculator.UCTorque;
 
 /**
  * Ad callbacks for UCTorque. kind only changes what is scheduled after a load failure.
  */
-public final class TorqueAdListener2 extends b_2 {
+public final class TorqueAdListener2 extends AdListener {
 
     public final int kind;
     public final UCTorque torque;
@@ -24,7 +25,7 @@ public final class TorqueAdListener2 extends b_2 {
     }
 
     @Override
-    public final void b(l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (kind) {
             case 0:
                 // On failure, kind 0 posts ConverterRunner with 24 after 5 s. Other kinds use 25
@@ -37,16 +38,16 @@ public final class TorqueAdListener2 extends b_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (kind) {
             case 0:
                 // Padding is applied before the banner is flagged loaded and made visible.
-                UCTorque.applyBannerPadding(torque);
+                UCTorque.applyBannerHeight(torque);
                 torque.bannerLoaded = true;
                 torque.bannerAdView.setVisibility(View.VISIBLE);
                 break;
             default:
-                UCTorque.applyBannerPadding(torque);
+                UCTorque.applyBannerHeight(torque);
                 torque.bannerLoaded = true;
                 torque.bannerAdView.setVisibility(View.VISIBLE);
                 break;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -184,7 +185,7 @@ public final class TorqueShareDialogListener implements View.OnClickListener {
                     shareLayouts[0].setPadding(25, 25, 25, 25);
 
                     Handler pdfHandler = new Handler(Looper.getMainLooper());
-                    ShareLayoutTask shareTask = new ShareLayoutTask(torque, shareLayouts, pdfLayout, 18);
+                    MassSharePdfTask shareTask = new MassSharePdfTask(torque, shareLayouts, pdfLayout, 18);
                     // Posted after 100 ms, like the image branch, so the header is laid out first.
                     pdfHandler.postDelayed(shareTask, 100L);
                 } else {

@@ -1,15 +1,16 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import c4.b_2;
-import c4.l_2;
 
 import com.nordanex.smartcalculatorallinonecalculator.UCDatastorage;
 
-public final class UCDatastorageAdCallback extends b_2 {
+public final class UCDatastorageAdCallback extends AdListener {
 
     public final int variant;
     public final UCDatastorage c;
@@ -20,17 +21,17 @@ public final class UCDatastorageAdCallback extends b_2 {
     }
 
     @Override
-    public void b(l_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         switch (variant) {
-            // Variant 0 posts CookingDelayAction code 24 after 5 s, and other variants post code
+            // Variant 0 posts DelayedActionRunner code 24 after 5 s, and other variants post code
             // 25 after 15 s.
-            case 0 -> new Handler(Looper.getMainLooper()).postDelayed(new CookingDelayAction(24, this), 5000L);
-            default -> new Handler(Looper.getMainLooper()).postDelayed(new CookingDelayAction(25, this), 15000L);
+            case 0 -> new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunner(24, this), 5000L);
+            default -> new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunner(25, this), 15000L);
         }
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         switch (variant) {
             case 0 -> {
                 // Padding is updated before the banner is made visible, and bannerAdLoaded is then

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -10,37 +14,37 @@ import com.nordanex.smartcalculatorallinonecalculator.UCSpeed;
  * Load callbacks for the UCSpeed interstitial. Both modes do the same work and differ only in the
  * callback code, the retry code and the retry delay.
  */
-public final class UCSpeedAdListener extends o4.b_2 {
+public final class UCSpeedAdListener extends InterstitialAdLoadCallback {
 
     public final UCSpeed owner;
     public final int mode;
 
     /**
-     * Anything other than an o4.a_2 passed here throws ClassCastException.
+     * Anything other than an InterstitialAd passed here throws ClassCastException.
      */
     @Override
-    public final void e(Object ad) {
-        if (mode == 0) handleAdLoaded((o4.a_2) ad);
-        else handleAdLoaded((o4.a_2) ad);
+    public final void onAdLoaded(InterstitialAd ad) {
+        if (mode == 0) handleAdLoaded((InterstitialAd) ad);
+        else handleAdLoaded((InterstitialAd) ad);
     }
 
     /**
      * Stores the ad, sets interstitialDisabled to true and resets the retry count to 0. The
      * full-screen callback gets code 18 in mode 0 and 19 otherwise.
      */
-    public final void handleAdLoaded(o4.a_2 interstitialAd) {
+    public final void handleAdLoaded(InterstitialAd interstitialAd) {
         if (mode == 0) {
             owner.interstitialAd = interstitialAd;
             owner.interstitialDisabled = true;
             owner.interstitialRetryCount = 0;
             Log.i("No ads", "onAdLoaded");
-            owner.interstitialAd.b(new FullScreenCallback(this, 18));
+            owner.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 18));
         } else {
             owner.interstitialAd = interstitialAd;
             owner.interstitialDisabled = true;
             owner.interstitialRetryCount = 0;
             Log.i("No ads", "onAdLoaded");
-            owner.interstitialAd.b(new FullScreenCallback(this, 19));
+            owner.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 19));
         }
     }
 
@@ -49,17 +53,17 @@ public final class UCSpeedAdListener extends o4.b_2 {
      * code 10 after 5 s in mode 0, code 11 after 30 s otherwise.
      */
     @Override
-    public final void d(c4.l_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         if (mode == 0) {
             owner.interstitialDisabled = false;
-            Log.i("No ads", (String) loadAdError.c);
+            Log.i("No ads", (String) loadAdError.getMessage());
             owner.interstitialAd = null;
 
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new ConverterRunner(10, this), 5000);
         } else {
             owner.interstitialDisabled = false;
-            Log.i("No ads", (String) loadAdError.c);
+            Log.i("No ads", (String) loadAdError.getMessage());
             owner.interstitialAd = null;
 
             Handler handler = new Handler(Looper.getMainLooper());

@@ -1,13 +1,14 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 
-import c4.b_2;
-import c4.l_2;
 import com.nordanex.smartcalculatorallinonecalculator.UCTime;
 
-public final class UCTimeRetryTask extends b_2 {
+public final class UCTimeRetryTask extends AdListener {
 
     public final int phase;
     public final UCTime timeActivity;
@@ -20,7 +21,7 @@ public final class UCTimeRetryTask extends b_2 {
 
     /*--------------------[ Ad load failure: post a delayed callback ]--------------------*/
     @Override
-    public final void b(l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         final int phase = this.phase;
 
         switch (phase) {
@@ -38,14 +39,14 @@ public final class UCTimeRetryTask extends b_2 {
     }
     /*--------------------[ Ad loaded: show the banner ]--------------------*/
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         final int phase = this.phase;
         final UCTime activity = this.timeActivity;
 
         switch (phase) {
             case 0: {
 
-                UCTime.applyBannerPadding(activity);
+                UCTime.applyBannerHeight(activity);
                 activity.bannerAdLoaded = true;
                 // 0 is View.VISIBLE. Both phases run the same steps and set bannerAdLoaded before
                 // the view is shown.
@@ -54,7 +55,7 @@ public final class UCTimeRetryTask extends b_2 {
             }
             default: {
 
-                UCTime.applyBannerPadding(activity);
+                UCTime.applyBannerHeight(activity);
                 activity.bannerAdLoaded = true;
                 activity.bannerAdView.setVisibility(0);
                 break;

@@ -114,7 +114,7 @@ public abstract class UiHelper2 {
      * would replace a size set earlier. The dialog's window is returned so the caller can adjust
      * it further.
      */
-    public static Window showDialogWithListener(TextView textView, ClickActionListener listener, Dialog dialog, int width, int height) {
+    public static Window showDialogWithListener(TextView textView, BottomTipClickListener listener, Dialog dialog, int width, int height) {
         textView.setOnClickListener(listener);
         dialog.show();
         dialog.getWindow().setLayout(width, height);

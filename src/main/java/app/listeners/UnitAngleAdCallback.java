@@ -1,15 +1,16 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import c4.b_2;
-import c4.l_2;
 import com.nordanex.smartcalculatorallinonecalculator.UCAngle;
 
 // Banner ad listener; kind picks the retry delay and the retry task.
-public final class UnitAngleAdCallback extends b_2 {
+public final class UnitAngleAdCallback extends AdListener {
     public final int kind;
     public final UCAngle angle;
 
@@ -23,17 +24,17 @@ public final class UnitAngleAdCallback extends b_2 {
      * banner view.
      */
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         switch (kind) {
             case 0: {
-                UCAngle.applyBannerPadding(angle);
-                angle.bannerLoaded = true;
+                UCAngle.applyBannerHeight(angle);
+                angle.bannerloaded = true;
                 angle.bannerAdView.setVisibility(View.VISIBLE);
                 break;
             }
             default: {
-                UCAngle.applyBannerPadding(angle);
-                angle.bannerLoaded = true;
+                UCAngle.applyBannerHeight(angle);
+                angle.bannerloaded = true;
                 angle.bannerAdView.setVisibility(View.VISIBLE);
             }
         }
@@ -44,7 +45,7 @@ public final class UnitAngleAdCallback extends b_2 {
      * s; any other kind uses task 5 after 15 s.
      */
     @Override
-    public final void b(l_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (kind) {
             case 0: {
                 Handler h = new Handler(Looper.getMainLooper());

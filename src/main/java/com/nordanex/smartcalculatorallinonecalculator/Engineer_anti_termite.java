@@ -1,6 +1,11 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
-import a1.y_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import app.listeners.BackPressCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import android.graphics.drawable.ColorDrawable;
 
 import android.Manifest;
 import android.animation.ObjectAnimator;
@@ -40,26 +45,24 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import androidx.fragment.app.i0_2;
 
-import c4.e_2;
-import c4.f_2;
-import c4.g_2;
-import c4.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.pt0;
 
-import app.base.m_2;
-import app.base.n0_2;
+import app.base.BaseActivity;
+import app.base.ClickDispatcher;
 
 import app.listeners.AntiTermiteAdCallback;
 import app.listeners.AntiTermiteDialogListener;
 import app.listeners.CalcHelpers;
 import app.listeners.EngineerAdCallback;
 import app.listeners.FocusTouchListener;
-import listeners.ScaleTouchListener;
+import app.listeners.ButtonTouchListener;
 import app.listeners.ScrollToBottom;
 import app.listeners.SettingsRedirectListener;
 
@@ -70,17 +73,15 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import o4.a_2;
 
 import org.joda.time.DateTime;
 
-import r5.l_2;
+import tasks.DelayedRunnable;
 
-import t9.h_2;
+import expression.ExpressionEvaluator;
 
-import z.d_2;
 
-public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSelectedListener{
+public class Engineer_anti_termite extends BaseActivity implements AdapterView.OnItemSelectedListener{
 
     public static final int INITIAL_VALUE = 0;
     /**
@@ -92,17 +93,17 @@ public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSele
 
     public RelativeLayout mainLayout;
     public FrameLayout bannerAdContainer;
-    public i_2 bannerView;
+    public AdView bannerView;
     public boolean bannerLoaded = false;
 
     public float bannerHeight = 0f;
     public float bannerHeightStored = 0f;
     public int bannerRetryCount = 0;
 
-    public Dialog adBreak;
-    public a_2 mInterstitialAd;
-    public boolean isDeis = false;
-    public int interstitialAdCallRepeatTime = 0;
+    public Dialog adBreakDialog;
+    public InterstitialAd interstitialAd;
+    public boolean interstitialDisabled = false;
+    public int interstitialRetryCount = 0;
 
     public boolean buyVersion = false;
     public int selectedActivity, favButton1Id;
@@ -158,7 +159,7 @@ public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSele
 
     /* -------------------- Keypad Control -------------------- */
 
-    public TableLayout allNumberButton;
+    public TableLayout numberButtonTable;
 
     /* -------------------- Scroll & Layout -------------------- */
 
@@ -225,35 +226,35 @@ public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSele
             MobileAds.initialize(this, initializationStatus -> {
             });
             //create banner view
-            bannerView = new i_2(this);
+            bannerView = new AdView(this);
             //set banner id in banner view
             bannerView.setAdUnitId(getString(R.string.banneradsid));
-            e_2 adRequestBuilder = CalcHelpers.addContainerView(bannerAdContainer, bannerView);
+            AdRequest.Builder adRequestBuilder = CalcHelpers.addContainerView(bannerAdContainer, bannerView);
 
-            f_2 adRequest = new f_2(adRequestBuilder);
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
             DisplayMetrics displayMetrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // The banner size is requested for the screen width in dp. 1080 px at density 2.75
             // gives 392 after the int cast drops the fraction.
-            g_2 adSize = g_2.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
             bannerView.setAdSize(adSize);
             //get the banner height
-            bannerHeight = adSize.b(this);
+            bannerHeight = adSize.getHeightInPixels(this);
             bannerView.setVisibility(View.INVISIBLE);
             //start load the ad
-            bannerView.a(adRequest);
+            bannerView.loadAd(adRequest);
             bannerView.setAdListener(new AntiTermiteAdCallback(this, 0));
 
             // This second flag stops only the interstitial; the banner still loads.
             boolean noAdvAlreadyEnabled = getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false);
             if (!noAdvAlreadyEnabled) {
-                f_2 adRequest1 = new f_2(new e_2());
-                a_2.a(this,
+                AdRequest adRequest1 = new AdRequest(new AdRequest.Builder());
+                InterstitialAd.load(this,
                         getResources().getString(R.string.interstitialid),
                         adRequest1, new EngineerAdCallback(this, 0));
             }
         }
         // Created for every user, since showAdBreak reuses this one dialog.
-        adBreak = new Dialog(Engineer_anti_termite.this);
+        adBreakDialog = new Dialog(Engineer_anti_termite.this);
         /*----------------------- AdMob End Section -----------------------------*/
 
         comma = getResources().getString(R.string.comma);
@@ -291,10 +292,10 @@ public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSele
         allEditText[1] = findViewById(R.id.edit_text_2);
         allEditText[2] = findViewById(R.id.edit_text_3);
         allEditText[3] = findViewById(R.id.edit_text_4);
-        allNumberButton = findViewById(R.id.all_number_button);
+        numberButtonTable = findViewById(R.id.all_number_button);
         LinearLayout allButtonLayout = findViewById(R.id.allbuttonlayout);
 
-        allNumberButton.setVisibility(View.VISIBLE);
+        numberButtonTable.setVisibility(View.VISIBLE);
 
         for (int j = 0; j < allEditText.length; j++) {
             allEditText[j].setShowSoftInputOnFocus(false);
@@ -401,7 +402,7 @@ public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSele
                 int marginInPixels = (int) TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, marginInDp, getResources().getDisplayMetrics());
                 params.setMargins(marginInPixels, 0, marginInPixels, marginInPixels);
-                this.allNumberButton.setLayoutParams(params);
+                this.numberButtonTable.setLayoutParams(params);
             }
         }
 
@@ -572,14 +573,14 @@ public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSele
             bottomTitle.setText(getResources().getString(R.string.tip_text_1));
             CalcHelpers.setDialogBackground(0,
                     CalcHelpers.bindClickAndShow(bottomCloseText,
-                            new n0_2(this, bottomTipDialogOne, new int[]{bottomTipDialogOneCount}, editorWelcome, 1), bottomTipDialogOne, -1, -2),
+                            new ClickDispatcher(this, bottomTipDialogOne, new int[]{bottomTipDialogOneCount}, editorWelcome, 1), bottomTipDialogOne, -1, -2),
                     bottomTipDialogOne).windowAnimations = R.style.DialogAnimation;
             bottomTipDialogOne.getWindow().setGravity(Gravity.BOTTOM);
             new Handler(Looper.getMainLooper()).postDelayed(new ScrollToBottom(
                     bottomScrollView, 0), 1000);
         }
 
-        k().a(this, new i0_2(this, true, 2));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true, 2));
     }
 
     /**
@@ -989,7 +990,7 @@ public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSele
             case 0: dd1 = dd < 10? String.valueOf(CalcHelpers.appendIntAsString(dd, new StringBuilder("0"))): String.valueOf(dd);
                 mm1 = monthName[mm];
                 yy1 = String.valueOf(yy);
-                returnDate = j.g_2.k(dd1, " ").append(mm1).toString() + " " + yy1; break;
+                returnDate = new StringBuilder(dd1).append(" ").append(mm1).toString() + " " + yy1; break;
             case 1: mm1 = monthName[mm];
                 dd1 = dd < 10? CalcHelpers.appendIntAsString(dd, new StringBuilder(" 0")): CalcHelpers.appendIntAsString(dd, new StringBuilder(" "));
                 yy1 = String.valueOf(yy);
@@ -997,7 +998,7 @@ public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSele
             case 2: mm1 = monthName[mm];
                 dd1 = dd < 10? CalcHelpers.appendIntAsString(dd, new StringBuilder(" 0")): CalcHelpers.appendIntAsString(dd, new StringBuilder(" "));
                 yy1 = String.valueOf(yy);
-                returnDate = j.g_2.k(mm1 + dd1, ",").append(yy1).toString(); break;
+                returnDate = new StringBuilder(mm1 + dd1).append(",").append(yy1).toString(); break;
             case 3: dd1 = dd < 10? CalcHelpers.appendIntAsString(dd, new StringBuilder("0")): String.valueOf(dd);
                 mm1 = mm < 10? CalcHelpers.appendIntAsString(mm, new StringBuilder("/0")): CalcHelpers.appendIntAsString(mm, new StringBuilder("/"));
                 yy1 = String.valueOf(yy);
@@ -1008,18 +1009,18 @@ public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSele
                 returnDate = mm1 + dd1 + "/" + yy1; break;
             case 5: dd1 = dd < 10? CalcHelpers.appendIntAsString(dd, new StringBuilder("0")): String.valueOf(dd);
                 mm1 = mm < 10? CalcHelpers.appendIntAsString(mm, new StringBuilder(".0")): CalcHelpers.appendIntAsString(mm, new StringBuilder("."));
-                returnDate = CalcHelpers.appendIntAsString(yy, j.g_2.k(dd1 + mm1, ".")); break;
+                returnDate = CalcHelpers.appendIntAsString(yy, new StringBuilder(dd1 + mm1).append(".")); break;
             case 6: dd1 = dd < 10? CalcHelpers.appendIntAsString(dd, new StringBuilder("0")): String.valueOf(dd);
                 mm1 = mm < 10? CalcHelpers.appendIntAsString(mm, new StringBuilder("-0")): CalcHelpers.appendIntAsString(mm, new StringBuilder("-"));
                 yy1 = String.valueOf(yy);
-                returnDate = j.g_2.k(dd1 + mm1, "-").append(yy1).toString(); break;
+                returnDate = new StringBuilder(dd1 + mm1).append("-").append(yy1).toString(); break;
             case 7: yy1 = String.valueOf(yy);
                 mm1 = mm < 10? CalcHelpers.appendIntAsString(mm, new StringBuilder("-0")): CalcHelpers.appendIntAsString(mm, new StringBuilder("-"));
                 dd1 = dd < 10? CalcHelpers.appendIntAsString(dd, new StringBuilder("-0")): CalcHelpers.appendIntAsString(dd, new StringBuilder("-"));
                 returnDate = yy1 + mm1 + dd1; break;
         }
 
-        String dateString = CalcHelpers.appendIntsWithSeparators(dd, new StringBuilder(), "/", mm, "/", yy);
+        String dateString = CalcHelpers.appendThreeInts(dd, new StringBuilder(), "/", mm, "/", yy);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
 
         long timestamp;
@@ -1037,11 +1038,11 @@ public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSele
     /*-------------------------Start AdMob Code----------------------------*/
 
     public static void loadInterstitialAd(Engineer_anti_termite activity) {
-        if (activity.mainLayout.isShown() && activity.interstitialAdCallRepeatTime <= 20) {
-            if (!activity.isDeis) {
-                activity.interstitialAdCallRepeatTime = activity.interstitialAdCallRepeatTime + 1;
-                f_2 adRequest3 = new f_2(new e_2());
-                a_2.a(activity, activity.getResources().getString(R.string.interstitialid),
+        if (activity.mainLayout.isShown() && activity.interstitialRetryCount <= 20) {
+            if (!activity.interstitialDisabled) {
+                activity.interstitialRetryCount = activity.interstitialRetryCount + 1;
+                AdRequest adRequest3 = new AdRequest(new AdRequest.Builder());
+                InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitialid),
                         adRequest3, new EngineerAdCallback(activity, 1));
             }
         }
@@ -1064,7 +1065,7 @@ public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSele
             int marginInPixels = (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, marginInDp, activity.getResources().getDisplayMetrics());
             params.setMargins(marginInPixels, 0, marginInPixels, marginInPixels);
-            activity.allNumberButton.setLayoutParams(params);
+            activity.numberButtonTable.setLayoutParams(params);
             SharedPreferences.Editor editor = activity.sp.edit();
             editor.putFloat("banner_height_st", activity.bannerHeightStored);
             editor.apply();
@@ -1080,9 +1081,9 @@ public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSele
         if (activity.mainLayout.isShown() && activity.bannerRetryCount <= 15) {
             if (!activity.bannerLoaded) {
                 activity.bannerRetryCount = activity.bannerRetryCount + 1;
-                f_2 adRequest4 = new f_2(new e_2());
+                AdRequest adRequest4 = new AdRequest(new AdRequest.Builder());
                 activity.bannerView.setVisibility(View.INVISIBLE);
-                activity.bannerView.a(adRequest4);
+                activity.bannerView.loadAd(adRequest4);
                 activity.bannerView.setAdListener(new AntiTermiteAdCallback(activity, 1));
             }
         }
@@ -1118,19 +1119,19 @@ public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSele
         int anotherLightBackgroundColor = R.color.theme_white_1;
         int mainBackgroundLight = R.color.theme_white_0;
         int adBreakDialogAnimation = R.raw.animation_lottie_4;
-        if (mInterstitialAd != null) {
+        if (interstitialAd != null) {
             // requestWindowFeature has to come before setContentView, or Android throws.
-            adBreak.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            adBreak.setContentView(dialogTransparent);
-            adBreak.setCancelable(false);
+            adBreakDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            adBreakDialog.setContentView(dialogTransparent);
+            adBreakDialog.setCancelable(false);
             if (nightOrDay){
-                TextView textView = adBreak.findViewById(R.id.ad_break_wait_text);
-                LinearLayout linearLayout = adBreak.findViewById(R.id.ad_break_linear_layout);
+                TextView textView = adBreakDialog.findViewById(R.id.ad_break_wait_text);
+                LinearLayout linearLayout = adBreakDialog.findViewById(R.id.ad_break_linear_layout);
                 textView.setTextColor(getResources().getColor(defaultLightColor));
                 textView.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(anotherLightBackgroundColor)));
                 linearLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(mainBackgroundLight)));
             }
-            LottieAnimationView topAnim = adBreak.findViewById(R.id.ad_break_lottie_anim);
+            LottieAnimationView topAnim = adBreakDialog.findViewById(R.id.ad_break_lottie_anim);
             // Cycles through four animations. The stored index is advanced, wrapped from 4 back to
             // 0 and saved before use, so the first ad break uses the second animation.
             int adBreakRandomAnimationNo = sp.getInt("ad_break_random_anim_st", 0) + 1;
@@ -1148,12 +1149,12 @@ public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSele
                 case 3: topAnim.setAnimation(adBreakDialogAnimation);
                     break;
             }
-            adBreak.show();
-            adBreak.getWindow().setLayout(-1, -2);
-            y_2.r(0, adBreak.getWindow());
-            adBreak.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            adBreak.getWindow().setGravity(Gravity.BOTTOM);
-            mInterstitialAd.c(this);
+            adBreakDialog.show();
+            adBreakDialog.getWindow().setLayout(-1, -2);
+            adBreakDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            adBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
+            interstitialAd.show(this);
             return true;
         }
         else {
@@ -1165,11 +1166,11 @@ public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSele
     /*--------------------------End AdMob Code------------------------------*/
 
     public final void requestStoragePermission() {
-        if (Build.VERSION.VERSION_CODES.P >= Build.VERSION.SDK_INT) {
-            if (d_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (Build.VERSION_CODES.P >= Build.VERSION.SDK_INT) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_DENIED) {
                 this.isStoragePermissionGranted = false;
-                d_2.d(this, new String[]{
+                ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 }, 100);
             }
@@ -1352,28 +1353,28 @@ public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSele
         }
         resultScrollFound.setBackgroundTintList(arrayColorTheme[1]);
 
-        // This local array shadows the allNumberButton field, which is the keypad TableLayout. The
-        // field is reached as this.allNumberButton below.
-        Button[] allNumberButton = new Button[19];
-        allNumberButton[0] = findViewById(R.id.keyboard_button_0);
-        allNumberButton[1] = findViewById(R.id.keyboard_button_1);
-        allNumberButton[2] = findViewById(R.id.keyboard_button_2);
-        allNumberButton[3] = findViewById(R.id.keyboard_button_3);
-        allNumberButton[4] = findViewById(R.id.keyboard_button_4);
-        allNumberButton[5] = findViewById(R.id.keyboard_button_5);
-        allNumberButton[6] = findViewById(R.id.keyboard_button_6);
-        allNumberButton[7] = findViewById(R.id.keyboard_button_7);
-        allNumberButton[8] = findViewById(R.id.keyboard_button_8);
-        allNumberButton[9] = findViewById(R.id.keyboard_button_9);
-        allNumberButton[10] = findViewById(R.id.keyboard_button_10);
-        allNumberButton[11] = findViewById(R.id.keyboard_button_11);
-        allNumberButton[12] = findViewById(R.id.keyboard_button_12);
-        allNumberButton[13] = findViewById(R.id.keyboard_button_13);
-        allNumberButton[14] = findViewById(R.id.keyboard_button_14);
-        allNumberButton[15] = findViewById(R.id.keyboard_button_15);
-        allNumberButton[16] = findViewById(R.id.keyboard_button_16);
-        allNumberButton[17] = findViewById(R.id.keyboard_button_17);
-        allNumberButton[18] = findViewById(R.id.keyboard_button_18);
+        // This local array shadows the numberButtonTable field, which is the keypad TableLayout. The
+        // field is reached as this.numberButtonTable below.
+        Button[] numberButtonTable = new Button[19];
+        numberButtonTable[0] = findViewById(R.id.keyboard_button_0);
+        numberButtonTable[1] = findViewById(R.id.keyboard_button_1);
+        numberButtonTable[2] = findViewById(R.id.keyboard_button_2);
+        numberButtonTable[3] = findViewById(R.id.keyboard_button_3);
+        numberButtonTable[4] = findViewById(R.id.keyboard_button_4);
+        numberButtonTable[5] = findViewById(R.id.keyboard_button_5);
+        numberButtonTable[6] = findViewById(R.id.keyboard_button_6);
+        numberButtonTable[7] = findViewById(R.id.keyboard_button_7);
+        numberButtonTable[8] = findViewById(R.id.keyboard_button_8);
+        numberButtonTable[9] = findViewById(R.id.keyboard_button_9);
+        numberButtonTable[10] = findViewById(R.id.keyboard_button_10);
+        numberButtonTable[11] = findViewById(R.id.keyboard_button_11);
+        numberButtonTable[12] = findViewById(R.id.keyboard_button_12);
+        numberButtonTable[13] = findViewById(R.id.keyboard_button_13);
+        numberButtonTable[14] = findViewById(R.id.keyboard_button_14);
+        numberButtonTable[15] = findViewById(R.id.keyboard_button_15);
+        numberButtonTable[16] = findViewById(R.id.keyboard_button_16);
+        numberButtonTable[17] = findViewById(R.id.keyboard_button_17);
+        numberButtonTable[18] = findViewById(R.id.keyboard_button_18);
 
         ImageView[] keyboardImageButton = new ImageView[1];
         keyboardImageButton[0] = findViewById(R.id.keyboard_image_0);
@@ -1398,27 +1399,27 @@ public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSele
                         j == 12 || j == 13 ||
                         j == 17 || j == 18 ||
                         j == 19) {
-                    allNumberButton[j].setBackgroundTintList(arrayColorTheme[1]);
+                    numberButtonTable[j].setBackgroundTintList(arrayColorTheme[1]);
                     if (customUiAlternate[0]){
-                        allNumberButton[j].setTextColor(colorBlack);
+                        numberButtonTable[j].setTextColor(colorBlack);
                         blankSpace_1.setTextColor(colorBlack);
                         blankSpace_2.setTextColor(colorBlack);
                     }
                 }
                 else if (j == 3) {
-                    allNumberButton[j].setBackgroundTintList(arrayColorTheme[2]);
+                    numberButtonTable[j].setBackgroundTintList(arrayColorTheme[2]);
                     if (customUiAlternate[1]) {
-                        allNumberButton[j].setTextColor(colorBlack);
+                        numberButtonTable[j].setTextColor(colorBlack);
                     }
                 }
                 else {
-                    allNumberButton[j].setTextColor(colorBlack);
-                    allNumberButton[j].setBackgroundTintList(arrayColorTheme[0]);
+                    numberButtonTable[j].setTextColor(colorBlack);
+                    numberButtonTable[j].setBackgroundTintList(arrayColorTheme[0]);
                 }
             }
             mainLayout.setBackgroundTintList(ColorStateList.valueOf(
                     getResources().getColor(R.color.theme_white_0)));
-            this.allNumberButton.setBackgroundTintList(ColorStateList.valueOf(
+            this.numberButtonTable.setBackgroundTintList(ColorStateList.valueOf(
                     getResources().getColor(R.color.theme_white_0)));
             buttonScrollFound.setBackgroundTintList(ColorStateList.valueOf(
                     getResources().getColor(R.color.theme_white_0)));
@@ -1438,17 +1439,17 @@ public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSele
                         j == 12 || j == 13 ||
                         j == 17 || j == 18 ||
                         j == 19) {
-                    allNumberButton[j].setBackgroundTintList(arrayColorTheme[1]);
+                    numberButtonTable[j].setBackgroundTintList(arrayColorTheme[1]);
                     if (!customUiAlternate[0]){
-                        allNumberButton[j].setTextColor(colorBlack);
+                        numberButtonTable[j].setTextColor(colorBlack);
                         blankSpace_1.setTextColor(colorBlack);
                         blankSpace_2.setTextColor(colorBlack);
                     }
                 }
                 else if (j == 3) {
-                    allNumberButton[j].setBackgroundTintList(arrayColorTheme[2]);
+                    numberButtonTable[j].setBackgroundTintList(arrayColorTheme[2]);
                     if (!customUiAlternate[1]) {
-                        allNumberButton[j].setTextColor(colorBlack);
+                        numberButtonTable[j].setTextColor(colorBlack);
                     }
                 }
             }
@@ -1482,18 +1483,18 @@ public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSele
         this.numberAnimationSpeed = sp.getInt("scale_animation_speed_st", 50);
 
         for (int j = 0; j < 19; j++) {
-            allNumberButton[j].setOnTouchListener(new ScaleTouchListener(this, 0));
+            numberButtonTable[j].setOnTouchListener(new ButtonTouchListener(this, 0));
         }
-        keyboardImageButton[0].setOnTouchListener(new ScaleTouchListener(this, 1));
+        keyboardImageButton[0].setOnTouchListener(new ButtonTouchListener(this, 1));
         for (int j = 0; j < 3; j++) {
-            topBarButton[j].setOnTouchListener(new ScaleTouchListener(this, 2));
+            topBarButton[j].setOnTouchListener(new ButtonTouchListener(this, 2));
         }
         TextView[] tvAdapter = new TextView[2];
         tvAdapter[0] = (TextView) findViewById(R.id.wall_cal_mode_v_1_text);
         tvAdapter[1] = (TextView) findViewById(R.id.wall_cal_mode_v_2_text);
 
         for (int j = 0; j < tvAdapter.length; j++) {
-            tvAdapter[j].setOnTouchListener(new ScaleTouchListener(this, 3));
+            tvAdapter[j].setOnTouchListener(new ButtonTouchListener(this, 3));
         }
     }
 
@@ -1694,8 +1695,8 @@ public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSele
             string_7.setText(lastString + " : " + lockDate);
 
             SharedPreferences getData = getSharedPreferences("userdata", MODE_PRIVATE);
-            string_8.setText(y_2.p("Starting ", lockDate, " : ", getData.getString("subscription_price_st", "Offline"),
-                    " / Year"));
+            string_8.setText("Starting " + lockDate + " : " + getData.getString("subscription_price_st", "Offline")
+                    + " / Year");
             bottomButton_0.setOnClickListener(new AntiTermiteDialogListener(this, bottomProPage, 4));
             bottomButton_1.setOnClickListener(new SettingsRedirectListener(this, bottomProPage, getData, 0));
             LottieAnimationView topAnim = bottomProPage.findViewById(R.id.bottom_pro_lottie_anim);
@@ -1723,7 +1724,7 @@ public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSele
 
     public void keyboarddownbutton_push(View view) {
         playClickFeedback();
-        allNumberButton.setVisibility(View.GONE);
+        numberButtonTable.setVisibility(View.GONE);
     }
 
     /**
@@ -1932,9 +1933,9 @@ public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSele
                     || count >= 2) {
                 activeTextFieldString[j] = activeTextFieldString[j].replaceAll("×", "*");
                 activeTextFieldString[j] = activeTextFieldString[j].replaceAll("÷", "/");
-                h_2 allTextFieldExpression =
-                        new h_2(activeTextFieldString[j]);
-                String text1 = String.valueOf(allTextFieldExpression.J());
+                ExpressionEvaluator allTextFieldExpression =
+                        new ExpressionEvaluator(activeTextFieldString[j]);
+                String text1 = String.valueOf(allTextFieldExpression.evaluate());
                 activeTextFieldString[j] = roundToFourDecimals(text1);
                 // The field shows the grouped result, while activeTextFieldString keeps the
                 // ungrouped text that the conversions below parse.
@@ -2069,7 +2070,7 @@ public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSele
         allTextView[7].setText(formatNumber(text10));
         allEditText[0].requestFocus();
         allEditText[0].setSelection(allEditText[0].length());
-        allNumberButton.setVisibility(View.GONE);
+        numberButtonTable.setVisibility(View.GONE);
         // Scrolls the button scroll view up to the result block. The duration comes from
         // scrolling_speed_st, 500 ms by default.
         ObjectAnimator.ofInt(buttonScrollFound, "scrollY", resultScrollFound.getTop())
@@ -2114,7 +2115,7 @@ public class Engineer_anti_termite extends m_2 implements AdapterView.OnItemSele
                 clickSound = MediaPlayer.create(this, R.raw.button_click_sound);
             }
             clickSound.start();
-            new Handler(Looper.getMainLooper()).postDelayed(new l_2(this, clickSound, 23), 200L);
+            new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(this, clickSound, 25), 200L);
         }
         if (vibration) {
             mainLayout.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY,

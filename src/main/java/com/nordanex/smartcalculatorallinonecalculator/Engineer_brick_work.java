@@ -185,7 +185,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
      */
     public final ColorStateList[] tintLists = new ColorStateList[3];
     public final int[] colorIds = new int[3];
-    public final boolean[] selectedStates;
+    public final boolean[] selectedStates = {true, true};
     public int colorId;
     public int themeColor;
     public int animationDuration;
@@ -285,24 +285,17 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
      * dereferences every slot, so a slot left null throws there. Slots 19 to 26 also get a
      * background colour.
      */
-    public final TextView[] numberTextView_new = {null, null, null, null,
-            null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null,
-            null, null, null, null, null,
-    };
+    public final TextView[] numberTextView_new = labelViews;
     /**
      * The array has sixteen slots. The light theme writes to all of them but sets the hint colour
      * on slots 6 to 8 and 10 to 15 only.
      */
-    public final EditText[] editTextView_new = {null, null, null, null,
-            null, null, null, null, null, null, null, null, null, null, null, null
-    };
+    public final EditText[] editTextView_new = inputFields;
     /**
      * The array has ten slots, and each gets the day drawables in the light theme. None may be
      * null when that branch runs.
      */
-    public final Spinner[] spinnerTextView_new = {null, null, null, null,
-            null, null, null, null, null, null};
+    public final Spinner[] spinnerTextView_new = spinners;
     /**
      * This is the palette index. Only 0 to 59 have cases below. Any other value assigns nothing,
      * so colors_group slots 1 and 2 and color_Ids keep whatever they held before the call.
@@ -315,13 +308,13 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
      * the field is final, the array must be assigned in a constructor or initializer and must hold
      * at least three entries.
      */
-    public final ColorStateList[] colors_group;
+    public final ColorStateList[] colors_group = tintLists;
 
     /**
      * These are resolved colour ints for the same palette entries as colors_group slots 1 and 2,
      * written at the same time as them.
      */
-    public final int[] color_Ids;
+    public final int[] color_Ids = colorIds;
 
     /**
      * There are two flags: slot 0 belongs to the colors_group[1] accent group and slot 1 to the
@@ -329,7 +322,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
      * A false left over from an earlier palette therefore carries into the next call unless the
      * flags are reset first.
      */
-    public final boolean[] iconNeedsChange;
+    public final boolean[] iconNeedsChange = selectedStates;
 
     /**
      * Both animation values are reloaded from preferences on every applyAppTheme call, so a
@@ -671,25 +664,25 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
                 color_Ids[2] = getResources().getColor(R.color.theme_color_2_2);
                 // A cleared flag means opposite things in the two themes. In the light theme it
                 // skips the black foreground; in the dark theme it applies it.
-                if (newAppTheme) iconNeedsChange[1] = false;
+                if (lightTheme) iconNeedsChange[1] = false;
                 break;
             }
             case 3: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_3_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_3_2);
-                if (newAppTheme) iconNeedsChange[0] = false;
+                if (lightTheme) iconNeedsChange[0] = false;
                 break;
             }
             case 4: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_4_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_4_2);
-                if (!newAppTheme) iconNeedsChange[1] = false;
+                if (!lightTheme) iconNeedsChange[1] = false;
                 break;
             }
             case 5: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_5_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_5_2);
-                if (!newAppTheme) iconNeedsChange[0] = false;
+                if (!lightTheme) iconNeedsChange[0] = false;
                 break;
             }
             case 6: {
@@ -728,21 +721,21 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
                 // Worked case for the light theme with both flags starting true. Slot 0 is cleared
                 // and slot 1 stays true. The group-1 buttons and the title views keep their layout
                 // text colour, while button 3 gets black text and the keypad image a black tint.
-                if (newAppTheme) iconNeedsChange[0] = false;
+                if (lightTheme) iconNeedsChange[0] = false;
                 else iconNeedsChange[1] = false;
                 break;
             }
             case 13: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_13_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_13_2);
-                if (newAppTheme) iconNeedsChange[1] = false;
+                if (lightTheme) iconNeedsChange[1] = false;
                 else iconNeedsChange[0] = false;
                 break;
             }
             case 14: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_14_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_14_2);
-                if (newAppTheme) {
+                if (lightTheme) {
                     iconNeedsChange[0] = false;
                     iconNeedsChange[1] = false;
                 }
@@ -751,7 +744,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             case 15: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_15_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_15_2);
-                if (newAppTheme) {
+                if (lightTheme) {
                     iconNeedsChange[0] = false;
                     iconNeedsChange[1] = false;
                 }
@@ -760,7 +753,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             case 16: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_16_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_16_2);
-                if (!newAppTheme) {
+                if (!lightTheme) {
                     iconNeedsChange[0] = false;
                     iconNeedsChange[1] = false;
                 }
@@ -769,7 +762,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             case 17: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_17_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_17_2);
-                if (!newAppTheme) {
+                if (!lightTheme) {
                     iconNeedsChange[0] = false;
                     iconNeedsChange[1] = false;
                 }
@@ -778,7 +771,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             case 18: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_18_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_18_2);
-                if (newAppTheme) {
+                if (lightTheme) {
                     iconNeedsChange[0] = false;
                     iconNeedsChange[1] = false;
                 }
@@ -787,7 +780,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             case 19: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_19_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_19_2);
-                if (newAppTheme) {
+                if (lightTheme) {
                     iconNeedsChange[0] = false;
                     iconNeedsChange[1] = false;
                 }
@@ -796,7 +789,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             case 20: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_20_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_20_2);
-                if (!newAppTheme) {
+                if (!lightTheme) {
                     iconNeedsChange[0] = false;
                 }
                 break;
@@ -804,7 +797,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             case 21: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_21_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_21_2);
-                if (!newAppTheme) {
+                if (!lightTheme) {
                     iconNeedsChange[1] = false;
                 }
                 break;
@@ -812,7 +805,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             case 22: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_22_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_22_2);
-                if (!newAppTheme) {
+                if (!lightTheme) {
                     iconNeedsChange[0] = false;
                     iconNeedsChange[1] = false;
                 }
@@ -821,7 +814,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             case 23: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_23_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_23_2);
-                if (!newAppTheme) {
+                if (!lightTheme) {
                     iconNeedsChange[0] = false;
                     iconNeedsChange[1] = false;
                 }
@@ -830,25 +823,25 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             case 24: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_24_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_24_2);
-                if (!newAppTheme) iconNeedsChange[1] = false;
+                if (!lightTheme) iconNeedsChange[1] = false;
                 break;
             }
             case 25: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_25_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_25_2);
-                if (!newAppTheme) iconNeedsChange[0] = false;
+                if (!lightTheme) iconNeedsChange[0] = false;
                 break;
             }
             case 26: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_26_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_26_2);
-                if (newAppTheme) iconNeedsChange[1] = false;
+                if (lightTheme) iconNeedsChange[1] = false;
                 break;
             }
             case 27: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_27_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_27_2);
-                if (newAppTheme) iconNeedsChange[0] = false;
+                if (lightTheme) iconNeedsChange[0] = false;
                 break;
             }
             case 28: {
@@ -864,47 +857,47 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             case 30: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_30_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_30_2);
-                if (!newAppTheme) iconNeedsChange[0] = false;
+                if (!lightTheme) iconNeedsChange[0] = false;
                 else iconNeedsChange[1] = false;
                 break;
             }
             case 31: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_31_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_31_2);
-                if (!newAppTheme) iconNeedsChange[1] = false;
+                if (!lightTheme) iconNeedsChange[1] = false;
                 else iconNeedsChange[0] = false;
                 break;
             }
             case 32: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_32_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_32_2);
-                if (newAppTheme) iconNeedsChange[0] = false;
+                if (lightTheme) iconNeedsChange[0] = false;
                 break;
             }
             case 33: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_33_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_33_2);
-                if (newAppTheme) iconNeedsChange[1] = false;
+                if (lightTheme) iconNeedsChange[1] = false;
                 break;
             }
             case 34: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_34_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_34_2);
-                if (!newAppTheme) iconNeedsChange[1] = false;
+                if (!lightTheme) iconNeedsChange[1] = false;
                 else iconNeedsChange[0] = false;
                 break;
             }
             case 35: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_35_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_35_2);
-                if (!newAppTheme) iconNeedsChange[0] = false;
+                if (!lightTheme) iconNeedsChange[0] = false;
                 else iconNeedsChange[1] = false;
                 break;
             }
             case 36: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_36_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_36_2);
-                if (!newAppTheme) {
+                if (!lightTheme) {
                     iconNeedsChange[0] = false;
                     iconNeedsChange[1] = false;
                 }
@@ -913,7 +906,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             case 37: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_37_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_37_2);
-                if (!newAppTheme) {
+                if (!lightTheme) {
                     iconNeedsChange[0] = false;
                     iconNeedsChange[1] = false;
                 }
@@ -922,19 +915,19 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             case 38: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_38_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_38_2);
-                if (!newAppTheme) iconNeedsChange[1] = false;
+                if (!lightTheme) iconNeedsChange[1] = false;
                 break;
             }
             case 39: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_39_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_39_2);
-                if (!newAppTheme) iconNeedsChange[0] = false;
+                if (!lightTheme) iconNeedsChange[0] = false;
                 break;
             }
             case 40: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_40_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_40_2);
-                if (newAppTheme) {
+                if (lightTheme) {
                     iconNeedsChange[0] = false;
                     iconNeedsChange[1] = false;
                 }
@@ -943,7 +936,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             case 41: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_41_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_41_2);
-                if (newAppTheme) {
+                if (lightTheme) {
                     iconNeedsChange[0] = false;
                     iconNeedsChange[1] = false;
                 }
@@ -962,7 +955,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             case 44: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_44_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_44_2);
-                if (!newAppTheme) {
+                if (!lightTheme) {
                     iconNeedsChange[0] = false;
                     iconNeedsChange[1] = false;
                 }
@@ -971,7 +964,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             case 45: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_45_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_45_2);
-                if (!newAppTheme) {
+                if (!lightTheme) {
                     iconNeedsChange[0] = false;
                     iconNeedsChange[1] = false;
                 }
@@ -980,7 +973,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             case 46: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_46_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_46_2);
-                if (!newAppTheme) {
+                if (!lightTheme) {
                     iconNeedsChange[0] = false;
                     iconNeedsChange[1] = false;
                 }
@@ -989,7 +982,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             case 47: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_47_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_47_2);
-                if (!newAppTheme) {
+                if (!lightTheme) {
                     iconNeedsChange[0] = false;
                     iconNeedsChange[1] = false;
                 }
@@ -998,13 +991,13 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             case 48: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_48_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_48_2);
-                if (!newAppTheme) iconNeedsChange[0] = false;
+                if (!lightTheme) iconNeedsChange[0] = false;
                 break;
             }
             case 49: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_49_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_49_2);
-                if (!newAppTheme) iconNeedsChange[1] = false;
+                if (!lightTheme) iconNeedsChange[1] = false;
                 break;
             }
             case 50: {
@@ -1020,7 +1013,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             case 52: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_52_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_52_2);
-                if (!newAppTheme) {
+                if (!lightTheme) {
                     iconNeedsChange[0] = false;
                     iconNeedsChange[1] = false;
                 }
@@ -1029,7 +1022,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             case 53: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_53_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_53_2);
-                if (!newAppTheme) {
+                if (!lightTheme) {
                     iconNeedsChange[0] = false;
                     iconNeedsChange[1] = false;
                 }
@@ -1038,19 +1031,19 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             case 54: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_54_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_54_2);
-                if (!newAppTheme) iconNeedsChange[1] = false;
+                if (!lightTheme) iconNeedsChange[1] = false;
                 break;
             }
             case 55: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_55_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_55_2);
-                if (!newAppTheme) iconNeedsChange[0] = false;
+                if (!lightTheme) iconNeedsChange[0] = false;
                 break;
             }
             case 56: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_56_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_56_2);
-                if (!newAppTheme) {
+                if (!lightTheme) {
                     iconNeedsChange[0] = false;
                     iconNeedsChange[1] = false;
                 }
@@ -1059,7 +1052,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             case 57: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_57_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_57_2);
-                if (!newAppTheme) {
+                if (!lightTheme) {
                     iconNeedsChange[0] = false;
                     iconNeedsChange[1] = false;
                 }
@@ -1068,14 +1061,14 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             case 58: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_58_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_58_2);
-                if (!newAppTheme) iconNeedsChange[0] = false;
+                if (!lightTheme) iconNeedsChange[0] = false;
                 else iconNeedsChange[1] = false;
                 break;
             }
             case 59: {
                 color_Ids[1] = getResources().getColor(R.color.theme_color_59_1);
                 color_Ids[2] = getResources().getColor(R.color.theme_color_59_2);
-                if (!newAppTheme) iconNeedsChange[1] = false;
+                if (!lightTheme) iconNeedsChange[1] = false;
                 else iconNeedsChange[0] = false;
                 break;
             }
@@ -1096,13 +1089,13 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             getResources().getColor(R.color.theme_black_0);
             // The bar background follows the theme: theme_white_0 in the light theme and
             // theme_black_1 in the dark one.
-            final int cBack = newAppTheme ? getResources().getColor(R.color.theme_white_0) : getResources().getColor(R.color.theme_black_1);
+            final int cBack = lightTheme ? getResources().getColor(R.color.theme_white_0) : getResources().getColor(R.color.theme_black_1);
 
             // Each flag is OR-ed in or masked out against the current visibility bits, so any
             // other system UI flags already set on the decor view survive. With the light-bar
             // flags set, the bars draw dark icons on the white background; clearing them gives
             // light icons on the dark background.
-            if (newAppTheme) {
+            if (lightTheme) {
                 decor_view.setSystemUiVisibility(decor_view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 decor_view.setSystemUiVisibility(decor_view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             } else {
@@ -1125,7 +1118,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
 
         // The separator and the four title views take the group-1 tint in both themes, before the
         // theme branch is chosen.
-        engineeringstatseparator.setBackgroundTintList(colors_group[1]);
+        accentView.setBackgroundTintList(colors_group[1]);
 
         // Each array position equals the number in the view id, and the index checks below rely on
         // that order. Inserting or removing a button shifts every index after it.
@@ -1160,7 +1153,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
 
         // In the light theme the neutral tint is built here, and every keypad view, panel and
         // top-bar icon gets an explicit colour.
-        if (newAppTheme) {
+        if (lightTheme) {
 
             colors_group[0] = ViewUtils.brickWorkColorStates(this, R.color.theme_white_1);
 
@@ -1196,9 +1189,9 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
 
             // The ad area, the keypad table and the scroll content all use theme_white_0, the same
             // colour as the bar background set above.
-            ad_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
+            bannerLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
 
-            all_number_button_table.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
+            allNumberButtonTable.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
 
             scrollView.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
 
@@ -1243,8 +1236,8 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
 
         // The header text, the result view, the fields and the spinners are restyled only for the
         // light theme. In the dark theme they keep what the layout defines.
-        if (newAppTheme) {
-            ViewUtils.applyTextColor(this, R.color.black, textViewtoptext);
+        if (lightTheme) {
+            ViewUtils.applyTextColor(this, R.color.black, headerText);
             ViewUtils.applyTextColor(this, R.color.black, resultView);
             resultView.setBackgroundResource(R.color.theme_white_1);
             for (int i = 0; i < numberTextView_new.length; i++) {
@@ -1282,9 +1275,9 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
 
 
         // When a key is absent the defaults apply: a scale of 0.9 and a speed of 50.
-        animSizeScale = mSharedPreferences.getFloat("scale_down_value_st", 0.9f);
+        dimAlpha = prefs.getFloat("scale_down_value_st", 0.9f);
 
-        animSpeed = mSharedPreferences.getInt("scale_animation_speed_st", 50);
+        animationDuration = prefs.getInt("scale_animation_speed_st", 50);
 
         // The second argument separates the four view groups: 0 for keypad buttons, 1 for the
         // keypad image, 2 for the top-bar icons and 3 for the four value views. Each call creates
@@ -1315,19 +1308,14 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
      *
      * Slots 19 to 24, along with resultView, are blanked on every keypad edit and on all-clear.
      */
-    public final TextView[] resultViews = {null, null, null, null,
-            null, null, null, null, null, null, null, null,
-            null, null, null, null,
-            null, null, null, null,
-            null, null, null, null,
-            null, null, null, null};
+    public final TextView[] resultViews = labelViews;
     public TextView brickLayer1Button, brickLayer2Button;
 
     /**
      * flags[0] pairs with tintLists[1] and flags[1] with tintLists[2]. In light theme a true flag
      * gives black text, and in dark theme a false flag does.
      */
-    public final boolean[] flags = {true, true};
+    public final boolean[] flags = selectedStates;
     /**
      * Shows the bottom "ad break" dialog and then the interstitial. Returns true only when an ad
      * was available; with no ad, nothing is shown and false is returned.
@@ -2041,10 +2029,10 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         bannerLayout = findViewById(R.id.mainlayout);
         bannerContainer = findViewById(R.id.bannerContianer);
         // Restore preferences
-        settings = getSharedPreferences("userdata", 0);
+        prefs = getSharedPreferences("userdata", 0);
         // This local shadows the field of the same name. The field is loaded from preferences only
         // further down, so ad setup relies on this copy.
-        boolean alreadyPurchased = this.settings.getBoolean("alreadypurchased_st", false);
+        boolean alreadyPurchased = this.prefs.getBoolean("alreadypurchased_st", false);
         if (!alreadyPurchased) {
             MobileAds.initialize(this, new NoOpCallback(3));
             this.adView = new AdView(this);
@@ -2156,8 +2144,8 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         // The first field starts focused, so the first button press goes there.
         this.inputFields[0].requestFocus();
         // This must be read before the adapters below pick their day or night dropdown layout.
-        this.lightTheme = this.settings.getBoolean("dayornight_st", false);
-        this.last_action = this.settings.getInt("theme_color_store_st", 2);
+        this.lightTheme = this.prefs.getBoolean("dayornight_st", false);
+        this.lastActivatedMode = this.prefs.getInt("theme_color_store_st", 2);
         applyAppTheme();
         // Spinners 0, 3, 4 and 5 share the brick length unit list, 2 and 9 share the volume list,
         // and 7 and 8 share the cement quantity list. Each spinner still gets its own adapter
@@ -2245,10 +2233,10 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         }
         this.spinners[9].setAdapter(spinnerAdapter10);
         this.spinners[9].setOnItemSelectedListener(this);
-        settings = getSharedPreferences("userdata", 0);
-        Activity_number = settings.getInt("activity_number_selected_st", 0);
-        counter_1 = settings.getInt("1_favourite_button_st", 233);
-        int counter_2 = settings.getInt("2_favourite_button_st", 198);
+        prefs = getSharedPreferences("userdata", 0);
+        Activity_number = prefs.getInt("activity_number_selected_st", 0);
+        counter_1 = prefs.getInt("1_favourite_button_st", 233);
+        int counter_2 = prefs.getInt("2_favourite_button_st", 198);
         // The star is filled when this screen's number matches either saved favourite slot. With
         // nothing stored, the slots default to 233 and 198.
         if (counter_1 == Activity_number || counter_2 == Activity_number) {
@@ -2256,12 +2244,12 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             ImageView imageView1 = findViewById(R.id.top_bar_button_2);
             imageView1.setImageResource(R.drawable.star_fill);
         }
-        this.alreadyPurchased = settings.getBoolean("alreadypurchased_st", false);
+        this.alreadyPurchased = prefs.getBoolean("alreadypurchased_st", false);
         if(this.alreadyPurchased){
             this.bannerHeight = 0.0f;
         }else{
             if(!this.alreadyPurchased){
-                this.bannerHeight = this.settings.getFloat("banner_height_st", 0.0f);
+                this.bannerHeight = this.prefs.getFloat("banner_height_st", 0.0f);
                 // A stored height of 0 means no banner height has been saved, so no padding is
                 // reserved. Otherwise the layout is pushed down by the rounded height, and the
                 // button table is resized to leave room.
@@ -2277,14 +2265,14 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
                 }
             }
         }
-        this.autoSave = settings.getBoolean("commaallow_st", true);
+        this.autoSave = prefs.getBoolean("commaallow_st", true);
 
-        this.numberFormat = settings.getInt("numberformat_st", 1);
-        this.buttonSoundOn = settings.getBoolean("buttonsound_st", true);
-        this.buttonVibrationOn = settings.getBoolean("buttonvibration_st", false);
-        this.alreadyPurchased = this.settings.getBoolean("alreadypurchased_st", false);
+        this.numberFormat = prefs.getInt("numberformat_st", 1);
+        this.buttonSoundOn = prefs.getBoolean("buttonsound_st", true);
+        this.buttonVibrationOn = prefs.getBoolean("buttonvibration_st", false);
+        this.alreadyPurchased = this.prefs.getBoolean("alreadypurchased_st", false);
         if (!this.alreadyPurchased) {
-            this.settings.getInt("upgpro_st", 2);
+            this.prefs.getInt("upgpro_st", 2);
         }
         // For purchased users, the header and second brick-layer button use the neutral theme
         // colour instead of tintLists[2]. Only the first pair follows the accent.
@@ -2343,25 +2331,25 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         int h = 0;
         // Saved selections are stored per spinner under "brick_spinner_id_" plus its index. The
         // fallbacks here are what a first run gets, since they replace the array's initial values.
-        this.spinnerDefaults[h] = settings.getInt("brick_spinner_id_" + h, 2);
+        this.spinnerDefaults[h] = prefs.getInt("brick_spinner_id_" + h, 2);
         int l = 1;
-        this.spinnerDefaults[l] = settings.getInt("brick_spinner_id_" + l, 2);
+        this.spinnerDefaults[l] = prefs.getInt("brick_spinner_id_" + l, 2);
         int m = 2;
-        this.spinnerDefaults[m] = settings.getInt("brick_spinner_id_" + m, 2);
+        this.spinnerDefaults[m] = prefs.getInt("brick_spinner_id_" + m, 2);
         int n = 3;
-        this.spinnerDefaults[n] = settings.getInt("brick_spinner_id_" + n, 1);
+        this.spinnerDefaults[n] = prefs.getInt("brick_spinner_id_" + n, 1);
         int o = 4;
-        this.spinnerDefaults[o] = settings.getInt("brick_spinner_id_" + o, 1);
+        this.spinnerDefaults[o] = prefs.getInt("brick_spinner_id_" + o, 1);
         int p = 5;
-        this.spinnerDefaults[p] = settings.getInt("brick_spinner_id_" + p, 1);
+        this.spinnerDefaults[p] = prefs.getInt("brick_spinner_id_" + p, 1);
         int q = 6;
-        this.spinnerDefaults[q] = settings.getInt("brick_spinner_id_" + q, 0);
+        this.spinnerDefaults[q] = prefs.getInt("brick_spinner_id_" + q, 0);
         int r = 7;
-        this.spinnerDefaults[r] = settings.getInt("brick_spinner_id_" + r, 2);
+        this.spinnerDefaults[r] = prefs.getInt("brick_spinner_id_" + r, 2);
         int s = 8;
-        this.spinnerDefaults[s] = settings.getInt("brick_spinner_id_" + s, 2);
+        this.spinnerDefaults[s] = prefs.getInt("brick_spinner_id_" + s, 2);
         int t = 9;
-        this.spinnerDefaults[t] = settings.getInt("brick_spinner_id_" + t, 2);
+        this.spinnerDefaults[t] = prefs.getInt("brick_spinner_id_" + t, 2);
         // Stored indices are applied unchecked, so each must be a valid position in that spinner's
         // adapter.
         for (int i = 0; i < this.spinners.length; i++) {
@@ -2378,17 +2366,17 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         this.resultViews[25].setText(names[this.spinnerDefaults[0]]);
         this.resultViews[26].setText(names[this.spinnerDefaults[3]]);
         //Brick layer
-        this.cal_mode = this.settings.getInt("wall_brick_layer_st", 1);
+        this.calcMode = this.prefs.getInt("wall_brick_layer_st", 1);
         // Without a purchase, the stored brick-layer mode is ignored and mode 1 is forced, so mode
         // 2 is reachable only when alreadypurchased_st is true.
         if (!this.alreadyPurchased) {
-            this.cal_mode = 1;
+            this.calcMode = 1;
         }
         // Only purchased users get the mode-specific restyle and hint. Otherwise the two
         // brick-layer buttons keep the colours set in the block above, and field 6 keeps its
         // layout hint.
         if (this.alreadyPurchased) {
-            if (this.cal_mode == 1) {
+            if (this.calcMode == 1) {
                 if (this.lightTheme) {
                     ViewUtils.applyTextColor(activity, R.color.black, this.brickLayer2Button);
                     this.brickLayer2Button.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
@@ -2414,7 +2402,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
                 this.inputFields[6].setHint(R.string.same_as_wall_tick);
             } else {
                 // Any mode other than 1 or 2 leaves both buttons and the field 6 hint untouched.
-                if (this.cal_mode == 2) {
+                if (this.calcMode == 2) {
                     if (this.lightTheme) {
                         ViewUtils.applyTextColor(activity, R.color.black, this.brickLayer1Button);
                         this.brickLayer1Button.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
@@ -2439,7 +2427,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             }
         }
         //mortar ratio
-        String mortar_ratio = this.settings.getString("mortar_dry_vol_ratio_st", "1.30");
+        String mortar_ratio = this.prefs.getString("mortar_dry_vol_ratio_st", "1.30");
         this.inputFields[15].setText(mortar_ratio);
         // Every field gets its own touch listener carrying its index, so a touch can route focus
         // to that field.
@@ -2448,11 +2436,11 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         }
         int bs0;
         // The same preferences editor goes to the tip's button handler together with the count.
-        SharedPreferences.Editor editor1 = (this.settings = getSharedPreferences("userdata", 0)).edit();
+        SharedPreferences.Editor editor1 = (this.prefs = getSharedPreferences("userdata", 0)).edit();
         // The count sits in a one-element array so the button handler shares the same slot rather
         // than a copy.
         int[] bc = new int[1];
-        bc[0] = this.settings.getInt("bottom_tip_0_count_st", 0);
+        bc[0] = this.prefs.getInt("bottom_tip_0_count_st", 0);
         int doit = 1;
         // The tip appears while the stored count is 0 or 1. This method only reads the count and
         // never writes it.
@@ -2554,7 +2542,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
      * Starting unit selections. Each entry is replaced by its spinner's selected item id on every
      * selection, and entries 0 and 3 are used as indexes into length_unit_value_text.
      */
-    public final int[] spinnerValTemp = new int[]{2, 1, 3, 3, 1, 1, 0, 2,2,2,};
+    public final int[] spinnerValTemp = spinnerDefaults;
     public int numberFormat = 2; // 1 : International , 2 : Indian
 
     @Override
@@ -3361,7 +3349,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         ColorStateList n = null;
 
         //Is theme is light or black
-        if (isLightTheme) {
+        if (lightTheme) {
             int textColor = getResources().getColor(R.color.black);
             dialog.findViewById(R.id.bottom_pro_linear_layout).setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             pro_bottom_text_0.setTextColor(textColor);

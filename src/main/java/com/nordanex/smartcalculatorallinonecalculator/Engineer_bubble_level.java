@@ -1,5 +1,10 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import app.listeners.BackPressCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -38,15 +43,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.i0_2;
 
 import app.base.BaseActivity;
 import app.base.ClickDispatcher;
 
-import c4.e_2;
-import c4.f_2;
-import c4.g_2;
-import c4.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
@@ -57,7 +60,7 @@ import app.listeners.BubbleLevelAdLoader;
 import app.listeners.BubbleLevelShareClickListener;
 import app.listeners.CalcHelpers;
 import app.listeners.NoOpCallback;
-import listeners.ScaleTouchListener;
+import app.listeners.ButtonTouchListener;
 import app.listeners.ScrollToBottomTask;
 import app.listeners.SettingsRedirectListener;
 import app.listeners.ViewUtils;
@@ -69,7 +72,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import o4.a_2;
 
 import org.joda.time.DateTime;
 
@@ -77,7 +79,6 @@ import tasks.DelayedRunnable;
 
 import util.TextJoiner;
 
-import z.d_2;
 
 /**
  * A two-axis bubble level driven by the orientation sensor. Calibration is available to purchasers
@@ -89,7 +90,7 @@ public class Engineer_bubble_level extends BaseActivity implements SensorEventLi
     public static final int DEFAULT_INDEX = 0;
     private static final int REQUEST_STORAGE_PERMISSION = 100;
     public boolean showads_st=false;
-    public boolean showinterstitial_st=false;
+    public boolean interstitialLoading=false;
     /**
      * The banner height last applied as padding and saved; bannerHeight is the freshly measured
      * one.
@@ -100,11 +101,11 @@ public class Engineer_bubble_level extends BaseActivity implements SensorEventLi
     /**
      * Retry counters for banner and interstitial requests, capped at 15 and 20 by the loaders.
      */
-    public int loadads_bnr=0,loadads_int=0;
-    public a_2 MinterstitialAd;
-    public Dialog breakdialog;
+    public int loadads_bnr=0,interstitialRetryCount=0;
+    public InterstitialAd interstitialAd;
+    public Dialog dialog;
     public float bannerHeight=0;
-    public i_2 mAdView;
+    public AdView mAdView;
     public TextView x_value,y_value,calibrate_text,reset_text;
     public ImageView main_image_bubble,image_horizontal_bubble,image_verticle_bubble,image_horizontal,image_verticle,image_main,lock_image,calibrate_image,reset_image;
     public SharedPreferences userdata;
@@ -150,18 +151,18 @@ public class Engineer_bubble_level extends BaseActivity implements SensorEventLi
     public final boolean[] white_text_st={true,true};
 
     /**
-     * Requests a new interstitial only while the layout is on screen and showinterstitial_st is
-     * false. loadads_int caps the retries: the check passes for counts 0 through 20, so there are
+     * Requests a new interstitial only while the layout is on screen and interstitialLoading is
+     * false. interstitialRetryCount caps the retries: the check passes for counts 0 through 20, so there are
      * at most 21 requests per activity instance.
      */
     public static void loadInterstitialAd(Engineer_bubble_level engineer_bubble_level) {
         if (engineer_bubble_level.mainlayout.isShown()) {
-            int loadads_int = engineer_bubble_level.loadads_int;
-            if (loadads_int <= 20 && !engineer_bubble_level.showinterstitial_st) {
-                engineer_bubble_level.loadads_int = loadads_int + 1;
-                e_2 builder = new e_2();
-                f_2 adRequest = new f_2(builder);
-                a_2.a(engineer_bubble_level, engineer_bubble_level.getResources().getString(R.string.interstitialid), adRequest, new BubbleLevelAdLoader(engineer_bubble_level, 1));
+            int interstitialRetryCount = engineer_bubble_level.interstitialRetryCount;
+            if (interstitialRetryCount <= 20 && !engineer_bubble_level.interstitialLoading) {
+                engineer_bubble_level.interstitialRetryCount = interstitialRetryCount + 1;
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(builder);
+                InterstitialAd.load(engineer_bubble_level, engineer_bubble_level.getResources().getString(R.string.interstitialid), adRequest, new BubbleLevelAdListener(engineer_bubble_level, 1));
             }
         }
     }
@@ -193,11 +194,11 @@ public class Engineer_bubble_level extends BaseActivity implements SensorEventLi
             int loadads_bnr = engineer_bubble_level.loadads_bnr;
             if (loadads_bnr <= 15 && !engineer_bubble_level.showads_st) {
                 engineer_bubble_level.loadads_bnr = loadads_bnr + 1;
-                e_2 builder = new e_2();
-                f_2 adRequest = new f_2(builder);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(builder);
                 engineer_bubble_level.mAdView.setVisibility(View.INVISIBLE);
-                engineer_bubble_level.mAdView.a(adRequest);
-                engineer_bubble_level.mAdView.setAdListener(new BubbleLevelAdListener(engineer_bubble_level, 1));
+                engineer_bubble_level.mAdView.loadAd(adRequest);
+                engineer_bubble_level.mAdView.setAdListener(new BubbleLevelAdLoader(engineer_bubble_level, 1));
             }
         }
     }
@@ -236,29 +237,29 @@ public class Engineer_bubble_level extends BaseActivity implements SensorEventLi
         // Ads are set up only for non-purchasers; for purchasers mAdView stays unset.
         if(!settings.getBoolean("alreadypurchased_st",false)) {
             MobileAds.initialize(Engineer_bubble_level.this,new NoOpCallback(4));
-            mAdView = new i_2(this);
+            mAdView = new AdView(this);
             mAdView.setAdUnitId(getString(R.string.banneradsid));
-            e_2 builder = CalcHelpers.addContainerView(containerlayout,mAdView);
-            f_2 adRequest = new f_2(builder);
+            AdRequest.Builder builder = CalcHelpers.addContainerView(containerlayout,mAdView);
+            AdRequest adRequest = new AdRequest(builder);
             DisplayMetrics metrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // Adaptive banner width in dp is widthPixels / density. Example: 1080 px at density
             // 2.75 gives 392 dp.
-            g_2 adSize = g_2.a(this, (int) (metrics.widthPixels / metrics.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
             mAdView.setAdSize(adSize);
             // applyBannerHeight compares this measured height with banner_height_st.
-            bannerHeight=adSize.b(this);
+            bannerHeight=adSize.getHeightInPixels(this);
             // INVISIBLE keeps the banner's layout space while the request loads.
             mAdView.setVisibility(View.INVISIBLE);
-            mAdView.a(adRequest);
-            mAdView.setAdListener(new BubbleLevelAdListener(this,0));
+            mAdView.loadAd(adRequest);
+            mAdView.setAdListener(new BubbleLevelAdLoader(this,0));
             // The interstitial is preloaded only when the no_adv_enabled_st preference is off.
             if(!settings.getBoolean("no_adv_enabled_st",false)) {
-                f_2 adRequest2 = new f_2(new e_2());
-                a_2.a(this, getResources().getString(R.string.interstitialid), adRequest2, new BubbleLevelAdLoader(this,0));
+                AdRequest adRequest2 = new AdRequest(new AdRequest.Builder());
+                InterstitialAd.load(this, getResources().getString(R.string.interstitialid), adRequest2, new BubbleLevelAdListener(this,0));
             }
         }
 
-        breakdialog =new Dialog(this);
+        dialog =new Dialog(this);
 
         // Each label ends in a space so the reading can be appended directly.
         bubble_level_x_value_st=getResources().getString(R.string.bubble_level_x_value)+" ";
@@ -488,7 +489,7 @@ public class Engineer_bubble_level extends BaseActivity implements SensorEventLi
                 }
             }
 
-            View.OnClickListener onClickListener =new ClickDispatcher(this,bottom_welcome_dialog,tip_count_st,editor,5);
+            ClickDispatcher onClickListener =new ClickDispatcher(this,bottom_welcome_dialog,tip_count_st,editor,5);
             // Width -1 and height -2 are MATCH_PARENT and WRAP_CONTENT. The bottom gravity set
             // below makes this a bottom sheet.
             CalcHelpers.setDialogBackground(0,CalcHelpers.bindClickAndShow(done_button,onClickListener,bottom_welcome_dialog,-1,-2),bottom_welcome_dialog)
@@ -499,7 +500,7 @@ public class Engineer_bubble_level extends BaseActivity implements SensorEventLi
             handler.postDelayed(new ScrollToBottomTask(scrollView,0), 1000);
         }
 
-        getOnBackPressedDispatcher().addCallback(this, new i0_2(this, true, 6));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true, 6));
     }
 
     @Override
@@ -1065,23 +1066,23 @@ public class Engineer_bubble_level extends BaseActivity implements SensorEventLi
      * presses and outside touches from dismissing the sheet.
      */
     public final boolean showAdBreak() {
-        if (MinterstitialAd != null) {
+        if (interstitialAd != null) {
             // requestWindowFeature must come before setContentView; Android rejects it once
             // content has been added.
-            breakdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            breakdialog.setContentView(R.layout.bottom_ad_break);
-            breakdialog.setCancelable(false);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.bottom_ad_break);
+            dialog.setCancelable(false);
 
             if(dayornight_st) {
-                TextView textView=breakdialog.findViewById(R.id.ad_break_wait_text);
-                LinearLayout layout=breakdialog.findViewById(R.id.ad_break_linear_layout);
+                TextView textView=dialog.findViewById(R.id.ad_break_wait_text);
+                LinearLayout layout=dialog.findViewById(R.id.ad_break_linear_layout);
 
                 textView.setTextColor(getResources().getColor(R.color.black));
                 textView.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
                 layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
             }
 
-            LottieAnimationView animationView =breakdialog.findViewById(R.id.ad_break_lottie_anim);
+            LottieAnimationView animationView =dialog.findViewById(R.id.ad_break_lottie_anim);
             // The animation choice rotates: the stored index + 1, wrapping past 3 to 0, giving 1,
             // 2, 3, 0 and so on. The new index is saved before it is used, so each showing
             // advances.
@@ -1104,13 +1105,13 @@ public class Engineer_bubble_level extends BaseActivity implements SensorEventLi
                     break;
             }
 
-            breakdialog.show();
-            breakdialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            TextJoiner.applyWindowBackground(0, breakdialog.getWindow());
-            breakdialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            breakdialog.getWindow().setGravity(Gravity.BOTTOM);
+            dialog.show();
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            TextJoiner.applyWindowBackground(0, dialog.getWindow());
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            MinterstitialAd.c(this);
+            interstitialAd.show(this);
 
             return true;
         } else {
@@ -1930,12 +1931,12 @@ public class Engineer_bubble_level extends BaseActivity implements SensorEventLi
         // animateScale uses the duration.
         scale_down_value_st=userdata.getFloat("scale_down_value_st",0.90f);
         scale_animation_speed_st=userdata.getInt("scale_animation_speed_st",50);
-        calibrate_tbr.setOnTouchListener(new ScaleTouchListener(this,0));
-        reset_tbr.setOnTouchListener(new ScaleTouchListener(this,1));
-        lock_image.setOnTouchListener(new ScaleTouchListener(this,2));
+        calibrate_tbr.setOnTouchListener(new ButtonTouchListener(this,0));
+        reset_tbr.setOnTouchListener(new ButtonTouchListener(this,1));
+        lock_image.setOnTouchListener(new ButtonTouchListener(this,2));
         for(final ImageView array:imageViews)
         {
-            array.setOnTouchListener(new ScaleTouchListener(this,3));
+            array.setOnTouchListener(new ButtonTouchListener(this,3));
         }
     }
 
@@ -2060,11 +2061,11 @@ public class Engineer_bubble_level extends BaseActivity implements SensorEventLi
      */
     public final void requestStoragePermission() {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-            int result = d_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (result == PackageManager.PERMISSION_DENIED) {
                 request_storage_permission = false;
 
-                d_2.d(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},REQUEST_STORAGE_PERMISSION);
+                ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},REQUEST_STORAGE_PERMISSION);
             } else {
                 request_storage_permission = true;
             }

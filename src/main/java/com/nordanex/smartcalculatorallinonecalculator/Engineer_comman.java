@@ -1,6 +1,11 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
-import textutils.TextJoiner;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import app.listeners.BackPressCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import util.TextJoiner;
 
 import android.Manifest;
 import android.animation.ObjectAnimator;
@@ -43,21 +48,19 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.i0_2;
 
 import builders.StringBuilders;
 
-import c4.e_2;
-import c4.f_2;
-import c4.g_2;
-import c4.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.pt0;
 
-import app.base.m_2;
-import app.base.n0_2;
+import app.base.BaseActivity;
+import app.base.ClickDispatcher;
 
 import app.listeners.NoOpCallback;
 import app.listeners.ScaleTouchListener;
@@ -74,28 +77,26 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import o4.a_2;
 
 import org.joda.time.DateTime;
 
 import tasks.DelayedRunnable;
 
-import t9.h_2;
+import expression.ExpressionEvaluator;
 
-import z.d_2;
 
 /**
  * Screen for three engineering calculators picked by the saved "selected_area_st": area 0 works on
  * boundary-wall bars, and areas 1 and 2 on cylinder and cube test pieces, going by the labels set
  * in onCreate. Fields are filled from the in-app number pad, and results go to doneTexts.
  */
-public class Engineer_comman extends m_2 implements AdapterView.OnItemSelectedListener {
+public class Engineer_comman extends BaseActivity implements AdapterView.OnItemSelectedListener {
 
     public View downView;
     public View resultScrollView;
     public FrameLayout bannerContainer;
-    public a_2 interstitialAd;
-    public i_2 adView ;
+    public InterstitialAd interstitialAd;
+    public AdView adView ;
     public boolean adLoaded = false;
     public float bannerHeight = 0.0f;
     public float savedBannerHeight = 0.0f;
@@ -183,9 +184,9 @@ public class Engineer_comman extends m_2 implements AdapterView.OnItemSelectedLi
             int retryCount = engineer_comman.interstitialRetryCount;
             if (retryCount <= 20 && !engineer_comman.interstitialLoaded) {
                 engineer_comman.interstitialRetryCount = retryCount + 1;
-                e_2 adRequestBuilder = new e_2();
-                f_2 adRequest = new f_2(adRequestBuilder);
-                a_2.a(engineer_comman, engineer_comman.getResources().getString(R.string.interstitialid), adRequest, new CommanAdCallback(engineer_comman, 1));
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(adRequestBuilder);
+                InterstitialAd.load(engineer_comman, engineer_comman.getResources().getString(R.string.interstitialid), adRequest, new CommanAdCallback(engineer_comman, 1));
             }
         }
     }
@@ -224,12 +225,12 @@ public class Engineer_comman extends m_2 implements AdapterView.OnItemSelectedLi
             int retryCount = engineer_comman.adRetryCount;
             if (retryCount <= 15 && !engineer_comman.adLoaded) {
                 engineer_comman.adRetryCount = retryCount + 1;
-                e_2 adRequestBuilder = new e_2();
-                f_2 adRequest = new f_2(adRequestBuilder);
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(adRequestBuilder);
                 // The banner is set INVISIBLE before each new request, and this method never makes
                 // it visible again.
                 engineer_comman.adView.setVisibility(View.INVISIBLE);
-                engineer_comman.adView.a(adRequest);
+                engineer_comman.adView.loadAd(adRequest);
                 engineer_comman.adView.setAdListener(new EngineerCommanAdCallback(engineer_comman, 1));
             }
         }
@@ -248,28 +249,28 @@ public class Engineer_comman extends m_2 implements AdapterView.OnItemSelectedLi
         // no interstitial and no reserved banner space.
         if (!prefs.getBoolean("alreadypurchased_st",false)) {
 
-            MobileAds.a(this, new NoOpCallback(5));
+            MobileAds.initialize(this, new NoOpCallback(5));
 
-            adView = new i_2(this);
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banneradsid));
-            e_2 adRequest = CalcHelpers.addBannerView(bannerContainer, adView);
-            f_2 adRequests = new f_2(adRequest);
+            AdRequest.Builder adRequest = CalcHelpers.addBannerView(bannerContainer, adView);
+            AdRequest adRequests = new AdRequest(adRequest);
             DisplayMetrics metrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // The banner width is in dp. Example: 1080 px at density 2.75 gives 392 dp after
             // truncation.
             int adWidth = (int) (metrics.widthPixels / metrics.density);
-            g_2 bannerSize = g_2.a(this, adWidth);
+            AdSize bannerSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             adView.setAdSize(bannerSize);
             // Kept in bannerHeight; updateBannerHeight compares it with the saved value.
-            bannerHeight = bannerSize.b(this);
+            bannerHeight = bannerSize.getHeightInPixels(this);
             adView.setVisibility(View.INVISIBLE);
-            adView.a(adRequests);
+            adView.loadAd(adRequests);
             adView.setAdListener(new EngineerCommanAdCallback(this, ZERO_INDEX));
             // The interstitial is requested only when "no_adv_enabled_st" is also false.
             if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st",false)){
-                e_2 adRequests1 = new e_2();
-                f_2 adRequest1 = new f_2(adRequests1);
-                a_2.a(this, getResources().getString(R.string.interstitialid), adRequest1, new CommanAdCallback(this, ZERO_INDEX));
+                AdRequest.Builder adRequests1 = new AdRequest.Builder();
+                AdRequest adRequest1 = new AdRequest(adRequests1);
+                InterstitialAd.load(this, getResources().getString(R.string.interstitialid), adRequest1, new CommanAdCallback(this, ZERO_INDEX));
             }
         }
         dialog = new Dialog(this);
@@ -782,13 +783,13 @@ public class Engineer_comman extends m_2 implements AdapterView.OnItemSelectedLi
             imageView_4.setImageResource(R.drawable.tip_image_textture_3);
             title_text.setText(getResources().getString(R.string.tip_text_1));
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            CalcHelpers.setDialogBackground(0, CalcHelpers.click(button_text, new n0_2(this, dialog, show_tip_number_count_st, editor, 6), dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
+            CalcHelpers.setDialogBackground(0, CalcHelpers.click(button_text, new ClickDispatcher(this, dialog, show_tip_number_count_st, editor, 6), dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             // One second after the dialog is built, the tip scroll view is handed to
             // DelayedRunnable.
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(this, srv_tip_top, 29), 1000L);
         }
-        k().a(this, new i0_2(this, true, 7));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true, 7));
     }
 
     /**
@@ -824,9 +825,9 @@ public class Engineer_comman extends m_2 implements AdapterView.OnItemSelectedLi
             if (upValues[i].matches(".*[÷×*/+-].*") || dot_count >= 2) {
                 upValues[i] = upValues[i].replaceAll("×", "*");
                 upValues[i] = upValues[i].replaceAll("÷", "/");
-                // × and ÷ are swapped for * and / before the text goes to h_2. Its J() value is
+                // × and ÷ are swapped for * and / before the text goes to ExpressionEvaluator. Its J() value is
                 // rounded by formatDecimal and shown with separators.
-                String upInputsText = formatDecimal(String.valueOf(new h_2(upValues[i]).J()));
+                String upInputsText = formatDecimal(String.valueOf(new ExpressionEvaluator(upValues[i]).evaluate()));
                 upInputs[i].setText(formatWithSeparators(upInputsText));
                 // upValues keeps the form without separators, because it is parsed as a number
                 // further down.
@@ -847,7 +848,7 @@ public class Engineer_comman extends m_2 implements AdapterView.OnItemSelectedLi
             if (downValues[i].matches(".*[÷×*/+-].*") || dot_count >= 2) {
                 downValues[i] = downValues[i].replaceAll("×", "*");
                 downValues[i] = downValues[i].replaceAll("÷", "/");
-                String downInputsText = formatDecimal(String.valueOf(new h_2(downValues[i]).J()));
+                String downInputsText = formatDecimal(String.valueOf(new ExpressionEvaluator(downValues[i]).evaluate()));
                 downInputs[i].setText(formatWithSeparators(downInputsText));
                 downValues[i] = downInputsText;
             }
@@ -2294,7 +2295,7 @@ public class Engineer_comman extends m_2 implements AdapterView.OnItemSelectedLi
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             // The interstitial is shown with the dialog already on screen.
-            interstitialAd.c(this);
+            interstitialAd.show(this);
             return true;
         }else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -2631,11 +2632,11 @@ public class Engineer_comman extends m_2 implements AdapterView.OnItemSelectedLi
         // Write access is requested only on API 28 and below. Newer versions mark the flag granted
         // without asking.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P &&
-                d_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+                ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             this.storagePermissionGranted = false;
             // The answer arrives in onRequestPermissionsResult, which sets
             // storagePermissionGranted again.
-            d_2.d(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     100);
         } else {

@@ -63,7 +63,7 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import com.google.android.gms.ads.MobileAds;
-import app.listeners.FocusTouchListener;
+import app.listeners.FocusTouchListener3;
 import app.listeners.NoOpCallback;
 import app.listeners.ShareOptionClickListener2;
 import java.text.DateFormat;
@@ -1804,12 +1804,12 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
         // the last argument tells the listener which field group was touched
         for(int i = 0; i < e_fields.length; i++){
             e_fields[i].setShowSoftInputOnFocus(false);
-            e_fields[i].setOnTouchListener(new FocusTouchListener(this, i, 0));
+            e_fields[i].setOnTouchListener(new FocusTouchListener3(this, i, 0));
         }
 
         for(int i = 0; i < all_e_fields.length; i++){
             all_e_fields[i].setShowSoftInputOnFocus(false);
-            all_e_fields[i].setOnTouchListener(new FocusTouchListener(this, i, 1));
+            all_e_fields[i].setOnTouchListener(new FocusTouchListener3(this, i, 1));
         }
 
         // Gives a metric field focus before the user touches anything.

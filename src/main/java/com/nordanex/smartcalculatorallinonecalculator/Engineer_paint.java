@@ -1,5 +1,9 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import app.listeners.BackPressCallback;
+
 import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
@@ -43,12 +47,10 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.i0_2;
 
-import ads.AdRequest;
-import ads.AdRequestBuilder;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
@@ -69,13 +71,12 @@ import app.listeners.SettingsRedirectListener;
 import app.listeners.ShareScreenshotTask;
 import app.listeners.ViewUtils;
 
-import common.TextJoiner;
+import util.TextJoiner;
 
-import compat.PermissionHelper;
 
 import expression.ExpressionEvaluator;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -301,7 +302,7 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
             int count = activity.interstitialCount;
             if (count <= 20 && !activity.interstitialShowing) {
                 activity.interstitialCount = count + 1;
-                AdRequest interstitialAdRequest = new AdRequest(new AdRequestBuilder());
+                AdRequest interstitialAdRequest = new AdRequest(new AdRequest.Builder());
                 InterstitialAd.load(
                         activity,
                         activity.getResources().getString(R.string.interstitialid),
@@ -342,7 +343,7 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
             int count = activity.bannerRetryCount;
             if (count <= 15 && !activity.bannerLoaded) {
                 activity.bannerRetryCount = count + 1;
-                AdRequest bannerAdRequest = new AdRequest(new AdRequestBuilder());
+                AdRequest bannerAdRequest = new AdRequest(new AdRequest.Builder());
                 activity.bannerAdView.setVisibility(View.INVISIBLE);
                 activity.bannerAdView.loadAd(bannerAdRequest);
                 activity.bannerAdView.setAdListener(new PaintAdCallback(activity, 1));
@@ -1208,15 +1209,15 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
             DisplayMetrics metrics = CalcHelpers.displayMetrics(getWindowManager().getDefaultDisplay());
             // The banner width is the screen width in dp, pixels ÷ density. For example, 1080 px
             // at density 2.75 gives 392 dp after the int cast.
-            AdSize adSize = AdSize.a(this, (int) (metrics.widthPixels / metrics.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
             bannerAdView.setAdSize(adSize);
             // Kept so that applyBannerHeight can pad the layout by this height.
-            bannerHeight = adSize.b(this);
+            bannerHeight = adSize.getHeightInPixels(this);
             bannerAdView.setVisibility(View.INVISIBLE);
             bannerAdView.loadAd(bannerAdRequest);
             bannerAdView.setAdListener(new PaintAdCallback(this, 0));
             if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
-                AdRequest interstitialAdRequest = new AdRequest(new AdRequestBuilder());
+                AdRequest interstitialAdRequest = new AdRequest(new AdRequest.Builder());
                 InterstitialAd.load(
                         this,
                         getResources().getString(R.string.interstitialid),
@@ -1489,7 +1490,7 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             new Handler(Looper.getMainLooper()).postDelayed(new ScrollToBottomRunnable(welcomeScrollView, 0), 1000L);
         }
-        k().a(this, new i0_2(this, true, 11));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true, 11));
     }
 
 
@@ -3056,13 +3057,13 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
         // Up to API 28 the write permission is checked and, if denied, requested with code 100.
         // Above that the flag is set without any request.
         if (Build.VERSION.SDK_INT <= 28) {
-            int status = PermissionHelper.checkPermission(this,
+            int status = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (status == PackageManager.PERMISSION_DENIED) {
                 storagePermission = false;
                 // Requesting WRITE_EXTERNAL_STORAGE permission;
                 // If the permission is not granted, a dialog box appears
-                PermissionHelper.requestPermission(
+                ActivityCompat.requestPermissions(
                         this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         100

@@ -1,5 +1,9 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import app.listeners.BackPressCallback;
+
 import a1.y_2;
 
 import android.Manifest;
@@ -46,19 +50,17 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.i0_2;
 
-import c4.AdRequest;
-import c4.AdSize;
-import c4.AdView;
-import c4.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.pt0;
 
-import app.base.m_2;
-import app.base.n0_2;
+import app.base.BaseActivity;
+import app.base.ClickDispatcher;
 
 import app.listeners.AdLoadCallback3;
 import app.listeners.CalcHelpers;
@@ -80,20 +82,19 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import o4.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.joda.time.DateTime;
 
-import t9.h_2;
+import expression.ExpressionEvaluator;
 
-import z.d_2;
 
 /**
  * Pavement calculator screen. Fields 0 to 3 take two lengths, an opening and a direct area; fields
  * 4 and 5 take two dimensions; fields 6 and 7 take two more values. Together they produce the area
  * and two results. This class is the listener for all five unit spinners.
  */
-public class Engineer_pavement extends m_2 implements AdapterView.OnItemSelectedListener {
+public class Engineer_pavement extends BaseActivity implements AdapterView.OnItemSelectedListener {
 	public boolean bannerAdLoaded = false;
 	/**
 	 * The height measured on this run. savedBannerHeight is the height the layout is currently
@@ -1279,9 +1280,9 @@ public class Engineer_pavement extends m_2 implements AdapterView.OnItemSelected
 	public final void requestStoragePermission() {
 		// WRITE_EXTERNAL_STORAGE is requested only up to API 28. Later versions are treated as
 		// permitted without asking.
-		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && d_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
 			storagePermitted = false;
-			d_2.d(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
 		} else {
 			storagePermitted = true;
 		}
@@ -1326,7 +1327,7 @@ public class Engineer_pavement extends m_2 implements AdapterView.OnItemSelected
 			MobileAds.initialize(this, new NoOpCallback(10));
 			bannerAdView = new AdView(this);
 			bannerAdView.setAdUnitId(this.getString(R.string.banneradsid));
-			e_2 builder = CalcHelpers.attachBannerView(bannerContainer, bannerAdView);
+			AdRequest.Builder builder = CalcHelpers.attachBannerView(bannerContainer, bannerAdView);
 			AdRequest adReq0 = new AdRequest(builder);
 			Display display = getWindowManager().getDefaultDisplay();
 			DisplayMetrics outMetrics = CalcHelpers.getDisplayMetrics(display);
@@ -1336,10 +1337,10 @@ public class Engineer_pavement extends m_2 implements AdapterView.OnItemSelected
 			// Banner width in dp: a 1080 px screen at density 2.75 gives 392 dp, because 392.7 is
 			// truncated.
 			int adWidth = (int) (adWidthPixels / density);
-			AdSize adSize = AdSize.a(this, adWidth);
+			AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 			bannerAdView.setAdSize(adSize);
 			// Compared later with the stored height in applyBannerPadding.
-			bannerHeight = adSize.b(this);
+			bannerHeight = adSize.getHeightInPixels(this);
 			bannerAdView.setVisibility(View.INVISIBLE);
 			bannerAdView.loadAd(adReq0);
 			bannerAdView.setAdListener(new PavementAdCallback(this, 0));
@@ -1347,7 +1348,7 @@ public class Engineer_pavement extends m_2 implements AdapterView.OnItemSelected
 			// The interstitial is requested only when no_adv_enabled_st is false.
 			boolean showad = getSharedPreferences("userdata", Context.MODE_PRIVATE).getBoolean("no_adv_enabled_st", false);
 			if (!showad) {
-				e_2 intbuilder = new e_2();
+				AdRequest.Builder intbuilder = new AdRequest.Builder();
 				AdRequest interstitialadRequest = new AdRequest(intbuilder);
 				String interstitialid = getResources().getString(R.string.interstitialid);
 				InterstitialAd.load(this, interstitialid, interstitialadRequest, new AdLoadCallback3(this, 0));
@@ -1647,12 +1648,12 @@ public class Engineer_pavement extends m_2 implements AdapterView.OnItemSelected
 			bottom_image_3.setImageResource(R.drawable.tip_image_textture_3);
 			bottom_title.setText(getResources().getString(R.string.tip_text_1));
 
-			CalcHelpers.prepareDialogWindow(0, CalcHelpers.bindAndShowDialog(bottom_reset_text, new n0_2(this, dialog0, i, prefsEditor, 11), dialog0, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT), dialog0).windowAnimations = R.style.DialogAnimation;
+			CalcHelpers.prepareDialogWindow(0, CalcHelpers.bindAndShowDialog(bottom_reset_text, new ClickDispatcher(this, dialog0, i, prefsEditor, 11), dialog0, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT), dialog0).windowAnimations = R.style.DialogAnimation;
 			dialog0.getWindow().setGravity(Gravity.BOTTOM);
 
 			new Handler(Looper.getMainLooper()).postDelayed(new ScrollToBottomTask7(scrollView, 0), 1000);
 		}
-		k().a(this, new i0_2(this, true, 12));
+		getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true, 12));
 	}
 
 	public void share_text_image_pdf(View view) {
@@ -2218,16 +2219,16 @@ public class Engineer_pavement extends m_2 implements AdapterView.OnItemSelected
 				}
 			}
 
-			// The character class includes "-", so a leading minus sign also sends a field to h_2.
+			// The character class includes "-", so a leading minus sign also sends a field to ExpressionEvaluator.
 			// The value that comes back is rounded to four decimals and written back with
 			// grouping.
 			if (inputValues[i].matches(".*[÷×*/+-].*") || x >= 2) {
 				// The keypad inserts × and ÷, which are mapped to * and / before the text is
-				// handed to h_2.
+				// handed to ExpressionEvaluator.
 				inputValues[i] = inputValues[i].replaceAll("×", "*");
 				inputValues[i] = inputValues[i].replaceAll("÷", "/");
-				h_2 eval = new h_2(inputValues[i]);
-				inputValues[i] = String.valueOf(eval.J());
+				ExpressionEvaluator eval = new ExpressionEvaluator(inputValues[i]);
+				inputValues[i] = String.valueOf(eval.evaluate());
 				inputValues[i] = formatFourDecimals(inputValues[i]);
 				inputFields[i].setText(formatThousands(inputValues[i]));
 			}
@@ -2632,7 +2633,7 @@ public class Engineer_pavement extends m_2 implements AdapterView.OnItemSelected
 		if (!activity.mainLayout.isShown()) return;
 		if (activity.bannerRetryCount > 15 || activity.bannerAdLoaded) return;
 		activity.bannerRetryCount++;
-		e_2 builder2 = new e_2();
+		AdRequest.Builder builder2 = new AdRequest.Builder();
 		AdRequest adRequest = new AdRequest(builder2);
 		activity.bannerAdView.setVisibility(View.INVISIBLE);
 		activity.bannerAdView.loadAd(adRequest);
@@ -2647,7 +2648,7 @@ public class Engineer_pavement extends m_2 implements AdapterView.OnItemSelected
 		if (!activity.mainLayout.isShown()) return;
 		if (activity.interstitialRetryCount > 20 || activity.interstitialLoading) return;
 		activity.interstitialRetryCount++;
-		e_2 builder = new e_2();
+		AdRequest.Builder builder = new AdRequest.Builder();
 		AdRequest adRequest = new AdRequest(builder);
 		InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitialid), adRequest, new AdLoadCallback3(activity, 1));
 	}

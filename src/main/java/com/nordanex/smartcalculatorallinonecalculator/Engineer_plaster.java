@@ -1,5 +1,7 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import app.listeners.BackPressCallback;
+
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -43,7 +45,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.i0_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdRequest;
@@ -68,9 +69,9 @@ import app.listeners.SettingsRedirectListener;
 import app.listeners.ShareScreenshotTask;
 import app.listeners.ViewUtils;
 
-import app.math.ExpressionEvaluator;
+import expression.ExpressionEvaluator;
 
-import app.text.TextJoiner;
+import util.TextJoiner;
 
 import app.util.ValueHelpers;
 
@@ -252,11 +253,11 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
             adView.setAdUnitId(getString(R.string.banneradsid));
             AdRequest adRequest = CalcHelpers.addContainerView(bannerContainer, adView).build();
             DisplayMetrics displayMetrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
-            AdSize adSize = AdSize.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
             adView.setAdSize(adSize);
             // bannerHeight is later compared with savedBannerHeight in updateBannerHeight, which
             // re-pads the layout only when the two differ.
-            bannerHeight = adSize.b(this);
+            bannerHeight = adSize.getHeightInPixels(this);
             // The banner stays invisible until its listener reports a load.
             adView.setVisibility(View.INVISIBLE);
             adView.loadAd(adRequest);
@@ -624,7 +625,7 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
             handler.postDelayed(new ScrollToBottomRunnable3(tip_scroll_view, 0), 1000);
         }
 
-        getOnBackPressedDispatcher().addCallback(this, new i0_2(this, true, 13));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true, 13));
     }
 
     /**

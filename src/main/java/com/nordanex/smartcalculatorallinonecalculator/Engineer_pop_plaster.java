@@ -1,6 +1,11 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
-import textutil.TextJoiner;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import app.listeners.BackPressCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import util.TextJoiner;
 
 import android.Manifest;
 import android.animation.ObjectAnimator;
@@ -45,18 +50,16 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.i0_2;
 
-import c4.e_2;
-import c4.f_2;
-import c4.g_2;
-import c4.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.pt0;
 
-import base.ThemedContext;
+import app.base.BaseActivity;
 import app.base.ClickDispatcher;
 
 import app.listeners.NoOpCallback;
@@ -78,13 +81,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import o4.a_2;
 
 import org.joda.time.DateTime;
 
 import expression.ExpressionEvaluator;
 
-import permissions.PermissionHelper;
 
 /**
  * Screen that computes material from either wall dimensions or a given volume. It is driven by an
@@ -93,15 +94,15 @@ import permissions.PermissionHelper;
  * ratio. Results 12 to 14 hold the material, the count and the count times field 6, and result 15
  * holds the length-unit label.
  */
-public class Engineer_pop_plaster extends ThemedContext implements AdapterView.OnItemSelectedListener{
+public class Engineer_pop_plaster extends BaseActivity implements AdapterView.OnItemSelectedListener{
 
     public static final int DEFAULT_VALUE = 0;
     public int favouriteButtonId = 0;
     public int selectedActivityNumber = 0;
     public RelativeLayout mainLayout;
     public FrameLayout bannerContainer;
-    public i_2 bannerAdView;
-    public a_2 interstitialAd;
+    public AdView bannerAdView;
+    public InterstitialAd interstitialAd;
     public boolean bannerLimitReached = false;
     public float bannerHeight = 0.0F;
     public float appliedBannerHeight = 0.0F;
@@ -196,8 +197,8 @@ public class Engineer_pop_plaster extends ThemedContext implements AdapterView.O
             int retryCount = activity.interstitialRetryCount;
             if (retryCount <= 20 && !activity.interstitialDisabled) {
                 activity.interstitialRetryCount = retryCount + 1;
-                f_2 adRequest = new f_2(new e_2());
-                a_2.a(activity,
+                AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+                InterstitialAd.load(activity,
                         activity.getResources().getString(R.string.interstitialid), adRequest, new PopPlasterAdCallback(activity, 1));
             }
         }
@@ -235,9 +236,9 @@ public class Engineer_pop_plaster extends ThemedContext implements AdapterView.O
             int retryCount = activity.bannerRetryCount;
             if (retryCount <= 15 && !activity.bannerLimitReached) {
                 activity.bannerRetryCount = retryCount + 1;
-                f_2 adRequest = new f_2(new e_2());
+                AdRequest adRequest = new AdRequest(new AdRequest.Builder());
                 activity.bannerAdView.setVisibility(View.INVISIBLE);
-                activity.bannerAdView.a(adRequest);
+                activity.bannerAdView.loadAd(adRequest);
                 activity.bannerAdView.setAdListener(new PopPlasterDelayedTask(activity, 1));
             }
         }
@@ -286,30 +287,30 @@ public class Engineer_pop_plaster extends ThemedContext implements AdapterView.O
         // Ads are set up only when the purchase flag is false. In that case bannerAdView and the
         // interstitial stay null, and the retry helpers must not run.
         if (!alreadyPurchased) {
-            MobileAds.a(this, new NoOpCallback(12));
-            bannerAdView = new i_2(this);
+            MobileAds.initialize(this, new NoOpCallback(12));
+            bannerAdView = new AdView(this);
             bannerAdView.setAdUnitId(getString(R.string.banneradsid));
-            e_2 bannerRequestBuilder = CalcHelpers.addContainerView(bannerContainer, bannerAdView);
-            f_2 bannerAdRequest = new f_2(bannerRequestBuilder);
+            AdRequest.Builder bannerRequestBuilder = CalcHelpers.addContainerView(bannerContainer, bannerAdView);
+            AdRequest bannerAdRequest = new AdRequest(bannerRequestBuilder);
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics metrics = CalcHelpers.displayMetricsOf(display);
             // The banner width in dp is the screen width in pixels divided by the density. For
             // example, 1080 px at 2.75 gives 392 dp.
             int widthDp = (int) (metrics.widthPixels / metrics.density);
-            g_2 adSize = g_2.a(this, widthDp);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, widthDp);
             bannerAdView.setAdSize(adSize);
-            bannerHeight = adSize.b(this);
+            bannerHeight = adSize.getHeightInPixels(this);
             // The banner stays invisible while the request is in flight. The listener set next
             // receives the load outcome.
             bannerAdView.setVisibility(View.INVISIBLE);
-            bannerAdView.a(bannerAdRequest);
+            bannerAdView.loadAd(bannerAdRequest);
             bannerAdView.setAdListener(new PopPlasterDelayedTask(this,0));
             // The interstitial is requested only when "no_adv_enabled_st" is false, even for an
             // unpurchased user.
             boolean b = getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false);
             if (!b) {
-                f_2 adRequest = new f_2(new e_2());
-                a_2.a(this,
+                AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+                InterstitialAd.load(this,
                         getResources().getString(R.string.interstitialid), adRequest, new PopPlasterAdCallback(this, 0));
             }
         }
@@ -669,7 +670,7 @@ public class Engineer_pop_plaster extends ThemedContext implements AdapterView.O
             new Handler(Looper.getMainLooper()).postDelayed(new ScrollViewBottomTask(ads_view,0), 1000);
         }
 
-        getOnBackPressedDispatcher().addCallback(this, new i0_2(this, true, 14));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true, 14));
     }
 
 
@@ -1410,11 +1411,11 @@ public class Engineer_pop_plaster extends ThemedContext implements AdapterView.O
      */
     public final void requestStoragePermission() {
         if (Build.VERSION.SDK_INT <= 28
-                && PermissionHelper.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
             storagePermissionGranted = false;
             String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
             int requestcode = 100;
-            PermissionHelper.requestPermissions(this, permissions, requestcode);
+            ActivityCompat.requestPermissions(this, permissions, requestcode);
         } else {
             storagePermissionGranted = true;
         }
@@ -2534,7 +2535,7 @@ public class Engineer_pop_plaster extends ThemedContext implements AdapterView.O
             adBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            interstitialAd.c(this);
+            interstitialAd.show(this);
             return true;
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");

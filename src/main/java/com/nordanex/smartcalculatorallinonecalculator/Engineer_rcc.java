@@ -446,7 +446,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
             "D1 + D2 = 16",
             "D1 + D2 = 20"
     };
-    public final int[] extraModes;
+    public final int[] extraModes = unitModes;
 
     /**
      * Indexed by selectedPosition - 2, so its length limits which selections are valid.
@@ -492,8 +492,8 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
      * secondary tints chosen by colorIndex.
      */
     public final ColorStateList[] themeTints = new ColorStateList[3];
-    public final int[] backgroundColors;
-    public final boolean[] enabledStates;
+    public final int[] backgroundColors = new int[3];
+    public final boolean[] enabledStates = {true, true};
     public int focusedIndex = 0;
     public int selectionIndex = 1;
     /**
@@ -570,9 +570,9 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
             activity.bannerAdAttempts = activity.bannerAdAttempts + 1;
             AdRequest adRequest = new AdRequest.Builder().build();
             // 4 is View.INVISIBLE, so the banner stays hidden but keeps its layout space.
-            activity.adView.setVisibility(4);
-            activity.adView.loadAd(adRequest);
-            activity.adView.setAdListener(new RccAdCallback(activity, 1));
+            activity.activeInputSpinner.setVisibility(4);
+            activity.activeInputSpinner.loadAd(adRequest);
+            activity.activeInputSpinner.setAdListener(new RccAdCallback(activity, 1));
         }
     }
 
@@ -12256,7 +12256,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
     public void equal_button(View view) {
 
         playClickFeedback();
-// Validate and clean inputFields array: ensure proper formatting and evaluate expressions
+// Validate and clean inputFields2 array: ensure proper formatting and evaluate expressions
 totalResult = 0.0;
 // Empty fields become "0" so that every later parse sees a number. The user sees this default in
 // the field.
@@ -12298,7 +12298,7 @@ for (int b = 0; b < this.inputFields2.length; b++) {
     }
 }
 
-// Validate and clean inputFields2 array: similar to inputFields
+// Validate and clean inputFields array: similar to inputFields2
 for (int i = 0; i < this.inputFields.length; i++) {
 
     // If empty, set default "0" and use hint if necessary
@@ -12322,7 +12322,7 @@ for (int i = 0; i < this.inputFields.length; i++) {
     }
 }
 
-// Evaluate inputFields2 values if they contain math expressions
+// Evaluate inputFields values if they contain math expressions
 for (int j = 0; j < this.inputFields.length; j++) {
     this.convertedValues[j] = this.inputFields[j].getText().toString()
             .replaceAll(",", "")
@@ -12827,7 +12827,7 @@ this.inputFields2[0].setSelection(this.inputFields2[0].length());
 this.tableLayout.setVisibility(View.GONE);
 
 // Scroll to results area using ObjectAnimator for smooth scrolling
-int bottomMarkerCalcResult = this.linearLayout.getTop();
+int bottomMarkerCalcResult = this.bottomMarker.getTop();
 ObjectAnimator scrollAnimation = ObjectAnimator.ofInt(this.scrollView, "scrollY", bottomMarkerCalcResult);
 
 // Get scrolling speed preference, default is 500ms
@@ -12954,13 +12954,6 @@ scrollAnimation.setDuration(scrollingSpeed).start();
         cellsColumnB[16] = findViewById(R.id.steel_v_text_16);
         cellsColumnB[17] = findViewById(R.id.steel_v_text_17);
         cellsColumnB[18] = findViewById(R.id.steel_v_text_18);
-        // The result cells and the material cells are numbered in the layout.
-        for (int i = 0; i < resultViews.length; i++) {
-            resultViews[i] = findViewById(getResources().getIdentifier("result_v_text_" + i, "id", getPackageName()));
-        }
-        for (int i = 0; i < cellsColumnD.length; i++) {
-            cellsColumnD[i] = findViewById(getResources().getIdentifier("other_result_v_text_" + i, "id", getPackageName()));
-        }
 
         scrollView = findViewById(R.id.srv_buttonconsist);
         linearLayout = findViewById(R.id.rcc_linear_layout);
@@ -13094,14 +13087,6 @@ scrollAnimation.setDuration(scrollingSpeed).start();
         for (int i = 0; i < 3; i++) {
             spinners[i].setSelection(unitModes[i]);
         }
-        // Spinners 4 to 11 take their lists from the layout and get their stored index back.
-        for (int i = 4; i < spinners.length; i++) {
-            spinners[i] = findViewById(getResources().getIdentifier("spinner_" + i, "id", getPackageName()));
-            spinners[i].setSelection(unitModes[i]);
-            spinners[i].setOnItemSelectedListener(this);
-        }
-        // From here on a selection is saved and applied.
-        isLocked = true;
 
         final Handler handler = new Handler(Looper.getMainLooper());
         // This runs 500 ms after onCreate on the main thread.

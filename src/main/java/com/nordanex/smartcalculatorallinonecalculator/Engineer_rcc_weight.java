@@ -1492,21 +1492,21 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         if (interstitialAd != null) {
 
             // requestWindowFeature must come before setContentView, or Android throws.
-            adBreakDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            adBreakDialog.setContentView(R.layout.bottom_ad_break);
-            adBreakDialog.setCancelable(false);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.bottom_ad_break);
+            dialog.setCancelable(false);
 
             // enabled selects the light colours for the wait text and its container.
             if (dayMode) {
-                TextView adBreakDialogWaitText = adBreakDialog.findViewById(R.id.ad_break_wait_text);
-                LinearLayout adBreakDialogLinearLayout = adBreakDialog.findViewById(R.id.ad_break_linear_layout);
+                TextView adBreakDialogWaitText = dialog.findViewById(R.id.ad_break_wait_text);
+                LinearLayout adBreakDialogLinearLayout = dialog.findViewById(R.id.ad_break_linear_layout);
                 adBreakDialogWaitText.setTextColor(getResources().getColor(R.color.black));
                 ColorStateList csl = ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1));
                 adBreakDialogWaitText.setBackgroundTintList(csl);
                 ColorStateList infoLinearLayout = ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0));
                 adBreakDialogLinearLayout.setBackgroundTintList(infoLinearLayout);
             }
-            LottieAnimationView adBreakLottieAnim = adBreakDialog.findViewById(R.id.ad_break_lottie_anim);
+            LottieAnimationView adBreakLottieAnim = dialog.findViewById(R.id.ad_break_lottie_anim);
 
             // The stored index runs 1, 2, 3, 0, 1, … so each ad break uses the next of the four
             // animations. It is saved before the switch.
@@ -1529,11 +1529,11 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
                     adBreakLottieAnim.setAnimation(R.raw.animation_lottie_4);
                     break;
             }
-            adBreakDialog.show();
-            adBreakDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            TextJoiner.setWindowBackground(0, adBreakDialog.getWindow());
-            adBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
+            dialog.show();
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            TextJoiner.setWindowBackground(0, dialog.getWindow());
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
             interstitialAd.show(this);
 
             return true;
@@ -3061,7 +3061,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
                 materialSpinner.setSelection(0);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("custom_density_st", densityEdit.getText().toString());
-                editor.putInt("set_material_spinner_id_st", 0);
+                editor.putInt("rcc_weight_set_material_spinner_id_st", 0);
                 editor.apply();
             } else if (quantityEdit.isFocused()) {
                 String val = quantityEdit.getText().toString();
@@ -3196,7 +3196,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
                 counter_d = 0;
                 materialSpinner.setSelection(0);
                 SharedPreferences.Editor editor = preferences.edit();
-                editor.putInt("set_material_spinner_id_st", 0);
+                editor.putInt("rcc_weight_set_material_spinner_id_st", 0);
                 editor.putString("custom_density_st", densityEdit.getText().toString());
                 editor.apply();
             } else if (quantityEdit.isFocused()) {

@@ -1,6 +1,10 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
-import ui.TextJoiner;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import app.listeners.BackPressCallback;
+
+import util.TextJoiner;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -42,12 +46,10 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.i0_2;
 
-import ads.AdRequest;
-import ads.AdRequestBuilder;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
@@ -56,7 +58,7 @@ import com.google.android.gms.internal.ads.pt0;
 import app.base.BaseActivity;
 import app.base.ClickDispatcher;
 
-import listeners.ButtonTouchListener;
+import app.listeners.ButtonTouchListener;
 import app.listeners.CalcHelpers;
 import app.listeners.FocusTouchListener;
 import app.listeners.ShareMenuClickListener;
@@ -71,15 +73,14 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.joda.time.DateTime;
 
-import parser.ExpressionEvaluator;
+import expression.ExpressionEvaluator;
 
-import permissions.PermissionHelper;
 
-import text.StringBuilders;
+import builders.StringBuilders;
 
 /**
  * Screen that computes super elevation from vehicle speed, road width and curve distance. Each
@@ -205,7 +206,7 @@ public class Engineer_super_elevation extends BaseActivity implements AdapterVie
             // onCreate. While the screen is not shown nothing happens, and no attempt is used up.
             if (loadedCount <= 20 && !activity.interstitialAdLoaded) {
                 activity.adiLoadedCount = loadedCount + 1;
-                AdRequestBuilder InterLeadBuilder = new AdRequestBuilder();
+                AdRequest.Builder InterLeadBuilder = new AdRequest.Builder();
                 AdRequest InterLeadRequest = new AdRequest(InterLeadBuilder);
                 InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitialid), InterLeadRequest,
                         new SuperElevationAdCallback(activity, 1));
@@ -252,7 +253,7 @@ public class Engineer_super_elevation extends BaseActivity implements AdapterVie
             // onCreate. Hidden screens use up no attempts.
             if (loadedCount <= 15 && !activity.bannerAdLoaded) {
                 activity.adLoadedCount = loadedCount + 1;
-                AdRequestBuilder builder = new AdRequestBuilder();
+                AdRequest.Builder builder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(builder);
                 // INVISIBLE rather than GONE, so the banner keeps its place in the layout while
                 // the new ad loads.
@@ -304,20 +305,20 @@ public class Engineer_super_elevation extends BaseActivity implements AdapterVie
         // Show banner and interstitial ad
         if (!alreadypurchased_st) {
             // Init Mobile Ads
-            MobileAds.a(this, initializationStatus -> {
+            MobileAds.initialize(this, initializationStatus -> {
             });
 
             // At last set container view and request add in it
             adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banneradsid));
-            AdRequestBuilder builder = CalcHelpers.addContainerView(adContainterView, adView);
+            AdRequest.Builder builder = CalcHelpers.addContainerView(adContainterView, adView);
             AdRequest adRequest = new AdRequest(builder);
 
-            DisplayMetrics displayMetrics = CalcHelpers.adsaptiveBannerWidth(getWindowManager().getDefaultDisplay());
+            DisplayMetrics displayMetrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // This is the width in dp, taken from pixels. 1080 px at density 2.625 gives 411 dp
             // after truncation.
             int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
-            AdSize adSize = AdSize.forWidth(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             adView.setAdSize(adSize);
             // This value is in pixels, not dp. applyBannerHeight uses it directly as padding.
             adHeight = adSize.getHeightInPixels(this);
@@ -329,7 +330,7 @@ public class Engineer_super_elevation extends BaseActivity implements AdapterVie
             // Load the interstitial ad unless ads are disabled
             if(!(userdata.getBoolean("no_adv_enabled_st", false))){
                 // Interstitial banner
-                AdRequestBuilder InterLeadBuilder = new AdRequestBuilder();
+                AdRequest.Builder InterLeadBuilder = new AdRequest.Builder();
                 AdRequest InterLeadRequest = new AdRequest(InterLeadBuilder);
                 String adUnitId = this.getResources().getString(R.string.interstitialid);
                 InterstitialAd.load(this, adUnitId, InterLeadRequest, new SuperElevationAdCallback(this, 0));
@@ -603,7 +604,7 @@ public class Engineer_super_elevation extends BaseActivity implements AdapterVie
             titleToptext.setText(getResources().getString(R.string.tip_text_1));
 
             // Bind the button click, show the dialog and set its window style
-            CalcHelpers.setDialogBackground(0, CalcHelpers.bindClickAndShowDialog(gotItButton, new ClickDispatcher(this, tip_0_Dialog, tipStatusStorage, editor, 16), tip_0_Dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT), tip_0_Dialog).windowAnimations = R.style.DialogAnimation;
+            CalcHelpers.setDialogBackground(0, CalcHelpers.bindClickAndShow(gotItButton, new ClickDispatcher(this, tip_0_Dialog, tipStatusStorage, editor, 16), tip_0_Dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT), tip_0_Dialog).windowAnimations = R.style.DialogAnimation;
             tip_0_Dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             new Handler(Looper.getMainLooper()).postDelayed(
@@ -614,7 +615,7 @@ public class Engineer_super_elevation extends BaseActivity implements AdapterVie
         }
 
         // Register the back press callback
-        getBackPressedDispatcher().addCallback(this, new i0_2(this, true, 17));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true, 17));
 
     }
 
@@ -744,7 +745,7 @@ public class Engineer_super_elevation extends BaseActivity implements AdapterVie
                 CalcHelpers.multiplyStringAsDouble(Velocity_of_vehicle, Velocity_of_vehicle_ms),
                 Double.parseDouble(Width_of_roadway));
         Double gravittional_force = 9.8;
-        Double Super_elevation_length_d = ViewUtils.divide(
+        Double Super_elevation_length_d = ViewUtils.divided(
                 CalcHelpers.multiplyStringAsDouble(Distance_of_curve, gravittional_force),
                 Velocity_square_times_width);
 
@@ -1152,7 +1153,7 @@ public class Engineer_super_elevation extends BaseActivity implements AdapterVie
         switch (dateFormatSelected) {
             case 0 -> {
                 // dd Mon yyyy
-                String dayText = day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day);
+                String dayText = day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day);
                 String dayMonth = StringBuilders.builderWith(dayText, " ").append(monthNames[month]).toString();
                 dateText = dayMonth + " " + year;
             }
@@ -1161,55 +1162,55 @@ public class Engineer_super_elevation extends BaseActivity implements AdapterVie
                 StringBuilder monthDay = new StringBuilder();
                 monthDay.append(monthNames[month]);
                 monthDay.append(day < 10 ? " 0" : " ");
-                dateText = CalcHelpers.appendNumber(day, monthDay) + " " + year;
+                dateText = CalcHelpers.appendIntAsString(day, monthDay) + " " + year;
             }
             case 2 -> {
                 // Mon dd,yyyy
                 StringBuilder monthDay = new StringBuilder();
                 monthDay.append(monthNames[month]);
                 monthDay.append(day < 10 ? " 0" : " ");
-                dateText = StringBuilders.builderWith(CalcHelpers.appendNumber(day, monthDay), ",").append(String.valueOf(year)).toString();
+                dateText = StringBuilders.builderWith(CalcHelpers.appendIntAsString(day, monthDay), ",").append(String.valueOf(year)).toString();
             }
             case 3 -> {
                 // dd/mm/yyyy
-                String dayText = day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day);
+                String dayText = day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day);
                 // Day and month below 10 get a leading zero. Day 5 of month 3 gives "05/03/"
                 // followed by the year.
                 StringBuilder dayMonth = new StringBuilder();
                 dayMonth.append(dayText);
                 dayMonth.append(month < 10 ? "/0" : "/");
-                dateText = CalcHelpers.appendNumber(month, dayMonth) + "/" + year;
+                dateText = CalcHelpers.appendIntAsString(month, dayMonth) + "/" + year;
             }
             case 4 -> {
                 // mm/dd/yyyy
-                String monthText = month < 10 ? CalcHelpers.appendNumber(month, new StringBuilder("0")) : String.valueOf(month);
+                String monthText = month < 10 ? CalcHelpers.appendIntAsString(month, new StringBuilder("0")) : String.valueOf(month);
                 StringBuilder monthDay = new StringBuilder();
                 monthDay.append(monthText);
                 monthDay.append(day < 10 ? "/0" : "/");
-                dateText = CalcHelpers.appendNumber(day, monthDay) + "/" + year;
+                dateText = CalcHelpers.appendIntAsString(day, monthDay) + "/" + year;
             }
             case 5 -> {
                 // dd.mm.yyyy
-                String dayText = day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day);
+                String dayText = day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day);
                 StringBuilder dayMonth = new StringBuilder();
                 dayMonth.append(dayText);
                 dayMonth.append(month < 10 ? ".0" : ".");
-                dateText = CalcHelpers.appendNumber(year, StringBuilders.builderWith(CalcHelpers.appendNumber(month, dayMonth), "."));
+                dateText = CalcHelpers.appendIntAsString(year, StringBuilders.builderWith(CalcHelpers.appendIntAsString(month, dayMonth), "."));
             }
             case 6 -> {
                 // dd-mm-yyyy
-                String dayText = day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day);
+                String dayText = day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day);
                 StringBuilder dayMonth = new StringBuilder();
                 dayMonth.append(dayText);
                 dayMonth.append(month < 10 ? "-0" : "-");
-                dateText = StringBuilders.builderWith(CalcHelpers.appendNumber(month, dayMonth), "-").append(String.valueOf(year)).toString();
+                dateText = StringBuilders.builderWith(CalcHelpers.appendIntAsString(month, dayMonth), "-").append(String.valueOf(year)).toString();
             }
             case 7 -> {
                 // yyyy-mm-dd
                 StringBuilder yearMonth = new StringBuilder();
                 yearMonth.append(String.valueOf(year));
                 yearMonth.append(month < 10 ? "-0" : "-");
-                String yearMonthText = CalcHelpers.appendNumber(month, yearMonth);
+                String yearMonthText = CalcHelpers.appendIntAsString(month, yearMonth);
                 // The day is added as a plain int after a "-0" or "-" prefix, so it always shows
                 // two digits.
                 dateText = yearMonthText + (day < 10 ? "-0" : "-") + day;
@@ -1217,7 +1218,7 @@ public class Engineer_super_elevation extends BaseActivity implements AdapterVie
             default -> dateText = "";
         }
         // Parse the plain date to find the day of the week
-        String plainDate = CalcHelpers.joinDateParts(day, new StringBuilder(), "/", month, "/", year);
+        String plainDate = CalcHelpers.appendThreeInts(day, new StringBuilder(), "/", month, "/", year);
         DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         try {
             long time = dateFormat.parse(plainDate).getTime();
@@ -2251,11 +2252,11 @@ public class Engineer_super_elevation extends BaseActivity implements AdapterVie
         // Only API 28 and lower ask for WRITE_EXTERNAL_STORAGE, and newer versions count as
         // allowed. After a request, the flag stays false until onRequestPermissionsResult runs.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-            if (PermissionHelper.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 // Permission is not granted
                 storage_permission_allow = false;
                 // Request permission
-                PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_EXTERNAL_STORAGE);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_EXTERNAL_STORAGE);
             } else {
                 storage_permission_allow = true;
             }

@@ -1,5 +1,9 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import app.listeners.BackPressCallback;
+
 import a1.y_2;
 
 import android.Manifest;
@@ -44,7 +48,6 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.i0_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdRequest;
@@ -67,8 +70,8 @@ import app.listeners.ShareScreenshotTask;
 import app.listeners.TilesAdCallback;
 import app.listeners.ViewUtils;
 
-import app.base.m_2;
-import app.base.n0_2;
+import app.base.BaseActivity;
+import app.base.ClickDispatcher;
 
 import app.util.g_2;
 
@@ -81,9 +84,8 @@ import java.util.Locale;
 
 import org.joda.time.DateTime;
 
-import t9.h_2;
+import expression.ExpressionEvaluator;
 
-import z.d_2;
 
 /**
  * Screen for working out tile quantities and prices. Values are typed on the app's own keypad, the
@@ -91,7 +93,7 @@ import z.d_2;
  * purchase flag is set. Most state lives in parallel arrays indexed by field or spinner position,
  * so those arrays must stay in step with the layout ids bound in onCreate.
  */
-public class Engineer_tiles extends m_2 implements AdapterView.OnItemSelectedListener {
+public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSelectedListener {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -299,9 +301,9 @@ public class Engineer_tiles extends m_2 implements AdapterView.OnItemSelectedLis
             // The screen width in pixels is converted to dp for the ad size. Example: 1080 px at
             // density 2.625 gives 411.
             int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
-            AdSize adSize = AdSize.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             bannerAdView.setAdSize(adSize);
-            bannerHeightPending = adSize.b(this);
+            bannerHeightPending = adSize.getHeightInPixels(this);
             // The banner stays invisible until TilesAdCallback is attached. applyBannerHeight
             // later moves the layout by bannerHeightPending.
             bannerAdView.setVisibility(View.INVISIBLE);
@@ -579,7 +581,7 @@ public class Engineer_tiles extends m_2 implements AdapterView.OnItemSelectedLis
         }
         prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        // Shown while the stored count is 0 or 1. The count is passed to n0_2 in a one-element
+        // Shown while the stored count is 0 or 1. The count is passed to ClickDispatcher in a one-element
         // array with the editor, so both sides refer to the same holder.
         int[] bootomTip = {prefs.getInt("bottom_tip_0_count_st", 0)};
         if (bootomTip[0] <= 1) {
@@ -650,12 +652,12 @@ public class Engineer_tiles extends m_2 implements AdapterView.OnItemSelectedLis
             tipImage4.setImageResource(R.drawable.tip_image_textture_3);
             titleTextBottom.setText(getResources().getString(R.string.tip_text_1));
             CalcHelpers.windowAttributes(0, CalcHelpers.bindAndShow(buttontext,
-                    new n0_2(this, dialog, bootomTip, editor, 18), dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
+                    new ClickDispatcher(this, dialog, bootomTip, editor, 18), dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             // The scroll is posted 1000 ms after the sheet is shown.
             new Handler(Looper.getMainLooper()).postDelayed(new ScrollToBottomTask12(tipImageLayout, 0), 1000);
         }
-        k().a(this, new i0_2(this, true, 19));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true, 19));
     }
 
     /**
@@ -908,14 +910,14 @@ public class Engineer_tiles extends m_2 implements AdapterView.OnItemSelectedLis
                             inputValues[i].length());
                 }
             }
-            // A field holding ÷, ×, *, /, + or - is sent to h_2 after × and ÷ are mapped to * and
+            // A field holding ÷, ×, *, /, + or - is sent to ExpressionEvaluator after × and ÷ are mapped to * and
             // /. So is any field reached while countDot is 2 or more. The result replaces both the
             // display and inputValues, rounded to four decimals. The "-" in the class also catches
             // a plain negative number.
             if (inputValues[i].matches(".*[÷×*/+-].*") || countDot >= 2) {
                 inputValues[i] = inputValues[i].replaceAll("×", "*");
                 inputValues[i] = inputValues[i].replaceAll("÷", "/");
-                String equalPressValue = String.valueOf(new h_2(inputValues[i].toString()).J());
+                String equalPressValue = String.valueOf(new ExpressionEvaluator(inputValues[i].toString()).evaluate());
                 equalPressValue = roundResultLong(equalPressValue);
                 inputFields[i].setText(addSeparators(equalPressValue));
                 inputValues[i] = equalPressValue;
@@ -2071,10 +2073,10 @@ public class Engineer_tiles extends m_2 implements AdapterView.OnItemSelectedLis
      */
     public final void requestStoragePermission() {
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt <= Build.VERSION_CODES.P && d_2.a(this,
+        if (sdkInt <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             storagePermissionGranted = false;
-            d_2.d(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     100);
         } else {

@@ -48,7 +48,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import app.listeners.ViewUtils;
-import app.ads.InterstitialAdHolder;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -110,13 +110,13 @@ public class FinaGstSimple extends BaseActivity
     public TextView tvCustomGstResult;
     public Button button1;
     public Button button2;
-    public InterstitialAdHolder interstitialAd;
+    public InterstitialAd interstitialAd;
     public Button button3;
     public FrameLayout bannerAdContainer;
     public Button button4;
     public AdView adView;
     public Button button5;
-    public RelativeLayout adContainer;
+    public FrameLayout adContainer;
     public Dialog dialog;
     public SharedPreferences sharedPreferences;
     public ScrollView buttonScrollView;
@@ -167,7 +167,7 @@ public class FinaGstSimple extends BaseActivity
     {
         // The counter is checked before it is incremented, so counts 0 to 15 pass and at most 16
         // load attempts are made per activity instance.
-        if (activity.adContainer.isShown() && activity.adLoadCount <= 15 && !activity.isAdLoading)
+        if (activity.mainLayout.isShown() && activity.adLoadCount <= 15 && !activity.isAdLoading)
         {
             activity.adLoadCount++;
             AdRequest.Builder adb = new AdRequest.Builder();
@@ -209,7 +209,7 @@ public class FinaGstSimple extends BaseActivity
     public static void showInterstitial(FinaGstSimple activity)
     {
         // Same pattern as the banner: counts 0 to 20 pass, allowing at most 21 requests.
-        if (activity.adContainer.isShown() && activity.intAdLoadCount <= 20 && !activity.isIntAdLoading)
+        if (activity.mainLayout.isShown() && activity.intAdLoadCount <= 20 && !activity.isIntAdLoading)
         {
             activity.intAdLoadCount++;
             AdRequest.Builder adb = new AdRequest.Builder();
@@ -222,11 +222,11 @@ public class FinaGstSimple extends BaseActivity
     {
         // This runs only when the height has changed, which avoids repeated relayouts and
         // preference writes for the same value.
-        if (activity.bannerHeight != activity.adSize1)
+        if (activity.bannerHeight != activity.adHeight)
         {
-            activity.bannerHeight = activity.adSize1;
+            activity.bannerHeight = activity.adHeight;
             // The float height is rounded to whole pixels, so 50.4 becomes 50 and 50.5 becomes 51.
-            activity.adContainer.setPadding(0, Math.round(activity.bannerHeight), 0, 0);
+            activity.mainLayout.setPadding(0, Math.round(activity.bannerHeight), 0, 0);
 
             TableLayout.LayoutParams params = new TableLayout.LayoutParams(
                     TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.MATCH_PARENT);
@@ -240,8 +240,8 @@ public class FinaGstSimple extends BaseActivity
             int pxMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpMargin, activity.getResources().getDisplayMetrics());
             params.setMargins(pxMargin, 0, pxMargin, pxMargin);
 
-            activity.numpadTable.setLayoutParams(params);
-            SharedPreferences.Editor prefEdit = activity.sharedPreferences.edit();
+            activity.keyboardTable.setLayoutParams(params);
+            SharedPreferences.Editor prefEdit = activity.prefs.edit();
             // The value is saved so it can be read back under this key.
             prefEdit.putFloat("banner_height_st", activity.bannerHeight);
             prefEdit.apply();
@@ -253,7 +253,7 @@ public class FinaGstSimple extends BaseActivity
     {
         // With no stored choice, index 3 (day/month/year with slashes) is used. Any index outside
         // 0 to 7 yields an empty string.
-        int formatIndex = sharedPreferences.getInt("date_format_selected_st", 3);
+        int formatIndex = prefs.getInt("date_format_selected_st", 3);
         // Index 0 is a filler so that Calendar.MONTH + 1 (1 to 12) indexes the array directly,
         // e.g. MONTH 2 becomes 3 and gives "Mar".
         String[] months = {"No", "Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
@@ -393,7 +393,7 @@ public class FinaGstSimple extends BaseActivity
         // and keys 7, 8, 12, 13, 17 and 18; the _2 colour tints key 3 and the keyboard image. This
         // switch and the next one must cover the same counter values, or tintColors and
         // colorValues fall out of step for a theme.
-        switch (counter) {
+        switch (themeColor) {
             case 0:
                 tintColors[1] = ActivityHelpers.gstSimpleColorStates(this, R.color.theme_color_0_1);
                 tintColors[2] = ActivityHelpers.gstSimpleColorStates(this, R.color.theme_color_0_2);
@@ -641,7 +641,7 @@ public class FinaGstSimple extends BaseActivity
         // colour while key 3 and the keyboard image turn black. In dark mode index 1 is cleared
         // instead, so only key 3 and the image get black. Cases with no flag change leave the
         // flags as they were.
-        switch (counter) {
+        switch (themeColor) {
             case 0:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_0_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_0_2);
@@ -653,25 +653,25 @@ public class FinaGstSimple extends BaseActivity
             case 2:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_2_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_2_2);
-                if (lightMode)
+                if (darkMode)
                     enabledFlags[1] = false;
                 break;
             case 3:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_3_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_3_2);
-                if (lightMode)
+                if (darkMode)
                     enabledFlags[0] = false;
                 break;
             case 4:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_4_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_4_2);
-                if (!lightMode)
+                if (!darkMode)
                     enabledFlags[1] = false;
                 break;
             case 5:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_5_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_5_2);
-                if (!lightMode)
+                if (!darkMode)
                     enabledFlags[0] = false;
                 break;
             case 6:
@@ -701,7 +701,7 @@ public class FinaGstSimple extends BaseActivity
             case 12:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_12_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_12_2);
-                if (lightMode)
+                if (darkMode)
                     enabledFlags[0] = false;
                 else
                     enabledFlags[1] = false;
@@ -709,7 +709,7 @@ public class FinaGstSimple extends BaseActivity
             case 13:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_13_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_13_2);
-                if (lightMode)
+                if (darkMode)
                     enabledFlags[1] = false;
                 else
                     enabledFlags[0] = false;
@@ -717,7 +717,7 @@ public class FinaGstSimple extends BaseActivity
             case 14:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_14_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_14_2);
-                if (lightMode)
+                if (darkMode)
                 {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
@@ -726,7 +726,7 @@ public class FinaGstSimple extends BaseActivity
             case 15:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_15_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_15_2);
-                if (lightMode) {
+                if (darkMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -734,7 +734,7 @@ public class FinaGstSimple extends BaseActivity
             case 16:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_16_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_16_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -742,7 +742,7 @@ public class FinaGstSimple extends BaseActivity
             case 17:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_17_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_17_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -750,7 +750,7 @@ public class FinaGstSimple extends BaseActivity
             case 18:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_18_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_18_2);
-                if (lightMode) {
+                if (darkMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -759,7 +759,7 @@ public class FinaGstSimple extends BaseActivity
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_19_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_19_2);
 
-                if (lightMode) {
+                if (darkMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -767,21 +767,21 @@ public class FinaGstSimple extends BaseActivity
             case 20:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_20_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_20_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     enabledFlags[0] = false;
                 }
                 break;
             case 21:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_21_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_21_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     enabledFlags[1] = false;
                 }
                 break;
             case 22:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_22_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_22_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -789,7 +789,7 @@ public class FinaGstSimple extends BaseActivity
             case 23:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_23_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_23_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -797,25 +797,25 @@ public class FinaGstSimple extends BaseActivity
             case 24:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_24_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_24_2);
-                if (!lightMode)
+                if (!darkMode)
                     enabledFlags[1] = false;
                 break;
             case 25:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_25_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_25_2);
-                if (!lightMode)
+                if (!darkMode)
                     enabledFlags[0] = false;
                 break;
             case 26:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_26_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_26_2);
-                if (lightMode)
+                if (darkMode)
                     enabledFlags[1] = false;
                 break;
             case 27:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_27_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_27_2);
-                if (lightMode)
+                if (darkMode)
                     enabledFlags[0] = false;
                 break;
             case 28:
@@ -829,7 +829,7 @@ public class FinaGstSimple extends BaseActivity
             case 30:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_30_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_30_2);
-                if (!lightMode)
+                if (!darkMode)
                     enabledFlags[0] = false;
                 else
                     enabledFlags[1] = false;
@@ -837,7 +837,7 @@ public class FinaGstSimple extends BaseActivity
             case 31:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_31_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_31_2);
-                if (!lightMode)
+                if (!darkMode)
                     enabledFlags[1] = false;
                 else
                     enabledFlags[0] = false;
@@ -845,19 +845,19 @@ public class FinaGstSimple extends BaseActivity
             case 32:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_32_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_32_2);
-                if (lightMode)
+                if (darkMode)
                     enabledFlags[0] = false;
                 break;
             case 33:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_33_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_33_2);
-                if (lightMode)
+                if (darkMode)
                     enabledFlags[1] = false;
                 break;
             case 34:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_34_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_34_2);
-                if (!lightMode)
+                if (!darkMode)
                     enabledFlags[1] = false;
                 else
                     enabledFlags[0] = false;
@@ -865,7 +865,7 @@ public class FinaGstSimple extends BaseActivity
             case 35:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_35_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_35_2);
-                if (!lightMode)
+                if (!darkMode)
                     enabledFlags[0] = false;
                 else
                     enabledFlags[1] = false;
@@ -873,7 +873,7 @@ public class FinaGstSimple extends BaseActivity
             case 36:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_36_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_36_2);
-                if (!lightMode)
+                if (!darkMode)
                 {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
@@ -882,7 +882,7 @@ public class FinaGstSimple extends BaseActivity
             case 37:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_37_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_37_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -890,19 +890,19 @@ public class FinaGstSimple extends BaseActivity
             case 38:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_38_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_38_2);
-                if (!lightMode)
+                if (!darkMode)
                     enabledFlags[1] = false;
                 break;
             case 39:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_39_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_39_2);
-                if (!lightMode)
+                if (!darkMode)
                     enabledFlags[0] = false;
                 break;
             case 40:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_40_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_40_2);
-                if (lightMode) {
+                if (darkMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -910,7 +910,7 @@ public class FinaGstSimple extends BaseActivity
             case 41:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_41_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_41_2);
-                if (lightMode) {
+                if (darkMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -926,7 +926,7 @@ public class FinaGstSimple extends BaseActivity
             case 44:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_44_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_44_2);
-                if (!lightMode)
+                if (!darkMode)
                 {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
@@ -935,7 +935,7 @@ public class FinaGstSimple extends BaseActivity
             case 45:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_45_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_45_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -943,7 +943,7 @@ public class FinaGstSimple extends BaseActivity
             case 46:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_46_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_46_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -951,7 +951,7 @@ public class FinaGstSimple extends BaseActivity
             case 47:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_47_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_47_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -959,13 +959,13 @@ public class FinaGstSimple extends BaseActivity
             case 48:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_48_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_48_2);
-                if (!lightMode)
+                if (!darkMode)
                     enabledFlags[0] = false;
                 break;
             case 49:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_49_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_49_2);
-                if (!lightMode)
+                if (!darkMode)
                     enabledFlags[1] = false;
                 break;
             case 50:
@@ -979,7 +979,7 @@ public class FinaGstSimple extends BaseActivity
             case 52:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_52_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_52_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -987,7 +987,7 @@ public class FinaGstSimple extends BaseActivity
             case 53:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_53_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_53_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -995,7 +995,7 @@ public class FinaGstSimple extends BaseActivity
             case 54:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_54_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_54_2);
-                if (!lightMode)
+                if (!darkMode)
                 {
                     enabledFlags[1] = false;
                 }
@@ -1003,7 +1003,7 @@ public class FinaGstSimple extends BaseActivity
             case 55:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_55_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_55_2);
-                if (!lightMode)
+                if (!darkMode)
                 {
                     enabledFlags[0] = false;
                 }
@@ -1011,7 +1011,7 @@ public class FinaGstSimple extends BaseActivity
             case 56:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_56_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_56_2);
-                if (!lightMode)
+                if (!darkMode)
                 {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
@@ -1020,7 +1020,7 @@ public class FinaGstSimple extends BaseActivity
             case 57:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_57_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_57_2);
-                if (!lightMode)
+                if (!darkMode)
                 {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
@@ -1030,7 +1030,7 @@ public class FinaGstSimple extends BaseActivity
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_58_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_58_2);
 
-                if (!lightMode)
+                if (!darkMode)
                 {
                     enabledFlags[0] = false;
                 }
@@ -1043,7 +1043,7 @@ public class FinaGstSimple extends BaseActivity
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_59_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_59_2);
 
-                if (!lightMode)
+                if (!darkMode)
                 {
                     enabledFlags[1] = false;
                 }
@@ -1076,7 +1076,7 @@ public class FinaGstSimple extends BaseActivity
             // In light mode the light-bar flags give dark bar icons over the white bar colour
             // picked here. Dark mode clears both bits so the icons stay readable on the dark
             // colour.
-            if (lightMode) {
+            if (darkMode) {
                 // Dark status bar and navigation bar icons
                 systemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 systemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
@@ -1135,7 +1135,7 @@ public class FinaGstSimple extends BaseActivity
                 findViewById(R.id.keyboard_image_0)
         };
 
-        if (lightMode) {
+        if (darkMode) {
 
             // This is the only place index 0 is assigned. A dark-mode pass never reads it, because
             // the dark branch skips the neutral keys.
@@ -1176,7 +1176,7 @@ public class FinaGstSimple extends BaseActivity
 
             // The containers and top bar buttons are forced to white in light mode. The dark
             // branch does not touch them, so they keep the layout's colours.
-            bannerContainer.setBackgroundTintList(ColorStateList.valueOf(this.getResources().getColor(R.color.theme_white_0)));
+            mainLayout.setBackgroundTintList(ColorStateList.valueOf(this.getResources().getColor(R.color.theme_white_0)));
             keyboardTable.setBackgroundTintList(ColorStateList.valueOf(this.getResources().getColor(R.color.theme_white_0)));
             buttonScrollView.setBackgroundTintList(ColorStateList.valueOf(this.getResources().getColor(R.color.theme_white_0)));
             for (int i = 0; i < 3; i++) {
@@ -1218,29 +1218,29 @@ public class FinaGstSimple extends BaseActivity
         }
         // Text, hint and field background colours are set only in light mode. In dark mode these
         // views keep their layout colours.
-        if(lightMode) {
+        if(darkMode) {
 
-            ActivityHelpers.setSimpleTextColor(this, R.color.black, labelEleven);
+            ActivityHelpers.setSimpleTextColor(this, R.color.black, netAmountText);
             ActivityHelpers.setSimpleTextColor(this, R.color.black, gstRateText);
             ActivityHelpers.setSimpleTextColor(this, R.color.black, gstAmountText);
             ActivityHelpers.setSimpleTextColor(this, R.color.black, finalAmountText);
             ActivityHelpers.setSimpleTextColor(this, R.color.black, igstText);
             ActivityHelpers.setSimpleTextColor(this, R.color.black, cgstText);
-            ActivityHelpers.setSimpleTextColor(this, R.color.black, labelSeventeen);
-            amountHintView.setHintTextColor(this.getResources().getColor(R.color.hintbalckcolor));
+            ActivityHelpers.setSimpleTextColor(this, R.color.black, sgstText);
+            finalAmountCalculateText.setHintTextColor(this.getResources().getColor(R.color.hintbalckcolor));
             amountInput.setTextColor(this.getResources().getColor(R.color.black));
             amountInput.setHintTextColor(this.getResources().getColor(R.color.hintbalckcolor));
             ActivityHelpers.setSimpleTextColor(this, R.color.black, gstRateForCalculation);
             ActivityHelpers.setSimpleTextColor(this, R.color.black, gstAmountCalculateText);
-            ActivityHelpers.setSimpleTextColor(this, R.color.black, amountHintView);
-            ActivityHelpers.setSimpleTextColor(this, R.color.black, hintLabel);
-            hintLabel.setHintTextColor(this.getResources().getColor(R.color.hintbalckcolor));
+            ActivityHelpers.setSimpleTextColor(this, R.color.black, finalAmountCalculateText);
+            ActivityHelpers.setSimpleTextColor(this, R.color.black, igstCalculationText);
+            igstCalculationText.setHintTextColor(this.getResources().getColor(R.color.hintbalckcolor));
             ActivityHelpers.setSimpleTextColor(this, R.color.black, cgstCalculationText);
-            ActivityHelpers.setSimpleTextColor(this, R.color.black, gstAmountTwo);
-            ActivityHelpers.setSimpleTextColor(this, R.color.black, gstLabel1);
+            ActivityHelpers.setSimpleTextColor(this, R.color.black, sgstCalculationText);
+            ActivityHelpers.setSimpleTextColor(this, R.color.black, igstRateText);
             ActivityHelpers.setSimpleTextColor(this, R.color.black, cgstRateText);
-            ActivityHelpers.setSimpleTextColor(this, R.color.black, gstLabel3);
-            baseAmountInput.setTextColor(this.getResources().getColor(R.color.black));
+            ActivityHelpers.setSimpleTextColor(this, R.color.black, sgstRateText);
+            amountInput.setTextColor(this.getResources().getColor(R.color.black));
             customGstField1.setTextColor(this.getResources().getColor(R.color.black));
             customGstField2.setTextColor(this.getResources().getColor(R.color.black));
             customGstField3.setTextColor(this.getResources().getColor(R.color.black));
@@ -1251,14 +1251,14 @@ public class FinaGstSimple extends BaseActivity
             amountInput.setBackgroundResource(R.color.theme_white_1);
             gstRateForCalculation.setBackgroundResource(R.color.theme_white_1);
             gstAmountCalculateText.setBackgroundResource(R.color.theme_white_1);
-            amountHintView.setBackgroundResource(R.color.theme_white_1);
-            hintLabel.setBackgroundResource(R.color.theme_white_1);
+            finalAmountCalculateText.setBackgroundResource(R.color.theme_white_1);
+            igstCalculationText.setBackgroundResource(R.color.theme_white_1);
             cgstCalculationText.setBackgroundResource(R.color.theme_white_1);
-            gstAmountTwo.setBackgroundResource(R.color.theme_white_1);
-            gstLabel1.setBackgroundResource(R.color.theme_white_1);
+            sgstCalculationText.setBackgroundResource(R.color.theme_white_1);
+            igstRateText.setBackgroundResource(R.color.theme_white_1);
             cgstRateText.setBackgroundResource(R.color.theme_white_1);
-            gstLabel3.setBackgroundResource(R.color.theme_white_1);
-            baseAmountInput.setBackgroundResource(R.color.theme_white_1);
+            sgstRateText.setBackgroundResource(R.color.theme_white_1);
+            amountInput.setBackgroundResource(R.color.theme_white_1);
             customGstField1.setBackgroundResource(R.color.theme_white_1);
             customGstField2.setBackgroundResource(R.color.theme_white_1);
             customGstField3.setBackgroundResource(R.color.theme_white_1);
@@ -1386,11 +1386,11 @@ public class FinaGstSimple extends BaseActivity
      */
     public final void appendInput(String buttonText) {
         adjustDisplayHeight();
-        playClickFeedback();
+        playSoundAndVibrate();
 
         if (amountInput.isFocused()) {
             focusedField = 0;
-        } else if (baseAmountInput.isFocused()) {
+        } else if (amountInput.isFocused()) {
             focusedField = 1;
         } else if (customGstField1.isFocused()) {
             focusedField = 2;
@@ -1425,30 +1425,30 @@ public class FinaGstSimple extends BaseActivity
             case 1:
                 //Now select first GST rate
                 defaultDateFormat = 0;
-                currentText = baseAmountInput.getText().toString();
+                currentText = amountInput.getText().toString();
                 // The length is checked before inserting, so a rate can grow to five characters.
                 // Once it reaches five, key presses are ignored, but the field's rate still
                 // becomes the selected one below.
-                if (baseAmountInput.length() <= 4) {
-                    cursorPosition = baseAmountInput.getSelectionStart();
+                if (amountInput.length() <= 4) {
+                    cursorPosition = amountInput.getSelectionStart();
                     textBeforeCursor = currentText.substring(0, cursorPosition);
                     textAfterCursor = currentText.substring(cursorPosition);
                     newText = String.format("%s%s%s", textBeforeCursor, buttonText, textAfterCursor);
-                    baseAmountInput.setText(newText);
+                    amountInput.setText(newText);
                     // Unlike the amount field, a rate field always moves its cursor to the end
                     // after an insert.
-                    baseAmountInput.setSelection(baseAmountInput.length());
+                    amountInput.setSelection(amountInput.length());
                     // displayedGstRate is the gstRates array itself, not a copy, so this updates
                     // the in-memory rate as well as the saved one.
-                    displayedGstRate[0] = baseAmountInput.getText().toString();
+                    displayedGstRate[0] = amountInput.getText().toString();
                     editor.putString("gstrate_0", displayedGstRate[0]);
                     editor.apply();
                     // In add mode the button shows the rate with a "+" prefix, and in remove mode
                     // with a "-" prefix.
                     if (addMode)
-                        buttonOne.setText(("+" + displayedGstRate[0] + "%"));
+                        gstButton0.setText(("+" + displayedGstRate[0] + "%"));
                     else if (!addMode)
-                        buttonOne.setText(("-" + displayedGstRate[0] + "%"));
+                        gstButton0.setText(("-" + displayedGstRate[0] + "%"));
                     updateGstResult();
                 }
                 // The selection is saved even when the insert was refused for length.
@@ -1472,9 +1472,9 @@ public class FinaGstSimple extends BaseActivity
                     editor.putString("gstrate_1", displayedGstRate[1]);
                     editor.apply();
                     if (addMode)
-                        buttonTwo.setText(("+" + displayedGstRate[1] + "%"));
+                        gstButton1.setText(("+" + displayedGstRate[1] + "%"));
                     else if (!addMode)
-                        buttonTwo.setText(("-" + displayedGstRate[1] + "%"));
+                        gstButton1.setText(("-" + displayedGstRate[1] + "%"));
                     updateGstResult();
                 }
                 editor.putInt("gstselected_st", defaultDateFormat);
@@ -1497,9 +1497,9 @@ public class FinaGstSimple extends BaseActivity
                     editor.putString("gstrate_2", displayedGstRate[2]);
                     editor.apply();
                     if (addMode)
-                        buttonThree.setText(("+" + displayedGstRate[2] + "%"));
+                        gstButton2.setText(("+" + displayedGstRate[2] + "%"));
                     else if (!addMode)
-                        buttonThree.setText(("-" + displayedGstRate[2] + "%"));
+                        gstButton2.setText(("-" + displayedGstRate[2] + "%"));
                     updateGstResult();
                 }
                 editor.putInt("gstselected_st", defaultDateFormat);
@@ -1522,9 +1522,9 @@ public class FinaGstSimple extends BaseActivity
                     editor.putString("gstrate_3", displayedGstRate[3]);
                     editor.apply();
                     if (addMode)
-                        buttonFour.setText(("+" + displayedGstRate[3] + "%"));
+                        gstButton3.setText(("+" + displayedGstRate[3] + "%"));
                     else if (!addMode)
-                        buttonFour.setText(("-" + displayedGstRate[3] + "%"));
+                        gstButton3.setText(("-" + displayedGstRate[3] + "%"));
                     updateGstResult();
                 }
                 editor.putInt("gstselected_st", defaultDateFormat);
@@ -1545,13 +1545,13 @@ public class FinaGstSimple extends BaseActivity
         gstAmountCalculateText.setText("");
         // Every result view is emptied on each key press, including presses that only change a
         // rate.
-        amountHintView.setText("");
-        hintLabel.setText("");
+        finalAmountCalculateText.setText("");
+        igstCalculationText.setText("");
         cgstCalculationText.setText("");
-        gstAmountTwo.setText("");
-        gstLabel1.setText("");
+        sgstCalculationText.setText("");
+        igstRateText.setText("");
         cgstRateText.setText("");
-        gstLabel3.setText("");
+        sgstRateText.setText("");
     }
 
     /**
@@ -1563,7 +1563,7 @@ public class FinaGstSimple extends BaseActivity
 
         if (amountInput.isFocused()) {
             focusedField = 0;
-        } else if (baseAmountInput.isFocused()) {
+        } else if (amountInput.isFocused()) {
             focusedField = 1;
         } else if (customGstField1.isFocused()) {
             focusedField = 2;
@@ -1593,29 +1593,29 @@ public class FinaGstSimple extends BaseActivity
                 formatDisplay();
                 // In the amount field, click feedback plays even when nothing was deleted. Rate
                 // fields play it only when a character was removed.
-                playClickFeedback();
+                playSoundAndVibrate();
                 adjustDisplayHeight();
                 break;
             case 1:
                 //Now select first GST rate
                 defaultDateFormat = 0;
-                start = baseAmountInput.getSelectionStart();
+                start = amountInput.getSelectionStart();
                 // Remove one character, by replacing selection with an empty string.
-                l = baseAmountInput.getText().length();
+                l = amountInput.getText().length();
                 // Even when nothing is deleted, this field's rate still becomes the selected one
                 // and is saved.
                 if (start != 0 && l != 0) {
-                    ((SpannableStringBuilder) baseAmountInput.getText()).replace(start - 1, start, "");
-                    baseAmountInput.setText(baseAmountInput.getText());
-                    baseAmountInput.setSelection(baseAmountInput.length());
-                    displayedGstRate[0] = baseAmountInput.getText().toString();
+                    ((SpannableStringBuilder) amountInput.getText()).replace(start - 1, start, "");
+                    amountInput.setText(amountInput.getText());
+                    amountInput.setSelection(amountInput.length());
+                    displayedGstRate[0] = amountInput.getText().toString();
                     editor.putString("gstrate_0", displayedGstRate[0]);
                     editor.apply();
                     if (addMode)
-                        buttonOne.setText(("" + getResources().getString(R.string.addText) + displayedGstRate[0] + getResources().getString(R.string.percenatage)));
+                        gstButton0.setText(("" + getResources().getString(R.string.addText) + displayedGstRate[0] + getResources().getString(R.string.percenatage)));
                     else if (!addMode)
-                        buttonOne.setText(("" + getResources().getString(R.string.subtractText) + displayedGstRate[0] + getResources().getString(R.string.percenatage)));
-                    playClickFeedback();
+                        gstButton0.setText(("" + getResources().getString(R.string.subtractText) + displayedGstRate[0] + getResources().getString(R.string.percenatage)));
+                    playSoundAndVibrate();
                     updateGstResult();
                 }
                 //Store data
@@ -1636,10 +1636,10 @@ public class FinaGstSimple extends BaseActivity
                     editor.putString("gstrate_1", displayedGstRate[1]);
                     editor.apply();
                     if (addMode)
-                        buttonTwo.setText(("" + getResources().getString(R.string.addText) + displayedGstRate[1] + getResources().getString(R.string.percenatage)));
+                        gstButton1.setText(("" + getResources().getString(R.string.addText) + displayedGstRate[1] + getResources().getString(R.string.percenatage)));
                     else if (!addMode)
-                        buttonTwo.setText(("" + getResources().getString(R.string.subtractText) + displayedGstRate[1] + getResources().getString(R.string.percenatage)));
-                    playClickFeedback();
+                        gstButton1.setText(("" + getResources().getString(R.string.subtractText) + displayedGstRate[1] + getResources().getString(R.string.percenatage)));
+                    playSoundAndVibrate();
                     updateGstResult();
                 }
                 //Store data
@@ -1660,10 +1660,10 @@ public class FinaGstSimple extends BaseActivity
                     editor.putString("gstrate_2", displayedGstRate[2]);
                     editor.apply();
                     if (addMode)
-                        buttonThree.setText(("" + getResources().getString(R.string.addText) + displayedGstRate[2] + getResources().getString(R.string.percenatage)));
+                        gstButton2.setText(("" + getResources().getString(R.string.addText) + displayedGstRate[2] + getResources().getString(R.string.percenatage)));
                     else if (!addMode)
-                        buttonThree.setText(("" + getResources().getString(R.string.subtractText) + displayedGstRate[2] + getResources().getString(R.string.percenatage)));
-                    playClickFeedback();
+                        gstButton2.setText(("" + getResources().getString(R.string.subtractText) + displayedGstRate[2] + getResources().getString(R.string.percenatage)));
+                    playSoundAndVibrate();
                     updateGstResult();
                 }
                 //Store data
@@ -1684,10 +1684,10 @@ public class FinaGstSimple extends BaseActivity
                     editor.putString("gstrate_3", displayedGstRate[3]);
                     editor.apply();
                     if (addMode)
-                        buttonFour.setText(("" + getResources().getString(R.string.addText) + displayedGstRate[3] + getResources().getString(R.string.percenatage)));
+                        gstButton3.setText(("" + getResources().getString(R.string.addText) + displayedGstRate[3] + getResources().getString(R.string.percenatage)));
                     else if (!addMode)
-                        buttonFour.setText(("" + getResources().getString(R.string.subtractText) + displayedGstRate[3] + getResources().getString(R.string.percenatage)));
-                    playClickFeedback();
+                        gstButton3.setText(("" + getResources().getString(R.string.subtractText) + displayedGstRate[3] + getResources().getString(R.string.percenatage)));
+                    playSoundAndVibrate();
                     updateGstResult();
                 }
                 //Store data
@@ -1706,13 +1706,13 @@ public class FinaGstSimple extends BaseActivity
 
         //clear the result views after a change in input
         gstAmountCalculateText.setText("");
-        amountHintView.setText("");
-        hintLabel.setText("");
+        finalAmountCalculateText.setText("");
+        igstCalculationText.setText("");
         cgstCalculationText.setText("");
-        gstAmountTwo.setText("");
-        gstLabel1.setText("");
+        sgstCalculationText.setText("");
+        igstRateText.setText("");
         cgstRateText.setText("");
-        gstLabel3.setText("");
+        sgstRateText.setText("");
     }
 
     /**
@@ -1720,7 +1720,7 @@ public class FinaGstSimple extends BaseActivity
      * then updates the GST result and hides the keypad.
      */
     public void equal_button(View view) {
-        playClickFeedback();
+        playSoundAndVibrate();
         // replacing comma from input
         String userExp;
         // Grouping commas must be removed before the expression is evaluated.
@@ -1811,7 +1811,7 @@ public class FinaGstSimple extends BaseActivity
             gstRateForCalculation.setText(("-") + gstRates[defaultDateFormat] + "%");
         }
         updateGstResult();
-        playClickFeedback();
+        playSoundAndVibrate();
     }
 
     /**
@@ -1828,7 +1828,7 @@ public class FinaGstSimple extends BaseActivity
             gstRateForCalculation.setText(("-") + gstRates[defaultDateFormat] + "%");
         }
         updateGstResult();
-        playClickFeedback();
+        playSoundAndVibrate();
     }
 
     /**
@@ -1845,7 +1845,7 @@ public class FinaGstSimple extends BaseActivity
             gstRateForCalculation.setText(("-") + gstRates[defaultDateFormat] + "%");
         }
         updateGstResult();
-        playClickFeedback();
+        playSoundAndVibrate();
     }
 
     /**
@@ -1862,7 +1862,7 @@ public class FinaGstSimple extends BaseActivity
             gstRateForCalculation.setText(("-") + gstRates[defaultDateFormat] + "%");
         }
         updateGstResult();
-        playClickFeedback();
+        playSoundAndVibrate();
     }
 
     /**
@@ -1870,46 +1870,46 @@ public class FinaGstSimple extends BaseActivity
      * follow the new mode. The selected rate index is kept.
      */
     public void gstadorminusbutton_push(View view) {
-        playClickFeedback();
+        playSoundAndVibrate();
         SharedPreferences.Editor editor = prefs.edit();
         // The else branch is the exact opposite, so exactly one branch runs on each press.
         if (addMode) {
             addMode = false;
             editor.putBoolean("adorminusgat_st", false);
             editor.apply();
-            buttonOne.setBackgroundTintList(tintColors[2]);
-            buttonTwo.setBackgroundTintList(tintColors[2]);
-            buttonThree.setBackgroundTintList(tintColors[2]);
-            buttonFour.setBackgroundTintList(tintColors[2]);
+            gstButton0.setBackgroundTintList(tintColors[2]);
+            gstButton1.setBackgroundTintList(tintColors[2]);
+            gstButton2.setBackgroundTintList(tintColors[2]);
+            gstButton3.setBackgroundTintList(tintColors[2]);
             addSgstLine.setBackgroundTintList(tintColors[2]);
             enterValueText.setBackgroundTintList(tintColors[2]);
             addCustomRateText.setBackgroundTintList(tintColors[2]);
             // Only the four preset buttons get a new prefix. buttonFive is retinted and recoloured
             // but keeps its text.
-            buttonOne.setText(getString(R.string.subtractText) + gstRates[0] + getString(R.string.percenatage));
-            buttonTwo.setText(getString(R.string.subtractText) + gstRates[1] + getString(R.string.percenatage));
-            buttonThree.setText(getString(R.string.subtractText) + gstRates[2] + getString(R.string.percenatage));
-            buttonFour.setText(getString(R.string.subtractText) + gstRates[3] + getString(R.string.percenatage));
+            gstButton0.setText(getString(R.string.subtractText) + gstRates[0] + getString(R.string.percenatage));
+            gstButton1.setText(getString(R.string.subtractText) + gstRates[1] + getString(R.string.percenatage));
+            gstButton2.setText(getString(R.string.subtractText) + gstRates[2] + getString(R.string.percenatage));
+            gstButton3.setText(getString(R.string.subtractText) + gstRates[3] + getString(R.string.percenatage));
 
-            buttonFive.setBackgroundTintList(tintColors[2]);
+            addOrMinusButton.setBackgroundTintList(tintColors[2]);
 
             // In dark mode the two text fields are recoloured along with the buttons. In light
             // mode only the five buttons change colour.
             if (darkMode) {
                 if (!enabledFlags[1]) {
-                    buttonOne.setTextColor(getResources().getColor(R.color.white));
-                    buttonTwo.setTextColor(getResources().getColor(R.color.white));
-                    buttonThree.setTextColor(getResources().getColor(R.color.white));
-                    buttonFour.setTextColor(getResources().getColor(R.color.white));
-                    buttonFive.setTextColor(getResources().getColor(R.color.white));
+                    gstButton0.setTextColor(getResources().getColor(R.color.white));
+                    gstButton1.setTextColor(getResources().getColor(R.color.white));
+                    gstButton2.setTextColor(getResources().getColor(R.color.white));
+                    gstButton3.setTextColor(getResources().getColor(R.color.white));
+                    addOrMinusButton.setTextColor(getResources().getColor(R.color.white));
                     enterValueText.setTextColor(getResources().getColor(R.color.white));
                     addCustomRateText.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    buttonOne.setTextColor(getResources().getColor(R.color.black));
-                    buttonTwo.setTextColor(getResources().getColor(R.color.black));
-                    buttonThree.setTextColor(getResources().getColor(R.color.black));
-                    buttonFour.setTextColor(getResources().getColor(R.color.black));
-                    buttonFive.setTextColor(getResources().getColor(R.color.black));
+                    gstButton0.setTextColor(getResources().getColor(R.color.black));
+                    gstButton1.setTextColor(getResources().getColor(R.color.black));
+                    gstButton2.setTextColor(getResources().getColor(R.color.black));
+                    gstButton3.setTextColor(getResources().getColor(R.color.black));
+                    addOrMinusButton.setTextColor(getResources().getColor(R.color.black));
                     enterValueText.setTextColor(getResources().getColor(R.color.black));
                     addCustomRateText.setTextColor(getResources().getColor(R.color.black));
 
@@ -1917,17 +1917,17 @@ public class FinaGstSimple extends BaseActivity
 
             } else {
                 if (enabledFlags[1]) {
-                    buttonOne.setTextColor(getResources().getColor(R.color.white));
-                    buttonTwo.setTextColor(getResources().getColor(R.color.white));
-                    buttonThree.setTextColor(getResources().getColor(R.color.white));
-                    buttonFour.setTextColor(getResources().getColor(R.color.white));
-                    buttonFive.setTextColor(getResources().getColor(R.color.white));
+                    gstButton0.setTextColor(getResources().getColor(R.color.white));
+                    gstButton1.setTextColor(getResources().getColor(R.color.white));
+                    gstButton2.setTextColor(getResources().getColor(R.color.white));
+                    gstButton3.setTextColor(getResources().getColor(R.color.white));
+                    addOrMinusButton.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    buttonOne.setTextColor(getResources().getColor(R.color.black));
-                    buttonTwo.setTextColor(getResources().getColor(R.color.black));
-                    buttonThree.setTextColor(getResources().getColor(R.color.black));
-                    buttonFour.setTextColor(getResources().getColor(R.color.black));
-                    buttonFive.setTextColor(getResources().getColor(R.color.black));
+                    gstButton0.setTextColor(getResources().getColor(R.color.black));
+                    gstButton1.setTextColor(getResources().getColor(R.color.black));
+                    gstButton2.setTextColor(getResources().getColor(R.color.black));
+                    gstButton3.setTextColor(getResources().getColor(R.color.black));
+                    addOrMinusButton.setTextColor(getResources().getColor(R.color.black));
                 }
             }
 
@@ -1939,35 +1939,35 @@ public class FinaGstSimple extends BaseActivity
             addMode = true;
             editor.putBoolean("adorminusgat_st", true);
             editor.apply();
-            buttonOne.setBackgroundTintList(tintColors[1]);
-            buttonTwo.setBackgroundTintList(tintColors[1]);
-            buttonThree.setBackgroundTintList(tintColors[1]);
-            buttonFour.setBackgroundTintList(tintColors[1]);
+            gstButton0.setBackgroundTintList(tintColors[1]);
+            gstButton1.setBackgroundTintList(tintColors[1]);
+            gstButton2.setBackgroundTintList(tintColors[1]);
+            gstButton3.setBackgroundTintList(tintColors[1]);
             addSgstLine.setBackgroundTintList(tintColors[1]);
             enterValueText.setBackgroundTintList(tintColors[1]);
             addCustomRateText.setBackgroundTintList(tintColors[1]);
-            buttonOne.setText(getString(R.string.addText) + gstRates[0] + getString(R.string.percenatage));
-            buttonTwo.setText(getString(R.string.addText) + gstRates[1] + getString(R.string.percenatage));
-            buttonThree.setText(getString(R.string.addText) + gstRates[2] + getString(R.string.percenatage));
-            buttonFour.setText(getString(R.string.addText) + gstRates[3] + getString(R.string.percenatage));
+            gstButton0.setText(getString(R.string.addText) + gstRates[0] + getString(R.string.percenatage));
+            gstButton1.setText(getString(R.string.addText) + gstRates[1] + getString(R.string.percenatage));
+            gstButton2.setText(getString(R.string.addText) + gstRates[2] + getString(R.string.percenatage));
+            gstButton3.setText(getString(R.string.addText) + gstRates[3] + getString(R.string.percenatage));
 
-            buttonFive.setBackgroundTintList(tintColors[1]);
+            addOrMinusButton.setBackgroundTintList(tintColors[1]);
 
             if (darkMode) {
                 if (!enabledFlags[0]) {
-                    buttonOne.setTextColor(getResources().getColor(R.color.white));
-                    buttonTwo.setTextColor(getResources().getColor(R.color.white));
-                    buttonThree.setTextColor(getResources().getColor(R.color.white));
-                    buttonFour.setTextColor(getResources().getColor(R.color.white));
-                    buttonFive.setTextColor(getResources().getColor(R.color.white));
+                    gstButton0.setTextColor(getResources().getColor(R.color.white));
+                    gstButton1.setTextColor(getResources().getColor(R.color.white));
+                    gstButton2.setTextColor(getResources().getColor(R.color.white));
+                    gstButton3.setTextColor(getResources().getColor(R.color.white));
+                    addOrMinusButton.setTextColor(getResources().getColor(R.color.white));
                     enterValueText.setTextColor(getResources().getColor(R.color.white));
                     addCustomRateText.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    buttonOne.setTextColor(getResources().getColor(R.color.black));
-                    buttonTwo.setTextColor(getResources().getColor(R.color.black));
-                    buttonThree.setTextColor(getResources().getColor(R.color.black));
-                    buttonFour.setTextColor(getResources().getColor(R.color.black));
-                    buttonFive.setTextColor(getResources().getColor(R.color.black));
+                    gstButton0.setTextColor(getResources().getColor(R.color.black));
+                    gstButton1.setTextColor(getResources().getColor(R.color.black));
+                    gstButton2.setTextColor(getResources().getColor(R.color.black));
+                    gstButton3.setTextColor(getResources().getColor(R.color.black));
+                    addOrMinusButton.setTextColor(getResources().getColor(R.color.black));
                     enterValueText.setTextColor(getResources().getColor(R.color.black));
                     addCustomRateText.setTextColor(getResources().getColor(R.color.black));
 
@@ -1975,17 +1975,17 @@ public class FinaGstSimple extends BaseActivity
 
             } else {
                 if (enabledFlags[0]) {
-                    buttonOne.setTextColor(getResources().getColor(R.color.white));
-                    buttonTwo.setTextColor(getResources().getColor(R.color.white));
-                    buttonThree.setTextColor(getResources().getColor(R.color.white));
-                    buttonFour.setTextColor(getResources().getColor(R.color.white));
-                    buttonFive.setTextColor(getResources().getColor(R.color.white));
+                    gstButton0.setTextColor(getResources().getColor(R.color.white));
+                    gstButton1.setTextColor(getResources().getColor(R.color.white));
+                    gstButton2.setTextColor(getResources().getColor(R.color.white));
+                    gstButton3.setTextColor(getResources().getColor(R.color.white));
+                    addOrMinusButton.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    buttonOne.setTextColor(getResources().getColor(R.color.black));
-                    buttonTwo.setTextColor(getResources().getColor(R.color.black));
-                    buttonThree.setTextColor(getResources().getColor(R.color.black));
-                    buttonFour.setTextColor(getResources().getColor(R.color.black));
-                    buttonFive.setTextColor(getResources().getColor(R.color.black));
+                    gstButton0.setTextColor(getResources().getColor(R.color.black));
+                    gstButton1.setTextColor(getResources().getColor(R.color.black));
+                    gstButton2.setTextColor(getResources().getColor(R.color.black));
+                    gstButton3.setTextColor(getResources().getColor(R.color.black));
+                    addOrMinusButton.setTextColor(getResources().getColor(R.color.black));
                 }
             }
 
@@ -2404,7 +2404,7 @@ public class FinaGstSimple extends BaseActivity
     public void open_fav_bottom_dialog(View view) {
         // Opens the favourites bottom sheet. Option buttons use listener codes 0 and 1, while the
         // share sheet uses 2 to 4, so codes must stay distinct.
-        playClickFeedback();
+        playSoundAndVibrate();
         final Dialog fav_bottom_dialog = new Dialog(this);
         // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
         fav_bottom_dialog.requestWindowFeature(1);
@@ -2487,7 +2487,7 @@ public class FinaGstSimple extends BaseActivity
     public void share_text_image_pdf(View v) {
         // Share sheet with text, image and PDF options, sent to the shared listener as codes 2, 3
         // and 4. Colours are only overridden in dark mode.
-        playClickFeedback();
+        playSoundAndVibrate();
         final Dialog share_dialog = new Dialog(this);
         share_dialog.requestWindowFeature(1);
         share_dialog.setContentView(R.layout.bottom_share_sheet_layout);
@@ -2672,15 +2672,15 @@ public class FinaGstSimple extends BaseActivity
 			// output and returns.
 			if (replaceInText.length() == 0 || startsWith || matches || endsWith || num1_dot_mc || num1_dot__mc || num1_dot__dot_mc || num2_dot__mc) {
 				this.gstAmountCalculateText.setText("");
-				this.amountHintView.setText("");
+				this.finalAmountCalculateText.setText("");
 				// The split rows are cleared only while they are on screen.
 				if (this.igstRow.isShown()) {
 					this.cgstCalculationText.setText("");
-					this.hintLabel.setText("");
-					this.gstAmountTwo.setText("");
+					this.igstCalculationText.setText("");
+					this.sgstCalculationText.setText("");
 					this.cgstRateText.setText("");
-					this.gstLabel3.setText("");
-					this.gstLabel1.setText("");
+					this.sgstRateText.setText("");
+					this.igstRateText.setText("");
 					return;
 				}
 				return;
@@ -2694,7 +2694,7 @@ public class FinaGstSimple extends BaseActivity
 			Double valueOf = CalcHelpers.multiplyStringAsDouble(
 					ViewUtils.replaceInText(this.amountInput, ",", ""), CalcHelpers.divideAsDouble(this.gstRates[this.defaultDateFormat], 100.0));
 			this.lastResult = String.valueOf(valueOf);
-			toStringWithoutSeparators = formatNumber(String.valueOf(roundToTwoDecimals(valueOf)));
+			toStringWithoutSeparators = formatComma(String.valueOf(roundDecimal(valueOf)));
 			this.gstAmountCalculateText.setText(toStringWithoutSeparators);
 		} else if (addMode) {
 			return;
@@ -2706,7 +2706,7 @@ public class FinaGstSimple extends BaseActivity
 					100.0d / Double.valueOf(Double.parseDouble(this.gstRates[this.defaultDateFormat]) + 100.0d), Double.parseDouble(ViewUtils.replaceInText(this.amountInput, ",", ""))), Double.parseDouble(ViewUtils.replaceInText(this.amountInput, ",", ""))
 			);
 			this.lastResult = String.valueOf(valueOf2);
-			this.gstAmountCalculateText.setText("-" + formatNumber(String.valueOf(roundToTwoDecimals(valueOf2))));
+			this.gstAmountCalculateText.setText("-" + formatComma(String.valueOf(roundDecimal(valueOf2))));
 		}
 		if (this.addMode) {
 			// The total is built from the displayed, already rounded GST text after stripping "-"
@@ -2714,34 +2714,34 @@ public class FinaGstSimple extends BaseActivity
 			// a number.
 			Double valueOf3 = CalcHelpers.addAsDouble(
 					this.gstAmountCalculateText.getText().toString().replaceAll("-", "").replaceAll(",", ""), Double.parseDouble(ViewUtils.replaceInText(this.amountInput, ",", "")));
-			String str = String.valueOf(roundToTwoDecimals(valueOf3));
-			this.amountHintView.setText(formatNumber(str));
+			String str = String.valueOf(roundDecimal(valueOf3));
+			this.finalAmountCalculateText.setText(formatComma(str));
 		} else if (!this.addMode) {
-			this.amountHintView.setText(formatNumber(String.valueOf(
-					roundToTwoDecimals(CalcHelpers.subtractDoubleFromString(
+			this.finalAmountCalculateText.setText(formatComma(String.valueOf(
+					roundDecimal(CalcHelpers.subtractDoubleFromString(
 							this.gstAmountCalculateText.getText().toString().replaceAll("-", "").replaceAll(",", ""), Double.parseDouble(ViewUtils.replaceInText(this.amountInput, ",", "")))))));
 		}
 		if (this.igstVisible) {
 			// The CGST/SGST halves come from the unrounded lastResult. 180 splits into 90 each,
 			// and an 18% rate shows as 9% on both rows.
-			String str2 = String.valueOf(roundToTwoDecimals(Double.valueOf(Double.parseDouble(this.lastResult) / 2.0d)));
+			String str2 = String.valueOf(roundDecimal(Double.valueOf(Double.parseDouble(this.lastResult) / 2.0d)));
 			if (this.addMode) {
-				this.cgstCalculationText.setText("+" + formatNumber(str2));
-				this.hintLabel.setText("+" + formatNumber(str2));
+				this.cgstCalculationText.setText("+" + formatComma(str2));
+				this.igstCalculationText.setText("+" + formatComma(str2));
 				Double divideToDouble = CalcHelpers.divideToDouble(this.gstRates[this.defaultDateFormat], 2.0d);
-				this.cgstRateText.setText("+" + roundToTwoDecimals(divideToDouble) + "%");
-				this.gstLabel3.setText("+" + roundToTwoDecimals(divideToDouble) + "%");
+				this.cgstRateText.setText("+" + roundDecimal(divideToDouble) + "%");
+				this.sgstRateText.setText("+" + roundDecimal(divideToDouble) + "%");
 				// The full rate row shows the selected rate string exactly as stored.
-				this.gstLabel1.setText(ExportUtils.appendAndBuild(new StringBuilder("+"), this.gstRates[this.defaultDateFormat], "%"));
-				this.gstAmountTwo.setText("+" + this.gstAmountCalculateText.getText().toString());
+				this.igstRateText.setText(ExportUtils.appendAndBuild(new StringBuilder("+"), this.gstRates[this.defaultDateFormat], "%"));
+				this.sgstCalculationText.setText("+" + this.gstAmountCalculateText.getText().toString());
 			} else if (!this.addMode) {
-				this.cgstCalculationText.setText("-" + formatNumber(str2));
-				this.hintLabel.setText("-" + formatNumber(str2));
+				this.cgstCalculationText.setText("-" + formatComma(str2));
+				this.igstCalculationText.setText("-" + formatComma(str2));
 				Double divideToDouble2 = CalcHelpers.divideToDouble(this.gstRates[this.defaultDateFormat], 2.0d);
-				this.cgstRateText.setText("-" + roundToTwoDecimals(divideToDouble2) + "%");
-				this.gstLabel3.setText("-" + roundToTwoDecimals(divideToDouble2) + "%");
-				this.gstLabel1.setText(ExportUtils.appendAndBuild(new StringBuilder("-"), this.gstRates[this.defaultDateFormat], "%"));
-				this.gstAmountTwo.setText(this.gstAmountCalculateText.getText().toString());
+				this.cgstRateText.setText("-" + roundDecimal(divideToDouble2) + "%");
+				this.sgstRateText.setText("-" + roundDecimal(divideToDouble2) + "%");
+				this.igstRateText.setText(ExportUtils.appendAndBuild(new StringBuilder("-"), this.gstRates[this.defaultDateFormat], "%"));
+				this.sgstCalculationText.setText(this.gstAmountCalculateText.getText().toString());
 			}
 		}
     }
@@ -2772,7 +2772,7 @@ public class FinaGstSimple extends BaseActivity
         String[] splitArr;
         String afterKHMN_result = "";
 
-        if (Is_comma_allowed) {
+        if (commaAllowed) {
             // Commas are removed first, so every call regroups from bare digits.
             normlized_userInput = normlized_userInput.replace(",", "");
 
@@ -2856,7 +2856,7 @@ public class FinaGstSimple extends BaseActivity
             index = givenStr.length();
         }
 
-        if (groupingSystem == 1) {
+        if (decimalPlaces == 1) {
 
             if (index >= 0 && index <= 3) {
                 if (index == 0) {
@@ -2943,7 +2943,7 @@ public class FinaGstSimple extends BaseActivity
 
 
     public final void playSoundAndVibrate() {
-        if (button_sound) {
+        if (buttonSoundEnabled) {
             // A new player is created on every press. It is handed to LayoutImageShareTask, which is posted
             // on the main looper 200 ms later.
             MediaPlayer btnSnd = MediaPlayer.create(this, R.raw.button_click_sound);
@@ -2957,10 +2957,10 @@ public class FinaGstSimple extends BaseActivity
             handler.postDelayed(new LayoutImageShareTask(this, btnSnd, 1), 200);
         }
 
-        if (Is_Vibration_Allowed) {
+        if (buttonVibrationEnabled) {
             // The haptic runs on adsBanner, so that view must exist. FLAG_IGNORE_GLOBAL_SETTING
             // means the app's own switch decides, not the system touch-feedback setting.
-            adsBanner.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+            mainLayout.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
 
     }
@@ -2975,23 +2975,23 @@ public class FinaGstSimple extends BaseActivity
 
         playSoundAndVibrate();
         SharedPreferences.Editor editor = prefs.edit();
-        if (IGstIsVisible) {
-            IgstTableRow.setVisibility(View.GONE);
-            CgstTableRow.setVisibility(View.GONE);
-            SgstTableRow.setVisibility(View.GONE);
-            resLabel.setHint("Click for IGST");
-            IGstIsVisible = false;
-        } else if (!IGstIsVisible) {
-            IgstTableRow.setVisibility(View.VISIBLE);
-            CgstTableRow.setVisibility(View.VISIBLE);
-            SgstTableRow.setVisibility(View.VISIBLE);
-            resLabel.setHint("");
-            IGstIsVisible = true;
+        if (igstVisible) {
+            igstRow.setVisibility(View.GONE);
+            cgstRow.setVisibility(View.GONE);
+            sgstRow.setVisibility(View.GONE);
+            finalAmountCalculateText.setHint("Click for IGST");
+            igstVisible = false;
+        } else if (!igstVisible) {
+            igstRow.setVisibility(View.VISIBLE);
+            cgstRow.setVisibility(View.VISIBLE);
+            sgstRow.setVisibility(View.VISIBLE);
+            finalAmountCalculateText.setHint("");
+            igstVisible = true;
         }
         // The result is recomputed after the rows change, so it reflects the new visibility. The
         // state is then stored under "igst_visible_st". apply() writes it without blocking.
         updateGstResult();
-        editor.putBoolean("igst_visible_st", IGstIsVisible);
+        editor.putBoolean("igst_visible_st", igstVisible);
         editor.apply();
 
 
@@ -2999,7 +2999,7 @@ public class FinaGstSimple extends BaseActivity
 
     public void plusbutton_push(View view) {
         // Operator keys act only while resOutput has focus. Digit keys append regardless of focus.
-        if (resOutput.isFocused()) {
+        if (amountInput.isFocused()) {
             appendInput(getResources().getString(R.string.addText));
         }
     }
@@ -3008,14 +3008,14 @@ public class FinaGstSimple extends BaseActivity
 
 
         playSoundAndVibrate();
-        keyboardNumberTable.setVisibility(View.VISIBLE);
+        keyboardTable.setVisibility(View.VISIBLE);
     }
 
     public void keyboarddownbutton_push(View view) {
 
 
         playSoundAndVibrate();
-        keyboardNumberTable.setVisibility(View.GONE);
+        keyboardTable.setVisibility(View.GONE);
     }
 
 
@@ -3059,8 +3059,8 @@ public class FinaGstSimple extends BaseActivity
         String[] splitArr;
 
 
-        if (Is_comma_allowed) {
-            inputData = resOutput.getText().toString();
+        if (commaAllowed) {
+            inputData = amountInput.getText().toString();
 
             String afterKHMN_result = "";
 
@@ -3086,47 +3086,47 @@ public class FinaGstSimple extends BaseActivity
                 afterKHMN_result = String.valueOf(index_Step_StringBuilder);
             }
 
-            resOutput.setText(afterKHMN_result);
+            amountInput.setText(afterKHMN_result);
         }
         // This runs even when grouping is off, so the cursor always ends after the last character.
-        resOutput.setSelection(resOutput.length());
+        amountInput.setSelection(amountInput.length());
 
     }
 
     public final void adjustDisplayHeight() {
 
-        String getUserInput = resOutput.getText().toString();
+        String getUserInput = amountInput.getText().toString();
         // Commas are not counted, so grouping alone cannot push the text into a taller size.
         getUserInput = getUserInput.replaceAll(",", "");
 
         int ret_string_length = getUserInput.length();
-        ViewGroup.LayoutParams row_params = displayTableRow.getLayoutParams();
-        ViewGroup.LayoutParams rl_params = resOutput.getLayoutParams();
+        ViewGroup.LayoutParams row_params = displayRow.getLayoutParams();
+        ViewGroup.LayoutParams rl_params = amountInput.getLayoutParams();
         float post_dimensionsVal;
 
         // Up to 10 characters use 40/35 dp, 11–30 use 80/75, and 31–70 use 120/115. The field is
         // always 5 dp shorter than its row. Above 70 characters the heights are left as they were.
         if (ret_string_length <= 10) {
             row_params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, FinaGstSimple.this.getResources().getDisplayMetrics());
-            displayTableRow.setLayoutParams(row_params);
+            displayRow.setLayoutParams(row_params);
 
             post_dimensionsVal = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, FinaGstSimple.this.getResources().getDisplayMetrics());
             rl_params.height = (int) post_dimensionsVal;
-            resOutput.setLayoutParams(rl_params);
+            amountInput.setLayoutParams(rl_params);
         } else if (ret_string_length >= 11 && ret_string_length <= 30) {
             row_params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, FinaGstSimple.this.getResources().getDisplayMetrics());
-            displayTableRow.setLayoutParams(row_params);
+            displayRow.setLayoutParams(row_params);
 
             post_dimensionsVal = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 75, FinaGstSimple.this.getResources().getDisplayMetrics());
             rl_params.height = (int) post_dimensionsVal;
-            resOutput.setLayoutParams(rl_params);
+            amountInput.setLayoutParams(rl_params);
         } else if (ret_string_length >= 31 && ret_string_length <= 70) {
             row_params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120, FinaGstSimple.this.getResources().getDisplayMetrics());
-            displayTableRow.setLayoutParams(row_params);
+            displayRow.setLayoutParams(row_params);
 
             post_dimensionsVal = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 115, FinaGstSimple.this.getResources().getDisplayMetrics());
             rl_params.height = (int) post_dimensionsVal;
-            resOutput.setLayoutParams(rl_params);
+            amountInput.setLayoutParams(rl_params);
         }
     }
 
@@ -3163,9 +3163,9 @@ public class FinaGstSimple extends BaseActivity
 
         // Clearing acts only while the field has focus. The height and result are then recomputed
         // for empty text.
-        if (resOutput.isFocused()) {
+        if (amountInput.isFocused()) {
             playSoundAndVibrate();
-            resOutput.setText("");
+            amountInput.setText("");
             adjustDisplayHeight();
             updateGstResult();
         }
@@ -3173,10 +3173,10 @@ public class FinaGstSimple extends BaseActivity
 
     public void clipboard_button(View view) {
         playSoundAndVibrate();
-        String gstValResult = resLabel.getText().toString();
+        String gstValResult = finalAmountCalculateText.getText().toString();
         String msg;
         // An empty label only shows a toast, and the clipboard is left untouched.
-        if (resLabel.length() < 1) msg = "Empty calculation";
+        if (finalAmountCalculateText.length() < 1) msg = "Empty calculation";
         else {
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("text", gstValResult);
@@ -3208,13 +3208,13 @@ public class FinaGstSimple extends BaseActivity
     }
 
     public void minusbutton_push(View view) {
-        if (resOutput.isFocused()) {
+        if (amountInput.isFocused()) {
             appendInput(getResources().getString(R.string.subtractText));
         }
     }
 
     public void dividebutton_push(View view) {
-        if (resOutput.isFocused()) {
+        if (amountInput.isFocused()) {
             appendInput(getResources().getString(R.string.divideText));
         }
     }
@@ -3240,7 +3240,7 @@ public class FinaGstSimple extends BaseActivity
     }
 
     public void multiplybutton_push(View view) {
-        if (resOutput.isFocused()) {
+        if (amountInput.isFocused()) {
             appendInput(getResources().getString(R.string.multiplyText));
         }
     }

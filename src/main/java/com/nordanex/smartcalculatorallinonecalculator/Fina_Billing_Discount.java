@@ -232,7 +232,7 @@ public class Fina_Billing_Discount extends BaseActivity {
      * this instance.
      */
     public static void loadInterstitialAd(Fina_Billing_Discount discount) {
-        if (discount.myLayout.isShown()) {
+        if (discount.mainLayout.isShown()) {
             int retryCount = discount.interstitialRetryCount;
             if (retryCount <= 20 && !discount.isInterstitialLoaded) {
                 // The counter rises before the request is sent, so a request that never answers
@@ -261,7 +261,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             discount.savedBannerHeight = currentHeight;
             // The banner height becomes top padding on the root layout, rounded to whole pixels;
             // for example, 50.4 gives 50.
-            discount.myLayout.setPadding(0, Math.round(currentHeight), 0, 0);
+            discount.mainLayout.setPadding(0, Math.round(currentHeight), 0, 0);
             // Both dimensions are -1, which is MATCH_PARENT. The weight of 1.15 sets the table's
             // share of space inside its parent.
             TableLayout.LayoutParams params = new TableLayout.LayoutParams(-1, -1);
@@ -270,10 +270,10 @@ public class Fina_Billing_Discount extends BaseActivity {
             // of 2.0 that is 10 pixels, used on the left, right and bottom but not the top.
             int margin = (int) TypedValue.applyDimension(1, 5.0F, discount.getResources().getDisplayMetrics());
             params.setMargins(margin, 0, margin, margin);
-            discount.listLayout2.setLayoutParams(params);
+            discount.keyboardTable.setLayoutParams(params);
             // The value is saved with apply(), which writes asynchronously, so a read on the next
             // launch can restore the padding before any ad loads.
-            SharedPreferences.Editor editor = discount.saveData.edit();
+            SharedPreferences.Editor editor = discount.preferences.edit();
             editor.putFloat("banner_height_st", discount.savedBannerHeight);
             editor.apply();
         }
@@ -284,7 +284,7 @@ public class Fina_Billing_Discount extends BaseActivity {
      * attempts. A fresh FinaBillingAdListener is attached on each try.
      */
     public static void insertBannerAd(Fina_Billing_Discount discount) {
-        if (discount.myLayout.isShown()) {
+        if (discount.mainLayout.isShown()) {
             int retryCount = discount.bannerRetryCount;
             if (retryCount <= 15 && !discount.bannerAdLoaded) {
                 discount.bannerRetryCount = retryCount + 1;
@@ -334,7 +334,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         } else {
             pointIndex = value.length();
         }
-        int groupingMode = this.userChoice66;
+        int groupingMode = this.formatMode;
         int deleteIndex = 0;
         int pos3 = 3;
         int pos1 = 1;
@@ -379,14 +379,14 @@ public class Fina_Billing_Discount extends BaseActivity {
                     // of 4 covers three digits plus one separator. With a comma, "123456" becomes
                     // "123,456", and the next position (7) is no longer below pointIndex (7).
                     for (; pos3 < pointIndex; pointIndex++, pos3 += 4) {
-                        builder.insert(pos3, localUserChoice7);
+                        builder.insert(pos3, commaSeparator);
                         result = builder.toString();
                     }
                     return result;
                 }
                 int pos2 = 2;
                 for (; pos2 < pointIndex; pointIndex++, pos2 += 4) {
-                    builder.insert(pos2, localUserChoice7);
+                    builder.insert(pos2, commaSeparator);
                     result = builder.toString();
                 }
                 return result;
@@ -394,7 +394,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             // Tracing "1234567" with a comma: insert at 1 gives "1,234567", insert at 5 gives
             // "1,234,567". Position 9 then reaches pointIndex 9 and the loop stops.
             for (; pos1 < pointIndex; pointIndex++, pos1 += 4) {
-                builder.insert(pos1, localUserChoice7);
+                builder.insert(pos1, commaSeparator);
                 result = builder.toString();
             }
             return result;
@@ -432,7 +432,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             // including the last three. Tracing "12345" gives "12,34,5", which the deletion below
             // repairs.
             for (; pos2 < pointIndex; pointIndex++, pos2 += 3) {
-                builder.insert(pos2, localUserChoice7);
+                builder.insert(pos2, commaSeparator);
                 result = builder.toString();
             }
             // deleteIndex sits two characters before the point or the end. That is the last
@@ -451,7 +451,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             // Tracing "1234": insert at 1 gives "1,234", then insert at 4 gives "1,23,4". The
             // deletion at index 4 then returns "1,234".
             for (; pos1 < pointIndex; pointIndex++, pos1 += 3) {
-                builder.insert(pos1, localUserChoice7);
+                builder.insert(pos1, commaSeparator);
                 result = builder.toString();
             }
             if (!result.contains(".")) {
@@ -511,8 +511,8 @@ public class Fina_Billing_Discount extends BaseActivity {
 
     // Shows the price before the discount, from the discounted price and the discount percentage.
     public final void calculateOriginalPrice() {
-        String priceText = discountedPriceInput.getText().toString();
-        String percentText = discountPercentInput.getText().toString();
+        String priceText = amountInput2.getText().toString();
+        String percentText = discountInput2.getText().toString();
         // Commas are removed from both inputs before checking, so grouped text such as "1,250" is
         // read as 1250.
         String price = priceText.replaceAll(",", "");
@@ -558,8 +558,8 @@ public class Fina_Billing_Discount extends BaseActivity {
         // The price is computed only when every flag is clear. Both inputs are then read again
         // from the fields and stripped of commas.
         if (isEmpty == 0 && multiplePoints == 0 && onlyPoint == 0 && !startsWith && !endsWith && !matches) {
-            String currentPrice = discountedPriceInput.getText().toString();
-            String currentPercent = discountPercentInput.getText().toString();
+            String currentPrice = amountInput2.getText().toString();
+            String currentPercent = discountInput2.getText().toString();
             String plainPrice = currentPrice.replaceAll(",", "");
             // The share left after the discount is 1 minus percent/100. With 20 percent it is 0.8,
             // and a discounted price of 80 gives 80 / 0.8 = 100.0.
@@ -567,9 +567,9 @@ public class Fina_Billing_Discount extends BaseActivity {
             // A percentage of 100 makes the share zero, so the double division gives Infinity.
             // roundToTwoDecimals passes that through because it has no point.
             String original = String.valueOf(roundToTwoDecimals(Double.valueOf(Double.parseDouble(plainPrice) / remainingShare.doubleValue())));
-            originalPriceText.setText(localizeNumbers(original));
+            discountAmountResult2.setText(localizeNumbers(original));
         } else if (isEmpty != 0 || multiplePoints != 0 || onlyPoint != 0 || startsWith || endsWith || matches) {
-            originalPriceText.setText("");
+            discountAmountResult2.setText("");
         }
     }
 
@@ -577,7 +577,7 @@ public class Fina_Billing_Discount extends BaseActivity {
     public final String getCurrentDate() {
         // When no format has been saved, index 3, the slash-separated day/month/year form, is
         // used.
-        int formatIndex = saveData.getInt("date_format_selected_st", 3);
+        int formatIndex = preferences.getInt("date_format_selected_st", 3);
         // Index 0 holds a filler, so the month numbers 1 to 12 index their abbreviations directly.
         String[] months = {"No", "Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
         Calendar calendar = Calendar.getInstance();
@@ -844,7 +844,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         // colour into a tint list through ActivityHelpers.billingDiscountColorStates. For example,
         // pressCount 7 puts theme_color_7_1 into tabTints[1] and theme_color_7_2 into tabTints[2].
         // Every case writes only slots 1 and 2.
-        switch (pressCount) {
+        switch (themeColorIndex) {
             case 0:
                 tabTints[1] = ActivityHelpers.billingDiscountColorStates(this, R.color.theme_color_0_1);
                 tabTints[2] = ActivityHelpers.billingDiscountColorStates(this, R.color.theme_color_0_2);
@@ -1093,7 +1093,7 @@ public class Fina_Billing_Discount extends BaseActivity {
 
 
         // Resolve the theme's colour values and which key groups get black text
-        switch (pressCount) {
+        switch (themeColorIndex) {
             // Cases 0 and 1 only resolve colours and leave both tabStates flags true. In light
             // mode, that gives black text on key 3, on the six-key group and on the captions; in
             // dark mode, none of them turn black.
@@ -1113,7 +1113,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                 // image key, so both keep the colours the layout gives them. In dark mode nothing
                 // is cleared here, and because the dark branch tests !tabStates[1], key 3 stays
                 // unchanged there too.
-                if (isLightTheme) {
+                if (dayMode) {
                     tabStates[1] = false;
                 }
 
@@ -1121,7 +1121,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 3:
                 sizes[1] = getResources().getColor(R.color.theme_color_3_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_3_2);
-                if (isLightTheme) {
+                if (dayMode) {
                     // Same light-only pattern, but for slot 0: pressCount 3 in light mode keeps
                     // the six-key group and the three captions from turning black.
                     tabStates[0] = false;
@@ -1134,14 +1134,14 @@ public class Fina_Billing_Discount extends BaseActivity {
                 // false. The dark branch tests !tabStates[1], so key 3 gets black text and the
                 // image key gets a black icon. In light mode the flag stays true, so those two
                 // turn black there as well.
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[1] = false;
                 }
                 break;
             case 5:
                 sizes[1] = getResources().getColor(R.color.theme_color_5_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_5_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[0] = false;
                 }
                 break;
@@ -1175,7 +1175,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                 // The break inside the if makes exactly one flag change in each mode: dark clears
                 // slot 1 and light clears slot 0. Removing that inner break would let dark mode
                 // fall through and clear both slots.
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[1] = false;
                     break;
                 }
@@ -1185,7 +1185,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                 sizes[1] = getResources().getColor(R.color.theme_color_13_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_13_2);
                 // The mirror of case 12: dark mode clears slot 0 and light mode clears slot 1.
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[0] = false;
                     break;
                 }
@@ -1197,7 +1197,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                 // Clearing both slots in light mode means that, for pressCount 14 in light mode,
                 // only the twelve ordinary keys get black text. Key 3, the six-key group, the
                 // captions and the image icon keep the layout colours.
-                if (isLightTheme) {
+                if (dayMode) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1205,7 +1205,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 15:
                 sizes[1] = getResources().getColor(R.color.theme_color_15_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_15_2);
-                if (isLightTheme) {
+                if (dayMode) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1215,7 +1215,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                 sizes[2] = getResources().getColor(R.color.theme_color_16_2);
                 // Clearing both slots in dark mode means that, for pressCount 16 in dark mode, key
                 // 3, the six-key group, the three captions and the image icon all turn black.
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1223,7 +1223,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 17:
                 sizes[1] = getResources().getColor(R.color.theme_color_17_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_17_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1231,7 +1231,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 18:
                 sizes[1] = getResources().getColor(R.color.theme_color_18_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_18_2);
-                if (isLightTheme) {
+                if (dayMode) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1239,7 +1239,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 19:
                 sizes[1] = getResources().getColor(R.color.theme_color_19_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_19_2);
-                if (isLightTheme) {
+                if (dayMode) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1247,21 +1247,21 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 20:
                 sizes[1] = getResources().getColor(R.color.theme_color_20_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_20_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[0] = false;
                 }
                 break;
             case 21:
                 sizes[1] = getResources().getColor(R.color.theme_color_21_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_21_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[1] = false;
                 }
                 break;
             case 22:
                 sizes[1] = getResources().getColor(R.color.theme_color_22_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_22_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1269,7 +1269,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 23:
                 sizes[1] = getResources().getColor(R.color.theme_color_23_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_23_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1277,28 +1277,28 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 24:
                 sizes[1] = getResources().getColor(R.color.theme_color_24_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_24_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[1] = false;
                 }
                 break;
             case 25:
                 sizes[1] = getResources().getColor(R.color.theme_color_25_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_25_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[0] = false;
                 }
                 break;
             case 26:
                 sizes[1] = getResources().getColor(R.color.theme_color_26_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_26_2);
-                if (isLightTheme) {
+                if (dayMode) {
                     tabStates[1] = false;
                 }
                 break;
             case 27:
                 sizes[1] = getResources().getColor(R.color.theme_color_27_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_27_2);
-                if (isLightTheme) {
+                if (dayMode) {
                     tabStates[0] = false;
                 }
                 break;
@@ -1317,7 +1317,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                 sizes[2] = getResources().getColor(R.color.theme_color_30_2);
                 // Same split shape as case 13, with the inner break again keeping the other slot
                 // untouched: dark mode clears slot 0 and light mode clears slot 1.
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[0] = false;
                     break;
                 }
@@ -1326,7 +1326,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 31:
                 sizes[1] = getResources().getColor(R.color.theme_color_31_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_31_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[1] = false;
                     break;
                 }
@@ -1335,21 +1335,21 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 32:
                 sizes[1] = getResources().getColor(R.color.theme_color_32_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_32_2);
-                if (isLightTheme) {
+                if (dayMode) {
                     tabStates[0] = false;
                 }
                 break;
             case 33:
                 sizes[1] = getResources().getColor(R.color.theme_color_33_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_33_2);
-                if (isLightTheme) {
+                if (dayMode) {
                     tabStates[1] = false;
                 }
                 break;
             case 34:
                 sizes[1] = getResources().getColor(R.color.theme_color_34_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_34_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[1] = false;
                     break;
                 }
@@ -1358,7 +1358,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 35:
                 sizes[1] = getResources().getColor(R.color.theme_color_35_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_35_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[0] = false;
                     break;
                 }
@@ -1367,7 +1367,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 36:
                 sizes[1] = getResources().getColor(R.color.theme_color_36_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_36_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1375,7 +1375,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 37:
                 sizes[1] = getResources().getColor(R.color.theme_color_37_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_37_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1383,21 +1383,21 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 38:
                 sizes[1] = getResources().getColor(R.color.theme_color_38_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_38_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[1] = false;
                 }
                 break;
             case 39:
                 sizes[1] = getResources().getColor(R.color.theme_color_39_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_39_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[0] = false;
                 }
                 break;
             case 40:
                 sizes[1] = getResources().getColor(R.color.theme_color_40_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_40_2);
-                if (isLightTheme) {
+                if (dayMode) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1405,7 +1405,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 41:
                 sizes[1] = getResources().getColor(R.color.theme_color_41_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_41_2);
-                if (isLightTheme) {
+                if (dayMode) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1424,7 +1424,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 44:
                 sizes[1] = getResources().getColor(R.color.theme_color_44_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_44_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1432,7 +1432,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 45:
                 sizes[1] = getResources().getColor(R.color.theme_color_45_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_45_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1440,7 +1440,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 46:
                 sizes[1] = getResources().getColor(R.color.theme_color_46_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_46_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1448,7 +1448,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 47:
                 sizes[1] = getResources().getColor(R.color.theme_color_47_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_47_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1456,14 +1456,14 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 48:
                 sizes[1] = getResources().getColor(R.color.theme_color_48_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_48_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[0] = false;
                 }
                 break;
             case 49:
                 sizes[1] = getResources().getColor(R.color.theme_color_49_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_49_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[1] = false;
                 }
                 break;
@@ -1479,7 +1479,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 52:
                 sizes[1] = getResources().getColor(R.color.theme_color_52_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_52_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1487,7 +1487,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 53:
                 sizes[1] = getResources().getColor(R.color.theme_color_53_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_53_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1495,21 +1495,21 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 54:
                 sizes[1] = getResources().getColor(R.color.theme_color_54_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_54_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[1] = false;
                 }
                 break;
             case 55:
                 sizes[1] = getResources().getColor(R.color.theme_color_55_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_55_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[0] = false;
                 }
                 break;
             case 56:
                 sizes[1] = getResources().getColor(R.color.theme_color_56_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_56_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1517,7 +1517,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 57:
                 sizes[1] = getResources().getColor(R.color.theme_color_57_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_57_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1525,7 +1525,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 58:
                 sizes[1] = getResources().getColor(R.color.theme_color_58_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_58_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[0] = false;
                     break;
                 }
@@ -1535,7 +1535,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 59:
                 sizes[1] = getResources().getColor(R.color.theme_color_59_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_59_2);
-                if (!isLightTheme) {
+                if (!dayMode) {
                     tabStates[1] = false;
                     break;
                 }
@@ -1565,7 +1565,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             int statusColor;
             int navIconColor;
 
-            if (isLightTheme) {
+            if (dayMode) {
                 // Light theme — dark system bar icons
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 // Each call reads the current visibility flags and ORs in one more bit, so other
@@ -1634,13 +1634,13 @@ public class Fina_Billing_Discount extends BaseActivity {
         keyboardImages[0] = findViewById(R.id.keyboard_image_0);
         // Used only for the theme_white_0 background tint in light mode.
         final ScrollView scrollView = (ScrollView) findViewById(R.id.srv_buttonconsist);
-        infoLabel.setBackgroundTintList(tabTints[1]);
+        listPriceLabel2.setBackgroundTintList(tabTints[1]);
         salePriceCaption.setBackgroundTintList(tabTints[1]);
         // The screen title shares the black-text rule of the six-key group, and takes the
         // tabTints[1] background in both modes.
         TextView screenTitle = findViewById(R.id.title_non_text_0);
         screenTitle.setBackgroundTintList(tabTints[1]);
-        if (isLightTheme) {
+        if (dayMode) {
             // Slot 0 is filled only in this branch. The dark branch never reads it, because it
             // leaves the ordinary keys untouched.
             tabTints[0] = ActivityHelpers.billingDiscountColorStates(this, R.color.theme_white_1);
@@ -1674,7 +1674,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                     if (tabStates[0]) {
                         keyboardButtons[irow].setTextColor(colorBlack);
                         screenTitle.setTextColor(colorBlack);
-                        infoLabel.setTextColor(colorBlack);
+                        listPriceLabel2.setTextColor(colorBlack);
                         salePriceCaption.setTextColor(colorBlack);
                     }
                 }
@@ -1730,7 +1730,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                     if (!tabStates[0]) {
                         keyboardButtons[irow].setTextColor(colorBlack);
                         screenTitle.setTextColor(colorBlack);
-                        infoLabel.setTextColor(colorBlack);
+                        listPriceLabel2.setTextColor(colorBlack);
                         salePriceCaption.setTextColor(colorBlack);
                     }
                 }
@@ -1744,26 +1744,26 @@ public class Fina_Billing_Discount extends BaseActivity {
         }
         // Light-only restyling of every caption, input and result field. In dark mode none of
         // these calls run, so these views keep the colours the layout gives them.
-        if (isLightTheme) {
-            ActivityHelpers.setDiscountTextColor(this, R.color.black,amountLabel);
-            ActivityHelpers.setDiscountTextColor(this, R.color.black,cellLabel);
-            ActivityHelpers.setDiscountTextColor(this, R.color.black,discountLabelP);
-            ActivityHelpers.setDiscountTextColor(this, R.color.black,discountLabelQ);
-            ActivityHelpers.setDiscountTextColor(this, R.color.black,discountLabelR);
+        if (dayMode) {
+            ActivityHelpers.setDiscountTextColor(this, R.color.black,netAmountLabel);
+            ActivityHelpers.setDiscountTextColor(this, R.color.black,gstRateLabel);
+            ActivityHelpers.setDiscountTextColor(this, R.color.black,gstAmountLabel);
+            ActivityHelpers.setDiscountTextColor(this, R.color.black,finalAmountLabel);
+            ActivityHelpers.setDiscountTextColor(this, R.color.black,igstLabel);
             ActivityHelpers.setDiscountTextColor(this, R.color.black,cgstLabel);
-            ActivityHelpers.setDiscountTextColor(this, R.color.black,discountLabelT);
-            ActivityHelpers.setDiscountTextColor(this, R.color.black,discountLabel4);
+            ActivityHelpers.setDiscountTextColor(this, R.color.black,sgstLabel);
+            ActivityHelpers.setDiscountTextColor(this, R.color.black,discountLabel);
             discountInput.setTextColor(getResources().getColor(R.color.black));
-            ActivityHelpers.setDiscountTextColor(this, R.color.black,countLabel);
+            ActivityHelpers.setDiscountTextColor(this, R.color.black,discountAmountLabel);
             ActivityHelpers.setDiscountTextColor(this, R.color.black,discountAmountResult);
             ActivityHelpers.setDiscountTextColor(this, R.color.black,discountLabel3);
             additionalDiscountInput.setTextColor(getResources().getColor(R.color.black));
             // These two labels get a theme_white_1 background tint, which keeps their drawable.
             // The fields further down instead have their background replaced outright.
-            firstResultLabel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
-            dateLabel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
-            ActivityHelpers.setDiscountTextColor(this, R.color.black,firstResultLabel);
-            ActivityHelpers.setDiscountTextColor(this, R.color.black,dateLabel);
+            netAmountLabel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
+            discountLabel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
+            ActivityHelpers.setDiscountTextColor(this, R.color.black,netAmountLabel);
+            ActivityHelpers.setDiscountTextColor(this, R.color.black,discountLabel);
             amountInput.setTextColor(getResources().getColor(R.color.black));
             // Hint colours apply while a field is empty, so empty fields in light mode show
             // hintbalckcolor instead of the layout's hint colour.
@@ -1771,20 +1771,20 @@ public class Fina_Billing_Discount extends BaseActivity {
             taxRateInput.setTextColor(getResources().getColor(R.color.black));
             ActivityHelpers.setDiscountTextColor(this, R.color.black,gstAmountResult);
             ActivityHelpers.setDiscountTextColor(this, R.color.black,finalAmountResult);
-            ActivityHelpers.setDiscountTextColor(this, R.color.black,dayOfWeekLabel);
-            dayOfWeekLabel.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
-            ActivityHelpers.setDiscountTextColor(this, R.color.black,auxResultView);
+            ActivityHelpers.setDiscountTextColor(this, R.color.black,igstResult);
+            igstResult.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
+            ActivityHelpers.setDiscountTextColor(this, R.color.black,cgstResult);
 
-            ActivityHelpers.setDiscountTextColor(this, R.color.black,halfTaxTotalView);
-            ActivityHelpers.setDiscountTextColor(this, R.color.black,additionalPercentView);
+            ActivityHelpers.setDiscountTextColor(this, R.color.black,sgstResult);
+            ActivityHelpers.setDiscountTextColor(this, R.color.black,igstRateLabel);
             ActivityHelpers.setDiscountTextColor(this, R.color.black,cgstRateLabel);
-            ActivityHelpers.setDiscountTextColor(this, R.color.black,grandTotalText);
+            ActivityHelpers.setDiscountTextColor(this, R.color.black,sgstRateLabel);
             discountInput.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
             finalAmountResult.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
             taxRateInput.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
             additionalDiscountInput.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
             ActivityHelpers.setDiscountTextColor(this, R.color.black,discountAmountLabel);
-            ActivityHelpers.setDiscountTextColor(this, R.color.black,discountAmountView);
+            ActivityHelpers.setDiscountTextColor(this, R.color.black,remainAmountResult);
             // setBackgroundResource replaces the whole background drawable of these fourteen views
             // with a flat theme_white_1 colour. Any shape or border the layout drew for them does
             // not survive this in light mode.
@@ -1793,15 +1793,15 @@ public class Fina_Billing_Discount extends BaseActivity {
             taxRateInput.setBackgroundResource(R.color.theme_white_1);
             gstAmountResult.setBackgroundResource(R.color.theme_white_1);
             finalAmountResult.setBackgroundResource(R.color.theme_white_1);
-            dayOfWeekLabel.setBackgroundResource(R.color.theme_white_1);
-            auxResultView.setBackgroundResource(R.color.theme_white_1);
-            halfTaxTotalView.setBackgroundResource(R.color.theme_white_1);
+            igstResult.setBackgroundResource(R.color.theme_white_1);
+            cgstResult.setBackgroundResource(R.color.theme_white_1);
+            sgstResult.setBackgroundResource(R.color.theme_white_1);
             discountAmountResult.setBackgroundResource(R.color.theme_white_1);
-            additionalPercentView.setBackgroundResource(R.color.theme_white_1);
+            igstRateLabel.setBackgroundResource(R.color.theme_white_1);
             cgstRateLabel.setBackgroundResource(R.color.theme_white_1);
-            grandTotalText.setBackgroundResource(R.color.theme_white_1);
+            sgstRateLabel.setBackgroundResource(R.color.theme_white_1);
             discountInput.setBackgroundResource(R.color.theme_white_1);
-            discountAmountView.setBackgroundResource(R.color.theme_white_1);
+            remainAmountResult.setBackgroundResource(R.color.theme_white_1);
         }
         // The settings are read after the styling and before the listeners are built. A missing
         // key falls back to 0.9f or 50. For example, if "scale_down_value_st" was never saved,
@@ -1909,7 +1909,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             dialog.setCancelable(false);
 
             // In dark theme the dialog's wait text and panel get light tints and black text.
-            if (darkTheme) {
+            if (dayMode) {
                 TextView adBreakWaitText = dialog.findViewById(R.id.ad_break_wait_text);
                 LinearLayout adBreakLinearLayout = dialog.findViewById(R.id.ad_break_linear_layout);
                 adBreakWaitText.setTextColor(getResources().getColor(R.color.black));
@@ -1979,13 +1979,13 @@ public class Fina_Billing_Discount extends BaseActivity {
         else if (additionalDiscountInput.isFocused()) selectedField = 2;
         else if (taxRateInput.isFocused()) selectedField = 3;
 
-        else if (listPriceInput.isFocused()) selectedField = 4;
+        else if (amountInput2.isFocused()) selectedField = 4;
 
-        else if (listDiscountInput.isFocused()) selectedField = 5;
+        else if (discountInput2.isFocused()) selectedField = 5;
 
         else if (amountInput3.isFocused()) selectedField = 6;
 
-        else if (discountAmountInput.isFocused()) selectedField = 7;
+        else if (discountInput3.isFocused()) selectedField = 7;
 
         // Cases 1, 2, 3 and 5 save the new text with apply() straight away, so a saved discount or
         // tax rate always matches the last key pressed.
@@ -2040,24 +2040,24 @@ public class Fina_Billing_Discount extends BaseActivity {
             // The list-price input, like amountInput and amountInput3, continues below to resize
             // and reformat.
             case 4: // listPriceInput
-                String priceValue4 = listPriceInput.getText().toString();
-                int currentCursor4 = listPriceInput.getSelectionStart();
+                String priceValue4 = amountInput2.getText().toString();
+                int currentCursor4 = amountInput2.getSelectionStart();
                 String first4 = priceValue4.substring(0, currentCursor4);
                 String second4 = priceValue4.substring(currentCursor4);
-                listPriceInput.setText(String.format("%s%s%s", first4, value, second4));
-                listPriceInput.setSelection(first4.length() + value.length());
+                amountInput2.setText(String.format("%s%s%s", first4, value, second4));
+                amountInput2.setSelection(first4.length() + value.length());
                 break;
 
             // Same as case 1, but for the list-price section's discount input.
             case 5: // listDiscountInput
-                String listDiscount5 = listDiscountInput.getText().toString();
-                int currentCursor5 = listDiscountInput.getSelectionStart();
+                String listDiscount5 = discountInput2.getText().toString();
+                int currentCursor5 = discountInput2.getSelectionStart();
                 String first5 = listDiscount5.substring(0, currentCursor5);
                 String second5 = listDiscount5.substring(currentCursor5);
-                listDiscountInput.setText(String.format("%s%s%s", first5, value, second5));
-                ActivityHelpers.setCursorEnd(value, currentCursor5, listDiscountInput);
-                lastDiscountValue = listDiscountInput.getText().toString();
-                ViewUtils.saveText(listDiscountInput, editor, "olddiscount_st");
+                discountInput2.setText(String.format("%s%s%s", first5, value, second5));
+                ActivityHelpers.setCursorEnd(value, currentCursor5, discountInput2);
+                lastDiscountValue = discountInput2.getText().toString();
+                ViewUtils.saveText(discountInput2, editor, "olddiscount_st");
                 editor.apply();
                 return;
 
@@ -2073,12 +2073,12 @@ public class Fina_Billing_Discount extends BaseActivity {
 
             // Inserted without saving anything, so this value starts empty on the next visit.
             case 7: // discountAmountInput
-                String discountAmount7 = discountAmountInput.getText().toString();
-                int currentCursor7 = discountAmountInput.getSelectionStart();
+                String discountAmount7 = discountInput3.getText().toString();
+                int currentCursor7 = discountInput3.getSelectionStart();
                 String first7 = discountAmount7.substring(0, currentCursor7);
                 String second7 = discountAmount7.substring(currentCursor7);
-                discountAmountInput.setText(String.format("%s%s%s", first7, value, second7));
-                ActivityHelpers.setCursorEnd(value, currentCursor7, discountAmountInput);
+                discountInput3.setText(String.format("%s%s%s", first7, value, second7));
+                ActivityHelpers.setCursorEnd(value, currentCursor7, discountInput3);
                 return;
 
             // Only reached if selectedField is set outside 0 to 7.
@@ -2126,14 +2126,14 @@ public class Fina_Billing_Discount extends BaseActivity {
         } else if (activeGroup == 1) {
             // Section 1 clears only its own saved discount and copies lastDiscountValue from
             // discountInput.
-            listPriceInput.setText("");
-            listPriceInput.requestFocus();
+            amountInput2.setText("");
+            amountInput2.requestFocus();
 
-            listDiscountInput.setText("");
+            discountInput2.setText("");
             discountAmountResult2.setText("");
 
             lastDiscountValue = discountInput.getText().toString();
-            editor.putString("olddiscount_st", listDiscountInput.getText().toString());
+            editor.putString("olddiscount_st", discountInput2.getText().toString());
             editor.apply();
 
             calculateOriginalPrice();
@@ -2143,7 +2143,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             amountInput3.setText("");
             amountInput3.requestFocus();
 
-            discountAmountInput.setText("");
+            discountInput3.setText("");
             discountAmountResult3.setText("");
 
             calculateDiscountPercent();
@@ -2160,13 +2160,13 @@ public class Fina_Billing_Discount extends BaseActivity {
     public void discount_button(View view) {
         playFeedback();
         if (activeGroup == 1) {
-            listPriceInput.setText("");
+            amountInput2.setText("");
             calculateOriginalPrice();
             listPriceLayout.setVisibility(View.GONE);
         } else if (activeGroup == 2) {
             amountInput.setText("");
             calculateAmounts();
-            middleLayout.setVisibility(View.GONE);
+            salePriceLayout.setVisibility(View.GONE);
         }
 
         // Set before adjustRowHeight so the height change follows the new section.
@@ -2180,11 +2180,11 @@ public class Fina_Billing_Discount extends BaseActivity {
 
         // Dark theme gives the section labels light tints with black text; light theme gives dark
         // tints with white text.
-        if (darkTheme) {
+        if (dayMode) {
             discountLabel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
-            discountSectionLabelB.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
+            salePriceLabel3.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             ActivityHelpers.setDiscountTextColor(this, R.color.black, discountLabel);
-            ActivityHelpers.setDiscountTextColor(this, R.color.black, discountSectionLabelB);
+            ActivityHelpers.setDiscountTextColor(this, R.color.black, salePriceLabel3);
 
             // Set text color based on active/inactive state
             discountPercentLabel3.setTextColor(
@@ -2193,9 +2193,9 @@ public class Fina_Billing_Discount extends BaseActivity {
 
         } else {
             discountLabel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
-            discountSectionLabelB.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
+            salePriceLabel3.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
             ActivityHelpers.setDiscountTextColor(this, R.color.white, discountLabel);
-            ActivityHelpers.setDiscountTextColor(this, R.color.white, discountSectionLabelB);
+            ActivityHelpers.setDiscountTextColor(this, R.color.white, salePriceLabel3);
 
             // Reverse logic for light theme
             discountPercentLabel3.setTextColor(
@@ -2205,22 +2205,22 @@ public class Fina_Billing_Discount extends BaseActivity {
 
 
         // if dark theme
-        if (darkTheme) {
+        if (dayMode) {
             // The input and result boxes are recolored only in dark theme; in light theme they
             // keep the colors they already have.
             amountInput3.setTextColor(getResources().getColor(R.color.black));
             amountInput3.setBackgroundResource(R.color.theme_white_1);
             amountInput3.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
 
-            discountAmountInput.setTextColor(getResources().getColor(R.color.black));
-            discountAmountInput.setBackgroundResource(R.color.theme_white_1);
-            discountAmountInput.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
+            discountInput3.setTextColor(getResources().getColor(R.color.black));
+            discountInput3.setBackgroundResource(R.color.theme_white_1);
+            discountInput3.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
 
             ActivityHelpers.setDiscountTextColor(this, R.color.black, discountAmountResult3);
             discountAmountResult3.setBackgroundResource(R.color.theme_white_1);
 
-            ActivityHelpers.setDiscountTextColor(this, R.color.black, discountLabelA);
-            ActivityHelpers.setDiscountTextColor(this, R.color.black, discountLabelA);
+            ActivityHelpers.setDiscountTextColor(this, R.color.black, remainAmountLabel);
+            ActivityHelpers.setDiscountTextColor(this, R.color.black, remainAmountLabel);
 
             ActivityHelpers.setDiscountTextColor(this, R.color.black, discountLabel2);
             ActivityHelpers.setDiscountTextColor(this, R.color.black, discountAmountLabel3);
@@ -2302,28 +2302,28 @@ public class Fina_Billing_Discount extends BaseActivity {
             }
         } else if (activeGroup == 1) {
             // Section 1 follows the same steps but recalculates the discount from the list price.
-            String plainValue = ViewUtils.replaceInText(listPriceInput, ",", "");
+            String plainValue = ViewUtils.replaceInText(amountInput2, ",", "");
             String calculatedValue3 = plainValue
                     .replaceAll(getResources().getString(R.string.divideText), "/")
                     .replaceAll(getResources().getString(R.string.multiplyText), "*");
 
             ExpressionEvaluator expressionEvaluator = new ExpressionEvaluator(calculatedValue3);
             String roundedValue2 = String.valueOf(roundToTwoDecimals2(expressionEvaluator.evaluate()));
-            listPriceInput.requestFocus();
-            listPriceInput.setText(roundedValue2);
+            amountInput2.requestFocus();
+            amountInput2.setText(roundedValue2);
 
-            listPriceInput.setSelection(listPriceInput.length());
+            amountInput2.setSelection(amountInput2.length());
             formatActiveInput();
 
             calculateOriginalPrice();
-            if (listPriceInput.getText().length() <= 16) {
-                listPriceInput.setTextSize(20);
+            if (amountInput2.getText().length() <= 16) {
+                amountInput2.setTextSize(20);
             } else {
-                if (listPriceInput.getText().length() >= 17 && listPriceInput.getText().length() <= 18) {
-                    listPriceInput.setTextSize(16);
+                if (amountInput2.getText().length() >= 17 && amountInput2.getText().length() <= 18) {
+                    amountInput2.setTextSize(16);
                 } else {
-                    if (listPriceInput.getText().length() >= 19) {
-                        listPriceInput.setTextSize(12);
+                    if (amountInput2.getText().length() >= 19) {
+                        amountInput2.setTextSize(12);
                     }
                 }
             }
@@ -2343,12 +2343,12 @@ public class Fina_Billing_Discount extends BaseActivity {
         if (activeGroup == 2) {
             amountInput.setText("");
             calculateAmounts();
-            middleLayout.setVisibility(View.GONE);
+            salePriceLayout.setVisibility(View.GONE);
         } else if (activeGroup == 3) {
             // Leaving section 3 also clears discountAmountInput, which discount_button does not do
             // when it leaves the other sections.
             amountInput3.setText("");
-            discountAmountInput.setText("");
+            discountInput3.setText("");
             calculateDiscountPercent();
             discountLayout.setVisibility(View.GONE);
 
@@ -2359,14 +2359,14 @@ public class Fina_Billing_Discount extends BaseActivity {
 
         listPriceLayout.setVisibility(View.VISIBLE);
         // Restores the discount most recently typed in either discount input.
-        listDiscountInput.setText(lastDiscountValue);
+        discountInput2.setText(lastDiscountValue);
         // Marks the section 1 title label as the active tab.
         listPriceLabel2.setBackgroundTintList(tabTints[1]);
 
-        if (darkTheme) {
-            listPriceLabelA.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
+        if (dayMode) {
+            salePriceLabel2.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             discountPercentLabel2.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
-            ActivityHelpers.setDiscountTextColor(this, R.color.black, listPriceLabelA);
+            ActivityHelpers.setDiscountTextColor(this, R.color.black, salePriceLabel2);
             ActivityHelpers.setDiscountTextColor(this, R.color.black, discountPercentLabel2);
 
             // Set text color based on active/inactive state
@@ -2375,9 +2375,9 @@ public class Fina_Billing_Discount extends BaseActivity {
             );
 
         } else {
-            listPriceLabelA.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
+            salePriceLabel2.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
             discountPercentLabel2.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
-            ActivityHelpers.setDiscountTextColor(this, R.color.white, listPriceLabelA);
+            ActivityHelpers.setDiscountTextColor(this, R.color.white, salePriceLabel2);
             ActivityHelpers.setDiscountTextColor(this, R.color.white, discountPercentLabel2);
 
             // Reverse logic for light theme
@@ -2388,26 +2388,26 @@ public class Fina_Billing_Discount extends BaseActivity {
 
 
         // if dark theme
-        if (darkTheme) {
+        if (dayMode) {
             // As in discount_button, the input and result boxes are restyled only in dark theme.
-            listPriceInput.setTextColor(getResources().getColor(R.color.black));
-            listPriceInput.setBackgroundResource(R.color.theme_white_1);
-            listPriceInput.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
+            amountInput2.setTextColor(getResources().getColor(R.color.black));
+            amountInput2.setBackgroundResource(R.color.theme_white_1);
+            amountInput2.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
 
-            listDiscountInput.setTextColor(getResources().getColor(R.color.black));
-            listDiscountInput.setBackgroundResource(R.color.theme_white_1);
-            listDiscountInput.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
+            discountInput2.setTextColor(getResources().getColor(R.color.black));
+            discountInput2.setBackgroundResource(R.color.theme_white_1);
+            discountInput2.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
 
             ActivityHelpers.setDiscountTextColor(this, R.color.black, discountAmountResult2);
             discountAmountResult2.setBackgroundResource(R.color.theme_white_1);
 
             ActivityHelpers.setDiscountTextColor(this, R.color.black, listPriceLabel);
-            ActivityHelpers.setDiscountTextColor(this, R.color.black, discountLabel22);
+            ActivityHelpers.setDiscountTextColor(this, R.color.black, discountLabel2);
             ActivityHelpers.setDiscountTextColor(this, R.color.black, discountAmountLabel2);
 
         }
         // Focus goes to the list price, so the next keypad press targets selectedField 4.
-        listPriceInput.requestFocus();
+        amountInput2.requestFocus();
         keyboardTable.setVisibility(View.VISIBLE);
     }
     /**
@@ -2919,7 +2919,7 @@ public class Fina_Billing_Discount extends BaseActivity {
 
         // In the dark theme, text colors change only where the matching tabStates flag is true.
         // The light theme always sets one of two color lists.
-        if (darkTheme) {
+        if (dayMode) {
             getResources().getColor(R.color.black);
             reset_0_button.setTextColor(getResources().getColor(R.color.black));
             fav_setup_linear_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
@@ -2988,12 +2988,12 @@ public class Fina_Billing_Discount extends BaseActivity {
         // empty field; group 3 does the same for both of its inputs before
         // calculateDiscountPercent.
         if (activeGroup == 1) {
-            listPriceInput.setText("");
+            amountInput2.setText("");
             calculateOriginalPrice();
             listPriceLayout.setVisibility(View.GONE);
         } else if (activeGroup == 3) {
             amountInput3.setText("");
-            discountAmountInput.setText("");
+            discountInput3.setText("");
             calculateDiscountPercent();
             discountLayout.setVisibility(View.GONE);
         }
@@ -3001,7 +3001,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         // are made visible again in this group.
         activeGroup = 2;
         adjustRowHeight();
-        middleLayout.setVisibility(View.VISIBLE);
+        salePriceLayout.setVisibility(View.VISIBLE);
         // Restores the discount last kept in lastDiscountValue, then moves focus to the amount
         // field.
         discountInput.setText(lastDiscountValue);
@@ -3009,21 +3009,21 @@ public class Fina_Billing_Discount extends BaseActivity {
         salePriceCaption.setBackgroundTintList(tabTints[1]);
         // The branches invert the caption rule: in the dark theme a false tabStates[0] gives white
         // text, while in the light theme a true flag gives white text.
-        if (darkTheme) {
-            firstResultLabel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
-            dateLabel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
-            ActivityHelpers.setDiscountTextColor(this, R.color.black, firstResultLabel);
-            ActivityHelpers.setDiscountTextColor(this, R.color.black, dateLabel);
+        if (dayMode) {
+            netAmountLabel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
+            discountLabel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
+            ActivityHelpers.setDiscountTextColor(this, R.color.black, netAmountLabel);
+            ActivityHelpers.setDiscountTextColor(this, R.color.black, discountLabel);
             if (!tabStates[0]) {
                 salePriceCaption.setTextColor(getResources().getColor(R.color.white));
             } else {
                 salePriceCaption.setTextColor(getResources().getColor(R.color.black));
             }
         } else {
-            firstResultLabel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
-            dateLabel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
-            ActivityHelpers.setDiscountTextColor(this, R.color.white, firstResultLabel);
-            ActivityHelpers.setDiscountTextColor(this, R.color.white, dateLabel);
+            netAmountLabel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
+            discountLabel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
+            ActivityHelpers.setDiscountTextColor(this, R.color.white, netAmountLabel);
+            ActivityHelpers.setDiscountTextColor(this, R.color.white, discountLabel);
             if (tabStates[0]) {
                 salePriceCaption.setTextColor(getResources().getColor(R.color.white));
             } else {
@@ -3048,7 +3048,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         // runs per click.
         if (!secondDiscountVisible) {
             secondDiscountRow.setVisibility(View.VISIBLE);
-            infoLabel.setText("- 2ⁿᵈ");
+            listPriceLabel2.setText("- 2ⁿᵈ");
             secondDiscountVisible = true;
 
 
@@ -3059,15 +3059,15 @@ public class Fina_Billing_Discount extends BaseActivity {
 
             additionalDiscountInput.requestFocus();
             discountAmountResult.setText("");
-            discountAmountView.setText("");
+            remainAmountResult.setText("");
             gstAmountResult.setText("");
             finalAmountResult.setText("");
-            dayOfWeekLabel.setText("");
-            auxResultView.setText("");
-            halfTaxTotalView.setText("");
-            additionalPercentView.setText("");
+            igstResult.setText("");
+            cgstResult.setText("");
+            sgstResult.setText("");
+            igstRateLabel.setText("");
             cgstRateLabel.setText("");
-            grandTotalText.setText("");
+            sgstRateLabel.setText("");
 
             // On showing the row, the current discount, second discount and tax rate are written
             // under "olddiscount_st", "sceondolddiscount_st" and "oldtaxrate_st"; hiding the row
@@ -3084,7 +3084,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             // Hiding the row sets the label back to "+ 2ⁿᵈ" and returns focus to the amount field,
             // because the second discount input is no longer visible.
             secondDiscountRow.setVisibility(View.GONE);
-            infoLabel.setText("+ 2ⁿᵈ");
+            listPriceLabel2.setText("+ 2ⁿᵈ");
             secondDiscountVisible = false;
 
             editor.putBoolean("seconddiscount_visible_st", false);
@@ -3092,15 +3092,15 @@ public class Fina_Billing_Discount extends BaseActivity {
 
             amountInput.requestFocus();
             discountAmountResult.setText("");
-            discountAmountView.setText("");
+            remainAmountResult.setText("");
             gstAmountResult.setText("");
             finalAmountResult.setText("");
-            dayOfWeekLabel.setText("");
-            auxResultView.setText("");
-            halfTaxTotalView.setText("");
-            additionalPercentView.setText("");
+            igstResult.setText("");
+            cgstResult.setText("");
+            sgstResult.setText("");
+            igstRateLabel.setText("");
             cgstRateLabel.setText("");
-            grandTotalText.setText("");
+            sgstRateLabel.setText("");
 
         }
     }
@@ -3134,7 +3134,7 @@ public class Fina_Billing_Discount extends BaseActivity {
 
         // Only the dark theme recolors the sheet. The background, the option tiles, the labels and
         // the icon tints are all set here.
-        if (darkTheme) {
+        if (dayMode) {
             main_share_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             share_choose_text.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
             text_share_linear_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
@@ -3371,15 +3371,15 @@ public class Fina_Billing_Discount extends BaseActivity {
 
 
             discountAmountResult.setText("");
-            discountAmountView.setText("");
+            remainAmountResult.setText("");
             gstAmountResult.setText("");
             finalAmountResult.setText("");
-            dayOfWeekLabel.setText("");
-            auxResultView.setText("");
-            halfTaxTotalView.setText("");
-            additionalPercentView.setText("");
+            igstResult.setText("");
+            cgstResult.setText("");
+            sgstResult.setText("");
+            igstRateLabel.setText("");
             cgstRateLabel.setText("");
-            grandTotalText.setText("");
+            sgstRateLabel.setText("");
 
             return;
 
@@ -3451,13 +3451,13 @@ public class Fina_Billing_Discount extends BaseActivity {
         // The price is rounded and localized before display. The tax below is computed from this
         // displayed value, not from the unrounded d.
         String sellingPriceStr = String.valueOf(roundToTwoDecimals(d));
-        discountAmountView.setText(localizeNumbers(sellingPriceStr));
+        remainAmountResult.setText(localizeNumbers(sellingPriceStr));
 
         // Reading the view back and stripping commas makes the tax use the same two-decimal price
         // the user sees.
-        String sellingPriceStrIn = discountAmountView.getText().toString();
+        String sellingPriceStrIn = remainAmountResult.getText().toString();
         String taxPercentageStrIn = taxRateInput.getText().toString();
-        String sellingPriceStrIn1 = ((discountAmountView.getText().toString()));
+        String sellingPriceStrIn1 = ((remainAmountResult.getText().toString()));
 
 
         String sellingPriceOnly = sellingPriceStrIn.replaceAll(",", "");
@@ -3486,7 +3486,7 @@ public class Fina_Billing_Discount extends BaseActivity {
 
             // With no tax rate, the tax shows as "0" and the total is the price text copied as is.
             gstAmountResult.setText("0");
-            finalAmountResult.setText(discountAmountView.getText().toString());
+            finalAmountResult.setText(remainAmountResult.getText().toString());
 
         } else {
             return;
@@ -3515,9 +3515,9 @@ public class Fina_Billing_Discount extends BaseActivity {
             taxSplitStr = localizeNumbers(String.valueOf(roundToTwoDecimals(cgstVal)));
 
             // The full tax amount is copied as shown, and both halves get the same rounded value.
-            dayOfWeekLabel.setText(gstAmountResult.getText().toString());
-            auxResultView.setText(taxSplitStr);
-            halfTaxTotalView.setText(taxSplitStr);
+            igstResult.setText(gstAmountResult.getText().toString());
+            cgstResult.setText(taxSplitStr);
+            sgstResult.setText(taxSplitStr);
 
             // The rate is halved the same way, so 18 becomes 9 for each half.
             Double cgstRateVal = Double.parseDouble(String.valueOf((Double.parseDouble(taxRateInput.getText().toString().replaceAll(",", "")) / 2.0)));
@@ -3529,22 +3529,22 @@ public class Fina_Billing_Discount extends BaseActivity {
 
             somethingElseStr = UiHelper.concatStrings(taxRateSplitStr, "%");
 
-            additionalPercentView.setText(fullRateStr);
+            igstRateLabel.setText(fullRateStr);
             cgstRateLabel.setText(somethingElseStr);
-            grandTotalText.setText(somethingElseStr);
+            sgstRateLabel.setText(somethingElseStr);
 
 
         } else if (igstVisible && taxRateInput.length() == 0) {
 
             // With no rate, every split view is blanked rather than left showing an old split.
             somethingElseStr = "";
-            additionalPercentView.setText(somethingElseStr);
+            igstRateLabel.setText(somethingElseStr);
             cgstRateLabel.setText(somethingElseStr);
-            grandTotalText.setText(somethingElseStr);
+            sgstRateLabel.setText(somethingElseStr);
 
-            dayOfWeekLabel.setText("");
-            auxResultView.setText("");
-            halfTaxTotalView.setText("");
+            igstResult.setText("");
+            cgstResult.setText("");
+            sgstResult.setText("");
 
         }
     }
@@ -3555,7 +3555,7 @@ public class Fina_Billing_Discount extends BaseActivity {
      */
     public final void calculateDiscountPercent(){
         String im = amountInput3.getText().toString();
-        String om = discountAmountInput.getText().toString();
+        String om = discountInput3.getText().toString();
 
         String itemAmountStr = im.replaceAll(",","");
 
@@ -3584,7 +3584,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         ) {
 
 
-            discountAmountInput.setText("");
+            discountInput3.setText("");
             discountAmountResult3.setText("");
 
             return;
@@ -3592,7 +3592,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         }
 
         String im52 = amountInput3.getText().toString();
-        String om52 = discountAmountInput.getText().toString();
+        String om52 = discountInput3.getText().toString();
 
         String itemAmountStr52 = im52.replaceAll(",","");
 
@@ -3722,14 +3722,14 @@ public class Fina_Billing_Discount extends BaseActivity {
 
 
         playFeedback();
-        int mode = calculatorMode;
+        int mode = activeGroup;
 
         {
             // EditText extends TextView, so inputs and results share one array. Indexes 0–2 are
             // the inputs, 3–6 the discount, price, tax and total, 7–12 the tax-split views, and 13
             // the additional discount.
-            TextView[] values = {amountInput, discountInput, taxRateInput, discountAmountResult, discountAmountView, gstAmountResult, finalAmountResult,additionalPercentView,dayOfWeekLabel,cgstRateLabel,auxResultView,grandTotalText,halfTaxTotalView,additionalDiscountInput},
-                    labels = {amountLabel, discountLabel4, cellLabel, countLabel, discountLabelA, discountLabelP, discountLabelQ,discountLabelR,cgstLabel,discountLabelT,discountLabel3};
+            TextView[] values = {amountInput, discountInput, taxRateInput, discountAmountResult, remainAmountResult, gstAmountResult, finalAmountResult,igstRateLabel,igstResult,cgstRateLabel,cgstResult,sgstRateLabel,sgstResult,additionalDiscountInput},
+                    labels = {netAmountLabel, discountLabel, gstRateLabel, discountAmountLabel, remainAmountLabel, gstAmountLabel, finalAmountLabel,igstLabel,cgstLabel,sgstLabel,discountLabel3};
             // Mode 2 shares the discount-with-tax screen only when an amount was entered;
             // otherwise it shows an "Empty calculation" toast.
             if (mode == 2) {
@@ -3811,10 +3811,10 @@ public class Fina_Billing_Discount extends BaseActivity {
                 try {
                     // Mode 1 shares only the list price, its discount and the result view as they
                     // are shown.
-                    if (listPriceInput.length() < 1 ? false : true) {
+                    if (amountInput2.length() < 1 ? false : true) {
 
-                        String shareMessage = listPriceLabel.getText().toString() + " = " + listPriceInput.getText().toString() + "\n" +
-                                discountLabel22.getText().toString() + " = " + listDiscountInput.getText().toString() + "%\n" +
+                        String shareMessage = listPriceLabel.getText().toString() + " = " + amountInput2.getText().toString() + "\n" +
+                                discountLabel2.getText().toString() + " = " + discountInput2.getText().toString() + "%\n" +
                                 discountAmountLabel2.getText().toString() + " = " + discountAmountResult2.getText().toString() + "";
                         String shareSubject = "--------------------\n\nList price calculation\n\n"
                                 + shareMessage
@@ -3841,8 +3841,8 @@ public class Fina_Billing_Discount extends BaseActivity {
             try {
                 if (amountInput3.length() < 1 ? false : true) {
 
-                    String shareMessage = discountLabel1.getText().toString() + " = " + amountInput3.getText().toString() + "\n" +
-                            discountLabel2.getText().toString() + " = " + discountAmountInput.getText().toString() + "\n" +
+                    String shareMessage = listPriceLabel3.getText().toString() + " = " + amountInput3.getText().toString() + "\n" +
+                            discountLabel2.getText().toString() + " = " + discountInput3.getText().toString() + "\n" +
                             discountAmountLabel3.getText().toString() + " = " + discountAmountResult3.getText().toString() + "";
                     String shareSubject = "--------------------\n\nDiscount calculation\n\n"
                             + shareMessage
@@ -3937,7 +3937,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         } else if (activeGroup == 1) {
             if(commaAllowed) {
                 // Same steps as group 2, applied to the list price field.
-                String rawInput = listPriceInput.getText().toString().replace(",", "");
+                String rawInput = amountInput2.getText().toString().replace(",", "");
                 String[] parts = rawInput.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
                 StringBuilder formatted = new StringBuilder();
 
@@ -3950,9 +3950,9 @@ public class Fina_Billing_Discount extends BaseActivity {
                         formatted.append(part);
                     }
                 }
-                listPriceInput.setText(formatted.toString());
+                amountInput2.setText(formatted.toString());
             }
-            listPriceInput.setSelection(listPriceInput.length());
+            amountInput2.setSelection(amountInput2.length());
         } else if (activeGroup == 3) {
             if(commaAllowed) {
                 // Same steps as group 2, applied to the third group's amount field.
@@ -3996,13 +3996,13 @@ public class Fina_Billing_Discount extends BaseActivity {
             selectedField=2;
         }else if (taxRateInput.isFocused()){
             selectedField=3;
-        }else if (listPriceInput.isFocused()){
+        }else if (amountInput2.isFocused()){
             selectedField=4;
-        }else if (listDiscountInput.isFocused()){
+        }else if (discountInput2.isFocused()){
             selectedField=5;
         }else if (amountInput3.isFocused()){
             selectedField=6;
-        }else if (discountAmountInput.isFocused()){
+        }else if (discountInput3.isFocused()){
             selectedField=7;
         }
 
@@ -4089,40 +4089,40 @@ public class Fina_Billing_Discount extends BaseActivity {
 
             case 4:
 
-                int cursorPos4 = listPriceInput.getSelectionStart();
-                int textlenght4=listPriceInput.getText().length();
+                int cursorPos4 = amountInput2.getSelectionStart();
+                int textlenght4=amountInput2.getText().length();
 
                 if (cursorPos4 != 0 && textlenght4 != 0) {
-                    SpannableStringBuilder selection = (SpannableStringBuilder) listPriceInput.getText();
+                    SpannableStringBuilder selection = (SpannableStringBuilder) amountInput2.getText();
                     selection.replace(cursorPos4 - 1, cursorPos4, "");
-                    listPriceInput.setText(selection);
+                    amountInput2.setText(selection);
                 }
                 // Group 1 counterpart of case 0: resize row2, regroup, then move the caret to the
                 // end.
                 adjustRowHeight();
                 formatActiveInput();
-                listPriceInput.setSelection(listPriceInput.length());
+                amountInput2.setSelection(amountInput2.length());
 
                 break;
 
             case 5:
-                int cursorPos5 = listDiscountInput.getSelectionStart();
-                int textlenght5=listDiscountInput.getText().length();
+                int cursorPos5 = discountInput2.getSelectionStart();
+                int textlenght5=discountInput2.getText().length();
 
                 if (cursorPos5 != 0 && textlenght5 != 0) {
-                    SpannableStringBuilder selection = (SpannableStringBuilder) listDiscountInput.getText();
+                    SpannableStringBuilder selection = (SpannableStringBuilder) discountInput2.getText();
 
                     selection.replace(cursorPos5 - 1, cursorPos5, "");
-                    listDiscountInput.setText(selection);
+                    discountInput2.setText(selection);
 
-                    listDiscountInput.setSelection(cursorPos5 - 1);
+                    discountInput2.setSelection(cursorPos5 - 1);
                 }
 
-                lastDiscountValue = listDiscountInput.getText().toString();
+                lastDiscountValue = discountInput2.getText().toString();
 
 
                 // Shares the "olddiscount_st" key with case 1 and also updates lastDiscountValue.
-                preferenceseditor.putString("olddiscount_st" , listDiscountInput.getText().toString());
+                preferenceseditor.putString("olddiscount_st" , discountInput2.getText().toString());
                 preferenceseditor.apply();
                 break;
 
@@ -4144,18 +4144,18 @@ public class Fina_Billing_Discount extends BaseActivity {
                 break;
 
             case 7:
-                int cursorPos7 = discountAmountInput.getSelectionStart();
-                int textlenght7=discountAmountInput.getText().length();
+                int cursorPos7 = discountInput3.getSelectionStart();
+                int textlenght7=discountInput3.getText().length();
 
                 // The discount amount field is edited in place but, unlike the other non-amount
                 // fields, nothing is saved to preferences.
                 if (cursorPos7 != 0 && textlenght7 != 0) {
-                    SpannableStringBuilder selection = (SpannableStringBuilder) discountAmountInput.getText();
+                    SpannableStringBuilder selection = (SpannableStringBuilder) discountInput3.getText();
 
                     selection.replace(cursorPos7 - 1, cursorPos7, "");
-                    discountAmountInput.setText(selection);
+                    discountInput3.setText(selection);
 
-                    discountAmountInput.setSelection(cursorPos7 - 1);
+                    discountInput3.setSelection(cursorPos7 - 1);
                 }
 
                 break;
@@ -4224,7 +4224,7 @@ public class Fina_Billing_Discount extends BaseActivity {
 
         // Operators go in only when one of the three amount fields has focus; otherwise the press
         // is ignored.
-        if (amountInput.isFocused() || listPriceInput.isFocused() || amountInput3.isFocused()) {
+        if (amountInput.isFocused() || amountInput2.isFocused() || amountInput3.isFocused()) {
             String divide = getResources().getString(R.string.divideText);
             insertTextAtCursor(divide);
         }
@@ -4271,7 +4271,7 @@ public class Fina_Billing_Discount extends BaseActivity {
 
         if (IGST_Visible) {
             cgstRow.setVisibility(View.GONE);
-            cgstRow2.setVisibility(View.GONE);
+            sgstRow.setVisibility(View.GONE);
             igstRow.setVisibility(View.GONE);
             // When the rows are hidden, the final amount view gets a hint prompting the user to
             // tap for IGST; the hint is cleared when they are shown.
@@ -4283,7 +4283,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                 return;
             }
             cgstRow.setVisibility(View.VISIBLE);
-            cgstRow2.setVisibility(View.VISIBLE);
+            sgstRow.setVisibility(View.VISIBLE);
             igstRow.setVisibility(View.VISIBLE);
             finalAmountResult.setHint("");
             IGST_Visible = true;
@@ -4311,14 +4311,14 @@ public class Fina_Billing_Discount extends BaseActivity {
     }
 
     public void minusbutton_push(View view) {
-        if (amountInput.isFocused() || listPriceInput.isFocused() || amountInput3.isFocused()) {
+        if (amountInput.isFocused() || amountInput2.isFocused() || amountInput3.isFocused()) {
             String subtract = getResources().getString(R.string.subtractText);
             insertTextAtCursor(subtract);
         }
     }
 
     public void multiplybutton_push(View view) {
-        if (amountInput.isFocused() || listPriceInput.isFocused() || amountInput3.isFocused()) {
+        if (amountInput.isFocused() || amountInput2.isFocused() || amountInput3.isFocused()) {
             String multiply = getResources().getString(R.string.multiplyText);
             insertTextAtCursor(multiply);
         }
@@ -4340,7 +4340,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             // text into a taller tier.
             length = amountInput.getText().toString().replaceAll(",", "").length();
 
-            rowParams = firstGroupRow.getLayoutParams();
+            rowParams = entryRow.getLayoutParams();
             inputParams = amountInput.getLayoutParams();
 
             // Tiers by character count: up to 10 gives a 40dp row and 35dp field; 11 to 30 gives
@@ -4351,19 +4351,19 @@ public class Fina_Billing_Discount extends BaseActivity {
                 // density of 2.0, 40dp becomes 80px.
                 pixelHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
                 rowParams.height = pixelHeight;
-                firstGroupRow.setLayoutParams(rowParams);
+                entryRow.setLayoutParams(rowParams);
                 // pixelHeight is reused: the row height has been applied, and this value becomes
                 // the field height set after the branch.
                 pixelHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, getResources().getDisplayMetrics());
             } else if (length >= 11 && length <= 30) {
                 pixelHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, getResources().getDisplayMetrics());
                 rowParams.height = pixelHeight;
-                firstGroupRow.setLayoutParams(rowParams);
+                entryRow.setLayoutParams(rowParams);
                 pixelHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 75, getResources().getDisplayMetrics());
             } else if (length >= 31 && length <= 70) {
                 pixelHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120, getResources().getDisplayMetrics());
                 rowParams.height = pixelHeight;
-                firstGroupRow.setLayoutParams(rowParams);
+                entryRow.setLayoutParams(rowParams);
                 pixelHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 115, getResources().getDisplayMetrics());
             } else {
                 return;
@@ -4371,53 +4371,53 @@ public class Fina_Billing_Discount extends BaseActivity {
             inputParams.height = pixelHeight;
             amountInput.setLayoutParams(inputParams);
         } else if (activeGroup == 1) {
-            length = listPriceInput.getText().toString().replaceAll(",", "").length();
+            length = amountInput2.getText().toString().replaceAll(",", "").length();
 
-            rowParams = row2.getLayoutParams();
-            inputParams = listPriceInput.getLayoutParams();
+            rowParams = entryRow2.getLayoutParams();
+            inputParams = amountInput2.getLayoutParams();
 
             // Same tiers as group 2, applied to row2 and listPriceInput.
             if (length <= 10) {
                 pixelHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
                 rowParams.height = pixelHeight;
-                row2.setLayoutParams(rowParams);
+                entryRow2.setLayoutParams(rowParams);
                 pixelHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, getResources().getDisplayMetrics());
             } else if (length >= 11 && length <= 30) {
                 pixelHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, getResources().getDisplayMetrics());
                 rowParams.height = pixelHeight;
-                row2.setLayoutParams(rowParams);
+                entryRow2.setLayoutParams(rowParams);
                 pixelHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 75, getResources().getDisplayMetrics());
             } else if (length >= 31 && length <= 70) {
                 pixelHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120, getResources().getDisplayMetrics());
                 rowParams.height = pixelHeight;
-                row2.setLayoutParams(rowParams);
+                entryRow2.setLayoutParams(rowParams);
                 pixelHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 115, getResources().getDisplayMetrics());
             } else {
                 return;
             }
             inputParams.height = pixelHeight;
-            listPriceInput.setLayoutParams(inputParams);
+            amountInput2.setLayoutParams(inputParams);
         } else if (activeGroup == 3) {
             length = amountInput3.getText().toString().replaceAll(",", "").length();
 
-            rowParams = firstEntryRow.getLayoutParams();
+            rowParams = entryRow3.getLayoutParams();
             inputParams = amountInput3.getLayoutParams();
 
             // Same tiers as group 2, applied to firstEntryRow and amountInput3.
             if (length <= 10) {
                 pixelHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
                 rowParams.height = pixelHeight;
-                firstEntryRow.setLayoutParams(rowParams);
+                entryRow3.setLayoutParams(rowParams);
                 pixelHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, getResources().getDisplayMetrics());
             } else if (length >= 11 && length <= 30) {
                 pixelHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, getResources().getDisplayMetrics());
                 rowParams.height = pixelHeight;
-                firstEntryRow.setLayoutParams(rowParams);
+                entryRow3.setLayoutParams(rowParams);
                 pixelHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 75, getResources().getDisplayMetrics());
             } else if (length >= 31 && length <= 70) {
                 pixelHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120, getResources().getDisplayMetrics());
                 rowParams.height = pixelHeight;
-                firstEntryRow.setLayoutParams(rowParams);
+                entryRow3.setLayoutParams(rowParams);
                 pixelHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 115, getResources().getDisplayMetrics());
             } else {
                 return;
@@ -4479,7 +4479,7 @@ public class Fina_Billing_Discount extends BaseActivity {
     }
 
     public void plusbutton_push(View view) {
-        if (amountInput.isFocused() || listPriceInput.isFocused() || amountInput3.isFocused()) {
+        if (amountInput.isFocused() || amountInput2.isFocused() || amountInput3.isFocused()) {
             String add = getResources().getString(R.string.addText);
             insertTextAtCursor(add);
         }

@@ -1,5 +1,6 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import app.listeners.ViewHelpers;
 import app.listeners.BackPressCallback;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -205,7 +206,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
      */
     public static void showInterstitialIfReady(Fina_Billing_Itemwise itemwise) {
         // Load the interstitial only while the screen is visible, up to a retry limit
-        if (!itemwise.headerLayout.isShown() || itemwise.interstitialShowCount>20 || itemwise.interstitialBlocked) {
+        if (!itemwise.mainlayout.isShown() || itemwise.interstitialShowCount>20 || itemwise.interstitialBlocked) {
             return;
         }
         // The counter goes up before the request, so a check of > 20 allows at most 21 load
@@ -220,11 +221,11 @@ public class Fina_Billing_Itemwise extends BaseActivity {
      * comparison is exact, so any tiny difference counts as a change.
      */
     public static void applyBannerPadding(Fina_Billing_Itemwise itemwise) {
-        if (itemwise.appliedBannerHeight != itemwise.bannerHeight) {
-            itemwise.appliedBannerHeight = itemwise.bannerHeight;
+        if (itemwise.old_banner_hight != itemwise.banner_hight) {
+            itemwise.old_banner_hight = itemwise.banner_hight;
 
             // Top padding in pixels; the height is rounded, so a 49.6 banner gives 50 px.
-            itemwise.headerLayout.setPadding(0, Math.round(itemwise.bannerHeight), 0, 0);
+            itemwise.mainlayout.setPadding(0, Math.round(itemwise.banner_hight), 0, 0);
 
             TableLayout.LayoutParams tblparams = new TableLayout.LayoutParams(
                     TableLayout.LayoutParams.MATCH_PARENT,
@@ -238,11 +239,11 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                     itemwise.getResources().getDisplayMetrics()
             );
             tblparams.setMargins(px, 0, px, px);
-            itemwise.billTable.setLayoutParams(tblparams);
+            itemwise.all_number_button.setLayoutParams(tblparams);
 
             // Saves the applied height under banner_height_st so it can be read back later.
             SharedPreferences.Editor editor = itemwise.preferences.edit();
-            editor.putFloat("banner_height_st", itemwise.appliedBannerHeight);
+            editor.putFloat("banner_height_st", itemwise.old_banner_hight);
             editor.apply();
         }
     }
@@ -252,7 +253,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
      * good once adViewLoaded is set.
      */
     public static void loadAdView(Fina_Billing_Itemwise itemwise) {
-        if (!itemwise.headerLayout.isShown()|| itemwise.adViewShowCount>15 || itemwise.adViewLoaded) {
+        if (!itemwise.mainlayout.isShown()|| itemwise.adViewShowCount>15 || itemwise.adViewLoaded) {
             return;
         }
         itemwise.adViewShowCount++;
@@ -273,7 +274,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             adBreakDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             adBreakDialog.setContentView(R.layout.bottom_ad_break);
             adBreakDialog.setCancelable(false);
-            if (darkTheme) {
+            if (dayornight) {
                 TextView adWaitTextView = adBreakDialog.findViewById(R.id.ad_break_wait_text);
                 LinearLayout adLinearlayout_main = adBreakDialog.findViewById(R.id.ad_break_linear_layout);
                 adWaitTextView.setTextColor(getResources().getColor(R.color.black));
@@ -343,7 +344,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         resetTextView.setBackgroundTintList(themeTints[1]);
         resetView.setBackgroundTintList(themeTints[1]);
 
-        if (darkTheme) {
+        if (dayornight) {
             int black = getResources().getColor(R.color.black);
             discardButton.setTextColor(getResources().getColor(R.color.black));
             rest_linearlayout_main.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
@@ -364,7 +365,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             ColorStateList hintTextColor = ColorStateList.valueOf(getResources().getColor(R.color.black));
             // In the light theme, a set flag selects the state list built from white, and a
             // cleared flag selects plain black.
-            ColorStateList textColor = CalcHelpers.billingItemwiseColorStates(this, R.color.white);
+            ColorStateList textColor = ViewHelpers.colorStateListOf(this, R.color.white);
             if (textColorFlags[0]) {
                 resetButton.setTextColor(textColor);
                 resetTextView.setTextColor(textColor);
@@ -404,7 +405,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 break;
         }
 
-        ActivityHelpers.setDialogBackground(defaultCode,
+        CalcHelpers.setDialogBackground(defaultCode,
                 CalcHelpers.showDialogWindow(bottomDialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT),
                 bottomDialog).windowAnimations = R.style.DialogAnimation;
         bottomDialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -421,27 +422,27 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         if (selected) {
             if (sortDescending) {
                 sortDescending = false;
-                statusText.setText(getResources().getString(R.string.unit_price_ascending));
-                statusText.setBackgroundTintList(themeTints[1]);
+                up_down_unit_price_text.setText(getResources().getString(R.string.unit_price_ascending));
+                up_down_unit_price_text.setBackgroundTintList(themeTints[1]);
                 // The dark theme inverts the flag: white text when (dark and flag cleared) or
                 // (light and flag set), and black otherwise.
-                if (darkTheme ? !textColorFlags[0] : textColorFlags[0]) {
-                    statusText.setTextColor(getResources().getColor(R.color.white));
+                if (dayornight ? !textColorFlags[0] : textColorFlags[0]) {
+                    up_down_unit_price_text.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    statusText.setTextColor(getResources().getColor(R.color.black));
+                    up_down_unit_price_text.setTextColor(getResources().getColor(R.color.black));
                 }
             } else {
                 sortDescending = true;
-                statusText.setText(getResources().getString(R.string.unit_price_descending));
-                statusText.setBackgroundTintList(themeTints[2]);
-                if (darkTheme ? !textColorFlags[1] : textColorFlags[1]) {
-                    statusText.setTextColor(getResources().getColor(R.color.white));
+                up_down_unit_price_text.setText(getResources().getString(R.string.unit_price_descending));
+                up_down_unit_price_text.setBackgroundTintList(themeTints[2]);
+                if (dayornight ? !textColorFlags[1] : textColorFlags[1]) {
+                    up_down_unit_price_text.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    statusText.setTextColor(getResources().getColor(R.color.black));
+                    up_down_unit_price_text.setTextColor(getResources().getColor(R.color.black));
                 }
             }
             // Runs after sortDescending is flipped, so the recalculation uses the new order.
-            recalculate();
+            calculate();
         } else {
 
             Dialog bd = new Dialog(Fina_Billing_Itemwise.this);
@@ -484,7 +485,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                     bd.findViewById(R.id.bottom_pro_text_7)
             };
 
-            if (darkTheme) {
+            if (dayornight) {
                 int textColor = getResources().getColor(R.color.black);
                 LinearLayout bottomMain = bd.findViewById(R.id.bottom_pro_linear_layout);
                 bottomMain.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
@@ -508,7 +509,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                     tv.setTextColor(textColor);
                 }
                 ColorStateList hintTextColor = ColorStateList.valueOf(getResources().getColor(R.color.black));
-                ColorStateList textColor1 = CalcHelpers.billingItemwiseColorStates(this, R.color.white);
+                ColorStateList textColor1 = ViewHelpers.colorStateListOf(this, R.color.white);
                 if (textColorFlags[0]) {
                     textButton1.setTextColor(textColor1);
                     planText.setTextColor(textColor1);
@@ -569,7 +570,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                     break;
             }
 
-            ActivityHelpers.setDialogBackground(defaultCode,
+            CalcHelpers.setDialogBackground(defaultCode,
                     CalcHelpers.showDialogWindow(bd, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT),
                     bd).windowAnimations = R.style.DialogAnimation;
             bd.getWindow().setGravity(Gravity.BOTTOM);
@@ -737,7 +738,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         }
 
 
-        welcome_dialog_type2 = new Dialog(this);
+        adBreakDialog = new Dialog(this);
 
 
         up_down_unit_price_text = findViewById(R.id.up_down_unit_price_text);
@@ -787,8 +788,8 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         textview_4 = findViewById(R.id.textview_4);
 
 
-        edit[0] = findViewById(R.id.edit_1_1);
-        edit[1] = findViewById(R.id.edit_1_2);
+        inputFields[0] = findViewById(R.id.edit_1_1);
+        inputFields[1] = findViewById(R.id.edit_1_2);
 
 
 
@@ -810,16 +811,16 @@ public class Fina_Billing_Itemwise extends BaseActivity {
 
 
 
-        for(int x = 0; x< edit.length; x++)
+        for(int x = 0; x< inputFields.length; x++)
         {
             final int position = x;
-            edit[position].setShowSoftInputOnFocus(false);
+            inputFields[position].setShowSoftInputOnFocus(false);
             // The field index x goes to the listener so it knows which item field was touched.
-            edit[position].setOnTouchListener(new FocusTouchListener(this,x,15));
+            inputFields[position].setOnTouchListener(new FocusTouchListener(this,x,15));
         }
 
         //set the first to on focus
-        edit[0].requestFocus();
+        inputFields[0].requestFocus();
 
         ScrollView item_list_view = findViewById(R.id.item_list_scrollview);
 
@@ -938,14 +939,14 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             shopping_list_linear_layout.setVisibility(View.GONE);
             unit_price_linear_layout.setVisibility(View.VISIBLE);
 
-            setupUnitPrice();
+            calculate();
             TextView tool_bar_text = findViewById(R.id.title_non_text_0);
             tool_bar_text.setText(R.string.title_name_17);
         }
 
 
         //set the first pdf to property
-        all_second_lower_layout[current_pdf_index] = pdf_lower_part_layout;
+        pageLayouts[pageIndex] = pdf_lower_part_layout;
 
         //shared preferences stuff
         preferences = getSharedPreferences("userdata", MODE_PRIVATE);
@@ -998,13 +999,13 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             LinearLayout bottom_welcome_linear_layout=welcome_dialog.findViewById(R.id.bottom_welcome_linear_layout);
 
             //colour set
-            button_text_tm_1.setBackgroundTintList(theme_color_setup[1]);
+            button_text_tm_1.setBackgroundTintList(themeTints[1]);
 
             View view[] = {welcome_dialog.findViewById(R.id.welcome_view_0), welcome_dialog.findViewById(R.id.welcome_view_1), welcome_dialog.findViewById(R.id.welcome_view_2), welcome_dialog.findViewById(R.id.welcome_view_3), welcome_dialog.findViewById(R.id.welcome_view_4)};
             // All five divider views take the slot 2 tint, whatever the day or night setting.
             for (int x = 0; x < view.length; x++) {
                 final int finalX = x;
-                view[finalX].setBackgroundTintList(theme_color_setup[2]);
+                view[finalX].setBackgroundTintList(themeTints[2]);
             }
 
             if(dayornight)
@@ -1016,10 +1017,10 @@ public class Fina_Billing_Itemwise extends BaseActivity {
 
 
                 //set the image colour
-                tm_1.setBackgroundTintList(theme_color_setup[1]);
-                tm_2.setBackgroundTintList(theme_color_setup[1]);
-                tm_3.setBackgroundTintList(theme_color_setup[1]);
-                tm_4.setBackgroundTintList(theme_color_setup[1]);
+                tm_1.setBackgroundTintList(themeTints[1]);
+                tm_2.setBackgroundTintList(themeTints[1]);
+                tm_3.setBackgroundTintList(themeTints[1]);
+                tm_4.setBackgroundTintList(themeTints[1]);
 
 
 
@@ -1040,7 +1041,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 welcome_text_tm_3.setTextColor(uncheckableTextColor);
                 welcome_text_tm_4.setTextColor(uncheckableTextColor);
 
-                if (text_color_setup[0]) {
+                if (textColorFlags[0]) {
                     // Set the clickable text color for the TextView
                     button_text_tm_1.setTextColor(clickableTextColor);
                 }
@@ -1069,7 +1070,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 welcome_text_tm_4.setTextColor(uncheckableTextColor_1);
 
 
-                if (!text_color_setup[0]) {
+                if (!textColorFlags[0]) {
                     // Set the clickable text color for the TextView
                     button_text_tm_1.setTextColor(clickableTextColor);
                 }
@@ -1156,7 +1157,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             tm_2.setImageResource(R.drawable.pro_arrow_texture);
 
             // The arrow image takes the slot 1 tint, the same colour as the button background.
-            tm_2.setImageTintList(theme_color_setup[1]);
+            tm_2.setImageTintList(themeTints[1]);
 
             // Only the first tip row stays visible; rows 2 and 3 are hidden.
             upper_tip_2.setVisibility(View.GONE);
@@ -1176,12 +1177,12 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             LinearLayout bottom_welcome_linear_layout=welcome_dialog.findViewById(R.id.bottom_welcome_linear_layout);
 
             //colour set
-            button_text_tm_1.setBackgroundTintList(theme_color_setup[1]);
+            button_text_tm_1.setBackgroundTintList(themeTints[1]);
 
             View view[] = {welcome_dialog.findViewById(R.id.welcome_view_0), welcome_dialog.findViewById(R.id.welcome_view_1), welcome_dialog.findViewById(R.id.welcome_view_2), welcome_dialog.findViewById(R.id.welcome_view_3), welcome_dialog.findViewById(R.id.welcome_view_4)};
             for (int x = 0; x < view.length; x++) {
                 final int finalX = x;
-                view[finalX].setBackgroundTintList(theme_color_setup[2]);
+                view[finalX].setBackgroundTintList(themeTints[2]);
             }
 
             if(dayornight)
@@ -1207,7 +1208,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 welcome_text_tm_2.setTextColor(uncheckableTextColor);
 
 
-                if (text_color_setup[0]) {
+                if (textColorFlags[0]) {
                     // Set the clickable text color for the TextView
                     button_text_tm_1.setTextColor(clickableTextColor);
                 }
@@ -1233,7 +1234,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 welcome_text_tm_1.setTextColor(uncheckableTextColor_1);
                 welcome_text_tm_2.setTextColor(uncheckableTextColor_1);
 
-                if (!text_color_setup[0]) {
+                if (!textColorFlags[0]) {
                     // Set the clickable text color for the TextView
                     button_text_tm_1.setTextColor(clickableTextColor);
                 }
@@ -1299,25 +1300,25 @@ public class Fina_Billing_Itemwise extends BaseActivity {
 
         // Index 2 tints the two option buttons, and index 1 tints the title and divider. This
         // method never reads index 0.
-        bottomFavouriteSetupReset1.setBackgroundTintList(custom_colors[2]);
-        bottomFavouriteSetupReset2.setBackgroundTintList(custom_colors[2]);
-        thisTitle.setBackgroundTintList(custom_colors[1]);
-        favouriteSetupView.setBackgroundTintList(custom_colors[1]);
+        bottomFavouriteSetupReset1.setBackgroundTintList(themeTints[2]);
+        bottomFavouriteSetupReset2.setBackgroundTintList(themeTints[2]);
+        thisTitle.setBackgroundTintList(themeTints[1]);
+        favouriteSetupView.setBackgroundTintList(themeTints[1]);
 
         // In dark theme the option texts are forced black only when their flag is set. Otherwise
         // they keep the layout's colour. In light theme each flag chooses between the helper's
         // state list and plain black.
-        if (darkTheme) {
+        if (dayornight) {
             int colorBlack = getResources().getColor(R.color.black);
             bottomFavouriteSetupReset0.setTextColor(getResources().getColor(R.color.black));
             favouriteSetupLinearLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             ColorStateList contentColorDark = ColorStateList.valueOf(getResources().getColor(R.color.black));
             // custom_theme_change[0] governs the title. custom_theme_change[1] governs the two
             // option texts.
-            if (custom_theme_change[0]) {
+            if (textColorFlags[0]) {
                 thisTitle.setTextColor(contentColorDark);
             }
-            if (custom_theme_change[1]) {
+            if (textColorFlags[1]) {
                 bottomFavouriteSetupReset1.setTextColor(contentColorDark);
                 bottomFavouriteSetupReset2.setTextColor(contentColorDark);
             }
@@ -1326,12 +1327,12 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             ColorStateList contentColorLight = ColorStateList.valueOf(getResources().getColor(R.color.black));
             ColorStateList customColorLight = ActivityHelpers.billingItemwiseColorStates(this,R.color.white);
 
-            if (custom_theme_change[0]) {
+            if (textColorFlags[0]) {
                 thisTitle.setTextColor(customColorLight);
             } else {
                 thisTitle.setTextColor(contentColorLight);
             }
-            if (custom_theme_change[1]) {
+            if (textColorFlags[1]) {
                 bottomFavouriteSetupReset2.setTextColor(customColorLight);
                 bottomFavouriteSetupReset1.setTextColor(customColorLight);
             } else {
@@ -1400,7 +1401,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
 
         // Only the dark theme overrides colours here. The light theme keeps the layout's own tints
         // and text colours.
-        if (darkTheme) {
+        if (dayornight) {
             mainLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             chooseText.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
             textLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
@@ -1458,24 +1459,24 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         // The last row's amount is reset to "0" whenever its quantity or its price is empty. Its
         // stale amount can then never enter the sum. If the focused row is the last row, the line
         // below overwrites this.
-        if (focusPos < editText_AmountArray.length) {
-            if (editText_AmountArray[editText_AmountArray.length - 1].length() != 0) {
-                if (editText_AmountArray[editText_AmountArray.length - 2].length() == 0)
-                    textView_ItemNumberArray[textView_ItemNumberArray.length - 1].setText("0");
+        if (focusedIndex < inputFields.length) {
+            if (inputFields[inputFields.length - 1].length() != 0) {
+                if (inputFields[inputFields.length - 2].length() == 0)
+                    item_1[item_1.length - 1].setText("0");
             } else
-                textView_ItemNumberArray[textView_ItemNumberArray.length - 1].setText("0");
+                item_1[item_1.length - 1].setText("0");
         }
 
         Double sum = 0.0;
         // An even focusPos is the quantity itself. An odd focusPos means the quantity sits one
         // slot earlier.
-        String editText_QtyDouble = (focusPos % 2 == 0)
-                ? editText_AmountArray[focusPos].getText().toString() : editText_AmountArray[focusPos - 1].getText().toString();
+        String editText_QtyDouble = (focusedIndex % 2 == 0)
+                ? inputFields[focusedIndex].getText().toString() : inputFields[focusedIndex - 1].getText().toString();
         // pos is always the odd slot of the focused row. It addresses both the price field and the
         // row's amount view.
-        int pos = (focusPos % 2 == 0) ? focusPos + 1 : focusPos;
-        String editText_PriceDouble = (focusPos % 2 == 0)
-                ? editText_AmountArray[pos].getText().toString() : editText_AmountArray[focusPos].getText().toString();
+        int pos = (focusedIndex % 2 == 0) ? focusedIndex + 1 : focusedIndex;
+        String editText_PriceDouble = (focusedIndex % 2 == 0)
+                ? inputFields[pos].getText().toString() : inputFields[focusedIndex].getText().toString();
 
         // Every rejected input becomes "0" instead of being parsed. An empty field or a lone "."
         // counts as zero.
@@ -1505,29 +1506,29 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         Format df = CalcHelpers.createDecimalFormat("#", 2);
         // Example: quantity 3 and price 2.5 give a row amount of 7.5.
         Double s = Double.parseDouble(editText_QtyDouble) * Double.parseDouble(editText_PriceDouble);
-        textView_ItemNumberArray[pos].setText(df.format(s));
+        item_1[pos].setText(df.format(s));
         // Adds the odd slots only, meaning one amount per row. Every row's amount is summed again,
         // not just the focused one.
-        for (int pos2 = 1; pos2 < textView_ItemNumberArray.length; pos2 = pos2 + 2)
-            sum = ExportUtils.add(sum, Double.parseDouble(textView_ItemNumberArray[pos2].getText().toString()));
+        for (int pos2 = 1; pos2 < item_1.length; pos2 = pos2 + 2)
+            sum = ExportUtils.add(sum, Double.parseDouble(item_1[pos2].getText().toString()));
         // Whole part with at most two decimals. For example, 7.5 + 4 prints as "11.5" and 12.0
         // prints as "12".
         DecimalFormat dft = new DecimalFormat("#");
         dft.setMaximumFractionDigits(2);
         String tot = dft.format(sum);
-        textView_TotalValue.setText(tot);
+        sub_total_text.setText(tot);
 
-        if (sort != 0) {
+        if (which_shopping_list_calculation != 0) {
             int length = 0;
 
             // This counts the odd indices, so length equals the number of rows.
-            for (int i4 = 1; i4 < textView_ItemNumberArray.length; i4++)
+            for (int i4 = 1; i4 < item_1.length; i4++)
                 if (i4 % 2 != 0) length++;
 
             Double[] Amounts = new Double[length];
-            for (int i4 = 1, j = 0; i4 < textView_ItemNumberArray.length; i4++)
+            for (int i4 = 1, j = 0; i4 < item_1.length; i4++)
                 if (i4 % 2 != 0) {
-                    Amounts[j] = Double.parseDouble(textView_ItemNumberArray[i4].getText().toString());
+                    Amounts[j] = Double.parseDouble(item_1[i4].getText().toString());
                     j++;
                 }
 
@@ -1537,7 +1538,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             for (int i4 = 0; i4 < length; i4++)
                 array2[i4] = Amounts[i4];
 
-            if (!doubt) {
+            if (!sortDescending) {
                 String comp = "Cheapest item : ";
                 String comp2 = "Cheap items : ";
 
@@ -1630,9 +1631,9 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                     else
                         comp2 = comp2 + " < " + ivitArray[6];
 
-                textView_AmountValue.setText(comp2);
+                cheaper_text_1.setText(comp2);
                 comp = comp + ivitArray[0];
-                textView_ItemNumber.setText(comp);
+                cheaper_text_0.setText(comp);
             } else {
                 String comp = "Priciest item : ";
                 String comp2 = "Expensive items : ";
@@ -1757,9 +1758,9 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                     else
                         comp2 = comp2 + " > " + ivitArray[6];
 
-                textView_AmountValue.setText(comp2);
+                cheaper_text_1.setText(comp2);
                 comp = comp + ivitArray[0];
-                textView_ItemNumber.setText(comp);
+                cheaper_text_0.setText(comp);
             }
 
         } else {
@@ -1773,9 +1774,9 @@ public class Fina_Billing_Itemwise extends BaseActivity {
      * and applied after the discount.
      */
     public final void calculate_discount_tax() {
-        String total = textView_TotalValue.getText().toString();
-        String discount = editText_Discount.getText().toString();
-        String tax = editText_Price.getText().toString();
+        String total = sub_total_text.getText().toString();
+        String discount = discount_text_enter.getText().toString();
+        String tax = tax_text_enter.getText().toString();
 
         if (total.length() == 0) total = "0";
         if (total.length() <= 1 && total.contains(".")) total = "0";
@@ -1804,25 +1805,25 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         // The percentage is turned into a fraction. For example, 10 gives 0.1.
         double g = CalcHelpers.divideAsDouble(discount, 100.0);
 
-        Double v = Double.parseDouble(textView_TotalValue.getText().toString()) * g;
+        Double v = Double.parseDouble(sub_total_text.getText().toString()) * g;
         Format df = CalcHelpers.createDecimalFormat("#", 2);
-        textView_DiscountValue.setText(df.format(v));
+        discount_text.setText(df.format(v));
 
         Double g2 = Double.parseDouble(tax) / 100.0;
         // The discount is taken back from its displayed, already rounded text. Tax is then charged
         // on the discounted amount. Example: total 200 with 10% discount gives 20, which leaves
         // 180.
-        Double v2 = Double.parseDouble(textView_TotalValue.getText().toString()) - Double.parseDouble(textView_DiscountValue.getText().toString());
+        Double v2 = Double.parseDouble(sub_total_text.getText().toString()) - Double.parseDouble(discount_text.getText().toString());
         Double v3 = CalcHelpers.multiplyBoxedDoubles(g2, v2);
         Format df2 = CalcHelpers.createDecimalFormat("#", 2);
-        textView_TaxValue.setText(df2.format(v3));
+        tax_text.setText(df2.format(v3));
 
         // The displayed tax text is added, not the raw product, so the shown figures add up.
         // Example: 5% of 180 is 9, giving 189.
-        Double v4 = Double.parseDouble(textView_TaxValue.getText().toString()) + v2;
+        Double v4 = Double.parseDouble(tax_text.getText().toString()) + v2;
 
         Format df3 = CalcHelpers.createDecimalFormat("#", 2);
-        textView_Total.setText(df3.format(v4));
+        total_text.setText(df3.format(v4));
 
     }
 
@@ -1847,7 +1848,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         // Styles 0 to 7 are: dd Mon yyyy, Mon dd yyyy, Mon dd,yyyy, dd/MM/yyyy, MM/dd/yyyy,
         // dd.MM.yyyy, dd-MM-yyyy and yyyy-MM-dd. Days and months are padded to two digits. Any
         // other value returns an empty string.
-        switch (dateStyle_X) {
+        switch (formate_date_change) {
             case 0:
                 if (Date < 10) D = "0" + Date;
                 else D = String.valueOf(Date);
@@ -1951,7 +1952,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         // Maps themeIndex to the two tint lists used for the accent groups. Only values 0 to 59
         // have a case. Any other value leaves themeTints[1] and themeTints[2] as they were, which
         // is null on the first call.
-        switch (themeIndex){
+        switch (selected_theme){
             
             case 0: {
                 themeTints[1] = ActivityHelpers.billingItemwiseColorStates(this, R.color.theme_color_0_1);
@@ -2264,7 +2265,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         // ints this time. It also decides which text groups go black for this theme. A new theme
         // index needs a case in both switches, or its tints and colors will come from different
         // themes.
-        switch (themeIndex){
+        switch (selected_theme){
             case 0: {
                 // color
                 themeColors[1] = getResources().getColor(R.color.theme_color_0_1);
@@ -2285,7 +2286,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_2_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_2_2);
                 //text color
-                if(darkTheme){
+                if(dayornight){
                     textColorFlags[1]=false;
                 }
            
@@ -2296,7 +2297,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_3_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_3_2);
                 //text color
-                if(darkTheme){
+                if(dayornight){
                     textColorFlags[0]=false;
                 }
            
@@ -2308,7 +2309,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_4_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_4_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[1]=false;
                 }
            
@@ -2319,7 +2320,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_5_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_5_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[0]=false;
                 }
            
@@ -2372,7 +2373,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_12_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_12_2);
                 //text color
-                if(darkTheme){
+                if(dayornight){
                     textColorFlags[0]=false;
                 }else {
                     textColorFlags[1]=false;
@@ -2385,7 +2386,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_13_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_13_2);
                 //text color
-                if(darkTheme){
+                if(dayornight){
                     textColorFlags[1]=false;
                 }else {
                     textColorFlags[0]=false;
@@ -2399,7 +2400,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_14_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_14_2);
                 //text color
-                if(darkTheme){
+                if(dayornight){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2412,7 +2413,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_15_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_15_2);
                 //text color
-                if(darkTheme){
+                if(dayornight){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2425,7 +2426,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_16_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_16_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2438,7 +2439,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_17_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_17_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2451,7 +2452,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_18_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_18_2);
                 //text color
-                if(darkTheme){
+                if(dayornight){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2464,7 +2465,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_19_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_19_2);
                 //text color
-                if(darkTheme){
+                if(dayornight){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2477,7 +2478,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_20_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_20_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[0]=false;
                 }
            
@@ -2489,7 +2490,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_21_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_21_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[1]=false;
                 }
            
@@ -2501,7 +2502,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_22_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_22_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2514,7 +2515,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_23_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_23_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2528,7 +2529,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_24_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_24_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[1]=false;
                 }
            
@@ -2541,7 +2542,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_25_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_25_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[0]=false;
                 }
            
@@ -2554,7 +2555,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_26_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_26_2);
                 //text color
-                if(darkTheme){
+                if(dayornight){
                     textColorFlags[1]=false;
                 }
            
@@ -2567,7 +2568,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_27_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_27_2);
                 //text color
-                if(darkTheme){
+                if(dayornight){
                     textColorFlags[0]=false;
                 }
            
@@ -2596,7 +2597,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_30_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_30_2);
                 //text color
-                if(darkTheme){
+                if(dayornight){
                     textColorFlags[1]=false;
                 }else {
                     textColorFlags[0]=false;
@@ -2610,7 +2611,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_31_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_31_2);
                 //text color
-                if(darkTheme){
+                if(dayornight){
                     textColorFlags[0]=false;
                 }else {
                     textColorFlags[1]=false;
@@ -2624,7 +2625,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_32_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_32_2);
                 //text color
-                if(darkTheme){
+                if(dayornight){
                     textColorFlags[0]=false;
                 }
            
@@ -2637,7 +2638,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_33_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_33_2);
                 //text color
-                if(darkTheme){
+                if(dayornight){
                     textColorFlags[1]=false;
                 }
            
@@ -2649,7 +2650,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_34_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_34_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[1]=false;
                 }else {
                     textColorFlags[0]=false;
@@ -2663,7 +2664,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_35_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_35_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[0]=false;
                 }else {
                     textColorFlags[1]=false;
@@ -2678,7 +2679,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_36_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_36_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2691,7 +2692,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_37_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_37_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2704,7 +2705,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_38_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_38_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[1]=false;
                 }
            
@@ -2716,7 +2717,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_39_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_39_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[0]=false;
                 }
            
@@ -2729,7 +2730,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_40_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_40_2);
                 //text color
-                if(darkTheme){
+                if(dayornight){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2742,7 +2743,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_41_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_41_2);
                 //text color
-                if(darkTheme){
+                if(dayornight){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2771,7 +2772,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_44_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_44_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2784,7 +2785,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_45_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_45_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2798,7 +2799,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_46_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_46_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2812,7 +2813,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_47_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_47_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2826,7 +2827,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_48_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_48_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[0]=false;
                 }
            
@@ -2839,7 +2840,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_49_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_49_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[1]=false;
                 }
            
@@ -2867,7 +2868,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_52_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_52_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2881,7 +2882,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_53_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_53_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2896,7 +2897,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_54_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_54_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[1]=false;
                 }
            
@@ -2909,7 +2910,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_55_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_55_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[0]=false;
                 }
            
@@ -2922,7 +2923,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_56_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_56_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2936,7 +2937,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_57_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_57_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2950,7 +2951,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_58_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_58_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[0]=false;
                 }else{
                     textColorFlags[1]=false;
@@ -2965,7 +2966,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_59_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_59_2);
                 //text color
-                if(!darkTheme){
+                if(!dayornight){
                     textColorFlags[1]=false;
                 }else{
                     textColorFlags[0]=false;
@@ -2979,7 +2980,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         int white_dark= getResources().getColor(R.color.black);
         // Black tint list used for keyboard icon tints, paired with the black text above.
         ColorStateList white_cst= ActivityHelpers.billingItemwiseColorStates(this,R.color.black);
-        ColorStateList surface_dark=ColorStateList.valueOf( getResources().getColor((darkTheme ? R.color.theme_white_0 :R.color.theme_white_0)  ));
+        ColorStateList surface_dark=ColorStateList.valueOf( getResources().getColor((dayornight ? R.color.theme_white_0 :R.color.theme_white_0)  ));
         
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26, so the whole bar styling
         // sits behind this check. Older devices keep their default bar colors.
@@ -2989,7 +2990,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             int colorToUse = getResources().getColor(R.color.theme_black_0);
             // colorToUse is set to theme_white_0 in this branch and theme_black_1 in the other.
             // The theme_black_0 initializer is always overwritten before use.
-            if(darkTheme){
+            if(dayornight){
                 // Each call reads the current flags back and ORs one bit in, so the two calls add
                 // up and leave the other visibility bits untouched.
                 view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -3061,9 +3062,9 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         // These labels are tinted in both modes. Their text color depends on flag 0 in the button
         // loops.
         itemLabel.setBackgroundTintList(themeTints[1]);
-        amountLabel.setBackgroundTintList(themeTints[1]);
-        unitPriceLabel.setBackgroundTintList(themeTints[1]);
-        quantityLabel.setBackgroundTintList(themeTints[1]);
+        textview_4.setBackgroundTintList(themeTints[1]);
+        textview_3.setBackgroundTintList(themeTints[1]);
+        textview_2.setBackgroundTintList(themeTints[1]);
         // title_non_text_0 is tinted like the column labels and is recolored together with them in
         // the button loops.
         TextView title0=findViewById(R.id.title_non_text_0);
@@ -3072,7 +3073,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         // With darkTheme true, this method gives surfaces the theme_white colors and text the
         // black color. The system bars get light flags in this mode. Go by that behavior rather
         // than by the flag's name when adding views.
-        if(darkTheme) {
+        if(dayornight) {
             // themeTints[0] is assigned only in this branch. The light branch never reads it,
             // because its loop has no catch-all case.
             themeTints[0] = ActivityHelpers.billingItemwiseColorStates(this, R.color.theme_white_1);
@@ -3088,9 +3089,9 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                     buttons[i].setTextColor(white_dark);
                     title0.setTextColor(white_dark);
                     itemLabel.setTextColor(white_dark);
-                    amountLabel.setTextColor(white_dark);
-                    unitPriceLabel.setTextColor(white_dark);
-                    quantityLabel.setTextColor(white_dark);
+                    textview_4.setTextColor(white_dark);
+                    textview_3.setTextColor(white_dark);
+                    textview_2.setTextColor(white_dark);
 
 
 
@@ -3126,8 +3127,8 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             }
            // These surfaces switch to theme_white_0 only in this mode. The light branch does not
            // touch them.
-           headerLayout.setBackgroundTintList(ColorStateList.valueOf( getResources().getColor(R.color.theme_white_0)));
-            billTable.setBackgroundTintList(ColorStateList.valueOf( getResources().getColor(R.color.theme_white_0)));
+           mainlayout.setBackgroundTintList(ColorStateList.valueOf( getResources().getColor(R.color.theme_white_0)));
+            all_number_button.setBackgroundTintList(ColorStateList.valueOf( getResources().getColor(R.color.theme_white_0)));
             alllinearl.setBackgroundTintList(ColorStateList.valueOf( getResources().getColor(R.color.theme_white_0)));
             for(int i=0;i< topim.length ;i++){
                 topim[i].setImageTintList(ColorStateList.valueOf( getResources().getColor(R.color.black)));
@@ -3147,9 +3148,9 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                     buttons[i].setTextColor(white_dark);
                     title0.setTextColor(white_dark);
                     itemLabel.setTextColor(white_dark);
-                    amountLabel.setTextColor(white_dark);
-                    unitPriceLabel.setTextColor(white_dark);
-                    quantityLabel.setTextColor(white_dark);
+                    textview_4.setTextColor(white_dark);
+                    textview_3.setTextColor(white_dark);
+                    textview_2.setTextColor(white_dark);
 
 
                 }else if(i==3){
@@ -3180,15 +3181,15 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         // In this mode the inputs, item labels and totals area get black text on theme_white_1.
         // Hint text gets hintbalckcolor. With darkTheme false, these views keep their layout
         // colors.
-        if(darkTheme){
+        if(dayornight){
             inputFields[0].setTextColor(getResources().getColor(R.color.black));
             inputFields[1].setTextColor(getResources().getColor(R.color.black));
             inputFields[0].setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
             inputFields[1].setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
-            itemLabels[0].setTextColor(getResources().getColor(R.color.black));
-            itemLabels[1].setTextColor(getResources().getColor(R.color.black));
-            itemLabels[0].setBackgroundColor(getResources().getColor(R.color.theme_white_1));
-            itemLabels[1].setBackgroundColor(getResources().getColor(R.color.theme_white_1));
+            item_1[0].setTextColor(getResources().getColor(R.color.black));
+            item_1[1].setTextColor(getResources().getColor(R.color.black));
+            item_1[0].setBackgroundColor(getResources().getColor(R.color.theme_white_1));
+            item_1[1].setBackgroundColor(getResources().getColor(R.color.theme_white_1));
             inputFields[0].setBackgroundColor(getResources().getColor(R.color.theme_white_1));
             inputFields[1].setBackgroundColor(getResources().getColor(R.color.theme_white_1));
             // sub_total_text_0 and sub_total_text_1 are looked up here rather than held in fields.
@@ -3197,28 +3198,28 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             TextView totaltextl=findViewById(R.id.sub_total_text_1);
             totalvall.setTextColor(getResources().getColor(R.color.black));
             totaltextl.setTextColor(getResources().getColor(R.color.black));
-            totalLabel.setTextColor(getResources().getColor(R.color.black));
-            discountValue.setTextColor(getResources().getColor(R.color.black));
+            sub_total_text.setTextColor(getResources().getColor(R.color.black));
+            total_text.setTextColor(getResources().getColor(R.color.black));
             subTotalLabel.setTextColor(getResources().getColor(R.color.black));
             grandTotalLabel.setTextColor(getResources().getColor(R.color.black));
-            discountPercentInput.setTextColor(getResources().getColor(R.color.black));
-            discountPercentInput.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
-            priceInput.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
-            priceInput.setTextColor(getResources().getColor(R.color.black));
-            taxLabel.setTextColor(getResources().getColor(R.color.black));
-            taxValue.setTextColor(getResources().getColor(R.color.black));
-            grandTotalValue.setTextColor(getResources().getColor(R.color.black));
-            roundOffValue.setTextColor(getResources().getColor(R.color.black));
-            totalLabel.setTextColor(getResources().getColor(R.color.black));
-            discountPercentInput.setBackgroundColor(getResources().getColor(R.color.theme_white_1));
-            priceInput.setBackgroundColor(getResources().getColor(R.color.theme_white_1));
-            grandTotalValue.setBackgroundColor(getResources().getColor(R.color.theme_white_1));
-            roundOffValue.setBackgroundColor(getResources().getColor(R.color.theme_white_1));
-            totalLabel.setBackgroundColor(getResources().getColor(R.color.theme_white_1));
-            taxLabel.setBackgroundColor(getResources().getColor(R.color.theme_white_1));
-            taxValue.setBackgroundColor(getResources().getColor(R.color.theme_white_1));
-            discountValue.setBackgroundColor(getResources().getColor(R.color.theme_white_1));
-           summaryRow.setBackgroundColor(getResources().getColor(R.color.theme_white_1));
+            discount_text_enter.setTextColor(getResources().getColor(R.color.black));
+            discount_text_enter.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
+            tax_text_enter.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
+            tax_text_enter.setTextColor(getResources().getColor(R.color.black));
+            tax.setTextColor(getResources().getColor(R.color.black));
+            tax_text.setTextColor(getResources().getColor(R.color.black));
+            discount_text.setTextColor(getResources().getColor(R.color.black));
+            percentage_2.setTextColor(getResources().getColor(R.color.black));
+            sub_total_text.setTextColor(getResources().getColor(R.color.black));
+            discount_text_enter.setBackgroundColor(getResources().getColor(R.color.theme_white_1));
+            tax_text_enter.setBackgroundColor(getResources().getColor(R.color.theme_white_1));
+            discount_text.setBackgroundColor(getResources().getColor(R.color.theme_white_1));
+            percentage_2.setBackgroundColor(getResources().getColor(R.color.theme_white_1));
+            sub_total_text.setBackgroundColor(getResources().getColor(R.color.theme_white_1));
+            tax.setBackgroundColor(getResources().getColor(R.color.theme_white_1));
+            tax_text.setBackgroundColor(getResources().getColor(R.color.theme_white_1));
+            total_text.setBackgroundColor(getResources().getColor(R.color.theme_white_1));
+           itemwise_tbr.setBackgroundColor(getResources().getColor(R.color.theme_white_1));
             // totalLayout gets a tint list rather than a background color, unlike the row and
             // labels above.
             totalLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
@@ -3228,14 +3229,14 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         // The status text uses the accent group that matches the selection state, so its colors
         // follow the same flag as that group.
         if(selected){
-            statusText.setBackgroundTintList(themeTints[1]);
+            up_down_unit_price_text.setBackgroundTintList(themeTints[1]);
             // Black text goes exactly where the button loops applied black for the same flag. For
             // example, darkTheme true with textColorFlags[0] false gives white. The same flag with
             // darkTheme false gives black.
-            statusText.setTextColor( (darkTheme ? (textColorFlags[0]==false ? getResources().getColor(R.color.white):getResources().getColor(R.color.black)) :(textColorFlags[0]==true ? getResources().getColor(R.color.white):getResources().getColor(R.color.black))));
+            up_down_unit_price_text.setTextColor( (dayornight ? (textColorFlags[0]==false ? getResources().getColor(R.color.white):getResources().getColor(R.color.black)) :(textColorFlags[0]==true ? getResources().getColor(R.color.white):getResources().getColor(R.color.black))));
         }else{
-            statusText.setBackgroundTintList(themeTints[2]);
-            statusText.setTextColor( (darkTheme ? (textColorFlags[1]==false ? getResources().getColor(R.color.white):getResources().getColor(R.color.black)) :(textColorFlags[1]==true ? getResources().getColor(R.color.white):getResources().getColor(R.color.black))));
+            up_down_unit_price_text.setBackgroundTintList(themeTints[2]);
+            up_down_unit_price_text.setTextColor( (dayornight ? (textColorFlags[1]==false ? getResources().getColor(R.color.white):getResources().getColor(R.color.black)) :(textColorFlags[1]==true ? getResources().getColor(R.color.white):getResources().getColor(R.color.black))));
 
             
         }
@@ -3270,6 +3271,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
        CONSTANTS
        ========================= */
     private static final int MAX_ITEMS = 120;
+    public static final int DEFAULT_STATE = 0;
     public LinearLayout pdfContainer;
     /**
      * Starts at 1, and addItemRow stops it at MAX_ITEMS.
@@ -3290,27 +3292,27 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         int start = 0;
         EditText targetEdit = null;
 
-        if (discountPercentInput.isFocused()) {
+        if (discount_text_enter.isFocused()) {
 
-            String before = discountPercentInput.getText().toString();
-            start = discountPercentInput.getSelectionStart();
-
-            String left = before.substring(0, start);
-            String right = before.substring(start);
-
-            discountPercentInput.setText(left + symbol + right);
-            targetEdit = discountPercentInput;
-
-        } else if (priceInput.isFocused()) {
-
-            String before = priceInput.getText().toString();
-            start = priceInput.getSelectionStart();
+            String before = discount_text_enter.getText().toString();
+            start = discount_text_enter.getSelectionStart();
 
             String left = before.substring(0, start);
             String right = before.substring(start);
 
-            priceInput.setText(left + symbol + right);
-            targetEdit = priceInput;
+            discount_text_enter.setText(left + symbol + right);
+            targetEdit = discount_text_enter;
+
+        } else if (tax_text_enter.isFocused()) {
+
+            String before = tax_text_enter.getText().toString();
+            start = tax_text_enter.getSelectionStart();
+
+            String left = before.substring(0, start);
+            String right = before.substring(start);
+
+            tax_text_enter.setText(left + symbol + right);
+            targetEdit = tax_text_enter;
 
         } else {
             // Item rows
@@ -3333,7 +3335,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         // setText resets the cursor, so it is put back after the inserted symbol. For example,
         // "12" with the cursor at 1 plus "00" gives "1002" with the cursor at 3.
         targetEdit.setSelection(start + symbol.length());
-        recalculate();
+        calculate();
     }
 
     /* =========================
@@ -3400,38 +3402,38 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         int length;
 
         // --- Discount field ---
-        if (discountPercentInput.isFocused()) {
-            position = discountPercentInput.getSelectionStart();
-            length = discountPercentInput.getText().length();
+        if (discount_text_enter.isFocused()) {
+            position = discount_text_enter.getSelectionStart();
+            length = discount_text_enter.getText().length();
 
             // Nothing is removed when the cursor is at the start or the field is empty, but
             // recalculate still runs.
             if (position != 0 && length != 0) {
                 SpannableStringBuilder selection =
-                        (SpannableStringBuilder) discountPercentInput.getText();
+                        (SpannableStringBuilder) discount_text_enter.getText();
                 selection.replace(position - 1, position, "");
-                discountPercentInput.setText(selection);
+                discount_text_enter.setText(selection);
             }
 
             // The cursor always goes to the end of the text, not to where the character was
             // removed.
-            discountPercentInput.setSelection(discountPercentInput.length());
+            discount_text_enter.setSelection(discount_text_enter.length());
 
         }
 
         // --- Price field ---
-        else if (priceInput.isFocused()) {
-            position = priceInput.getSelectionStart();
-            length = priceInput.getText().length();
+        else if (tax_text_enter.isFocused()) {
+            position = tax_text_enter.getSelectionStart();
+            length = tax_text_enter.getText().length();
 
             if (position != 0 && length != 0) {
                 SpannableStringBuilder selection =
-                        (SpannableStringBuilder) priceInput.getText();
+                        (SpannableStringBuilder) tax_text_enter.getText();
                 selection.replace(position - 1, position, "");
-                priceInput.setText(selection);
+                tax_text_enter.setText(selection);
             }
 
-            priceInput.setSelection(priceInput.length());
+            tax_text_enter.setSelection(tax_text_enter.length());
 
         }
 
@@ -3458,7 +3460,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             );
         }
 
-        recalculate();
+        calculate();
     }
 
     /* =========================
@@ -3470,7 +3472,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         playFeedback();
 
         // Do nothing if one of the header fields is focused
-        if (discountPercentInput.isFocused() || priceInput.isFocused())
+        if (discount_text_enter.isFocused() || tax_text_enter.isFocused())
             return;
 
         // Fill empty fields of the last row with "0" before adding a new row
@@ -3478,11 +3480,11 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 || (focusedIndex != inputFields.length - 2)) {
             if (inputFields[inputFields.length - 1].length() == 0) {
                 inputFields[inputFields.length - 1].setText("0");
-                itemLabels[itemLabels.length - 1].setText("0");
+                item_1[item_1.length - 1].setText("0");
             }
             if (inputFields[inputFields.length - 2].length() == 0) {
                 inputFields[inputFields.length - 2].setText("0");
-                itemLabels[itemLabels.length - 1].setText("0");
+                item_1[item_1.length - 1].setText("0");
             }
         }
 
@@ -3514,7 +3516,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             }
             // This only recalculates when a zero was filled in, so the totals include those zeros
             // before the new row is added.
-            recalculate();
+            calculate();
         }
 
         // Inflate new row
@@ -3550,18 +3552,18 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         TextView itemLabel = view.findViewById(R.id.item_2_1);
         // itemLabels follows the same pairing: the item number label first, then the discount
         // label.
-        TextView[] tempILabel = new TextView[itemLabels.length + 1];
-        System.arraycopy(itemLabels, 0, tempILabel, 0, itemLabels.length);
+        TextView[] tempILabel = new TextView[item_1.length + 1];
+        System.arraycopy(item_1, 0, tempILabel, 0, item_1.length);
         tempILabel[tempILabel.length - 1] = itemLabel;
-        itemLabels = tempILabel;
+        item_1 = tempILabel;
         // The first row added by this method shows 2, since itemCount starts at 1.
         itemLabel.setText(String.valueOf(itemCount));
 
         TextView discountLabel = view.findViewById(R.id.item_2_2);
-        TextView[] tempDLabel = new TextView[itemLabels.length + 1];
-        System.arraycopy(itemLabels, 0, tempDLabel, 0, itemLabels.length);
+        TextView[] tempDLabel = new TextView[item_1.length + 1];
+        System.arraycopy(item_1, 0, tempDLabel, 0, item_1.length);
         tempDLabel[tempDLabel.length - 1] = discountLabel;
-        itemLabels = tempDLabel;
+        item_1 = tempDLabel;
 
         // Add row to current page
         pageLayouts[pageIndex].addView(view);
@@ -3595,7 +3597,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         TableRow tableRow = view.findViewById(R.id.add_itemwise_tbr);
 
         // Row and text colours depending on theme
-        if (darkTheme) {
+        if (dayornight) {
             // In dark theme the new row gets a light background with black text.
             tableRow.setBackgroundColor(getResources().getColor(R.color.theme_white_1));
             itemLabel.setBackgroundColor(getResources().getColor(R.color.theme_white_1));
@@ -3611,8 +3613,8 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             inputFields[inputFields.length - 1].setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
             inputFields[inputFields.length - 2].setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
 
-            itemLabels[itemLabels.length - 1].setTextColor(getResources().getColor(R.color.black));
-            itemLabels[itemLabels.length - 2].setTextColor(getResources().getColor(R.color.black));
+            item_1[item_1.length - 1].setTextColor(getResources().getColor(R.color.black));
+            item_1[item_1.length - 2].setTextColor(getResources().getColor(R.color.black));
         }
 
         // Move focus to new price row
@@ -3625,8 +3627,8 @@ public class Fina_Billing_Itemwise extends BaseActivity {
        ========================= */
     public void equal_button(View v) {
         // The result is computed before the item table is hidden.
-        calculateResult();
-        billTable.setVisibility(View.GONE);
+        calculate();
+        all_number_button.setVisibility(View.GONE);
     }
 
     /* =========================
@@ -3636,7 +3638,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
 
         playFeedback();
 
-        if (discountPercentInput.isFocused() || priceInput.isFocused()) return;
+        if (discount_text_enter.isFocused() || tax_text_enter.isFocused()) return;
 
         // Find current focused row field
         for (int i = 0; i < inputFields.length; i++) {
@@ -3656,8 +3658,8 @@ public class Fina_Billing_Itemwise extends BaseActivity {
 
         playFeedback();
 
-        if (discountPercentInput.isFocused()
-                || priceInput.isFocused()) {
+        if (discount_text_enter.isFocused()
+                || tax_text_enter.isFocused()) {
             return;
         }
 
@@ -3686,21 +3688,21 @@ public class Fina_Billing_Itemwise extends BaseActivity {
 
         playFeedback();
 
-        billTable.setVisibility(View.VISIBLE);
+        all_number_button.setVisibility(View.VISIBLE);
     }
 
     public void keyboarddownbutton_push(View v) {
 
         playFeedback();
 
-        billTable.setVisibility(View.GONE);
+        all_number_button.setVisibility(View.GONE);
     }
 
     public void upward_text_button(View x) {
 
         playFeedback();
 
-        if ((discountPercentInput.isFocused()) || (priceInput.isFocused())) return;
+        if ((discount_text_enter.isFocused()) || (tax_text_enter.isFocused())) return;
 
         for (int i = 0; i < inputFields.length; i++) {
             if (inputFields[i].isFocused()) focusedIndex = i;
@@ -3721,7 +3723,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
 
         playFeedback();
 
-        if ((discountPercentInput.isFocused()) || (priceInput.isFocused())) return;
+        if ((discount_text_enter.isFocused()) || (tax_text_enter.isFocused())) return;
 
         for (int i = 0; i < inputFields.length; i++) {
             if (inputFields[i].isFocused()) focusedIndex = i;
@@ -3757,7 +3759,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         } else {
             // showInterstitialAd reports whether an ad was shown. This method opens MainActivity
             // itself only when it was not.
-            boolean displayed = showInterstitialAd();
+            boolean displayed = showAdBreak();
             if (!displayed) {
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
@@ -3792,7 +3794,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         // Mode 0: copy the discount value
         if (calculationMode == 0) {
             // An empty result only shows a toast and leaves the clipboard unchanged.
-            if (discountValue.length() < 1) {
+            if (total_text.length() < 1) {
                 text = "Empty calculation";
                 toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
                 toast.show();
@@ -3800,9 +3802,9 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 ClipboardManager clipboard =
                         (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 ClipData clip =
-                        ClipData.newPlainText("text", discountValue.getText().toString());
+                        ClipData.newPlainText("text", total_text.getText().toString());
                 clipboard.setPrimaryClip(clip);
-                text = discountValue.getText().toString() + "\nCopied to clipboard";
+                text = total_text.getText().toString() + "\nCopied to clipboard";
                 toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
                 toast.show();
             }
@@ -3863,7 +3865,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
      */
     public final void playFeedback() {
 
-        if (soundEnabled) {
+        if (clsound_enabled) {
             MediaPlayer player = MediaPlayer.create(
                     this,
                     R.raw.button_click_sound
@@ -3884,8 +3886,8 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             );
         }
 
-        if (hapticEnabled) {
-            headerLayout.performHapticFeedback(
+        if (haptic_enabled) {
+            mainlayout.performHapticFeedback(
                     HapticFeedbackConstants.VIRTUAL_KEY,
                     HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING
             );

@@ -1,5 +1,8 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import app.listeners.ViewUtils;
+import app.listeners.CalcHelpers;
+import app.listeners.ViewHelpers;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import android.graphics.drawable.ColorDrawable;
@@ -53,12 +56,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
 import app.base.BaseActivity;
 import app.base.ClickDispatcher;
-import helpers.EditTextHelper;
 import app.listeners.FinaCashActionListener;
 import app.listeners.FinaCashAdCallback;
 import app.listeners.FinaCashAdListener;
 import app.listeners.FinaCashTouchListener;
-import helpers.Helpers;
 import helpers.ReleasePlayerTask;
 import app.listeners.ScrollToBottomTaskC;
 import app.listeners.TipClickListener;
@@ -185,7 +186,7 @@ public class Fina_cash extends BaseActivity {
                 AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(adRequestBuilder);
                 InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitialid), adRequest,
-                        new FinaCashAdCallback(activity, 1));
+                        new FinaCashAdListener(activity, 1));
             }
         }
     }
@@ -236,7 +237,7 @@ public class Fina_cash extends BaseActivity {
                 // The banner is made invisible before each load attempt, as in onCreate.
                 activity.bAdView.setVisibility(View.INVISIBLE);
                 activity.bAdView.loadAd(adRequest1);
-                activity.bAdView.setAdListener(new FinaCashAdListener(activity, 1));
+                activity.bAdView.setAdListener(new FinaCashAdCallback(activity, 1));
             }
         }
     }
@@ -1447,9 +1448,9 @@ public class Fina_cash extends BaseActivity {
             MobileAds.initialize(this, new NoOpCallback(24));
             bAdView = new AdView(this);
             bAdView.setAdUnitId(getString(R.string.banneradsid));
-            AdRequest.Builder adRequestBuilder = Helpers.addBannerView(bottom_container, bAdView);
+            AdRequest.Builder adRequestBuilder = ViewHelpers.addContainerView(bottom_container, bAdView);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
-            DisplayMetrics displayMetrics = Helpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
+            DisplayMetrics displayMetrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // Banner width in dp is the screen width in pixels divided by density, so 1080 px at
             // 2.75 gives 392.
             AdSize bannerAdsSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
@@ -1457,13 +1458,13 @@ public class Fina_cash extends BaseActivity {
             med_banner_height = bannerAdsSize.getHeightInPixels(this);
             bAdView.setVisibility(View.INVISIBLE);
             bAdView.loadAd(adRequest);
-            bAdView.setAdListener(new FinaCashAdListener(this, 0));
+            bAdView.setAdListener(new FinaCashAdCallback(this, 0));
             // no_adv_enabled_st skips only this first interstitial load; the banner still loads.
             if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
                 AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
                 AdRequest interstitialRequest = new AdRequest(interstitialRequestBuilder);
                 InterstitialAd.load(this, getResources().getString(R.string.interstitialid), interstitialRequest,
-                        new FinaCashAdCallback(this, 0));
+                        new FinaCashAdListener(this, 0));
             }
         }
 
@@ -1786,7 +1787,7 @@ public class Fina_cash extends BaseActivity {
                 linear_layout_main.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
                 title_textview.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_1)));
 
-                Helpers.applyViewTint(getResources(), R.color.theme_black_1, tip_textview, black);
+                CalcHelpers.applyViewTint(getResources(), R.color.theme_black_1, tip_textview, black);
 
                 title_textview.setTextColor(black);
                 tip_textview.setTextColor(black);
@@ -1822,7 +1823,7 @@ public class Fina_cash extends BaseActivity {
             // ============ APPLY CUSTOM DIALOG SHEET HERE ======================
             dialog.show();
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            Helpers.transparentAttributes(0, dialog.getWindow(), dialog).windowAnimations = R.style.DialogAnimation;
+            CalcHelpers.setDialogBackground(0, dialog.getWindow(), dialog).windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             Handler handler = new Handler(Looper.getMainLooper());
@@ -1882,7 +1883,7 @@ public class Fina_cash extends BaseActivity {
 
                 linear_layout_main.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
                 title_textview.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
-                Helpers.applyViewTint(getResources(), R.color.theme_white_0, tip_textview, black);
+                CalcHelpers.applyViewTint(getResources(), R.color.theme_white_0, tip_textview, black);
 
                 title_textview.setTextColor(black);
                 tip_textview.setTextColor(black);
@@ -1899,7 +1900,7 @@ public class Fina_cash extends BaseActivity {
                 int black = getResources().getColor(R.color.white);
                 linear_layout_main.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
                 title_textview.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_1)));
-                Helpers.applyViewTint(getResources(), R.color.theme_black_1, tip_textview, black);
+                CalcHelpers.applyViewTint(getResources(), R.color.theme_black_1, tip_textview, black);
 
                 title_textview.setTextColor(black);
                 tip_textview.setTextColor(black);
@@ -1924,7 +1925,7 @@ public class Fina_cash extends BaseActivity {
             ScrollView scrollView = dialog.findViewById(R.id.bottom_welcome_scroll_view);
 
             // ============ APPLY CUSTOM DIALOG SHEET HERE ======================
-            Helpers.transparentAttributes(0, Helpers.bindClickAndShow(button_textview, new ClickDispatcher(this, dialog, bottom_tip_4_count_st, editor, 25), dialog,
+            CalcHelpers.setDialogBackground(0, ViewHelpers.bindAndShowDialogWindow(button_textview, new ClickDispatcher(this, dialog, bottom_tip_4_count_st, editor, 25), dialog,
                     WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT), dialog).windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
@@ -2039,7 +2040,7 @@ public class Fina_cash extends BaseActivity {
 
         // ================ Animation ENDS HERE ===============
 
-        Helpers.transparentAttributes(0, Helpers.showWithLayout(dialog, WindowManager.LayoutParams.MATCH_PARENT,
+        CalcHelpers.setDialogBackground(0, ViewHelpers.showDialogWindow(dialog, WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT), dialog).windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
@@ -2098,7 +2099,7 @@ public class Fina_cash extends BaseActivity {
 
         dialog.show();
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        Helpers.transparentAttributes(0, dialog.getWindow(), dialog).windowAnimations = R.style.DialogAnimation;
+        CalcHelpers.setDialogBackground(0, dialog.getWindow(), dialog).windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
     }
@@ -2156,8 +2157,8 @@ public class Fina_cash extends BaseActivity {
             if (currenct_e_text_st_array[i].getText().length() == 0 || qty_e_text_st_array[i].getText().length() == 0) {
                 sub_total_v_text_array[i].setText("");
             } else {
-                String token1 = EditTextHelper.replaceText(currenct_e_text_st_array[i], ",", "");
-                String token2 = EditTextHelper.replaceText(qty_e_text_st_array[i], ",", "");
+                String token1 = ViewUtils.replaceInText(currenct_e_text_st_array[i], ",", "");
+                String token2 = ViewUtils.replaceInText(qty_e_text_st_array[i], ",", "");
 
                 double am = Double.parseDouble(token1);
                 double qua = Double.parseDouble(token2);
@@ -2175,7 +2176,7 @@ public class Fina_cash extends BaseActivity {
         // comma.
         for (int i = 0; i < sub_total_v_text_array.length; i += 1) {
             if (sub_total_v_text_array[i].getText().length() != 0) {
-                String token1 = Helpers.replaceViewText(sub_total_v_text_array[i], ",", "");
+                String token1 = CalcHelpers.replaceViewText(sub_total_v_text_array[i], ",", "");
                 totalAmount = Double.parseDouble(token1) + totalAmount;
             }
         }
@@ -2186,7 +2187,7 @@ public class Fina_cash extends BaseActivity {
         // field is empty.
         for (int i = 0; i < qty_e_text_st_array.length; i += 1) {
             if (qty_e_text_st_array[i].getText().length() != 0) {
-                String token1 = EditTextHelper.replaceText(qty_e_text_st_array[i], ",", "");
+                String token1 = ViewUtils.replaceInText(qty_e_text_st_array[i], ",", "");
                 totalQuantity = Double.parseDouble(token1) + totalQuantity;
             }
         }

@@ -1,5 +1,8 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import builders.StringBuilders;
+import util.TextJoiner;
+import text.StringHelper;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import app.listeners.BackPressCallback;
@@ -11,7 +14,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.WindowStyler;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -65,7 +67,6 @@ import app.listeners.ShareClickListener;
 import app.listeners.UiHelper;
 import app.listeners.ViewUtils;
 
-import strings.Concat;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
@@ -791,7 +792,7 @@ public class Fina_num_to_text extends BaseActivity {
         } else {
             end1 = UNITS_WORDS[n % 10];
             numerator1 = n / 10;
-            end1 = Concat.appendPair(new StringBuilder(), TENS_WORDS[numerator1 % 10], end1);
+            end1 = StringHelper.concat(new StringBuilder(), TENS_WORDS[numerator1 % 10], end1);
             numerator1 = numerator1 / 10;
         }
         // Without a hundreds digit there is no " Hundred" part.
@@ -869,7 +870,7 @@ public class Fina_num_to_text extends BaseActivity {
             // Set the layout parameters to occupy the whole width and wrap content for height
             adBreakDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-            WindowStyler.setWindowTint(0, adBreakDialog.getWindow());
+            TextJoiner.setWindowBackground(0, adBreakDialog.getWindow());
 
             // Window attributes are changed after show(), on the window the dialog is actually
             // using.
@@ -2298,7 +2299,7 @@ public class Fina_num_to_text extends BaseActivity {
             case 0: {
 
                 String dayText = dataTimer[0] < 10 ? CalcHelpers.appendIntAsString(dataTimer[0], new StringBuilder("0")) : String.valueOf(dataTimer[0]);
-                formattedDate = Concat.startBuilder(dayText, " ").append(monthName[dataTimer[1]]).toString() + " " + dataTimer[2];
+                formattedDate = StringBuilders.startWith(dayText, " ").append(monthName[dataTimer[1]]).toString() + " " + dataTimer[2];
                 break;
 
             }
@@ -2318,7 +2319,7 @@ public class Fina_num_to_text extends BaseActivity {
                 StringBuilder monthDay = new StringBuilder();
                 monthDay.append(monthName[dataTimer[1]]);
                 monthDay.append(dataTimer[0] < 10 ? " 0" : " ");
-                formattedDate = Concat.startBuilder(CalcHelpers.appendIntAsString(dataTimer[0], monthDay), ",").append(dataTimer[2]).toString();
+                formattedDate = StringBuilders.startWith(CalcHelpers.appendIntAsString(dataTimer[0], monthDay), ",").append(dataTimer[2]).toString();
                 break;
 
             }
@@ -2345,7 +2346,7 @@ public class Fina_num_to_text extends BaseActivity {
 
                 StringBuilder dayMonth = new StringBuilder(dataTimer[0] < 10 ? CalcHelpers.appendIntAsString(dataTimer[0], new StringBuilder("0")) : String.valueOf(dataTimer[0]));
                 dayMonth.append(dataTimer[1] < 10 ? ".0" : ".");
-                formattedDate = CalcHelpers.appendIntAsString(dataTimer[2], Concat.startBuilder(CalcHelpers.appendIntAsString(dataTimer[1], dayMonth), "."));
+                formattedDate = CalcHelpers.appendIntAsString(dataTimer[2], StringBuilders.startWith(CalcHelpers.appendIntAsString(dataTimer[1], dayMonth), "."));
                 break;
 
             }
@@ -2354,7 +2355,7 @@ public class Fina_num_to_text extends BaseActivity {
 
                 StringBuilder dayMonth = new StringBuilder(dataTimer[0] < 10 ? CalcHelpers.appendIntAsString(dataTimer[0], new StringBuilder("0")) : String.valueOf(dataTimer[0]));
                 dayMonth.append(dataTimer[1] < 10 ? "-0" : "-");
-                formattedDate = Concat.startBuilder(CalcHelpers.appendIntAsString(dataTimer[1], dayMonth), "-").append(dataTimer[2]).toString();
+                formattedDate = StringBuilders.startWith(CalcHelpers.appendIntAsString(dataTimer[1], dayMonth), "-").append(dataTimer[2]).toString();
                 break;
 
             }

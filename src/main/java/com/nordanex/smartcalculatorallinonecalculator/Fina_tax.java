@@ -1,5 +1,6 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import app.listeners.ViewUtils;
 import app.listeners.BackPressCallback;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -59,7 +60,6 @@ import app.base.ClickDispatcher;
 
 import app.listeners.ActivityHelpers;
 import app.listeners.CalcHelpers;
-import app.listeners.EditTextHelper;
 import app.listeners.FinaTaxAdCallback;
 import app.listeners.FinaTaxBannerTask;
 import app.listeners.FinaTaxTouchListener;
@@ -735,7 +735,7 @@ public class Fina_tax extends BaseActivity {
         String resultString = "";
         // replaceAll reads its first argument as a regular expression. The divide and multiply
         // strings from resources must therefore contain no regex metacharacters.
-        String expression = EditTextHelper.getTextReplacing(enterText, ",", "")
+        String expression = ViewUtils.replaceInText(enterText, ",", "")
                 .replaceAll(getResources().getString(R.string.divideText), "/")
                 .replaceAll(getResources().getString(R.string.multiplyText), "*");
         Double result = new ExpressionEvaluator(expression).evaluate();

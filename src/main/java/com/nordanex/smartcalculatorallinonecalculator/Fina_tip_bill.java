@@ -1,5 +1,6 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import app.listeners.ViewHelpers;
 import app.listeners.BackPressCallback;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -290,7 +291,7 @@ public class Fina_tip_bill extends BaseActivity {
         // The welcome sheet shows while the stored count is 0 or 1.
         boolean showOnce = counterBack[0] <= 1;
         if (showOnce) {
-            Context context = this;
+            Fina_tip_bill context = this;
 
             Dialog bottomSheet = new Dialog(this);
             bottomSheet.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -393,7 +394,7 @@ public class Fina_tip_bill extends BaseActivity {
             Dialog dialog = bottomSheet;
             // -1 and -2 equal ViewGroup.LayoutParams.MATCH_PARENT and WRAP_CONTENT, so the sheet
             // spans the width and wraps its height.
-            CalcHelpers.setDialogBackground(0, CalcHelpers.bindClickAndShow(linkButtonView, new ClickDispatcher(this, dialog, counterBack, editor, 27), dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
+            CalcHelpers.setDialogBackground(0, ViewHelpers.bindAndShowDialogWindow(linkButtonView, new ClickDispatcher(this, dialog, counterBack, editor, 27), dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
             bottomSheet.getWindow().setGravity(Gravity.BOTTOM);
 
             ScrollView scrollTarget = scrollView;

@@ -7262,21 +7262,21 @@ public class MainActivity extends BaseActivity {
     public View rccView;    public View rdView;
 
     /**
-     * autoRoundEnabled also tracks the angle mode here. When it is true, AppState.radianMode is
-     * false, so each press flips both together.
+     * autoRoundEnabled also tracks the angle mode here. When it is true, AppState.degreeMode is
+     * true, so each press flips both together.
      */
     public void radordegreebutton_push(View v) {
         playTapCue();
         if(autoRoundEnabled){
             // disabled
             autoRoundEnabled=false;
-            AppState.radianMode=true;
+            AppState.degreeMode=false;
             updateFlagLabel();
         }
         else{
             // enabled
             autoRoundEnabled=true;
-            AppState.radianMode=false;
+            AppState.degreeMode=true;
         }
         updateFlagLabel();
     }

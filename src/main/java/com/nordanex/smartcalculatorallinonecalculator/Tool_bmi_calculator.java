@@ -28,7 +28,6 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
-import helpers.BannerAdListener;
 import app.listeners.BmiAdLoadCallback;
 import app.listeners.CalcHelpers;
 import java.text.DateFormat;
@@ -42,7 +41,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import com.google.android.gms.internal.ads.pt0;
 import app.base.BaseActivity;
-import app.listeners.BmiTouchListener;
+import app.listeners.ButtonTouchListener;
+import app.listeners.BmiAdEventCallback;
 import app.listeners.UiHelper2;
 import app.listeners.ViewUtils;
 import android.content.ClipData;
@@ -60,10 +60,9 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import app.base.ClickDispatcher;
 import app.listeners.BackPressCallback;
-import listeners.BannerAdListener;
 import app.listeners.EmptyCallback;
 import app.listeners.FocusTouchListener;
-import app.listeners.ShareTask;
+import app.listeners.LayoutImageShareTask;
 import app.listeners.ToolActionTask;
 import com.google.android.gms.ads.MobileAds;
 import app.listeners.BmiShareClickListener;
@@ -100,7 +99,6 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
     // AdMob
     public InterstitialAd interstitialAd;
     public FrameLayout adPlaceholder;
-    public AdView adView;
     public RelativeLayout bannerLayout;
     public Dialog dialog;
 
@@ -111,7 +109,6 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
     public FrameLayout imageContainer;
 
     // Tables
-    public TableLayout menuTable;
     public TableRow upperRow;
     public TableRow lowerRow;
     public ImageView imageIndicator1;
@@ -206,14 +203,11 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
     public int themeAge = 0;
     public int getColor = 0;
     public float bmiDecAge = 0.0F;
-    public Double height, age, bmi, ageValue;
+    public Double ageValue;
     public Double heightValue;
     public Double weightValue;
     public boolean ageMode;
     public int selected_category;
-    public final ColorStateList[] colorRipples;
-    public final int[] themeColors;
-    public final boolean[] switchStates;
     public int screenWidth;
     public int screenHeight;
     /**
@@ -287,7 +281,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F,
                     activity.getResources().getDisplayMetrics());
             params.setMargins(margin, 0, margin, margin);
-            activity.menuTable.setLayoutParams(params);
+            activity.contentTable.setLayoutParams(params);
             SharedPreferences.Editor editor = activity.prefs.edit();
             // Saved under "banner_height_st", written asynchronously by apply().
             editor.putFloat("banner_height_st", activity.bannerHeightStored);
@@ -306,16 +300,16 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 AdRequest request = new AdRequest(requestBuilder);
                 // The banner view is hidden before the new request is sent.
-                activity.adView.setVisibility(View.INVISIBLE);
-                activity.adView.loadAd(request);
-                activity.adView.setAdListener(new BannerAdListener(activity, 1));
+                activity.bannerAd.setVisibility(View.INVISIBLE);
+                activity.bannerAd.loadAd(request);
+                activity.bannerAd.setAdListener(new BmiAdEventCallback(activity, 1));
             }
         }
     }
 
     // Formats values with a decimal point, whole numbers stay as they are
     public static String formatDecimal(String value) {
-        return value.contains(".") ? CalcHelpers.applyPattern(value, CalcHelpers.repeatPattern("#", 1)) : value;
+        return value.contains(".") ? CalcHelpers.formatNumber(value, CalcHelpers.createDecimalFormat("#", 1)) : value;
     }
 
     // Today's date in the format selected in the settings
@@ -343,7 +337,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             // Layout "dd Mon yyyy". A single-digit day gets a leading zero, so 7 becomes "07".
             case 0:
                 {
-                    dayMonthText = TextHelpers.startBuilder(day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day), " ")
+                    dayMonthText = TextHelpers.startBuilder(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day), " ")
                             .append(monthNames[month]).toString();
                     builder = new StringBuilder();
                     builder.append(dayMonthText);
@@ -363,7 +357,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                     } else {
                         partBuilder.append(" ");
                     }
-                    dayMonthText = CalcHelpers.appendNumber(day, partBuilder);
+                    dayMonthText = CalcHelpers.appendIntAsString(day, partBuilder);
                     builder = new StringBuilder();
                     builder.append(dayMonthText);
                     builder.append(" ");
@@ -382,7 +376,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                     } else {
                         partBuilder.append(" ");
                     }
-                    builder = TextHelpers.startBuilder(CalcHelpers.appendNumber(day, partBuilder), ",");
+                    builder = TextHelpers.startBuilder(CalcHelpers.appendIntAsString(day, partBuilder), ",");
                     yearText = String.valueOf(year);
                     formattedDate = builder.append(yearText).toString();
                     break;
@@ -391,7 +385,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             // "03".
             case 3:
                 {
-                    String firstPart = day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day);
+                    String firstPart = day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day);
                     StringBuilder partBuilder = new StringBuilder();
                     partBuilder.append(firstPart);
                     if (month < 10) {
@@ -399,7 +393,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                     } else {
                         partBuilder.append("/");
                     }
-                    dayMonthDigits = CalcHelpers.appendNumber(month, partBuilder);
+                    dayMonthDigits = CalcHelpers.appendIntAsString(month, partBuilder);
                     builder = new StringBuilder();
                     builder.append(dayMonthDigits);
                     builder.append("/");
@@ -410,7 +404,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             // Layout "MM/dd/yyyy": month first, both parts zero-padded.
             case 4:
                 {
-                    String firstPart = month < 10 ? CalcHelpers.appendNumber(month, new StringBuilder("0")) : String.valueOf(month);
+                    String firstPart = month < 10 ? CalcHelpers.appendIntAsString(month, new StringBuilder("0")) : String.valueOf(month);
                     StringBuilder partBuilder = new StringBuilder();
                     partBuilder.append(firstPart);
                     if (day < 10) {
@@ -418,7 +412,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                     } else {
                         partBuilder.append("/");
                     }
-                    dayMonthDigits = CalcHelpers.appendNumber(day, partBuilder);
+                    dayMonthDigits = CalcHelpers.appendIntAsString(day, partBuilder);
                     builder = new StringBuilder();
                     builder.append(dayMonthDigits);
                     builder.append("/");
@@ -429,7 +423,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             // Layout "dd.MM.yyyy", with both parts zero-padded.
             case 5:
                 {
-                    String firstPart = day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day);
+                    String firstPart = day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day);
                     StringBuilder partBuilder = new StringBuilder();
                     partBuilder.append(firstPart);
                     if (month < 10) {
@@ -437,13 +431,13 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                     } else {
                         partBuilder.append(".");
                     }
-                    formattedDate = CalcHelpers.appendNumber(year, TextHelpers.startBuilder(CalcHelpers.appendNumber(month, partBuilder), "."));
+                    formattedDate = CalcHelpers.appendIntAsString(year, TextHelpers.startBuilder(CalcHelpers.appendIntAsString(month, partBuilder), "."));
                     break;
                 }
             // Layout "dd-MM-yyyy", with both parts zero-padded.
             case 6:
                 {
-                    String firstPart = day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day);
+                    String firstPart = day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day);
                     StringBuilder partBuilder = new StringBuilder();
                     partBuilder.append(firstPart);
                     if (month < 10) {
@@ -451,7 +445,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                     } else {
                         partBuilder.append("-");
                     }
-                    builder = TextHelpers.startBuilder(CalcHelpers.appendNumber(month, partBuilder), "-");
+                    builder = TextHelpers.startBuilder(CalcHelpers.appendIntAsString(month, partBuilder), "-");
                     yearText = String.valueOf(year);
                     formattedDate = builder.append(yearText).toString();
                     break;
@@ -467,7 +461,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                     } else {
                         partBuilder.append("-");
                     }
-                    String yearMonthText = CalcHelpers.appendNumber(month, partBuilder);
+                    String yearMonthText = CalcHelpers.appendIntAsString(month, partBuilder);
                     builder = new StringBuilder();
                     builder.append(yearMonthText);
                     if (day < 10) {
@@ -486,7 +480,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         }
         // Built from unpadded numbers, for example "5/3/" followed by the year. SimpleDateFormat
         // still reads single-digit fields against "dd/MM/yyyy".
-        String parseableDate = CalcHelpers.joinNumbers(day, new StringBuilder(), "/", month, "/", year);
+        String parseableDate = CalcHelpers.appendThreeInts(day, new StringBuilder(), "/", month, "/", year);
         DateFormat format = new SimpleDateFormat("dd/MM/yyyy");
         try {
             long time = format.parse(parseableDate).getTime();
@@ -1407,15 +1401,15 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         // setOnTouchListener keeps a single listener per view. Each call of p_theme swaps in fresh
         // listeners rather than stacking them. Key listeners are created with kind 0.
         for (int i = 0; i < 19; i++) {
-            buttons[i].setOnTouchListener(new BmiTouchListener(Tool_bmi_calculator.this, 0));
+            buttons[i].setOnTouchListener(new ButtonTouchListener(Tool_bmi_calculator.this, 0));
         }
 
         // The keyboard image is created with listener kind 1.
-        imageViews2[0].setOnTouchListener(new BmiTouchListener(Tool_bmi_calculator.this, 1));
+        imageViews2[0].setOnTouchListener(new ButtonTouchListener(Tool_bmi_calculator.this, 1));
 
         // The three top bar icons are created with listener kind 2.
         for (int i = 0; i < 3; i++) {
-            imageViews[i].setOnTouchListener(new BmiTouchListener(Tool_bmi_calculator.this, 2));
+            imageViews[i].setOnTouchListener(new ButtonTouchListener(Tool_bmi_calculator.this, 2));
         }
 
         ImageView[] imageView = {
@@ -1425,7 +1419,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
 
         // Both BMI images are created with listener kind 3.
         for (int i = 0; i < 2; i++) {
-            imageView[i].setOnTouchListener(new BmiTouchListener(Tool_bmi_calculator.this, 3));
+            imageView[i].setOnTouchListener(new ButtonTouchListener(Tool_bmi_calculator.this, 3));
         }
 
     }
@@ -1434,21 +1428,15 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
      * Thirty-three slots, all null here; slots 4 and 17 must hold views before clipboard_button
      * runs, or it throws.
      */
-    public final TextView[] results = {null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, null, null, null,
-            null, null};
     public Dialog adBreakDialog;
-    public InterstitialAd mInterstitialAd;
     public boolean AnimateFlag = true;
-    public SharedPreferences sharedPreferences;
 
     /**
-     * Returns true only when mInterstitialAd is set; adBreakDialog and sharedPreferences must
+     * Returns true only when interstitialAd is set; adBreakDialog and prefs must
      * already be non-null then.
      */
     public final boolean showAdBreak() {
-        if (mInterstitialAd != null) {
+        if (interstitialAd != null) {
             // The title feature has to be requested before setContentView, which Android otherwise
             // rejects at runtime.
             adBreakDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1468,14 +1456,14 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             }
             LottieAnimationView animationView = (LottieAnimationView) adBreakDialog.findViewById(R.id.ad_break_lottie_anim);
             // Cycle through the four ad break animations, one step per showing
-            int AdBreakLastSelectedAnim = sharedPreferences.getInt("ad_break_random_anim_st", 0) + 1;
+            int AdBreakLastSelectedAnim = prefs.getInt("ad_break_random_anim_st", 0) + 1;
             // Wraps after the fourth animation: a stored 3 becomes 4 and resets to 0. With nothing
             // stored yet, the default 0 becomes 1, so the first showing uses animation_lottie_2.
             if (AdBreakLastSelectedAnim > 3)
                 AdBreakLastSelectedAnim = 0;
             // The new index is stored before anything is shown, so the next call advances even if
             // this showing fails.
-            pt0.o(sharedPreferences, "ad_break_random_anim_st", AdBreakLastSelectedAnim);
+            pt0.o(prefs, "ad_break_random_anim_st", AdBreakLastSelectedAnim);
             switch (AdBreakLastSelectedAnim) {
                 case 0:
                     animationView.setAnimation(R.raw.animation_lottie_1);
@@ -1495,7 +1483,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             TextJoiner.setWindowBackground(0, adBreakDialog.getWindow());
             adBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
-            mInterstitialAd.show(this);
+            interstitialAd.show(this);
             return true;
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -1506,11 +1494,11 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
     public void clipboard_button(View view) {
         playClickFeedback();
         String msg = "Empty calculation";
-        // Whether to copy depends on results[17], but the copied text comes from results[4]. When
-        // results[17] is empty, the clipboard is left unchanged and the toast says "Empty
+        // Whether to copy depends on resultViews[17], but the copied text comes from resultViews[4]. When
+        // resultViews[17] is empty, the clipboard is left unchanged and the toast says "Empty
         // calculation".
-        if (results[17].length() != 0) {
-            msg = ViewUtils.replaceViewText(results[4], ",", "");
+        if (resultViews[17].length() != 0) {
+            msg = CalcHelpers.replaceViewText(resultViews[4], ",", "");
             ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("text", msg);
             clipboardManager.setPrimaryClip(clipData);
@@ -1599,7 +1587,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             bannerAd.setVisibility(View.INVISIBLE);
             bannerAd.loadAd(adRequestBanner);
 
-            bannerAd.setAdListener(new BannerAdListener(this, 0));
+            bannerAd.setAdListener(new BmiAdEventCallback(this, 0));
             // Despite the variable name, the interstitial is requested only while
             // "no_adv_enabled_st" is false.
             boolean ShowAdv = getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false);
@@ -1699,7 +1687,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         int themeSelectedValue = prefs.getInt("theme_color_store_st", 2);
         selectedOption = themeSelectedValue;
         // The theme is applied before any view below is tinted from tintColors or themeFlags.
-        applyThemeColors();
+        p_theme();
 
         ArrayAdapter<CharSequence> heightAdapter = ArrayAdapter.createFromResource(this,
                 R.array.bmi_height_unit, R.layout.spinner_selected_text_font_size_18sp);
@@ -1976,7 +1964,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             // the tip count slot and the editor. The value returned by the helper chain has its
             // windowAnimations set to DialogAnimation.
             CalcHelpers.setDialogBackground(view,
-                    CalcHelpers.attachDialogButton(bottomWelcomeTextTVButton0,
+                    CalcHelpers.bindClickAndShow(bottomWelcomeTextTVButton0,
                             new ClickDispatcher(this, bottomSheetDialog, toolTip, editor, 28), bottomSheetDialog,
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT),
                     bottomSheetDialog).windowAnimations = R.style.DialogAnimation;
@@ -1987,18 +1975,13 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             int ifExist = 1000;
             // This is delayed 1000 ms, twice the 500 ms of the earlier task, and runs on the main
             // looper with the sheet's scroll view.
-            new Handler(Looper.getMainLooper()).postDelayed(new ShareTask(this, welcomeScrollView, 21), ifExist);
+            new Handler(Looper.getMainLooper()).postDelayed(new LayoutImageShareTask(this, welcomeScrollView, 21), ifExist);
         }
 
         // Registering with this activity as lifecycle owner means the callback is active only
         // while the screen is started and is removed when it is destroyed.
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 3));
     }
-    public final TextView[] bmiResultNormalViewWeight = {null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null};
-    public final ColorStateList[] bmiColores;
-    public final boolean[] themeChecking;
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id)
@@ -2043,12 +2026,12 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             // Any change of unit clears the previous result, which was computed in the old units.
             // Slots 4, 9, 10, 11, 14 and 16 must hold views before the first selection event, or
             // this throws a NullPointerException.
-            bmiResultNormalViewWeight[4].setText("0");
-            bmiResultNormalViewWeight[9].setText("0");
-            bmiResultNormalViewWeight[10].setText("0");
-            bmiResultNormalViewWeight[11].setText("0");
-            bmiResultNormalViewWeight[14].setText("");
-            bmiResultNormalViewWeight[16].setText("");
+            resultViews[4].setText("0");
+            resultViews[9].setText("0");
+            resultViews[10].setText("0");
+            resultViews[11].setText("0");
+            resultViews[14].setText("");
+            resultViews[16].setText("");
             animationView.clearAnimation();
         }
     }
@@ -2066,24 +2049,24 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         TextView favourite_setup_reset_2 = bottom_favourite_dialog.findViewById(R.id.bottom_favourite_setup_reset_2);
         TextView setupTitle = bottom_favourite_dialog.findViewById(R.id.bottom_favourite_setup_reset_title);
         View favouriteSetupView = bottom_favourite_dialog.findViewById(R.id.favourite_setup_view);
-        favourite_setup_reset_1.setBackgroundTintList(bmiColores[2]);
-        favourite_setup_reset_2.setBackgroundTintList(bmiColores[2]);
-        setupTitle.setBackgroundTintList(bmiColores[1]);
-        favouriteSetupView.setBackgroundTintList(bmiColores[1]);
+        favourite_setup_reset_1.setBackgroundTintList(tintColors[2]);
+        favourite_setup_reset_2.setBackgroundTintList(tintColors[2]);
+        setupTitle.setBackgroundTintList(tintColors[1]);
+        favouriteSetupView.setBackgroundTintList(tintColors[1]);
 
         // When animateEnabled is true the sheet gets light colours and black text. The title and
-        // the two buttons change colour only when their themeChecking flag is set.
+        // the two buttons change colour only when their themeFlags flag is set.
         if (animateEnabled)
         {
             int textColor1 = getResources().getColor(R.color.black);
             remove_all_favourites.setTextColor(textColor1);
             favourite_card_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             ColorStateList textColor = ColorStateList.valueOf(getResources().getColor(R.color.black));
-            if (themeChecking[0])
+            if (themeFlags[0])
             {
                 setupTitle.setTextColor(textColor);
             }
-            if (themeChecking[1])
+            if (themeFlags[1])
             {
                 favourite_setup_reset_1.setTextColor(textColor);
                 favourite_setup_reset_2.setTextColor(textColor);
@@ -2095,7 +2078,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             int textColor1 = getResources().getColor(R.color.white);
             ColorStateList textColor = ColorStateList.valueOf(getResources().getColor(R.color.black));
             ColorStateList textColor11 = UiHelper2.bmiColorStateList(this, R.color.white);
-            if (themeChecking[0])
+            if (themeFlags[0])
             {
                 setupTitle.setTextColor(textColor11);
             } else
@@ -2103,7 +2086,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                 setupTitle.setTextColor(textColor);
             }
 
-            if (themeChecking[1])
+            if (themeFlags[1])
             {
                 favourite_setup_reset_2.setTextColor(textColor11);
                 favourite_setup_reset_1.setTextColor(textColor11);
@@ -2255,7 +2238,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                     resultValue = CalcHelpers.formatNumber(resultValue, CalcHelpers.createDecimalFormat("#", 4));
                 }
                 inputDigits[i] = resultValue;
-                resultValue = formatInput(resultValue);
+                resultValue = formatNumber(resultValue);
                 inputFields[i].setText(resultValue);
             }
         }
@@ -2324,7 +2307,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                 ageValue = Double.parseDouble(inputDigits[4]) * 0.4536;
                 break;
         }
-        bmi = ViewUtils.divide(CalcHelpers.multiplyBoxedDoubles(height, height), ageValue);
+        bmi = ViewUtils.divided(CalcHelpers.multiplyBoxedDoubles(height, height), ageValue);
         age = Double.parseDouble(inputDigits[0]);
 
         // Because age is already forced into 2..<140, the two branches together cover every age.
@@ -2357,7 +2340,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             resultViews[28].setText(getResources().getString(R.string.bmi_info_8));
             resultViews[29].setText(getResources().getString(R.string.bmi_info_10));
             resultViews[30].setText(getResources().getString(R.string.bmi_info_12));
-            resultViews[4].setText(trimDecimal(String.valueOf(bmi)));
+            resultViews[4].setText(formatDecimal(String.valueOf(bmi)));
             // The bands are contiguous, and a BMI of exactly 16 lands in the first band.
             if (bmi <= 16) {
                 resultViews[5].setText(R.string.bmi_info_1);
@@ -2450,7 +2433,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                 // 17.1 for men, which falls in "Average". Subtracting 5.4 gives 27.9 for women,
                 // which is also "Average".
                 Double bodyFat = DoubleMath.subtract(bodyFatPercentage, 16.2);
-                temp = trimDecimal(String.valueOf(bodyFat)) + " " + getResources().getString(R.string.percenatage);
+                temp = formatDecimal(String.valueOf(bodyFat)) + " " + getResources().getString(R.string.percenatage);
                 resultViews[10].setText(temp);
                 // The label is left blank below the lowest band: under 2% for men and under 10%
                 // for women.
@@ -2469,7 +2452,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                 }
             } else {
                 Double bodyFat = DoubleMath.subtract(bodyFatPercentage, 5.4);
-                temp = trimDecimal(String.valueOf(bodyFat)) + " " + getResources().getString(R.string.percenatage);
+                temp = formatDecimal(String.valueOf(bodyFat)) + " " + getResources().getString(R.string.percenatage);
                 resultViews[10].setText(temp);
 
                 if (bodyFat < 10) {
@@ -2500,7 +2483,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
 
             // Daily water intake
             Double waterOunces = (ageValue * 2.20462262) * 0.66;
-            String round1 =  trimDecimal(String.valueOf(waterOunces)) + " ounce";
+            String round1 =  formatDecimal(String.valueOf(waterOunces)) + " ounce";
             resultViews[14].setText(round1);
             Double waterLitres = waterOunces * 0.0295735296;
             round1 = formatNumber(String.valueOf(waterLitres)) + " lit/day";
@@ -2518,7 +2501,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
     public final void updateResults() {
         // bmi is shown as stored. This method does not derive it from height and weight, so the
         // caller must keep the three in step.
-        resultViews[4].setText(trimDecimal(String.valueOf(bmi)));
+        resultViews[4].setText(formatDecimal(String.valueOf(bmi)));
 
         // A NaN BMI fails every comparison, so it also leaves match at 0 and shows the lowest
         // band.
@@ -2538,514 +2521,514 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                 // call; a non-numeric entry throws NumberFormatException. Both bounds of band 1
                 // and the upper bound of band 2 are inclusive, so a BMI equal to row[1] counts as
                 // band 1, not band 2.
-                if (bmi < Double.parseDouble(maleStandards[0][0])) match = 0;
-                else if (bmi >= Double.parseDouble(maleStandards[0][0]) && bmi <= Double.parseDouble(maleStandards[0][1])) match = 1;
-                else if (bmi > Double.parseDouble(maleStandards[0][1]) && bmi <= Double.parseDouble(maleStandards[0][2])) match = 2;
-                else if (bmi > Double.parseDouble(maleStandards[0][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesMale[0][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesMale[0][0]) && bmi <= Double.parseDouble(ageTableValuesMale[0][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[0][1]) && bmi <= Double.parseDouble(ageTableValuesMale[0][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[0][2])) match = 3;
                 // The label is whatever appendBmiString puts into the builder, followed by the
                 // lowest threshold.
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(maleStandards[0][0]).toString();
+                less = lessBuilder.append(ageTableValuesMale[0][0]).toString();
                 // The middle two labels are "low–high" pairs joined with an en dash. The upper
                 // threshold of one pair is the lower threshold of the next.
-                below = maleStandards[0][0] + "–" + maleStandards[0][1];
-                above = maleStandards[0][1] + "–" + maleStandards[0][2];
+                below = ageTableValuesMale[0][0] + "–" + ageTableValuesMale[0][1];
+                above = ageTableValuesMale[0][1] + "–" + ageTableValuesMale[0][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
                 // The top threshold follows the greater-than text, so the four labels cover the
                 // scale in band order.
-                greater = greaterBuilder.append(maleStandards[0][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesMale[0][2]).toString();
             } else if (age >= 3 && age < 4) {
                 // These are the same steps as the block above with the row shifted by one. Every
                 // age branch must keep the four comparisons and four labels in this order so that
                 // views 27 to 30 line up.
-                if (bmi < Double.parseDouble(maleStandards[1][0])) match = 0;
-                else if (bmi >= Double.parseDouble(maleStandards[1][0]) && bmi <= Double.parseDouble(maleStandards[1][1])) match = 1;
-                else if (bmi > Double.parseDouble(maleStandards[1][1]) && bmi <= Double.parseDouble(maleStandards[1][2])) match = 2;
-                else if (bmi > Double.parseDouble(maleStandards[1][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesMale[1][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesMale[1][0]) && bmi <= Double.parseDouble(ageTableValuesMale[1][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[1][1]) && bmi <= Double.parseDouble(ageTableValuesMale[1][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[1][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(maleStandards[1][0]).toString();
-                below = maleStandards[1][0] + "–" + maleStandards[1][1];
-                above = maleStandards[1][1] + "–" + maleStandards[1][2];
+                less = lessBuilder.append(ageTableValuesMale[1][0]).toString();
+                below = ageTableValuesMale[1][0] + "–" + ageTableValuesMale[1][1];
+                above = ageTableValuesMale[1][1] + "–" + ageTableValuesMale[1][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(maleStandards[1][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesMale[1][2]).toString();
             } else if (age >= 4 && age < 5) {
-                if (bmi < Double.parseDouble(maleStandards[2][0])) match = 0;
-                else if (bmi >= Double.parseDouble(maleStandards[2][0]) && bmi <= Double.parseDouble(maleStandards[2][1])) match = 1;
-                else if (bmi > Double.parseDouble(maleStandards[2][1]) && bmi <= Double.parseDouble(maleStandards[2][2])) match = 2;
-                else if (bmi > Double.parseDouble(maleStandards[2][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesMale[2][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesMale[2][0]) && bmi <= Double.parseDouble(ageTableValuesMale[2][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[2][1]) && bmi <= Double.parseDouble(ageTableValuesMale[2][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[2][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(maleStandards[2][0]).toString();
-                below = maleStandards[2][0] + "–" + maleStandards[2][1];
-                above = maleStandards[2][1] + "–" + maleStandards[2][2];
+                less = lessBuilder.append(ageTableValuesMale[2][0]).toString();
+                below = ageTableValuesMale[2][0] + "–" + ageTableValuesMale[2][1];
+                above = ageTableValuesMale[2][1] + "–" + ageTableValuesMale[2][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(maleStandards[2][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesMale[2][2]).toString();
             } else if (age >= 5 && age < 6) {
-                if (bmi < Double.parseDouble(maleStandards[3][0])) match = 0;
-                else if (bmi >= Double.parseDouble(maleStandards[3][0]) && bmi <= Double.parseDouble(maleStandards[3][1])) match = 1;
-                else if (bmi > Double.parseDouble(maleStandards[3][1]) && bmi <= Double.parseDouble(maleStandards[3][2])) match = 2;
-                else if (bmi > Double.parseDouble(maleStandards[3][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesMale[3][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesMale[3][0]) && bmi <= Double.parseDouble(ageTableValuesMale[3][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[3][1]) && bmi <= Double.parseDouble(ageTableValuesMale[3][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[3][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(maleStandards[3][0]).toString();
-                below = maleStandards[3][0] + "–" + maleStandards[3][1];
-                above = maleStandards[3][1] + "–" + maleStandards[3][2];
+                less = lessBuilder.append(ageTableValuesMale[3][0]).toString();
+                below = ageTableValuesMale[3][0] + "–" + ageTableValuesMale[3][1];
+                above = ageTableValuesMale[3][1] + "–" + ageTableValuesMale[3][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(maleStandards[3][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesMale[3][2]).toString();
             } else if (age >= 6 && age < 7) {
-                if (bmi < Double.parseDouble(maleStandards[4][0])) match = 0;
-                else if (bmi >= Double.parseDouble(maleStandards[4][0]) && bmi <= Double.parseDouble(maleStandards[4][1])) match = 1;
-                else if (bmi > Double.parseDouble(maleStandards[4][1]) && bmi <= Double.parseDouble(maleStandards[4][2])) match = 2;
-                else if (bmi > Double.parseDouble(maleStandards[4][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesMale[4][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesMale[4][0]) && bmi <= Double.parseDouble(ageTableValuesMale[4][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[4][1]) && bmi <= Double.parseDouble(ageTableValuesMale[4][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[4][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(maleStandards[4][0]).toString();
-                below = maleStandards[4][0] + "–" + maleStandards[4][1];
-                above = maleStandards[4][1] + "–" + maleStandards[4][2];
+                less = lessBuilder.append(ageTableValuesMale[4][0]).toString();
+                below = ageTableValuesMale[4][0] + "–" + ageTableValuesMale[4][1];
+                above = ageTableValuesMale[4][1] + "–" + ageTableValuesMale[4][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(maleStandards[4][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesMale[4][2]).toString();
             } else if (age >= 7 && age < 8) {
-                if (bmi < Double.parseDouble(maleStandards[5][0])) match = 0;
-                else if (bmi >= Double.parseDouble(maleStandards[5][0]) && bmi <= Double.parseDouble(maleStandards[5][1])) match = 1;
-                else if (bmi > Double.parseDouble(maleStandards[5][1]) && bmi <= Double.parseDouble(maleStandards[5][2])) match = 2;
-                else if (bmi > Double.parseDouble(maleStandards[5][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesMale[5][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesMale[5][0]) && bmi <= Double.parseDouble(ageTableValuesMale[5][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[5][1]) && bmi <= Double.parseDouble(ageTableValuesMale[5][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[5][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(maleStandards[5][0]).toString();
-                below = maleStandards[5][0] + "–" + maleStandards[5][1];
-                above = maleStandards[5][1] + "–" + maleStandards[5][2];
+                less = lessBuilder.append(ageTableValuesMale[5][0]).toString();
+                below = ageTableValuesMale[5][0] + "–" + ageTableValuesMale[5][1];
+                above = ageTableValuesMale[5][1] + "–" + ageTableValuesMale[5][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(maleStandards[5][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesMale[5][2]).toString();
             } else if (age >= 8 && age < 9) {
-                if (bmi < Double.parseDouble(maleStandards[6][0])) match = 0;
-                else if (bmi >= Double.parseDouble(maleStandards[6][0]) && bmi <= Double.parseDouble(maleStandards[6][1])) match = 1;
-                else if (bmi > Double.parseDouble(maleStandards[6][1]) && bmi <= Double.parseDouble(maleStandards[6][2])) match = 2;
-                else if (bmi > Double.parseDouble(maleStandards[6][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesMale[6][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesMale[6][0]) && bmi <= Double.parseDouble(ageTableValuesMale[6][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[6][1]) && bmi <= Double.parseDouble(ageTableValuesMale[6][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[6][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(maleStandards[6][0]).toString();
-                below = maleStandards[6][0] + "–" + maleStandards[6][1];
-                above = maleStandards[6][1] + "–" + maleStandards[6][2];
+                less = lessBuilder.append(ageTableValuesMale[6][0]).toString();
+                below = ageTableValuesMale[6][0] + "–" + ageTableValuesMale[6][1];
+                above = ageTableValuesMale[6][1] + "–" + ageTableValuesMale[6][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(maleStandards[6][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesMale[6][2]).toString();
             } else if (age >= 9 && age < 10) {
-                if (bmi < Double.parseDouble(maleStandards[7][0])) match = 0;
-                else if (bmi >= Double.parseDouble(maleStandards[7][0]) && bmi <= Double.parseDouble(maleStandards[7][1])) match = 1;
-                else if (bmi > Double.parseDouble(maleStandards[7][1]) && bmi <= Double.parseDouble(maleStandards[7][2])) match = 2;
-                else if (bmi > Double.parseDouble(maleStandards[7][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesMale[7][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesMale[7][0]) && bmi <= Double.parseDouble(ageTableValuesMale[7][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[7][1]) && bmi <= Double.parseDouble(ageTableValuesMale[7][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[7][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(maleStandards[7][0]).toString();
-                below = maleStandards[7][0] + "–" + maleStandards[7][1];
-                above = maleStandards[7][1] + "–" + maleStandards[7][2];
+                less = lessBuilder.append(ageTableValuesMale[7][0]).toString();
+                below = ageTableValuesMale[7][0] + "–" + ageTableValuesMale[7][1];
+                above = ageTableValuesMale[7][1] + "–" + ageTableValuesMale[7][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(maleStandards[7][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesMale[7][2]).toString();
             } else if (age >= 10 && age < 11) {
-                if (bmi < Double.parseDouble(maleStandards[8][0])) match = 0;
-                else if (bmi >= Double.parseDouble(maleStandards[8][0]) && bmi <= Double.parseDouble(maleStandards[8][1])) match = 1;
-                else if (bmi > Double.parseDouble(maleStandards[8][1]) && bmi <= Double.parseDouble(maleStandards[8][2])) match = 2;
-                else if (bmi > Double.parseDouble(maleStandards[8][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesMale[8][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesMale[8][0]) && bmi <= Double.parseDouble(ageTableValuesMale[8][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[8][1]) && bmi <= Double.parseDouble(ageTableValuesMale[8][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[8][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(maleStandards[8][0]).toString();
-                below = maleStandards[8][0] + "–" + maleStandards[8][1];
-                above = maleStandards[8][1] + "–" + maleStandards[8][2];
+                less = lessBuilder.append(ageTableValuesMale[8][0]).toString();
+                below = ageTableValuesMale[8][0] + "–" + ageTableValuesMale[8][1];
+                above = ageTableValuesMale[8][1] + "–" + ageTableValuesMale[8][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(maleStandards[8][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesMale[8][2]).toString();
             } else if (age >= 11 && age < 12) {
-                if (bmi < Double.parseDouble(maleStandards[9][0])) match = 0;
-                else if (bmi >= Double.parseDouble(maleStandards[9][0]) && bmi <= Double.parseDouble(maleStandards[9][1])) match = 1;
-                else if (bmi > Double.parseDouble(maleStandards[9][1]) && bmi <= Double.parseDouble(maleStandards[9][2])) match = 2;
-                else if (bmi > Double.parseDouble(maleStandards[9][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesMale[9][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesMale[9][0]) && bmi <= Double.parseDouble(ageTableValuesMale[9][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[9][1]) && bmi <= Double.parseDouble(ageTableValuesMale[9][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[9][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(maleStandards[9][0]).toString();
-                below = maleStandards[9][0] + "–" + maleStandards[9][1];
-                above = maleStandards[9][1] + "–" + maleStandards[9][2];
+                less = lessBuilder.append(ageTableValuesMale[9][0]).toString();
+                below = ageTableValuesMale[9][0] + "–" + ageTableValuesMale[9][1];
+                above = ageTableValuesMale[9][1] + "–" + ageTableValuesMale[9][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(maleStandards[9][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesMale[9][2]).toString();
             } else if (age >= 12 && age < 13) {
-                if (bmi < Double.parseDouble(maleStandards[10][0])) match = 0;
-                else if (bmi >= Double.parseDouble(maleStandards[10][0]) && bmi <= Double.parseDouble(maleStandards[10][1])) match = 1;
-                else if (bmi > Double.parseDouble(maleStandards[10][1]) && bmi <= Double.parseDouble(maleStandards[10][2])) match = 2;
-                else if (bmi > Double.parseDouble(maleStandards[10][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesMale[10][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesMale[10][0]) && bmi <= Double.parseDouble(ageTableValuesMale[10][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[10][1]) && bmi <= Double.parseDouble(ageTableValuesMale[10][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[10][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(maleStandards[10][0]).toString();
-                below = maleStandards[10][0] + "–" + maleStandards[10][1];
-                above = maleStandards[10][1] + "–" + maleStandards[10][2];
+                less = lessBuilder.append(ageTableValuesMale[10][0]).toString();
+                below = ageTableValuesMale[10][0] + "–" + ageTableValuesMale[10][1];
+                above = ageTableValuesMale[10][1] + "–" + ageTableValuesMale[10][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(maleStandards[10][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesMale[10][2]).toString();
             } else if (age >= 13 && age < 14) {
-                if (bmi < Double.parseDouble(maleStandards[11][0])) match = 0;
-                else if (bmi >= Double.parseDouble(maleStandards[11][0]) && bmi <= Double.parseDouble(maleStandards[11][1])) match = 1;
-                else if (bmi > Double.parseDouble(maleStandards[11][1]) && bmi <= Double.parseDouble(maleStandards[11][2])) match = 2;
-                else if (bmi > Double.parseDouble(maleStandards[11][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesMale[11][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesMale[11][0]) && bmi <= Double.parseDouble(ageTableValuesMale[11][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[11][1]) && bmi <= Double.parseDouble(ageTableValuesMale[11][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[11][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(maleStandards[11][0]).toString();
-                below = maleStandards[11][0] + "–" + maleStandards[11][1];
-                above = maleStandards[11][1] + "–" + maleStandards[11][2];
+                less = lessBuilder.append(ageTableValuesMale[11][0]).toString();
+                below = ageTableValuesMale[11][0] + "–" + ageTableValuesMale[11][1];
+                above = ageTableValuesMale[11][1] + "–" + ageTableValuesMale[11][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(maleStandards[11][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesMale[11][2]).toString();
             } else if (age >= 14 && age < 15) {
-                if (bmi < Double.parseDouble(maleStandards[12][0])) match = 0;
-                else if (bmi >= Double.parseDouble(maleStandards[12][0]) && bmi <= Double.parseDouble(maleStandards[12][1])) match = 1;
-                else if (bmi > Double.parseDouble(maleStandards[12][1]) && bmi <= Double.parseDouble(maleStandards[12][2])) match = 2;
-                else if (bmi > Double.parseDouble(maleStandards[12][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesMale[12][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesMale[12][0]) && bmi <= Double.parseDouble(ageTableValuesMale[12][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[12][1]) && bmi <= Double.parseDouble(ageTableValuesMale[12][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[12][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(maleStandards[12][0]).toString();
-                below = maleStandards[12][0] + "–" + maleStandards[12][1];
-                above = maleStandards[12][1] + "–" + maleStandards[12][2];
+                less = lessBuilder.append(ageTableValuesMale[12][0]).toString();
+                below = ageTableValuesMale[12][0] + "–" + ageTableValuesMale[12][1];
+                above = ageTableValuesMale[12][1] + "–" + ageTableValuesMale[12][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(maleStandards[12][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesMale[12][2]).toString();
             } else if (age >= 15 && age < 16) {
-                if (bmi < Double.parseDouble(maleStandards[13][0])) match = 0;
-                else if (bmi >= Double.parseDouble(maleStandards[13][0]) && bmi <= Double.parseDouble(maleStandards[13][1])) match = 1;
-                else if (bmi > Double.parseDouble(maleStandards[13][1]) && bmi <= Double.parseDouble(maleStandards[13][2])) match = 2;
-                else if (bmi > Double.parseDouble(maleStandards[13][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesMale[13][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesMale[13][0]) && bmi <= Double.parseDouble(ageTableValuesMale[13][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[13][1]) && bmi <= Double.parseDouble(ageTableValuesMale[13][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[13][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(maleStandards[13][0]).toString();
-                below = maleStandards[13][0] + "–" + maleStandards[13][1];
-                above = maleStandards[13][1] + "–" + maleStandards[13][2];
+                less = lessBuilder.append(ageTableValuesMale[13][0]).toString();
+                below = ageTableValuesMale[13][0] + "–" + ageTableValuesMale[13][1];
+                above = ageTableValuesMale[13][1] + "–" + ageTableValuesMale[13][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(maleStandards[13][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesMale[13][2]).toString();
             } else if (age >= 16 && age < 17) {
-                if (bmi < Double.parseDouble(maleStandards[14][0])) match = 0;
-                else if (bmi >= Double.parseDouble(maleStandards[14][0]) && bmi <= Double.parseDouble(maleStandards[14][1])) match = 1;
-                else if (bmi > Double.parseDouble(maleStandards[14][1]) && bmi <= Double.parseDouble(maleStandards[14][2])) match = 2;
-                else if (bmi > Double.parseDouble(maleStandards[14][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesMale[14][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesMale[14][0]) && bmi <= Double.parseDouble(ageTableValuesMale[14][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[14][1]) && bmi <= Double.parseDouble(ageTableValuesMale[14][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[14][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(maleStandards[14][0]).toString();
-                below = maleStandards[14][0] + "–" + maleStandards[14][1];
-                above = maleStandards[14][1] + "–" + maleStandards[14][2];
+                less = lessBuilder.append(ageTableValuesMale[14][0]).toString();
+                below = ageTableValuesMale[14][0] + "–" + ageTableValuesMale[14][1];
+                above = ageTableValuesMale[14][1] + "–" + ageTableValuesMale[14][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(maleStandards[14][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesMale[14][2]).toString();
             } else if (age >= 17 && age < 18) {
-                if (bmi < Double.parseDouble(maleStandards[15][0])) match = 0;
-                else if (bmi >= Double.parseDouble(maleStandards[15][0]) && bmi <= Double.parseDouble(maleStandards[15][1])) match = 1;
-                else if (bmi > Double.parseDouble(maleStandards[15][1]) && bmi <= Double.parseDouble(maleStandards[15][2])) match = 2;
-                else if (bmi > Double.parseDouble(maleStandards[15][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesMale[15][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesMale[15][0]) && bmi <= Double.parseDouble(ageTableValuesMale[15][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[15][1]) && bmi <= Double.parseDouble(ageTableValuesMale[15][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[15][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(maleStandards[15][0]).toString();
-                below = maleStandards[15][0] + "–" + maleStandards[15][1];
-                above = maleStandards[15][1] + "–" + maleStandards[15][2];
+                less = lessBuilder.append(ageTableValuesMale[15][0]).toString();
+                below = ageTableValuesMale[15][0] + "–" + ageTableValuesMale[15][1];
+                above = ageTableValuesMale[15][1] + "–" + ageTableValuesMale[15][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(maleStandards[15][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesMale[15][2]).toString();
             } else if (age >= 18 && age < 19) {
-                if (bmi < Double.parseDouble(maleStandards[16][0])) match = 0;
-                else if (bmi >= Double.parseDouble(maleStandards[16][0]) && bmi <= Double.parseDouble(maleStandards[16][1])) match = 1;
-                else if (bmi > Double.parseDouble(maleStandards[16][1]) && bmi <= Double.parseDouble(maleStandards[16][2])) match = 2;
-                else if (bmi > Double.parseDouble(maleStandards[16][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesMale[16][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesMale[16][0]) && bmi <= Double.parseDouble(ageTableValuesMale[16][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[16][1]) && bmi <= Double.parseDouble(ageTableValuesMale[16][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[16][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(maleStandards[16][0]).toString();
-                below = maleStandards[16][0] + "–" + maleStandards[16][1];
-                above = maleStandards[16][1] + "–" + maleStandards[16][2];
+                less = lessBuilder.append(ageTableValuesMale[16][0]).toString();
+                below = ageTableValuesMale[16][0] + "–" + ageTableValuesMale[16][1];
+                above = ageTableValuesMale[16][1] + "–" + ageTableValuesMale[16][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(maleStandards[16][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesMale[16][2]).toString();
             } else if (age >= 19 && age < 20) {
-                if (bmi < Double.parseDouble(maleStandards[17][0])) match = 0;
-                else if (bmi >= Double.parseDouble(maleStandards[17][0]) && bmi <= Double.parseDouble(maleStandards[17][1])) match = 1;
-                else if (bmi > Double.parseDouble(maleStandards[17][1]) && bmi <= Double.parseDouble(maleStandards[17][2])) match = 2;
-                else if (bmi > Double.parseDouble(maleStandards[17][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesMale[17][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesMale[17][0]) && bmi <= Double.parseDouble(ageTableValuesMale[17][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[17][1]) && bmi <= Double.parseDouble(ageTableValuesMale[17][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[17][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(maleStandards[17][0]).toString();
-                below = maleStandards[17][0] + "–" + maleStandards[17][1];
-                above = maleStandards[17][1] + "–" + maleStandards[17][2];
+                less = lessBuilder.append(ageTableValuesMale[17][0]).toString();
+                below = ageTableValuesMale[17][0] + "–" + ageTableValuesMale[17][1];
+                above = ageTableValuesMale[17][1] + "–" + ageTableValuesMale[17][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(maleStandards[17][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesMale[17][2]).toString();
             } else if (age == 20) {
                 // Row 18 is reached only by an age of exactly 20.0. An age such as 20.5 falls
                 // through every branch and is handled like an age with no row.
-                if (bmi < Double.parseDouble(maleStandards[18][0])) match = 0;
-                else if (bmi >= Double.parseDouble(maleStandards[18][0]) && bmi <= Double.parseDouble(maleStandards[18][1])) match = 1;
-                else if (bmi > Double.parseDouble(maleStandards[18][1]) && bmi <= Double.parseDouble(maleStandards[18][2])) match = 2;
-                else if (bmi > Double.parseDouble(maleStandards[18][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesMale[18][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesMale[18][0]) && bmi <= Double.parseDouble(ageTableValuesMale[18][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[18][1]) && bmi <= Double.parseDouble(ageTableValuesMale[18][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesMale[18][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(maleStandards[18][0]).toString();
-                below = maleStandards[18][0] + "–" + maleStandards[18][1];
-                above = maleStandards[18][1] + "–" + maleStandards[18][2];
+                less = lessBuilder.append(ageTableValuesMale[18][0]).toString();
+                below = ageTableValuesMale[18][0] + "–" + ageTableValuesMale[18][1];
+                above = ageTableValuesMale[18][1] + "–" + ageTableValuesMale[18][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(maleStandards[18][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesMale[18][2]).toString();
             }
         } else {
             // The female table is read row for row like the male one, with the same age-to-row
             // mapping and the same inclusive bounds.
             if (age >= 2 && age < 3) {
-                if (bmi < Double.parseDouble(femaleStandards[0][0])) match = 0;
-                else if (bmi >= Double.parseDouble(femaleStandards[0][0]) && bmi <= Double.parseDouble(femaleStandards[0][1])) match = 1;
-                else if (bmi > Double.parseDouble(femaleStandards[0][1]) && bmi <= Double.parseDouble(femaleStandards[0][2])) match = 2;
-                else if (bmi > Double.parseDouble(femaleStandards[0][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesFemale[0][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesFemale[0][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[0][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[0][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[0][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[0][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(femaleStandards[0][0]).toString();
-                below = femaleStandards[0][0] + "–" + femaleStandards[0][1];
-                above = femaleStandards[0][1] + "–" + femaleStandards[0][2];
+                less = lessBuilder.append(ageTableValuesFemale[0][0]).toString();
+                below = ageTableValuesFemale[0][0] + "–" + ageTableValuesFemale[0][1];
+                above = ageTableValuesFemale[0][1] + "–" + ageTableValuesFemale[0][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(femaleStandards[0][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesFemale[0][2]).toString();
             } else if (age >= 3 && age < 4) {
-                if (bmi < Double.parseDouble(femaleStandards[1][0])) match = 0;
-                else if (bmi >= Double.parseDouble(femaleStandards[1][0]) && bmi <= Double.parseDouble(femaleStandards[1][1])) match = 1;
-                else if (bmi > Double.parseDouble(femaleStandards[1][1]) && bmi <= Double.parseDouble(femaleStandards[1][2])) match = 2;
-                else if (bmi > Double.parseDouble(femaleStandards[1][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesFemale[1][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesFemale[1][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[1][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[1][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[1][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[1][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(femaleStandards[1][0]).toString();
-                below = femaleStandards[1][0] + "–" + femaleStandards[1][1];
-                above = femaleStandards[1][1] + "–" + femaleStandards[1][2];
+                less = lessBuilder.append(ageTableValuesFemale[1][0]).toString();
+                below = ageTableValuesFemale[1][0] + "–" + ageTableValuesFemale[1][1];
+                above = ageTableValuesFemale[1][1] + "–" + ageTableValuesFemale[1][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(femaleStandards[1][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesFemale[1][2]).toString();
             } else if (age >= 4 && age < 5) {
-                if (bmi < Double.parseDouble(femaleStandards[2][0])) match = 0;
-                else if (bmi >= Double.parseDouble(femaleStandards[2][0]) && bmi <= Double.parseDouble(femaleStandards[2][1])) match = 1;
-                else if (bmi > Double.parseDouble(femaleStandards[2][1]) && bmi <= Double.parseDouble(femaleStandards[2][2])) match = 2;
-                else if (bmi > Double.parseDouble(femaleStandards[2][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesFemale[2][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesFemale[2][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[2][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[2][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[2][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[2][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(femaleStandards[2][0]).toString();
-                below = femaleStandards[2][0] + "–" + femaleStandards[2][1];
-                above = femaleStandards[2][1] + "–" + femaleStandards[2][2];
+                less = lessBuilder.append(ageTableValuesFemale[2][0]).toString();
+                below = ageTableValuesFemale[2][0] + "–" + ageTableValuesFemale[2][1];
+                above = ageTableValuesFemale[2][1] + "–" + ageTableValuesFemale[2][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(femaleStandards[2][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesFemale[2][2]).toString();
             } else if (age >= 5 && age < 6) {
-                if (bmi < Double.parseDouble(femaleStandards[3][0])) match = 0;
-                else if (bmi >= Double.parseDouble(femaleStandards[3][0]) && bmi <= Double.parseDouble(femaleStandards[3][1])) match = 1;
-                else if (bmi > Double.parseDouble(femaleStandards[3][1]) && bmi <= Double.parseDouble(femaleStandards[3][2])) match = 2;
-                else if (bmi > Double.parseDouble(femaleStandards[3][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesFemale[3][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesFemale[3][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[3][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[3][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[3][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[3][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(femaleStandards[3][0]).toString();
-                below = femaleStandards[3][0] + "–" + femaleStandards[3][1];
-                above = femaleStandards[3][1] + "–" + femaleStandards[3][2];
+                less = lessBuilder.append(ageTableValuesFemale[3][0]).toString();
+                below = ageTableValuesFemale[3][0] + "–" + ageTableValuesFemale[3][1];
+                above = ageTableValuesFemale[3][1] + "–" + ageTableValuesFemale[3][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(femaleStandards[3][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesFemale[3][2]).toString();
             } else if (age >= 6 && age < 7) {
-                if (bmi < Double.parseDouble(femaleStandards[4][0])) match = 0;
-                else if (bmi >= Double.parseDouble(femaleStandards[4][0]) && bmi <= Double.parseDouble(femaleStandards[4][1])) match = 1;
-                else if (bmi > Double.parseDouble(femaleStandards[4][1]) && bmi <= Double.parseDouble(femaleStandards[4][2])) match = 2;
-                else if (bmi > Double.parseDouble(femaleStandards[4][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesFemale[4][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesFemale[4][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[4][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[4][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[4][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[4][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(femaleStandards[4][0]).toString();
-                below = femaleStandards[4][0] + "–" + femaleStandards[4][1];
-                above = femaleStandards[4][1] + "–" + femaleStandards[4][2];
+                less = lessBuilder.append(ageTableValuesFemale[4][0]).toString();
+                below = ageTableValuesFemale[4][0] + "–" + ageTableValuesFemale[4][1];
+                above = ageTableValuesFemale[4][1] + "–" + ageTableValuesFemale[4][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(femaleStandards[4][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesFemale[4][2]).toString();
             } else if (age >= 7 && age < 8) {
-                if (bmi < Double.parseDouble(femaleStandards[5][0])) match = 0;
-                else if (bmi >= Double.parseDouble(femaleStandards[5][0]) && bmi <= Double.parseDouble(femaleStandards[5][1])) match = 1;
-                else if (bmi > Double.parseDouble(femaleStandards[5][1]) && bmi <= Double.parseDouble(femaleStandards[5][2])) match = 2;
-                else if (bmi > Double.parseDouble(femaleStandards[5][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesFemale[5][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesFemale[5][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[5][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[5][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[5][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[5][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(femaleStandards[5][0]).toString();
-                below = femaleStandards[5][0] + "–" + femaleStandards[5][1];
-                above = femaleStandards[5][1] + "–" + femaleStandards[5][2];
+                less = lessBuilder.append(ageTableValuesFemale[5][0]).toString();
+                below = ageTableValuesFemale[5][0] + "–" + ageTableValuesFemale[5][1];
+                above = ageTableValuesFemale[5][1] + "–" + ageTableValuesFemale[5][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(femaleStandards[5][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesFemale[5][2]).toString();
             } else if (age >= 8 && age < 9) {
-                if (bmi < Double.parseDouble(femaleStandards[6][0])) match = 0;
-                else if (bmi >= Double.parseDouble(femaleStandards[6][0]) && bmi <= Double.parseDouble(femaleStandards[6][1])) match = 1;
-                else if (bmi > Double.parseDouble(femaleStandards[6][1]) && bmi <= Double.parseDouble(femaleStandards[6][2])) match = 2;
-                else if (bmi > Double.parseDouble(femaleStandards[6][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesFemale[6][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesFemale[6][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[6][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[6][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[6][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[6][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(femaleStandards[6][0]).toString();
-                below = femaleStandards[6][0] + "–" + femaleStandards[6][1];
-                above = femaleStandards[6][1] + "–" + femaleStandards[6][2];
+                less = lessBuilder.append(ageTableValuesFemale[6][0]).toString();
+                below = ageTableValuesFemale[6][0] + "–" + ageTableValuesFemale[6][1];
+                above = ageTableValuesFemale[6][1] + "–" + ageTableValuesFemale[6][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(femaleStandards[6][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesFemale[6][2]).toString();
             } else if (age >= 9 && age < 10) {
-                if (bmi < Double.parseDouble(femaleStandards[7][0])) match = 0;
-                else if (bmi >= Double.parseDouble(femaleStandards[7][0]) && bmi <= Double.parseDouble(femaleStandards[7][1])) match = 1;
-                else if (bmi > Double.parseDouble(femaleStandards[7][1]) && bmi <= Double.parseDouble(femaleStandards[7][2])) match = 2;
-                else if (bmi > Double.parseDouble(femaleStandards[7][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesFemale[7][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesFemale[7][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[7][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[7][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[7][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[7][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(femaleStandards[7][0]).toString();
-                below = femaleStandards[7][0] + "–" + femaleStandards[7][1];
-                above = femaleStandards[7][1] + "–" + femaleStandards[7][2];
+                less = lessBuilder.append(ageTableValuesFemale[7][0]).toString();
+                below = ageTableValuesFemale[7][0] + "–" + ageTableValuesFemale[7][1];
+                above = ageTableValuesFemale[7][1] + "–" + ageTableValuesFemale[7][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(femaleStandards[7][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesFemale[7][2]).toString();
             } else if (age >= 10 && age < 11) {
-                if (bmi < Double.parseDouble(femaleStandards[8][0])) match = 0;
-                else if (bmi >= Double.parseDouble(femaleStandards[8][0]) && bmi <= Double.parseDouble(femaleStandards[8][1])) match = 1;
-                else if (bmi > Double.parseDouble(femaleStandards[8][1]) && bmi <= Double.parseDouble(femaleStandards[8][2])) match = 2;
-                else if (bmi > Double.parseDouble(femaleStandards[8][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesFemale[8][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesFemale[8][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[8][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[8][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[8][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[8][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(femaleStandards[8][0]).toString();
-                below = femaleStandards[8][0] + "–" + femaleStandards[8][1];
-                above = femaleStandards[8][1] + "–" + femaleStandards[8][2];
+                less = lessBuilder.append(ageTableValuesFemale[8][0]).toString();
+                below = ageTableValuesFemale[8][0] + "–" + ageTableValuesFemale[8][1];
+                above = ageTableValuesFemale[8][1] + "–" + ageTableValuesFemale[8][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(femaleStandards[8][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesFemale[8][2]).toString();
             } else if (age >= 11 && age < 12) {
-                if (bmi < Double.parseDouble(femaleStandards[9][0])) match = 0;
-                else if (bmi >= Double.parseDouble(femaleStandards[9][0]) && bmi <= Double.parseDouble(femaleStandards[9][1])) match = 1;
-                else if (bmi > Double.parseDouble(femaleStandards[9][1]) && bmi <= Double.parseDouble(femaleStandards[9][2])) match = 2;
-                else if (bmi > Double.parseDouble(femaleStandards[9][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesFemale[9][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesFemale[9][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[9][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[9][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[9][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[9][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(femaleStandards[9][0]).toString();
-                below = femaleStandards[9][0] + "–" + femaleStandards[9][1];
-                above = femaleStandards[9][1] + "–" + femaleStandards[9][2];
+                less = lessBuilder.append(ageTableValuesFemale[9][0]).toString();
+                below = ageTableValuesFemale[9][0] + "–" + ageTableValuesFemale[9][1];
+                above = ageTableValuesFemale[9][1] + "–" + ageTableValuesFemale[9][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(femaleStandards[9][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesFemale[9][2]).toString();
             } else if (age >= 12 && age < 13) {
-                if (bmi < Double.parseDouble(femaleStandards[10][0])) match = 0;
-                else if (bmi >= Double.parseDouble(femaleStandards[10][0]) && bmi <= Double.parseDouble(femaleStandards[10][1])) match = 1;
-                else if (bmi > Double.parseDouble(femaleStandards[10][1]) && bmi <= Double.parseDouble(femaleStandards[10][2])) match = 2;
-                else if (bmi > Double.parseDouble(femaleStandards[10][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesFemale[10][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesFemale[10][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[10][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[10][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[10][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[10][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(femaleStandards[10][0]).toString();
-                below = femaleStandards[10][0] + "–" + femaleStandards[10][1];
-                above = femaleStandards[10][1] + "–" + femaleStandards[10][2];
+                less = lessBuilder.append(ageTableValuesFemale[10][0]).toString();
+                below = ageTableValuesFemale[10][0] + "–" + ageTableValuesFemale[10][1];
+                above = ageTableValuesFemale[10][1] + "–" + ageTableValuesFemale[10][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(femaleStandards[10][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesFemale[10][2]).toString();
             } else if (age >= 13 && age < 14) {
-                if (bmi < Double.parseDouble(femaleStandards[11][0])) match = 0;
-                else if (bmi >= Double.parseDouble(femaleStandards[11][0]) && bmi <= Double.parseDouble(femaleStandards[11][1])) match = 1;
-                else if (bmi > Double.parseDouble(femaleStandards[11][1]) && bmi <= Double.parseDouble(femaleStandards[11][2])) match = 2;
-                else if (bmi > Double.parseDouble(femaleStandards[11][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesFemale[11][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesFemale[11][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[11][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[11][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[11][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[11][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(femaleStandards[11][0]).toString();
-                below = femaleStandards[11][0] + "–" + femaleStandards[11][1];
-                above = femaleStandards[11][1] + "–" + femaleStandards[11][2];
+                less = lessBuilder.append(ageTableValuesFemale[11][0]).toString();
+                below = ageTableValuesFemale[11][0] + "–" + ageTableValuesFemale[11][1];
+                above = ageTableValuesFemale[11][1] + "–" + ageTableValuesFemale[11][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(femaleStandards[11][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesFemale[11][2]).toString();
             } else if (age >= 14 && age < 15) {
-                if (bmi < Double.parseDouble(femaleStandards[12][0])) match = 0;
-                else if (bmi >= Double.parseDouble(femaleStandards[12][0]) && bmi <= Double.parseDouble(femaleStandards[12][1])) match = 1;
-                else if (bmi > Double.parseDouble(femaleStandards[12][1]) && bmi <= Double.parseDouble(femaleStandards[12][2])) match = 2;
-                else if (bmi > Double.parseDouble(femaleStandards[12][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesFemale[12][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesFemale[12][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[12][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[12][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[12][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[12][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(femaleStandards[12][0]).toString();
-                below = femaleStandards[12][0] + "–" + femaleStandards[12][1];
-                above = femaleStandards[12][1] + "–" + femaleStandards[12][2];
+                less = lessBuilder.append(ageTableValuesFemale[12][0]).toString();
+                below = ageTableValuesFemale[12][0] + "–" + ageTableValuesFemale[12][1];
+                above = ageTableValuesFemale[12][1] + "–" + ageTableValuesFemale[12][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(femaleStandards[12][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesFemale[12][2]).toString();
             } else if (age >= 15 && age < 16) {
-                if (bmi < Double.parseDouble(femaleStandards[13][0])) match = 0;
-                else if (bmi >= Double.parseDouble(femaleStandards[13][0]) && bmi <= Double.parseDouble(femaleStandards[13][1])) match = 1;
-                else if (bmi > Double.parseDouble(femaleStandards[13][1]) && bmi <= Double.parseDouble(femaleStandards[13][2])) match = 2;
-                else if (bmi > Double.parseDouble(femaleStandards[13][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesFemale[13][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesFemale[13][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[13][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[13][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[13][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[13][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(femaleStandards[13][0]).toString();
-                below = femaleStandards[13][0] + "–" + femaleStandards[13][1];
-                above = femaleStandards[13][1] + "–" + femaleStandards[13][2];
+                less = lessBuilder.append(ageTableValuesFemale[13][0]).toString();
+                below = ageTableValuesFemale[13][0] + "–" + ageTableValuesFemale[13][1];
+                above = ageTableValuesFemale[13][1] + "–" + ageTableValuesFemale[13][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(femaleStandards[13][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesFemale[13][2]).toString();
             } else if (age >= 16 && age < 17) {
-                if (bmi < Double.parseDouble(femaleStandards[14][0])) match = 0;
-                else if (bmi >= Double.parseDouble(femaleStandards[14][0]) && bmi <= Double.parseDouble(femaleStandards[14][1])) match = 1;
-                else if (bmi > Double.parseDouble(femaleStandards[14][1]) && bmi <= Double.parseDouble(femaleStandards[14][2])) match = 2;
-                else if (bmi > Double.parseDouble(femaleStandards[14][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesFemale[14][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesFemale[14][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[14][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[14][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[14][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[14][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(femaleStandards[14][0]).toString();
-                below = femaleStandards[14][0] + "–" + femaleStandards[14][1];
-                above = femaleStandards[14][1] + "–" + femaleStandards[14][2];
+                less = lessBuilder.append(ageTableValuesFemale[14][0]).toString();
+                below = ageTableValuesFemale[14][0] + "–" + ageTableValuesFemale[14][1];
+                above = ageTableValuesFemale[14][1] + "–" + ageTableValuesFemale[14][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(femaleStandards[14][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesFemale[14][2]).toString();
             } else if (age >= 17 && age < 18) {
-                if (bmi < Double.parseDouble(femaleStandards[15][0])) match = 0;
-                else if (bmi >= Double.parseDouble(femaleStandards[15][0]) && bmi <= Double.parseDouble(femaleStandards[15][1])) match = 1;
-                else if (bmi > Double.parseDouble(femaleStandards[15][1]) && bmi <= Double.parseDouble(femaleStandards[15][2])) match = 2;
-                else if (bmi > Double.parseDouble(femaleStandards[15][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesFemale[15][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesFemale[15][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[15][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[15][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[15][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[15][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(femaleStandards[15][0]).toString();
-                below = femaleStandards[15][0] + "–" + femaleStandards[15][1];
-                above = femaleStandards[15][1] + "–" + femaleStandards[15][2];
+                less = lessBuilder.append(ageTableValuesFemale[15][0]).toString();
+                below = ageTableValuesFemale[15][0] + "–" + ageTableValuesFemale[15][1];
+                above = ageTableValuesFemale[15][1] + "–" + ageTableValuesFemale[15][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(femaleStandards[15][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesFemale[15][2]).toString();
             } else if (age >= 18 && age < 19) {
-                if (bmi < Double.parseDouble(femaleStandards[16][0])) match = 0;
-                else if (bmi >= Double.parseDouble(femaleStandards[16][0]) && bmi <= Double.parseDouble(femaleStandards[16][1])) match = 1;
-                else if (bmi > Double.parseDouble(femaleStandards[16][1]) && bmi <= Double.parseDouble(femaleStandards[16][2])) match = 2;
-                else if (bmi > Double.parseDouble(femaleStandards[16][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesFemale[16][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesFemale[16][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[16][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[16][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[16][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[16][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(femaleStandards[16][0]).toString();
-                below = femaleStandards[16][0] + "–" + femaleStandards[16][1];
-                above = femaleStandards[16][1] + "–" + femaleStandards[16][2];
+                less = lessBuilder.append(ageTableValuesFemale[16][0]).toString();
+                below = ageTableValuesFemale[16][0] + "–" + ageTableValuesFemale[16][1];
+                above = ageTableValuesFemale[16][1] + "–" + ageTableValuesFemale[16][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(femaleStandards[16][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesFemale[16][2]).toString();
             } else if (age >= 19 && age < 20) {
-                if (bmi < Double.parseDouble(femaleStandards[17][0])) match = 0;
-                else if (bmi >= Double.parseDouble(femaleStandards[17][0]) && bmi <= Double.parseDouble(femaleStandards[17][1])) match = 1;
-                else if (bmi > Double.parseDouble(femaleStandards[17][1]) && bmi <= Double.parseDouble(femaleStandards[17][2])) match = 2;
-                else if (bmi > Double.parseDouble(femaleStandards[17][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesFemale[17][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesFemale[17][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[17][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[17][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[17][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[17][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(femaleStandards[17][0]).toString();
-                below = femaleStandards[17][0] + "–" + femaleStandards[17][1];
-                above = femaleStandards[17][1] + "–" + femaleStandards[17][2];
+                less = lessBuilder.append(ageTableValuesFemale[17][0]).toString();
+                below = ageTableValuesFemale[17][0] + "–" + ageTableValuesFemale[17][1];
+                above = ageTableValuesFemale[17][1] + "–" + ageTableValuesFemale[17][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(femaleStandards[17][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesFemale[17][2]).toString();
             } else if (age == 20) {
-                if (bmi < Double.parseDouble(femaleStandards[18][0])) match = 0;
-                else if (bmi >= Double.parseDouble(femaleStandards[18][0]) && bmi <= Double.parseDouble(femaleStandards[18][1])) match = 1;
-                else if (bmi > Double.parseDouble(femaleStandards[18][1]) && bmi <= Double.parseDouble(femaleStandards[18][2])) match = 2;
-                else if (bmi > Double.parseDouble(femaleStandards[18][2])) match = 3;
+                if (bmi < Double.parseDouble(ageTableValuesFemale[18][0])) match = 0;
+                else if (bmi >= Double.parseDouble(ageTableValuesFemale[18][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[18][1])) match = 1;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[18][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[18][2])) match = 2;
+                else if (bmi > Double.parseDouble(ageTableValuesFemale[18][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(femaleStandards[18][0]).toString();
-                below = femaleStandards[18][0] + "–" + femaleStandards[18][1];
-                above = femaleStandards[18][1] + "–" + femaleStandards[18][2];
+                less = lessBuilder.append(ageTableValuesFemale[18][0]).toString();
+                below = ageTableValuesFemale[18][0] + "–" + ageTableValuesFemale[18][1];
+                above = ageTableValuesFemale[18][1] + "–" + ageTableValuesFemale[18][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(femaleStandards[18][2]).toString();
+                greater = greaterBuilder.append(ageTableValuesFemale[18][2]).toString();
             }
         }
 
@@ -3088,9 +3071,9 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             Double imwMa = height * height * 17.7;
             // The spinner text is appended only as a label; the numbers are not converted when
             // another unit is selected.
-            imw = trimDecimalPlaces(String.valueOf(imwMi)) + " " +
+            imw = trimZero(String.valueOf(imwMi)) + " " +
                     getResources().getString(R.string.approximate_symbole) + " " +
-                    trimDecimalPlaces(String.valueOf(imwMa)) + " " +
+                    trimZero(String.valueOf(imwMa)) + " " +
                     unitSpinner.getSelectedItem().toString();
 
             resultViews[16].setText(imw);
@@ -3099,9 +3082,9 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             // gives about 41.65 up to 56.04. The lower value is printed first.
             Double imwg = height * height * 18.3;
             Double fimwM = height * height * 13.6;
-            imw = trimDecimalPlaces(String.valueOf(fimwM)) + " " +
+            imw = trimZero(String.valueOf(fimwM)) + " " +
                     getResources().getString(R.string.approximate_symbole) + " " +
-                    trimDecimalPlaces(String.valueOf(imwg)) + " " +
+                    trimZero(String.valueOf(imwg)) + " " +
                     unitSpinner.getSelectedItem().toString();
             resultViews[16].setText(imw);
         }
@@ -3112,7 +3095,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         // 21.0 % for a male and 24.6 % for a female.
         bfpn = 1.51 * bmi - 0.70 * age;
         if (isMale) {
-            resultViews[10].setText(trimDecimal(String.valueOf(bfpn - 2.2)) + " " + getResources().getString(R.string.percenatage));
+            resultViews[10].setText(formatDecimal(String.valueOf(bfpn - 2.2)) + " " + getResources().getString(R.string.percenatage));
             // Below 2 % the category label is cleared. Every upper bound is inclusive, so 21.0 %
             // lands in the fourth band (index 3). A NaN estimate matches no branch and leaves the
             // previous label in place.
@@ -3130,7 +3113,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                 resultViews[13].setText(categoryNames[4]);
 
         } else {
-            resultViews[10].setText(trimDecimal(String.valueOf(bfpn + 1.40)) + " " + getResources().getString(R.string.percenatage));
+            resultViews[10].setText(formatDecimal(String.valueOf(bfpn + 1.40)) + " " + getResources().getString(R.string.percenatage));
             // Female bands start at 10 %, and below that the label is cleared. With the bounds
             // shifted upward, 24.6 % still lands in index 3.
             if (bfpn + 1.40 < 10)
@@ -3151,12 +3134,12 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         // 5.677 + 88.362 ≈ 1695.67.
         String bmr;
         if (isMale) {
-            bmr = trimDecimalPlaces(String.valueOf(height / 0.01 * 4.799 + weight * 13.397 - age * 5.677 + 88.362));
+            bmr = trimZero(String.valueOf(height / 0.01 * 4.799 + weight * 13.397 - age * 5.677 + 88.362));
             resultViews[9].setText(bmr);
         } else {
             // The same inputs with the female constants give 542.15 + 647.29 − 129.9 + 447.593 ≈
             // 1507.13.
-            bmr = trimDecimalPlaces(String.valueOf(height / 0.01 * 3.098 + weight * 9.247 - age * 4.33 + 447.593));
+            bmr = trimZero(String.valueOf(height / 0.01 * 3.098 + weight * 9.247 - age * 4.33 + 447.593));
             resultViews[9].setText(bmr);
         }
 
@@ -3166,50 +3149,36 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         Double idealWeight = weight * 2.20462262 * 0.66;
         // The unit suffixes here are fixed text, not string resources, and they do not follow the
         // unit spinner.
-        String ideal = trimDecimal(String.valueOf(idealWeight)) + " ounce";
+        String ideal = formatDecimal(String.valueOf(idealWeight)) + " ounce";
         resultViews[14].setText(ideal);
         // 0.0295735296 is litres per US fluid ounce, so 101.85 oz becomes about 3.01 litres per
         // day.
         Double waterLit = 0.0295735296 * idealWeight;
 
-        String waterLitStr = trimDecimalPlaces(String.valueOf(waterLit)) + " lit/day";
+        String waterLitStr = trimZero(String.valueOf(waterLit)) + " lit/day";
         resultViews[11].setText(waterLitStr);
     }
 
-    public TableLayout maincontent_table;
-    public RelativeLayout banner_top;
-    public ImageView animationview;
-    public ImageView femaleimageview, image_indicator_4;
-    public boolean hasBMIResult = false;
-    public boolean vibrationstatus = false;
     /**
      * A value of 1 makes format() group digits in threes. Any other value gives groups of two with
      * a final group of three.
      */
-    public int decimalpoints = 2;
-    public boolean animationenablestatus = true;
     /**
-     * Index into inputfields of the field that keypad input goes to. It is updated to the focused
+     * Index into inputFields of the field that keypad input goes to. It is updated to the focused
      * field on every key press.
      */
     public int toggle_fields = 0;
-    public boolean lightthemestatus = true;
     /**
      * Handlers index these without null checks, so every slot must be assigned first. Order: 0
      * age, 1 height in feet, 2 height in inches, 3 height in cm, 4 weight.
      */
-    public final EditText[] inputfields = {null, null, null, null, null};
     /**
      * Here only slots 4, 9, 10, 11, 14 and 16 are used, and they are reset whenever the input
      * changes.
      */
-    public final TextView[] resultviews = {null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null};
     public Double age_visible, age_underscore;
     public int selectedindex;
 
-    public final ColorStateList[] theme_colors;
-    public final int[] theme_font_colors;
-    public final boolean[] theme_colors_status;
     public int offsetx;
     public int offsety;
     public int swipethreshold;
@@ -3223,9 +3192,9 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         age_underscore = zero;
         storagePermissionGranted = false;
         selectedindex = 0;
-        theme_colors = new ColorStateList[3];
-        theme_font_colors = new int[3];
-        theme_colors_status = new boolean[]{true, true};
+        tintColors = new ColorStateList[3];
+        colorResIds = new int[3];
+        themeFlags = new boolean[]{true, true};
         offsetx = 0;
         offsety = 0;
         swipethreshold = 50;
@@ -3234,11 +3203,11 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
 
     /**
      * Regroups every numeric run in an expression and leaves operators in place. Commas are
-     * stripped first, so comma-grouped text is regrouped from scratch. When animationenablestatus
+     * stripped first, so comma-grouped text is regrouped from scratch. When formattingEnabled
      * is false the text comes back unchanged.
      */
     public final String formatNumber(String beforecalculationResultText) {
-        if (animationenablestatus) {
+        if (formattingEnabled) {
             {
                 beforecalculationResultText = beforecalculationResultText.replace(",", "");
                 // The lookarounds split at each boundary between [digits or '.'] and anything
@@ -3279,11 +3248,11 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             index = input.length();
         }
 
-        if (decimalpoints == 1) {
+        if (decimalPlaces == 1) {
 
             if (index >= 0 && index <= 3) {
                 if (index == 0) {
-                    input = CalcHelpers.insertAt(input, 0, "0");
+                    input = CalcHelpers.insertAtIndex(input, 0, "0");
                 }
             } else if ((index == 4) || (index == 7) || (index == 10) || (index == 13) || (index == 16) || (index == 19) || (index == 22) || (index == 25) || (index == 28) || (index == 31) || (index == 34) || (index == 37) || (index == 40) || (index == 43) || (index == 46) || (index == 49) || (index == 52) || (index == 55) || (index == 58) || (index == 61) || (index == 64) || (index == 67) || (index == 70) || (index == 73) || (index == 76) || (index == 79) || (index == 82) || (index == 85) || (index == 88) || (index == 91) || (index == 94) || (index == 97) || (index == 100)) {
                 // Lengths 4, 7, 10, ... leave one leading digit, so the first mark goes at 1. i
@@ -3313,7 +3282,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
 
             if (index >= 0 && index <= 3) {
                 if (index == 0) {
-                    input = CalcHelpers.insertAt(input, 0, "0");
+                    input = CalcHelpers.insertAtIndex(input, 0, "0");
                 }
             } else if ((index == 4) || (index == 6) || (index == 8) || (index == 10) || (index == 12) || (index == 14) || (index == 16) || (index == 18) || (index == 20) || (index == 22) || (index == 24) || (index == 26) || (index == 28) || (index == 30) || (index == 32) || (index == 34) || (index == 36) || (index == 38) || (index == 40) || (index == 42) || (index == 44) || (index == 46) || (index == 48) || (index == 50) || (index == 52) || (index == 54) || (index == 56) || (index == 58) || (index == 60) || (index == 62) || (index == 64) || (index == 66) || (index == 68) || (index == 70) || (index == 72) || (index == 74) || (index == 76) || (index == 78) || (index == 80) || (index == 82) || (index == 84) || (index == 86) || (index == 88) || (index == 90) || (index == 92) || (index == 94) || (index == 96) || (index == 98) || (index == 100)) {
                 // Marks every two digits (stride 3: two digits plus the mark), starting at 1 for
@@ -3455,47 +3424,47 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
     }
 
     /**
-     * Deletes the character before the cursor, regroups the field and clears results that no
+     * Deletes the character before the cursor, regroups the field and clears resultViews that no
      * longer match the input.
      */
     public void backspacebutton_push(View view) {
         playClickFeedback();
 
         // The last focused field wins. If none has focus, toggle_fields keeps its previous value.
-        for (int index = 0; index < inputfields.length; index++) {
-            if (inputfields[index].isFocused()) {
+        for (int index = 0; index < inputFields.length; index++) {
+            if (inputFields[index].isFocused()) {
                 toggle_fields = index;
             }
         }
-        int startSelection = inputfields[toggle_fields].getSelectionStart();
-        int endSelection = inputfields[toggle_fields].getText().length();
+        int startSelection = inputFields[toggle_fields].getSelectionStart();
+        int endSelection = inputFields[toggle_fields].getText().length();
         // Nothing is deleted when the cursor is at the start or the field is empty.
         if (startSelection != 0 && endSelection != 0) {
 
-            SpannableStringBuilder check = (SpannableStringBuilder) inputfields[toggle_fields].getText();
+            SpannableStringBuilder check = (SpannableStringBuilder) inputFields[toggle_fields].getText();
             check.replace(startSelection - 1, startSelection, "");
-            inputfields[toggle_fields].setText(check);
+            inputFields[toggle_fields].setText(check);
         }
 
-        inputfields[toggle_fields].setText(formatNumber(inputfields[toggle_fields].getText().toString()));
+        inputFields[toggle_fields].setText(formatNumber(inputFields[toggle_fields].getText().toString()));
         // Regrouping changes the length, so the cursor goes to the end instead of being restored.
-        inputfields[toggle_fields].setSelection(inputfields[toggle_fields].length());
+        inputFields[toggle_fields].setSelection(inputFields[toggle_fields].length());
 
-        resultviews[4].setText("0");
-        resultviews[9].setText("0");
-        resultviews[10].setText("0");
-        resultviews[11].setText("0");
-        resultviews[14].setText("");
-        resultviews[16].setText("");
-        animationview.clearAnimation();
+        resultViews[4].setText("0");
+        resultViews[9].setText("0");
+        resultViews[10].setText("0");
+        resultViews[11].setText("0");
+        resultViews[14].setText("");
+        resultViews[16].setText("");
+        animationView.clearAnimation();
 
     }
 
     /**
-     * The click sound depends only on hasBMIResult, and vibration only on vibrationstatus.
+     * The click sound depends only on hasBmiResult, and vibration only on hapticEnabled.
      */
     public final void playClickFeedback() {
-        if (hasBMIResult) {
+        if (hasBmiResult) {
             // Click Sound
             MediaPlayer soundname = MediaPlayer.create(this, R.raw.button_click_sound);
             if (soundname.isPlaying()) {
@@ -3506,14 +3475,14 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             soundname.start();
             // A new player is created on every click and handed to ShareTask 200 ms later on the
             // main thread.
-            new Handler(Looper.getMainLooper()).postDelayed(new ShareTask(this, soundname, 23), 200);
+            new Handler(Looper.getMainLooper()).postDelayed(new LayoutImageShareTask(this, soundname, 23), 200);
         }
         // Click Vibrator
-        if (vibrationstatus) {
+        if (hapticEnabled) {
 
             // FLAG_IGNORE_GLOBAL_SETTING makes the haptic fire even when system touch feedback is
             // off.
-            banner_top.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+            bannerLayout.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
 
         }
     }
@@ -3525,32 +3494,32 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
     public void equal_button(View view) {
         playClickFeedback();
         calculate();
-        inputfields[0].requestFocus();
-        inputfields[0].setSelection(inputfields[0].length());
-        maincontent_table.setVisibility(View.GONE);
+        inputFields[0].requestFocus();
+        inputFields[0].setSelection(inputFields[0].length());
+        contentTable.setVisibility(View.GONE);
 
     }
 
     public void keyboarddownbutton_push(View view) {
         playClickFeedback();
-        maincontent_table.setVisibility(View.GONE);
+        contentTable.setVisibility(View.GONE);
     }
 
     public void allClrearbutton_push(View view) {
         playClickFeedback();
 
-        for (int index = 0; index < inputfields.length; index++) {
-            inputfields[index].setText("");
+        for (int index = 0; index < inputFields.length; index++) {
+            inputFields[index].setText("");
         }
-        inputfields[0].requestFocus();
+        inputFields[0].requestFocus();
 
-        resultviews[4].setText("0");
-        resultviews[9].setText("0");
-        resultviews[10].setText("0");
-        resultviews[11].setText("0");
-        resultviews[14].setText("");
-        resultviews[16].setText("");
-        animationview.clearAnimation();
+        resultViews[4].setText("0");
+        resultViews[9].setText("0");
+        resultViews[10].setText("0");
+        resultViews[11].setText("0");
+        resultViews[14].setText("");
+        resultViews[16].setText("");
+        animationView.clearAnimation();
 
     }
 
@@ -3580,7 +3549,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
 
     public void keyupdownbutton_push(View view) {
         playClickFeedback();
-        maincontent_table.setVisibility(View.VISIBLE);
+        contentTable.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -3590,58 +3559,58 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
     public final void appendToInput(String string1) {
         playClickFeedback();
 
-        for (int index = 0; index < inputfields.length; index++) {
-            if (inputfields[index].isFocused()) {
+        for (int index = 0; index < inputFields.length; index++) {
+            if (inputFields[index].isFocused()) {
                 toggle_fields = index;
             }
         }
 
-        String textviewtext = inputfields[toggle_fields].getText().toString();
-        int cursorPosition = inputfields[toggle_fields].getSelectionStart();
+        String textviewtext = inputFields[toggle_fields].getText().toString();
+        int cursorPosition = inputFields[toggle_fields].getSelectionStart();
         // The text is split at the selection start, so selected text is kept, not replaced.
         String string2 = textviewtext.substring(0, cursorPosition);
 
         String string3 = textviewtext.substring(cursorPosition);
 
-        inputfields[toggle_fields].setText(String.format("%s%s%s", string2, string1, string3));
+        inputFields[toggle_fields].setText(String.format("%s%s%s", string2, string1, string3));
 
-        inputfields[toggle_fields].setText(formatNumber(inputfields[toggle_fields].getText().toString()));
-        inputfields[toggle_fields].setSelection(inputfields[toggle_fields].length());
+        inputFields[toggle_fields].setText(formatNumber(inputFields[toggle_fields].getText().toString()));
+        inputFields[toggle_fields].setSelection(inputFields[toggle_fields].length());
 
         // The grouped text, separators included, is what gets stored.
         SharedPreferences.Editor editor = prefs.edit();
 
-        // The key follows the field index, in the order given at inputfields.
+        // The key follows the field index, in the order given at inputFields.
         switch (toggle_fields) {
             case 0:
-                editor.putString("age_bmi_st", inputfields[0].getText().toString());
+                editor.putString("age_bmi_st", inputFields[0].getText().toString());
                 editor.apply();
                 break;
             case 1:
-                editor.putString("height_bmi_in_ft_st", inputfields[1].getText().toString());
+                editor.putString("height_bmi_in_ft_st", inputFields[1].getText().toString());
                 editor.apply();
                 break;
             case 2:
-                editor.putString("height_bmi_in_inch_st", inputfields[2].getText().toString());
+                editor.putString("height_bmi_in_inch_st", inputFields[2].getText().toString());
                 editor.apply();
                 break;
             case 3:
-                editor.putString("height_bmi_in_cm_st", inputfields[3].getText().toString());
+                editor.putString("height_bmi_in_cm_st", inputFields[3].getText().toString());
                 editor.apply();
                 break;
             case 4:
-                editor.putString("weight_bmi_st", inputfields[4].getText().toString());
+                editor.putString("weight_bmi_st", inputFields[4].getText().toString());
                 editor.apply();
                 break;
         }
 
-        // Unlike backspace and clear-all, this leaves resultviews[14] as it is.
-        resultviews[4].setText("0");
-        resultviews[9].setText("0");
-        resultviews[10].setText("0");
-        resultviews[11].setText("0");
-        resultviews[16].setText("");
-        animationview.clearAnimation();
+        // Unlike backspace and clear-all, this leaves resultViews[14] as it is.
+        resultViews[4].setText("0");
+        resultViews[9].setText("0");
+        resultViews[10].setText("0");
+        resultViews[11].setText("0");
+        resultViews[16].setText("");
+        animationView.clearAnimation();
 
     }
 
@@ -3656,32 +3625,32 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
     }
 
     /**
-     * Highlights the female icon with theme_colors[1], puts image_indicator_4 back to the neutral
+     * Highlights the female icon with tintColors[1], puts imageIndicator4 back to the neutral
      * theme colour, and saves isMale as false.
      */
     public void female_selection(View view) {
         playClickFeedback();
 
-        if (lightthemestatus) {
+        if (isDayMode) {
 
-            femaleimageview.setBackgroundTintList(theme_colors[1]);
-            image_indicator_4.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
-            image_indicator_4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            // theme_colors_status[0] reads the opposite way per theme: in light mode false gives a
+            femaleImage.setBackgroundTintList(tintColors[1]);
+            imageIndicator4.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
+            imageIndicator4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
+            // themeFlags[0] reads the opposite way per theme: in light mode false gives a
             // white icon, in dark mode true does.
-            if (!theme_colors_status[0]) {
-                femaleimageview.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+            if (!themeFlags[0]) {
+                femaleImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
             } else {
-                femaleimageview.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
+                femaleImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             }
         } else {
-            femaleimageview.setBackgroundTintList(theme_colors[1]);
-            image_indicator_4.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
-            image_indicator_4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
-            if (theme_colors_status[0]) {
-                femaleimageview.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+            femaleImage.setBackgroundTintList(tintColors[1]);
+            imageIndicator4.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
+            imageIndicator4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+            if (themeFlags[0]) {
+                femaleImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
             } else {
-                femaleimageview.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
+                femaleImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             }
         }
         SharedPreferences.Editor editor = prefs.edit();
@@ -3689,39 +3658,39 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         editor.putBoolean("male_bmi_st", false);
         editor.apply();
 
-        resultviews[4].setText("0");
-        resultviews[9].setText("0");
-        resultviews[10].setText("0");
-        resultviews[11].setText("0");
-        resultviews[16].setText("");
-        animationview.clearAnimation();
+        resultViews[4].setText("0");
+        resultViews[9].setText("0");
+        resultViews[10].setText("0");
+        resultViews[11].setText("0");
+        resultViews[16].setText("");
+        animationView.clearAnimation();
 
     }
 
     /**
-     * Mirror of female_selection: image_indicator_4 gets the highlight and isMale is saved as
+     * Mirror of female_selection: imageIndicator4 gets the highlight and isMale is saved as
      * true.
      */
     public void male_selection(View view) {
         playClickFeedback();
 
-        if (lightthemestatus) {
-            Tool_bmi_calculator.this.image_indicator_4.setBackgroundTintList((theme_colors[1]));
-            femaleimageview.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
-            femaleimageview.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            if (!theme_colors_status[0]) {
-                image_indicator_4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+        if (isDayMode) {
+            Tool_bmi_calculator.this.imageIndicator4.setBackgroundTintList((tintColors[1]));
+            femaleImage.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
+            femaleImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
+            if (!themeFlags[0]) {
+                imageIndicator4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
             } else {
-                image_indicator_4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
+                imageIndicator4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             }
         } else {
-            image_indicator_4.setBackgroundTintList((theme_colors[1]));
-            femaleimageview.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
-            femaleimageview.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
-            if (theme_colors_status[0]) {
-                image_indicator_4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+            imageIndicator4.setBackgroundTintList((tintColors[1]));
+            femaleImage.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
+            femaleImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+            if (themeFlags[0]) {
+                imageIndicator4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
             } else {
-                image_indicator_4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
+                imageIndicator4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             }
         }
         SharedPreferences.Editor editor = prefs.edit();
@@ -3729,12 +3698,12 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         editor.putBoolean("male_bmi_st", true);
         editor.apply();
 
-        resultviews[4].setText("0");
-        resultviews[9].setText("0");
-        resultviews[10].setText("0");
-        resultviews[11].setText("0");
-        resultviews[16].setText("");
-        animationview.clearAnimation();
+        resultViews[4].setText("0");
+        resultViews[9].setText("0");
+        resultViews[10].setText("0");
+        resultViews[11].setText("0");
+        resultViews[16].setText("");
+        animationView.clearAnimation();
 
     }
 

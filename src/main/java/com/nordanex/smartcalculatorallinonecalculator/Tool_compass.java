@@ -60,7 +60,7 @@ import app.listeners.CompassTouchListener;
 import app.listeners.EmptyCallback;
 import app.listeners.ScrollToBottomTask6;
 import app.listeners.SettingsRedirectListener;
-import app.listeners.ShareTask;
+import app.listeners.LayoutImageShareTask;
 import app.listeners.ToolCompassAdCallback;
 import app.listeners.ToolCompassDialogListener;
 
@@ -2082,7 +2082,7 @@ public class Tool_compass extends BaseActivity implements SensorEventListener {
             }
             mediaPlayer.start();
             Handler clickSoundHandler = new Handler(Looper.getMainLooper());
-            clickSoundHandler.postDelayed(new ShareTask(Tool_compass.this, mediaPlayer, 25),200);
+            clickSoundHandler.postDelayed(new LayoutImageShareTask(Tool_compass.this, mediaPlayer, 25),200);
         }
         if (vibrationEnabled) {
             // FLAG_IGNORE_GLOBAL_SETTING makes the view vibrate even when the system-wide touch

@@ -8,7 +8,6 @@ import app.base.BaseActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
 
-import a1.y_2;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -16,6 +15,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
@@ -52,7 +52,7 @@ import app.listeners.CalcHelpers;
 import app.listeners.CounterTouchListener;
 import app.listeners.DelayedAdCallback;
 import app.listeners.EmptyCallback;
-import app.listeners.ShareTask;
+import app.listeners.LayoutImageShareTask;
 import app.listeners.ToolCounterAdLoader;
 import app.listeners.ToolCounterShareListener;
 import app.listeners.UiHelper2;
@@ -1291,7 +1291,7 @@ public class Tool_counter extends BaseActivity {
             dialog.show();
             Window dialogWindow=dialog.getWindow();
             dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            y_2.r(0, dialogWindow);
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
 
             dialogWindow.getAttributes().windowAnimations = R.style.DialogAnimation;
             dialogWindow.setGravity(Gravity.BOTTOM);
@@ -1437,7 +1437,7 @@ public class Tool_counter extends BaseActivity {
             music.start();
             // The started player is passed to ShareTask with argument 27 and posted to the main
             // looper to run 200 ms later.
-            new Handler(Looper.getMainLooper()).postDelayed(new ShareTask(this, music, 27), 200);
+            new Handler(Looper.getMainLooper()).postDelayed(new LayoutImageShareTask(this, music, 27), 200);
         }
         if (buttonVibration) {
             // FLAG_IGNORE_GLOBAL_SETTING makes the vibration happen even when system touch

@@ -51,13 +51,14 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import com.google.android.gms.ads.MobileAds;
-import app.listeners.AdInitListener;
 import app.listeners.BackPressCallback;
-import app.listeners.BannerAdListener;
 import app.listeners.CalcHelpers;
-import app.listeners.ClickActionListener;
-import app.listeners.InterstitialLoadCallback;
-import app.listeners.ShareTask;
+import app.listeners.LayoutImageShareTask;
+import app.listeners.NoOpCallback;
+import app.listeners.FuelToolCallback;
+import app.listeners.FuelToolAdCallback;
+import app.listeners.BottomTipClickListener;
+import app.listeners.ViewHelpers;
 import android.graphics.Color;
 import app.listeners.ColorHelper;
 import app.listeners.ToolFuelShareClickListener;
@@ -70,7 +71,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.widget.Toast;
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import android.media.MediaPlayer;
 import android.view.HapticFeedbackConstants;
 import app.listeners.ScreenshotSaver;
@@ -85,7 +87,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
 {
 
     public static final int ZERO_VALUE;
-    public EditText economyInput3, amountInput3, distanceInput, amountInput, distanceInput2, economyFullInput, priceInput;
+    public EditText distanceInput, amountInput, distanceInput2, economyFullInput, priceInput;
     public TextView amountLabel;
     public TextView economyLabel3, amountLabel3, distanceView3, distanceCalculatedView3, fuelExpectedCalculatedView, costResult, distanceView2, economyView, fullPriceLabel, fuelExpectedView, fuelCostView;
     public EditText amountInput2;
@@ -115,16 +117,12 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
     public int interstitialAttempts = 0;
     public LinearLayout bottomLayout;
     public Dialog adBreakDialog;
-    public LinearLayout consumptionLayout, expectedLayout, distanceLayout;
+    public LinearLayout consumptionLayout;
     public LinearLayout costPanel;
     public TextView distanceLabel;
 
     public EditText distanceInput3;
     public Spinner fuelModeSpinner, distanceUnitSpinner, fuelAmountSpinner, fuelEconomySpinner, distanceUnitSpinner2, economySpinner, fuelPriceSpinner, economySpinner3, fuelAmountSpinner3, distanceSpinner3;
-    public Spinner economySpinnerTwo;
-    public Spinner distanceSpinnerOne;
-    public Spinner distanceSpinnerTwo;
-    public Spinner distanceSpinnerThree;
     public TableLayout tableLayout;
     public boolean buttonSoundEnabled = false;
     public boolean buttonVibrationEnabled = false;
@@ -149,8 +147,6 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
     public int fullTypeIndex = 0;// preferences string name ..// fuel_eco_spinner_id_1_3_st
     public int distanceUnit3 = 0;
     public FrameLayout adContainer;
-    public TextView economyAmountLabel;
-    public TextView economyUnitLabel;// preferences string name ..// fuel_eco_spinner_id_1_4_st
     public int economyTypeIndex = 0;// preferences string name ..// fuel_eco_spinner_id_1_3_st
     public int economyUnitIndex = 0;
     public boolean toggleFlag = false;
@@ -1533,12 +1529,12 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         // Both ad paths run only when the purchase flag is false. The second flag gates only the
         // interstitial request.
         if (!preferences.getBoolean("alreadypurchased_st", false)) {
-            MobileAds.initialize(this, new AdInitListener(3));
+            MobileAds.initialize(this, new NoOpCallback(3));
             adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banneradsid));
-            AdRequest.Builder bannerRequestBuilder = CalcHelpers.attachAdView(adContainer, adView);
+            AdRequest.Builder bannerRequestBuilder = CalcHelpers.addContainerView(adContainer, adView);
             AdRequest bannerRequest = new AdRequest(bannerRequestBuilder);
-            DisplayMetrics metrics = CalcHelpers.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+            DisplayMetrics metrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // The screen width is passed in dp, and the cast truncates it. For example, 1080 px at
             // density 2.75 gives 392.7, which is passed as 392.
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
@@ -1547,12 +1543,12 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             // INVISIBLE keeps the view's layout space, unlike GONE.
             adView.setVisibility(View.INVISIBLE);
             adView.loadAd(bannerRequest);
-            adView.setAdListener(new BannerAdListener(this, 0));
+            adView.setAdListener(new FuelToolCallback(this, 0));
             if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
                 AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
                 AdRequest interstitialRequest = new AdRequest(interstitialRequestBuilder);
                 InterstitialAd.load(this, getResources().getString(R.string.interstitialid), interstitialRequest,
-                        new InterstitialLoadCallback(this, 0));
+                        new FuelToolAdCallback(this, 0));
             }
         }
         // The dialog is created whether or not the user has purchased, so adBreakDialog is never
@@ -1575,8 +1571,8 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         amountLabel3 = findViewById(R.id.fuel_amount_v_text_3);
         distanceView3 = findViewById(R.id.distance_v_text_3);
         distanceCalculatedView3 = findViewById(R.id.distance_calcu_v_text_3);
-        economyInput3 = findViewById(R.id.economy_e_text_3);
-        amountInput3 = findViewById(R.id.fuel_amount_e_text_3);
+        distanceInput3 = findViewById(R.id.economy_e_text_3);
+        amountInput = findViewById(R.id.fuel_amount_e_text_3);
 
         distanceInput2 = findViewById(R.id.distance_e_text_2);
         economyFullInput = findViewById(R.id.economy_e_text);
@@ -1590,15 +1586,15 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         costResult = findViewById(R.id.fuel_cost_calculated_v_text);
 
         consumptionLayout = findViewById(R.id.fuel_economy_linearlayout);
-        expectedLayout = findViewById(R.id.fuel_expected_linearlayout);
-        distanceLayout = findViewById(R.id.fuel_distance_linearlayout);
+        costPanel = findViewById(R.id.fuel_expected_linearlayout);
+        bottomLayout = findViewById(R.id.fuel_distance_linearlayout);
         headerTextView = findViewById(R.id.target_value_v_text);
         distanceLabel = findViewById(R.id.distance_v_text);
         amountLabel = findViewById(R.id.fuel_amount_v_text);
         economyLabel = findViewById(R.id.fuel_economy_v_text);
         consumptionResult = findViewById(R.id.fuel_economy_calculated_v_text);
         distanceInput = findViewById(R.id.distance_e_text);
-        amountInput = findViewById(R.id.amount_e_text);
+        amountInput2 = findViewById(R.id.amount_e_text);
         TextView conversionView = findViewById(R.id.conversion_view_t);
 
 
@@ -1607,7 +1603,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         tableLayout.setVisibility(View.VISIBLE);
 
         distanceInput.setShowSoftInputOnFocus(false);
-        amountInput.setShowSoftInputOnFocus(false);
+        amountInput2.setShowSoftInputOnFocus(false);
 
         // If the key is absent, the screen uses night styling (false), not the field's initial
         // value of true. Every dropdown layout and tip colour below branches on this value.
@@ -1764,11 +1760,11 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         // other than 0, 1 or 2 shows none of the three layouts.
         fuelModeSpinner.setSelection(fuelEcoSpinnerMode);
         if (fuelEcoSpinnerMode == 0) {
-            showFuelEconomyMode();
+            showDistanceInput();
         } else if (fuelEcoSpinnerMode == 1) {
-            showFuelCostMode();
+            showFullInput();
         } else if (fuelEcoSpinnerMode == 2) {
-            showDistanceMode();
+            showEconomyInput();
         }
 
         //Touch listeners of the input fields
@@ -1776,12 +1772,12 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         priceInput.setOnTouchListener(new FocusTouchListener4(this, 5));
 
         distanceInput2.setOnTouchListener(new FocusTouchListener4(this, 6));
-        amountInput.setOnTouchListener(new FocusTouchListener4(this, 7));
+        amountInput2.setOnTouchListener(new FocusTouchListener4(this, 7));
 
         distanceInput.setOnTouchListener(new FocusTouchListener4(this, 8));
-        amountInput3.setOnTouchListener(new FocusTouchListener4(this, 9));
+        amountInput.setOnTouchListener(new FocusTouchListener4(this, 9));
 
-        economyInput3.setOnTouchListener(new FocusTouchListener4(this, 10));
+        distanceInput3.setOnTouchListener(new FocusTouchListener4(this, 10));
 
         //Bottom Tip Dialog
         preferences = getSharedPreferences("userdata", MODE_PRIVATE);
@@ -1875,39 +1871,22 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             bottomWelcomeTitle.setText(getResources().getString(R.string.tip_text_1));
             // The values -1 and -2 are those of ViewGroup.LayoutParams.MATCH_PARENT and
             // WRAP_CONTENT. The chained call then assigns the window animation style.
-            CalcHelpers.setDialogBackground(0, UiHelper2.showDialogWithListener(bottomWelcomeButton, new ClickActionListener(this, bottomMenuDialog, bottomTipCount, editor1, 0), bottomMenuDialog, -1, -2), bottomMenuDialog).windowAnimations = R.style.DialogAnimation;
+            CalcHelpers.setDialogBackground(0, ViewHelpers.bindAndShowDialogWindow(bottomWelcomeButton, new BottomTipClickListener(this, bottomMenuDialog, bottomTipCount, editor1, 0), bottomMenuDialog, -1, -2), bottomMenuDialog).windowAnimations = R.style.DialogAnimation;
             // Anchors the tip dialog to the bottom edge of the screen.
             bottomMenuDialog.getWindow().setGravity(Gravity.BOTTOM);
             final Handler handler = new Handler(Looper.getMainLooper());
             // The task is posted to the main looper and runs one second after this point, on the
             // main thread.
-            handler.postDelayed(new ShareTask(this, bottomScrollView, 28), 1000);
+            handler.postDelayed(new LayoutImageShareTask(this, bottomScrollView, 28), 1000);
         }
         // Registering with this activity as the lifecycle owner ties the callback to the
         // activity's lifecycle, so it is removed when the activity is destroyed.
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 6));
     }
 
-    public TextView consumption_result;
-    public EditText distance_input_3;
-    public EditText fuel_input;
 
-    public Spinner fuel_mode;
-    public Spinner distance_unit_1_2;
-    public Spinner distance_type_types_1_3;
-    public Spinner distance_size_types_1_4;
-    public Spinner full_distance_unit_2_2;
-    public Spinner full_fuel_capacity_size_2_4;
-    public Spinner full_fuel_price_type_2_3;
-    public Spinner economy_distance_size_settings;
-    public Spinner economy_eco_type_size_settings;
-    public Spinner economy_eco_size_settings;
 
-    public SharedPreferences sharedPreferences;
 
-    public LinearLayout l_layout;
-    public LinearLayout full_fuel_price;
-    public LinearLayout economy_layout;
 
 
     // Keys
@@ -2047,7 +2026,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         lottieAnimationView = (LottieAnimationView) dialog.findViewById(R.id.favourite_lottie_anim);
 
         // Cycle through the four animations on each opening
-        int va = sharedPreferences.getInt(favourite_setup_random_anim_st, 0);
+        int va = preferences.getInt(favourite_setup_random_anim_st, 0);
         // The stored index advances by one on every opening and wraps after 3, so the four
         // animations rotate. With no saved value the default 0 becomes 1, so the first opening
         // shows animation_lottie_2. A saved 3 becomes 4 and wraps to 0. A negative saved value
@@ -2058,7 +2037,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             va = 0;
         }
 
-        pt0.o(sharedPreferences, favourite_setup_random_anim_st, va);
+        pt0.o(preferences, favourite_setup_random_anim_st, va);
 
 
         switch (va) {
@@ -2174,33 +2153,33 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             // Setting spinner text color and dropdown background tint
             if (darkMode) {
                 ((TextView) adapterView.getChildAt(0)).setTextColor(getResources().getColor(R.color.black));
-                // The popup background is always set on fuel_mode, not on the spinner that raised
+                // The popup background is always set on fuelModeSpinner, not on the spinner that raised
                 // the event.
-                fuel_mode.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+                fuelModeSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
             } else if (!darkMode) {
                 ((TextView) adapterView.getChildAt(0)).setTextColor(getResources().getColor(R.color.white));
-                fuel_mode.setPopupBackgroundResource(R.drawable.spinner_dropdown_night);
+                fuelModeSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_night);
             }
 
 
-            // The mode is re-read from fuel_mode on every selection, whichever spinner fired, so a
+            // The mode is re-read from fuelModeSpinner on every selection, whichever spinner fired, so a
             // change to any unit spinner also re-checks the mode.
-            spinner_m_id = (int) fuel_mode.getSelectedItemId();
+            spinner_m_id = (int) fuelModeSpinner.getSelectedItemId();
 
             // The editor is created on every call, but it is applied only in the branch where the
             // shown layout matches the selected mode.
-            SharedPreferences.Editor editor = sharedPreferences.edit();
+            SharedPreferences.Editor editor = preferences.edit();
             // The visible layout tells which mode is current. If the mode spinner now names a
             // different mode, only the matching show method runs and nothing is saved. If it names
             // the same mode, that mode's selections are stored and convert() runs. If none of the
             // three layouts is shown, nothing happens.
-            if (l_layout.isShown()) {
+            if (consumptionLayout.isShown()) {
 
                 switch (spinner_m_id) {
                     case 0:
-                        spinner_id_1_2 = (int) distance_unit_1_2.getSelectedItemId();
-                        spinner_id_1_3 = (int) distance_type_types_1_3.getSelectedItemId();
-                        spinner_id_1_4 = (int) distance_size_types_1_4.getSelectedItemId();
+                        spinner_id_1_2 = (int) distanceUnitSpinner.getSelectedItemId();
+                        spinner_id_1_3 = (int) fuelAmountSpinner.getSelectedItemId();
+                        spinner_id_1_4 = (int) fuelEconomySpinner.getSelectedItemId();
                         editor.putInt(function_mode_st, spinner_m_id);
                         editor.putInt(fuel_eco_spinner_id_1_2_st, spinner_id_1_2);
                         editor.putInt(fuel_eco_spinner_id_1_3_st, spinner_id_1_3);
@@ -2214,15 +2193,15 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
                         // is, and 0 or 1 gives 35dp. applyDimension returns a float and the cast
                         // truncates: 35dp at density 1.5 is 52.5, stored as 52px.
                         if (spinner_id_1_4 >= 3) {
-                            ViewGroup.LayoutParams lp = fuel_input.getLayoutParams();
+                            ViewGroup.LayoutParams lp = economyFullInput.getLayoutParams();
                             lp.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,60, getResources().getDisplayMetrics());
-                            consumption_result.setLayoutParams(lp);
+                            consumptionResult.setLayoutParams(lp);
                         } else if (spinner_id_1_4 >= 2) {
                             // Size 2 keeps the current height
                         } else {
-                            ViewGroup.LayoutParams lp = fuel_input.getLayoutParams();
+                            ViewGroup.LayoutParams lp = economyFullInput.getLayoutParams();
                             lp.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,35, getResources().getDisplayMetrics());
-                            consumption_result.setLayoutParams(lp);
+                            consumptionResult.setLayoutParams(lp);
                         }
                         break;
 
@@ -2233,16 +2212,16 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
                         showEconomyInput();
                         break;
                 }
-            } else if (full_fuel_price.isShown()) {
+            } else if (costPanel.isShown()) {
 
                 switch (spinner_m_id) {
                     case 0:
                         showDistanceInput();
                         break;
                     case 1:
-                        spinner_id_2_2 = (int) full_distance_unit_2_2.getSelectedItemId();
-                        spinner_id_2_4 = (int) full_fuel_capacity_size_2_4.getSelectedItemId();
-                        spinner_id_2_3 = (int) full_fuel_price_type_2_3.getSelectedItemId();
+                        spinner_id_2_2 = (int) distanceUnitSpinner2.getSelectedItemId();
+                        spinner_id_2_4 = (int) economySpinner.getSelectedItemId();
+                        spinner_id_2_3 = (int) fuelPriceSpinner.getSelectedItemId();
                         editor.putInt(function_mode_st, spinner_m_id);
                         // Full mode reuses the distance-mode keys with its own mapping: 2_2 goes
                         // to the 1_2 key, 2_4 to the 1_4 key and 2_3 to the 1_3 key. Whatever
@@ -2254,15 +2233,15 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
 
                         convert();
                         if (spinner_id_2_4 >= 3) {
-                            ViewGroup.LayoutParams lp = fuel_input.getLayoutParams();
+                            ViewGroup.LayoutParams lp = economyFullInput.getLayoutParams();
                             lp.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,60, getResources().getDisplayMetrics());
-                            fuel_input.setLayoutParams(lp);
+                            economyFullInput.setLayoutParams(lp);
                         } else if (spinner_id_2_4 >= 2) {
                             // Size 2 keeps the current height
                         } else {
-                            ViewGroup.LayoutParams lp = fuel_input.getLayoutParams();
+                            ViewGroup.LayoutParams lp = economyFullInput.getLayoutParams();
                             lp.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,35, getResources().getDisplayMetrics());
-                            fuel_input.setLayoutParams(lp);
+                            economyFullInput.setLayoutParams(lp);
                         }
                         break;
                     case 2:
@@ -2270,7 +2249,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
                         break;
                 }
             } else {
-                if (economy_layout.isShown()) {
+                if (bottomLayout.isShown()) {
 
                     switch (spinner_m_id) {
                         case 0:
@@ -2280,9 +2259,9 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
                             showFullInput();
                             break;
                         case 2:
-                            spinner_id_3_4 = (int) economy_distance_size_settings.getSelectedItemId();
-                            spinner_id_3_3 = (int) economy_eco_type_size_settings.getSelectedItemId();
-                            spinner_id_3_2 = (int) economy_eco_size_settings.getSelectedItemId();
+                            spinner_id_3_4 = (int) economySpinner3.getSelectedItemId();
+                            spinner_id_3_3 = (int) fuelAmountSpinner3.getSelectedItemId();
+                            spinner_id_3_2 = (int) distanceSpinner3.getSelectedItemId();
                             editor.putInt(function_mode_st, spinner_m_id);
                             // Economy mode also reuses the 1_x keys, with 3_4 to 1_4, 3_3 to 1_3
                             // and 3_2 to 1_2. The stored values always belong to whichever mode
@@ -2294,15 +2273,15 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
 
                             convert();
                             if (spinner_id_3_4 >= 3) {
-                                ViewGroup.LayoutParams lp = distance_input_3.getLayoutParams();
+                                ViewGroup.LayoutParams lp = distanceInput3.getLayoutParams();
                                 lp.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,60, getResources().getDisplayMetrics());
-                                distance_input_3.setLayoutParams(lp);
+                                distanceInput3.setLayoutParams(lp);
                             } else if (spinner_id_3_4 >= 2) {
                                 // Size 2 keeps the current height
                             } else {
-                                ViewGroup.LayoutParams lp = distance_input_3.getLayoutParams();
+                                ViewGroup.LayoutParams lp = distanceInput3.getLayoutParams();
                                 lp.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,35, getResources().getDisplayMetrics());
-                                distance_input_3.setLayoutParams(lp);
+                                distanceInput3.setLayoutParams(lp);
                             }
                             break;
                     }
@@ -2453,7 +2432,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             am = Double.parseDouble(amountStr);
             p = Double.parseDouble(priceStr);
             if (unit2 == 1) {
-                d = CalcHelpers.multiply(d, 1.609344);
+                d = CalcHelpers.multiplyBoxedDoubles(d, 1.609344);
             }
             switch (size2) {
                 case 1:
@@ -2487,7 +2466,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             Double fuel = 0.0;
 
             if (type2 == 0) {
-                fuel = ViewUtils.quotient(am, d);
+                fuel = ViewUtils.divided(am, d);
                 expected = String.valueOf(roundValue(fuel));
                 expected = expected + " liter";
             } else if (type2 == 1) {
@@ -2580,7 +2559,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
                 // Example: am=40 and d=12.5 give 500.
                 economy = am * d;
             } else if (unit3 == 1) {
-                economy = (ViewUtils.multiply(am, d)) * 0.621371192;
+                economy = (ViewUtils.multiplied(am, d)) * 0.621371192;
             } else {
                 // For a unit3 outside 0..1 the previous result text stays on screen.
                 return;
@@ -2607,7 +2586,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
                     int t = valTemp[m].indexOf(".") + 3;
                     if (valTemp[m].length() > t) {
                         if (ActivityHelpers.digitAt(valTemp[m], t) >= 5) {
-                            valTemp[m] = ActivityHelpers.addToString(valTemp[m], 0.0001d);
+                            valTemp[m] = ActivityHelpers.added2(valTemp[m], 0.0001d);
                             valTemp[m] = valTemp[m].substring(0, t);
                         } else valTemp[m] = valTemp[m].substring(0, t);
                     }
@@ -3163,12 +3142,12 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         // On API 28 and below, WRITE_EXTERNAL_STORAGE must be granted at runtime. On newer
         // versions, the flag is set to true without asking.
         if (Build.VERSION.SDK_INT <= 28) {
-            int permissionStorage = PermissionHelper.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int permissionStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permissionStorage == PackageManager.PERMISSION_DENIED) {
                 storagePermissionGranted = false;
                 // The flag stays false until onRequestPermissionsResult reports the user's answer
                 // for request code 100.
-                PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
             } else {
                 storagePermissionGranted = true;
             }
@@ -3189,7 +3168,6 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         startActivity(new Intent(this, UCFueleconomy.class));
         finish();
     }
-    public Spinner costDistanceSpinner;// preferences string name ..// fuel_eco_spinner_id_1_2_st
 
     /**
      * Economy panel. The keys map crosswise here: _1_4 drives economySpinner3 and _1_2 drives
@@ -3207,7 +3185,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         // set selected Distance size Item to the Distance size spinner..
         economySpinner3.setSelection(distanceUnit3);
         // set selected Distance Unit Item to the Distance Unit spinner..
-        economySpinnerTwo.setSelection(economyTypeIndex);
+        fuelAmountSpinner3.setSelection(economyTypeIndex);
         // set selected Fuel Economy size Item to the Fuel Economy size spinner..
         distanceSpinner3.setSelection(economyUnitIndex);
 
@@ -3235,16 +3213,16 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         if (dayMode) {
             fuelModeSpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
             economySpinner3.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
-            economySpinnerTwo.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
+            fuelAmountSpinner3.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
             distanceSpinner3.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
             fuelModeSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
             economySpinner3.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-            economySpinnerTwo.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+            fuelAmountSpinner3.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
             distanceSpinner3.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
 
             // SET THEME COLOR FOR TEXTVIEW
-            economyAmountLabel.setTextColor(getResources().getColor(R.color.black));
-            economyUnitLabel.setTextColor(getResources().getColor(R.color.black));
+            amountLabel3.setTextColor(getResources().getColor(R.color.black));
+            economyLabel3.setTextColor(getResources().getColor(R.color.black));
             distanceView3.setTextColor(getResources().getColor(R.color.black));
             distanceInput3.setTextColor(getResources().getColor(R.color.black));
             amountInput.setTextColor(getResources().getColor(R.color.black));
@@ -3300,11 +3278,11 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
 
 
         // set selected Distance size Item to the distance size spinner..
-        distanceSpinnerOne.setSelection(distanceUnit1);
+        distanceUnitSpinner.setSelection(distanceUnit1);
         // set selected distance Unit Item to the distance Unit spinner..
-        distanceSpinnerTwo.setSelection(distanceTypeIndex);
+        fuelAmountSpinner.setSelection(distanceTypeIndex);
         // set selected fuel economy size Item to the fuel economy size spinner..
-        distanceSpinnerThree.setSelection(distanceSizeIndex);
+        fuelEconomySpinner.setSelection(distanceSizeIndex);
 
        // Set the Previous Value of 1st Input
         String input1 = preferences.getString("fuel_eco_distance_st", "");
@@ -3323,13 +3301,13 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
 
         if (dayMode) {
             fuelModeSpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
-            distanceSpinnerOne.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
-            distanceSpinnerTwo.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
-            distanceSpinnerThree.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
+            distanceUnitSpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
+            fuelAmountSpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
+            fuelEconomySpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
             fuelModeSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-            distanceSpinnerOne.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-            distanceSpinnerTwo.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-            distanceSpinnerThree.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+            distanceUnitSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+            fuelAmountSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+            fuelEconomySpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
             // SET THEME COLOR FOR TEXTVIEW
             distanceLabel.setTextColor(getResources().getColor(R.color.black));
             economyLabel.setTextColor(getResources().getColor(R.color.black));
@@ -3381,7 +3359,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         fullTypeIndex = preferences.getInt("fuel_eco_spinner_id_1_3_st", 0);
 
         // set selected Distance Unit Item to the Distance Unit spinner..
-        costDistanceSpinner.setSelection(distanceUnit2);
+        distanceUnitSpinner2.setSelection(distanceUnit2);
         // set selected Distance size Item to the Distance size spinner..
         economySpinner.setSelection(fullSizeIndex);
         // set selected fuel Economy size Item to the fuel Economy size spinner..
@@ -3416,11 +3394,11 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
 
         if (dayMode) {
             fuelModeSpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
-            costDistanceSpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
+            distanceUnitSpinner2.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
             economySpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
             fuelPriceSpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
             fuelModeSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-            costDistanceSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+            distanceUnitSpinner2.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
             economySpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
             fuelPriceSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
 

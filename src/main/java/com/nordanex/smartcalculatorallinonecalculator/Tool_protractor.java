@@ -34,7 +34,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m2_2;
+import app.listeners.ButtonTouchListener;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.base.BaseActivity;
@@ -147,15 +147,15 @@ public class Tool_protractor extends BaseActivity {
             MobileAds.initialize(this, new EmptyCallback(4));
             mAdView = new AdView(this);
             mAdView.setAdUnitId(getString(R.string.banneradsid));
-            AdRequest adRequest2 = new AdRequest(CalcHelpers.attachBanner(bannerContainer, mAdView));
+            AdRequest adRequest2 = new AdRequest(CalcHelpers.addContainerView(bannerContainer, mAdView));
             Display display = getWindowManager().getDefaultDisplay();
-            DisplayMetrics outMetrics = CalcHelpers.getDisplayMetrics(display);
+            DisplayMetrics outMetrics = CalcHelpers.displayMetricsOf(display);
             float widthPixels = outMetrics.widthPixels;
             float density  = outMetrics.density;
             // The adaptive banner takes its width in dp, not pixels. For example, 1080 px at
             // density 2.625 gives 411 dp after truncation.
             int adWidth = (int) (widthPixels / density);
-            AdSize adSize = AdSize.getAdaptiveSize(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             mAdView.setAdSize(adSize);
             // The banner height is kept in pixels because it is later used directly as top
             // padding.
@@ -309,7 +309,7 @@ public class Tool_protractor extends BaseActivity {
             case 3 -> lottiewait.setAnimation(R.raw.animation_lottie_4);
         }
 
-        WindowManager.LayoutParams lp = CalcHelpers.showDialogWindow(dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        Window lp = CalcHelpers.showDialogWindow(dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         CalcHelpers.setDialogBackground(0, lp, dialog).windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
@@ -733,7 +733,7 @@ public class Tool_protractor extends BaseActivity {
         scaleDownX = userdata.getFloat("scale_down_value_st",0.9f);
         scalespeed = userdata.getInt("scale_animation_speed_st",50);
         for (int i = 0; i < topbuttonimageview.length; i++) {
-            topbuttonimageview[i].setOnTouchListener(new m2_2(3, this));
+            topbuttonimageview[i].setOnTouchListener(new ButtonTouchListener(this, 3));
         }
 
     }

@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
 import app.listeners.ViewHelpers;
 
-import a1.y_2;
 
 import android.Manifest;
 import android.animation.ArgbEvaluator;
@@ -21,6 +20,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -68,6 +68,7 @@ import app.listeners.StopwatchRunnable;
 import app.listeners.StopwatchTextUpdater;
 import app.listeners.ScreenshotSaver;
 import app.listeners.CalcHelpers;
+import app.util.ExportUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -78,7 +79,6 @@ import java.util.Date;
 
 import org.joda.time.DateTime;
 
-import p2.u_2;
 
 
 public class Tool_stopwatch extends BaseActivity {
@@ -543,7 +543,7 @@ public class Tool_stopwatch extends BaseActivity {
             colorAnimator = ValueAnimator.ofArgb(Color.TRANSPARENT, themeColors[2]);
 
             colorAnimator.removeAllUpdateListeners();
-            colorAnimator.addUpdateListener(new u_2(4, this));
+            colorAnimator.addUpdateListener(animation -> ringView.setRingColor((Integer) animation.getAnimatedValue()));
             lapTimerView.setBackgroundTintList(themeTints[2]);
             colorAnimator.setDuration(500);
             colorAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -880,7 +880,7 @@ public class Tool_stopwatch extends BaseActivity {
         switch (dateFormatSelected) {
             case 0: {
                 // DD Mon YYYY
-                date = j.g_2.k((sDay < 10 ? CalcHelpers.appendIntAsString(sDay, new StringBuilder("0")) : String.valueOf(sDay)), " ").append(dateMonth[sMonth]).toString();
+                date = ExportUtils.k((sDay < 10 ? CalcHelpers.appendIntAsString(sDay, new StringBuilder("0")) : String.valueOf(sDay)), " ").append(dateMonth[sMonth]).toString();
                 date = date + " " + String.valueOf(sYear);
 
                 break;
@@ -899,7 +899,7 @@ public class Tool_stopwatch extends BaseActivity {
                 // Mon DD,YYYY
                 date = dateMonth[sMonth];
                 date = date + (sDay < 10 ? " 0" : " ");
-                date = j.g_2.k(CalcHelpers.appendIntAsString(sDay, new StringBuilder(date)), ",").toString();
+                date = ExportUtils.k(CalcHelpers.appendIntAsString(sDay, new StringBuilder(date)), ",").toString();
                 date = date + String.valueOf(sYear);
 
                 break;
@@ -930,7 +930,7 @@ public class Tool_stopwatch extends BaseActivity {
                 date = (sDay < 10 ? CalcHelpers.appendIntAsString(sDay, new StringBuilder("0")) : String.valueOf(sDay));
                 date = date + (sMonth < 10 ? ".0" : ".");
                 date = CalcHelpers.appendIntAsString(sMonth, new StringBuilder(date));
-                date = CalcHelpers.appendIntAsString(sYear, j.g_2.k(date, "."));
+                date = CalcHelpers.appendIntAsString(sYear, ExportUtils.k(date, "."));
 
                 break;
             }
@@ -939,7 +939,7 @@ public class Tool_stopwatch extends BaseActivity {
                 // DD-MM-YYYY
                 date = (sDay < 10 ? CalcHelpers.appendIntAsString(sDay, new StringBuilder("0")) : String.valueOf(sDay));
                 date = date + (sMonth < 10 ? "-0" : "-");
-                date = j.g_2.k(CalcHelpers.appendIntAsString(sMonth, new StringBuilder(date)), "-").toString();
+                date = ExportUtils.k(CalcHelpers.appendIntAsString(sMonth, new StringBuilder(date)), "-").toString();
                 date = date + String.valueOf(sYear);
 
                 break;
@@ -2240,7 +2240,7 @@ public class Tool_stopwatch extends BaseActivity {
             window.setLayout(-1, -2);
             int l = 0;
             Window DialogBackgroundOfM = adBreakDialog.getWindow();
-            y_2.r(l, DialogBackgroundOfM);
+            DialogBackgroundOfM.setBackgroundDrawable(new ColorDrawable(l));
             Window WindowAttributeOfM = adBreakDialog.getWindow();
             WindowManager.LayoutParams atributesMDialog = WindowAttributeOfM.getAttributes();
             atributesMDialog.windowAnimations = R.style.DialogAnimation;

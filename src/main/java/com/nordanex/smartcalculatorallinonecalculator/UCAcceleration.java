@@ -1,5 +1,8 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import app.listeners.UiHelper2;
+import app.listeners.ViewHelpers;
+import app.util.StringUtils;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -39,9 +42,9 @@ import android.widget.Toast;
 
 import app.base.BaseActivity;
 
-import app.builders.StringBuilderHelper;
+import strings.StringBuilderHelper;
 
-import app.eval.ExpressionEvaluator;
+import expression.ExpressionEvaluator;
 
 import app.listeners.AccelerationAdListener;
 import app.listeners.ActivityHelpers;
@@ -55,14 +58,12 @@ import app.listeners.ShareDialogClickListener;
 import app.listeners.UCAccelerationAdCallback;
 import app.listeners.UiHelper;
 
-import app.strings.StringAppender;
 
-import app.text.TextJoiner;
+import util.TextJoiner;
 
-import c4.e_2;
-import c4.f_2;
-import c4.g_2;
-import c4.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
@@ -73,11 +74,12 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import o4.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.joda.time.DateTime;
 
-import z.d_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Screen that converts an acceleration value among eight units. paraButton1 to paraButton8 are the
@@ -98,30 +100,30 @@ public class UCAcceleration extends BaseActivity {
         // Mode 0 is Context.MODE_PRIVATE. Every read in this class uses the same "userdata" file.
         prefs = getSharedPreferences("userdata", 0);
         if(!prefs.getBoolean("alreadypurchased_st", false)) {
-            MobileAds.a(this, new EmptyCallback(6));
-            adView = new i_2(this);
+            MobileAds.initialize(this, new EmptyCallback(6));
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banneradsid));
-            e_2 adRequestBuilder = CalcHelpers.addBannerView(bannerContainer, adView);
-            f_2 adRequest = new f_2(adRequestBuilder);
-            DisplayMetrics displayMetrics = CalcHelpers.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+            AdRequest.Builder adRequestBuilder = CalcHelpers.addContainerView(bannerContainer, adView);
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
+            DisplayMetrics displayMetrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // Converts pixel width to dp. 1080 px at density 2.75 gives 392.7, which the cast
             // turns into 392 for the banner size.
             float dpWidth = displayMetrics.widthPixels / displayMetrics.density;
-            g_2 adSize = g_2.a(this, (int) dpWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) dpWidth);
             adView.setAdSize(adSize);
-            bannerHeight = adSize.b(this);
+            bannerHeight = adSize.getHeightInPixels(this);
 
             // The banner stays invisible while its request runs; the listener with kind 0 receives
             // the result.
             adView.setVisibility(View.INVISIBLE);
             // Load an ad into the banner view.
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             adView.setAdListener(new UCAccelerationAdCallback(this, 0));
             // The interstitial is requested only when "no_adv_enabled_st" is also false.
             if(!getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false)) {
-                e_2 adRequestBuilder1 = new e_2();
-                f_2 adRequest1 = new f_2(adRequestBuilder1);
-                a_2.a(this, getResources().getString(R.string.interstitialid),
+                AdRequest.Builder adRequestBuilder1 = new AdRequest.Builder();
+                AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
+                InterstitialAd.load(this, getResources().getString(R.string.interstitialid),
                         adRequest1, new AccelerationAdListener(this, 0));
             }
         }
@@ -231,7 +233,7 @@ public class UCAcceleration extends BaseActivity {
             // when themeFlags[0] is true. Day mode gives white text on dark panels, and the button
             // text turns white only when themeFlags[0] is false.
             if (nightMode) {
-                ColorStateList colorStateList1 = UiHelper.accelerationColorStateList(this, R.color.black);
+                ColorStateList colorStateList1 = UiHelper2.accelerationColorStateList(this, R.color.black);
                 int theme_black_color = getResources().getColor(R.color.black);
                 ColorStateList colorStateList = ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1));
                 welcomeLinearLayout.setBackgroundTintList(colorStateList);
@@ -247,7 +249,7 @@ public class UCAcceleration extends BaseActivity {
                     button.setTextColor(colorStateList1);
                 }
             } else {
-                ColorStateList colorStateList1 = UiHelper.accelerationColorStateList(this, R.color.white);
+                ColorStateList colorStateList1 = UiHelper2.accelerationColorStateList(this, R.color.white);
                 ColorStateList colorStateList2 = ColorStateList.valueOf(getResources().getColor(R.color.black));
                 int theme_white_color = getResources().getColor(R.color.white);
                 welcomeLinearLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
@@ -275,7 +277,7 @@ public class UCAcceleration extends BaseActivity {
             welcome_title.setText(getResources().getString(R.string.tip_text_1));
             // Shows the sheet at full width and wrap-content height through the helper; bottom
             // gravity is set right after.
-            CalcHelpers.setDialogBackground(0, UiHelper.showDialogWithListener(button, new
+            CalcHelpers.setDialogBackground(0, ViewHelpers.bindAndShowDialogWindow(button, new
                                     BottomTipClickListener(this, dialog, note_opening_count, editor, 1),
                             dialog,
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT),
@@ -284,7 +286,7 @@ public class UCAcceleration extends BaseActivity {
             // Runs ScreenshotSaver kind 4 on the main thread one second after the sheet is shown.
             new Handler(Looper.getMainLooper()).postDelayed(new ScreenshotSaver(this, welcomeScrollView, 4), 1000);
         }
-        k().a(this, new BackPressCallback(this, 9));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 9));
     }
     public static final int MAX_PADDING_UNUSED_PLACEHOLDER = 0;
     /**
@@ -298,244 +300,244 @@ public class UCAcceleration extends BaseActivity {
         // to 59 matches no case and leaves both slots null.
         switch (themeIndex) {
             case 0:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_0_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_0_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_0_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_0_2);
                 break;
             case 1:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_1_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_1_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_1_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_1_2);
                 break;
             case 2:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_2_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_2_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_2_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_2_2);
                 break;
             case 3:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_3_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_3_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_3_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_3_2);
                 break;
             case 4:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_4_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_4_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_4_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_4_2);
                 break;
             case 5:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_5_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_5_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_5_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_5_2);
                 break;
             case 6:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_6_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_6_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_6_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_6_2);
                 break;
             case 7:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_7_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_7_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_7_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_7_2);
                 break;
             case 8:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_8_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_8_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_8_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_8_2);
                 break;
             case 9:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_9_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_9_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_9_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_9_2);
                 break;
             case 10:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_10_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_10_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_10_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_10_2);
                 break;
             case 11:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_11_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_11_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_11_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_11_2);
                 break;
             case 12:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_12_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_12_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_12_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_12_2);
                 break;
             case 13:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_13_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_13_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_13_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_13_2);
                 break;
             case 14:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_14_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_14_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_14_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_14_2);
                 break;
             case 15:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_15_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_15_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_15_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_15_2);
                 break;
             case 16:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_16_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_16_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_16_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_16_2);
                 break;
             case 17:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_17_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_17_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_17_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_17_2);
                 break;
             case 18:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_18_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_18_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_18_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_18_2);
                 break;
             case 19:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_19_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_19_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_19_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_19_2);
                 break;
             case 20:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_20_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_20_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_20_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_20_2);
                 break;
             case 21:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_21_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_21_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_21_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_21_2);
                 break;
             case 22:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_22_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_22_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_22_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_22_2);
                 break;
             case 23:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_23_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_23_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_23_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_23_2);
                 break;
             case 24:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_24_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_24_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_24_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_24_2);
                 break;
             case 25:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_25_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_25_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_25_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_25_2);
                 break;
             case 26:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_26_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_26_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_26_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_26_2);
                 break;
             case 27:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_27_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_27_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_27_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_27_2);
                 break;
             case 28:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_28_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_28_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_28_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_28_2);
                 break;
             case 29:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_29_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_29_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_29_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_29_2);
                 break;
             case 30:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_30_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_30_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_30_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_30_2);
                 break;
             case 31:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_31_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_31_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_31_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_31_2);
                 break;
             case 32:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_32_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_32_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_32_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_32_2);
                 break;
             case 33:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_33_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_33_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_33_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_33_2);
                 break;
             case 34:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_34_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_34_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_34_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_34_2);
                 break;
             case 35:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_35_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_35_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_35_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_35_2);
                 break;
             case 36:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_36_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_36_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_36_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_36_2);
                 break;
             case 37:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_37_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_37_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_37_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_37_2);
                 break;
             case 38:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_38_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_38_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_38_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_38_2);
                 break;
             case 39:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_39_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_39_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_39_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_39_2);
                 break;
             case 40:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_40_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_40_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_40_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_40_2);
                 break;
             case 41:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_41_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_41_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_41_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_41_2);
                 break;
             case 42:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_42_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_42_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_42_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_42_2);
                 break;
             case 43:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_43_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_43_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_43_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_43_2);
                 break;
             case 44:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_44_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_44_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_44_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_44_2);
                 break;
             case 45:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_45_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_45_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_45_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_45_2);
                 break;
             case 46:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_46_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_46_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_46_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_46_2);
                 break;
             case 47:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_47_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_47_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_47_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_47_2);
                 break;
             case 48:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_48_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_48_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_48_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_48_2);
                 break;
             case 49:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_49_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_49_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_49_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_49_2);
                 break;
             case 50:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_50_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_50_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_50_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_50_2);
                 break;
             case 51:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_51_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_51_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_51_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_51_2);
                 break;
             case 52:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_52_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_52_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_52_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_52_2);
                 break;
             case 53:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_53_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_53_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_53_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_53_2);
                 break;
             case 54:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_54_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_54_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_54_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_54_2);
                 break;
             case 55:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_55_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_55_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_55_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_55_2);
                 break;
             case 56:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_56_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_56_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_56_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_56_2);
                 break;
             case 57:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_57_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_57_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_57_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_57_2);
                 break;
             case 58:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_58_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_58_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_58_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_58_2);
                 break;
             case 59:
-                themeColorLists[1] = UiHelper.accelerationColorStateList(this, R.color.theme_color_59_1);
-                themeColorLists[2] = UiHelper.accelerationColorStateList(this, R.color.theme_color_59_2);
+                themeColorLists[1] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_59_1);
+                themeColorLists[2] = UiHelper2.accelerationColorStateList(this, R.color.theme_color_59_2);
                 break;
         }
         // Resource ids for the same two accents; slot 1 becomes the background of the highlighted
@@ -1092,25 +1094,25 @@ public class UCAcceleration extends BaseActivity {
                 int color1_2 = getResources().getColor(R.color.theme_color_1_2);
                 break;
             case 2:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_2_1, R.color.theme_color_2_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_2_1, R.color.theme_color_2_2);
                 if (nightMode) {
                     themeFlags[1] = false;
                 }
                 break;
             case 3:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_3_1, R.color.theme_color_3_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_3_1, R.color.theme_color_3_2);
                 if (nightMode) {
                     themeFlags[0] = false;
                 }
                 break;
             case 4:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_4_1, R.color.theme_color_4_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_4_1, R.color.theme_color_4_2);
                 if (!nightMode) {
                     themeFlags[1] = false;
                 }
                 break;
             case 5:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_5_1, R.color.theme_color_5_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_5_1, R.color.theme_color_5_2);
                 if (!nightMode) {
                     themeFlags[0] = false;
                 }
@@ -1140,7 +1142,7 @@ public class UCAcceleration extends BaseActivity {
                 int color30_2 = getResources().getColor(R.color.theme_color_11_2);
                 break;
             case 12:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_12_1, R.color.theme_color_12_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_12_1, R.color.theme_color_12_2);
                 if (nightMode) {
                     themeFlags[0] = false;
                 } else {
@@ -1148,7 +1150,7 @@ public class UCAcceleration extends BaseActivity {
                 }
                 break;
             case 13:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_13_1, R.color.theme_color_13_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_13_1, R.color.theme_color_13_2);
                 if (nightMode) {
                     themeFlags[1] = false;
                 } else {
@@ -1156,93 +1158,93 @@ public class UCAcceleration extends BaseActivity {
                 }
                 break;
             case 14:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_14_1, R.color.theme_color_14_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_14_1, R.color.theme_color_14_2);
                 if (nightMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 15:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_15_1, R.color.theme_color_15_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_15_1, R.color.theme_color_15_2);
                 if (nightMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 16:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_16_1, R.color.theme_color_16_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_16_1, R.color.theme_color_16_2);
                 if (!nightMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 17:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_17_1, R.color.theme_color_17_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_17_1, R.color.theme_color_17_2);
                 if (!nightMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 18:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_18_1, R.color.theme_color_18_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_18_1, R.color.theme_color_18_2);
                 if (nightMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 19:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_19_1, R.color.theme_color_19_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_19_1, R.color.theme_color_19_2);
                 if (nightMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 20:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_20_1, R.color.theme_color_20_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_20_1, R.color.theme_color_20_2);
                 if (!nightMode) {
                     themeFlags[0] = false;
                 }
                 break;
             case 21:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_21_1, R.color.theme_color_21_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_21_1, R.color.theme_color_21_2);
                 if (!nightMode) {
                     themeFlags[1] = false;
                 }
                 break;
             case 22:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_22_1, R.color.theme_color_22_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_22_1, R.color.theme_color_22_2);
                 if (!nightMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 23:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_23_1, R.color.theme_color_23_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_23_1, R.color.theme_color_23_2);
                 if (!nightMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 24:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_24_1, R.color.theme_color_24_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_24_1, R.color.theme_color_24_2);
                 if (!nightMode) {
                     themeFlags[1] = false;
                 }
                 break;
             case 25:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_25_1, R.color.theme_color_25_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_25_1, R.color.theme_color_25_2);
                 if (!nightMode) {
                     themeFlags[0] = false;
                 }
                 break;
             case 26:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_26_1, R.color.theme_color_26_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_26_1, R.color.theme_color_26_2);
                 if (nightMode) {
                     themeFlags[1] = false;
                 }
                 break;
             case 27:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_27_1, R.color.theme_color_27_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_27_1, R.color.theme_color_27_2);
                 if (nightMode) {
                     themeFlags[0] = false;
                 }
@@ -1256,7 +1258,7 @@ public class UCAcceleration extends BaseActivity {
                 int color56_2 = getResources().getColor(R.color.theme_color_29_2);
                 break;
             case 30:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_30_1, R.color.theme_color_30_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_30_1, R.color.theme_color_30_2);
                 if (nightMode) {
                     themeFlags[1] = false;
                 } else {
@@ -1264,7 +1266,7 @@ public class UCAcceleration extends BaseActivity {
                 }
                 break;
             case 31:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_31_1, R.color.theme_color_31_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_31_1, R.color.theme_color_31_2);
                 if (nightMode) {
                     themeFlags[0] = false;
                 } else {
@@ -1272,19 +1274,19 @@ public class UCAcceleration extends BaseActivity {
                 }
                 break;
             case 32:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_32_1, R.color.theme_color_32_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_32_1, R.color.theme_color_32_2);
                 if (nightMode) {
                     themeFlags[0] = false;
                 }
                 break;
             case 33:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_33_1, R.color.theme_color_33_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_33_1, R.color.theme_color_33_2);
                 if (nightMode) {
                     themeFlags[1] = false;
                 }
                 break;
             case 34:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_34_1, R.color.theme_color_34_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_34_1, R.color.theme_color_34_2);
                 if (nightMode) {
                     themeFlags[0] = false;
                 } else {
@@ -1292,7 +1294,7 @@ public class UCAcceleration extends BaseActivity {
                 }
                 break;
             case 35:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_35_1, R.color.theme_color_35_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_35_1, R.color.theme_color_35_2);
                 if (nightMode) {
                     themeFlags[1] = false;
                 } else {
@@ -1300,40 +1302,40 @@ public class UCAcceleration extends BaseActivity {
                 }
                 break;
             case 36:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_36_1, R.color.theme_color_36_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_36_1, R.color.theme_color_36_2);
                 if (!nightMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 37:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_37_1, R.color.theme_color_37_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_37_1, R.color.theme_color_37_2);
                 if (!nightMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 38:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_38_1, R.color.theme_color_38_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_38_1, R.color.theme_color_38_2);
                 if (!nightMode) {
                     themeFlags[1] = false;
                 }
                 break;
             case 39:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_39_1, R.color.theme_color_39_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_39_1, R.color.theme_color_39_2);
                 if (!nightMode) {
                     themeFlags[0] = false;
                 }
                 break;
             case 40:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_40_1, R.color.theme_color_40_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_40_1, R.color.theme_color_40_2);
                 if (nightMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 41:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_41_1, R.color.theme_color_41_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_41_1, R.color.theme_color_41_2);
                 if (nightMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
@@ -1348,41 +1350,41 @@ public class UCAcceleration extends BaseActivity {
                 int color54_2 = getResources().getColor(R.color.theme_color_43_2);
                 break;
             case 44:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_44_1, R.color.theme_color_44_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_44_1, R.color.theme_color_44_2);
                 if (!nightMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 45:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_45_1, R.color.theme_color_45_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_45_1, R.color.theme_color_45_2);
                 if (!nightMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 46:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_46_1, R.color.theme_color_46_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_46_1, R.color.theme_color_46_2);
                 if (!nightMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 47:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_47_1, R.color.theme_color_47_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_47_1, R.color.theme_color_47_2);
                 if (!nightMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 48:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_48_1, R.color.theme_color_48_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_48_1, R.color.theme_color_48_2);
                 if (!nightMode) {
                     themeFlags[0] = false;
                 }
                 break;
             case 49:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_49_1, R.color.theme_color_49_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_49_1, R.color.theme_color_49_2);
                 if (!nightMode) {
                     themeFlags[1] = false;
                 }
@@ -1396,47 +1398,47 @@ public class UCAcceleration extends BaseActivity {
                 int color50_2 = getResources().getColor(R.color.theme_color_51_2);
                 break;
             case 52:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_52_1, R.color.theme_color_52_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_52_1, R.color.theme_color_52_2);
                 if (!nightMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 53:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_53_1, R.color.theme_color_53_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_53_1, R.color.theme_color_53_2);
                 if (!nightMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 54:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_54_1, R.color.theme_color_54_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_54_1, R.color.theme_color_54_2);
                 if (!nightMode) {
                     themeFlags[1] = false;
                 }
                 break;
             case 55:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_55_1, R.color.theme_color_55_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_55_1, R.color.theme_color_55_2);
                 if (!nightMode) {
                     themeFlags[0] = false;
                 }
                 break;
             case 56:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_56_1, R.color.theme_color_56_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_56_1, R.color.theme_color_56_2);
                 if (!nightMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 57:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_57_1, R.color.theme_color_57_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_57_1, R.color.theme_color_57_2);
                 if (!nightMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 58:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_58_1, R.color.theme_color_58_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_58_1, R.color.theme_color_58_2);
                 if (!nightMode) {
                     themeFlags[0] = false;
                 } else {
@@ -1444,7 +1446,7 @@ public class UCAcceleration extends BaseActivity {
                 }
                 break;
             case 59:
-                UiHelper.loadAccelerationColors(this, R.color.theme_color_59_1, R.color.theme_color_59_2);
+                UiHelper2.loadAccelerationColors(this, R.color.theme_color_59_1, R.color.theme_color_59_2);
                 if (!nightMode) {
                     themeFlags[1] = false;
                 } else {
@@ -1453,7 +1455,7 @@ public class UCAcceleration extends BaseActivity {
                 break;
         }
         int blackColor = getResources().getColor(R.color.black);
-        ColorStateList blackColorStateList = UiHelper.accelerationColorStateList(this, R.color.black);
+        ColorStateList blackColorStateList = UiHelper2.accelerationColorStateList(this, R.color.black);
         ColorStateList whiteColorStateList = ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0));
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26 (O). Below that level the
         // bar flags and colours are not touched here.
@@ -1514,7 +1516,7 @@ public class UCAcceleration extends BaseActivity {
         titleTextView.setBackgroundTintList(themeColorLists[1]);
         if (nightMode) {
             // Slot 0 is filled only in night mode and is read only in this branch.
-            themeColorLists[0] = UiHelper.accelerationColorStateList(this, R.color.theme_white_1);
+            themeColorLists[0] = UiHelper2.accelerationColorStateList(this, R.color.theme_white_1);
             int gray2ColorStateList = getResources().getColor(R.color.hintbalckcolor);
             for (int i = 0; i < 19; i++) {
                 // Keys 7, 8, 12, 13, 17 and 18 take the main accent and key 3 the second accent.
@@ -1767,92 +1769,92 @@ public class UCAcceleration extends BaseActivity {
             // (0.001), and 12.0 pairs with 0.08333. A changed factor needs its mirror changed too.
             switch (selectedParaIndex) {
                 case 1:
-                    UiHelper.setAccelerationText(1.0, this, paraText1);
-                    UiHelper.setAccelerationText(0.001, this, paraText2);
-                    UiHelper.setAccelerationText(0.000001, this, paraText3);
-                    UiHelper.setAccelerationText(0.03937, this, paraText4);
-                    UiHelper.setAccelerationText(0.003281, this, paraText5);
-                    UiHelper.setAccelerationText(0.0000006214, this, paraText6);
-                    UiHelper.setAccelerationText(0.000102, this, paraText7);
+                    UiHelper2.setAccelerationText(1.0, this, paraText1);
+                    UiHelper2.setAccelerationText(0.001, this, paraText2);
+                    UiHelper2.setAccelerationText(0.000001, this, paraText3);
+                    UiHelper2.setAccelerationText(0.03937, this, paraText4);
+                    UiHelper2.setAccelerationText(0.003281, this, paraText5);
+                    UiHelper2.setAccelerationText(0.0000006214, this, paraText6);
+                    UiHelper2.setAccelerationText(0.000102, this, paraText7);
                     // The eighth column goes through convertValue instead of setAccelerationText.
                     // Input 2 with unit 7 selected gives 2 × 2.631 = 5.262 in paraText8.
                     conversionFactor = 0.0002682;
                     resultText = String.valueOf(convertValue(conversionFactor));
                     break;
                 case 2:
-                    UiHelper.setAccelerationText(1000.0, this, paraText1);
-                    UiHelper.setAccelerationText(1.0, this, paraText2);
-                    UiHelper.setAccelerationText(0.001, this, paraText3);
-                    UiHelper.setAccelerationText(39.37, this, paraText4);
-                    UiHelper.setAccelerationText(3.281, this, paraText5);
-                    UiHelper.setAccelerationText(0.0006214, this, paraText6);
-                    UiHelper.setAccelerationText(0.102, this, paraText7);
+                    UiHelper2.setAccelerationText(1000.0, this, paraText1);
+                    UiHelper2.setAccelerationText(1.0, this, paraText2);
+                    UiHelper2.setAccelerationText(0.001, this, paraText3);
+                    UiHelper2.setAccelerationText(39.37, this, paraText4);
+                    UiHelper2.setAccelerationText(3.281, this, paraText5);
+                    UiHelper2.setAccelerationText(0.0006214, this, paraText6);
+                    UiHelper2.setAccelerationText(0.102, this, paraText7);
                     conversionFactor = 0.2682;
                     resultText = String.valueOf(convertValue(conversionFactor));
                     break;
                 case 3:
-                    UiHelper.setAccelerationText(1000000.0, this, paraText1);
-                    UiHelper.setAccelerationText(1000.0, this, paraText2);
-                    UiHelper.setAccelerationText(1.0, this, paraText3);
-                    UiHelper.setAccelerationText(39370.0, this, paraText4);
-                    UiHelper.setAccelerationText(3281.0, this, paraText5);
-                    UiHelper.setAccelerationText(0.6214, this, paraText6);
-                    UiHelper.setAccelerationText(102.0, this, paraText7);
+                    UiHelper2.setAccelerationText(1000000.0, this, paraText1);
+                    UiHelper2.setAccelerationText(1000.0, this, paraText2);
+                    UiHelper2.setAccelerationText(1.0, this, paraText3);
+                    UiHelper2.setAccelerationText(39370.0, this, paraText4);
+                    UiHelper2.setAccelerationText(3281.0, this, paraText5);
+                    UiHelper2.setAccelerationText(0.6214, this, paraText6);
+                    UiHelper2.setAccelerationText(102.0, this, paraText7);
                     conversionFactor = 268.2;
                     resultText = String.valueOf(convertValue(conversionFactor));
                     break;
                 case 4:
-                    UiHelper.setAccelerationText(25.4, this, paraText1);
-                    UiHelper.setAccelerationText(0.0254, this, paraText2);
-                    UiHelper.setAccelerationText(0.0000254, this, paraText3);
-                    UiHelper.setAccelerationText(1.0, this, paraText4);
-                    UiHelper.setAccelerationText(0.08333, this, paraText5);
-                    UiHelper.setAccelerationText(0.00001578, this, paraText6);
-                    UiHelper.setAccelerationText(0.00259, this, paraText7);
+                    UiHelper2.setAccelerationText(25.4, this, paraText1);
+                    UiHelper2.setAccelerationText(0.0254, this, paraText2);
+                    UiHelper2.setAccelerationText(0.0000254, this, paraText3);
+                    UiHelper2.setAccelerationText(1.0, this, paraText4);
+                    UiHelper2.setAccelerationText(0.08333, this, paraText5);
+                    UiHelper2.setAccelerationText(0.00001578, this, paraText6);
+                    UiHelper2.setAccelerationText(0.00259, this, paraText7);
                     conversionFactor = 0.006813;
                     resultText = String.valueOf(convertValue(conversionFactor));
                     break;
                 case 5:
-                    UiHelper.setAccelerationText(304.8, this, paraText1);
-                    UiHelper.setAccelerationText(0.3048, this, paraText2);
-                    UiHelper.setAccelerationText(0.0003048, this, paraText3);
-                    UiHelper.setAccelerationText(12.0, this, paraText4);
-                    UiHelper.setAccelerationText(1.0, this, paraText5);
-                    UiHelper.setAccelerationText(0.0001894, this, paraText6);
-                    UiHelper.setAccelerationText(0.03108, this, paraText7);
+                    UiHelper2.setAccelerationText(304.8, this, paraText1);
+                    UiHelper2.setAccelerationText(0.3048, this, paraText2);
+                    UiHelper2.setAccelerationText(0.0003048, this, paraText3);
+                    UiHelper2.setAccelerationText(12.0, this, paraText4);
+                    UiHelper2.setAccelerationText(1.0, this, paraText5);
+                    UiHelper2.setAccelerationText(0.0001894, this, paraText6);
+                    UiHelper2.setAccelerationText(0.03108, this, paraText7);
                     conversionFactor = 0.08176;
                     resultText = String.valueOf(convertValue(conversionFactor));
                     break;
                 case 6:
-                    UiHelper.setAccelerationText(1609344.0, this, paraText1);
-                    UiHelper.setAccelerationText(1609.0, this, paraText2);
-                    UiHelper.setAccelerationText(1.609, this, paraText3);
-                    UiHelper.setAccelerationText(63360.0, this, paraText4);
-                    UiHelper.setAccelerationText(5280.0, this, paraText5);
-                    UiHelper.setAccelerationText(1.0, this, paraText6);
-                    UiHelper.setAccelerationText(164.1, this, paraText7);
+                    UiHelper2.setAccelerationText(1609344.0, this, paraText1);
+                    UiHelper2.setAccelerationText(1609.0, this, paraText2);
+                    UiHelper2.setAccelerationText(1.609, this, paraText3);
+                    UiHelper2.setAccelerationText(63360.0, this, paraText4);
+                    UiHelper2.setAccelerationText(5280.0, this, paraText5);
+                    UiHelper2.setAccelerationText(1.0, this, paraText6);
+                    UiHelper2.setAccelerationText(164.1, this, paraText7);
                     conversionFactor = 431.7;
                     resultText = String.valueOf(convertValue(conversionFactor));
                     break;
                 case 7:
-                    UiHelper.setAccelerationText(9807.0, this, paraText1);
-                    UiHelper.setAccelerationText(9.807, this, paraText2);
-                    UiHelper.setAccelerationText(0.009807, this, paraText3);
-                    UiHelper.setAccelerationText(386.1, this, paraText4);
-                    UiHelper.setAccelerationText(32.17, this, paraText5);
-                    UiHelper.setAccelerationText(0.006094, this, paraText6);
-                    UiHelper.setAccelerationText(1.0, this, paraText7);
+                    UiHelper2.setAccelerationText(9807.0, this, paraText1);
+                    UiHelper2.setAccelerationText(9.807, this, paraText2);
+                    UiHelper2.setAccelerationText(0.009807, this, paraText3);
+                    UiHelper2.setAccelerationText(386.1, this, paraText4);
+                    UiHelper2.setAccelerationText(32.17, this, paraText5);
+                    UiHelper2.setAccelerationText(0.006094, this, paraText6);
+                    UiHelper2.setAccelerationText(1.0, this, paraText7);
                     conversionFactor = 2.631;
                     resultText = String.valueOf(convertValue(conversionFactor));
                     break;
                 case 8:
-                    UiHelper.setAccelerationText(3728.0, this, paraText1);
-                    UiHelper.setAccelerationText(3.728, this, paraText2);
-                    UiHelper.setAccelerationText(0.003728, this, paraText3);
-                    UiHelper.setAccelerationText(146.8, this, paraText4);
-                    UiHelper.setAccelerationText(12.23, this, paraText5);
-                    UiHelper.setAccelerationText(0.002316, this, paraText6);
-                    UiHelper.setAccelerationText(0.3802, this, paraText7);
+                    UiHelper2.setAccelerationText(3728.0, this, paraText1);
+                    UiHelper2.setAccelerationText(3.728, this, paraText2);
+                    UiHelper2.setAccelerationText(0.003728, this, paraText3);
+                    UiHelper2.setAccelerationText(146.8, this, paraText4);
+                    UiHelper2.setAccelerationText(12.23, this, paraText5);
+                    UiHelper2.setAccelerationText(0.002316, this, paraText6);
+                    UiHelper2.setAccelerationText(0.3802, this, paraText7);
                     // Row for the eighth unit, whose own factor is 1.0, so paraText8 shows the
                     // rounded input.
                     conversionFactor = 1.0;
@@ -1895,7 +1897,7 @@ public class UCAcceleration extends BaseActivity {
             if (inputText.contains("-") && !inputText.contains("÷") && !inputText.contains("×")
                     && !inputText.contains("+") && inputText.indexOf("-") == 0
                     && !inputText.substring(1).contains("-")) {
-                String rawResult = UiHelper.multiplyDoubles(multiplier, UiHelper.readDouble(inputField));
+                String rawResult = UiHelper2.multiplyDoubles(multiplier, UiHelper2.readDouble(inputField));
                 if (rawResult.contains(".")) {
                     // Splits at every boundary between a run of digits and dots and a run of
                     // anything else. "1.2345678E-5" becomes "1.2345678", "E-" and "5"; only the
@@ -1917,7 +1919,7 @@ public class UCAcceleration extends BaseActivity {
                                 // the cut so the sixth decimal goes up by one. 0.12345678 becomes
                                 // about 0.12345779 and is cut to 0.123458, while 0.1234564 is only
                                 // truncated, to 0.123456.
-                                parts[i] = digit >= 5 ? UiHelper.addToParsedString(parts[i], 1.01e-6) : parts[i];
+                                parts[i] = digit >= 5 ? UiHelper2.addToParsedString(parts[i], 1.01e-6) : parts[i];
                                 // decimalIndex is taken before the addition. A carry that adds an
                                 // integer digit moves the dot one place right, so 9.9999996
                                 // becomes 10.0000006… and the cut gives "10.00000": five decimals,
@@ -1942,7 +1944,7 @@ public class UCAcceleration extends BaseActivity {
         } else {
             // A plain number takes the same multiply-and-round path as a number with a leading
             // minus; both branches must change together if the rounding changes.
-            String rawResult = UiHelper.multiplyDoubles(multiplier, UiHelper.readDouble(inputField));
+            String rawResult = UiHelper2.multiplyDoubles(multiplier, UiHelper2.readDouble(inputField));
             if (rawResult.contains(".")) {
                 String[] parts = rawResult.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
                 String formattedResult = "";
@@ -1952,7 +1954,7 @@ public class UCAcceleration extends BaseActivity {
                         int decimalIndex = parts[i].indexOf(".") + 7;
                         if (parts[i].length() > decimalIndex) {
                             int digit = ActivityHelpers.digitAt(parts[i], decimalIndex);
-                            parts[i] = digit >= 5 ? UiHelper.addToParsedString(parts[i], 1.01e-6) : parts[i];
+                            parts[i] = digit >= 5 ? UiHelper2.addToParsedString(parts[i], 1.01e-6) : parts[i];
                             parts[i] = parts[i].substring(0, decimalIndex);
                         }
                     }
@@ -2077,11 +2079,11 @@ public class UCAcceleration extends BaseActivity {
         if (activity.mainLayout.isShown() && activity.bannerRetryCount <= 15 && !activity.bannerAdLoaded) {
             activity.bannerRetryCount++;
             // Create an ad request.
-            e_2 adRequestBuilder = new e_2();
-            f_2 adRequest = new f_2(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
             activity.adView.setVisibility(View.INVISIBLE);
             // Load an ad into the banner view.
-            activity.adView.a(adRequest);
+            activity.adView.loadAd(adRequest);
             activity.adView.setAdListener(new UCAccelerationAdCallback(activity, 1));
         }
     }
@@ -2112,9 +2114,9 @@ public class UCAcceleration extends BaseActivity {
         if (activity.mainLayout.isShown() && activity.interstitialRetryCount <= 20 && !activity.interstitialLoaded) {
             activity.interstitialRetryCount++;
             // Request a new interstitial ad
-            e_2 adRequestBuilder = new e_2();
-            f_2 adRequest = new f_2(adRequestBuilder);
-            a_2.a(activity, activity.getResources().getString(R.string.interstitialid),
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
+            InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitialid),
                     adRequest, new AccelerationAdListener(activity, 1));
         }
     }
@@ -2190,7 +2192,7 @@ public class UCAcceleration extends BaseActivity {
             TextJoiner.setWindowBackground(0, adBreakDialog.getWindow());
             adBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
-            interstitialAd.c(this);
+            interstitialAd.show(this);
             return true;
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -2252,9 +2254,9 @@ public class UCAcceleration extends BaseActivity {
      * PackageManager.PERMISSION_DENIED. On newer levels the flag is set true without a request.
      */
     public final void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT <= 28 && d_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+        if (Build.VERSION.SDK_INT <= 28 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
             storagePermissionGranted = false;
-            d_2.d(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
         } else {
             storagePermissionGranted = true;
         }
@@ -2263,8 +2265,8 @@ public class UCAcceleration extends BaseActivity {
     public EditText inputField;
     public FrameLayout bannerContainer;
     public RelativeLayout mainLayout;
-    public i_2 adView;
-    public a_2 interstitialAd;
+    public AdView adView;
+    public InterstitialAd interstitialAd;
     public boolean bannerAdLoaded = false;
     public float bannerHeight = 0f;
     public float savedBannerHeight = 0f;
@@ -2410,7 +2412,7 @@ public class UCAcceleration extends BaseActivity {
         } else {
             int whiteColor = getResources().getColor(R.color.white);
             ColorStateList blackColorStateList = ColorStateList.valueOf(getResources().getColor(R.color.black));
-            ColorStateList whiteColorStateList = UiHelper.accelerationColorStateList(this, R.color.white);
+            ColorStateList whiteColorStateList = UiHelper2.accelerationColorStateList(this, R.color.white);
             if (themeFlags[0]) {
                 resetTitle.setTextColor(whiteColorStateList);
             } else {
@@ -2561,7 +2563,7 @@ public class UCAcceleration extends BaseActivity {
                         if (digitAfterDecimal >= 5) {
                             // 0.00000101 equals the 1.01e-6 used in convertValue; keep the two in
                             // step.
-                            String modifiedPart = ActivityHelpers.addToString(parts[i], 0.00000101);
+                            String modifiedPart = UiHelper2.addToParsedString(parts[i], 0.00000101);
                             parts[i] = modifiedPart;
                             parts[i] = parts[i].substring(0, decimalIndex);
                         } else {
@@ -2641,8 +2643,8 @@ public class UCAcceleration extends BaseActivity {
             // Runs over indexes 0 to 7 inclusive, one per unit.
             for (int i = 0; i <= 7; i++) {
                 StringBuilder stringBuilder = StringBuilderHelper.newBuilder(string);
-                UiHelper.appendButtonText(paraButtons[i], stringBuilder, " = ");
-                string = UiHelper.appendViewText(paraTextViews[i], stringBuilder, "\n");
+                UiHelper2.appendButtonText(paraButtons[i], stringBuilder, " = ");
+                string = UiHelper2.appendViewText(paraTextViews[i], stringBuilder, "\n");
             }
             String string1 = TextJoiner.builderOf("Acceleration unit conversion\n\n", string, "\n\n")
                     .append(getResources().getString(R.string.appname))
@@ -2677,7 +2679,7 @@ public class UCAcceleration extends BaseActivity {
         String currentDate;
         switch (dateFormatSelected) {
             case 0: {
-                String dayMonth = StringAppender.builderOf(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day), " ")
+                String dayMonth = StringUtils.builderOf(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day), " ")
                         .append(monthNames[month]).toString();
                 currentDate = dayMonth + " " + year;
                 break;
@@ -2691,7 +2693,7 @@ public class UCAcceleration extends BaseActivity {
             case 2: {
                 StringBuilder builder = new StringBuilder(monthNames[month]);
                 builder.append(day < 10 ? " 0" : " ");
-                currentDate = StringAppender.builderOf(CalcHelpers.appendIntAsString(day, builder), ",").append(year).toString();
+                currentDate = StringUtils.builderOf(CalcHelpers.appendIntAsString(day, builder), ",").append(year).toString();
                 break;
             }
             case 3: {
@@ -2709,13 +2711,13 @@ public class UCAcceleration extends BaseActivity {
             case 5: {
                 StringBuilder builder = new StringBuilder(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day));
                 builder.append(month < 10 ? ".0" : ".");
-                currentDate = CalcHelpers.appendIntAsString(year, StringAppender.builderOf(CalcHelpers.appendIntAsString(month, builder), "."));
+                currentDate = CalcHelpers.appendIntAsString(year, StringUtils.builderOf(CalcHelpers.appendIntAsString(month, builder), "."));
                 break;
             }
             case 6: {
                 StringBuilder builder = new StringBuilder(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day));
                 builder.append(month < 10 ? "-0" : "-");
-                currentDate = StringAppender.builderOf(CalcHelpers.appendIntAsString(month, builder), "-").append(year).toString();
+                currentDate = StringUtils.builderOf(CalcHelpers.appendIntAsString(month, builder), "-").append(year).toString();
                 break;
             }
             case 7: {

@@ -1,6 +1,7 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
-import textutil.TextJoiner;
+import app.listeners.ViewHelpers;
+import util.TextJoiner;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -40,10 +41,9 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c4.AdRequest;
-import c4.AdSize;
-import c4.AdView;
-import c4.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
@@ -54,7 +54,7 @@ import app.base.BaseActivity;
 import app.listeners.ActivityHelpers;
 import app.listeners.AngleAdCallback;
 import app.listeners.AngleShareClickListener;
-import listeners.AngleTouchListener;
+import app.listeners.ButtonTouchListener;
 import app.listeners.BackPressCallback;
 import app.listeners.BottomTipClickListener;
 import app.listeners.CalcHelpers;
@@ -68,17 +68,18 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import o4.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.joda.time.DateTime;
 
-import builders.StringBuilderHelper;
+import strings.StringBuilderHelper;
 
-import evaluator.ExpressionEvaluator;
+import expression.ExpressionEvaluator;
 
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
-import strings.TextAppender;
+import helpers.TextAppender;
 
 /**
  * Activity that converts an angle typed on its own keypad into eight units at once. The unit
@@ -265,7 +266,7 @@ public class UCAngle extends BaseActivity {
             int loadTimes = angle.interstitialloadintertimes;
             if (loadTimes <= 20 && !angle.interstitialloaded) {
                 angle.interstitialloadintertimes = loadTimes + 1;
-                e_2 adRequestBuilder = new e_2();
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(adRequestBuilder);
                 // AngleAdCallback gets 1 here and 0 from the first load in onCreate.
                 InterstitialAd.load(angle, angle.getResources().getString(R.string.interstitialid), adRequest,
@@ -306,7 +307,7 @@ public class UCAngle extends BaseActivity {
             // At most 16 attempts through this method; the first load in onCreate is not counted.
             if (loadTimes <= 15 && !angle.bannerloaded) {
                 angle.bannerloadtimes = loadTimes + 1;
-                e_2 adRequestBuilder = new e_2();
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(adRequestBuilder);
                 angle.bannerAdView.setVisibility(View.INVISIBLE);
                 angle.bannerAdView.loadAd(adRequest);
@@ -331,8 +332,8 @@ public class UCAngle extends BaseActivity {
         if (themeIndex >= 0 && themeIndex < THEME_COLOR_IDS.length) {
             int firstColor = THEME_COLOR_IDS[themeIndex][0];
             int secondColor = THEME_COLOR_IDS[themeIndex][1];
-            lists[1] = UiHelper2.colorList(this, firstColor);
-            lists[2] = UiHelper2.colorList(this, secondColor);
+            lists[1] = UiHelper2.angleColorStateList(this, firstColor);
+            lists[2] = UiHelper2.angleColorStateList(this, secondColor);
             resources[1] = firstColor;
             resources[2] = secondColor;
             // Column 0 is used when canvas_dark_mode is true. The flags start true and are only
@@ -348,12 +349,12 @@ public class UCAngle extends BaseActivity {
                 getResources().getColor(firstColor);
                 getResources().getColor(secondColor);
             } else {
-                UiHelper2.loadThemeColors(this, firstColor, secondColor);
+                UiHelper2.loadAngleColors(this, firstColor, secondColor);
             }
         }
 
         int blackColor = getResources().getColor(R.color.black);
-        ColorStateList blackColorList = UiHelper2.colorList(this, R.color.black);
+        ColorStateList blackColorList = UiHelper2.angleColorStateList(this, R.color.black);
         ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0));
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26, so on older versions the
         // bars are left unchanged.
@@ -404,7 +405,7 @@ public class UCAngle extends BaseActivity {
         TextView titleText = (TextView) findViewById(R.id.title_non_text_0);
         titleText.setBackgroundTintList(lists[1]);
         if (canvas_dark_mode) {
-            lists[0] = UiHelper2.colorList(this, R.color.theme_white_1);
+            lists[0] = UiHelper2.angleColorStateList(this, R.color.theme_white_1);
             // Keys 7, 8, 12, 13, 17 and 18 take the first theme colour and key 3 takes the second.
             // The other keys take theme_color[0], which is set only in this branch.
             for (int i = 0; i < 19; i++) {
@@ -494,13 +495,13 @@ public class UCAngle extends BaseActivity {
         scaledown = userdata.getFloat("scale_down_value_st", 0.9f);
         scaleanimationspeed = userdata.getInt("scale_animation_speed_st", 50);
         // Keys, the keyboard image, the top bar icons and the unit buttons each pass their own
-        // second argument to AngleTouchListener; enterText gets 4 in onCreate.
+        // second argument to ButtonTouchListener; enterText gets 4 in onCreate.
         for (int i = 0; i < 19; i++) {
-            keypadButtons[i].setOnTouchListener(new AngleTouchListener(this, 0));
+            keypadButtons[i].setOnTouchListener(new ButtonTouchListener(this, 0));
         }
-        keyboardImages[0].setOnTouchListener(new AngleTouchListener(this, 1));
+        keyboardImages[0].setOnTouchListener(new ButtonTouchListener(this, 1));
         for (int i = 0; i < 3; i++) {
-            topBarButtons[i].setOnTouchListener(new AngleTouchListener(this, 2));
+            topBarButtons[i].setOnTouchListener(new ButtonTouchListener(this, 2));
         }
         Button[] conversionButtons = {(Button) findViewById(R.id.b_one_para),
                 (Button) findViewById(R.id.b_two_para),
@@ -511,7 +512,7 @@ public class UCAngle extends BaseActivity {
                 (Button) findViewById(R.id.b_seven_para),
                 (Button) findViewById(R.id.b_eight_para)};
         for (int i = 0; i < 8; i++) {
-            conversionButtons[i].setOnTouchListener(new AngleTouchListener(this, 3));
+            conversionButtons[i].setOnTouchListener(new ButtonTouchListener(this, 3));
         }
     }
 
@@ -608,94 +609,94 @@ public class UCAngle extends BaseActivity {
                 // result texts. The unit's own column holds 1.0, so a new unit needs a new row
                 // plus a new column in every row. Example: 90 degrees gives 90 × 0.0174533 =
                 // 1.570797 radians.
-                UiHelper2.setConverted(1.0, UCAngle.this, firstParaText);
-                UiHelper2.setConverted(0.0174533, UCAngle.this, secondParaText);
-                UiHelper2.setConverted(1.1111, UCAngle.this, thirdParaText);
-                UiHelper2.setConverted(17.453293, UCAngle.this, fourthParaText);
-                UiHelper2.setConverted(60.0, UCAngle.this, this.fifthParaText);
-                UiHelper2.setConverted(3600.0, UCAngle.this, this.sixthParaText);
-                UiHelper2.setConverted(0.01667, UCAngle.this, this.seventhParaText);
+                UiHelper2.setAngleText(1.0, UCAngle.this, firstParaText);
+                UiHelper2.setAngleText(0.0174533, UCAngle.this, secondParaText);
+                UiHelper2.setAngleText(1.1111, UCAngle.this, thirdParaText);
+                UiHelper2.setAngleText(17.453293, UCAngle.this, fourthParaText);
+                UiHelper2.setAngleText(60.0, UCAngle.this, this.fifthParaText);
+                UiHelper2.setAngleText(3600.0, UCAngle.this, this.sixthParaText);
+                UiHelper2.setAngleText(0.01667, UCAngle.this, this.seventhParaText);
                 eighthParaText.setText(String.valueOf(convertValue(0.0027778)));
 
                 //radian
             } else if (selectmode == 2) {
-                UiHelper2.setConverted(57.295778, UCAngle.this, firstParaText);
-                UiHelper2.setConverted(1.0, UCAngle.this, secondParaText);
-                UiHelper2.setConverted(63.661977, UCAngle.this, thirdParaText);
-                UiHelper2.setConverted(1000.0, UCAngle.this, fourthParaText);
-                UiHelper2.setConverted(3437.746771, UCAngle.this, fifthParaText);
-                UiHelper2.setConverted(206264.806247, UCAngle.this, sixthParaText);
-                UiHelper2.setConverted(0.95493, UCAngle.this, seventhParaText);
+                UiHelper2.setAngleText(57.295778, UCAngle.this, firstParaText);
+                UiHelper2.setAngleText(1.0, UCAngle.this, secondParaText);
+                UiHelper2.setAngleText(63.661977, UCAngle.this, thirdParaText);
+                UiHelper2.setAngleText(1000.0, UCAngle.this, fourthParaText);
+                UiHelper2.setAngleText(3437.746771, UCAngle.this, fifthParaText);
+                UiHelper2.setAngleText(206264.806247, UCAngle.this, sixthParaText);
+                UiHelper2.setAngleText(0.95493, UCAngle.this, seventhParaText);
                 eighthParaText.setText(String.valueOf(convertValue(0.1592)));
 
                 //grad
             } else if (selectmode == 3) {
 
-                UiHelper2.setConverted(0.9, UCAngle.this, firstParaText);
-                UiHelper2.setConverted(0.01571, UCAngle.this, secondParaText);
-                UiHelper2.setConverted(1.0, UCAngle.this, thirdParaText);
-                UiHelper2.setConverted(15.708, UCAngle.this, fourthParaText);
-                UiHelper2.setConverted(54.0, UCAngle.this, fifthParaText);
-                UiHelper2.setConverted(3240.0, UCAngle.this, sixthParaText);
-                UiHelper2.setConverted(0.015, UCAngle.this, seventhParaText);
+                UiHelper2.setAngleText(0.9, UCAngle.this, firstParaText);
+                UiHelper2.setAngleText(0.01571, UCAngle.this, secondParaText);
+                UiHelper2.setAngleText(1.0, UCAngle.this, thirdParaText);
+                UiHelper2.setAngleText(15.708, UCAngle.this, fourthParaText);
+                UiHelper2.setAngleText(54.0, UCAngle.this, fifthParaText);
+                UiHelper2.setAngleText(3240.0, UCAngle.this, sixthParaText);
+                UiHelper2.setAngleText(0.015, UCAngle.this, seventhParaText);
                 eighthParaText.setText(String.valueOf(convertValue(0.0025)));
 
                 //milliradian
             } else if (selectmode == 4) {
-                UiHelper2.setConverted(0.0572958, UCAngle.this, firstParaText);
-                UiHelper2.setConverted(0.001, UCAngle.this, secondParaText);
-                UiHelper2.setConverted(0.063662, UCAngle.this, thirdParaText);
-                UiHelper2.setConverted(1.0, UCAngle.this, fourthParaText);
-                UiHelper2.setConverted(3.43775, UCAngle.this, fifthParaText);
-                UiHelper2.setConverted(206.265, UCAngle.this, sixthParaText);
-                UiHelper2.setConverted(0.00096, UCAngle.this, seventhParaText);
+                UiHelper2.setAngleText(0.0572958, UCAngle.this, firstParaText);
+                UiHelper2.setAngleText(0.001, UCAngle.this, secondParaText);
+                UiHelper2.setAngleText(0.063662, UCAngle.this, thirdParaText);
+                UiHelper2.setAngleText(1.0, UCAngle.this, fourthParaText);
+                UiHelper2.setAngleText(3.43775, UCAngle.this, fifthParaText);
+                UiHelper2.setAngleText(206.265, UCAngle.this, sixthParaText);
+                UiHelper2.setAngleText(0.00096, UCAngle.this, seventhParaText);
                 eighthParaText.setText(String.valueOf(convertValue(0.00015625)));
 
                 //arc-minute
             } else if (selectmode == 5) {
 
-                UiHelper2.setConverted(0.01667, UCAngle.this, firstParaText);
-                UiHelper2.setConverted(0.0002909, UCAngle.this, secondParaText);
-                UiHelper2.setConverted(0.01852, UCAngle.this, thirdParaText);
-                UiHelper2.setConverted(0.290888, UCAngle.this, fourthParaText);
-                UiHelper2.setConverted(1.0, UCAngle.this, fifthParaText);
-                UiHelper2.setConverted(60.0, UCAngle.this, sixthParaText);
-                UiHelper2.setConverted(0.0002778, UCAngle.this, seventhParaText);
+                UiHelper2.setAngleText(0.01667, UCAngle.this, firstParaText);
+                UiHelper2.setAngleText(0.0002909, UCAngle.this, secondParaText);
+                UiHelper2.setAngleText(0.01852, UCAngle.this, thirdParaText);
+                UiHelper2.setAngleText(0.290888, UCAngle.this, fourthParaText);
+                UiHelper2.setAngleText(1.0, UCAngle.this, fifthParaText);
+                UiHelper2.setAngleText(60.0, UCAngle.this, sixthParaText);
+                UiHelper2.setAngleText(0.0002778, UCAngle.this, seventhParaText);
                 eighthParaText.setText(String.valueOf(convertValue(0.0000463)));
 
                 //arc-second
             } else if (selectmode == 6) {
-                UiHelper2.setConverted(0.0002778, UCAngle.this, firstParaText);
-                UiHelper2.setConverted(0.000004848, UCAngle.this, secondParaText);
-                UiHelper2.setConverted(0.0003086, UCAngle.this, thirdParaText);
-                UiHelper2.setConverted(0.00484814, UCAngle.this, fourthParaText);
-                UiHelper2.setConverted(0.01667, UCAngle.this, fifthParaText);
-                UiHelper2.setConverted(1.0, UCAngle.this, sixthParaText);
-                UiHelper2.setConverted(0.00000463, UCAngle.this, seventhParaText);
+                UiHelper2.setAngleText(0.0002778, UCAngle.this, firstParaText);
+                UiHelper2.setAngleText(0.000004848, UCAngle.this, secondParaText);
+                UiHelper2.setAngleText(0.0003086, UCAngle.this, thirdParaText);
+                UiHelper2.setAngleText(0.00484814, UCAngle.this, fourthParaText);
+                UiHelper2.setAngleText(0.01667, UCAngle.this, fifthParaText);
+                UiHelper2.setAngleText(1.0, UCAngle.this, sixthParaText);
+                UiHelper2.setAngleText(0.00000463, UCAngle.this, seventhParaText);
                 eighthParaText.setText(String.valueOf(convertValue(0.00000463)));
 
                 //sextant
             } else if (selectmode == 7) {
 
-                UiHelper2.setConverted(60.0, UCAngle.this, firstParaText);
-                UiHelper2.setConverted(1.047, UCAngle.this, secondParaText);
-                UiHelper2.setConverted(66.67, UCAngle.this, thirdParaText);
-                UiHelper2.setConverted(1047.19755, UCAngle.this, fourthParaText);
-                UiHelper2.setConverted(3600.0, UCAngle.this, fifthParaText);
-                UiHelper2.setConverted(216000.0, UCAngle.this, sixthParaText);
-                UiHelper2.setConverted(1.0, UCAngle.this, seventhParaText);
+                UiHelper2.setAngleText(60.0, UCAngle.this, firstParaText);
+                UiHelper2.setAngleText(1.047, UCAngle.this, secondParaText);
+                UiHelper2.setAngleText(66.67, UCAngle.this, thirdParaText);
+                UiHelper2.setAngleText(1047.19755, UCAngle.this, fourthParaText);
+                UiHelper2.setAngleText(3600.0, UCAngle.this, fifthParaText);
+                UiHelper2.setAngleText(216000.0, UCAngle.this, sixthParaText);
+                UiHelper2.setAngleText(1.0, UCAngle.this, seventhParaText);
                 eighthParaText.setText(String.valueOf(convertValue(0.1667)));
 
                 //turn
             } else if (selectmode == 8) {
 
-                UiHelper2.setConverted(360.0, UCAngle.this, firstParaText);
-                UiHelper2.setConverted(6.283, UCAngle.this, secondParaText);
-                UiHelper2.setConverted(400.0, UCAngle.this, thirdParaText);
-                UiHelper2.setConverted(6283.1853, UCAngle.this, fourthParaText);
-                UiHelper2.setConverted(21600.0, UCAngle.this, fifthParaText);
-                UiHelper2.setConverted(1296000.0, UCAngle.this, sixthParaText);
-                UiHelper2.setConverted(6.0, UCAngle.this, seventhParaText);
+                UiHelper2.setAngleText(360.0, UCAngle.this, firstParaText);
+                UiHelper2.setAngleText(6.283, UCAngle.this, secondParaText);
+                UiHelper2.setAngleText(400.0, UCAngle.this, thirdParaText);
+                UiHelper2.setAngleText(6283.1853, UCAngle.this, fourthParaText);
+                UiHelper2.setAngleText(21600.0, UCAngle.this, fifthParaText);
+                UiHelper2.setAngleText(1296000.0, UCAngle.this, sixthParaText);
+                UiHelper2.setAngleText(6.0, UCAngle.this, seventhParaText);
                 eighthParaText.setText(String.valueOf(convertValue(1.0)));
 
             } else {
@@ -763,7 +764,7 @@ public class UCAngle extends BaseActivity {
             for (int i = 0; i <= 7; i = i + 1) {
                 StringBuilder uc = StringBuilderHelper.create(text);
                 UiHelper2.appendButtonText(firstparabutton[i], uc, " = ");
-                text = UiHelper2.appendText(firstpara[i], uc, "\n");
+                text = UiHelper2.appendViewText(firstpara[i], uc, "\n");
             }
 
             // A heading, the lines, then the app name and link on separate lines.
@@ -816,7 +817,7 @@ public class UCAngle extends BaseActivity {
                             // Adding 1.01e-06 rather than 1e-06 keeps the carry into the sixth
                             // decimal despite binary rounding. Example: 2.3333335 becomes
                             // 2.33333451, which is cut to 2.333334.
-                            split2[i] = ActivityHelpers.addToString(split2[i], 1.01e-06);
+                            split2[i] = UiHelper2.addToParsedString(split2[i], 1.01e-06);
                             split2[i] = split2[i].substring(0, totalcurrentlenthofvalue);
                         } else {
                             split2[i] = split2[i].substring(0, totalcurrentlenthofvalue);
@@ -865,25 +866,25 @@ public class UCAngle extends BaseActivity {
         userdata = getSharedPreferences("userdata", MODE_PRIVATE);
         // Purchased users get no ads at all, and bannerAdView stays null for them.
         if (!userdata.getBoolean("alreadypurchased_st", false)) {
-            MobileAds.a(this, new EmptyCallback(7));
+            MobileAds.initialize(this, new EmptyCallback(7));
             bannerAdView = new AdView(this);
             bannerAdView.setAdUnitId(getString(R.string.banneradsid));
-            e_2 adRequestBuilder = CalcHelpers.attachBanner(bannerContainer, bannerAdView);
+            AdRequest.Builder adRequestBuilder = CalcHelpers.addContainerView(bannerContainer, bannerAdView);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
-            DisplayMetrics metrics = CalcHelpers.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+            DisplayMetrics metrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // Banner width in dp is the screen width divided by density; for example, 1080 px at
             // 2.75 gives 392 dp.
-            AdSize adSize = AdSize.a(this, (int) (metrics.widthPixels / metrics.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
             bannerAdView.setAdSize(adSize);
             // Kept so that applyBannerHeight can compare it with the stored height.
-            newbannerheight = adSize.b(this);
+            newbannerheight = adSize.getHeightInPixels(this);
             bannerAdView.setVisibility(View.INVISIBLE);
             bannerAdView.loadAd(adRequest);
             bannerAdView.setAdListener(new UnitAngleAdCallback(this, 0));
             // The interstitial is also skipped when no_adv_enabled_st is set, while the banner
             // still loads.
             if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
-                e_2 interstitialRequestBuilder = new e_2();
+                AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
                 AdRequest interstitialRequest = new AdRequest(interstitialRequestBuilder);
                 InterstitialAd.load(this, getResources().getString(R.string.interstitialid), interstitialRequest,
                         new AngleAdCallback(this, 0));
@@ -953,7 +954,7 @@ public class UCAngle extends BaseActivity {
         if (!userdata.getBoolean("alreadypurchased_st", false)) {
             userdata.getInt("upgpro_st", 2);
         }
-        enterText.setOnTouchListener(new AngleTouchListener(this, 4));
+        enterText.setOnTouchListener(new ButtonTouchListener(this, 4));
         userdata = getSharedPreferences("userdata", MODE_PRIVATE);
         SharedPreferences.Editor userdataediter = userdata.edit();
         // The sheet is shown while the stored count is 0 or 1. The count is held in a one-element
@@ -993,7 +994,7 @@ public class UCAngle extends BaseActivity {
             }
             ColorStateList textColorList;
             if (canvas_dark_mode) {
-                textColorList = UiHelper2.colorList(this, R.color.black);
+                textColorList = UiHelper2.angleColorStateList(this, R.color.black);
                 int textColor = getResources().getColor(R.color.black);
                 welcomeLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
                 titleText.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
@@ -1010,7 +1011,7 @@ public class UCAngle extends BaseActivity {
                     tipButton.setTextColor(textColorList);
                 }
             } else {
-                textColorList = UiHelper2.colorList(this, R.color.white);
+                textColorList = UiHelper2.angleColorStateList(this, R.color.white);
                 ColorStateList.valueOf(getResources().getColor(R.color.black));
                 int textColor = getResources().getColor(R.color.white);
                 welcomeLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
@@ -1036,13 +1037,13 @@ public class UCAngle extends BaseActivity {
             welcomeImage2.setImageResource(R.drawable.tip_image_textture_2);
             welcomeImage3.setImageResource(R.drawable.tip_image_textture_3);
             titleText.setText(getResources().getString(R.string.tip_text_1));
-            CalcHelpers.setDialogBackground(0, UiHelper2.showWithClick(tipButton,
+            CalcHelpers.setDialogBackground(0, ViewHelpers.bindAndShowDialogWindow(tipButton,
                     new BottomTipClickListener(this, tipDialog, tipCount, userdataediter, 2), tipDialog, -1, -2),
                     tipDialog).windowAnimations = R.style.DialogAnimation;
             tipDialog.getWindow().setGravity(Gravity.BOTTOM);
             new Handler(Looper.getMainLooper()).postDelayed(new ScreenshotSaver(this, tipScrollView, 7), 1000L);
         }
-        getBackDispatcher().addCallback(this, new BackPressCallback(this, 10));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 10));
     }
 
     /**
@@ -1087,7 +1088,7 @@ public class UCAngle extends BaseActivity {
             getResources().getColor(R.color.white);
 
             ColorStateList buttonblackcolor = ColorStateList.valueOf(getResources().getColor(R.color.black));
-            ColorStateList buttonwhitecolor = UiHelper2.colorList(UCAngle.this, R.color.white);
+            ColorStateList buttonwhitecolor = UiHelper2.angleColorStateList(UCAngle.this, R.color.white);
 
             if (image_color_boolean[0]) {
                 bottom_dialog_fav_text_0_title.setTextColor(buttonwhitecolor);
@@ -1192,7 +1193,7 @@ public class UCAngle extends BaseActivity {
         String product;
         double parseDouble;
         if (!containsDivide && !checkvalue.contains("\u00d7") && !checkvalue.contains("+") && !checkvalue.contains("-")) {
-            product = UiHelper2.multiplyToString(factor, UiHelper2.parseInput(enterText));
+            product = UiHelper2.multiplyDoubles(factor, UiHelper2.readDouble(enterText));
             if (!product.contains(".")) {
                 parseDouble = Double.parseDouble(product);
             } else {
@@ -1215,7 +1216,7 @@ public class UCAngle extends BaseActivity {
                             // rounding. Example: 0.1234567 becomes 0.12345771, which is cut to
                             // 0.123457.
                             if (ActivityHelpers.digitAt(split2[i], totalcurrentlenthofvalue) >= 5) {
-                                split2[i] = UiHelper2.addToString(split2[i], 1.01e-06);
+                                split2[i] = UiHelper2.addToParsedString(split2[i], 1.01e-06);
                                 split2[i] = split2[i].substring(0, totalcurrentlenthofvalue);
                             } else {
                                 split2[i] = split2[i].substring(0, totalcurrentlenthofvalue);
@@ -1236,7 +1237,7 @@ public class UCAngle extends BaseActivity {
         } else {
             // Only a single negative number such as -45 reaches this branch. It is multiplied and
             // rounded the same way as in the plain number branch.
-            product = UiHelper2.multiplyToString(factor, UiHelper2.parseInput(enterText));
+            product = UiHelper2.multiplyDoubles(factor, UiHelper2.readDouble(enterText));
             if (!product.contains(".")) {
                 parseDouble = Double.parseDouble(product);
             } else {
@@ -1247,7 +1248,7 @@ public class UCAngle extends BaseActivity {
                         int totalcurrentlenthofvalue = split2[i].indexOf(".") + 7;
                         if (split2[i].length() > totalcurrentlenthofvalue) {
                             if (ActivityHelpers.digitAt(split2[i], totalcurrentlenthofvalue) >= 5) {
-                                split2[i] = UiHelper2.addToString(split2[i], 1.01e-06);
+                                split2[i] = UiHelper2.addToParsedString(split2[i], 1.01e-06);
                                 split2[i] = split2[i].substring(0, totalcurrentlenthofvalue);
                             } else {
                                 split2[i] = split2[i].substring(0, totalcurrentlenthofvalue);
@@ -1284,7 +1285,7 @@ public class UCAngle extends BaseActivity {
         StringBuilder builder;
         switch (dateFormat) {
             case 0: {
-                String dayMonth = TextAppender.append(day < 10 ? CalcHelpers.appendInt(day, new StringBuilder("0")) : String.valueOf(day), " ")
+                String dayMonth = TextAppender.append(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day), " ")
                         .append(months[month]).toString();
                 builder = new StringBuilder();
                 builder.append(dayMonth);
@@ -1300,7 +1301,7 @@ public class UCAngle extends BaseActivity {
                 } else {
                     monthDay.append(" ");
                 }
-                String monthDayText = CalcHelpers.appendInt(day, monthDay);
+                String monthDayText = CalcHelpers.appendIntAsString(day, monthDay);
                 builder = new StringBuilder();
                 builder.append(monthDayText);
                 builder.append(" ");
@@ -1315,12 +1316,12 @@ public class UCAngle extends BaseActivity {
                 } else {
                     monthDay.append(" ");
                 }
-                builder = TextAppender.append(CalcHelpers.appendInt(day, monthDay), ",");
+                builder = TextAppender.append(CalcHelpers.appendIntAsString(day, monthDay), ",");
                 formatted = builder.append(String.valueOf(year)).toString();
                 break;
             }
             case 3: {
-                String dayText = day < 10 ? CalcHelpers.appendInt(day, new StringBuilder("0")) : String.valueOf(day);
+                String dayText = day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day);
                 StringBuilder dayMonth = new StringBuilder();
                 dayMonth.append(dayText);
                 if (month < 10) {
@@ -1328,7 +1329,7 @@ public class UCAngle extends BaseActivity {
                 } else {
                     dayMonth.append("/");
                 }
-                String dayMonthText = CalcHelpers.appendInt(month, dayMonth);
+                String dayMonthText = CalcHelpers.appendIntAsString(month, dayMonth);
                 builder = new StringBuilder();
                 builder.append(dayMonthText);
                 builder.append("/");
@@ -1336,7 +1337,7 @@ public class UCAngle extends BaseActivity {
                 break;
             }
             case 4: {
-                String monthText = month < 10 ? CalcHelpers.appendInt(month, new StringBuilder("0")) : String.valueOf(month);
+                String monthText = month < 10 ? CalcHelpers.appendIntAsString(month, new StringBuilder("0")) : String.valueOf(month);
                 StringBuilder monthDay = new StringBuilder();
                 monthDay.append(monthText);
                 if (day < 10) {
@@ -1344,7 +1345,7 @@ public class UCAngle extends BaseActivity {
                 } else {
                     monthDay.append("/");
                 }
-                String monthDayText = CalcHelpers.appendInt(day, monthDay);
+                String monthDayText = CalcHelpers.appendIntAsString(day, monthDay);
                 builder = new StringBuilder();
                 builder.append(monthDayText);
                 builder.append("/");
@@ -1352,7 +1353,7 @@ public class UCAngle extends BaseActivity {
                 break;
             }
             case 5: {
-                String dayText = day < 10 ? CalcHelpers.appendInt(day, new StringBuilder("0")) : String.valueOf(day);
+                String dayText = day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day);
                 StringBuilder dayMonth = new StringBuilder();
                 dayMonth.append(dayText);
                 if (month < 10) {
@@ -1360,11 +1361,11 @@ public class UCAngle extends BaseActivity {
                 } else {
                     dayMonth.append(".");
                 }
-                formatted = CalcHelpers.appendInt(year, TextAppender.append(CalcHelpers.appendInt(month, dayMonth), "."));
+                formatted = CalcHelpers.appendIntAsString(year, TextAppender.append(CalcHelpers.appendIntAsString(month, dayMonth), "."));
                 break;
             }
             case 6: {
-                String dayText = day < 10 ? CalcHelpers.appendInt(day, new StringBuilder("0")) : String.valueOf(day);
+                String dayText = day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day);
                 StringBuilder dayMonth = new StringBuilder();
                 dayMonth.append(dayText);
                 if (month < 10) {
@@ -1372,7 +1373,7 @@ public class UCAngle extends BaseActivity {
                 } else {
                     dayMonth.append("-");
                 }
-                builder = TextAppender.append(CalcHelpers.appendInt(month, dayMonth), "-");
+                builder = TextAppender.append(CalcHelpers.appendIntAsString(month, dayMonth), "-");
                 formatted = builder.append(String.valueOf(year)).toString();
                 break;
             }
@@ -1385,7 +1386,7 @@ public class UCAngle extends BaseActivity {
                 } else {
                     yearMonth.append("-");
                 }
-                String yearMonthText = CalcHelpers.appendInt(month, yearMonth);
+                String yearMonthText = CalcHelpers.appendIntAsString(month, yearMonth);
                 builder = new StringBuilder();
                 builder.append(yearMonthText);
                 if (day < 10) {
@@ -1401,7 +1402,7 @@ public class UCAngle extends BaseActivity {
                 formatted = "";
                 break;
         }
-        String parseableDate = CalcHelpers.joinDate(day, new StringBuilder(), "/", month, "/", year);
+        String parseableDate = CalcHelpers.appendThreeInts(day, new StringBuilder(), "/", month, "/", year);
         DateFormat format = new SimpleDateFormat("dd/MM/yyyy");
         try {
             long time = format.parse(parseableDate).getTime();
@@ -2019,7 +2020,7 @@ public class UCAngle extends BaseActivity {
         if (Build.VERSION.SDK_INT > 28) {
             storagePermissionGranted = true;
         } else {
-            int writeExternalStorage = PermissionHelper.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int writeExternalStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (writeExternalStorage == PackageManager.PERMISSION_GRANTED) {
                 storagePermissionGranted = true;
             } else {
@@ -2028,7 +2029,7 @@ public class UCAngle extends BaseActivity {
                 requests[0] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
                 // The answer arrives in onRequestPermissionsResult; request code 100.
-                PermissionHelper.requestPermissions(this, requests, 100);
+                ActivityCompat.requestPermissions(this, requests, 100);
 
             }
         }

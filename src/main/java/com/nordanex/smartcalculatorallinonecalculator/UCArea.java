@@ -1,6 +1,7 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
-import textutil.TextJoiner;
+import app.listeners.ViewHelpers;
+import util.TextJoiner;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -41,22 +42,21 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c4.AdRequest;
-import c4.AdRequestBuilder;
-import c4.AdSize;
-import c4.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.pt0;
 
-import app.base.m_2;
+import app.base.BaseActivity;
 
 import app.listeners.ActivityHelpers;
 import app.listeners.AreaAdCallback;
-import listeners.AreaBannerListener;
+import app.listeners.AreaRevealTask;
 import app.listeners.AreaShareClickListener;
-import listeners.AreaTouchListener;
+import app.listeners.ButtonTouchListener;
 import app.listeners.BackPressCallback;
 import app.listeners.BottomTipClickListener;
 import app.listeners.CalcHelpers;
@@ -69,15 +69,16 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import o4.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.joda.time.DateTime;
 
-import stringutil.StringBuilderHelper;
+import strings.StringBuilderHelper;
 
-import evaluator.ExpressionEvaluator;
+import expression.ExpressionEvaluator;
 
-import z.d_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Activity for the area unit converter. It has fourteen unit buttons and fourteen result rows,
@@ -85,7 +86,7 @@ import z.d_2;
  * means unit N is the input unit. Layout lookups only work after setContentView in onCreate, so
  * every view field is null until then.
  */
-public class UCArea extends m_2 {
+public class UCArea extends BaseActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -183,7 +184,7 @@ public class UCArea extends m_2 {
     public static void loadInterstitial(UCArea activity) {
         if (activity.mainLayout.isShown() && (activity.interstitial_retry_attempt <= UCArea.max_interstitial_fail_reload) && !activity.interstitialAdLoaded) {
             activity.interstitial_retry_attempt++;
-            AdRequestBuilder requestBuilder = new AdRequestBuilder();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(requestBuilder);
             // Callback mode 1 is used for retries here. onCreate uses mode 0 for the first load.
             InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitialid), adRequest, new AreaAdCallback(activity, 1));
@@ -225,11 +226,11 @@ public class UCArea extends m_2 {
     public static void loadBannerAd(UCArea activity) {
         if (activity.mainLayout.isShown() && (activity.banner_faile_load_count <= UCArea.max_banner_fail_reload) && !activity.bLoaded) {
             activity.banner_faile_load_count = activity.banner_faile_load_count + 1;
-            AdRequestBuilder requestBuilder = new AdRequestBuilder();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(requestBuilder);
             activity.adView.setVisibility(View.INVISIBLE);
             activity.adView.loadAd(adRequest);
-            activity.adView.setAdListener(new AreaBannerListener(activity, 1));
+            activity.adView.setAdListener(new AreaRevealTask(activity, 1));
         }
     }
 
@@ -1240,16 +1241,16 @@ public class UCArea extends m_2 {
         // listener can call scaleView.
         scaleValue = prefs.getFloat("scale_down_value_st", 0.90f);
         animationspeed = prefs.getInt("scale_animation_speed_st", 50);
-        // The integer passed to AreaTouchListener picks its behaviour: 0 for keypad keys, 1 for
+        // The integer passed to ButtonTouchListener picks its behaviour: 0 for keypad keys, 1 for
         // the close key, 2 for top-bar icons, 3 for unit buttons, and 4 for the input field (set
         // in onCreate).
         for (int i = 0; i <= 18; i++) {
-            dataputbuton[i].setOnTouchListener(new AreaTouchListener(this, 0));
+            dataputbuton[i].setOnTouchListener(new ButtonTouchListener(this, 0));
         }
-        closs_button[0].setOnTouchListener(new AreaTouchListener(this, 1));
+        closs_button[0].setOnTouchListener(new ButtonTouchListener(this, 1));
 
         for (int i = 0; i <= 2; i++) {
-            clipboardshattpngButton[i].setOnTouchListener(new AreaTouchListener(this, 2));
+            clipboardshattpngButton[i].setOnTouchListener(new ButtonTouchListener(this, 2));
         }
         // This array follows the same id order as paraButton1 to paraButton14, so index i is unit
         // i + 1.
@@ -1259,7 +1260,7 @@ public class UCArea extends m_2 {
                 findViewById(R.id.b_nine_para), findViewById(R.id.b_ten_para), findViewById(R.id.b_elevation_para),findViewById(R.id.b_tvelev_para),
                 findViewById(R.id.b_thirteen_para), findViewById(R.id.b_forteen_para)};
         for (int i = 0; i <= 13; i++) {
-            actiobuttons[i].setOnTouchListener(new AreaTouchListener(this, 3));
+            actiobuttons[i].setOnTouchListener(new ButtonTouchListener(this, 3));
         }
     }
 
@@ -2278,23 +2279,23 @@ public class UCArea extends m_2 {
             MobileAds.initialize(this, new EmptyCallback(8));
             adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banneradsid));
-            AdRequestBuilder requestBuilder = CalcHelpers.addBannerView(bannerContainer, adView);
+            AdRequest.Builder requestBuilder = CalcHelpers.addContainerView(bannerContainer, adView);
             AdRequest adRequest = new AdRequest(requestBuilder);
             DisplayMetrics outMetrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // The adaptive banner is sized in dp from the screen width. Example: 1080 px wide at
             // density 2.75 gives 392.7, which the int cast cuts to 392 dp.
-            AdSize adSize = AdSize.a(this, (int) (outMetrics.widthPixels / outMetrics.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density));
             adView.setAdSize(adSize);
             // The banner height is taken from the same AdSize. applyBannerPadding later compares
             // it with the saved padding.
-            floatBottomHeight = adSize.b(this);
+            floatBottomHeight = adSize.getHeightInPixels(this);
             adView.setVisibility(View.INVISIBLE);
             adView.loadAd(adRequest);
-            adView.setAdListener(new AreaBannerListener(this, 0));
+            adView.setAdListener(new AreaRevealTask(this, 0));
             // The interstitial is preloaded only when "no_adv_enabled_st" is also unset. Otherwise
             // showInterstitialAd finds no ad and back_button leaves at once.
             if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
-                AdRequestBuilder interstitialBuilder = new AdRequestBuilder();
+                AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
                 AdRequest interstitialRequest = new AdRequest(interstitialBuilder);
                 InterstitialAd.load(this, getResources().getString(R.string.interstitialid), interstitialRequest, new AreaAdCallback(this, 0));
             }
@@ -2305,7 +2306,7 @@ public class UCArea extends m_2 {
         numberButtonTable = findViewById(R.id.all_number_button);
         LinearLayout allButtonLayout = findViewById(R.id.allbuttonlayout);
         inputText = findViewById(R.id.enterText);
-        // Focus alone never opens the system keyboard. AreaTouchListener mode 4 handles touches on
+        // Focus alone never opens the system keyboard. ButtonTouchListener mode 4 handles touches on
         // this field.
         inputText.setShowSoftInputOnFocus(false);
         numberButtonTable = findViewById(R.id.all_number_button);
@@ -2382,7 +2383,7 @@ public class UCArea extends m_2 {
         if (!prefs.getBoolean("alreadypurchased_st", false)) {
             prefs.getInt("upgpro_st", 2);
         }
-        inputText.setOnTouchListener(new AreaTouchListener(this, 4));
+        inputText.setOnTouchListener(new ButtonTouchListener(this, 4));
         prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // A one-element array gives BottomTipClickListener a holder it can change in place. The
@@ -2466,14 +2467,14 @@ public class UCArea extends m_2 {
             welcomeImage2.setImageResource(R.drawable.tip_image_textture_2);
             welcomeImage3.setImageResource(R.drawable.tip_image_textture_3);
             titleText.setText(getResources().getString(R.string.tip_text_1));
-            CalcHelpers.setDialogBackground(0, UiHelper2.bindAndShowDialog(okButton, new BottomTipClickListener(this, dialog, tipCount, editor, 3), dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), dialog).windowAnimations = R.style.DialogAnimation;
+            CalcHelpers.setDialogBackground(0, ViewHelpers.bindAndShowDialogWindow(okButton, new BottomTipClickListener(this, dialog, tipCount, editor, 3), dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), dialog).windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             // This is posted to the main looper one second after the sheet is set up, so it runs
             // after the dialog has been laid out.
             new Handler(Looper.getMainLooper()).postDelayed(new ScreenshotSaver(this, welcomeScrollView, 10), 1000);
         }
         // Register the back press handler
-        k().a(this, new BackPressCallback(this, 11));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 11));
     }
 
     /**
@@ -2669,7 +2670,7 @@ public class UCArea extends m_2 {
                         // through ActivityHelpers.addToString before cutting. This rounds the
                         // sixth decimal up.
                         if (ActivityHelpers.digitAt(tokens[i], cutpoint) >= 5) {
-                            tokens[i] = ActivityHelpers.addToString(tokens[i], 0.00000101);
+                            tokens[i] = UiHelper2.addToParsedString(tokens[i], 0.00000101);
                             tokens[i] = tokens[i].substring(0, cutpoint);
                         } else {
                             tokens[i] = tokens[i].substring(0, cutpoint);
@@ -3330,11 +3331,11 @@ public class UCArea extends m_2 {
      */
     public final void requestStoragePermission() {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-            if (d_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 storagePermission = false;
                 // Request code 100 is not checked in onRequestPermissionsResult, which treats
                 // every result as this request.
-                d_2.d(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
             } else {
                 storagePermission = true;
             }

@@ -1,5 +1,6 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import app.listeners.ViewHelpers;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -39,7 +40,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.base.BaseActivity;
 import androidx.core.app.ActivityCompat;
 
 import builders.StringBuilders;
@@ -58,10 +59,10 @@ import app.listeners.BottomTipClickListener;
 import app.listeners.CalcHelpers;
 import app.listeners.ColorStyler;
 import app.listeners.CookingAdCallback;
-import app.listeners.CookingAdCallback2;
+import app.listeners.Cooking1Holder;
 import app.listeners.CookingShareClickListener2;
 import app.listeners.EmptyCallback;
-import common.ScaleTouchListener;
+import app.listeners.ButtonTouchListener;
 import app.listeners.ScreenshotSaver;
 import app.listeners.UiHelper2;
 
@@ -82,7 +83,7 @@ import util.TextJoiner;
  * Cooking liquid converter: the typed amount is shown in fourteen units, one per row, and
  * selectedPara tells which row's unit the amount is in.
  */
-public class UCCooking_1 extends AppCompatActivity {
+public class UCCooking_1 extends BaseActivity {
 
 	public static final int DEFAULT_VALUE = 0;
 
@@ -180,7 +181,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				ucCooking1.interstitialRetryCount = retryCount + 1;
 				AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 				AdRequest adRequest = new AdRequest(adRequestBuilder);
-				InterstitialAd.load(ucCooking1, ucCooking1.getResources().getString(R.string.interstitialid), adRequest, new CookingAdCallback2(ucCooking1, 1));
+				InterstitialAd.load(ucCooking1, ucCooking1.getResources().getString(R.string.interstitialid), adRequest, new Cooking1Holder(ucCooking1, 1));
 			}
 		}
 	}
@@ -243,23 +244,23 @@ public class UCCooking_1 extends AppCompatActivity {
 		userPrefs = getSharedPreferences("userdata", MODE_PRIVATE);
 		// Banner and interstitial are set up only when alreadypurchased_st is not set.
 		if(!userPrefs.getBoolean("alreadypurchased_st", false)) {
-			MobileAds.a(this, new EmptyCallback(9));
+			MobileAds.initialize(this, new EmptyCallback(9));
 			adView = new AdView(this);
 			adView.setAdUnitId(getString(R.string.banneradsid));
-			AdRequest.Builder adRequestBuilder2 = CalcHelpers.attachAdView(bannerContainer, adView);
+			AdRequest.Builder adRequestBuilder2 = CalcHelpers.addContainerView(bannerContainer, adView);
 			AdRequest adRequest2 = new AdRequest(adRequestBuilder2);
 			Display display = getWindowManager().getDefaultDisplay();
-			DisplayMetrics outMetrics = CalcHelpers.getDisplayMetrics(display);
+			DisplayMetrics outMetrics = CalcHelpers.displayMetricsOf(display);
 			float density  = outMetrics.density;
 			float adWidthPixels = outMetrics.widthPixels;
 			// Banner width in dp. For example, 1080 px at density 2.75 is 392.7, which the cast
 			// cuts to 392.
 			int adWidth = (int) (adWidthPixels / density);
-			AdSize adSize = AdSize.a(this, adWidth);
+			AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 			adView.setAdSize(adSize);
 			// Only recorded here. applyBannerHeight applies it when it differs from
 			// appliedBannerHeight.
-			measuredBannerHeight = adSize.b(this);
+			measuredBannerHeight = adSize.getHeightInPixels(this);
 			adView.setVisibility(View.INVISIBLE);
 			adView.loadAd(adRequest2);
 			adView.setAdListener(new CookingAdCallback(this, 0));
@@ -268,7 +269,7 @@ public class UCCooking_1 extends AppCompatActivity {
 			if(!adsBlocked) {
 				AdRequest.Builder adRequestBuilder5 = new AdRequest.Builder();
 				AdRequest adRequest5 = new AdRequest(adRequestBuilder5);
-				InterstitialAd.load(this,getResources().getString(R.string.interstitialid), adRequest5, new CookingAdCallback2(this, 0));
+				InterstitialAd.load(this,getResources().getString(R.string.interstitialid), adRequest5, new Cooking1Holder(this, 0));
 			}
 		}
 
@@ -385,7 +386,7 @@ public class UCCooking_1 extends AppCompatActivity {
 			userPrefs.getInt("upgpro_st", 2);
 		}
 
-		inputText.setOnTouchListener(new ScaleTouchListener(this, 4));
+		inputText.setOnTouchListener(new ButtonTouchListener(this, 4));
 
 		userPrefs = getSharedPreferences("userdata", MODE_PRIVATE);
 		SharedPreferences.Editor editor = userPrefs.edit();
@@ -436,13 +437,13 @@ public class UCCooking_1 extends AppCompatActivity {
 			view5.setBackgroundTintList(themeColorLists[2]);
 
 			if(dayMode) {
-				ColorStateList colorStateList = ColorStyler.colorList(this, R.color.black);
+				ColorStateList colorStateList = ColorStyler.cooking1ColorStateList(this, R.color.black);
 				int textColor = getResources().getColor(R.color.black);
 				
 				linearLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
 				title.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0))); 
 
-				CalcHelpers.styleTipText(getResources(), R.color.theme_white_0, tipText, textColor); 
+				CalcHelpers.applyViewTint(getResources(), R.color.theme_white_0, tipText, textColor); 
 
 				title.setTextColor(textColor);
 				tipText.setTextColor(textColor);
@@ -455,14 +456,14 @@ public class UCCooking_1 extends AppCompatActivity {
 					okText.setTextColor(colorStateList);
 				}
 			} else {
-				ColorStateList colorStateList = ColorStyler.colorList(this, R.color.white);
+				ColorStateList colorStateList = ColorStyler.cooking1ColorStateList(this, R.color.white);
 				ColorStateList.valueOf(getResources().getColor(R.color.black));
 				int textColor = getResources().getColor(R.color.white);
 
 				linearLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
 				title.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_1)));
 
-				CalcHelpers.styleTipText(getResources(), R.color.theme_black_1, tipText, textColor); 
+				CalcHelpers.applyViewTint(getResources(), R.color.theme_black_1, tipText, textColor); 
 
 				title.setTextColor(textColor);
 				tipText.setTextColor(textColor);
@@ -490,7 +491,7 @@ public class UCCooking_1 extends AppCompatActivity {
 			title.setText(getResources().getString(R.string.tip_text_1));
 
 			// -1 and -2 are MATCH_PARENT and WRAP_CONTENT for the dialog's width and height.
-			CalcHelpers.getTransparentAttributes(0, UiHelper2.bindAndShow(okText, new BottomTipClickListener(this, dialog, nextRan, editor, 4), dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
+			CalcHelpers.setDialogBackground(0, ViewHelpers.bindAndShowDialogWindow(okText, new BottomTipClickListener(this, dialog, nextRan, editor, 4), dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
 			dialog.getWindow().setGravity(Gravity.BOTTOM); 
 
 			new Handler(Looper.getMainLooper()).postDelayed(new ScreenshotSaver(this, tipScrollView, 13), 1000);
@@ -588,19 +589,19 @@ public class UCCooking_1 extends AppCompatActivity {
 		int colorRes = dayMode ? R.color.black : R.color.white;
 
 		oneParaButton.setTextColor(getResources().getColor(colorRes));
-		ColorStyler.setTextColorRes(this, colorRes, twoParaButton);
-		ColorStyler.setTextColorRes(this, colorRes, threeParaButton);
-		ColorStyler.setTextColorRes(this, colorRes, fourParaButton);
-		ColorStyler.setTextColorRes(this, colorRes, fiveParaButton);
-		ColorStyler.setTextColorRes(this, colorRes, sixParaButton);
-		ColorStyler.setTextColorRes(this, colorRes, sevenParaButton);
-		ColorStyler.setTextColorRes(this, colorRes, eightParaButton);
-		ColorStyler.setTextColorRes(this, colorRes, nineParaButton);
-		ColorStyler.setTextColorRes(this, colorRes, tenParaButton);
-		ColorStyler.setTextColorRes(this, colorRes, elevenParaButton);
-		ColorStyler.setTextColorRes(this, colorRes, twelveParaButton);
-		ColorStyler.setTextColorRes(this, colorRes, thirteenParaButton);
-		ColorStyler.setTextColorRes(this, colorRes, fourteenParaButton);
+		ColorStyler.setCooking1ButtonColor(this, colorRes, twoParaButton);
+		ColorStyler.setCooking1ButtonColor(this, colorRes, threeParaButton);
+		ColorStyler.setCooking1ButtonColor(this, colorRes, fourParaButton);
+		ColorStyler.setCooking1ButtonColor(this, colorRes, fiveParaButton);
+		ColorStyler.setCooking1ButtonColor(this, colorRes, sixParaButton);
+		ColorStyler.setCooking1ButtonColor(this, colorRes, sevenParaButton);
+		ColorStyler.setCooking1ButtonColor(this, colorRes, eightParaButton);
+		ColorStyler.setCooking1ButtonColor(this, colorRes, nineParaButton);
+		ColorStyler.setCooking1ButtonColor(this, colorRes, tenParaButton);
+		ColorStyler.setCooking1ButtonColor(this, colorRes, elevenParaButton);
+		ColorStyler.setCooking1ButtonColor(this, colorRes, twelveParaButton);
+		ColorStyler.setCooking1ButtonColor(this, colorRes, thirteenParaButton);
+		ColorStyler.setCooking1ButtonColor(this, colorRes, fourteenParaButton);
 
 		oneParaButton.setBackgroundResource(R.drawable.empty_button_night); 
 		twoParaButton.setBackgroundResource(R.drawable.empty_button_night);
@@ -901,227 +902,227 @@ public class UCCooking_1 extends AppCompatActivity {
 			// is 1000.0.
 			switch (selectedPara) {
 				case 1:
-					ColorStyler.showConverted(1.0, this, textOnePara);
-					ColorStyler.showConverted(0.001, this, textTwoPara);
-					ColorStyler.showConverted(0.2, this, textThreePara);
-					ColorStyler.showConverted(0.0666667, this, textFourPara);
-					ColorStyler.showConverted(0.00416667, this, textFivePara);
-					ColorStyler.showConverted(0.033814, this, textSixPara);
-					ColorStyler.showConverted(0.0351951, this, textSevenPara);
-					ColorStyler.showConverted(0.202884, this, textEightPara);
-					ColorStyler.showConverted(0.067628, this, textNinePara);
-					ColorStyler.showConverted(0.00422675, this, textTenPara);
-					ColorStyler.showConverted(0.00211338, this, textElevenPara);
-					ColorStyler.showConverted(0.00105669, this, textTwelvePara);
-					ColorStyler.showConverted(0.00175975, this, textThirteenPara);
+					ColorStyler.setCooking1Text(1.0, this, textOnePara);
+					ColorStyler.setCooking1Text(0.001, this, textTwoPara);
+					ColorStyler.setCooking1Text(0.2, this, textThreePara);
+					ColorStyler.setCooking1Text(0.0666667, this, textFourPara);
+					ColorStyler.setCooking1Text(0.00416667, this, textFivePara);
+					ColorStyler.setCooking1Text(0.033814, this, textSixPara);
+					ColorStyler.setCooking1Text(0.0351951, this, textSevenPara);
+					ColorStyler.setCooking1Text(0.202884, this, textEightPara);
+					ColorStyler.setCooking1Text(0.067628, this, textNinePara);
+					ColorStyler.setCooking1Text(0.00422675, this, textTenPara);
+					ColorStyler.setCooking1Text(0.00211338, this, textElevenPara);
+					ColorStyler.setCooking1Text(0.00105669, this, textTwelvePara);
+					ColorStyler.setCooking1Text(0.00175975, this, textThirteenPara);
 					fourteenFactor = 0.000879877;
 					break;
 				case 2:
-					ColorStyler.showConverted(1000.0, this, textOnePara);
-					ColorStyler.showConverted(1.0, this, textTwoPara);
-					ColorStyler.showConverted(200.0, this, textThreePara);
-					ColorStyler.showConverted(66.6667, this, textFourPara);
-					ColorStyler.showConverted(4.16667, this, textFivePara);
-					ColorStyler.showConverted(33.814, this, textSixPara);
-					ColorStyler.showConverted(35.1951, this, textSevenPara);
-					ColorStyler.showConverted(202.884, this, textEightPara);
-					ColorStyler.showConverted(67.628, this, textNinePara);
-					ColorStyler.showConverted(4.22675, this, textTenPara);
-					ColorStyler.showConverted(2.11338, this, textElevenPara);
-					ColorStyler.showConverted(1.05669, this, textTwelvePara);
-					ColorStyler.showConverted(1.75975, this, textThirteenPara);
+					ColorStyler.setCooking1Text(1000.0, this, textOnePara);
+					ColorStyler.setCooking1Text(1.0, this, textTwoPara);
+					ColorStyler.setCooking1Text(200.0, this, textThreePara);
+					ColorStyler.setCooking1Text(66.6667, this, textFourPara);
+					ColorStyler.setCooking1Text(4.16667, this, textFivePara);
+					ColorStyler.setCooking1Text(33.814, this, textSixPara);
+					ColorStyler.setCooking1Text(35.1951, this, textSevenPara);
+					ColorStyler.setCooking1Text(202.884, this, textEightPara);
+					ColorStyler.setCooking1Text(67.628, this, textNinePara);
+					ColorStyler.setCooking1Text(4.22675, this, textTenPara);
+					ColorStyler.setCooking1Text(2.11338, this, textElevenPara);
+					ColorStyler.setCooking1Text(1.05669, this, textTwelvePara);
+					ColorStyler.setCooking1Text(1.75975, this, textThirteenPara);
 					fourteenFactor = 0.879877;
 					break;
 				case 3:// 5 ml
-					ColorStyler.showConverted(5.0, this, textOnePara);
-					ColorStyler.showConverted(0.005, this, textTwoPara);
-					ColorStyler.showConverted(1.0, this, textThreePara);
-					ColorStyler.showConverted(0.333333, this, textFourPara);
-					ColorStyler.showConverted(0.0208333, this, textFivePara);
-					ColorStyler.showConverted(0.16907, this, textSixPara);
-					ColorStyler.showConverted(0.175975, this, textSevenPara);
-					ColorStyler.showConverted(1.01442, this, textEightPara);
-					ColorStyler.showConverted(0.33814, this, textNinePara);
-					ColorStyler.showConverted(0.0211338, this, textTenPara);
-					ColorStyler.showConverted(0.0105669, this, textElevenPara);
-					ColorStyler.showConverted(0.00528344, this, textTwelvePara);
-					ColorStyler.showConverted(0.00879877, this, textThirteenPara);
+					ColorStyler.setCooking1Text(5.0, this, textOnePara);
+					ColorStyler.setCooking1Text(0.005, this, textTwoPara);
+					ColorStyler.setCooking1Text(1.0, this, textThreePara);
+					ColorStyler.setCooking1Text(0.333333, this, textFourPara);
+					ColorStyler.setCooking1Text(0.0208333, this, textFivePara);
+					ColorStyler.setCooking1Text(0.16907, this, textSixPara);
+					ColorStyler.setCooking1Text(0.175975, this, textSevenPara);
+					ColorStyler.setCooking1Text(1.01442, this, textEightPara);
+					ColorStyler.setCooking1Text(0.33814, this, textNinePara);
+					ColorStyler.setCooking1Text(0.0211338, this, textTenPara);
+					ColorStyler.setCooking1Text(0.0105669, this, textElevenPara);
+					ColorStyler.setCooking1Text(0.00528344, this, textTwelvePara);
+					ColorStyler.setCooking1Text(0.00879877, this, textThirteenPara);
 					fourteenFactor = 0.00439938;
 					break;
 				case 4:// 15 ml
-					ColorStyler.showConverted(15.0, this, textOnePara);
-					ColorStyler.showConverted(0.015, this, textTwoPara);
-					ColorStyler.showConverted(3.0, this, textThreePara);
-					ColorStyler.showConverted(1.0, this, textFourPara);
-					ColorStyler.showConverted(0.0625, this, textFivePara);
-					ColorStyler.showConverted(0.50721, this, textSixPara);
-					ColorStyler.showConverted(0.527926, this, textSevenPara);
-					ColorStyler.showConverted(3.04326, this, textEightPara);
-					ColorStyler.showConverted(1.01442, this, textNinePara);
-					ColorStyler.showConverted(0.0634013, this, textTenPara);
-					ColorStyler.showConverted(0.0317006, this, textElevenPara);
-					ColorStyler.showConverted(0.0158503, this, textTwelvePara);
-					ColorStyler.showConverted(0.0263963, this, textThirteenPara);
+					ColorStyler.setCooking1Text(15.0, this, textOnePara);
+					ColorStyler.setCooking1Text(0.015, this, textTwoPara);
+					ColorStyler.setCooking1Text(3.0, this, textThreePara);
+					ColorStyler.setCooking1Text(1.0, this, textFourPara);
+					ColorStyler.setCooking1Text(0.0625, this, textFivePara);
+					ColorStyler.setCooking1Text(0.50721, this, textSixPara);
+					ColorStyler.setCooking1Text(0.527926, this, textSevenPara);
+					ColorStyler.setCooking1Text(3.04326, this, textEightPara);
+					ColorStyler.setCooking1Text(1.01442, this, textNinePara);
+					ColorStyler.setCooking1Text(0.0634013, this, textTenPara);
+					ColorStyler.setCooking1Text(0.0317006, this, textElevenPara);
+					ColorStyler.setCooking1Text(0.0158503, this, textTwelvePara);
+					ColorStyler.setCooking1Text(0.0263963, this, textThirteenPara);
 					fourteenFactor = 0.0131982;
 					break;
 				case 5:// 240 ml
-					ColorStyler.showConverted(240.0, this, textOnePara);
-					ColorStyler.showConverted(0.24, this, textTwoPara);
-					ColorStyler.showConverted(48.0, this, textThreePara);
-					ColorStyler.showConverted(16.0, this, textFourPara);
-					ColorStyler.showConverted(1.0, this, textFivePara);
-					ColorStyler.showConverted(8.11537, this, textSixPara);
-					ColorStyler.showConverted(8.44682, this, textSevenPara);
-					ColorStyler.showConverted(48.6922, this, textEightPara);
-					ColorStyler.showConverted(16.2307, this, textNinePara);
-					ColorStyler.showConverted(1.01442, this, textTenPara);
-					ColorStyler.showConverted(0.50721, this, textElevenPara);
-					ColorStyler.showConverted(0.253605, this, textTwelvePara);
-					ColorStyler.showConverted(0.422341, this, textThirteenPara);
+					ColorStyler.setCooking1Text(240.0, this, textOnePara);
+					ColorStyler.setCooking1Text(0.24, this, textTwoPara);
+					ColorStyler.setCooking1Text(48.0, this, textThreePara);
+					ColorStyler.setCooking1Text(16.0, this, textFourPara);
+					ColorStyler.setCooking1Text(1.0, this, textFivePara);
+					ColorStyler.setCooking1Text(8.11537, this, textSixPara);
+					ColorStyler.setCooking1Text(8.44682, this, textSevenPara);
+					ColorStyler.setCooking1Text(48.6922, this, textEightPara);
+					ColorStyler.setCooking1Text(16.2307, this, textNinePara);
+					ColorStyler.setCooking1Text(1.01442, this, textTenPara);
+					ColorStyler.setCooking1Text(0.50721, this, textElevenPara);
+					ColorStyler.setCooking1Text(0.253605, this, textTwelvePara);
+					ColorStyler.setCooking1Text(0.422341, this, textThirteenPara);
 					fourteenFactor = 0.21117;
 					break;
 				case 6:// 29.5735 ml
-					ColorStyler.showConverted(29.5735, this, textOnePara);
-					ColorStyler.showConverted(0.0295735, this, textTwoPara);
-					ColorStyler.showConverted(5.91471, this, textThreePara);
-					ColorStyler.showConverted(1.97157, this, textFourPara);
-					ColorStyler.showConverted(0.123223, this, textFivePara);
-					ColorStyler.showConverted(1.0, this, textSixPara);
-					ColorStyler.showConverted(1.04084, this, textSevenPara);
-					ColorStyler.showConverted(6.0, this, textEightPara);
-					ColorStyler.showConverted(2.0, this, textNinePara);
-					ColorStyler.showConverted(0.125, this, textTenPara);
-					ColorStyler.showConverted(0.0625, this, textElevenPara);
-					ColorStyler.showConverted(0.03125, this, textTwelvePara);
-					ColorStyler.showConverted(0.0520421, this, textThirteenPara);
+					ColorStyler.setCooking1Text(29.5735, this, textOnePara);
+					ColorStyler.setCooking1Text(0.0295735, this, textTwoPara);
+					ColorStyler.setCooking1Text(5.91471, this, textThreePara);
+					ColorStyler.setCooking1Text(1.97157, this, textFourPara);
+					ColorStyler.setCooking1Text(0.123223, this, textFivePara);
+					ColorStyler.setCooking1Text(1.0, this, textSixPara);
+					ColorStyler.setCooking1Text(1.04084, this, textSevenPara);
+					ColorStyler.setCooking1Text(6.0, this, textEightPara);
+					ColorStyler.setCooking1Text(2.0, this, textNinePara);
+					ColorStyler.setCooking1Text(0.125, this, textTenPara);
+					ColorStyler.setCooking1Text(0.0625, this, textElevenPara);
+					ColorStyler.setCooking1Text(0.03125, this, textTwelvePara);
+					ColorStyler.setCooking1Text(0.0520421, this, textThirteenPara);
 					fourteenFactor = 0.0260211;
 					break;
 				case 7:// 28.4131 ml
-					ColorStyler.showConverted(28.4131, this, textOnePara);
-					ColorStyler.showConverted(0.0284131, this, textTwoPara);
-					ColorStyler.showConverted(5.68261, this, textThreePara);
-					ColorStyler.showConverted(1.8942, this, textFourPara);
-					ColorStyler.showConverted(0.118388, this, textFivePara);
-					ColorStyler.showConverted(0.96076, this, textSixPara);
-					ColorStyler.showConverted(1.0, this, textSevenPara);
-					ColorStyler.showConverted(5.76456, this, textEightPara);
-					ColorStyler.showConverted(1.92152, this, textNinePara);
-					ColorStyler.showConverted(0.120095, this, textTenPara);
-					ColorStyler.showConverted(0.0600475, this, textElevenPara);
-					ColorStyler.showConverted(0.0300237, this, textTwelvePara);
-					ColorStyler.showConverted(0.05, this, textThirteenPara);
+					ColorStyler.setCooking1Text(28.4131, this, textOnePara);
+					ColorStyler.setCooking1Text(0.0284131, this, textTwoPara);
+					ColorStyler.setCooking1Text(5.68261, this, textThreePara);
+					ColorStyler.setCooking1Text(1.8942, this, textFourPara);
+					ColorStyler.setCooking1Text(0.118388, this, textFivePara);
+					ColorStyler.setCooking1Text(0.96076, this, textSixPara);
+					ColorStyler.setCooking1Text(1.0, this, textSevenPara);
+					ColorStyler.setCooking1Text(5.76456, this, textEightPara);
+					ColorStyler.setCooking1Text(1.92152, this, textNinePara);
+					ColorStyler.setCooking1Text(0.120095, this, textTenPara);
+					ColorStyler.setCooking1Text(0.0600475, this, textElevenPara);
+					ColorStyler.setCooking1Text(0.0300237, this, textTwelvePara);
+					ColorStyler.setCooking1Text(0.05, this, textThirteenPara);
 					fourteenFactor = 0.025;
 					break;
 				case 8:// 4.92892 ml
-					ColorStyler.showConverted(4.92892, this, textOnePara);
-					ColorStyler.showConverted(0.00492892, this, textTwoPara);
-					ColorStyler.showConverted(0.985784, this, textThreePara);
-					ColorStyler.showConverted(0.328595, this, textFourPara);
-					ColorStyler.showConverted(0.0205372, this, textFivePara);
-					ColorStyler.showConverted(0.166667, this, textSixPara);
-					ColorStyler.showConverted(0.173474, this, textSevenPara);
-					ColorStyler.showConverted(1.0, this, textEightPara);
-					ColorStyler.showConverted(0.333333, this, textNinePara);
-					ColorStyler.showConverted(0.0208333, this, textTenPara);
-					ColorStyler.showConverted(0.0104167, this, textElevenPara);
-					ColorStyler.showConverted(0.00520833, this, textTwelvePara);
-					ColorStyler.showConverted(0.00867369, this, textThirteenPara);
+					ColorStyler.setCooking1Text(4.92892, this, textOnePara);
+					ColorStyler.setCooking1Text(0.00492892, this, textTwoPara);
+					ColorStyler.setCooking1Text(0.985784, this, textThreePara);
+					ColorStyler.setCooking1Text(0.328595, this, textFourPara);
+					ColorStyler.setCooking1Text(0.0205372, this, textFivePara);
+					ColorStyler.setCooking1Text(0.166667, this, textSixPara);
+					ColorStyler.setCooking1Text(0.173474, this, textSevenPara);
+					ColorStyler.setCooking1Text(1.0, this, textEightPara);
+					ColorStyler.setCooking1Text(0.333333, this, textNinePara);
+					ColorStyler.setCooking1Text(0.0208333, this, textTenPara);
+					ColorStyler.setCooking1Text(0.0104167, this, textElevenPara);
+					ColorStyler.setCooking1Text(0.00520833, this, textTwelvePara);
+					ColorStyler.setCooking1Text(0.00867369, this, textThirteenPara);
 					fourteenFactor = 0.00433684;
 					break;
 				case 9:// 14.7868 ml
-					ColorStyler.showConverted(14.7868, this, textOnePara);
-					ColorStyler.showConverted(0.0147868, this, textTwoPara);
-					ColorStyler.showConverted(2.95735, this, textThreePara);
-					ColorStyler.showConverted(0.985784, this, textFourPara);
-					ColorStyler.showConverted(0.0616115, this, textFivePara);
-					ColorStyler.showConverted(0.5, this, textSixPara);
-					ColorStyler.showConverted(0.520421, this, textSevenPara);
-					ColorStyler.showConverted(3.0, this, textEightPara);
-					ColorStyler.showConverted(1.0, this, textNinePara);
-					ColorStyler.showConverted(0.0625, this, textTenPara);
-					ColorStyler.showConverted(0.03125, this, textElevenPara);
-					ColorStyler.showConverted(0.015625, this, textTwelvePara);
-					ColorStyler.showConverted(0.0260211, this, textThirteenPara);
+					ColorStyler.setCooking1Text(14.7868, this, textOnePara);
+					ColorStyler.setCooking1Text(0.0147868, this, textTwoPara);
+					ColorStyler.setCooking1Text(2.95735, this, textThreePara);
+					ColorStyler.setCooking1Text(0.985784, this, textFourPara);
+					ColorStyler.setCooking1Text(0.0616115, this, textFivePara);
+					ColorStyler.setCooking1Text(0.5, this, textSixPara);
+					ColorStyler.setCooking1Text(0.520421, this, textSevenPara);
+					ColorStyler.setCooking1Text(3.0, this, textEightPara);
+					ColorStyler.setCooking1Text(1.0, this, textNinePara);
+					ColorStyler.setCooking1Text(0.0625, this, textTenPara);
+					ColorStyler.setCooking1Text(0.03125, this, textElevenPara);
+					ColorStyler.setCooking1Text(0.015625, this, textTwelvePara);
+					ColorStyler.setCooking1Text(0.0260211, this, textThirteenPara);
 					fourteenFactor = 0.0130105;
 					break;
 				case 10:// 236.588 ml
-					ColorStyler.showConverted(236.588, this, textOnePara);
-					ColorStyler.showConverted(0.236588, this, textTwoPara);
-					ColorStyler.showConverted(47.3176, this, textThreePara);
-					ColorStyler.showConverted(15.7725, this, textFourPara);
-					ColorStyler.showConverted(0.985784, this, textFivePara);
-					ColorStyler.showConverted(8.0, this, textSixPara);
-					ColorStyler.showConverted(8.32674, this, textSevenPara);
-					ColorStyler.showConverted(48.0, this, textEightPara);
-					ColorStyler.showConverted(16.0, this, textNinePara);
-					ColorStyler.showConverted(1.0, this, textTenPara);
-					ColorStyler.showConverted(0.5, this, textElevenPara);
-					ColorStyler.showConverted(0.25, this, textTwelvePara);
-					ColorStyler.showConverted(0.416337, this, textThirteenPara);
+					ColorStyler.setCooking1Text(236.588, this, textOnePara);
+					ColorStyler.setCooking1Text(0.236588, this, textTwoPara);
+					ColorStyler.setCooking1Text(47.3176, this, textThreePara);
+					ColorStyler.setCooking1Text(15.7725, this, textFourPara);
+					ColorStyler.setCooking1Text(0.985784, this, textFivePara);
+					ColorStyler.setCooking1Text(8.0, this, textSixPara);
+					ColorStyler.setCooking1Text(8.32674, this, textSevenPara);
+					ColorStyler.setCooking1Text(48.0, this, textEightPara);
+					ColorStyler.setCooking1Text(16.0, this, textNinePara);
+					ColorStyler.setCooking1Text(1.0, this, textTenPara);
+					ColorStyler.setCooking1Text(0.5, this, textElevenPara);
+					ColorStyler.setCooking1Text(0.25, this, textTwelvePara);
+					ColorStyler.setCooking1Text(0.416337, this, textThirteenPara);
 					fourteenFactor = 0.208169;
 					break;
 				case 11:// 473.176 ml
-					ColorStyler.showConverted(473.176, this, textOnePara);
-					ColorStyler.showConverted(0.473176, this, textTwoPara);
-					ColorStyler.showConverted(94.6353, this, textThreePara);
-					ColorStyler.showConverted(31.5451, this, textFourPara);
-					ColorStyler.showConverted(1.97157, this, textFivePara);
-					ColorStyler.showConverted(16.0, this, textSixPara);
-					ColorStyler.showConverted(16.6535, this, textSevenPara);
-					ColorStyler.showConverted(96.0, this, textEightPara);
-					ColorStyler.showConverted(32.0, this, textNinePara);
-					ColorStyler.showConverted(2.0, this, textTenPara);
-					ColorStyler.showConverted(1.0, this, textElevenPara);
-					ColorStyler.showConverted(0.5, this, textTwelvePara);
-					ColorStyler.showConverted(0.832674, this, textThirteenPara);
+					ColorStyler.setCooking1Text(473.176, this, textOnePara);
+					ColorStyler.setCooking1Text(0.473176, this, textTwoPara);
+					ColorStyler.setCooking1Text(94.6353, this, textThreePara);
+					ColorStyler.setCooking1Text(31.5451, this, textFourPara);
+					ColorStyler.setCooking1Text(1.97157, this, textFivePara);
+					ColorStyler.setCooking1Text(16.0, this, textSixPara);
+					ColorStyler.setCooking1Text(16.6535, this, textSevenPara);
+					ColorStyler.setCooking1Text(96.0, this, textEightPara);
+					ColorStyler.setCooking1Text(32.0, this, textNinePara);
+					ColorStyler.setCooking1Text(2.0, this, textTenPara);
+					ColorStyler.setCooking1Text(1.0, this, textElevenPara);
+					ColorStyler.setCooking1Text(0.5, this, textTwelvePara);
+					ColorStyler.setCooking1Text(0.832674, this, textThirteenPara);
 					fourteenFactor = 0.416337;
 					break;
 				case 12:// 946.353 ml
-					ColorStyler.showConverted(946.353, this, textOnePara);
-					ColorStyler.showConverted(0.946353, this, textTwoPara);
-					ColorStyler.showConverted(189.271, this, textThreePara);
-					ColorStyler.showConverted(63.0902, this, textFourPara);
-					ColorStyler.showConverted(3.94314, this, textFivePara);
-					ColorStyler.showConverted(32.0, this, textSixPara);
-					ColorStyler.showConverted(33.307, this, textSevenPara);
-					ColorStyler.showConverted(192.0, this, textEightPara);
-					ColorStyler.showConverted(64.0, this, textNinePara);
-					ColorStyler.showConverted(4.0, this, textTenPara);
-					ColorStyler.showConverted(2.0, this, textElevenPara);
-					ColorStyler.showConverted(1.0, this, textTwelvePara);
-					ColorStyler.showConverted(1.66535, this, textThirteenPara);
+					ColorStyler.setCooking1Text(946.353, this, textOnePara);
+					ColorStyler.setCooking1Text(0.946353, this, textTwoPara);
+					ColorStyler.setCooking1Text(189.271, this, textThreePara);
+					ColorStyler.setCooking1Text(63.0902, this, textFourPara);
+					ColorStyler.setCooking1Text(3.94314, this, textFivePara);
+					ColorStyler.setCooking1Text(32.0, this, textSixPara);
+					ColorStyler.setCooking1Text(33.307, this, textSevenPara);
+					ColorStyler.setCooking1Text(192.0, this, textEightPara);
+					ColorStyler.setCooking1Text(64.0, this, textNinePara);
+					ColorStyler.setCooking1Text(4.0, this, textTenPara);
+					ColorStyler.setCooking1Text(2.0, this, textElevenPara);
+					ColorStyler.setCooking1Text(1.0, this, textTwelvePara);
+					ColorStyler.setCooking1Text(1.66535, this, textThirteenPara);
 					fourteenFactor = 0.832674;
 					break;
 				case 13:// 568.261 ml
-					ColorStyler.showConverted(568.261, this, textOnePara);
-					ColorStyler.showConverted(0.568261, this, textTwoPara);
-					ColorStyler.showConverted(113.652, this, textThreePara);
-					ColorStyler.showConverted(37.8841, this, textFourPara);
-					ColorStyler.showConverted(2.36776, this, textFivePara);
-					ColorStyler.showConverted(19.2152, this, textSixPara);
-					ColorStyler.showConverted(20.0, this, textSevenPara);
-					ColorStyler.showConverted(115.291, this, textEightPara);
-					ColorStyler.showConverted(38.4304, this, textNinePara);
-					ColorStyler.showConverted(2.4019, this, textTenPara);
-					ColorStyler.showConverted(1.20095, this, textElevenPara);
-					ColorStyler.showConverted(0.600475, this, textTwelvePara);
-					ColorStyler.showConverted(1.0, this, textThirteenPara);
+					ColorStyler.setCooking1Text(568.261, this, textOnePara);
+					ColorStyler.setCooking1Text(0.568261, this, textTwoPara);
+					ColorStyler.setCooking1Text(113.652, this, textThreePara);
+					ColorStyler.setCooking1Text(37.8841, this, textFourPara);
+					ColorStyler.setCooking1Text(2.36776, this, textFivePara);
+					ColorStyler.setCooking1Text(19.2152, this, textSixPara);
+					ColorStyler.setCooking1Text(20.0, this, textSevenPara);
+					ColorStyler.setCooking1Text(115.291, this, textEightPara);
+					ColorStyler.setCooking1Text(38.4304, this, textNinePara);
+					ColorStyler.setCooking1Text(2.4019, this, textTenPara);
+					ColorStyler.setCooking1Text(1.20095, this, textElevenPara);
+					ColorStyler.setCooking1Text(0.600475, this, textTwelvePara);
+					ColorStyler.setCooking1Text(1.0, this, textThirteenPara);
 					fourteenFactor = 0.5;
 					break;
 				case 14:// 1136.52 ml
-					ColorStyler.showConverted(1136.52, this, textOnePara);
-					ColorStyler.showConverted(1.13652, this, textTwoPara);
-					ColorStyler.showConverted(227.305, this, textThreePara);
-					ColorStyler.showConverted(75.7682, this, textFourPara);
-					ColorStyler.showConverted(4.73551, this, textFivePara);
-					ColorStyler.showConverted(38.4304, this, textSixPara);
-					ColorStyler.showConverted(40.0, this, textSevenPara);
-					ColorStyler.showConverted(230.582, this, textEightPara);
-					ColorStyler.showConverted(76.8608, this, textNinePara);
-					ColorStyler.showConverted(4.8038, this, textTenPara);
-					ColorStyler.showConverted(2.4019, this, textElevenPara);
-					ColorStyler.showConverted(1.20095, this, textTwelvePara);
-					ColorStyler.showConverted(2.0, this, textThirteenPara);
+					ColorStyler.setCooking1Text(1136.52, this, textOnePara);
+					ColorStyler.setCooking1Text(1.13652, this, textTwoPara);
+					ColorStyler.setCooking1Text(227.305, this, textThreePara);
+					ColorStyler.setCooking1Text(75.7682, this, textFourPara);
+					ColorStyler.setCooking1Text(4.73551, this, textFivePara);
+					ColorStyler.setCooking1Text(38.4304, this, textSixPara);
+					ColorStyler.setCooking1Text(40.0, this, textSevenPara);
+					ColorStyler.setCooking1Text(230.582, this, textEightPara);
+					ColorStyler.setCooking1Text(76.8608, this, textNinePara);
+					ColorStyler.setCooking1Text(4.8038, this, textTenPara);
+					ColorStyler.setCooking1Text(2.4019, this, textElevenPara);
+					ColorStyler.setCooking1Text(1.20095, this, textTwelvePara);
+					ColorStyler.setCooking1Text(2.0, this, textThirteenPara);
 					fourteenFactor = 1.0;
 					break;
 				// A selectedPara outside 1 to 14 returns before any row, including row fourteen,
@@ -1291,7 +1292,7 @@ public class UCCooking_1 extends AppCompatActivity {
 					int last = numberpart[i].indexOf(".") + 4 + 1;
 					if (numberpart[i].length() > last) {
 						if (ActivityHelpers.digitAt(numberpart[i], last) >= 5) {
-							numberpart[i] = ActivityHelpers.addToNumber(numberpart[i], 0.000101);
+							numberpart[i] = UiHelper2.addToParsedString(numberpart[i], 0.000101);
 							numberpart[i] = numberpart[i].substring(0, last);
 						} else {
 							numberpart[i] = numberpart[i].substring(0, last);
@@ -1331,245 +1332,245 @@ public class UCCooking_1 extends AppCompatActivity {
 	public final void applyThemeColors() {
 		switch(themeIndex) {
 			case 0:
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_0_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_0_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_0_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_0_2);
 				break;
 			case 1:
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_1_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_1_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_1_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_1_2);
 				break;
 			case 2:
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_2_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_2_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_2_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_2_2);
 				break;
 			case 3: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_3_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_3_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_3_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_3_2);
 				break;
 			} case 4: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_4_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_4_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_4_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_4_2);
 				break;
 			} case 5: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_5_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_5_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_5_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_5_2);
 				break;
 			} case 6: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_6_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_6_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_6_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_6_2);
 				break; 
 			} case 7: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_7_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_7_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_7_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_7_2);
 				break;
 			} case 8: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_8_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_8_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_8_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_8_2);
 				break;
 			} case 9: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_9_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_9_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_9_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_9_2);
 				break;
 			} case 10: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_10_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_10_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_10_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_10_2);
 				break;
 			}case 11: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_11_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_11_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_11_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_11_2);
 				break;
 			} case 12:{
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_12_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_12_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_12_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_12_2);
 				break;
 			} case 13: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_13_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_13_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_13_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_13_2);
 				break;
 			} case 14: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_14_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_14_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_14_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_14_2);
 				break;
 			} case 15: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_15_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_15_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_15_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_15_2);
 				break;
 
 			} case 16: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_16_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_16_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_16_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_16_2);
 				break;
 			} case 17: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_17_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_17_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_17_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_17_2);
 				break;
 			} case 18: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_18_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_18_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_18_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_18_2);
 				break;
 			} case 19: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_19_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_19_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_19_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_19_2);
 				break;
 			} case 20: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_20_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_20_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_20_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_20_2);
 				break;
 			} case 21: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_21_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_21_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_21_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_21_2);
 				break;
 			} case 22: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_22_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_22_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_22_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_22_2);
 				break;
 			} case 23: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_23_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_23_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_23_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_23_2);
 				break;
 			}case 24: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_24_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_24_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_24_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_24_2);
 				break;
 			} case 25: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_25_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_25_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_25_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_25_2);
 				break;
 			} case 26: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_26_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_26_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_26_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_26_2);
 				break;
 			} case 27: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_27_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_27_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_27_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_27_2);
 				break;
 			} case 28: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_28_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_28_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_28_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_28_2);
 				break;
 			} case 29: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_29_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_29_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_29_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_29_2);
 				break;	
 			} case 30: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_30_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_30_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_30_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_30_2);
 				break; 
 			} case 31: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_31_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_31_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_31_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_31_2);
 				break; 
 			} case 32:{
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_32_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_32_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_32_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_32_2);
 				break;
 			} case 33: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_33_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_33_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_33_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_33_2);
 				break;
 			} case 34: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_34_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_34_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_34_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_34_2);
 				break;
 			} case 35: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_35_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_35_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_35_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_35_2);
 				break;
 			} case 36: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_36_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_36_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_36_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_36_2);
 				break;
 			} case 37: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_37_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_37_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_37_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_37_2);
 				break;
 			} case 38: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_38_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_38_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_38_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_38_2);
 				break;
 			} case 39: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_39_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_39_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_39_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_39_2);
 				break; 
 			} case 40: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_40_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_40_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_40_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_40_2);
 				break; 
 			} case 41:{
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_41_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_41_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_41_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_41_2);
 				break;
 			} case 42: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_42_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_42_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_42_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_42_2);
 				break;
 			} case 43: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_43_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_43_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_43_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_43_2);
 				break;
 			} case 44: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_44_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_44_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_44_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_44_2);
 				break;
 			} case 45: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_45_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_45_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_45_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_45_2);
 				break;
 			} case 46: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_46_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_46_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_46_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_46_2);
 				break;
 			} case 47: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_47_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_47_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_47_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_47_2);
 				break;
 			} case 48: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_48_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_48_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_48_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_48_2);
 				break;
 			} case 49: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_49_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_49_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_49_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_49_2);
 				break; 
 			} case 50: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_50_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_50_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_50_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_50_2);
 				break; 
 			} case 51:{
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_51_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_51_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_51_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_51_2);
 				break;
 			} case 52: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_52_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_52_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_52_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_52_2);
 				break;
 			} case 53: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_53_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_53_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_53_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_53_2);
 				break;
 			} case 54: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_54_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_54_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_54_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_54_2);
 				break;
 			} case 55: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_55_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_55_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_55_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_55_2);
 				break;
 			} case 56: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_56_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_56_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_56_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_56_2);
 				break;
 			} case 57: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_57_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_57_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_57_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_57_2);
 				break;
 			} case 58: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_58_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_58_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_58_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_58_2);
 				break;
 			} case 59: {
-				themeColorLists[1] = ColorStyler.colorList(this, R.color.theme_color_59_1);
-				themeColorLists[2] = ColorStyler.colorList(this, R.color.theme_color_59_2);
+				themeColorLists[1] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_59_1);
+				themeColorLists[2] = ColorStyler.cooking1ColorStateList(this, R.color.theme_color_59_2);
 				break; 
 			}
 		}
@@ -2044,31 +2045,31 @@ public class UCCooking_1 extends AppCompatActivity {
 		// repeat changes nothing.
 		switch(themeIndex) {
 			case 0:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_0_1, R.color.theme_color_0_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_0_1, R.color.theme_color_0_2);
 				break;
 			case 1:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_1_1, R.color.theme_color_1_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_1_1, R.color.theme_color_1_2);
 				break;
 			case 2:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_2_1, R.color.theme_color_2_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_2_1, R.color.theme_color_2_2);
 				if(dayMode) {
 					themeFlags[1] = false;
 				}
 				break;
 			case 3:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_3_1, R.color.theme_color_3_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_3_1, R.color.theme_color_3_2);
 				if(dayMode) {
 					themeFlags[0] = false;
 				}
 				break;
 			case 4:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_4_1, R.color.theme_color_4_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_4_1, R.color.theme_color_4_2);
 				if(!dayMode) {
 					themeFlags[1] = false;
 				}
 				break;
 			case 5:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_5_1, R.color.theme_color_5_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_5_1, R.color.theme_color_5_2);
 				if(!dayMode) {
 					themeFlags[0] = false;
 				}
@@ -2098,7 +2099,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				getResources().getColor(R.color.theme_color_11_2);
 				break;
 			case 12:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_12_1, R.color.theme_color_12_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_12_1, R.color.theme_color_12_2);
 
 				if(dayMode) {
 					themeFlags[0] = false;
@@ -2107,7 +2108,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 13:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_13_1, R.color.theme_color_13_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_13_1, R.color.theme_color_13_2);
 
 				if(dayMode) {
 					themeFlags[1] = false;
@@ -2116,7 +2117,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 14: 
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_14_1, R.color.theme_color_14_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_14_1, R.color.theme_color_14_2);
 
 				if(dayMode) {
 					themeFlags[0] = false;
@@ -2124,7 +2125,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 15:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_15_1, R.color.theme_color_15_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_15_1, R.color.theme_color_15_2);
 
 				if(dayMode) {
 					themeFlags[0] = false;
@@ -2132,7 +2133,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 16:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_16_1, R.color.theme_color_16_2);	
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_16_1, R.color.theme_color_16_2);	
 
 				if(!dayMode) {
 					themeFlags[0] = false;
@@ -2140,7 +2141,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 17:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_17_1, R.color.theme_color_17_2);	
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_17_1, R.color.theme_color_17_2);	
 
 				if(!dayMode) {
 					themeFlags[0] = false;
@@ -2148,7 +2149,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 18:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_18_1, R.color.theme_color_18_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_18_1, R.color.theme_color_18_2);
 
 				if(dayMode) {
 					themeFlags[0] = false;
@@ -2156,7 +2157,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 19:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_19_1, R.color.theme_color_19_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_19_1, R.color.theme_color_19_2);
 
 				if(dayMode) {
 					themeFlags[0] = false;
@@ -2164,21 +2165,21 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 20:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_20_1, R.color.theme_color_20_2);	
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_20_1, R.color.theme_color_20_2);	
 
 				if(!dayMode) {
 					themeFlags[0] = false;
 				}
 				break;
 			case 21:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_21_1, R.color.theme_color_21_2);	
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_21_1, R.color.theme_color_21_2);	
 
 				if(!dayMode) {
 					themeFlags[1] = false;
 				}  
 				break;
 			case 22:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_22_1, R.color.theme_color_22_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_22_1, R.color.theme_color_22_2);
 
 				if(!dayMode) {
 					themeFlags[0] = false;
@@ -2186,7 +2187,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 23:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_23_1, R.color.theme_color_23_2);	
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_23_1, R.color.theme_color_23_2);	
 
 				if(!dayMode) {
 					themeFlags[0] = false;
@@ -2194,28 +2195,28 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 24:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_24_1, R.color.theme_color_24_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_24_1, R.color.theme_color_24_2);
 
 				if(!dayMode) {
 					themeFlags[1] = false;
 				}
 				break;
 			case 25:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_25_1, R.color.theme_color_25_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_25_1, R.color.theme_color_25_2);
 
 				if(!dayMode) {
 					themeFlags[0] = false;
 				}
 				break;
 			case 26:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_26_1, R.color.theme_color_26_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_26_1, R.color.theme_color_26_2);
 
 				if(dayMode) {
 					themeFlags[1] = false;
 				}
 				break;
 			case 27:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_27_1, R.color.theme_color_27_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_27_1, R.color.theme_color_27_2);
 
 				if(dayMode) {
 					themeFlags[0] = false;
@@ -2230,7 +2231,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				getResources().getColor(R.color.theme_color_29_2);
 				break;
 			case 30:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_30_1, R.color.theme_color_30_2);		   
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_30_1, R.color.theme_color_30_2);		   
 
 				if(!dayMode) {
 					themeFlags[0] = false;
@@ -2239,7 +2240,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 31:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_31_1, R.color.theme_color_31_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_31_1, R.color.theme_color_31_2);
 
 				if(!dayMode) {
 					themeFlags[1] = false; 
@@ -2248,21 +2249,21 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 32:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_32_1, R.color.theme_color_32_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_32_1, R.color.theme_color_32_2);
 
 				if(dayMode) {
 					themeFlags[0] = false; 
 				}
 				break;
 			case 33:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_33_1, R.color.theme_color_33_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_33_1, R.color.theme_color_33_2);
 
 				if(dayMode) {
 					themeFlags[1] = false;
 				}
 				break;
 			case 34:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_34_1, R.color.theme_color_34_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_34_1, R.color.theme_color_34_2);
 
 				if(!dayMode) {
 					themeFlags[1] = false;
@@ -2271,7 +2272,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 35:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_35_1, R.color.theme_color_35_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_35_1, R.color.theme_color_35_2);
 
 				if(!dayMode) {
 					themeFlags[0] = false;
@@ -2280,7 +2281,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 36:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_36_1, R.color.theme_color_36_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_36_1, R.color.theme_color_36_2);
 
 				if(!dayMode) {
 					themeFlags[0] = false;
@@ -2288,7 +2289,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 37:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_37_1, R.color.theme_color_37_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_37_1, R.color.theme_color_37_2);
 
 				if(!dayMode) {
 					themeFlags[0] = false;
@@ -2296,21 +2297,21 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 38:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_38_1, R.color.theme_color_38_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_38_1, R.color.theme_color_38_2);
 
 				if(!dayMode) {
 					themeFlags[1] = false; 
 				}
 				break;
 			case 39:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_39_1, R.color.theme_color_39_2);	
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_39_1, R.color.theme_color_39_2);	
 
 				if(!dayMode) {
 					themeFlags[0] = false; 
 				}
 				break;
 			case 40:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_40_1, R.color.theme_color_40_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_40_1, R.color.theme_color_40_2);
 
 				if(dayMode) {
 					themeFlags[0] = false;
@@ -2318,7 +2319,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 41:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_41_1, R.color.theme_color_41_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_41_1, R.color.theme_color_41_2);
 
 				if(dayMode) {
 					themeFlags[0] = false;
@@ -2334,7 +2335,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				getResources().getColor(R.color.theme_color_43_2);
 				break;
 			case 44:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_44_1, R.color.theme_color_44_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_44_1, R.color.theme_color_44_2);
 
 				if(!dayMode) {
 					themeFlags[0] = false;
@@ -2342,7 +2343,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 45:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_45_1, R.color.theme_color_45_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_45_1, R.color.theme_color_45_2);
 
 				if(!dayMode) {
 					themeFlags[0] = false;
@@ -2350,7 +2351,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 46:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_46_1, R.color.theme_color_46_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_46_1, R.color.theme_color_46_2);
 
 				if(!dayMode) {
 					themeFlags[0] = false;
@@ -2358,7 +2359,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 47:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_47_1, R.color.theme_color_47_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_47_1, R.color.theme_color_47_2);
 
 				if(!dayMode) {
 					themeFlags[0] = false;
@@ -2366,14 +2367,14 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 48:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_48_1, R.color.theme_color_48_2);	
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_48_1, R.color.theme_color_48_2);	
 
 				if(!dayMode) {
 					themeFlags[0] = false; 
 				}
 				break;
 			case 49:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_49_1, R.color.theme_color_49_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_49_1, R.color.theme_color_49_2);
 
 				if(!dayMode) {
 					themeFlags[1] = false; 
@@ -2388,7 +2389,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				getResources().getColor(R.color.theme_color_51_2);
 				break;
 			case 52:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_52_1, R.color.theme_color_52_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_52_1, R.color.theme_color_52_2);
 
 				if(!dayMode) {
 					themeFlags[0] = false;
@@ -2396,7 +2397,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 53:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_53_1, R.color.theme_color_53_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_53_1, R.color.theme_color_53_2);
 
 				if(!dayMode) {
 					themeFlags[0] = false;
@@ -2404,21 +2405,21 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 54:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_54_1, R.color.theme_color_54_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_54_1, R.color.theme_color_54_2);
 
 				if(!dayMode) {
 					themeFlags[1] = false;
 				}
 				break;
 			case 55:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_55_1, R.color.theme_color_55_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_55_1, R.color.theme_color_55_2);
 
 				if(!dayMode) {
 					themeFlags[0] = false;
 				}
 				break;
 			case 56:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_56_1, R.color.theme_color_56_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_56_1, R.color.theme_color_56_2);
 
 				if(!dayMode) {
 					themeFlags[0] = false; 
@@ -2426,7 +2427,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 57:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_57_1, R.color.theme_color_57_2);	
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_57_1, R.color.theme_color_57_2);	
 
 				if(!dayMode) {
 					themeFlags[0] = false; 
@@ -2434,7 +2435,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 58: 
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_58_1, R.color.theme_color_58_2);	
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_58_1, R.color.theme_color_58_2);	
 
 				if(!dayMode) {
 					themeFlags[0] = false;	   
@@ -2443,7 +2444,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				}
 				break;
 			case 59:
-				ColorStyler.resolveColors(UCCooking_1.this, R.color.theme_color_59_1, R.color.theme_color_59_2);
+				ColorStyler.resolveCooking1Colors(UCCooking_1.this, R.color.theme_color_59_1, R.color.theme_color_59_2);
 
 				if(!dayMode) {
 					themeFlags[1] = false;	   
@@ -2454,7 +2455,7 @@ public class UCCooking_1 extends AppCompatActivity {
 		}
 
 		int number_one_color = getResources().getColor(R.color.black); 
-		ColorStateList textColorState = ColorStyler.colorList(this, R.color.black); 
+		ColorStateList textColorState = ColorStyler.cooking1ColorStateList(this, R.color.black); 
 		ColorStateList theme_button_color = ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0));
 
 		// The light-navigation-bar flag needs API 26. Day mode sets both light flags for dark bar
@@ -2515,7 +2516,7 @@ public class UCCooking_1 extends AppCompatActivity {
 
 		// themeColorLists[0] is set only in day mode. The night branch never reads it.
 		if (dayMode) {
-			themeColorLists[0] = ColorStyler.colorList(this, R.color.theme_white_1);
+			themeColorLists[0] = ColorStyler.cooking1ColorStateList(this, R.color.theme_white_1);
 			for (int i = 0; i < keyboardButtons.length; i++) {
 
 				// Buttons 7, 8, 12, 13, 17 and 18 use the theme colour; button 3 uses the second theme colour
@@ -2612,19 +2613,19 @@ public class UCCooking_1 extends AppCompatActivity {
 			textThirteenPara.setTextColor(getResources().getColor(R.color.black));
 			textFourteenPara.setTextColor(getResources().getColor(R.color.black));
 
-			ColorStyler.setTextColorRes(this, R.color.black, twoParaButton);
-			ColorStyler.setTextColorRes(this, R.color.black, threeParaButton);
-			ColorStyler.setTextColorRes(this, R.color.black, fourParaButton);
-			ColorStyler.setTextColorRes(this, R.color.black, fiveParaButton);
-			ColorStyler.setTextColorRes(this, R.color.black, sixParaButton);
-			ColorStyler.setTextColorRes(this, R.color.black, sevenParaButton);
-			ColorStyler.setTextColorRes(this, R.color.black, eightParaButton);
-			ColorStyler.setTextColorRes(this, R.color.black, nineParaButton);
-			ColorStyler.setTextColorRes(this, R.color.black, tenParaButton);
-			ColorStyler.setTextColorRes(this, R.color.black, elevenParaButton);
-			ColorStyler.setTextColorRes(this, R.color.black, twelveParaButton);
-			ColorStyler.setTextColorRes(this, R.color.black, thirteenParaButton);
-			ColorStyler.setTextColorRes(this, R.color.black, fourteenParaButton);
+			ColorStyler.setCooking1ButtonColor(this, R.color.black, twoParaButton);
+			ColorStyler.setCooking1ButtonColor(this, R.color.black, threeParaButton);
+			ColorStyler.setCooking1ButtonColor(this, R.color.black, fourParaButton);
+			ColorStyler.setCooking1ButtonColor(this, R.color.black, fiveParaButton);
+			ColorStyler.setCooking1ButtonColor(this, R.color.black, sixParaButton);
+			ColorStyler.setCooking1ButtonColor(this, R.color.black, sevenParaButton);
+			ColorStyler.setCooking1ButtonColor(this, R.color.black, eightParaButton);
+			ColorStyler.setCooking1ButtonColor(this, R.color.black, nineParaButton);
+			ColorStyler.setCooking1ButtonColor(this, R.color.black, tenParaButton);
+			ColorStyler.setCooking1ButtonColor(this, R.color.black, elevenParaButton);
+			ColorStyler.setCooking1ButtonColor(this, R.color.black, twelveParaButton);
+			ColorStyler.setCooking1ButtonColor(this, R.color.black, thirteenParaButton);
+			ColorStyler.setCooking1ButtonColor(this, R.color.black, fourteenParaButton);
 		}
 
 		// Runs after all colours are set, because it picks highlight colours and recomputes rows
@@ -2637,16 +2638,16 @@ public class UCCooking_1 extends AppCompatActivity {
 
 		// Applying scale up and down to the number buttons
 		for (int i = 0; i < keyboardButtons.length; i++) {
-			keyboardButtons[i].setOnTouchListener(new ScaleTouchListener(this, 0));
+			keyboardButtons[i].setOnTouchListener(new ButtonTouchListener(this, 0));
 		}
 
 		for (int i = 0; i < keyboardViews.length; i++) {
-			keyboardViews[i].setOnTouchListener(new ScaleTouchListener(this, 1));
+			keyboardViews[i].setOnTouchListener(new ButtonTouchListener(this, 1));
 		}
 
 		// Applying scale up and down to the top bar buttons
 		for (int i = 0; i < topBarButtons.length; i++) {
-			topBarButtons[i].setOnTouchListener(new ScaleTouchListener(this, 2));
+			topBarButtons[i].setOnTouchListener(new ButtonTouchListener(this, 2));
 		}
 
 		// The liquid, weight and temperature buttons share the row buttons' touch mode 3.
@@ -2662,7 +2663,7 @@ public class UCCooking_1 extends AppCompatActivity {
 		}
 
 		for (int i = 0; i < paraButtons.length; i++) {
-			paraButtons[i].setOnTouchListener(new ScaleTouchListener(this, 3));
+			paraButtons[i].setOnTouchListener(new ButtonTouchListener(this, 3));
 		}
 	}  
 
@@ -2683,7 +2684,7 @@ public class UCCooking_1 extends AppCompatActivity {
 		|| numberEditText.contains("-")))
 		|| (numberEditText.contains("-") && !(numberEditText.contains("÷") || numberEditText.contains("×") || numberEditText.contains("+"))
 		&& (numberEditText.indexOf("-") == 0 && !numberEditText.substring(1).contains("-")))) {
-			doubleAnswerString = UiHelper2.multiplyToString(unit, UiHelper2.readInput(inputText));
+			doubleAnswerString = UiHelper2.multiplyDoubles(unit, UiHelper2.readDouble(inputText));
 			// A product written without a dot skips trimming and is parsed as it is.
 			if (!doubleAnswerString.contains(".")) {
 				result = Double.parseDouble(doubleAnswerString);
@@ -2705,7 +2706,7 @@ public class UCCooking_1 extends AppCompatActivity {
 							// A fifth decimal of 5 or more rounds the kept part up before it is
 							// cut at last.
 							if(ActivityHelpers.digitAt(numberpart[i], last) >= 5) {
-								numberpart[i] = UiHelper2.addToNumber(numberpart[i], 0.000101);
+								numberpart[i] = UiHelper2.addToParsedString(numberpart[i], 0.000101);
 								numberpart[i] = numberpart[i].substring(0, last);
 							} else {
 								numberpart[i] = numberpart[i].substring(0, last);
@@ -2726,7 +2727,7 @@ public class UCCooking_1 extends AppCompatActivity {
 	public void clipboard_button(View view) {
 		playClickFeedback();
 		// Copying is refused when row one is empty or exactly "0".
-		if(!((textOnePara.length() == 1 && ActivityHelpers.textEquals(textOnePara, "0")) 
+		if(!((textOnePara.length() == 1 && ActivityHelpers.containsText(textOnePara, "0")) 
 		|| (textOnePara.length() < 1))) {
 			TextView[] eventResultTexts = new TextView[]
 			{textOnePara, textTwoPara, textThreePara, textFourPara, textFivePara, textSixPara, textSevenPara, textEightPara, textNinePara, textTenPara, textElevenPara, textTwelvePara, textThirteenPara, textFourteenPara};
@@ -2739,8 +2740,8 @@ public class UCCooking_1 extends AppCompatActivity {
 			// label, " = ", then the row text.
 			for(int i = 0; i <= 13; i++) {
 				StringBuilder line = StringBuilderHelper.builderOf(copiedText);
-				UiHelper2.appendButtonLabel(resultTextButtons[i], line, " = ");
-				copiedText = UiHelper2.appendTextLine(eventResultTexts[i], line, "\n");
+				UiHelper2.appendButtonText(resultTextButtons[i], line, " = ");
+				copiedText = UiHelper2.appendViewText(eventResultTexts[i], line, "\n");
 			}
 			copiedText = TextJoiner.concat("Cooking (Liquid) unit conversion\n\n", copiedText, "\n\n").append(getResources().getString(R.string.appname)).append("\n").append(getResources().getString(R.string.applink)).toString();
 			ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -2792,7 +2793,7 @@ public class UCCooking_1 extends AppCompatActivity {
 
 		shareDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-		CalcHelpers.getTransparentAttributes(0, shareDialog.getWindow(), shareDialog).windowAnimations = R.style.DialogAnimation;
+		CalcHelpers.setDialogBackground(0, shareDialog.getWindow(), shareDialog).windowAnimations = R.style.DialogAnimation;
 		shareDialog.getWindow().setGravity(Gravity.BOTTOM); 
 	}
 
@@ -2830,7 +2831,7 @@ public class UCCooking_1 extends AppCompatActivity {
 		} else {
 			getResources().getColor(R.color.white);
 			ColorStateList colorStateList = ColorStateList.valueOf(getResources().getColor(R.color.black));
-			ColorStateList colorStateList2 = ColorStyler.colorList(this, R.color.white);
+			ColorStateList colorStateList2 = ColorStyler.cooking1ColorStateList(this, R.color.white);
 			if(themeFlags[0]) {
 				favouriteSetupTitle.setTextColor(colorStateList2);
 			} else {
@@ -2874,7 +2875,7 @@ public class UCCooking_1 extends AppCompatActivity {
 			break;
 		}
 
-		CalcHelpers.getTransparentAttributes(0, CalcHelpers.showWithLayout(favouriteSetupDialog, -1, -2), favouriteSetupDialog).windowAnimations = R.style.DialogAnimation;
+		CalcHelpers.setDialogBackground(0, CalcHelpers.showDialogWindow(favouriteSetupDialog, -1, -2), favouriteSetupDialog).windowAnimations = R.style.DialogAnimation;
 		favouriteSetupDialog.getWindow().setGravity(Gravity.BOTTOM); 
 	}
 
@@ -2898,7 +2899,7 @@ public class UCCooking_1 extends AppCompatActivity {
 		// other value gives "".
 		switch (dateFormatSelected) {
 			case 0: {
-				String dayAndMonth = StringBuilders.startWith(day < 10 ? CalcHelpers.appendInt(day, new StringBuilder("0")) : String.valueOf(day), " ")
+				String dayAndMonth = StringBuilders.startWith(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day), " ")
 				.append(monthNames[month]).toString();
 				StringBuilder dateBuilder = new StringBuilder();
 				dateBuilder.append(dayAndMonth);
@@ -2914,7 +2915,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				} else {
 					monthBuilder.append(" ");
 				}
-				String monthAndDay = CalcHelpers.appendInt(day, monthBuilder);
+				String monthAndDay = CalcHelpers.appendIntAsString(day, monthBuilder);
 				StringBuilder dateBuilder = new StringBuilder();
 				dateBuilder.append(monthAndDay);
 				dateBuilder.append(" ");
@@ -2929,12 +2930,12 @@ public class UCCooking_1 extends AppCompatActivity {
 				} else {
 					monthBuilder.append(" ");
 				}
-				StringBuilder dateBuilder = StringBuilders.startWith(CalcHelpers.appendInt(day, monthBuilder), ",");
+				StringBuilder dateBuilder = StringBuilders.startWith(CalcHelpers.appendIntAsString(day, monthBuilder), ",");
 				formattedDate = dateBuilder.append(String.valueOf(year)).toString();
 				break;
 			}
 			case 3: {
-				String dayText = day < 10 ? CalcHelpers.appendInt(day, new StringBuilder("0")) : String.valueOf(day);
+				String dayText = day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day);
 				StringBuilder dayBuilder = new StringBuilder();
 				dayBuilder.append(dayText);
 				if (month < 10) {
@@ -2942,7 +2943,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				} else {
 					dayBuilder.append("/");
 				}
-				String dayAndMonth = CalcHelpers.appendInt(month, dayBuilder);
+				String dayAndMonth = CalcHelpers.appendIntAsString(month, dayBuilder);
 				StringBuilder dateBuilder = new StringBuilder();
 				dateBuilder.append(dayAndMonth);
 				dateBuilder.append("/");
@@ -2950,7 +2951,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				break;
 			}
 			case 4: {
-				String monthText = month < 10 ? CalcHelpers.appendInt(month, new StringBuilder("0")) : String.valueOf(month);
+				String monthText = month < 10 ? CalcHelpers.appendIntAsString(month, new StringBuilder("0")) : String.valueOf(month);
 				StringBuilder monthBuilder = new StringBuilder();
 				monthBuilder.append(monthText);
 				if (day < 10) {
@@ -2958,7 +2959,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				} else {
 					monthBuilder.append("/");
 				}
-				String monthAndDay = CalcHelpers.appendInt(day, monthBuilder);
+				String monthAndDay = CalcHelpers.appendIntAsString(day, monthBuilder);
 				StringBuilder dateBuilder = new StringBuilder();
 				dateBuilder.append(monthAndDay);
 				dateBuilder.append("/");
@@ -2966,7 +2967,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				break;
 			}
 			case 5: {
-				String dayText = day < 10 ? CalcHelpers.appendInt(day, new StringBuilder("0")) : String.valueOf(day);
+				String dayText = day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day);
 				StringBuilder dayBuilder = new StringBuilder();
 				dayBuilder.append(dayText);
 				if (month < 10) {
@@ -2974,11 +2975,11 @@ public class UCCooking_1 extends AppCompatActivity {
 				} else {
 					dayBuilder.append(".");
 				}
-				formattedDate = CalcHelpers.appendInt(year, StringBuilders.startWith(CalcHelpers.appendInt(month, dayBuilder), "."));
+				formattedDate = CalcHelpers.appendIntAsString(year, StringBuilders.startWith(CalcHelpers.appendIntAsString(month, dayBuilder), "."));
 				break;
 			}
 			case 6: {
-				String dayText = day < 10 ? CalcHelpers.appendInt(day, new StringBuilder("0")) : String.valueOf(day);
+				String dayText = day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day);
 				StringBuilder dayBuilder = new StringBuilder();
 				dayBuilder.append(dayText);
 				if (month < 10) {
@@ -2986,7 +2987,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				} else {
 					dayBuilder.append("-");
 				}
-				StringBuilder dateBuilder = StringBuilders.startWith(CalcHelpers.appendInt(month, dayBuilder), "-");
+				StringBuilder dateBuilder = StringBuilders.startWith(CalcHelpers.appendIntAsString(month, dayBuilder), "-");
 				formattedDate = dateBuilder.append(String.valueOf(year)).toString();
 				break;
 			}
@@ -2998,7 +2999,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				} else {
 					yearBuilder.append("-");
 				}
-				String yearAndMonth = CalcHelpers.appendInt(month, yearBuilder);
+				String yearAndMonth = CalcHelpers.appendIntAsString(month, yearBuilder);
 				StringBuilder dateBuilder = new StringBuilder();
 				dateBuilder.append(yearAndMonth);
 				if (day < 10) {
@@ -3014,7 +3015,7 @@ public class UCCooking_1 extends AppCompatActivity {
 				break;
 		}
 
-		String plainDate = CalcHelpers.appendDate(day, new StringBuilder(), "/", month, "/", year);
+		String plainDate = CalcHelpers.appendThreeInts(day, new StringBuilder(), "/", month, "/", year);
 		DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 		// A ParseException is only printed. The formatted date is returned either way.
 		try {
@@ -3069,7 +3070,7 @@ public class UCCooking_1 extends AppCompatActivity {
 		String textAfterCursor = expression.substring(positionToInsert);
 		String newExpression = String.format("%s%s%s", textBeforeCursor, textToInsert, textAfterCursor);
 		inputText.setText(newExpression);
-		ActivityHelpers.moveCursorAfter(textToInsert, positionToInsert, inputText);
+		ActivityHelpers.setCursorEnd(textToInsert, positionToInsert, inputText);
 	}
 
 	public final void playClickFeedback() {

@@ -1,6 +1,7 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
-import textutils.TextJoiner;
+import app.listeners.ViewHelpers;
+import util.TextJoiner;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -41,21 +42,20 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c4.e_2;
-import c4.f_2;
-import c4.g_2;
-import c4.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.pt0;
 
-import app.base.m_2;
+import app.base.BaseActivity;
 
 import app.listeners.BottomTipClickListener;
 import app.listeners.ButtonTouchListener;
 import app.listeners.CalcHelpers;
-import helpers.AdLoadCallback;
+import app.listeners.CookingAdLoadListener;
 import app.listeners.CookingBannerTask;
 import app.listeners.BackPressCallback;
 import app.listeners.EmptyCallback;
@@ -70,22 +70,23 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import o4.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.joda.time.DateTime;
 
-import builders.StringBuilderHelper;
+import strings.StringBuilderHelper;
 
-import evaluator.ExpressionEvaluator;
+import expression.ExpressionEvaluator;
 
-import z.d_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
-public class UCCooking_2 extends m_2 {
+public class UCCooking_2 extends BaseActivity {
 
     /**
      * Created only on the unpurchased path and null otherwise.
      */
-    public i_2 from;
+    public AdView from;
     public EditText inputText;
     public ScrollView buttonScrollView;
 
@@ -112,7 +113,7 @@ public class UCCooking_2 extends m_2 {
      * are never reset in this class.
      */
     public int num_load = 0;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * reloadInterstitial retries only while this is false.
      */
@@ -199,9 +200,9 @@ public class UCCooking_2 extends m_2 {
             // retry loading the interstitial a limited number of times
             if (count <= 20 && !activity.interstitialLoaded) {
                 activity.adcount = count + 1;
-                e_2 builder = new e_2();
-                f_2 request = new f_2(builder);
-                a_2.a(activity, activity.getResources().getString(R.string.interstitialid), request, new AdLoadCallback(activity, 1));
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest request = new AdRequest(builder);
+                InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitialid), request, new CookingAdLoadListener(activity, 1));
             }
         }
     }
@@ -246,12 +247,12 @@ public class UCCooking_2 extends m_2 {
             // retry loading the banner a limited number of times
             if (count <= 15 && !activity.hasFrom) {
                 activity.num_load = count + 1;
-                e_2 builder = new e_2();
-                f_2 request = new f_2(builder);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest request = new AdRequest(builder);
                 // INVISIBLE keeps the banner's measured space, unlike GONE, so the layout does not
                 // jump while a request is pending.
                 activity.from.setVisibility(View.INVISIBLE);
-                activity.from.a(request);
+                activity.from.loadAd(request);
                 activity.from.setAdListener(new CookingBannerTask(activity, 1));
             }
         }
@@ -278,38 +279,38 @@ public class UCCooking_2 extends m_2 {
         // When the purchase flag is set, no banner is created and from stays null.
         if (!sp.getBoolean("alreadypurchased_st", false)) {
             // Initialize the Google Mobile Ads SDK.
-            MobileAds.a(this, new EmptyCallback(10));
-            final i_2 mAdView = new i_2(this);
+            MobileAds.initialize(this, new EmptyCallback(10));
+            final AdView mAdView = new AdView(this);
             from = mAdView;
             mAdView.setAdUnitId(getString(R.string.banneradsid));
 
             // Add the banner view to its container and build the ad request
-            e_2 adRequestBuilder = CalcHelpers.addContainerView(bannerContainer, mAdView);
-            final f_2 adRequest = new f_2(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = CalcHelpers.addContainerView(bannerContainer, mAdView);
+            final AdRequest adRequest = new AdRequest(adRequestBuilder);
             // Calculate the screen width in dp
             DisplayMetrics dm = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // Converts the screen width to dp. For example, 1080 px at density 2.75 is 392.7,
             // which truncates to 392.
             int adWidth = (int) (dm.widthPixels / dm.density);
-            g_2 largestBanner = g_2.a(this, (adWidth));
+            AdSize largestBanner = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (adWidth));
             // set the banner size and remember its height
             mAdView.setAdSize(largestBanner);
-            current_height = largestBanner.b(this);
+            current_height = largestBanner.getHeightInPixels(this);
 
             // Starts INVISIBLE so it holds its space without showing until the listener changes
             // it.
             mAdView.setVisibility(View.INVISIBLE);
 
-            mAdView.a(adRequest);
+            mAdView.loadAd(adRequest);
             mAdView.setAdListener(new CookingBannerTask(this, DEFAULT_MODE));
 
             // load an interstitial unless ads are turned off
             if (!getSharedPreferences("userdata", Context.MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
                 // Only this first interstitial request checks "no_adv_enabled_st".
                 // reloadInterstitial tests only visibility, adcount and interstitialLoaded.
-                f_2 interstitialadRq = new f_2(new e_2());
+                AdRequest interstitialadRq = new AdRequest(new AdRequest.Builder());
 
-                a_2.a(this, getResources().getString(R.string.interstitialid), interstitialadRq, new AdLoadCallback(this, DEFAULT_MODE));
+                InterstitialAd.load(this, getResources().getString(R.string.interstitialid), interstitialadRq, new CookingAdLoadListener(this, DEFAULT_MODE));
             }
         }
 
@@ -524,14 +525,14 @@ public class UCCooking_2 extends m_2 {
 
             title_textView.setText(getResources().getString(R.string.tip_text_1));
 
-            CalcHelpers.setDialogBackground(DEFAULT_MODE, UiHelper2.showDialogWithListener(Text_Button_0, new BottomTipClickListener(this, dialog, new int[]{totalTipShown}, editor, 5), dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
+            CalcHelpers.setDialogBackground(DEFAULT_MODE, ViewHelpers.bindAndShowDialogWindow(Text_Button_0, new BottomTipClickListener(this, dialog, new int[]{totalTipShown}, editor, 5), dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             new Handler(Looper.getMainLooper()).postDelayed(new ScreenshotSaver(this, bottom_welcome_scroll_view, 16), 1000);
 
         }
 
-        k().a(this, new BackPressCallback(this, 13));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 13));
     }
 
     /**
@@ -1278,28 +1279,28 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 2:
-                ColorStyler.resolveColors(this, R.color.theme_color_2_1, R.color.theme_color_2_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_2_1, R.color.theme_color_2_2);
                 if (day_night_st) {
                     show_color_state[1] = false;
                 }
                 break;
 
             case 3:
-                ColorStyler.resolveColors(this, R.color.theme_color_3_1, R.color.theme_color_3_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_3_1, R.color.theme_color_3_2);
                 if (day_night_st) {
                     show_color_state[0] = false;
                 }
                 break;
 
             case 4:
-                ColorStyler.resolveColors(this, R.color.theme_color_4_1, R.color.theme_color_4_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_4_1, R.color.theme_color_4_2);
                 if (!day_night_st) {
                     show_color_state[1] = false;
                 }
                 break;
 
             case 5:
-                ColorStyler.resolveColors(this, R.color.theme_color_5_1, R.color.theme_color_5_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_5_1, R.color.theme_color_5_2);
                 if (!day_night_st) {
                     show_color_state[0] = false;
                 }
@@ -1336,7 +1337,7 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 12:
-                ColorStyler.resolveColors(this, R.color.theme_color_12_1, R.color.theme_color_12_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_12_1, R.color.theme_color_12_2);
                 if (day_night_st) {
                     show_color_state[0] = false;
                 } else {
@@ -1345,7 +1346,7 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 13:
-                ColorStyler.resolveColors(this, R.color.theme_color_13_1, R.color.theme_color_13_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_13_1, R.color.theme_color_13_2);
                 if (day_night_st) {
                     show_color_state[1] = false;
                 } else {
@@ -1354,7 +1355,7 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 14:
-                ColorStyler.resolveColors(this, R.color.theme_color_14_1, R.color.theme_color_14_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_14_1, R.color.theme_color_14_2);
                 if (day_night_st) {
                     show_color_state[0] = false;
                     show_color_state[1] = false;
@@ -1362,7 +1363,7 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 15:
-                ColorStyler.resolveColors(this, R.color.theme_color_15_1, R.color.theme_color_15_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_15_1, R.color.theme_color_15_2);
                 if (day_night_st) {
                     show_color_state[0] = false;
                     show_color_state[1] = false;
@@ -1370,7 +1371,7 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 16:
-                ColorStyler.resolveColors(this, R.color.theme_color_16_1, R.color.theme_color_16_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_16_1, R.color.theme_color_16_2);
                 if (!day_night_st) {
                     show_color_state[0] = false;
                     show_color_state[1] = false;
@@ -1378,7 +1379,7 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 17:
-                ColorStyler.resolveColors(this, R.color.theme_color_17_1, R.color.theme_color_17_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_17_1, R.color.theme_color_17_2);
                 if (!day_night_st) {
                     show_color_state[0] = false;
                     show_color_state[1] = false;
@@ -1386,7 +1387,7 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 18:
-                ColorStyler.resolveColors(this, R.color.theme_color_18_1, R.color.theme_color_18_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_18_1, R.color.theme_color_18_2);
                 if (day_night_st) {
                     show_color_state[0] = false;
                     show_color_state[1] = false;
@@ -1394,7 +1395,7 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 19:
-                ColorStyler.resolveColors(this, R.color.theme_color_19_1, R.color.theme_color_19_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_19_1, R.color.theme_color_19_2);
                 if (day_night_st) {
                     show_color_state[0] = false;
                     show_color_state[1] = false;
@@ -1402,21 +1403,21 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 20:
-                ColorStyler.resolveColors(this, R.color.theme_color_20_1, R.color.theme_color_20_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_20_1, R.color.theme_color_20_2);
                 if (!day_night_st) {
                     show_color_state[0] = false;
                 }
                 break;
 
             case 21:
-                ColorStyler.resolveColors(this, R.color.theme_color_21_1, R.color.theme_color_21_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_21_1, R.color.theme_color_21_2);
                 if (!day_night_st) {
                     show_color_state[1] = false;
                 }
                 break;
 
             case 22:
-                ColorStyler.resolveColors(this, R.color.theme_color_22_1, R.color.theme_color_22_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_22_1, R.color.theme_color_22_2);
                 if (!day_night_st) {
                     show_color_state[0] = false;
                     show_color_state[1] = false;
@@ -1424,7 +1425,7 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 23:
-                ColorStyler.resolveColors(this, R.color.theme_color_23_1, R.color.theme_color_23_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_23_1, R.color.theme_color_23_2);
                 if (!day_night_st) {
                     show_color_state[0] = false;
                     show_color_state[1] = false;
@@ -1432,28 +1433,28 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 24:
-                ColorStyler.resolveColors(this, R.color.theme_color_24_1, R.color.theme_color_24_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_24_1, R.color.theme_color_24_2);
                 if (!day_night_st) {
                     show_color_state[1] = false;
                 }
                 break;
 
             case 25:
-                ColorStyler.resolveColors(this, R.color.theme_color_25_1, R.color.theme_color_25_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_25_1, R.color.theme_color_25_2);
                 if (!day_night_st) {
                     show_color_state[0] = false;
                 }
                 break;
 
             case 26:
-                ColorStyler.resolveColors(this, R.color.theme_color_26_1, R.color.theme_color_26_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_26_1, R.color.theme_color_26_2);
                 if (day_night_st) {
                     show_color_state[1] = false;
                 }
                 break;
 
             case 27:
-                ColorStyler.resolveColors(this, R.color.theme_color_27_1, R.color.theme_color_27_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_27_1, R.color.theme_color_27_2);
                 if (day_night_st) {
                     show_color_state[0] = false;
                 }
@@ -1470,7 +1471,7 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 30:
-                ColorStyler.resolveColors(this, R.color.theme_color_30_1, R.color.theme_color_30_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_30_1, R.color.theme_color_30_2);
                 if (!day_night_st) {
                     show_color_state[0] = false;
                 } else {
@@ -1479,7 +1480,7 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 31:
-                ColorStyler.resolveColors(this, R.color.theme_color_31_1, R.color.theme_color_31_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_31_1, R.color.theme_color_31_2);
                 if (!day_night_st) {
                     show_color_state[1] = false;
                 } else {
@@ -1488,21 +1489,21 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 32:
-                ColorStyler.resolveColors(this, R.color.theme_color_32_1, R.color.theme_color_32_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_32_1, R.color.theme_color_32_2);
                 if (day_night_st) {
                     show_color_state[0] = false;
                 }
                 break;
 
             case 33:
-                ColorStyler.resolveColors(this, R.color.theme_color_33_1, R.color.theme_color_33_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_33_1, R.color.theme_color_33_2);
                 if (day_night_st) {
                     show_color_state[1] = false;
                 }
                 break;
 
             case 34:
-                ColorStyler.resolveColors(this, R.color.theme_color_34_1, R.color.theme_color_34_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_34_1, R.color.theme_color_34_2);
                 if (!day_night_st) {
                     show_color_state[1] = false;
                 } else {
@@ -1511,7 +1512,7 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 35:
-                ColorStyler.resolveColors(this, R.color.theme_color_35_1, R.color.theme_color_35_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_35_1, R.color.theme_color_35_2);
                 if (!day_night_st) {
                     show_color_state[0] = false;
                 } else {
@@ -1520,7 +1521,7 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 36:
-                ColorStyler.resolveColors(this, R.color.theme_color_36_1, R.color.theme_color_36_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_36_1, R.color.theme_color_36_2);
                 if (!day_night_st) {
                     show_color_state[0] = false;
                     show_color_state[1] = false;
@@ -1528,7 +1529,7 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 37:
-                ColorStyler.resolveColors(this, R.color.theme_color_37_1, R.color.theme_color_37_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_37_1, R.color.theme_color_37_2);
                 if (!day_night_st) {
                     show_color_state[0] = false;
                     show_color_state[1] = false;
@@ -1536,21 +1537,21 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 38:
-                ColorStyler.resolveColors(this, R.color.theme_color_38_1, R.color.theme_color_38_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_38_1, R.color.theme_color_38_2);
                 if (!day_night_st) {
                     show_color_state[1] = false;
                 }
                 break;
 
             case 39:
-                ColorStyler.resolveColors(this, R.color.theme_color_39_1, R.color.theme_color_39_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_39_1, R.color.theme_color_39_2);
                 if (!day_night_st) {
                     show_color_state[0] = false;
                 }
                 break;
 
             case 40:
-                ColorStyler.resolveColors(this, R.color.theme_color_40_1, R.color.theme_color_40_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_40_1, R.color.theme_color_40_2);
                 if (day_night_st) {
                     show_color_state[0] = false;
                     show_color_state[1] = false;
@@ -1558,7 +1559,7 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 41:
-                ColorStyler.resolveColors(this, R.color.theme_color_41_1, R.color.theme_color_41_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_41_1, R.color.theme_color_41_2);
                 if (day_night_st) {
                     show_color_state[0] = false;
                     show_color_state[1] = false;
@@ -1576,7 +1577,7 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 44:
-                ColorStyler.resolveColors(this, R.color.theme_color_44_1, R.color.theme_color_44_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_44_1, R.color.theme_color_44_2);
                 if (!day_night_st) {
                     show_color_state[0] = false;
                     show_color_state[1] = false;
@@ -1584,7 +1585,7 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 45:
-                ColorStyler.resolveColors(this, R.color.theme_color_45_1, R.color.theme_color_45_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_45_1, R.color.theme_color_45_2);
                 if (!day_night_st) {
                     show_color_state[0] = false;
                     show_color_state[1] = false;
@@ -1592,7 +1593,7 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 46:
-                ColorStyler.resolveColors(this, R.color.theme_color_46_1, R.color.theme_color_46_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_46_1, R.color.theme_color_46_2);
                 if (!day_night_st) {
                     show_color_state[0] = false;
                     show_color_state[1] = false;
@@ -1600,7 +1601,7 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 47:
-                ColorStyler.resolveColors(this, R.color.theme_color_47_1, R.color.theme_color_47_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_47_1, R.color.theme_color_47_2);
                 if (!day_night_st) {
                     show_color_state[0] = false;
                     show_color_state[1] = false;
@@ -1608,14 +1609,14 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 48:
-                ColorStyler.resolveColors(this, R.color.theme_color_48_1, R.color.theme_color_48_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_48_1, R.color.theme_color_48_2);
                 if (!day_night_st) {
                     show_color_state[0] = false;
                 }
                 break;
 
             case 49:
-                ColorStyler.resolveColors(this, R.color.theme_color_49_1, R.color.theme_color_49_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_49_1, R.color.theme_color_49_2);
                 if (!day_night_st) {
                     show_color_state[1] = false;
                 }
@@ -1632,7 +1633,7 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 52:
-                ColorStyler.resolveColors(this, R.color.theme_color_52_1, R.color.theme_color_52_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_52_1, R.color.theme_color_52_2);
                 if (!day_night_st) {
                     show_color_state[0] = false;
                     show_color_state[1] = false;
@@ -1640,7 +1641,7 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 53:
-                ColorStyler.resolveColors(this, R.color.theme_color_53_1, R.color.theme_color_53_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_53_1, R.color.theme_color_53_2);
                 if (!day_night_st) {
                     show_color_state[0] = false;
                     show_color_state[1] = false;
@@ -1648,21 +1649,21 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 54:
-                ColorStyler.resolveColors(this, R.color.theme_color_54_1, R.color.theme_color_54_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_54_1, R.color.theme_color_54_2);
                 if (!day_night_st) {
                     show_color_state[1] = false;
                 }
                 break;
 
             case 55:
-                ColorStyler.resolveColors(this, R.color.theme_color_55_1, R.color.theme_color_55_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_55_1, R.color.theme_color_55_2);
                 if (!day_night_st) {
                     show_color_state[0] = false;
                 }
                 break;
 
             case 56:
-                ColorStyler.resolveColors(this, R.color.theme_color_56_1, R.color.theme_color_56_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_56_1, R.color.theme_color_56_2);
                 if (!day_night_st) {
                     show_color_state[0] = false;
                     show_color_state[1] = false;
@@ -1670,7 +1671,7 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 57:
-                ColorStyler.resolveColors(this, R.color.theme_color_57_1, R.color.theme_color_57_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_57_1, R.color.theme_color_57_2);
                 if (!day_night_st) {
                     show_color_state[0] = false;
                     show_color_state[1] = false;
@@ -1678,7 +1679,7 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 58:
-                ColorStyler.resolveColors(this, R.color.theme_color_58_1, R.color.theme_color_58_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_58_1, R.color.theme_color_58_2);
                 if (!day_night_st) {
                     show_color_state[0] = false;
                 } else {
@@ -1687,7 +1688,7 @@ public class UCCooking_2 extends m_2 {
                 break;
 
             case 59:
-                ColorStyler.resolveColors(this, R.color.theme_color_59_1, R.color.theme_color_59_2);
+                ColorStyler.resolveCooking2Colors(this, R.color.theme_color_59_1, R.color.theme_color_59_2);
                 if (!day_night_st) {
                     show_color_state[1] = false;
                 } else {
@@ -1942,7 +1943,7 @@ public class UCCooking_2 extends m_2 {
                         // The character just past the fourth decimal decides between the two
                         // branches. Both branches end with exactly four decimals.
                         if (ActivityHelpers.digitAt(resultStringSpliter[i], returnIntValueInt) >= 5) {
-                            String roundValue = ActivityHelpers.addToString(resultStringSpliter[i], 0.000101);
+                            String roundValue = UiHelper2.addToParsedString(resultStringSpliter[i], 0.000101);
                             roundValue = roundValue.substring(0, returnIntValueInt);
                             resultStringSpliter[i] = roundValue;
                         } else {
@@ -2449,7 +2450,7 @@ public class UCCooking_2 extends m_2 {
                     returnIntValueInt = returnIntValueInt + desSize + 1;
                     if (resultStringSpliter[i].length() > returnIntValueInt) {
                         if (ActivityHelpers.digitAt(resultStringSpliter[i], returnIntValueInt) >= 5) {
-                            String roundValue = ActivityHelpers.addToString(resultStringSpliter[i], 0.000101);
+                            String roundValue = UiHelper2.addToParsedString(resultStringSpliter[i], 0.000101);
                             roundValue = roundValue.substring(0, returnIntValueInt);
                             resultStringSpliter[i] = roundValue;
                         } else {
@@ -2782,14 +2783,14 @@ public class UCCooking_2 extends m_2 {
      */
     public final void requestStoragePermission() {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-            if (d_2.a(this,
+            if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_DENIED) {
 
                 this.isStoragePermissionGranted = false;
 
                 // Permission is not granted
-                d_2.d(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         100);
             } else {
@@ -2889,7 +2890,7 @@ public class UCCooking_2 extends m_2 {
             TextJoiner.applyWindowBackground(DEFAULT_MODE, dialog1.getWindow());
             dialog1.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog1.getWindow().setGravity(Gravity.BOTTOM);
-            interstitialAd.c(this);
+            interstitialAd.show(this);
             isAdShows = true;
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");

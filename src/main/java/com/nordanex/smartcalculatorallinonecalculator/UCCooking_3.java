@@ -1,5 +1,6 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import app.listeners.ViewHelpers;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -38,18 +39,17 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import builders.StringBuilderHelper;
+import strings.StringBuilderHelper;
 
-import c4.e_2;
-import c4.f_2;
-import c4.g_2;
-import c4.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.pt0;
 
-import app.base.m_2;
+import app.base.BaseActivity;
 
 import app.listeners.BackPressCallback;
 import app.listeners.BottomTipClickListener;
@@ -60,37 +60,38 @@ import app.listeners.CookingAdLoadCallback;
 import app.listeners.CookingAdTimerCallback;
 import app.listeners.CookingDialogClickListener;
 import app.listeners.EmptyCallback;
-import app.listeners.ScaleTouchListener;
+import app.listeners.ButtonTouchListener;
 import app.listeners.ScreenshotSaver;
 import app.listeners.UiHelper2;
 
 import app.util.ExportUtils;
 
-import helpers.TextJoiner;
+import util.TextJoiner;
 
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import o4.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.joda.time.DateTime;
 
-import parser.ExpressionEvaluator;
+import expression.ExpressionEvaluator;
 
-import z.d_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Cooking weight conversion screen. The display holds a typed number or expression, and one of
  * seven units is chosen as the source through selectedPara. Seven result fields show the amount in
  * each unit. Banner and interstitial ads apply only while alreadypurchased_st is false.
  */
-public class UCCooking_3 extends m_2 {
+public class UCCooking_3 extends BaseActivity {
 
     // Admob Ids  -------------------------------------------------------------------------------------------------------
 
-    public i_2 adView;
+    public AdView adView;
     /**
      * loadBannerAd stops retrying once this is true. interstitialLoaded plays the same part for
      * loadInterstitialAd.
@@ -192,7 +193,7 @@ public class UCCooking_3 extends m_2 {
     public boolean interstitialLoaded = false;
     public int interstitialRetryCount = 0;
 
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Retries only while the main layout is on screen and no interstitial is loaded yet. The
@@ -204,9 +205,9 @@ public class UCCooking_3 extends m_2 {
         if (activity.mainLayout.isShown()) {
             if (activity.interstitialRetryCount <= 20 && !activity.interstitialLoaded) {
                 activity.interstitialRetryCount++;
-                e_2 builder = new e_2();
-                f_2 adRequest = new f_2(builder);
-                a_2.a(activity, activity.getResources().getString(R.string.interstitialid), adRequest,
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(builder);
+                InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitialid), adRequest,
                         new CookingAdLoadCallback(activity, 1));
             }
         }
@@ -264,10 +265,10 @@ public class UCCooking_3 extends m_2 {
         if (activity.mainLayout.isShown()) {
             if (activity.bannerRetryCount <= 15 && !activity.bannerLoaded) {
                 activity.bannerRetryCount++;
-                e_2 builder = new e_2();
-                f_2 adRequest = new f_2(builder);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(builder);
                 activity.adView.setVisibility(View.INVISIBLE);
-                activity.adView.a(adRequest);
+                activity.adView.loadAd(adRequest);
                 activity.adView.setAdListener(new CookingAdTimerCallback(activity, 1));
             }
         }
@@ -279,185 +280,185 @@ public class UCCooking_3 extends m_2 {
         // Use switch statement to assign color to themeTint[Index]
         switch (themeIndex) {
             case 0:
-                themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_0_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_0_2);
+                themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_0_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_0_2);
                 break;
-            case 1: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_1_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_1_2);
+            case 1: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_1_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_1_2);
                 break;
-            case 2: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_2_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_2_2);
+            case 2: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_2_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_2_2);
                 break;
-            case 3: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_3_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_3_2);
+            case 3: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_3_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_3_2);
                 break;
-            case 4: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_4_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_4_2);
+            case 4: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_4_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_4_2);
                 break;
-            case 5: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_5_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_5_2);
+            case 5: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_5_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_5_2);
                 break;
-            case 6: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_6_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_6_2);
+            case 6: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_6_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_6_2);
                 break;
-            case 7: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_7_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_7_2);
+            case 7: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_7_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_7_2);
                 break;
-            case 8: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_8_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_8_2);
+            case 8: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_8_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_8_2);
                 break;
-            case 9: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_9_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_9_2);
+            case 9: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_9_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_9_2);
                 break;
-            case 10: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_10_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_10_2);
+            case 10: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_10_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_10_2);
                 break;
-            case 11: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_11_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_11_2);
+            case 11: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_11_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_11_2);
                 break;
-            case 12: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_12_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_12_2);
+            case 12: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_12_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_12_2);
                 break;
-            case 13: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_13_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_13_2);
+            case 13: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_13_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_13_2);
                 break;
-            case 14: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_14_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_14_2);
+            case 14: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_14_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_14_2);
                 break;
-            case 15: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_15_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_15_2);
+            case 15: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_15_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_15_2);
                 break;
-            case 16: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_16_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_16_2);
+            case 16: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_16_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_16_2);
                 break;
-            case 17: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_17_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_17_2);
+            case 17: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_17_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_17_2);
                 break;
-            case 18: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_18_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_18_2);
+            case 18: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_18_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_18_2);
                 break;
-            case 19: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_19_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_19_2);
+            case 19: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_19_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_19_2);
                 break;
-            case 20: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_20_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_20_2);
+            case 20: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_20_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_20_2);
                 break;
-            case 21: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_21_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_21_2);
+            case 21: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_21_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_21_2);
                 break;
-            case 22: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_22_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_22_2);
+            case 22: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_22_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_22_2);
                 break;
-            case 23: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_23_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_23_2);
+            case 23: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_23_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_23_2);
                 break;
-            case 24: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_24_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_24_2);
+            case 24: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_24_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_24_2);
                 break;
-            case 25: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_25_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_25_2);
+            case 25: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_25_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_25_2);
                 break;
-            case 26: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_26_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_26_2);
+            case 26: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_26_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_26_2);
                 break;
-            case 27: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_27_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_27_2);
+            case 27: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_27_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_27_2);
                 break;
-            case 28: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_28_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_28_2);
+            case 28: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_28_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_28_2);
                 break;
-            case 29: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_29_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_29_2);
+            case 29: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_29_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_29_2);
                 break;
-            case 30: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_30_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_30_2);
+            case 30: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_30_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_30_2);
                 break;
-            case 31: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_31_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_31_2);
+            case 31: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_31_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_31_2);
                 break;
-            case 32: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_32_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_32_2);
+            case 32: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_32_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_32_2);
                 break;
-            case 33: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_33_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_33_2);
+            case 33: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_33_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_33_2);
                 break;
-            case 34: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_34_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_34_2);
+            case 34: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_34_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_34_2);
                 break;
-            case 35: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_35_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_35_2);
+            case 35: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_35_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_35_2);
                 break;
-            case 36: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_36_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_36_2);
+            case 36: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_36_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_36_2);
                 break;
-            case 37: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_37_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_37_2);
+            case 37: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_37_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_37_2);
                 break;
-            case 38: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_38_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_38_2);
+            case 38: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_38_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_38_2);
                 break;
-            case 39: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_39_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_39_2);
+            case 39: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_39_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_39_2);
                 break;
-            case 40: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_40_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_40_2);
+            case 40: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_40_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_40_2);
                 break;
-            case 41: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_41_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_41_2);
+            case 41: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_41_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_41_2);
                 break;
-            case 42: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_42_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_42_2);
+            case 42: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_42_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_42_2);
                 break;
-            case 43: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_43_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_43_2);
+            case 43: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_43_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_43_2);
                 break;
-            case 44: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_44_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_44_2);
+            case 44: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_44_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_44_2);
                 break;
-            case 45: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_45_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_45_2);
+            case 45: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_45_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_45_2);
                 break;
-            case 46: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_46_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_46_2);
+            case 46: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_46_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_46_2);
                 break;
-            case 47: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_47_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_47_2);
+            case 47: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_47_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_47_2);
                 break;
-            case 48: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_48_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_48_2);
+            case 48: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_48_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_48_2);
                 break;
-            case 49: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_49_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_49_2);
+            case 49: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_49_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_49_2);
                 break;
-            case 50: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_50_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_50_2);
+            case 50: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_50_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_50_2);
                 break;
-            case 51: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_51_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_51_2);
+            case 51: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_51_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_51_2);
                 break;
-            case 52: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_52_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_52_2);
+            case 52: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_52_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_52_2);
                 break;
-            case 53: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_53_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_53_2);
+            case 53: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_53_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_53_2);
                 break;
-            case 54: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_54_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_54_2);
+            case 54: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_54_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_54_2);
                 break;
-            case 55: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_55_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_55_2);
+            case 55: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_55_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_55_2);
                 break;
-            case 56: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_56_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_56_2);
+            case 56: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_56_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_56_2);
                 break;
-            case 57: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_57_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_57_2);
+            case 57: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_57_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_57_2);
                 break;
-            case 58: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_58_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_58_2);
+            case 58: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_58_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_58_2);
                 break;
-            case 59: themeTints[1] = ColorStyler.getTintList(this, R.color.theme_color_59_1);
-                themeTints[2] = ColorStyler.getTintList(this, R.color.theme_color_59_2);
+            case 59: themeTints[1] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_59_1);
+                themeTints[2] = ColorStyler.cooking3ColorStateList(this, R.color.theme_color_59_2);
                 break;
         }
 
@@ -845,25 +846,25 @@ public class UCCooking_3 extends m_2 {
                 textColor = getResources().getColor(R.color.theme_color_1_2);
                 break;
             case 2:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_2_1, R.color.theme_color_2_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_2_1, R.color.theme_color_2_2);
                 if (isLightTheme) {
                     themeFlags[1] = false;
                 }
                 break;
             case 3:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_3_1, R.color.theme_color_3_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_3_1, R.color.theme_color_3_2);
                 if (isLightTheme) {
                     themeFlags[0] = false;
                 }
                 break;
             case 4:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_4_1, R.color.theme_color_4_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_4_1, R.color.theme_color_4_2);
                 if (!isLightTheme) {
                     themeFlags[1] = false;
                 }
                 break;
             case 5:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_5_1, R.color.theme_color_5_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_5_1, R.color.theme_color_5_2);
                 if (!isLightTheme) {
                     themeFlags[0] = false;
                 }
@@ -893,7 +894,7 @@ public class UCCooking_3 extends m_2 {
                 textColor = getResources().getColor(R.color.theme_color_11_2);
                 break;
             case 12:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_12_1, R.color.theme_color_12_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_12_1, R.color.theme_color_12_2);
                 if (isLightTheme) {
                     themeFlags[0] = false;
                 } else {
@@ -901,7 +902,7 @@ public class UCCooking_3 extends m_2 {
                 }
                 break;
             case 13:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_13_1, R.color.theme_color_13_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_13_1, R.color.theme_color_13_2);
                 if (isLightTheme) {
                     themeFlags[1] = false;
                 } else {
@@ -909,93 +910,93 @@ public class UCCooking_3 extends m_2 {
                 }
                 break;
             case 14:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_14_1, R.color.theme_color_14_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_14_1, R.color.theme_color_14_2);
                 if (isLightTheme) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 15:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_15_1, R.color.theme_color_15_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_15_1, R.color.theme_color_15_2);
                 if (isLightTheme) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 16:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_16_1, R.color.theme_color_16_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_16_1, R.color.theme_color_16_2);
                 if (!isLightTheme) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 17:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_17_1, R.color.theme_color_17_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_17_1, R.color.theme_color_17_2);
                 if (!isLightTheme) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 18:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_18_1, R.color.theme_color_18_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_18_1, R.color.theme_color_18_2);
                 if (isLightTheme) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 19:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_19_1, R.color.theme_color_19_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_19_1, R.color.theme_color_19_2);
                 if (isLightTheme) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 20:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_20_1, R.color.theme_color_20_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_20_1, R.color.theme_color_20_2);
                 if (!isLightTheme) {
                     themeFlags[0] = false;
                 }
                 break;
             case 21:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_21_1, R.color.theme_color_21_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_21_1, R.color.theme_color_21_2);
                 if (!isLightTheme) {
                     themeFlags[1] = false;
                 }
                 break;
             case 22:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_22_1, R.color.theme_color_22_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_22_1, R.color.theme_color_22_2);
                 if (!isLightTheme) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 23:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_23_1, R.color.theme_color_23_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_23_1, R.color.theme_color_23_2);
                 if (!isLightTheme) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 24:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_24_1, R.color.theme_color_24_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_24_1, R.color.theme_color_24_2);
                 if (!isLightTheme) {
                     themeFlags[1] = false;
                 }
                 break;
             case 25:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_25_1, R.color.theme_color_25_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_25_1, R.color.theme_color_25_2);
                 if (!isLightTheme) {
                     themeFlags[0] = false;
                 }
                 break;
             case 26:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_26_1, R.color.theme_color_26_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_26_1, R.color.theme_color_26_2);
                 if (isLightTheme) {
                     themeFlags[1] = false;
                 }
                 break;
             case 27:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_27_1, R.color.theme_color_27_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_27_1, R.color.theme_color_27_2);
                 if (isLightTheme) {
                     themeFlags[0] = false;
                 }
@@ -1009,7 +1010,7 @@ public class UCCooking_3 extends m_2 {
                 textColor = getResources().getColor(R.color.theme_color_29_2);
                 break;
             case 30:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_30_1, R.color.theme_color_30_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_30_1, R.color.theme_color_30_2);
                 if (!isLightTheme) {
                     themeFlags[0] = false;
                 } else {
@@ -1017,7 +1018,7 @@ public class UCCooking_3 extends m_2 {
                 }
                 break;
             case 31:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_31_1, R.color.theme_color_31_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_31_1, R.color.theme_color_31_2);
                 if (!isLightTheme) {
                     themeFlags[1] = false;
                 } else {
@@ -1025,19 +1026,19 @@ public class UCCooking_3 extends m_2 {
                 }
                 break;
             case 32:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_32_1, R.color.theme_color_32_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_32_1, R.color.theme_color_32_2);
                 if (isLightTheme) {
                     themeFlags[0] = false;
                 }
                 break;
             case 33:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_33_1, R.color.theme_color_33_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_33_1, R.color.theme_color_33_2);
                 if (isLightTheme) {
                     themeFlags[1] = false;
                 }
                 break;
             case 34:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_34_1, R.color.theme_color_34_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_34_1, R.color.theme_color_34_2);
                 if (!isLightTheme) {
                     themeFlags[1] = false;
                 } else {
@@ -1045,7 +1046,7 @@ public class UCCooking_3 extends m_2 {
                 }
                 break;
             case 35:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_35_1, R.color.theme_color_35_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_35_1, R.color.theme_color_35_2);
                 if (!isLightTheme) {
                     themeFlags[0] = false;
                 } else {
@@ -1053,40 +1054,40 @@ public class UCCooking_3 extends m_2 {
                 }
                 break;
             case 36:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_36_1, R.color.theme_color_36_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_36_1, R.color.theme_color_36_2);
                 if (!isLightTheme) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 37:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_37_1, R.color.theme_color_37_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_37_1, R.color.theme_color_37_2);
                 if (!isLightTheme) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 38:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_38_1, R.color.theme_color_38_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_38_1, R.color.theme_color_38_2);
                 if (!isLightTheme) {
                     themeFlags[1] = false;
                 }
                 break;
             case 39:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_39_1, R.color.theme_color_39_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_39_1, R.color.theme_color_39_2);
                 if (!isLightTheme) {
                     themeFlags[0] = false;
                 }
                 break;
             case 40:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_40_1, R.color.theme_color_40_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_40_1, R.color.theme_color_40_2);
                 if (isLightTheme) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 41:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_41_1, R.color.theme_color_41_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_41_1, R.color.theme_color_41_2);
                 if (isLightTheme) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
@@ -1101,41 +1102,41 @@ public class UCCooking_3 extends m_2 {
                 textColor = getResources().getColor(R.color.theme_color_43_2);
                 break;
             case 44:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_44_1, R.color.theme_color_44_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_44_1, R.color.theme_color_44_2);
                 if (!isLightTheme) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 45:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_45_1, R.color.theme_color_45_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_45_1, R.color.theme_color_45_2);
                 if (!isLightTheme) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 46:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_46_1, R.color.theme_color_46_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_46_1, R.color.theme_color_46_2);
                 if (!isLightTheme) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 47:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_47_1, R.color.theme_color_47_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_47_1, R.color.theme_color_47_2);
                 if (!isLightTheme) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 48:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_48_1, R.color.theme_color_48_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_48_1, R.color.theme_color_48_2);
                 if (!isLightTheme) {
                     themeFlags[0] = false;
                 }
                 break;
             case 49:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_49_1, R.color.theme_color_49_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_49_1, R.color.theme_color_49_2);
                 if (!isLightTheme) {
                     themeFlags[1] = false;
                 }
@@ -1149,47 +1150,47 @@ public class UCCooking_3 extends m_2 {
                 textColor = getResources().getColor(R.color.theme_color_51_2);
                 break;
             case 52:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_52_1, R.color.theme_color_52_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_52_1, R.color.theme_color_52_2);
                 if (!isLightTheme) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 53:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_53_1, R.color.theme_color_53_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_53_1, R.color.theme_color_53_2);
                 if (!isLightTheme) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 54:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_54_1, R.color.theme_color_54_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_54_1, R.color.theme_color_54_2);
                 if (!isLightTheme) {
                     themeFlags[1] = false;
                 }
                 break;
             case 55:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_55_1, R.color.theme_color_55_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_55_1, R.color.theme_color_55_2);
                 if (!isLightTheme) {
                     themeFlags[0] = false;
                 }
                 break;
             case 56:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_56_1, R.color.theme_color_56_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_56_1, R.color.theme_color_56_2);
                 if (!isLightTheme) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 57:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_57_1, R.color.theme_color_57_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_57_1, R.color.theme_color_57_2);
                 if (!isLightTheme) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
                 break;
             case 58:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_58_1, R.color.theme_color_58_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_58_1, R.color.theme_color_58_2);
                 if (!isLightTheme) {
                     themeFlags[0] = false;
                 } else {
@@ -1197,7 +1198,7 @@ public class UCCooking_3 extends m_2 {
                 }
                 break;
             case 59:
-                ColorStyler.resolveThemeColors(this, R.color.theme_color_59_1, R.color.theme_color_59_2);
+                ColorStyler.resolveCooking3Colors(this, R.color.theme_color_59_1, R.color.theme_color_59_2);
                 if (!isLightTheme) {
                     themeFlags[1] = false;
                 } else {
@@ -1208,7 +1209,7 @@ public class UCCooking_3 extends m_2 {
 
         // Shared black colour and tint for the light-theme styling below.
         int black = getResources().getColor(R.color.black);
-        ColorStateList blackTint = ColorStyler.getTintList(this, R.color.black);
+        ColorStateList blackTint = ColorStyler.cooking3ColorStateList(this, R.color.black);
 
         ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0));
 
@@ -1281,7 +1282,7 @@ public class UCCooking_3 extends m_2 {
 
         if (isLightTheme) {
             // themeTints[0] is set only in the light theme; the dark branch never reads it.
-            themeTints[0] = ColorStyler.getTintList(this, R.color.theme_white_1);
+            themeTints[0] = ColorStyler.cooking3ColorStateList(this, R.color.theme_white_1);
             for (int i = 0; i < keyboard_buttons.length; i++) {
                 // In both themes, indices 7, 8, 12, 13, 17 and 18 take the accent tint
                 // themeTints[1], and index 3 takes themeTints[2]. In the light theme every other
@@ -1390,22 +1391,22 @@ public class UCCooking_3 extends m_2 {
         scaleDownValue = prefs.getFloat("scale_down_value_st", 0.9F);
         animationSpeed = prefs.getInt("scale_animation_speed_st", 50);
 
-        // Each group of views gets a ScaleTouchListener with its own mode: 0 for text keys, 1 for
+        // Each group of views gets a ButtonTouchListener with its own mode: 0 for text keys, 1 for
         // the image key, 2 for the top bar and 3 for the unit and category buttons. The display
         // gets mode 4 in onCreate.
         for (int i = 0; i < keyboard_buttons.length; i++) {
             // Set touch listeners for this view
-            keyboard_buttons[i].setOnTouchListener(new ScaleTouchListener(this, 0));
+            keyboard_buttons[i].setOnTouchListener(new ButtonTouchListener(this, 0));
         }
 
         for (int i = 0; i < keyboard_images_buttons.length; i++) {
             // Set touch listeners for this view
-            keyboard_images_buttons[i].setOnTouchListener(new ScaleTouchListener(this, 1));
+            keyboard_images_buttons[i].setOnTouchListener(new ButtonTouchListener(this, 1));
         }
 
         for (int i = 0; i < top_bar_button.length; i++) {
             // Set touch listeners for this view
-            top_bar_button[i].setOnTouchListener(new ScaleTouchListener(this, 2));
+            top_bar_button[i].setOnTouchListener(new ButtonTouchListener(this, 2));
         }
 
         // The seven unit buttons, plus the liquid, weight and temperature buttons.
@@ -1423,7 +1424,7 @@ public class UCCooking_3 extends m_2 {
 
         for (int i = 0; i < return_or_selectButtonPara.length; i++) {
             // Set touch listeners for this view
-            return_or_selectButtonPara[i].setOnTouchListener(new ScaleTouchListener(this, 3));
+            return_or_selectButtonPara[i].setOnTouchListener(new ButtonTouchListener(this, 3));
         }
     }
 
@@ -1482,7 +1483,7 @@ public class UCCooking_3 extends m_2 {
             adBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation; // Apply animation
             adBreakDialog.getWindow().setGravity(Gravity.BOTTOM); // Align the dialog at the bottom of the screen
 
-            interstitialAd.c(this);
+            interstitialAd.show(this);
             return true;
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -1532,72 +1533,72 @@ public class UCCooking_3 extends m_2 {
             // editing every case and keeping the reciprocals matched.
             switch (selectedPara) {
                 case 1:
-                    ColorStyler.setConvertedText(1.0, this, textOnePara);
-                    ColorStyler.setConvertedText(0.001, this, textTwoPara);
-                    ColorStyler.setConvertedText(1e-06, this, textThreePara);
-                    ColorStyler.setConvertedText(3.5274e-05, this, textFourPara);
-                    ColorStyler.setConvertedText(2.20462e-06, this, textFivePara);
-                    ColorStyler.setConvertedText(0.005, this, textSixPara);
+                    ColorStyler.setCooking3Text(1.0, this, textOnePara);
+                    ColorStyler.setCooking3Text(0.001, this, textTwoPara);
+                    ColorStyler.setCooking3Text(1e-06, this, textThreePara);
+                    ColorStyler.setCooking3Text(3.5274e-05, this, textFourPara);
+                    ColorStyler.setCooking3Text(2.20462e-06, this, textFivePara);
+                    ColorStyler.setCooking3Text(0.005, this, textSixPara);
                     lastText = textSevenPara;
                     inputvalue = 8.57353e-05;
                     break;
                 case 2:
-                    ColorStyler.setConvertedText(1000.0, this, textOnePara);
-                    ColorStyler.setConvertedText(1.0, this, textTwoPara);
-                    ColorStyler.setConvertedText(0.001, this, textThreePara);
-                    ColorStyler.setConvertedText(0.035274, this, textFourPara);
-                    ColorStyler.setConvertedText(0.00220462, this, textFivePara);
-                    ColorStyler.setConvertedText(5.0, this, textSixPara);
+                    ColorStyler.setCooking3Text(1000.0, this, textOnePara);
+                    ColorStyler.setCooking3Text(1.0, this, textTwoPara);
+                    ColorStyler.setCooking3Text(0.001, this, textThreePara);
+                    ColorStyler.setCooking3Text(0.035274, this, textFourPara);
+                    ColorStyler.setCooking3Text(0.00220462, this, textFivePara);
+                    ColorStyler.setCooking3Text(5.0, this, textSixPara);
                     lastText = textSevenPara;
                     inputvalue = 0.0857353;
                     break;
                 case 3:
-                    ColorStyler.setConvertedText(1.0E6, this, textOnePara);
-                    ColorStyler.setConvertedText(1000.0, this, textTwoPara);
-                    ColorStyler.setConvertedText(1.0, this, textThreePara);
-                    ColorStyler.setConvertedText(35.274, this, textFourPara);
-                    ColorStyler.setConvertedText(2.20462, this, textFivePara);
-                    ColorStyler.setConvertedText(5000.0, this, textSixPara);
+                    ColorStyler.setCooking3Text(1.0E6, this, textOnePara);
+                    ColorStyler.setCooking3Text(1000.0, this, textTwoPara);
+                    ColorStyler.setCooking3Text(1.0, this, textThreePara);
+                    ColorStyler.setCooking3Text(35.274, this, textFourPara);
+                    ColorStyler.setCooking3Text(2.20462, this, textFivePara);
+                    ColorStyler.setCooking3Text(5000.0, this, textSixPara);
                     lastText = textSevenPara;
                     inputvalue = 85.7353;
                     break;
                 case 4:
-                    ColorStyler.setConvertedText(28349.5, this, textOnePara);
-                    ColorStyler.setConvertedText(28.3495, this, textTwoPara);
-                    ColorStyler.setConvertedText(0.0283495, this, textThreePara);
-                    ColorStyler.setConvertedText(1.0, this, textFourPara);
-                    ColorStyler.setConvertedText(0.0625, this, textFivePara);
-                    ColorStyler.setConvertedText(141.748, this, textSixPara);
+                    ColorStyler.setCooking3Text(28349.5, this, textOnePara);
+                    ColorStyler.setCooking3Text(28.3495, this, textTwoPara);
+                    ColorStyler.setCooking3Text(0.0283495, this, textThreePara);
+                    ColorStyler.setCooking3Text(1.0, this, textFourPara);
+                    ColorStyler.setCooking3Text(0.0625, this, textFivePara);
+                    ColorStyler.setCooking3Text(141.748, this, textSixPara);
                     lastText = textSevenPara;
                     inputvalue = 2.43056;
                     break;
                 case 5:
-                    ColorStyler.setConvertedText(453592.0, this, textOnePara);
-                    ColorStyler.setConvertedText(453.592, this, textTwoPara);
-                    ColorStyler.setConvertedText(0.453592, this, textThreePara);
-                    ColorStyler.setConvertedText(16.0, this, textFourPara);
-                    ColorStyler.setConvertedText(1.0, this, textFivePara);
-                    ColorStyler.setConvertedText(2267.96, this, textSixPara);
+                    ColorStyler.setCooking3Text(453592.0, this, textOnePara);
+                    ColorStyler.setCooking3Text(453.592, this, textTwoPara);
+                    ColorStyler.setCooking3Text(0.453592, this, textThreePara);
+                    ColorStyler.setCooking3Text(16.0, this, textFourPara);
+                    ColorStyler.setCooking3Text(1.0, this, textFivePara);
+                    ColorStyler.setCooking3Text(2267.96, this, textSixPara);
                     lastText = textSevenPara;
                     inputvalue = 38.8889;
                     break;
                 case 6:
-                    ColorStyler.setConvertedText(200.0, this, textOnePara);
-                    ColorStyler.setConvertedText(0.2, this, textTwoPara);
-                    ColorStyler.setConvertedText(0.0002, this, textThreePara);
-                    ColorStyler.setConvertedText(0.00705479, this, textFourPara);
-                    ColorStyler.setConvertedText(0.000440925, this, textFivePara);
-                    ColorStyler.setConvertedText(1.0, this, textSixPara);
+                    ColorStyler.setCooking3Text(200.0, this, textOnePara);
+                    ColorStyler.setCooking3Text(0.2, this, textTwoPara);
+                    ColorStyler.setCooking3Text(0.0002, this, textThreePara);
+                    ColorStyler.setCooking3Text(0.00705479, this, textFourPara);
+                    ColorStyler.setCooking3Text(0.000440925, this, textFivePara);
+                    ColorStyler.setCooking3Text(1.0, this, textSixPara);
                     lastText = textSevenPara;
                     inputvalue = 0.0171471;
                     break;
                 case 7:
-                    ColorStyler.setConvertedText(11663.8, this, textOnePara);
-                    ColorStyler.setConvertedText(11.6638, this, textTwoPara);
-                    ColorStyler.setConvertedText(0.0116638, this, textThreePara);
-                    ColorStyler.setConvertedText(0.411429, this, textFourPara);
-                    ColorStyler.setConvertedText(0.0257143, this, textFivePara);
-                    ColorStyler.setConvertedText(58.319, this, textSixPara);
+                    ColorStyler.setCooking3Text(11663.8, this, textOnePara);
+                    ColorStyler.setCooking3Text(11.6638, this, textTwoPara);
+                    ColorStyler.setCooking3Text(0.0116638, this, textThreePara);
+                    ColorStyler.setCooking3Text(0.411429, this, textFourPara);
+                    ColorStyler.setCooking3Text(0.0257143, this, textFivePara);
+                    ColorStyler.setCooking3Text(58.319, this, textSixPara);
                     lastText = textSevenPara;
                     inputvalue = 1.0;
                     break;
@@ -1674,7 +1675,7 @@ public class UCCooking_3 extends m_2 {
             // pair.
             for (int i = 0; i <= 6; i++) {
                 StringBuilder box_value = StringBuilderHelper.newBuilder(cooking_weight);
-                UiHelper2.appendLabel(unitButtons[i], box_value, " = ");
+                UiHelper2.appendButtonText(unitButtons[i], box_value, " = ");
                 cooking_weight = UiHelper2.appendViewText(resultTexts[i], box_value, "\n");
             }
 
@@ -1857,10 +1858,10 @@ public class UCCooking_3 extends m_2 {
      * onRequestPermissionsResult sets it.
      */
     public final void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && d_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             // Storage permission is not granted, request it
             storagePermissionGranted = false; // Set to false when permission is not granted
-            d_2.d(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
         } else {
             // Storage permission is already granted
             storagePermissionGranted = true; // Set to true when permission is granted
@@ -2193,7 +2194,7 @@ public class UCCooking_3 extends m_2 {
                     temp = temp + 5;
                     if (tokens[i].length() > (temp)) {
                         if (ActivityHelpers.digitAt((tokens[i]), temp) >= 5) {
-                            tokens[i] = ActivityHelpers.roundUp(tokens[i], d);
+                            tokens[i] = UiHelper2.addToParsedString(tokens[i], d);
                             tokens[i] = (tokens[i]).substring(0, temp);
                         } else {
                             tokens[i] = (tokens[i]).substring(0, temp);
@@ -2280,36 +2281,36 @@ public class UCCooking_3 extends m_2 {
         // the banner retry path must not be reached.
         if (!bool) {
 
-            MobileAds.a(this, new EmptyCallback(11));
+            MobileAds.initialize(this, new EmptyCallback(11));
 
-            adView = new i_2(this);
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banneradsid));
 
-            e_2 framePlaceWidthBuilder = CalcHelpers.createAdRequestBuilder(banner_container, adView);
-            f_2 adRequest = new f_2(framePlaceWidthBuilder);
+            AdRequest.Builder framePlaceWidthBuilder = CalcHelpers.addContainerView(banner_container, adView);
+            AdRequest adRequest = new AdRequest(framePlaceWidthBuilder);
 
-            // g_2.a receives the screen width in dp, truncated: 1080 px at density 2.75 gives 392
+            // AdSize.a receives the screen width in dp, truncated: 1080 px at density 2.75 gives 392
             // (from 392.7).
-            DisplayMetrics metrics = CalcHelpers.getDisplayMetrics(getWindowManager().getDefaultDisplay());
-            g_2 adSize = g_2.a(this, (int) (metrics.widthPixels / metrics.density));
+            DisplayMetrics metrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
 
             adView.setAdSize(adSize);
 
             // Compared later by applyBannerLayout against savedBannerHeight to decide whether the
             // layout needs padding again.
-            bannerHeight = adSize.b(this);
+            bannerHeight = adSize.getHeightInPixels(this);
 
             // Kept invisible, with its space reserved, until CookingAdTimerCallback mode 0 handles
             // the result.
             adView.setVisibility(View.INVISIBLE);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             adView.setAdListener(new CookingAdTimerCallback(this, 0));
 
             // The first interstitial request is skipped when no_adv_enabled_st is true.
             if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
-                e_2 interstitialBuilder = new e_2();
-                f_2 interstitialRequest = new f_2(interstitialBuilder);
-                a_2.a(this, getResources().getString(R.string.interstitialid), interstitialRequest,
+                AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
+                AdRequest interstitialRequest = new AdRequest(interstitialBuilder);
+                InterstitialAd.load(this, getResources().getString(R.string.interstitialid), interstitialRequest,
                         new CookingAdLoadCallback(this, 0));
             }
         }
@@ -2419,7 +2420,7 @@ public class UCCooking_3 extends m_2 {
         }
 
         // Set touch listeners for this view
-        display.setOnTouchListener(new ScaleTouchListener(this, 4));
+        display.setOnTouchListener(new ButtonTouchListener(this, 4));
 
         prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
@@ -2470,13 +2471,13 @@ public class UCCooking_3 extends m_2 {
             // white text.
             if (isLightTheme) {
 
-                ColorStateList black_weight = ColorStyler.getTintList(this, R.color.black);
+                ColorStateList black_weight = ColorStyler.cooking3ColorStateList(this, R.color.black);
                 int weight_black = getResources().getColor(R.color.black);
 
                 linearLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
 
                 exit_text_view.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
-                CalcHelpers.applyTintAndTextColor(getResources(), R.color.theme_white_0, bottom_welcome_top_text, weight_black);
+                CalcHelpers.applyViewTint(getResources(), R.color.theme_white_0, bottom_welcome_top_text, weight_black);
 
                 exit_text_view.setTextColor(weight_black);
                 bottom_welcome_top_text.setTextColor(weight_black);
@@ -2491,7 +2492,7 @@ public class UCCooking_3 extends m_2 {
                 }
             } else {
 
-                ColorStateList unselected_weight = ColorStyler.getTintList(this, R.color.white);
+                ColorStateList unselected_weight = ColorStyler.cooking3ColorStateList(this, R.color.white);
                 ColorStateList black_weight = ColorStateList.valueOf(getResources().getColor(R.color.black));
 
                 int weight_black = getResources().getColor(R.color.white);
@@ -2499,7 +2500,7 @@ public class UCCooking_3 extends m_2 {
                 linearLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
 
                 exit_text_view.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_1)));
-                CalcHelpers.applyTintAndTextColor(getResources(), R.color.theme_black_1, bottom_welcome_top_text, weight_black);
+                CalcHelpers.applyViewTint(getResources(), R.color.theme_black_1, bottom_welcome_top_text, weight_black);
                 exit_text_view.setTextColor(weight_black);
                 bottom_welcome_top_text.setTextColor(weight_black);
 
@@ -2524,10 +2525,10 @@ public class UCCooking_3 extends m_2 {
             moveright_image_text.setImageResource(R.drawable.tip_image_textture_3);
             exit_text_view.setText(getResources().getString(R.string.tip_text_1));
 
-            Window window1 = UiHelper2.bindAndShow(bottome_text_button,
+            Window window1 = ViewHelpers.bindAndShowDialogWindow(bottome_text_button,
                     new BottomTipClickListener(this, bottom_welcome_dialog, new int[]{open_num}, editor, 6),
                     bottom_welcome_dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            CalcHelpers.getDialogAttributes(0, window1, bottom_welcome_dialog).windowAnimations = R.style.DialogAnimation;
+            CalcHelpers.setDialogBackground(0, window1, bottom_welcome_dialog).windowAnimations = R.style.DialogAnimation;
             bottom_welcome_dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             final Handler handler = new Handler(Looper.getMainLooper());
@@ -2538,7 +2539,7 @@ public class UCCooking_3 extends m_2 {
             handler.postDelayed(new ScreenshotSaver(this, webView, 19), long_click_sound_duration); // Delay in milliseconds
         }
 
-        k().a(this, new BackPressCallback(this, 14));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 14));
     }
 
     /**
@@ -2589,7 +2590,7 @@ public class UCCooking_3 extends m_2 {
 
             int white_color_text = getResources().getColor(R.color.white);
             ColorStateList b_text = ColorStateList.valueOf(getResources().getColor(R.color.black));
-            ColorStateList w_text = ColorStyler.getTintList(this, R.color.white);
+            ColorStateList w_text = ColorStyler.cooking3ColorStateList(this, R.color.white);
 
             if (themeFlags[0]) {
                 hind_text_button.setTextColor(w_text);
@@ -2638,7 +2639,7 @@ public class UCCooking_3 extends m_2 {
                 break;
         }
 
-        CalcHelpers.getDialogAttributes(0, CalcHelpers.showWithLayout(favouriteDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), favouriteDialog).windowAnimations = R.style.DialogAnimation; // Apply animation
+        CalcHelpers.setDialogBackground(0, CalcHelpers.showDialogWindow(favouriteDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), favouriteDialog).windowAnimations = R.style.DialogAnimation; // Apply animation
         favouriteDialog.getWindow().setGravity(Gravity.BOTTOM);
 
     }
@@ -2698,7 +2699,7 @@ public class UCCooking_3 extends m_2 {
         bottomSheetDialog.show();
         bottomSheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Apply animation
-        CalcHelpers.getDialogAttributes(0, bottomSheetDialog.getWindow(), bottomSheetDialog).windowAnimations = R.style.DialogAnimation;
+        CalcHelpers.setDialogBackground(0, bottomSheetDialog.getWindow(), bottomSheetDialog).windowAnimations = R.style.DialogAnimation;
         bottomSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 
@@ -2720,7 +2721,7 @@ public class UCCooking_3 extends m_2 {
         if (inputValue.contains("÷") || inputValue.contains("×") || inputValue.contains("+") || inputValue.contains("-")) {
             // Only a single leading minus sign is accepted
             if (inputValue.contains("-") && !inputValue.contains("÷") && !inputValue.contains("×") && !inputValue.contains("+") && inputValue.indexOf("-") == 0 && !inputValue.substring(1).contains("-")) {
-                setString = UiHelper2.formatValue(valuefinal, UiHelper2.getInputValue(display));
+                setString = UiHelper2.multiplyDoubles(valuefinal, UiHelper2.readDouble(display));
 
                 // Same four-decimal cut as in equal_button. "2.5000004" has its point at index 1,
                 // so the cut index is 6 and the token keeps "2.5000". When digitAt gives 5 or more
@@ -2740,7 +2741,7 @@ public class UCCooking_3 extends m_2 {
                             temp = temp + 5;
                             if (tokens[i].length() > (temp)) {
                                 if (ActivityHelpers.digitAt((tokens[i]), temp) >= 5) {
-                                    tokens[i] = UiHelper2.roundUp(tokens[i], d);
+                                    tokens[i] = UiHelper2.addToParsedString(tokens[i], d);
                                     tokens[i] = (tokens[i]).substring(0, temp);
                                 } else {
                                     tokens[i] = (tokens[i]).substring(0, temp);
@@ -2762,7 +2763,7 @@ public class UCCooking_3 extends m_2 {
         } else {
             // No operator in the display: the value is formatted and cut below. A formatted value
             // without a point is parsed directly.
-            setString = UiHelper2.formatValue(valuefinal, UiHelper2.getInputValue(display));
+            setString = UiHelper2.multiplyDoubles(valuefinal, UiHelper2.readDouble(display));
             if (!setString.contains(".")) {
                 finalResult = Double.parseDouble(setString);
 
@@ -2783,7 +2784,7 @@ public class UCCooking_3 extends m_2 {
                         temp = temp + 5;
                         if (tokens[i].length() > (temp)) {
                             if (ActivityHelpers.digitAt((tokens[i]), temp) >= 5) {
-                                tokens[i] = UiHelper2.roundUp(tokens[i], d);
+                                tokens[i] = UiHelper2.addToParsedString(tokens[i], d);
                                 tokens[i] = (tokens[i]).substring(0, temp);
                             } else {
                                 tokens[i] = (tokens[i]).substring(0, temp);
@@ -2830,7 +2831,7 @@ public class UCCooking_3 extends m_2 {
         switch (selected_date_format) {
 
             case 0:
-                monthString = ExportUtils.concat(d < 10 ? CalcHelpers.appendInt(d, new StringBuilder("0")) : String.valueOf(d), " ")
+                monthString = ExportUtils.concat(d < 10 ? CalcHelpers.appendIntAsString(d, new StringBuilder("0")) : String.valueOf(d), " ")
                         .append(month[m]).toString();
                 formattedDateTime = monthString + " " + String.valueOf(y);
                 break;
@@ -2843,7 +2844,7 @@ public class UCCooking_3 extends m_2 {
                 } else {
                     dateBuilder.append(" ");
                 }
-                monthString = CalcHelpers.appendInt(d, dateBuilder);
+                monthString = CalcHelpers.appendIntAsString(d, dateBuilder);
                 formattedDateTime = monthString + " " + String.valueOf(y);
                 break;
 
@@ -2855,54 +2856,54 @@ public class UCCooking_3 extends m_2 {
                 } else {
                     dateBuilder.append(" ");
                 }
-                formattedDateTime = ExportUtils.concat(CalcHelpers.appendInt(d, dateBuilder), ",")
+                formattedDateTime = ExportUtils.concat(CalcHelpers.appendIntAsString(d, dateBuilder), ",")
                         .append(String.valueOf(y)).toString();
                 break;
 
             case 3:
                 dateBuilder = new StringBuilder();
-                dateBuilder.append(d < 10 ? CalcHelpers.appendInt(d, new StringBuilder("0")) : String.valueOf(d));
+                dateBuilder.append(d < 10 ? CalcHelpers.appendIntAsString(d, new StringBuilder("0")) : String.valueOf(d));
                 if (m < 10) {
                     dateBuilder.append("/0");
                 } else {
                     dateBuilder.append("/");
                 }
-                monthString = CalcHelpers.appendInt(m, dateBuilder);
+                monthString = CalcHelpers.appendIntAsString(m, dateBuilder);
                 formattedDateTime = monthString + "/" + String.valueOf(y);
                 break;
 
             case 4:
                 dateBuilder = new StringBuilder();
-                dateBuilder.append(m < 10 ? CalcHelpers.appendInt(m, new StringBuilder("0")) : String.valueOf(m));
+                dateBuilder.append(m < 10 ? CalcHelpers.appendIntAsString(m, new StringBuilder("0")) : String.valueOf(m));
                 if (d < 10) {
                     dateBuilder.append("/0");
                 } else {
                     dateBuilder.append("/");
                 }
-                monthString = CalcHelpers.appendInt(d, dateBuilder);
+                monthString = CalcHelpers.appendIntAsString(d, dateBuilder);
                 formattedDateTime = monthString + "/" + String.valueOf(y);
                 break;
 
             case 5:
                 dateBuilder = new StringBuilder();
-                dateBuilder.append(d < 10 ? CalcHelpers.appendInt(d, new StringBuilder("0")) : String.valueOf(d));
+                dateBuilder.append(d < 10 ? CalcHelpers.appendIntAsString(d, new StringBuilder("0")) : String.valueOf(d));
                 if (m < 10) {
                     dateBuilder.append(".0");
                 } else {
                     dateBuilder.append(".");
                 }
-                formattedDateTime = CalcHelpers.appendInt(y, ExportUtils.concat(CalcHelpers.appendInt(m, dateBuilder), "."));
+                formattedDateTime = CalcHelpers.appendIntAsString(y, ExportUtils.concat(CalcHelpers.appendIntAsString(m, dateBuilder), "."));
                 break;
 
             case 6:
                 dateBuilder = new StringBuilder();
-                dateBuilder.append(d < 10 ? CalcHelpers.appendInt(d, new StringBuilder("0")) : String.valueOf(d));
+                dateBuilder.append(d < 10 ? CalcHelpers.appendIntAsString(d, new StringBuilder("0")) : String.valueOf(d));
                 if (m < 10) {
                     dateBuilder.append("-0");
                 } else {
                     dateBuilder.append("-");
                 }
-                formattedDateTime = ExportUtils.concat(CalcHelpers.appendInt(m, dateBuilder), "-")
+                formattedDateTime = ExportUtils.concat(CalcHelpers.appendIntAsString(m, dateBuilder), "-")
                         .append(String.valueOf(y)).toString();
                 break;
 
@@ -2914,7 +2915,7 @@ public class UCCooking_3 extends m_2 {
                 } else {
                     dateBuilder.append("-");
                 }
-                monthString = CalcHelpers.appendInt(m, dateBuilder);
+                monthString = CalcHelpers.appendIntAsString(m, dateBuilder);
                 StringBuilder dayBuilder = new StringBuilder();
                 dayBuilder.append(monthString);
                 if (d < 10) {
@@ -2930,7 +2931,7 @@ public class UCCooking_3 extends m_2 {
                 break;
         }
 
-        String dateStr = CalcHelpers.appendDateParts(d, new StringBuilder(), "/", m, "/", y);
+        String dateStr = CalcHelpers.appendThreeInts(d, new StringBuilder(), "/", m, "/", y);
         DateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 
         try {

@@ -1,8 +1,9 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import app.listeners.ViewHelpers;
 import app.base.BaseActivity;
 
-import a1.TextJoiner;
+import util.TextJoiner;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -45,10 +46,9 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c4.AdRequestBuilder;
-import c4.AdRequest;
-import c4.AdSize;
-import c4.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
@@ -57,7 +57,7 @@ import com.google.android.gms.internal.ads.pt0;
 import app.listeners.BackPressCallback;
 import app.listeners.EmptyCallback;
 import app.listeners.DataRateShareClickListener;
-import app.listeners.DataRateTouchListener;
+import app.listeners.ButtonTouchListener;
 import app.listeners.DataRateAdCallback;
 import app.listeners.DataRateAdCallback2;
 import app.listeners.ActivityHelpers;
@@ -74,15 +74,16 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import o4.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.joda.time.DateTime;
 
-import q.StringBuilderHelper;
+import strings.StringBuilderHelper;
 
-import t9.ExpressionEvaluator;
+import expression.ExpressionEvaluator;
 
-import z.PermissionHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Converter screen for fourteen data transfer rate units. The user types an expression on the
@@ -241,11 +242,11 @@ public class UCDatatransferrate extends BaseActivity {
 
         if (!alreadyPurchased) {
             // Initialize the Mobile Ads SDK.
-            MobileAds.a(this, new EmptyCallback(13));
+            MobileAds.initialize(this, new EmptyCallback(13));
 
             bannerAdView = new AdView(this);
             bannerAdView.setAdUnitId(getString(R.string.banneradsid));
-            AdRequestBuilder bannerRequestBuilder =
+            AdRequest.Builder bannerRequestBuilder =
                     CalcHelpers.addContainerView(bannerContainer, bannerAdView);
             AdRequest adRequest = new AdRequest(bannerRequestBuilder);
             Display bannerDisplay = getWindowManager().getDefaultDisplay();
@@ -253,14 +254,14 @@ public class UCDatatransferrate extends BaseActivity {
                     CalcHelpers.displayMetricsOf(bannerDisplay);
             // widthPixels / density is the screen width in dp. 1080 px at density 2.75 gives
             // 392.7, which the int cast truncates to 392.
-            AdSize adSize = AdSize.a(this, (int) (bannerMetrics.widthPixels / bannerMetrics.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (bannerMetrics.widthPixels / bannerMetrics.density));
             bannerAdView.setAdSize(adSize);
             // applyBannerHeight later compares this value with appliedBannerHeight.
-            bannerHeight = adSize.b(this);
+            bannerHeight = adSize.getHeightInPixels(this);
             // INVISIBLE, not GONE, so the view keeps its place in the container while the request
             // runs.
             bannerAdView.setVisibility(View.INVISIBLE);
-            bannerAdView.a(adRequest);
+            bannerAdView.loadAd(adRequest);
             bannerAdView.setAdListener(new DataRateAdCallback2(this, 0));
 
             // "no_adv_enabled_st" only skips the interstitial preload. The banner above is still
@@ -268,10 +269,10 @@ public class UCDatatransferrate extends BaseActivity {
             if (!getSharedPreferences("userdata", MODE_PRIVATE)
                     .getBoolean("no_adv_enabled_st", false)) {
 
-                AdRequestBuilder interstitialRequestBuilder = new AdRequestBuilder();
+                AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
                 AdRequest interstitialRequest = new AdRequest(interstitialRequestBuilder);
 
-                InterstitialAd.a(
+                InterstitialAd.load(
                         this,
                         getResources().getString(R.string.interstitialid),
                         interstitialRequest,
@@ -384,7 +385,7 @@ public class UCDatatransferrate extends BaseActivity {
         }
 
         // Text view function
-        inputText.setOnTouchListener(new DataRateTouchListener(this, 4));
+        inputText.setOnTouchListener(new ButtonTouchListener(this, 4));
 
         preferences = getSharedPreferences("userdata", MODE_PRIVATE);
         // The editor is not committed here. It is handed to the welcome sheet's click listener.
@@ -518,7 +519,7 @@ public class UCDatatransferrate extends BaseActivity {
             titleText.setText(finalTitleTipText);
             // Bind the confirm button, show the dialog and set its animation
             CalcHelpers.setDialogBackground(0,
-                    UiHelper2.showDialogWithListener(confirmText,
+                    ViewHelpers.bindAndShowDialogWindow(confirmText,
                             new BottomTipClickListener(UCDatatransferrate.this, bottomDialog, bottomTipCount, dataEditor, 8),
                             bottomDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT),
                     bottomDialog).windowAnimations = R.style.DialogAnimation;
@@ -1800,11 +1801,11 @@ public class UCDatatransferrate extends BaseActivity {
         // The second argument picks the touch behaviour: 0 for keypad keys, 1 for the keyboard
         // image, 2 for the top bar, 3 for para buttons. inputText uses 4.
         for (int keyButtonCount = 0; keyButtonCount < 19; keyButtonCount++) {
-            buttonArray[keyButtonCount].setOnTouchListener(new DataRateTouchListener(this, 0));
+            buttonArray[keyButtonCount].setOnTouchListener(new ButtonTouchListener(this, 0));
         }
-        ImageViewArray[0].setOnTouchListener(new DataRateTouchListener(this, 1));
+        ImageViewArray[0].setOnTouchListener(new ButtonTouchListener(this, 1));
         for (int mi = 0; mi < 3; mi++) {
-            imageButtonArray[mi].setOnTouchListener(new DataRateTouchListener(this, 2));
+            imageButtonArray[mi].setOnTouchListener(new ButtonTouchListener(this, 2));
         }
         // These are the same views as the paraButton fields, looked up again by id.
         Button[] paramButtonArray = new Button[]{
@@ -1827,7 +1828,7 @@ public class UCDatatransferrate extends BaseActivity {
         // 14 is the length of paramButtonArray.
         for (int bi = 0; bi < 14; bi++) {
             Button button = paramButtonArray[bi];
-            button.setOnTouchListener(new DataRateTouchListener(this, 3));
+            button.setOnTouchListener(new ButtonTouchListener(this, 3));
 
         }
 
@@ -1871,9 +1872,9 @@ public class UCDatatransferrate extends BaseActivity {
         if (mcontext.interstitialRetryCount <= 20
                 && !mcontext.interstitialLoading) {
             mcontext.interstitialRetryCount++;
-            AdRequestBuilder builder = new AdRequestBuilder();
+            AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest request = new AdRequest(builder);
-            InterstitialAd.a(
+            InterstitialAd.load(
                     mcontext,
                     mcontext.getResources().getString(R.string.interstitialid),
                     request,
@@ -1920,13 +1921,13 @@ public class UCDatatransferrate extends BaseActivity {
         if (mcontext.bannerRetryCount <= 15 && !mcontext.bannerAdLoaded) {
             mcontext.bannerRetryCount++;
 
-            AdRequestBuilder builder = new AdRequestBuilder();
+            AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest request = new AdRequest(builder);
 
             // Hidden again for each retry, the same as the first request in onCreate.
             mcontext.bannerAdView.setVisibility(View.INVISIBLE);
 
-            mcontext.bannerAdView.a(request);
+            mcontext.bannerAdView.loadAd(request);
             // A new DataRateAdCallback2 with code 1 replaces the listener from onCreate, which
             // used code 0.
             mcontext
@@ -1981,7 +1982,7 @@ public class UCDatatransferrate extends BaseActivity {
                             // 1.01e-06 is just over one unit in the sixth decimal. When the
                             // seventh decimal is 5 or more, the cut below then rounds up instead
                             // of truncating.
-                            perparedText[ps] = ActivityHelpers.addToString(perparedText[ps], 1.01e-06);
+                            perparedText[ps] = UiHelper2.addToParsedString(perparedText[ps], 1.01e-06);
                         }
 
                         // Keeps the text up to six decimals. "2.71828182" becomes "2.718281".
@@ -2793,7 +2794,7 @@ public class UCDatatransferrate extends BaseActivity {
             TextJoiner.setWindowBackground(0, adBreakDialog.getWindow());
             adBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
-            interstitialAd.c(this);
+            interstitialAd.show(this);
             // true tells back_button not to navigate.
             return true;
         }
@@ -3172,7 +3173,7 @@ public class UCDatatransferrate extends BaseActivity {
      */
     public final void requestStoragePermission() {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
-                && PermissionHelper.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_DENIED) {
 
             // The flag stays false until onRequestPermissionsResult reports the answer, because
@@ -3184,7 +3185,7 @@ public class UCDatatransferrate extends BaseActivity {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE;
             String[] requestStarage = {writePermission};
 
-            PermissionHelper.requestPermissions(
+            ActivityCompat.requestPermissions(
                     this, requestStarage, 100);
         } else {
 
@@ -3572,7 +3573,7 @@ public class UCDatatransferrate extends BaseActivity {
             case 0: {
                 // Days below 10 get a leading zero, so 7 becomes "07".
                 String straindom = day < 10
-                        ? CalcHelpers.appendNumber(day, new StringBuilder("0"))
+                        ? CalcHelpers.appendIntAsString(day, new StringBuilder("0"))
                         : String.valueOf(day);
                 String dayMonth = ExportUtils.builderOf(straindom, " ")
                         .append(monthArray[month]).toString();
@@ -3593,7 +3594,7 @@ public class UCDatatransferrate extends BaseActivity {
                 } else {
                     temp.append(" ");
                 }
-                String monthDay = CalcHelpers.appendNumber(day, temp);
+                String monthDay = CalcHelpers.appendIntAsString(day, temp);
                 StringBuilder temp1 = new StringBuilder();
                 temp1.append(monthDay);
                 temp1.append(" ");
@@ -3609,14 +3610,14 @@ public class UCDatatransferrate extends BaseActivity {
                 } else {
                     temp2.append(" ");
                 }
-                StringBuilder temp21 = ExportUtils.builderOf(CalcHelpers.appendNumber(day, temp2), ",");
+                StringBuilder temp21 = ExportUtils.builderOf(CalcHelpers.appendIntAsString(day, temp2), ",");
                 formatedDate = temp21.append(String.valueOf(year)).toString();
                 break;
             }
             // dd/MM/y
             case 3: {
                 String straindom3 = day < 10
-                        ? CalcHelpers.appendNumber(day, new StringBuilder("0"))
+                        ? CalcHelpers.appendIntAsString(day, new StringBuilder("0"))
                         : String.valueOf(day);
                 StringBuilder temp3 = new StringBuilder();
                 temp3.append(straindom3);
@@ -3625,7 +3626,7 @@ public class UCDatatransferrate extends BaseActivity {
                 } else {
                     temp3.append("/");
                 }
-                String dayMonth3 = CalcHelpers.appendNumber(month, temp3);
+                String dayMonth3 = CalcHelpers.appendIntAsString(month, temp3);
                 StringBuilder temp31 = new StringBuilder();
                 temp31.append(dayMonth3);
                 temp31.append("/");
@@ -3635,7 +3636,7 @@ public class UCDatatransferrate extends BaseActivity {
             // MM/dd/y
             case 4: {
                 String straindom4 = month < 10
-                        ? CalcHelpers.appendNumber(month, new StringBuilder("0"))
+                        ? CalcHelpers.appendIntAsString(month, new StringBuilder("0"))
                         : String.valueOf(month);
                 StringBuilder temp4 = new StringBuilder();
                 temp4.append(straindom4);
@@ -3644,7 +3645,7 @@ public class UCDatatransferrate extends BaseActivity {
                 } else {
                     temp4.append("/");
                 }
-                String monthDay4 = CalcHelpers.appendNumber(day, temp4);
+                String monthDay4 = CalcHelpers.appendIntAsString(day, temp4);
                 StringBuilder temp41 = new StringBuilder();
                 temp41.append(monthDay4);
                 temp41.append("/");
@@ -3654,7 +3655,7 @@ public class UCDatatransferrate extends BaseActivity {
             // dd.MM.y
             case 5: {
                 String straindom5 = day < 10
-                        ? CalcHelpers.appendNumber(day, new StringBuilder("0"))
+                        ? CalcHelpers.appendIntAsString(day, new StringBuilder("0"))
                         : String.valueOf(day);
                 StringBuilder temp5 = new StringBuilder();
                 temp5.append(straindom5);
@@ -3664,14 +3665,14 @@ public class UCDatatransferrate extends BaseActivity {
                     temp5.append(".");
                 }
                 // Format 5 appends the year without padding.
-                formatedDate = CalcHelpers.appendNumber(year,
-                        ExportUtils.builderOf(CalcHelpers.appendNumber(month, temp5), "."));
+                formatedDate = CalcHelpers.appendIntAsString(year,
+                        ExportUtils.builderOf(CalcHelpers.appendIntAsString(month, temp5), "."));
                 break;
             }
             // dd-MM-y
             case 6: {
                 String straindom6 = day < 10
-                        ? CalcHelpers.appendNumber(day, new StringBuilder("0"))
+                        ? CalcHelpers.appendIntAsString(day, new StringBuilder("0"))
                         : String.valueOf(day);
                 StringBuilder temp6 = new StringBuilder();
                 temp6.append(straindom6);
@@ -3680,7 +3681,7 @@ public class UCDatatransferrate extends BaseActivity {
                 } else {
                     temp6.append("-");
                 }
-                StringBuilder temp61 = ExportUtils.builderOf(CalcHelpers.appendNumber(month, temp6), "-");
+                StringBuilder temp61 = ExportUtils.builderOf(CalcHelpers.appendIntAsString(month, temp6), "-");
                 formatedDate = temp61.append(String.valueOf(year)).toString();
                 break;
             }
@@ -3695,7 +3696,7 @@ public class UCDatatransferrate extends BaseActivity {
                 } else {
                     temp7.append("-");
                 }
-                String yearMonth = CalcHelpers.appendNumber(month, temp7);
+                String yearMonth = CalcHelpers.appendIntAsString(month, temp7);
                 StringBuilder temp71 = new StringBuilder();
                 temp71.append(yearMonth);
                 if (day < 10) {
@@ -3711,7 +3712,7 @@ public class UCDatatransferrate extends BaseActivity {
                 formatedDate = "";
                 break;
         }
-        String date = CalcHelpers.joinNumbers(day, new StringBuilder(), "/", month, "/", year);
+        String date = CalcHelpers.appendThreeInts(day, new StringBuilder(), "/", month, "/", year);
         DateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         try {
             long time = sdf.parse(date).getTime();

@@ -1,5 +1,6 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import app.listeners.ViewHelpers;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -38,25 +39,24 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c4.e_2;
-import c4.f_2;
-import c4.g_2;
-import c4.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.pt0;
 
-import app.base.m_2;
+import app.base.BaseActivity;
 
 import app.listeners.EnergyDialogListener;
-import app.listeners.EnergyTouchListener;
+import app.listeners.ButtonTouchListener;
 import app.listeners.EnergyAdCallback;
 import app.listeners.BackPressCallback;
 import app.listeners.EmptyCallback;
 import app.listeners.EnergyAdListener;
 import app.listeners.ActivityHelpers;
-import app.listeners.ShareRunnable;
+import app.listeners.MassShareImageTask;
 import app.listeners.ColorStyler;
 import app.listeners.BottomTipClickListener;
 import app.listeners.UiHelper2;
@@ -67,24 +67,25 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import o4.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.joda.time.DateTime;
 
-import app.text.StringBuilderHelper;
+import strings.StringBuilderHelper;
 
-import z.d_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
-import app.util.TextJoiner;
+import util.TextJoiner;
 
-import app.math.ExpressionEvaluator;
+import expression.ExpressionEvaluator;
 
 /**
  * Converts a typed energy quantity into thirteen units. The input is in the unit given by
  * selectedParaIndex, and each result field shows it in one unit. The class also handles theme
  * colors, key feedback, the tip and share dialogs, and ads unless "alreadypurchased_st" is set.
  */
-public class UCEnergy extends m_2 {
+public class UCEnergy extends BaseActivity {
 
     /**
      * Unit buttons in order 1 to 13, the same order as selectedParaIndex. The text views below
@@ -94,7 +95,7 @@ public class UCEnergy extends m_2 {
     public TextView thirteenthParaText, twelfthParaText, elevationParaText, tenParaText, nineParaText, eightParaText, sevenParaText, sixParaText, fiveParaText, fourParaText, threeParaText, secondParaText, oneParaText, quantityText;
 
     public FrameLayout bannerContainer;
-    public i_2 bannerAdView;
+    public AdView bannerAdView;
     /**
      * bannerAdLoaded stops loadBannerAd once true. bannerHeight is the measured ad height in
      * pixels. appliedBannerHeight is the height currently used as top padding and stored under
@@ -106,7 +107,7 @@ public class UCEnergy extends m_2 {
     public int bannerRetryCount = 0;
     public RelativeLayout mainLayout;
 
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * interstitialLoaded stops showInterstitialAd once true. interstitialRetryCount caps its
      * requests.
@@ -201,10 +202,10 @@ public class UCEnergy extends m_2 {
 
             // A fresh request object is built for every attempt. The callback is kind 1 here and
             // kind 0 in onCreate.
-            final e_2 adRequestBuilder = new e_2();
-            final f_2 adRequest = new f_2(adRequestBuilder);
+            final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            final AdRequest adRequest = new AdRequest(adRequestBuilder);
 
-            a_2.a(
+            InterstitialAd.load(
                     ctx,
                     ctx.getResources().getString(R.string.interstitialid),
                     adRequest,
@@ -267,14 +268,14 @@ public class UCEnergy extends m_2 {
 
             ctx.bannerRetryCount++;
 
-            final e_2 adRequestBuilder = new e_2();
-            final f_2 adRequest = new f_2(adRequestBuilder);
+            final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            final AdRequest adRequest = new AdRequest(adRequestBuilder);
 
             // The view is hidden before every request, and nothing in this method makes it visible
             // again.
             ctx.bannerAdView.setVisibility(View.INVISIBLE);
 
-            ctx.bannerAdView.a(adRequest);
+            ctx.bannerAdView.loadAd(adRequest);
 
             // This listener, kind 1, replaces the kind 0 listener set in onCreate.
             ctx.bannerAdView.setAdListener(
@@ -1836,11 +1837,11 @@ public class UCEnergy extends m_2 {
         // Each group shares one listener kind: 0 for the keys, 1 for the keyboard image, 2 for the
         // top bar images, 3 for the unit buttons. onCreate gives the input field kind 4.
         for (int i = 0; i < 19; i++) {
-            keyboardButtons[i].setOnTouchListener(new EnergyTouchListener(this, 0));
+            keyboardButtons[i].setOnTouchListener(new ButtonTouchListener(this, 0));
         }
-        keyboardImages[0].setOnTouchListener(new EnergyTouchListener(this, 1));
+        keyboardImages[0].setOnTouchListener(new ButtonTouchListener(this, 1));
         for (int i = 0; i < 3; i++) {
-            topBarImages[i].setOnTouchListener(new EnergyTouchListener(this, 2));
+            topBarImages[i].setOnTouchListener(new ButtonTouchListener(this, 2));
         }
         // These are the same views as the unit button fields, found again by id. The loop bound 13
         // equals the array length.
@@ -1860,7 +1861,7 @@ public class UCEnergy extends m_2 {
                 (Button) findViewById(R.id.b_thirteen_para)
         };
         for (int i = 0; i < 13; i++) {
-            paraButtons[i].setOnTouchListener(new EnergyTouchListener(this, 3));
+            paraButtons[i].setOnTouchListener(new ButtonTouchListener(this, 3));
         }
     }
 
@@ -1926,7 +1927,7 @@ public class UCEnergy extends m_2 {
             TextJoiner.applyWindowFlags(0, adBreakDialog.getWindow());
             adBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
-            interstitialAd.c(this);
+            interstitialAd.show(this);
 
             return true;
         } else {
@@ -1942,9 +1943,9 @@ public class UCEnergy extends m_2 {
      */
     public final void requestStoragePermission() {
         if (Build.VERSION.SDK_INT <= 28) {
-            if (d_2.a(UCEnergy.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(UCEnergy.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 storagePermissionGranted = false;
-                d_2.d(UCEnergy.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+                ActivityCompat.requestPermissions(UCEnergy.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
             } else {
                 //You already have the permission, just go ahead.
                 storagePermissionGranted = true;
@@ -2949,32 +2950,32 @@ public class UCEnergy extends m_2 {
         if (!prefs.getBoolean("alreadypurchased_st", false)) {
             // Ads are set up only when "alreadypurchased_st" is false. When it is true,
             // bannerAdView is never created here.
-            MobileAds.a(UCEnergy.this, new EmptyCallback(16));
-            bannerAdView = new i_2(UCEnergy.this);
+            MobileAds.initialize(UCEnergy.this, new EmptyCallback(16));
+            bannerAdView = new AdView(UCEnergy.this);
             bannerAdView.setAdUnitId(getString(R.string.banneradsid));
-            e_2 adRequestBuilder = CalcHelpers.addContainerView(bannerContainer, bannerAdView);
-            f_2 adRequest = new f_2(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = CalcHelpers.addContainerView(bannerContainer, bannerAdView);
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
             final DisplayMetrics displayMetrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
 
             // The banner width is the screen width in dp, truncated: 1080 px at density 2.75 is
             // 392.7 dp, passed as 392.
             float widthDp = displayMetrics.widthPixels / displayMetrics.density; // width in dp
-            g_2 adSize = g_2.a(UCEnergy.this, (int) widthDp);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(UCEnergy.this, (int) widthDp);
             bannerAdView.setAdSize(adSize);
             // bannerHeight keeps what adSize.b returns. applyBannerHeight later uses it as pixels
             // of top padding.
-            bannerHeight = adSize.b(UCEnergy.this);
+            bannerHeight = adSize.getHeightInPixels(UCEnergy.this);
             // The banner starts hidden, as loadBannerAd also leaves it.
             bannerAdView.setVisibility(View.INVISIBLE);
-            bannerAdView.a(adRequest);
+            bannerAdView.loadAd(adRequest);
             bannerAdView.setAdListener(new EnergyAdListener(UCEnergy.this, 0));
             // The interstitial is skipped when "no_adv_enabled_st" is set. It is read again from
             // the same "userdata" file as prefs.
             boolean noAdvEnabled = getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false);
             if (!noAdvEnabled) {
-                e_2 builder = new e_2();
-                f_2 adRequestx = new f_2(builder);
-                a_2.a(UCEnergy.this, getResources().getString(R.string.interstitialid), adRequestx, new EnergyAdCallback(UCEnergy.this, 0));
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequestx = new AdRequest(builder);
+                InterstitialAd.load(UCEnergy.this, getResources().getString(R.string.interstitialid), adRequestx, new EnergyAdCallback(UCEnergy.this, 0));
             }
         }
         /*
@@ -3088,7 +3089,7 @@ public class UCEnergy extends m_2 {
             final String UKey = "upgpro_st";
             prefs.getInt(UKey, 2);
         }
-        expressionInput.setOnTouchListener(new EnergyTouchListener(this, 4));
+        expressionInput.setOnTouchListener(new ButtonTouchListener(this, 4));
 
 
         /*
@@ -3174,16 +3175,16 @@ public class UCEnergy extends m_2 {
             imageView2.setImageResource(R.drawable.tip_image_textture_2);
             imageView3.setImageResource(R.drawable.tip_image_textture_3);
             bottomwelcometitltext.setText(getResources().getString(R.string.tip_text_1));
-            CalcHelpers.setDialogBackground(0, UiHelper2.showDialogWithListener(bottomwelcometextbutton0, new BottomTipClickListener(this, dialog, counter, editor, 11), dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT), dialog).windowAnimations = R.style.DialogAnimation;
+            CalcHelpers.setDialogBackground(0, ViewHelpers.bindAndShowDialogWindow(bottomwelcometextbutton0, new BottomTipClickListener(this, dialog, counter, editor, 11), dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT), dialog).windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             // Runs one second later on the main thread, after the dialog has been shown.
             new Handler(Looper.getMainLooper()).postDelayed(
-                    new ShareRunnable(this, scrollView, 4),
+                    new MassShareImageTask(this, scrollView, 4),
                     1000L
             );
         }
-        k().a(this, new BackPressCallback(this, 19));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 19));
     }
 
     /*
@@ -3555,7 +3556,7 @@ public class UCEnergy extends m_2 {
                     final int fIndex = splited[i].indexOf(".") + sIndex;
                     if (splited[i].length() > fIndex) {
                         if (ActivityHelpers.digitAt(splited[i], fIndex) >= 5) {
-                            splited[i] = ActivityHelpers.addToString(splited[i], 1.01e-6);
+                            splited[i] = UiHelper2.addToParsedString(splited[i], 1.01e-6);
                             splited[i] = splited[i].substring(0, fIndex);
                         } else {
                             splited[i] = splited[i].substring(0, fIndex);
@@ -3590,7 +3591,7 @@ public class UCEnergy extends m_2 {
      */
     public final void playButtonFeedback() {
         if (buttonSoundEnabled) {
-            // A new player is created for every press, and a ShareRunnable of kind 6 holding it is
+            // A new player is created for every press, and a MassShareImageTask of kind 6 holding it is
             // posted with a 200 ms delay.
             MediaPlayer mediaPlayer = MediaPlayer.create(UCEnergy.this, R.raw.button_click_sound);
             if (mediaPlayer.isPlaying()) {
@@ -3600,7 +3601,7 @@ public class UCEnergy extends m_2 {
             }
             mediaPlayer.start();
             new Handler(Looper.getMainLooper()).postDelayed(
-                    new ShareRunnable(this, mediaPlayer, 6),
+                    new MassShareImageTask(this, mediaPlayer, 6),
                     200L
             );
         }

@@ -1,6 +1,7 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
-import textjoin.TextJoiner;
+import app.listeners.ViewHelpers;
+import util.TextJoiner;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -42,10 +43,9 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.AdRequestBuilder;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
@@ -57,11 +57,11 @@ import app.listeners.BackPressCallback;
 import app.listeners.EmptyCallback;
 import app.listeners.UnitColorUtils;
 import app.listeners.FrequencyDialogClickListener;
-import listeners.ButtonTouchListener;
+import app.listeners.ButtonTouchListener;
 import app.listeners.ActivityHelpers;
 import app.listeners.InterstitialLoadCallback;
 import app.listeners.FrequencyToolAdCallback;
-import app.listeners.ShareRunnable;
+import app.listeners.MassShareImageTask;
 import app.listeners.BottomTipClickListener;
 import app.listeners.UiHelper2;
 import app.listeners.CalcHelpers;
@@ -70,13 +70,14 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.joda.time.DateTime;
 
 import strings.StringBuilderHelper;
 
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 import expression.ExpressionEvaluator;
 
@@ -187,7 +188,7 @@ public class UCFrequency extends BaseActivity {
             int loadNumber = activity.fullScreenAdLoadNumber;
             if (loadNumber <= 20 && !activity.adFullScreenLoadedParameterEnable) {
                 activity.fullScreenAdLoadNumber = loadNumber + 1;
-                AdRequestBuilder fullScreenAdBuilder = new AdRequestBuilder();
+                AdRequest.Builder fullScreenAdBuilder = new AdRequest.Builder();
                 AdRequest interestialAdbuilder = new AdRequest(fullScreenAdBuilder);
                 // Callback code 1 here; the first load in onCreate uses 0.
                 InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitialid), interestialAdbuilder, new InterstitialLoadCallback(activity, 1));
@@ -228,7 +229,7 @@ public class UCFrequency extends BaseActivity {
             int loadNumber = activity.adLoadingNumber;
             if (loadNumber <= 15 && !activity.adLoadedParameterEnable) {
                 activity.adLoadingNumber = loadNumber + 1;
-                AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(adRequestBuilder);
                 activity.mAdView.setVisibility(View.INVISIBLE);
                 activity.mAdView.loadAd(adRequest);
@@ -257,7 +258,7 @@ public class UCFrequency extends BaseActivity {
             // CalcHelpers.addContainerView.
             mAdView = new AdView(this);
             mAdView.setAdUnitId(getString(R.string.banneradsid));
-            AdRequestBuilder adRequestBuilder = CalcHelpers.addContainerView(bannerContainer, mAdView);
+            AdRequest.Builder adRequestBuilder = CalcHelpers.addContainerView(bannerContainer, mAdView);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
             // Size the banner to the screen width
             Display display = getWindowManager().getDefaultDisplay();
@@ -278,7 +279,7 @@ public class UCFrequency extends BaseActivity {
             mAdView.setAdListener(new FrequencyToolAdCallback(this, 0));
             //Check if user agrred to not show ad
             if (getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false) == false) {
-                AdRequestBuilder fullScreenAdBuilder = new AdRequestBuilder();
+                AdRequest.Builder fullScreenAdBuilder = new AdRequest.Builder();
                 AdRequest interestialAdbuilder = new AdRequest(fullScreenAdBuilder);
                 InterstitialAd.load(this, getResources().getString(R.string.interstitialid), interestialAdbuilder, new InterstitialLoadCallback(this, 0));
             }
@@ -401,7 +402,7 @@ public class UCFrequency extends BaseActivity {
             }
 
             if (checkNightDay) {
-                ColorStateList checkTextColorList = UnitColorUtils.colorStateListOf(this, R.color.black);
+                ColorStateList checkTextColorList = UnitColorUtils.getFrequencyColorList(this, R.color.black);
                 int textColor = getResources().getColor(R.color.black);
                 linearLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
                 textViewTop.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
@@ -418,7 +419,7 @@ public class UCFrequency extends BaseActivity {
                     buttonTextAll.setTextColor(checkTextColorList);
                 }
             } else {
-                ColorStateList listTest = UnitColorUtils.colorStateListOf(this, R.color.white);
+                ColorStateList listTest = UnitColorUtils.getFrequencyColorList(this, R.color.white);
                 ColorStateList checkTextColorList = ColorStateList.valueOf(getResources().getColor(R.color.black));
                 int textColor = getResources().getColor(R.color.white);
                 linearLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
@@ -453,15 +454,15 @@ public class UCFrequency extends BaseActivity {
             // The sheet opens through UiHelper2.showDialogOnClick at full width and wrapped
             // height. The returned window attributes get DialogAnimation.
             CalcHelpers.setDialogBackground(0,
-                    UiHelper2.showDialogOnClick(buttonTextAll,
+                    ViewHelpers.bindAndShowDialogWindow(buttonTextAll,
                             new BottomTipClickListener(this, customDialog0, totaluseoftime, editor, 14), customDialog0,
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT),
                     customDialog0).windowAnimations = R.style.DialogAnimation;
             // Gravity puts the sheet at the bottom of the screen.
             customDialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            // After one second, ShareRunnable receives the scroll view with code 13.
-            new Handler(Looper.getMainLooper()).postDelayed(new ShareRunnable(UCFrequency.this, scrollView, 13), 1000);
+            // After one second, MassShareImageTask receives the scroll view with code 13.
+            new Handler(Looper.getMainLooper()).postDelayed(new MassShareImageTask(UCFrequency.this, scrollView, 13), 1000);
         }
 
         getOnBackPressedDispatcher()
@@ -586,7 +587,7 @@ public class UCFrequency extends BaseActivity {
         editText.setText(newText);
         // The cursor moves past the inserted text, so consecutive keys type in order, including
         // the two characters of double zero.
-        ActivityHelpers.placeCursorAfter(charToAppend, currentCursorPosition, editText);
+        ActivityHelpers.setCursorEnd(charToAppend, currentCursorPosition, editText);
     }
 
     /**
@@ -628,11 +629,11 @@ public class UCFrequency extends BaseActivity {
 
                 case 1:
                 case 6:
-                    UnitColorUtils.setConvertedText(1, UCFrequency.this, zeroPara);
-                    UnitColorUtils.setConvertedText(0.001, UCFrequency.this, onePara);
-                    UnitColorUtils.setConvertedText(0.000001, UCFrequency.this, twoPara);
-                    UnitColorUtils.setConvertedText(0.000000001, UCFrequency.this, threePara);
-                    UnitColorUtils.setConvertedText(60, UCFrequency.this, fourPara);
+                    UnitColorUtils.setFrequencyText(1, UCFrequency.this, zeroPara);
+                    UnitColorUtils.setFrequencyText(0.001, UCFrequency.this, onePara);
+                    UnitColorUtils.setFrequencyText(0.000001, UCFrequency.this, twoPara);
+                    UnitColorUtils.setFrequencyText(0.000000001, UCFrequency.this, threePara);
+                    UnitColorUtils.setFrequencyText(60, UCFrequency.this, fourPara);
                     // fivePara always takes its value from convertValue, so for an operator
                     // expression it shows NaN. The first five views go through UnitColorUtils
                     // instead.
@@ -640,28 +641,28 @@ public class UCFrequency extends BaseActivity {
                     break;
 
                 case 2:
-                    UnitColorUtils.setConvertedText(1000, UCFrequency.this, zeroPara);
-                    UnitColorUtils.setConvertedText(1, UCFrequency.this, onePara);
-                    UnitColorUtils.setConvertedText(0.001, UCFrequency.this, twoPara);
-                    UnitColorUtils.setConvertedText(0.000001, UCFrequency.this, threePara);
-                    UnitColorUtils.setConvertedText(60000, UCFrequency.this, fourPara);
+                    UnitColorUtils.setFrequencyText(1000, UCFrequency.this, zeroPara);
+                    UnitColorUtils.setFrequencyText(1, UCFrequency.this, onePara);
+                    UnitColorUtils.setFrequencyText(0.001, UCFrequency.this, twoPara);
+                    UnitColorUtils.setFrequencyText(0.000001, UCFrequency.this, threePara);
+                    UnitColorUtils.setFrequencyText(60000, UCFrequency.this, fourPara);
                     fivePara.setText(String.valueOf(convertValue(1000.0)));
                     break;
 
                 case 3:
-                    UnitColorUtils.setConvertedText(1000000, UCFrequency.this, zeroPara);
-                    UnitColorUtils.setConvertedText(1000, UCFrequency.this, onePara);
-                    UnitColorUtils.setConvertedText(1, UCFrequency.this, twoPara);
-                    UnitColorUtils.setConvertedText(0.001, UCFrequency.this, threePara);
-                    UnitColorUtils.setConvertedText(60000000, UCFrequency.this, fourPara);
+                    UnitColorUtils.setFrequencyText(1000000, UCFrequency.this, zeroPara);
+                    UnitColorUtils.setFrequencyText(1000, UCFrequency.this, onePara);
+                    UnitColorUtils.setFrequencyText(1, UCFrequency.this, twoPara);
+                    UnitColorUtils.setFrequencyText(0.001, UCFrequency.this, threePara);
+                    UnitColorUtils.setFrequencyText(60000000, UCFrequency.this, fourPara);
                     fivePara.setText(String.valueOf(convertValue(1000000.0)));
                     break;
 
                 case 4:
-                    UnitColorUtils.setConvertedText(1000000000, UCFrequency.this, zeroPara);
-                    UnitColorUtils.setConvertedText(1000000, UCFrequency.this, onePara);
-                    UnitColorUtils.setConvertedText(1000, UCFrequency.this, twoPara);
-                    UnitColorUtils.setConvertedText(1, UCFrequency.this, threePara);
+                    UnitColorUtils.setFrequencyText(1000000000, UCFrequency.this, zeroPara);
+                    UnitColorUtils.setFrequencyText(1000000, UCFrequency.this, onePara);
+                    UnitColorUtils.setFrequencyText(1000, UCFrequency.this, twoPara);
+                    UnitColorUtils.setFrequencyText(1, UCFrequency.this, threePara);
                     // Here fourPara also goes through convertValue, so it follows that method's
                     // six-digit trimming and NaN rule.
                     fourPara.setText(String.valueOf(convertValue(60000000000.0)));
@@ -671,10 +672,10 @@ public class UCFrequency extends BaseActivity {
                 // Case 5 factors are those of case 1 divided by 60, with 0.0166666667 being 1/60
                 // to ten places. So fourPara takes factor 1 here.
                 case 5:
-                    UnitColorUtils.setConvertedText(0.0166666667, UCFrequency.this, zeroPara);
-                    UnitColorUtils.setConvertedText(1.66666667e-05, UCFrequency.this, onePara);
-                    UnitColorUtils.setConvertedText(1.66666667e-08, UCFrequency.this, twoPara);
-                    UnitColorUtils.setConvertedText(1.66666667e-11, UCFrequency.this, threePara);
+                    UnitColorUtils.setFrequencyText(0.0166666667, UCFrequency.this, zeroPara);
+                    UnitColorUtils.setFrequencyText(1.66666667e-05, UCFrequency.this, onePara);
+                    UnitColorUtils.setFrequencyText(1.66666667e-08, UCFrequency.this, twoPara);
+                    UnitColorUtils.setFrequencyText(1.66666667e-11, UCFrequency.this, threePara);
                     fourPara.setText(String.valueOf(convertValue(1.0)));
                     fivePara.setText(String.valueOf(convertValue(0.0166666667)));
                     break;
@@ -716,7 +717,7 @@ public class UCFrequency extends BaseActivity {
         if (editTextString.contains("÷") == false && editTextString.contains("×") == false && editTextString.contains("+") == false && editTextString.contains("-") == false) {
             // The product comes back as text so the trimming below can work on its digits. A
             // result with no point is parsed as it stands.
-            multipliedString = UiHelper2.multiplyToString(multiplesBy, UiHelper2.parseInput(editText));
+            multipliedString = UiHelper2.multiplyDoubles(multiplesBy, UiHelper2.readDouble(editText));
             if (multipliedString.contains(".") == false) {
                 multipledAmount = Double.parseDouble(multipliedString);
             } else {
@@ -738,7 +739,7 @@ public class UCFrequency extends BaseActivity {
                             // 5 or above, the part goes through UiHelper2.roundUp before the same
                             // cut; below 5 it is only cut.
                             if (ActivityHelpers.digitAt(outputStringArrray[i], indexOfDec) >= 5) {
-                                outputStringArrray[i] = UiHelper2.roundUp(outputStringArrray[i], 0.00000101);
+                                outputStringArrray[i] = UiHelper2.addToParsedString(outputStringArrray[i], 0.00000101);
                                 outputStringArrray[i] = outputStringArrray[i].substring(0, indexOfDec);
                             } else {
                                 outputStringArrray[i] = outputStringArrray[i].substring(0, indexOfDec);
@@ -755,7 +756,7 @@ public class UCFrequency extends BaseActivity {
             // A single minus at index 0 is the only operator allowed. "-5" converts through the
             // same path as "5", while "5-3" or "-5-3" fall to NaN.
             if (editTextString.contains("-") && editTextString.contains("÷") == false && editTextString.contains("×") == false && editTextString.contains("+") == false && editTextString.indexOf("-") == 0 && editTextString.substring(1).contains("-") == false) { // Only a leading minus sign
-                multipliedString = UiHelper2.multiplyToString(multiplesBy, UiHelper2.parseInput(editText));
+                multipliedString = UiHelper2.multiplyDoubles(multiplesBy, UiHelper2.readDouble(editText));
                 if (multipliedString.contains(".") == false) {
                     multipledAmount = Double.parseDouble(multipliedString);
                 } else {
@@ -767,7 +768,7 @@ public class UCFrequency extends BaseActivity {
                             int indexOfDec = (outputStringArrray[i].indexOf(".")) + 7; // Getter teh location of "."
                             if (outputStringArrray[i].length() > indexOfDec) {
                                 if (ActivityHelpers.digitAt(outputStringArrray[i], indexOfDec) >= 5) {
-                                    outputStringArrray[i] = UiHelper2.roundUp(outputStringArrray[i], 0.00000101);
+                                    outputStringArrray[i] = UiHelper2.addToParsedString(outputStringArrray[i], 0.00000101);
                                     outputStringArrray[i] = outputStringArrray[i].substring(0, indexOfDec);
                                 } else {
                                     outputStringArrray[i] = outputStringArrray[i].substring(0, indexOfDec);
@@ -796,20 +797,20 @@ public class UCFrequency extends BaseActivity {
         // stays cleared for the life of this activity instance.
         switch (currentThemeColor) {
             case 0:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_0_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_0_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_0_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_0_2);
                 themeColorIds[1] = R.color.theme_color_0_1;
                 themeColorIds[2] = R.color.theme_color_0_2;
                 break;
             case 1:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_1_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_1_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_1_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_1_2);
                 themeColorIds[1] = R.color.theme_color_1_1;
                 themeColorIds[2] = R.color.theme_color_1_2;
                 break;
             case 2:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_2_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_2_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_2_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_2_2);
                 themeColorIds[1] = R.color.theme_color_2_1;
                 themeColorIds[2] = R.color.theme_color_2_2;
                 if (checkNightDay == true) {
@@ -817,8 +818,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 3:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_3_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_3_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_3_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_3_2);
                 themeColorIds[1] = R.color.theme_color_3_1;
                 themeColorIds[2] = R.color.theme_color_3_2;
                 if (checkNightDay == true) {
@@ -826,8 +827,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 4:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_4_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_4_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_4_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_4_2);
                 themeColorIds[1] = R.color.theme_color_4_1;
                 themeColorIds[2] = R.color.theme_color_4_2;
                 if (checkNightDay == false) {
@@ -835,8 +836,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 5:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_5_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_5_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_5_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_5_2);
                 themeColorIds[1] = R.color.theme_color_5_1;
                 themeColorIds[2] = R.color.theme_color_5_2;
                 if (checkNightDay == false) {
@@ -844,44 +845,44 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 6:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_6_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_6_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_6_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_6_2);
                 themeColorIds[1] = R.color.theme_color_6_1;
                 themeColorIds[2] = R.color.theme_color_6_2;
                 break;
             case 7:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_7_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_7_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_7_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_7_2);
                 themeColorIds[1] = R.color.theme_color_7_1;
                 themeColorIds[2] = R.color.theme_color_7_2;
                 break;
             case 8:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_8_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_8_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_8_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_8_2);
                 themeColorIds[1] = R.color.theme_color_8_1;
                 themeColorIds[2] = R.color.theme_color_8_2;
                 break;
             case 9:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_9_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_9_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_9_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_9_2);
                 themeColorIds[1] = R.color.theme_color_9_1;
                 themeColorIds[2] = R.color.theme_color_9_2;
                 break;
             case 10:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_10_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_10_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_10_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_10_2);
                 themeColorIds[1] = R.color.theme_color_10_1;
                 themeColorIds[2] = R.color.theme_color_10_2;
                 break;
             case 11:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_11_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_11_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_11_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_11_2);
                 themeColorIds[1] = R.color.theme_color_11_1;
                 themeColorIds[2] = R.color.theme_color_11_2;
                 break;
             case 12:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_12_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_12_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_12_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_12_2);
                 themeColorIds[1] = R.color.theme_color_12_1;
                 themeColorIds[2] = R.color.theme_color_12_2;
                 if (checkNightDay) {
@@ -891,8 +892,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 13:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_13_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_13_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_13_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_13_2);
                 themeColorIds[1] = R.color.theme_color_13_1;
                 themeColorIds[2] = R.color.theme_color_13_2;
                 if (checkNightDay) {
@@ -902,8 +903,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 14:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_14_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_14_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_14_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_14_2);
                 themeColorIds[1] = R.color.theme_color_14_1;
                 themeColorIds[2] = R.color.theme_color_14_2;
                 if (checkNightDay == true) {
@@ -912,8 +913,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 15:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_15_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_15_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_15_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_15_2);
                 themeColorIds[1] = R.color.theme_color_15_1;
                 themeColorIds[2] = R.color.theme_color_15_2;
                 if (checkNightDay == true) {
@@ -922,8 +923,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 16:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_16_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_16_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_16_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_16_2);
                 themeColorIds[1] = R.color.theme_color_16_1;
                 themeColorIds[2] = R.color.theme_color_16_2;
                 if (checkNightDay == false) {
@@ -932,8 +933,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 17:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_17_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_17_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_17_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_17_2);
                 themeColorIds[1] = R.color.theme_color_17_1;
                 themeColorIds[2] = R.color.theme_color_17_2;
                 if (checkNightDay == false) {
@@ -942,8 +943,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 18:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_18_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_18_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_18_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_18_2);
                 themeColorIds[1] = R.color.theme_color_18_1;
                 themeColorIds[2] = R.color.theme_color_18_2;
                 if (checkNightDay == true) {
@@ -952,8 +953,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 19:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_19_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_19_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_19_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_19_2);
                 themeColorIds[1] = R.color.theme_color_19_1;
                 themeColorIds[2] = R.color.theme_color_19_2;
                 if (checkNightDay == true) {
@@ -962,8 +963,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 20:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_20_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_20_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_20_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_20_2);
                 themeColorIds[1] = R.color.theme_color_20_1;
                 themeColorIds[2] = R.color.theme_color_20_2;
                 if (checkNightDay == false) {
@@ -971,8 +972,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 21:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_21_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_21_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_21_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_21_2);
                 themeColorIds[1] = R.color.theme_color_21_1;
                 themeColorIds[2] = R.color.theme_color_21_2;
                 if (checkNightDay == false) {
@@ -980,8 +981,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 22:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_22_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_22_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_22_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_22_2);
                 themeColorIds[1] = R.color.theme_color_22_1;
                 themeColorIds[2] = R.color.theme_color_22_2;
                 if (checkNightDay == false) {
@@ -990,8 +991,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 23:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_23_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_23_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_23_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_23_2);
                 themeColorIds[1] = R.color.theme_color_23_1;
                 themeColorIds[2] = R.color.theme_color_23_2;
                 if (checkNightDay == false) {
@@ -1000,8 +1001,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 24:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_24_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_24_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_24_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_24_2);
                 themeColorIds[1] = R.color.theme_color_24_1;
                 themeColorIds[2] = R.color.theme_color_24_2;
                 if (checkNightDay == false) {
@@ -1009,8 +1010,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 25:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_25_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_25_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_25_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_25_2);
                 themeColorIds[1] = R.color.theme_color_25_1;
                 themeColorIds[2] = R.color.theme_color_25_2;
                 if (checkNightDay == false) {
@@ -1018,8 +1019,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 26:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_26_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_26_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_26_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_26_2);
                 themeColorIds[1] = R.color.theme_color_26_1;
                 themeColorIds[2] = R.color.theme_color_26_2;
                 if (checkNightDay == true) {
@@ -1027,8 +1028,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 27:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_27_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_27_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_27_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_27_2);
                 themeColorIds[1] = R.color.theme_color_27_1;
                 themeColorIds[2] = R.color.theme_color_27_2;
                 if (checkNightDay == true) {
@@ -1036,20 +1037,20 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 28:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_28_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_28_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_28_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_28_2);
                 themeColorIds[1] = R.color.theme_color_28_1;
                 themeColorIds[2] = R.color.theme_color_28_2;
                 break;
             case 29:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_29_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_29_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_29_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_29_2);
                 themeColorIds[1] = R.color.theme_color_29_1;
                 themeColorIds[2] = R.color.theme_color_29_2;
                 break;
             case 30:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_30_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_30_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_30_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_30_2);
                 themeColorIds[1] = R.color.theme_color_30_1;
                 themeColorIds[2] = R.color.theme_color_30_2;
                 if (checkNightDay == false) {
@@ -1059,8 +1060,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 31:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_31_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_31_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_31_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_31_2);
                 themeColorIds[1] = R.color.theme_color_31_1;
                 themeColorIds[2] = R.color.theme_color_31_2;
                 if (checkNightDay == false) {
@@ -1070,8 +1071,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 32:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_32_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_32_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_32_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_32_2);
                 themeColorIds[1] = R.color.theme_color_32_1;
                 themeColorIds[2] = R.color.theme_color_32_2;
                 if (checkNightDay == true) {
@@ -1079,8 +1080,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 33:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_33_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_33_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_33_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_33_2);
                 themeColorIds[1] = R.color.theme_color_33_1;
                 themeColorIds[2] = R.color.theme_color_33_2;
                 if (checkNightDay == true) {
@@ -1088,8 +1089,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 34:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_34_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_34_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_34_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_34_2);
                 themeColorIds[1] = R.color.theme_color_34_1;
                 themeColorIds[2] = R.color.theme_color_34_2;
                 if (checkNightDay == false) {
@@ -1099,8 +1100,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 35:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_35_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_35_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_35_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_35_2);
                 themeColorIds[1] = R.color.theme_color_35_1;
                 themeColorIds[2] = R.color.theme_color_35_2;
                 if (checkNightDay == false) {
@@ -1110,8 +1111,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 36:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_36_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_36_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_36_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_36_2);
                 themeColorIds[1] = R.color.theme_color_36_1;
                 themeColorIds[2] = R.color.theme_color_36_2;
                 if (checkNightDay == false) {
@@ -1120,8 +1121,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 37:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_37_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_37_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_37_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_37_2);
                 themeColorIds[1] = R.color.theme_color_37_1;
                 themeColorIds[2] = R.color.theme_color_37_2;
                 if (checkNightDay == false) {
@@ -1130,8 +1131,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 38:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_38_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_38_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_38_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_38_2);
                 themeColorIds[1] = R.color.theme_color_38_1;
                 themeColorIds[2] = R.color.theme_color_38_2;
                 if (checkNightDay == false) {
@@ -1140,8 +1141,8 @@ public class UCFrequency extends BaseActivity {
                 break;
             case 39:
 
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_39_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_39_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_39_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_39_2);
                 themeColorIds[1] = R.color.theme_color_39_1;
                 themeColorIds[2] = R.color.theme_color_39_2;
                 if (checkNightDay == false) {
@@ -1149,8 +1150,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 40:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_40_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_40_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_40_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_40_2);
                 themeColorIds[1] = R.color.theme_color_40_1;
                 themeColorIds[2] = R.color.theme_color_40_2;
                 if (checkNightDay == true) {
@@ -1159,8 +1160,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 41:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_41_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_41_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_41_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_41_2);
                 themeColorIds[1] = R.color.theme_color_41_1;
                 themeColorIds[2] = R.color.theme_color_41_2;
                 if (checkNightDay == true) {
@@ -1169,20 +1170,20 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 42:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_42_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_42_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_42_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_42_2);
                 themeColorIds[1] = R.color.theme_color_42_1;
                 themeColorIds[2] = R.color.theme_color_42_2;
                 break;
             case 43:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_43_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_43_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_43_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_43_2);
                 themeColorIds[1] = R.color.theme_color_43_1;
                 themeColorIds[2] = R.color.theme_color_43_2;
                 break;
             case 44:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_44_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_44_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_44_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_44_2);
                 themeColorIds[1] = R.color.theme_color_44_1;
                 themeColorIds[2] = R.color.theme_color_44_2;
                 if (checkNightDay == false) {
@@ -1191,8 +1192,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 45:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_45_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_45_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_45_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_45_2);
                 themeColorIds[1] = R.color.theme_color_45_1;
                 themeColorIds[2] = R.color.theme_color_45_2;
                 if (checkNightDay == false) {
@@ -1201,8 +1202,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 46:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_46_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_46_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_46_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_46_2);
                 themeColorIds[1] = R.color.theme_color_46_1;
                 themeColorIds[2] = R.color.theme_color_46_2;
                 if (checkNightDay == false) {
@@ -1211,8 +1212,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 47:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_47_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_47_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_47_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_47_2);
                 themeColorIds[1] = R.color.theme_color_47_1;
                 themeColorIds[2] = R.color.theme_color_47_2;
                 if (checkNightDay == false) {
@@ -1221,8 +1222,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 48:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_48_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_48_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_48_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_48_2);
                 themeColorIds[1] = R.color.theme_color_48_1;
                 themeColorIds[2] = R.color.theme_color_48_2;
                 if (checkNightDay == false) {
@@ -1230,8 +1231,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 49:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_49_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_49_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_49_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_49_2);
                 themeColorIds[1] = R.color.theme_color_49_1;
                 themeColorIds[2] = R.color.theme_color_49_2;
                 if (checkNightDay == false) {
@@ -1239,21 +1240,21 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 50:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_50_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_50_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_50_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_50_2);
                 themeColorIds[1] = R.color.theme_color_50_1;
                 themeColorIds[2] = R.color.theme_color_50_2;
                 break;
             case 51:
 
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_51_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_51_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_51_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_51_2);
                 themeColorIds[1] = R.color.theme_color_51_1;
                 themeColorIds[2] = R.color.theme_color_51_2;
                 break;
             case 52:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_52_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_52_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_52_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_52_2);
                 themeColorIds[1] = R.color.theme_color_52_1;
                 themeColorIds[2] = R.color.theme_color_52_2;
                 if (checkNightDay == false) {
@@ -1262,8 +1263,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 53:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_53_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_53_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_53_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_53_2);
                 themeColorIds[1] = R.color.theme_color_53_1;
                 themeColorIds[2] = R.color.theme_color_53_2;
                 if (checkNightDay == false) {
@@ -1272,8 +1273,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 54:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_54_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_54_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_54_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_54_2);
                 themeColorIds[1] = R.color.theme_color_54_1;
                 themeColorIds[2] = R.color.theme_color_54_2;
                 if (checkNightDay == false) {
@@ -1281,8 +1282,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 55:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_55_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_55_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_55_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_55_2);
                 themeColorIds[1] = R.color.theme_color_55_1;
                 themeColorIds[2] = R.color.theme_color_55_2;
                 if (checkNightDay == false) {
@@ -1290,8 +1291,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 56:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_56_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_56_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_56_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_56_2);
                 themeColorIds[1] = R.color.theme_color_56_1;
                 themeColorIds[2] = R.color.theme_color_56_2;
                 if (checkNightDay == false) {
@@ -1300,8 +1301,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 57:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_57_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_57_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_57_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_57_2);
                 themeColorIds[1] = R.color.theme_color_57_1;
                 themeColorIds[2] = R.color.theme_color_57_2;
                 if (checkNightDay == false) {
@@ -1310,8 +1311,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 58:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_58_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_58_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_58_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_58_2);
                 themeColorIds[1] = R.color.theme_color_58_1;
                 themeColorIds[2] = R.color.theme_color_58_2;
                 if (checkNightDay == false) {
@@ -1321,8 +1322,8 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 59:
-                themeColorStateLists[1] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_59_1);
-                themeColorStateLists[2] = UnitColorUtils.colorStateListOf(this, R.color.theme_color_59_2);
+                themeColorStateLists[1] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_59_1);
+                themeColorStateLists[2] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_color_59_2);
                 themeColorIds[1] = R.color.theme_color_59_1;
                 themeColorIds[2] = R.color.theme_color_59_2;
                 if (checkNightDay == false) {
@@ -1346,25 +1347,25 @@ public class UCFrequency extends BaseActivity {
                 getResources().getColor(R.color.theme_color_1_2);
                 break;
             case 2:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_2_1, R.color.theme_color_2_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_2_1, R.color.theme_color_2_2);
                 if (checkNightDay == true) {
                     themeColorFlags[1] = false;
                 }
                 break;
             case 3:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_3_1, R.color.theme_color_3_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_3_1, R.color.theme_color_3_2);
                 if (checkNightDay == true) {
                     themeColorFlags[0] = false;
                 }
                 break;
             case 4:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_4_1, R.color.theme_color_4_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_4_1, R.color.theme_color_4_2);
                 if (checkNightDay == false) {
                     themeColorFlags[1] = false;
                 }
                 break;
             case 5:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_5_1, R.color.theme_color_5_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_5_1, R.color.theme_color_5_2);
                 if (checkNightDay == false) {
                     themeColorFlags[0] = false;
                 }
@@ -1394,7 +1395,7 @@ public class UCFrequency extends BaseActivity {
                 getResources().getColor(R.color.theme_color_11_2);
                 break;
             case 12:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_12_1, R.color.theme_color_12_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_12_1, R.color.theme_color_12_2);
                 if (checkNightDay) {
                     themeColorFlags[0] = false;
                 } else {
@@ -1402,7 +1403,7 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 13:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_13_1, R.color.theme_color_13_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_13_1, R.color.theme_color_13_2);
                 if (checkNightDay) {
                     themeColorFlags[1] = false;
                 } else {
@@ -1410,35 +1411,35 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 14:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_14_1, R.color.theme_color_14_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_14_1, R.color.theme_color_14_2);
                 if (checkNightDay == true) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 15:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_15_1, R.color.theme_color_15_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_15_1, R.color.theme_color_15_2);
                 if (checkNightDay == true) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 16:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_16_1, R.color.theme_color_16_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_16_1, R.color.theme_color_16_2);
                 if (checkNightDay == false) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 17:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_17_1, R.color.theme_color_17_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_17_1, R.color.theme_color_17_2);
                 if (checkNightDay == false) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 18:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_18_1, R.color.theme_color_18_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_18_1, R.color.theme_color_18_2);
                 if (checkNightDay == true) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
@@ -1446,58 +1447,58 @@ public class UCFrequency extends BaseActivity {
                 break;
             case 19:
 
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_19_1, R.color.theme_color_19_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_19_1, R.color.theme_color_19_2);
                 if (checkNightDay == true) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 20:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_20_1, R.color.theme_color_20_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_20_1, R.color.theme_color_20_2);
                 if (checkNightDay == false) {
                     themeColorFlags[0] = false;
                 }
                 break;
             case 21:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_21_1, R.color.theme_color_21_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_21_1, R.color.theme_color_21_2);
                 if (checkNightDay == false) {
                     themeColorFlags[1] = false;
                 }
                 break;
             case 22:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_22_1, R.color.theme_color_22_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_22_1, R.color.theme_color_22_2);
                 if (checkNightDay == false) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 23:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_23_1, R.color.theme_color_23_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_23_1, R.color.theme_color_23_2);
                 if (checkNightDay == false) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 24:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_24_1, R.color.theme_color_24_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_24_1, R.color.theme_color_24_2);
                 if (checkNightDay == false) {
                     themeColorFlags[1] = false;
                 }
                 break;
             case 25:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_25_1, R.color.theme_color_25_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_25_1, R.color.theme_color_25_2);
                 if (checkNightDay == false) {
                     themeColorFlags[0] = false;
                 }
                 break;
             case 26:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_26_1, R.color.theme_color_26_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_26_1, R.color.theme_color_26_2);
                 if (checkNightDay == true) {
                     themeColorFlags[1] = false;
                 }
                 break;
             case 27:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_27_1, R.color.theme_color_27_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_27_1, R.color.theme_color_27_2);
                 if (checkNightDay == true) {
                     themeColorFlags[0] = false;
                 }
@@ -1511,7 +1512,7 @@ public class UCFrequency extends BaseActivity {
                 getResources().getColor(R.color.theme_color_29_2);
                 break;
             case 30:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_30_1, R.color.theme_color_30_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_30_1, R.color.theme_color_30_2);
                 if (checkNightDay == false) {
                     themeColorFlags[0] = false;
                 } else {
@@ -1519,7 +1520,7 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 31:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_31_1, R.color.theme_color_31_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_31_1, R.color.theme_color_31_2);
                 if (checkNightDay == false) {
                     themeColorFlags[1] = false;
                 } else {
@@ -1527,19 +1528,19 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 32:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_32_1, R.color.theme_color_32_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_32_1, R.color.theme_color_32_2);
                 if (checkNightDay == true) {
                     themeColorFlags[0] = false;
                 }
                 break;
             case 33:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_33_1, R.color.theme_color_33_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_33_1, R.color.theme_color_33_2);
                 if (checkNightDay == true) {
                     themeColorFlags[1] = false;
                 }
                 break;
             case 34:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_34_1, R.color.theme_color_34_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_34_1, R.color.theme_color_34_2);
                 if (checkNightDay == false) {
                     themeColorFlags[1] = false;
                 } else {
@@ -1547,7 +1548,7 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 35:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_35_1, R.color.theme_color_35_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_35_1, R.color.theme_color_35_2);
                 if (checkNightDay == false) {
                     themeColorFlags[0] = false;
                 } else {
@@ -1555,40 +1556,40 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 36:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_36_1, R.color.theme_color_36_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_36_1, R.color.theme_color_36_2);
                 if (checkNightDay == false) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 37:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_37_1, R.color.theme_color_37_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_37_1, R.color.theme_color_37_2);
                 if (checkNightDay == false) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 38:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_38_1, R.color.theme_color_38_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_38_1, R.color.theme_color_38_2);
                 if (checkNightDay == false) {
                     themeColorFlags[1] = false;
                 }
                 break;
             case 39:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_39_1, R.color.theme_color_39_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_39_1, R.color.theme_color_39_2);
                 if (checkNightDay == false) {
                     themeColorFlags[0] = false;
                 }
                 break;
             case 40:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_40_1, R.color.theme_color_40_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_40_1, R.color.theme_color_40_2);
                 if (checkNightDay == true) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 41:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_41_1, R.color.theme_color_41_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_41_1, R.color.theme_color_41_2);
                 if (checkNightDay == true) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
@@ -1603,41 +1604,41 @@ public class UCFrequency extends BaseActivity {
                 getResources().getColor(R.color.theme_color_43_2);
                 break;
             case 44:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_44_1, R.color.theme_color_44_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_44_1, R.color.theme_color_44_2);
                 if (checkNightDay == false) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 45:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_45_1, R.color.theme_color_45_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_45_1, R.color.theme_color_45_2);
                 if (checkNightDay == false) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 46:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_46_1, R.color.theme_color_46_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_46_1, R.color.theme_color_46_2);
                 if (checkNightDay == false) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 47:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_47_1, R.color.theme_color_47_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_47_1, R.color.theme_color_47_2);
                 if (checkNightDay == false) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 48:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_48_1, R.color.theme_color_48_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_48_1, R.color.theme_color_48_2);
                 if (checkNightDay == false) {
                     themeColorFlags[0] = false;
                 }
                 break;
             case 49:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_49_1, R.color.theme_color_49_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_49_1, R.color.theme_color_49_2);
                 if (checkNightDay == false) {
                     themeColorFlags[1] = false;
                 }
@@ -1652,47 +1653,47 @@ public class UCFrequency extends BaseActivity {
                 getResources().getColor(R.color.theme_color_51_2);
                 break;
             case 52:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_52_1, R.color.theme_color_52_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_52_1, R.color.theme_color_52_2);
                 if (checkNightDay == false) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 53:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_53_1, R.color.theme_color_53_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_53_1, R.color.theme_color_53_2);
                 if (checkNightDay == false) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 54:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_54_1, R.color.theme_color_54_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_54_1, R.color.theme_color_54_2);
                 if (checkNightDay == false) {
                     themeColorFlags[1] = false;
                 }
                 break;
             case 55:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_55_1, R.color.theme_color_55_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_55_1, R.color.theme_color_55_2);
                 if (checkNightDay == false) {
                     themeColorFlags[0] = false;
                 }
                 break;
             case 56:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_56_1, R.color.theme_color_56_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_56_1, R.color.theme_color_56_2);
                 if (checkNightDay == false) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 57:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_57_1, R.color.theme_color_57_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_57_1, R.color.theme_color_57_2);
                 if (checkNightDay == false) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 58:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_58_1, R.color.theme_color_58_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_58_1, R.color.theme_color_58_2);
                 if (checkNightDay == false) {
                     themeColorFlags[0] = false;
                 } else {
@@ -1700,7 +1701,7 @@ public class UCFrequency extends BaseActivity {
                 }
                 break;
             case 59:
-                UnitColorUtils.loadColorPair(UCFrequency.this, R.color.theme_color_59_1, R.color.theme_color_59_2);
+                UnitColorUtils.resolveFrequencyColors(UCFrequency.this, R.color.theme_color_59_1, R.color.theme_color_59_2);
                 if (checkNightDay == false) {
                     themeColorFlags[1] = false;
                 } else {
@@ -1711,7 +1712,7 @@ public class UCFrequency extends BaseActivity {
                 break;
         }
         int blackColor = getResources().getColor(R.color.black);
-        ColorStateList blackColorList = UnitColorUtils.colorStateListOf(this, R.color.black);
+        ColorStateList blackColorList = UnitColorUtils.getFrequencyColorList(this, R.color.black);
         ColorStateList whiteColorList = ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0));
 
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26, so older devices keep the
@@ -1763,7 +1764,7 @@ public class UCFrequency extends BaseActivity {
         // With checkNightDay true, every key gets either an accent or the theme_white_1 neutral
         // tint. Slot 0 of themeColorStateLists is filled first because the loop reads it.
         if (checkNightDay == true) { // When night is true
-            themeColorStateLists[0] = UnitColorUtils.colorStateListOf(this, R.color.theme_white_1);
+            themeColorStateLists[0] = UnitColorUtils.getFrequencyColorList(this, R.color.theme_white_1);
             for (int i = 0; i < buttonArrays.length; i++) {
                 // The listed positions take accent 1 and position 3 takes accent 2. All other keys
                 // take the neutral tint with black text.
@@ -1900,7 +1901,7 @@ public class UCFrequency extends BaseActivity {
                     int indexOfDec = (outputStringArrray[i].indexOf(".")) + 7; // Getter teh location of "."
                     if (outputStringArrray[i].length() > indexOfDec) {
                         if (ActivityHelpers.digitAt(outputStringArrray[i], indexOfDec) >= 5) {
-                            outputStringArrray[i] = ActivityHelpers.roundUp(outputStringArrray[i], 0.00000101);
+                            outputStringArrray[i] = UiHelper2.addToParsedString(outputStringArrray[i], 0.00000101);
                             outputStringArrray[i] = outputStringArrray[i].substring(0, indexOfDec);
                         } else {
                             outputStringArrray[i] = outputStringArrray[i].substring(0, indexOfDec);
@@ -1998,7 +1999,7 @@ public class UCFrequency extends BaseActivity {
         } else {
             int textColor = getResources().getColor(R.color.white);
             ColorStateList checkTextColorList = ColorStateList.valueOf(getResources().getColor(R.color.black));
-            ColorStateList checkTextColorList0 = UnitColorUtils.colorStateListOf(this, R.color.white);
+            ColorStateList checkTextColorList0 = UnitColorUtils.getFrequencyColorList(this, R.color.white);
             // With checkNightDay false, a true flag gives white text and a false flag black.
             if (themeColorFlags[0]) {
                 textView3.setTextColor(checkTextColorList0);
@@ -2197,7 +2198,7 @@ public class UCFrequency extends BaseActivity {
         int totalLength = zeroPara.length();
         // A result that is empty or a lone "0" counts as empty, so the zeros written by
         // updateResults are never copied.
-        if (totalLength < 1 || (totalLength == 1 && ActivityHelpers.hasText(zeroPara, "0"))) {
+        if (totalLength < 1 || (totalLength == 1 && ActivityHelpers.containsText(zeroPara, "0"))) {
             Toast.makeText(UCFrequency.this, "Empty calculation", Toast.LENGTH_SHORT).show();
         } else {
             TextView[] textViews = {zeroPara, onePara, twoPara, threePara, fourPara, fivePara};
@@ -2454,12 +2455,12 @@ public class UCFrequency extends BaseActivity {
     public final void requestStoragePermission() {
 
         // Check if storage permissions are granted
-        if (Build.VERSION.SDK_INT <= 28 && PermissionHelper.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+        if (Build.VERSION.SDK_INT <= 28 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             // The flag stays false until onRequestPermissionsResult reports a grant for request
             // code 100.
             requestPermissons = false;
             String[] perArray = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            PermissionHelper.requestPermissions(this, perArray, 100);
+            ActivityCompat.requestPermissions(this, perArray, 100);
         } else {
             // From API 29 on, or when already granted, no request is made and the flag is true
             // straight away.
@@ -2547,7 +2548,7 @@ public class UCFrequency extends BaseActivity {
     //Play click sound and vibration
 
     public final void playClickFeedback() {
-        // A new MediaPlayer is created for each press and handed to ShareRunnable after 200 ms.
+        // A new MediaPlayer is created for each press and handed to MassShareImageTask after 200 ms.
         if (buttonsound) {
             MediaPlayer selectionSound = MediaPlayer.create(this, R.raw.button_click_sound);
             if (selectionSound.isPlaying()) {
@@ -2559,7 +2560,7 @@ public class UCFrequency extends BaseActivity {
             selectionSound.start();
 
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new ShareRunnable(this, selectionSound, 15), 200);
+            handler.postDelayed(new MassShareImageTask(this, selectionSound, 15), 200);
         }
         if (buttonvibraition) {
             // FLAG_IGNORE_GLOBAL_SETTING makes the haptic pulse fire even when system touch

@@ -1,6 +1,8 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
-import textutils.TextJoiner;
+import app.listeners.UiHelper2;
+import app.listeners.ViewHelpers;
+import util.TextJoiner;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -41,7 +43,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.base.BaseActivity;
 import androidx.core.app.ActivityCompat;
 
 import app.listeners.ActivityHelpers;
@@ -52,9 +54,8 @@ import app.listeners.EmptyCallback;
 import app.listeners.FuelEconomyClickListener;
 import app.listeners.FuelEconomyRevealTask;
 import app.listeners.FueleconomyAdCallback;
-import helpers.ScaleTouchListener;
-import app.listeners.ShareRunnable;
-import helpers.TextViewHelper;
+import app.listeners.ButtonTouchListener;
+import app.listeners.MassShareImageTask;
 import app.listeners.UnitColorUtils;
 import app.listeners.ViewUtils;
 
@@ -75,9 +76,9 @@ import java.util.Calendar;
 
 import org.joda.time.DateTime;
 
-import stringutils.StringBuilderHelper;
+import strings.StringBuilderHelper;
 
-public class UCFueleconomy extends AppCompatActivity {
+public class UCFueleconomy extends BaseActivity {
 
     public static final int INITIAL_STATE;
     public Button fourParaButton;
@@ -1575,23 +1576,23 @@ public class UCFueleconomy extends AppCompatActivity {
 
         // Button OnTouch
         for (int i = 0; i < 19; i++) {
-            keyboardButtons[i].setOnTouchListener(new ScaleTouchListener(this, 0));
+            keyboardButtons[i].setOnTouchListener(new ButtonTouchListener(this, 0));
         }
 
-        keyboardImages[0].setOnTouchListener(new ScaleTouchListener(this, 1));
+        keyboardImages[0].setOnTouchListener(new ButtonTouchListener(this, 1));
 
         // Top bar OnTouch
         for (int i = 0; i < 3; i++) {
-            topBarButtons[i].setOnTouchListener(new ScaleTouchListener(this, 2));
+            topBarButtons[i].setOnTouchListener(new ButtonTouchListener(this, 2));
         }
 
         // Buttom area OnTouch
         Button[] bottomButton = new Button[]{findViewById(R.id.b_one_para), findViewById(R.id.b_two_para), findViewById(R.id.b_three_para), findViewById(R.id.b_four_para), findViewById(R.id.b_five_para), findViewById(R.id.b_six_para), findViewById(R.id.b_seven_para), findViewById(R.id.b_eight_para)};
         for (int i = 0; i < 8; i++) {
-            bottomButton[i].setOnTouchListener(new ScaleTouchListener(this, 3));
+            bottomButton[i].setOnTouchListener(new ButtonTouchListener(this, 3));
         }
 
-        result_text.setOnTouchListener(new ScaleTouchListener(this, 4));
+        result_text.setOnTouchListener(new ButtonTouchListener(this, 4));
     }
 
     /**
@@ -1697,7 +1698,7 @@ public class UCFueleconomy extends AppCompatActivity {
                             // The input divided by this unit's constant is threaded through both
                             // updateFueleconomyValue calls, and whatever the second call returns
                             // is rounded into row eight.
-                            Double sixRoundedValue = ViewUtils.divide(orginal_value, 100.0);
+                            Double sixRoundedValue = orginal_value / 100.0;
                             sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSix, orginal_value, 1.60934, 26.42);
                             sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSeven, orginal_value, 1.60934, 22.0);
                             resultEight.setText(String.valueOf(roundValue(sixRoundedValue)));
@@ -1708,7 +1709,7 @@ public class UCFueleconomy extends AppCompatActivity {
                         }
                     } else {
                         Double orginal_value = Double.parseDouble(inputText_two);
-                        Double sixRoundedValue = ViewUtils.divide(orginal_value, 100.0);
+                        Double sixRoundedValue = orginal_value / 100.0;
                         sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSix, orginal_value, 1.60934, 26.42);
                         sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSeven, orginal_value, 1.60934, 22.0);
                         resultEight.setText(String.valueOf(roundValue(sixRoundedValue)));
@@ -1724,7 +1725,7 @@ public class UCFueleconomy extends AppCompatActivity {
                     if (inputText_two.contains("-")) {
                         if (inputText_two.startsWith("-") && !(inputText_two.substring(1).contains("-"))) {
                             Double orginal_value = Double.parseDouble(inputText_two);
-                            Double sixRoundedValue = ViewUtils.divide(orginal_value, 62.1504);
+                            Double sixRoundedValue = orginal_value / 62.1504;
                             sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSix, orginal_value, 1.0, 26.42);
                             sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSeven, orginal_value, 1.0, 22.0);
                             resultEight.setText(String.valueOf(roundValue(sixRoundedValue)));
@@ -1735,7 +1736,7 @@ public class UCFueleconomy extends AppCompatActivity {
                         }
                     } else {
                         Double orginal_value = Double.parseDouble(inputText_two);
-                        Double sixRoundedValue = ViewUtils.divide(orginal_value, 62.1504);
+                        Double sixRoundedValue = orginal_value / 62.1504;
                         sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSix, orginal_value, 1.0, 26.42);
                         sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSeven, orginal_value, 1.0, 22.0);
                         resultEight.setText(String.valueOf(roundValue(sixRoundedValue)));
@@ -1751,7 +1752,7 @@ public class UCFueleconomy extends AppCompatActivity {
                     if (inputText_two.contains("-")) {
                         if (inputText_two.startsWith("-") && !(inputText_two.substring(1).contains("-"))) {
                             Double orginal_value = Double.parseDouble(inputText_two);
-                            Double sixRoundedValue = ViewUtils.divide(orginal_value, 378.541);
+                            Double sixRoundedValue = orginal_value / 378.541;
                             sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSix, orginal_value, 1.60934, 100.0);
                             sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSeven, orginal_value, 1.60934, 83.264);
                             resultEight.setText(String.valueOf(roundValue(sixRoundedValue)));
@@ -1762,7 +1763,7 @@ public class UCFueleconomy extends AppCompatActivity {
                         }
                     } else {
                         Double orginal_value = Double.parseDouble(inputText_two);
-                        Double sixRoundedValue = ViewUtils.divide(orginal_value, 378.541);
+                        Double sixRoundedValue = orginal_value / 378.541;
                         sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSix, orginal_value, 1.60934, 100.0);
                         sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSeven, orginal_value, 1.60934, 83.264);
                         resultEight.setText(String.valueOf(roundValue(sixRoundedValue)));
@@ -1778,7 +1779,7 @@ public class UCFueleconomy extends AppCompatActivity {
                     if (inputText_two.contains("-")) {
                         if (inputText_two.startsWith("-") && !(inputText_two.substring(1).contains("-"))) {
                             Double orginal_value = Double.parseDouble(inputText_two);
-                            Double sixRoundedValue = ViewUtils.divide(orginal_value, 235.215);
+                            Double sixRoundedValue = orginal_value / 235.215;
                             sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSix, orginal_value, 1.0, 100.0);
                             sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSeven, orginal_value, 1.0, 83.26);
                             resultEight.setText(String.valueOf(roundValue(sixRoundedValue)));
@@ -1789,7 +1790,7 @@ public class UCFueleconomy extends AppCompatActivity {
                         }
                     } else {
                         Double orginal_value = Double.parseDouble(inputText_two);
-                        Double sixRoundedValue = ViewUtils.divide(orginal_value, 235.215);
+                        Double sixRoundedValue = orginal_value / 235.215;
                         sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSix, orginal_value, 1.0, 100.0);
                         sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSeven, orginal_value, 1.0, 83.26);
                         resultEight.setText(String.valueOf(roundValue(sixRoundedValue)));
@@ -1805,7 +1806,7 @@ public class UCFueleconomy extends AppCompatActivity {
                     if (inputText_two.contains("-")) {
                         if (inputText_two.startsWith("-") && !(inputText_two.substring(1).contains("-"))) {
                             Double orginal_value = Double.parseDouble(inputText_two);
-                            Double sixRoundedValue = ViewUtils.divide(orginal_value, 282.481);
+                            Double sixRoundedValue = orginal_value / 282.481;
                             sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSix, orginal_value, 1.0, 120.1);
                             sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSeven, orginal_value, 1.0, 100.0);
                             resultEight.setText(String.valueOf(roundValue(sixRoundedValue)));
@@ -1816,7 +1817,7 @@ public class UCFueleconomy extends AppCompatActivity {
                         }
                     } else {
                         Double orginal_value = Double.parseDouble(inputText_two);
-                        Double sixRoundedValue = ViewUtils.divide(orginal_value, 282.481);
+                        Double sixRoundedValue = orginal_value / 282.481;
                         sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSix, orginal_value, 1.0, 120.1);
                         sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSeven, orginal_value, 1.0, 100.0);
                         resultEight.setText(String.valueOf(roundValue(sixRoundedValue)));
@@ -1829,7 +1830,7 @@ public class UCFueleconomy extends AppCompatActivity {
                     if (inputText_two.contains("-")) {
                         if (inputText_two.startsWith("-") && !(inputText_two.substring(1).contains("-"))) {
                             Double orginal_value = Double.parseDouble(inputText_two);
-                            Double one = ViewUtils.divide(orginal_value, 100.0);
+                            Double one = orginal_value / 100.0;
                             resultOne.setText(String.valueOf(roundValue(one)));
                             // 62.1504 / orginal_value
                             Double two = 62.1504 / orginal_value;
@@ -1862,7 +1863,7 @@ public class UCFueleconomy extends AppCompatActivity {
                         }
                     } else {
                         Double orginal_value = Double.parseDouble(inputText_two);
-                        Double one = ViewUtils.divide(orginal_value, 100.0);
+                        Double one = orginal_value / 100.0;
                         resultOne.setText(String.valueOf(roundValue(one)));
                         // 62.1504 / orginal_value
                         Double two = 62.1504 / orginal_value;
@@ -2018,7 +2019,7 @@ public class UCFueleconomy extends AppCompatActivity {
         String rightText = oldText.substring(cursorPosition);
         inputField.setText(String.format("%s%s%s", leftText, textToInsert, rightText));
 
-        ActivityHelpers.moveCursor(textToInsert, cursorPosition, inputField);
+        ActivityHelpers.setCursorEnd(textToInsert, cursorPosition, inputField);
     }
 
     /**
@@ -2027,7 +2028,7 @@ public class UCFueleconomy extends AppCompatActivity {
      */
     public void clipboard_button(View v) {
         playButtonFeedback();
-        if (resultOne.length() < 1 || resultOne.length() == 1 && ActivityHelpers.textEquals(resultOne, "0")) {
+        if (resultOne.length() < 1 || resultOne.length() == 1 && ActivityHelpers.containsText(resultOne, "0")) {
             Toast.makeText(this, "Empty calculation", Toast.LENGTH_SHORT).show();
         } else {
             // The two arrays must keep the same unit order, since entry i of one is written next
@@ -2037,8 +2038,8 @@ public class UCFueleconomy extends AppCompatActivity {
             String result = "";
             for (int i = 0; i <= 7; i++) {
                 StringBuilder builder = StringBuilderHelper.newBuilder(result);
-                TextViewHelper.appendText(buttonArray[i], builder, " = ");
-                result = TextViewHelper.appendTextToString(textViewArray[i], builder, "\n");
+                UiHelper2.appendButtonText(buttonArray[i], builder, " = ");
+                result = UiHelper2.appendViewText(textViewArray[i], builder, "\n");
             }
             result = ("Fuel economy unit conversion\n\n" + result + "\n\n") + getResources().getString(R.string.appname) + "\n" + getResources().getString(R.string.applink);
 
@@ -2077,7 +2078,7 @@ public class UCFueleconomy extends AppCompatActivity {
                     if (chunks[i].length() > fourNumbersAfterDecimal) {
                         roundFifthDigit = ActivityHelpers.digitAt(chunks[i], fourNumbersAfterDecimal);
                         if (roundFifthDigit >= 5) {
-                            chunks[i] = ActivityHelpers.addToNumber(chunks[i], 0.000101);
+                            chunks[i] = UiHelper2.addToParsedString(chunks[i], 0.000101);
                             chunks[i] = chunks[i].substring(0, fourNumbersAfterDecimal);
                         } else {
                             chunks[i] = chunks[i].substring(0, fourNumbersAfterDecimal);
@@ -2118,13 +2119,13 @@ public class UCFueleconomy extends AppCompatActivity {
             MobileAds.initialize(this, new EmptyCallback(20));
             bannerAdView = new AdView(this);
             bannerAdView.setAdUnitId(getString(R.string.banneradsid));
-            AdRequest.Builder builder = CalcHelpers.attachAdView(bannerContainer, bannerAdView);
+            AdRequest.Builder builder = CalcHelpers.addContainerView(bannerContainer, bannerAdView);
             AdRequest adRequest = builder.build();
-            DisplayMetrics metrics = CalcHelpers.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+            DisplayMetrics metrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // The width is given in dp: a 1080 px wide screen at density 3.0 gives 360.
-            AdSize adSize = AdSize.a(this, (int) (metrics.widthPixels / metrics.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
             bannerAdView.setAdSize(adSize);
-            bannerHeight = adSize.b(this);
+            bannerHeight = adSize.getHeightInPixels(this);
             bannerAdView.setVisibility(View.INVISIBLE);
             bannerAdView.loadAd(adRequest);
             bannerAdView.setAdListener(new FuelEconomyRevealTask(this, 0));
@@ -2194,7 +2195,7 @@ public class UCFueleconomy extends AppCompatActivity {
         if (!preferences.getBoolean("alreadypurchased_st", false)) {
             preferences.getInt("upgpro_st", 2);
         }
-        inputField.setOnTouchListener(new ScaleTouchListener(this, 5));
+        inputField.setOnTouchListener(new ButtonTouchListener(this, 5));
         SharedPreferences.Editor editor = (preferences = getSharedPreferences("userdata", 0)).edit();
         int[] tipCount = new int[1];
         // Welcome tip sheet for the first visits
@@ -2232,7 +2233,7 @@ public class UCFueleconomy extends AppCompatActivity {
                 int black = getResources().getColor(R.color.black);
                 tipLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
                 tipTitle.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
-                CalcHelpers.tintBackground(getResources(), R.color.theme_white_0, tipText, black);
+                CalcHelpers.applyViewTint(getResources(), R.color.theme_white_0, tipText, black);
                 tipTitle.setTextColor(black);
                 tipText.setTextColor(black);
                 tipText0.setTextColor(black);
@@ -2248,7 +2249,7 @@ public class UCFueleconomy extends AppCompatActivity {
                 int white = getResources().getColor(R.color.white);
                 tipLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
                 tipTitle.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_1)));
-                CalcHelpers.tintBackground(getResources(), R.color.theme_black_1, tipText, white);
+                CalcHelpers.applyViewTint(getResources(), R.color.theme_black_1, tipText, white);
                 tipTitle.setTextColor(white);
                 tipText.setTextColor(white);
                 tipText0.setTextColor(white);
@@ -2269,9 +2270,9 @@ public class UCFueleconomy extends AppCompatActivity {
             tipImage2.setImageResource(R.drawable.tip_image_textture_2);
             tipImage3.setImageResource(R.drawable.tip_image_textture_3);
             tipTitle.setText(getResources().getString(R.string.tip_text_1));
-            CalcHelpers.showDialogBackground(0, TextViewHelper.showWithClick(tipButton, new BottomTipClickListener(this, tipDialog, tipCount, editor, 15), tipDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), tipDialog).windowAnimations = R.style.DialogAnimation;
+            CalcHelpers.setDialogBackground(0, ViewHelpers.bindAndShowDialogWindow(tipButton, new BottomTipClickListener(this, tipDialog, tipCount, editor, 15), tipDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), tipDialog).windowAnimations = R.style.DialogAnimation;
             tipDialog.getWindow().setGravity(Gravity.BOTTOM);
-            new Handler(Looper.getMainLooper()).postDelayed(new ShareRunnable(this, tipScrollView, 16), 1000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new MassShareImageTask(this, tipScrollView, 16), 1000L);
         }
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 23));
     }
@@ -2349,7 +2350,7 @@ public class UCFueleconomy extends AppCompatActivity {
                 lottieAnimationView.setAnimation(R.raw.animation_lottie_4);
                 break;
         }
-        CalcHelpers.showDialogBackground(0, CalcHelpers.showDialogWindow(favouriteDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), favouriteDialog).windowAnimations = R.style.DialogAnimation;
+        CalcHelpers.setDialogBackground(0, CalcHelpers.showDialogWindow(favouriteDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), favouriteDialog).windowAnimations = R.style.DialogAnimation;
         favouriteDialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 
@@ -2397,7 +2398,7 @@ public class UCFueleconomy extends AppCompatActivity {
 
         shareDialog.show();
         shareDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        CalcHelpers.showDialogBackground(0, shareDialog.getWindow(), shareDialog).windowAnimations = R.style.DialogAnimation;
+        CalcHelpers.setDialogBackground(0, shareDialog.getWindow(), shareDialog).windowAnimations = R.style.DialogAnimation;
         shareDialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 
@@ -2415,7 +2416,7 @@ public class UCFueleconomy extends AppCompatActivity {
                 if (!(getText_inputField.contains("÷")) && !(getText_inputField.contains("×")) && !(getText_inputField.contains("+"))) {
                     if (getText_inputField.indexOf("-") == 0) {
                         if (!(getText_inputField.substring(1).contains("-"))) {
-                            String getOri = TextViewHelper.formatValue(value, TextViewHelper.inputLength(inputField));
+                            String getOri = UiHelper2.multiplyDoubles(value, UiHelper2.readDouble(inputField));
                             boolean decimalInt = getOri.contains(".");
                             if (decimalInt) {
                                 String[] chunks = getOri.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
@@ -2429,7 +2430,7 @@ public class UCFueleconomy extends AppCompatActivity {
                                         if (chunks[i].length() > fourNumbersAfterDecimal) {
                                             roundFifthDigit = ActivityHelpers.digitAt(chunks[i], fourNumbersAfterDecimal);
                                             if (roundFifthDigit >= 5) {
-                                                chunks[i] = TextViewHelper.addToNumber(chunks[i], 0.000101);
+                                                chunks[i] = UiHelper2.addToParsedString(chunks[i], 0.000101);
                                                 chunks[i] = chunks[i].substring(0, fourNumbersAfterDecimal);
                                             } else {
                                                 chunks[i] = chunks[i].substring(0, fourNumbersAfterDecimal);
@@ -2456,7 +2457,7 @@ public class UCFueleconomy extends AppCompatActivity {
                 value = Double.parseDouble("NaN");
             }
         } else {
-            String getOri = TextViewHelper.formatValue(value, TextViewHelper.inputLength(inputField));
+            String getOri = UiHelper2.multiplyDoubles(value, UiHelper2.readDouble(inputField));
             boolean decimalInt = getOri.contains(".");
             if (decimalInt) {
                 String[] chunks = getOri.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
@@ -2470,7 +2471,7 @@ public class UCFueleconomy extends AppCompatActivity {
                         if (chunks[i].length() > fourNumbersAfterDecimal) {
                             roundFifthDigit = ActivityHelpers.digitAt(chunks[i], fourNumbersAfterDecimal);
                             if (roundFifthDigit >= 5) {
-                                chunks[i] = TextViewHelper.addToNumber(chunks[i], 0.000101);
+                                chunks[i] = UiHelper2.addToParsedString(chunks[i], 0.000101);
                                 chunks[i] = chunks[i].substring(0, fourNumbersAfterDecimal);
                             } else {
                                 chunks[i] = chunks[i].substring(0, fourNumbersAfterDecimal);
@@ -2513,7 +2514,7 @@ public class UCFueleconomy extends AppCompatActivity {
                     if (chunks[i].length() > fourNumbersAfterDecimal) {
                         roundFifthDigit = ActivityHelpers.digitAt(chunks[i], fourNumbersAfterDecimal);
                         if (roundFifthDigit >= 5) {
-                            chunks[i] = ActivityHelpers.addToNumber(chunks[i], 0.000101);
+                            chunks[i] = UiHelper2.addToParsedString(chunks[i], 0.000101);
                             chunks[i] = chunks[i].substring(0, fourNumbersAfterDecimal);
                         } else {
                             chunks[i] = chunks[i].substring(0, fourNumbersAfterDecimal);
@@ -3066,7 +3067,7 @@ public class UCFueleconomy extends AppCompatActivity {
     }
 
     /**
-     * Creates a new MediaPlayer for every press and hands it to ShareRunnable 200 ms later.
+     * Creates a new MediaPlayer for every press and hands it to MassShareImageTask 200 ms later.
      */
     public final void playButtonFeedback() {
         if (buttonSoundEnabled) {
@@ -3077,7 +3078,7 @@ public class UCFueleconomy extends AppCompatActivity {
                 media = MediaPlayer.create(this, R.raw.button_click_sound);
             }
             media.start();
-            new Handler(Looper.getMainLooper()).postDelayed(new ShareRunnable(this, media, 18), 200L);
+            new Handler(Looper.getMainLooper()).postDelayed(new MassShareImageTask(this, media, 18), 200L);
         }
         if (vibrationEnabled) {
             // FLAG_IGNORE_GLOBAL_SETTING vibrates even when system touch feedback is off, so the

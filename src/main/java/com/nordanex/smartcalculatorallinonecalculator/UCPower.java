@@ -1,5 +1,6 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import app.listeners.ViewHelpers;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -37,43 +38,43 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c4.AdRequest;
-import c4.AdSize;
-import c4.AdView;
-import c4.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.pt0;
 
-import app.base.m_2;
+import app.base.BaseActivity;
 
 import app.listeners.ActivityHelpers;
-import listeners.AdsInitListener;
+import app.listeners.NoOpCallback;
 import app.listeners.BackPressCallback;
 import app.listeners.BottomTipClickListener;
 import app.listeners.CalcHelpers;
 import app.listeners.PowerAdCallback;
 import app.listeners.PowerAdListener;
 import app.listeners.PowerShareClickListener;
-import listeners.PowerTouchListener;
-import app.listeners.ShareRunnable;
+import app.listeners.ButtonTouchListener;
+import app.listeners.MassShareImageTask;
 import app.listeners.UiHelper2;
 import app.listeners.UnitColorUtils;
 
-import math.ExpressionEvaluator;
+import expression.ExpressionEvaluator;
 
-import o4.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.joda.time.DateTime;
 
 import strings.StringBuilderHelper;
 
-import text.TextJoiner;
+import util.TextJoiner;
 
 import app.util.ExportUtils;
 
-import z.d_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -85,7 +86,7 @@ import java.util.Calendar;
  * factor column, and all twelve result rows refresh after each edit. Ads are involved only when
  * "alreadypurchased_st" is false in the "userdata" preferences.
  */
-public class UCPower extends m_2 {
+public class UCPower extends BaseActivity {
     public boolean bannerAdShown = false;
     /**
      * targetBannerHeight is the height of the current banner, and appliedBannerHeight is what the
@@ -180,9 +181,9 @@ public class UCPower extends m_2 {
             int loadCount = power.interstitialLoadCount;
             if (loadCount <= 20 && !power.interstitialDisabled) {
                 power.interstitialLoadCount = loadCount + 1;
-                e_2 requestBuilder = new e_2();
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(requestBuilder);
-                InterstitialAd.a(power, power.getResources().getString(R.string.interstitialid), adRequest, new PowerAdCallback(power, 1));
+                InterstitialAd.load(power, power.getResources().getString(R.string.interstitialid), adRequest, new PowerAdCallback(power, 1));
             }
         }
     }
@@ -224,12 +225,12 @@ public class UCPower extends m_2 {
             int loadCount = power.bannerLoadCount;
             if (loadCount <= 15 && !power.bannerAdShown) {
                 power.bannerLoadCount = loadCount + 1;
-                e_2 requestBuilder = new e_2();
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(requestBuilder);
                 // The banner is kept invisible while the request runs, as it is for the first
                 // load.
                 power.bannerAdView.setVisibility(View.INVISIBLE);
-                power.bannerAdView.a(adRequest);
+                power.bannerAdView.loadAd(adRequest);
                 power.bannerAdView.setAdListener(new PowerAdListener(power, 1));
             }
         }
@@ -248,28 +249,28 @@ public class UCPower extends m_2 {
         // For paid users bannerAdView and interstitialAd are never created, and the ad methods
         // must not be reached on that path.
         if (!paid) {
-            MobileAds.a(this, new AdsInitListener(22));
+            MobileAds.initialize(this, new NoOpCallback(22));
             bannerAdView = new AdView(this);
             bannerAdView.setAdUnitId(getString(R.string.banneradsid));
-            e_2 bannerRequestBuilder = CalcHelpers.attachBanner(bannerContainer, bannerAdView);
+            AdRequest.Builder bannerRequestBuilder = CalcHelpers.addContainerView(bannerContainer, bannerAdView);
             AdRequest bannerRequest = new AdRequest(bannerRequestBuilder);
             // The banner width is given in dp: widthPixels / density, truncated. For example, 1080
             // px at density 2.75 gives 392.
-            DisplayMetrics displayMetrics = CalcHelpers.getMetrics(getWindowManager().getDefaultDisplay());
+            DisplayMetrics displayMetrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             int widthPixels = displayMetrics.widthPixels;
             float density = displayMetrics.density;
-            AdSize adSize = AdSize.a(this, (int) (widthPixels / density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (widthPixels / density));
             bannerAdView.setAdSize(adSize);
             // targetBannerHeight is recorded here; applyBannerPadding compares the padding already
             // applied against it.
-            targetBannerHeight = adSize.b(this);
+            targetBannerHeight = adSize.getHeightInPixels(this);
             bannerAdView.setVisibility(View.INVISIBLE);
-            bannerAdView.a(bannerRequest);
+            bannerAdView.loadAd(bannerRequest);
             bannerAdView.setAdListener(new PowerAdListener(this, 0));
             // Interstitials are skipped entirely when "no_adv_enabled_st" is set, even for users
             // who have not paid.
             if (!getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false)) {
-                InterstitialAd.a(this, getResources().getString(R.string.interstitialid), new AdRequest(new e_2()), new PowerAdCallback(this, 0));
+                InterstitialAd.load(this, getResources().getString(R.string.interstitialid), new AdRequest(new AdRequest.Builder()), new PowerAdCallback(this, 0));
             }
         }
         adBreakDialog = new Dialog(this);
@@ -346,7 +347,7 @@ public class UCPower extends m_2 {
         if (!prefs.getBoolean("alreadypurchased_st", false)) {
             int interstitialsforvideo = prefs.getInt("upgpro_st", 2);
         }
-        inputText.setOnTouchListener(new PowerTouchListener(this, 4));
+        inputText.setOnTouchListener(new ButtonTouchListener(this, 4));
         prefs = getSharedPreferences("userdata", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // The count is held in a one-element array so BottomTipClickListener can hold the same
@@ -386,7 +387,7 @@ public class UCPower extends m_2 {
             for (View dot : dots) dot.setBackgroundTintList(themeColorLists[2]);
             ColorStateList workingTint, workingTint1;
             if (darkMode) {
-                workingTint = UnitColorUtils.colorList(this, R.color.black);
+                workingTint = UnitColorUtils.getPowerColorList(this, R.color.black);
                 int colorValueHex = getResources().getColor(R.color.black);
                 bottom_welcome_linear_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
                 bottom_welcome_title_text.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
@@ -404,7 +405,7 @@ public class UCPower extends m_2 {
                     bottom_welcome_text_button_0.setTextColor(workingTint);//onmaincolor
                 }
             } else {
-                workingTint = UnitColorUtils.colorList(this, R.color.white);
+                workingTint = UnitColorUtils.getPowerColorList(this, R.color.white);
                 workingTint1 = ColorStateList.valueOf(getResources().getColor(R.color.black));
                 int colorValueHex = getResources().getColor(R.color.white);
                 bottom_welcome_linear_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
@@ -433,13 +434,13 @@ public class UCPower extends m_2 {
             bottom_welcome_title_text.setText(getResources().getString(R.string.tip_text_1));
             // -1 and -2 are the MATCH_PARENT and WRAP_CONTENT values, which makes the tip full
             // width and as tall as its content.
-            CalcHelpers.transparentAttributes(0, UiHelper2.showWithClick(bottom_welcome_text_button_0, new BottomTipClickListener(this, dialog, clicks, editor, 17), dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
+            CalcHelpers.setDialogBackground(0, ViewHelpers.bindAndShowDialogWindow(bottom_welcome_text_button_0, new BottomTipClickListener(this, dialog, clicks, editor, 17), dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
-            // The scroll view is handed to ShareRunnable one second after the tip is built, on the
+            // The scroll view is handed to MassShareImageTask one second after the tip is built, on the
             // main thread.
-            new Handler(Looper.getMainLooper()).postDelayed(new ShareRunnable(this, bottom_welcome_scroll_view, 22), 1000);
+            new Handler(Looper.getMainLooper()).postDelayed(new MassShareImageTask(this, bottom_welcome_scroll_view, 22), 1000);
         }
-        k().a(this, new BackPressCallback(this, 25));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 25));
     }
 
 
@@ -452,244 +453,244 @@ public class UCPower extends m_2 {
     public final void applyThemeColors() {
         switch (themeColorIndex) {
             case 0:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_0_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_0_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_0_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_0_2);
                 break;
             case 1:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_1_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_1_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_1_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_1_2);
                 break;
             case 2:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_2_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_2_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_2_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_2_2);
                 break;
             case 3:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_3_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_3_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_3_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_3_2);
                 break;
             case 4:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_4_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_4_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_4_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_4_2);
                 break;
             case 5:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_5_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_5_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_5_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_5_2);
                 break;
             case 6:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_6_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_6_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_6_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_6_2);
                 break;
             case 7:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_7_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_7_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_7_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_7_2);
                 break;
             case 8:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_8_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_8_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_8_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_8_2);
                 break;
             case 9:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_9_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_9_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_9_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_9_2);
                 break;
             case 10:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_10_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_10_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_10_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_10_2);
                 break;
             case 11:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_11_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_11_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_11_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_11_2);
                 break;
             case 12:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_12_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_12_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_12_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_12_2);
                 break;
             case 13:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_13_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_13_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_13_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_13_2);
                 break;
             case 14:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_14_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_14_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_14_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_14_2);
                 break;
             case 15:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_15_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_15_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_15_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_15_2);
                 break;
             case 16:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_16_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_16_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_16_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_16_2);
                 break;
             case 17:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_17_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_17_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_17_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_17_2);
                 break;
             case 18:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_18_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_18_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_18_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_18_2);
                 break;
             case 19:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_19_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_19_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_19_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_19_2);
                 break;
             case 20:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_20_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_20_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_20_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_20_2);
                 break;
             case 21:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_21_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_21_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_21_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_21_2);
                 break;
             case 22:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_22_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_22_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_22_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_22_2);
                 break;
             case 23:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_23_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_23_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_23_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_23_2);
                 break;
             case 24:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_24_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_24_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_24_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_24_2);
                 break;
             case 25:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_25_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_25_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_25_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_25_2);
                 break;
             case 26:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_26_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_26_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_26_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_26_2);
                 break;
             case 27:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_27_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_27_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_27_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_27_2);
                 break;
             case 28:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_28_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_28_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_28_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_28_2);
                 break;
             case 29:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_29_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_29_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_29_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_29_2);
                 break;
             case 30:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_30_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_30_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_30_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_30_2);
                 break;
             case 31:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_31_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_31_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_31_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_31_2);
                 break;
             case 32:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_32_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_32_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_32_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_32_2);
                 break;
             case 33:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_33_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_33_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_33_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_33_2);
                 break;
             case 34:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_34_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_34_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_34_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_34_2);
                 break;
             case 35:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_35_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_35_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_35_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_35_2);
                 break;
             case 36:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_36_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_36_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_36_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_36_2);
                 break;
             case 37:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_37_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_37_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_37_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_37_2);
                 break;
             case 38:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_38_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_38_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_38_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_38_2);
                 break;
             case 39:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_39_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_39_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_39_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_39_2);
                 break;
             case 40:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_40_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_40_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_40_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_40_2);
                 break;
             case 41:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_41_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_41_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_41_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_41_2);
                 break;
             case 42:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_42_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_42_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_42_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_42_2);
                 break;
             case 43:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_43_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_43_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_43_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_43_2);
                 break;
             case 44:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_44_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_44_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_44_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_44_2);
                 break;
             case 45:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_45_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_45_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_45_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_45_2);
                 break;
             case 46:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_46_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_46_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_46_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_46_2);
                 break;
             case 47:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_47_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_47_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_47_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_47_2);
                 break;
             case 48:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_48_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_48_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_48_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_48_2);
                 break;
             case 49:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_49_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_49_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_49_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_49_2);
                 break;
             case 50:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_50_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_50_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_50_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_50_2);
                 break;
             case 51:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_51_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_51_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_51_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_51_2);
                 break;
             case 52:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_52_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_52_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_52_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_52_2);
                 break;
             case 53:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_53_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_53_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_53_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_53_2);
                 break;
             case 54:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_54_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_54_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_54_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_54_2);
                 break;
             case 55:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_55_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_55_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_55_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_55_2);
                 break;
             case 56:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_56_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_56_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_56_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_56_2);
                 break;
             case 57:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_57_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_57_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_57_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_57_2);
                 break;
             case 58:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_58_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_58_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_58_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_58_2);
                 break;
             case 59:
-                themeColorLists[1] = UnitColorUtils.colorList(this, R.color.theme_color_59_1);
-                themeColorLists[2] = UnitColorUtils.colorList(this, R.color.theme_color_59_2);
+                themeColorLists[1] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_59_1);
+                themeColorLists[2] = UnitColorUtils.getPowerColorList(this, R.color.theme_color_59_2);
                 break;
         }
         // Stores resource ids instead of colour lists, because updateSelectedPara passes them to
@@ -1059,22 +1060,22 @@ public class UCPower extends m_2 {
                 getResources().getColor(com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_0_2);
                 break;
             case 1:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_1_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_1_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_1_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_1_2);
                 break;
             case 2:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_2_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_2_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_2_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_2_2);
                 if (darkMode) themeColorFlags[1] = false;
                 break;
             case 3:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_3_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_3_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_3_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_3_2);
                 if (darkMode) themeColorFlags[0] = false;
                 break;
             case 4:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_4_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_4_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_4_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_4_2);
                 if (!darkMode) themeColorFlags[1] = false;
                 break;
             case 5:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_5_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_5_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_5_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_5_2);
                 if (!darkMode) themeColorFlags[0] = false;
                 break;
             case 6:
@@ -1102,93 +1103,93 @@ public class UCPower extends m_2 {
                 getResources().getColor(com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_11_2);
                 break;
             case 12:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_12_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_12_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_12_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_12_2);
                 if (darkMode) themeColorFlags[0] = false;
                 else themeColorFlags[1] = false;
                 break;
             case 13:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_13_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_13_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_13_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_13_2);
                 if (darkMode) themeColorFlags[1] = false;
                 else themeColorFlags[0] = false;
                 break;
             case 14:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_14_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_14_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_14_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_14_2);
                 if (darkMode) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 15:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_15_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_15_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_15_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_15_2);
                 if (darkMode) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 16:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_16_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_16_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_16_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_16_2);
                 if (!darkMode) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 17:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_17_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_17_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_17_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_17_2);
                 if (!darkMode) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 18:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_18_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_18_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_18_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_18_2);
                 if (darkMode) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 19:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_19_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_19_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_19_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_19_2);
                 if (darkMode) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 20:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_20_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_20_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_20_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_20_2);
                 if (!darkMode) themeColorFlags[0] = false;
                 break;
             case 21:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_21_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_21_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_21_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_21_2);
                 if (!darkMode) themeColorFlags[1] = false;
                 break;
             case 22:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_22_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_22_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_22_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_22_2);
                 if (!darkMode) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 23:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_23_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_23_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_23_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_23_2);
                 if (!darkMode) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 24:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_24_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_24_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_24_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_24_2);
                 if (!darkMode) themeColorFlags[1] = false;
                 break;
             case 25:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_25_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_25_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_25_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_25_2);
                 if (!darkMode) themeColorFlags[0] = false;
                 break;
             case 26:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_26_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_26_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_26_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_26_2);
                 if (darkMode) themeColorFlags[1] = false;
                 break;
             case 27:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_27_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_27_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_27_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_27_2);
                 if (darkMode) themeColorFlags[0] = false;
                 break;
             case 28:
@@ -1200,64 +1201,64 @@ public class UCPower extends m_2 {
                 getResources().getColor(com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_29_2);
                 break;
             case 30:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_30_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_30_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_30_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_30_2);
                 if (!darkMode) themeColorFlags[0] = false;
                 else themeColorFlags[1] = false;
                 break;
             case 31:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_31_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_31_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_31_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_31_2);
                 if (!darkMode) themeColorFlags[1] = false;
                 else themeColorFlags[0] = false;
                 break;
             case 32:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_32_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_32_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_32_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_32_2);
                 if (darkMode) themeColorFlags[0] = false;
                 break;
             case 33:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_33_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_33_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_33_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_33_2);
                 if (darkMode) themeColorFlags[1] = false;
                 break;
             case 34:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_34_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_34_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_34_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_34_2);
                 if (!darkMode) themeColorFlags[1] = false;
                 else themeColorFlags[0] = false;
                 break;
             case 35:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_35_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_35_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_35_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_35_2);
                 if (!darkMode) themeColorFlags[0] = false;
                 else themeColorFlags[1] = false;
                 break;
             case 36:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_36_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_36_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_36_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_36_2);
                 if (!darkMode) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 37:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_37_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_37_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_37_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_37_2);
                 if (!darkMode) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 38:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_38_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_38_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_38_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_38_2);
                 if (!darkMode) themeColorFlags[1] = false;
                 break;
             case 39:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_39_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_39_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_39_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_39_2);
                 if (!darkMode) themeColorFlags[0] = false;
                 break;
             case 40:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_40_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_40_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_40_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_40_2);
                 if (darkMode) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 41:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_41_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_41_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_41_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_41_2);
                 if (darkMode) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
@@ -1272,39 +1273,39 @@ public class UCPower extends m_2 {
                 getResources().getColor(com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_43_2);
                 break;
             case 44:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_44_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_44_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_44_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_44_2);
                 if (!darkMode) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 45:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_45_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_45_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_45_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_45_2);
                 if (!darkMode) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 46:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_46_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_46_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_46_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_46_2);
                 if (!darkMode) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 47:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_47_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_47_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_47_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_47_2);
                 if (!darkMode) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 48:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_48_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_48_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_48_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_48_2);
                 if (!darkMode) themeColorFlags[0] = false;
                 break;
             case 49:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_49_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_49_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_49_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_49_2);
                 if (!darkMode) themeColorFlags[1] = false;
                 break;
             case 50:
@@ -1316,48 +1317,48 @@ public class UCPower extends m_2 {
                 getResources().getColor(com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_51_2);
                 break;
             case 52:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_52_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_52_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_52_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_52_2);
                 if (!darkMode) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 53:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_53_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_53_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_53_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_53_2);
                 if (!darkMode) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 54:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_54_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_54_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_54_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_54_2);
                 if (!darkMode) themeColorFlags[1] = false;
                 break;
             case 55:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_55_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_55_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_55_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_55_2);
                 if (!darkMode) themeColorFlags[0] = false;
                 break;
             case 56:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_56_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_56_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_56_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_56_2);
                 if (!darkMode) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 57:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_57_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_57_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_57_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_57_2);
                 if (!darkMode) {
                     themeColorFlags[0] = false;
                     themeColorFlags[1] = false;
                 }
                 break;
             case 58:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_58_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_58_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_58_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_58_2);
                 if (!darkMode) themeColorFlags[0] = false;
                 else themeColorFlags[1] = false;
                 break;
             case 59:
-                UnitColorUtils.loadColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_59_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_59_2);
+                UnitColorUtils.resolvePowerColors(this, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_59_1, com.nordanex.smartcalculatorallinonecalculator.R.color.theme_color_59_2);
                 if (!darkMode) themeColorFlags[1] = false;
                 else themeColorFlags[0] = false;
                 break;
@@ -1366,7 +1367,7 @@ public class UCPower extends m_2 {
         // onMainColor is black. It tints the keypad image when the secondary colour is light
         // enough for black, as the flag checks below decide.
         ColorStateList oppositeTextColorList;
-        ColorStateList onMainColor = UnitColorUtils.colorList(this, R.color.black);
+        ColorStateList onMainColor = UnitColorUtils.getPowerColorList(this, R.color.black);
         int bw60 = getResources().getColor(R.color.black);
         oppositeTextColorList = ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0));
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26, so bar styling is limited
@@ -1442,7 +1443,7 @@ public class UCPower extends m_2 {
         textNonText_0.setBackgroundTintList(themeColorLists[1]); // maincolor
         if (darkMode) {
             // Slot 0 is filled only in this branch, and only this branch reads it.
-            themeColorLists[0] = UnitColorUtils.colorList(this, R.color.theme_white_1);
+            themeColorLists[0] = UnitColorUtils.getPowerColorList(this, R.color.theme_white_1);
             // There are 19 keys, indices 0–18. Keys 7, 8, 12, 13, 17 and 18 take the main colour,
             // key 3 takes the secondary colour, and the rest take the base colour in slot 0.
             for (int i = 0; i < 19; i++) {
@@ -1519,17 +1520,17 @@ public class UCPower extends m_2 {
             twelveParaText.setTextColor(getResources().getColor(R.color.black));
 
             // oneParaButton is left out here; resetParaButtons colours it together with the rest.
-            UnitColorUtils.setTextColorRes(this, R.color.black, twoParaButton);
-            UnitColorUtils.setTextColorRes(this, R.color.black, threeParaButton);
-            UnitColorUtils.setTextColorRes(this, R.color.black, fourParaButton);
-            UnitColorUtils.setTextColorRes(this, R.color.black, fiveParaButton);
-            UnitColorUtils.setTextColorRes(this, R.color.black, sixParaButton);
-            UnitColorUtils.setTextColorRes(this, R.color.black, sevenParaButton);
-            UnitColorUtils.setTextColorRes(this, R.color.black, eightParaButton);
-            UnitColorUtils.setTextColorRes(this, R.color.black, nineParaButton);
-            UnitColorUtils.setTextColorRes(this, R.color.black, tenParaButton);
-            UnitColorUtils.setTextColorRes(this, R.color.black, elevationParaButton);
-            UnitColorUtils.setTextColorRes(this, R.color.black, twelveParaButton);
+            UnitColorUtils.setPowerButtonColor(this, R.color.black, twoParaButton);
+            UnitColorUtils.setPowerButtonColor(this, R.color.black, threeParaButton);
+            UnitColorUtils.setPowerButtonColor(this, R.color.black, fourParaButton);
+            UnitColorUtils.setPowerButtonColor(this, R.color.black, fiveParaButton);
+            UnitColorUtils.setPowerButtonColor(this, R.color.black, sixParaButton);
+            UnitColorUtils.setPowerButtonColor(this, R.color.black, sevenParaButton);
+            UnitColorUtils.setPowerButtonColor(this, R.color.black, eightParaButton);
+            UnitColorUtils.setPowerButtonColor(this, R.color.black, nineParaButton);
+            UnitColorUtils.setPowerButtonColor(this, R.color.black, tenParaButton);
+            UnitColorUtils.setPowerButtonColor(this, R.color.black, elevationParaButton);
+            UnitColorUtils.setPowerButtonColor(this, R.color.black, twelveParaButton);
         }
         // These are read after the field defaults, so the stored press scale (default 0.9)
         // replaces the 0.85 the field starts with.
@@ -1538,11 +1539,11 @@ public class UCPower extends m_2 {
         // The listener kind tells the views apart: 0 for the 19 keys, 1 for the keypad image, 2
         // for the top bar, 3 for the unit buttons and 4 for the input field.
         for (int i = 0; i < 19; i++) {
-            keyboardButtons[i].setOnTouchListener(new PowerTouchListener(this, 0));
+            keyboardButtons[i].setOnTouchListener(new ButtonTouchListener(this, 0));
         }
-        keyboardImageButtons[0].setOnTouchListener(new PowerTouchListener(this, 1));
+        keyboardImageButtons[0].setOnTouchListener(new ButtonTouchListener(this, 1));
         for (int i = 0; i < 3; i++) {
-            topImageButtons[i].setOnTouchListener(new PowerTouchListener(this, 2));
+            topImageButtons[i].setOnTouchListener(new ButtonTouchListener(this, 2));
         }
         Button[] paraButtons = {
                 findViewById(R.id.b_one_para),
@@ -1560,7 +1561,7 @@ public class UCPower extends m_2 {
 
         };
         for (int i = 0; i < 12; i++) {
-            paraButtons[i].setOnTouchListener(new PowerTouchListener(this, 3));
+            paraButtons[i].setOnTouchListener(new ButtonTouchListener(this, 3));
         }
         // Highlights the selected row and refreshes results with the colours worked out above, so
         // it must stay the last step.
@@ -1612,7 +1613,7 @@ public class UCPower extends m_2 {
             TextJoiner.setWindowBackground(0, adBreakDialog.getWindow());
             adBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
-            interstitialAd.c(this);// Show the ad
+            interstitialAd.show(this);// Show the ad
             return true;
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -1634,7 +1635,7 @@ public class UCPower extends m_2 {
         double returnResult;
         // only a plain number or a number with one leading minus is converted, anything else gives NaN
         if (!inputTextString.contains(divideSymbol) && !inputTextString.contains(multiplySymbol) && !inputTextString.contains("+") && !inputTextString.contains("-")) {
-            resultText = UiHelper2.formatProduct(finalResult, UiHelper2.parseInput(inputText));
+            resultText = UiHelper2.multiplyDoubles(finalResult, UiHelper2.readDouble(inputText));
             if (!resultText.contains(".")) {
                 // A result without a dot, such as "42", is parsed as it stands and needs no
                 // trimming.
@@ -1662,7 +1663,7 @@ public class UCPower extends m_2 {
                             // For example, 0.1234567 ends as "0.123457", while 2.50000049 is
                             // simply cut to "2.500000".
                             if (digit8Value >= 5) {
-                                splitNumbersText[splitNumberCount] = UiHelper2.addOffset(splitNumbersText[splitNumberCount], 1.01e-6);
+                                splitNumbersText[splitNumberCount] = UiHelper2.addToParsedString(splitNumbersText[splitNumberCount], 1.01e-6);
                                 splitNumbersText[splitNumberCount] = splitNumbersText[splitNumberCount].substring(0, lastIndex);
                             } else {
                                 splitNumbersText[splitNumberCount] = splitNumbersText[splitNumberCount].substring(0, lastIndex);
@@ -1680,7 +1681,7 @@ public class UCPower extends m_2 {
                 || inputTextString.indexOf("-") != 0 || inputTextString.substring(1).contains("-")) {
             returnResult = Double.parseDouble("NaN");
         } else {
-            resultText = UiHelper2.formatProduct(finalResult, UiHelper2.parseInput(inputText));
+            resultText = UiHelper2.multiplyDoubles(finalResult, UiHelper2.readDouble(inputText));
             if (!resultText.contains(".")) {
                 returnResult = Double.parseDouble(resultText);
             } else {
@@ -1695,7 +1696,7 @@ public class UCPower extends m_2 {
                         if (splitNumbersText[splitNumberCount].length() > lastIndex) {
                             int digit8Value = ActivityHelpers.digitAt(splitNumbersText[splitNumberCount], lastIndex);
                             if (digit8Value >= 5) {
-                                splitNumbersText[splitNumberCount] = UiHelper2.addOffset(splitNumbersText[splitNumberCount], 1.01e-6);
+                                splitNumbersText[splitNumberCount] = UiHelper2.addToParsedString(splitNumbersText[splitNumberCount], 1.01e-6);
                                 splitNumbersText[splitNumberCount] = splitNumbersText[splitNumberCount].substring(0, lastIndex);
                             } else {
                                 splitNumbersText[splitNumberCount] = splitNumbersText[splitNumberCount].substring(0, lastIndex);
@@ -1973,174 +1974,174 @@ public class UCPower extends m_2 {
             // 0.001 and case 2 row 1 is 1000.0, and case 4 row 6 is 3.6 while case 6 row 4 is
             // 0.277778. Editing one factor means editing its pair.
             case 1:
-                UnitColorUtils.showConverted(1.0, this, oneParaText);
-                UnitColorUtils.showConverted(0.001, this, twoParaText);
-                UnitColorUtils.showConverted(1e-06, this, threeParaText);
-                UnitColorUtils.showConverted(0.2388, this, fourParaText);
-                UnitColorUtils.showConverted(0.0002388, this, fiveParaText);
-                UnitColorUtils.showConverted(0.8598, this, sixParaText);
-                UnitColorUtils.showConverted(0.00134102, this, sevenParaText);
-                UnitColorUtils.showConverted(0.0013597, this, eightParaText);
-                UnitColorUtils.showConverted(3.41214, this, nineParaText);
-                UnitColorUtils.showConverted(0.00025899, this, tenParaText);
-                UnitColorUtils.showConverted(0.000284345, this, elevationParaText);
+                UnitColorUtils.setPowerText(1.0, this, oneParaText);
+                UnitColorUtils.setPowerText(0.001, this, twoParaText);
+                UnitColorUtils.setPowerText(1e-06, this, threeParaText);
+                UnitColorUtils.setPowerText(0.2388, this, fourParaText);
+                UnitColorUtils.setPowerText(0.0002388, this, fiveParaText);
+                UnitColorUtils.setPowerText(0.8598, this, sixParaText);
+                UnitColorUtils.setPowerText(0.00134102, this, sevenParaText);
+                UnitColorUtils.setPowerText(0.0013597, this, eightParaText);
+                UnitColorUtils.setPowerText(3.41214, this, nineParaText);
+                UnitColorUtils.setPowerText(0.00025899, this, tenParaText);
+                UnitColorUtils.setPowerText(0.000284345, this, elevationParaText);
                 // Unlike the other rows, row 12 is formatted through formatResult and
                 // String.valueOf. It therefore shows a Double form such as "737.562", or "NaN"
                 // when the input holds an expression.
                 twelveParaText.setText(String.valueOf(formatResult(0.737562)));
                 break;
             case 2:
-                UnitColorUtils.showConverted(1000.0, this, oneParaText);
-                UnitColorUtils.showConverted(1.0, this, twoParaText);
-                UnitColorUtils.showConverted(0.001, this, threeParaText);
-                UnitColorUtils.showConverted(238.846, this, fourParaText);
-                UnitColorUtils.showConverted(0.238846, this, fiveParaText);
-                UnitColorUtils.showConverted(859.845, this, sixParaText);
-                UnitColorUtils.showConverted(1.34102, this, sevenParaText);
-                UnitColorUtils.showConverted(1.36, this, eightParaText);
-                UnitColorUtils.showConverted(3412.14, this, nineParaText);
-                UnitColorUtils.showConverted(0.25899, this, tenParaText);
-                UnitColorUtils.showConverted(0.284345, this, elevationParaText);
+                UnitColorUtils.setPowerText(1000.0, this, oneParaText);
+                UnitColorUtils.setPowerText(1.0, this, twoParaText);
+                UnitColorUtils.setPowerText(0.001, this, threeParaText);
+                UnitColorUtils.setPowerText(238.846, this, fourParaText);
+                UnitColorUtils.setPowerText(0.238846, this, fiveParaText);
+                UnitColorUtils.setPowerText(859.845, this, sixParaText);
+                UnitColorUtils.setPowerText(1.34102, this, sevenParaText);
+                UnitColorUtils.setPowerText(1.36, this, eightParaText);
+                UnitColorUtils.setPowerText(3412.14, this, nineParaText);
+                UnitColorUtils.setPowerText(0.25899, this, tenParaText);
+                UnitColorUtils.setPowerText(0.284345, this, elevationParaText);
                 twelveParaText.setText(String.valueOf(formatResult(737.562)));
                 break;
             case 3:
-                UnitColorUtils.showConverted(1E06, this, oneParaText);
-                UnitColorUtils.showConverted(1000.0, this, twoParaText);
-                UnitColorUtils.showConverted(1.0, this, threeParaText);
-                UnitColorUtils.showConverted(238846.0, this, fourParaText);
-                UnitColorUtils.showConverted(238.846, this, fiveParaText);
-                UnitColorUtils.showConverted(859845.0, this, sixParaText);
-                UnitColorUtils.showConverted(1341.02, this, sevenParaText);
-                UnitColorUtils.showConverted(1359.62, this, eightParaText);
-                UnitColorUtils.showConverted(3.412142E06, this, nineParaText);
-                UnitColorUtils.showConverted(258.99, this, tenParaText);
-                UnitColorUtils.showConverted(284.345, this, elevationParaText);
+                UnitColorUtils.setPowerText(1E06, this, oneParaText);
+                UnitColorUtils.setPowerText(1000.0, this, twoParaText);
+                UnitColorUtils.setPowerText(1.0, this, threeParaText);
+                UnitColorUtils.setPowerText(238846.0, this, fourParaText);
+                UnitColorUtils.setPowerText(238.846, this, fiveParaText);
+                UnitColorUtils.setPowerText(859845.0, this, sixParaText);
+                UnitColorUtils.setPowerText(1341.02, this, sevenParaText);
+                UnitColorUtils.setPowerText(1359.62, this, eightParaText);
+                UnitColorUtils.setPowerText(3.412142E06, this, nineParaText);
+                UnitColorUtils.setPowerText(258.99, this, tenParaText);
+                UnitColorUtils.setPowerText(284.345, this, elevationParaText);
                 twelveParaText.setText(String.valueOf(formatResult(737562.0)));
                 break;
             case 4:
-                UnitColorUtils.showConverted(4.1868, this, oneParaText);
-                UnitColorUtils.showConverted(0.0041868, this, twoParaText);
-                UnitColorUtils.showConverted(4.1868e-06, this, threeParaText);
-                UnitColorUtils.showConverted(1.0, this, fourParaText);
-                UnitColorUtils.showConverted(0.001, this, fiveParaText);
-                UnitColorUtils.showConverted(3.6, this, sixParaText);
-                UnitColorUtils.showConverted(0.00561459, this, sevenParaText);
-                UnitColorUtils.showConverted(0.00569246, this, eightParaText);
-                UnitColorUtils.showConverted(14.286, this, nineParaText);
-                UnitColorUtils.showConverted(0.00108434, this, tenParaText);
-                UnitColorUtils.showConverted(0.0011905, this, elevationParaText);
+                UnitColorUtils.setPowerText(4.1868, this, oneParaText);
+                UnitColorUtils.setPowerText(0.0041868, this, twoParaText);
+                UnitColorUtils.setPowerText(4.1868e-06, this, threeParaText);
+                UnitColorUtils.setPowerText(1.0, this, fourParaText);
+                UnitColorUtils.setPowerText(0.001, this, fiveParaText);
+                UnitColorUtils.setPowerText(3.6, this, sixParaText);
+                UnitColorUtils.setPowerText(0.00561459, this, sevenParaText);
+                UnitColorUtils.setPowerText(0.00569246, this, eightParaText);
+                UnitColorUtils.setPowerText(14.286, this, nineParaText);
+                UnitColorUtils.setPowerText(0.00108434, this, tenParaText);
+                UnitColorUtils.setPowerText(0.0011905, this, elevationParaText);
                 twelveParaText.setText(String.valueOf(formatResult(3.08803)));
                 break;
             case 5:
-                UnitColorUtils.showConverted(4186.8, this, oneParaText);
-                UnitColorUtils.showConverted(4.1868, this, twoParaText);
-                UnitColorUtils.showConverted(0.0041868, this, threeParaText);
-                UnitColorUtils.showConverted(1000.0, this, fourParaText);
-                UnitColorUtils.showConverted(1.0, this, fiveParaText);
-                UnitColorUtils.showConverted(3600.0, this, sixParaText);
-                UnitColorUtils.showConverted(5.61459, this, sevenParaText);
-                UnitColorUtils.showConverted(5.69, this, eightParaText);
-                UnitColorUtils.showConverted(14286.0, this, nineParaText);
-                UnitColorUtils.showConverted(1.08434, this, tenParaText);
-                UnitColorUtils.showConverted(1.1905, this, elevationParaText);
+                UnitColorUtils.setPowerText(4186.8, this, oneParaText);
+                UnitColorUtils.setPowerText(4.1868, this, twoParaText);
+                UnitColorUtils.setPowerText(0.0041868, this, threeParaText);
+                UnitColorUtils.setPowerText(1000.0, this, fourParaText);
+                UnitColorUtils.setPowerText(1.0, this, fiveParaText);
+                UnitColorUtils.setPowerText(3600.0, this, sixParaText);
+                UnitColorUtils.setPowerText(5.61459, this, sevenParaText);
+                UnitColorUtils.setPowerText(5.69, this, eightParaText);
+                UnitColorUtils.setPowerText(14286.0, this, nineParaText);
+                UnitColorUtils.setPowerText(1.08434, this, tenParaText);
+                UnitColorUtils.setPowerText(1.1905, this, elevationParaText);
                 twelveParaText.setText(String.valueOf(formatResult(3088.03)));
                 break;
             case 6:
-                UnitColorUtils.showConverted(1.163, this, oneParaText);
-                UnitColorUtils.showConverted(0.001163, this, twoParaText);
-                UnitColorUtils.showConverted(1.163e-06, this, threeParaText);
-                UnitColorUtils.showConverted(0.277778, this, fourParaText);
-                UnitColorUtils.showConverted(0.000277778, this, fiveParaText);
-                UnitColorUtils.showConverted(1.0, this, sixParaText);
-                UnitColorUtils.showConverted(0.00155961, this, sevenParaText);
-                UnitColorUtils.showConverted(0.00158123, this, eightParaText);
-                UnitColorUtils.showConverted(3.96832, this, nineParaText);
-                UnitColorUtils.showConverted(0.000301205, this, tenParaText);
-                UnitColorUtils.showConverted(0.000330693, this, elevationParaText);
+                UnitColorUtils.setPowerText(1.163, this, oneParaText);
+                UnitColorUtils.setPowerText(0.001163, this, twoParaText);
+                UnitColorUtils.setPowerText(1.163e-06, this, threeParaText);
+                UnitColorUtils.setPowerText(0.277778, this, fourParaText);
+                UnitColorUtils.setPowerText(0.000277778, this, fiveParaText);
+                UnitColorUtils.setPowerText(1.0, this, sixParaText);
+                UnitColorUtils.setPowerText(0.00155961, this, sevenParaText);
+                UnitColorUtils.setPowerText(0.00158123, this, eightParaText);
+                UnitColorUtils.setPowerText(3.96832, this, nineParaText);
+                UnitColorUtils.setPowerText(0.000301205, this, tenParaText);
+                UnitColorUtils.setPowerText(0.000330693, this, elevationParaText);
                 twelveParaText.setText(String.valueOf(formatResult(0.857785)));
                 break;
             case 7:
-                UnitColorUtils.showConverted(745.7, this, oneParaText);
-                UnitColorUtils.showConverted(0.7457, this, twoParaText);
-                UnitColorUtils.showConverted(0.0007457, this, threeParaText);
-                UnitColorUtils.showConverted(178.107, this, fourParaText);
-                UnitColorUtils.showConverted(0.178107, this, fiveParaText);
-                UnitColorUtils.showConverted(641.186, this, sixParaText);
-                UnitColorUtils.showConverted(1.0, this, sevenParaText);
-                UnitColorUtils.showConverted(1.01, this, eightParaText);
-                UnitColorUtils.showConverted(2544.43, this, nineParaText);
-                UnitColorUtils.showConverted(0.193128, this, tenParaText);
-                UnitColorUtils.showConverted(0.212036, this, elevationParaText);
+                UnitColorUtils.setPowerText(745.7, this, oneParaText);
+                UnitColorUtils.setPowerText(0.7457, this, twoParaText);
+                UnitColorUtils.setPowerText(0.0007457, this, threeParaText);
+                UnitColorUtils.setPowerText(178.107, this, fourParaText);
+                UnitColorUtils.setPowerText(0.178107, this, fiveParaText);
+                UnitColorUtils.setPowerText(641.186, this, sixParaText);
+                UnitColorUtils.setPowerText(1.0, this, sevenParaText);
+                UnitColorUtils.setPowerText(1.01, this, eightParaText);
+                UnitColorUtils.setPowerText(2544.43, this, nineParaText);
+                UnitColorUtils.setPowerText(0.193128, this, tenParaText);
+                UnitColorUtils.setPowerText(0.212036, this, elevationParaText);
                 twelveParaText.setText(String.valueOf(formatResult(550.0)));
                 break;
             case 8:
-                UnitColorUtils.showConverted(735.5, this, oneParaText);
-                UnitColorUtils.showConverted(0.73549875, this, twoParaText);
-                UnitColorUtils.showConverted(0.0007355, this, threeParaText);
-                UnitColorUtils.showConverted(175.67, this, fourParaText);
-                UnitColorUtils.showConverted(0.17567, this, fiveParaText);
-                UnitColorUtils.showConverted(632.42, this, sixParaText);
-                UnitColorUtils.showConverted(0.986321, this, sevenParaText);
-                UnitColorUtils.showConverted(1.0, this, eightParaText);
-                UnitColorUtils.showConverted(2511.31, this, nineParaText);
-                UnitColorUtils.showConverted(0.2091355, this, tenParaText);
-                UnitColorUtils.showConverted(0.22957089, this, elevationParaText);
+                UnitColorUtils.setPowerText(735.5, this, oneParaText);
+                UnitColorUtils.setPowerText(0.73549875, this, twoParaText);
+                UnitColorUtils.setPowerText(0.0007355, this, threeParaText);
+                UnitColorUtils.setPowerText(175.67, this, fourParaText);
+                UnitColorUtils.setPowerText(0.17567, this, fiveParaText);
+                UnitColorUtils.setPowerText(632.42, this, sixParaText);
+                UnitColorUtils.setPowerText(0.986321, this, sevenParaText);
+                UnitColorUtils.setPowerText(1.0, this, eightParaText);
+                UnitColorUtils.setPowerText(2511.31, this, nineParaText);
+                UnitColorUtils.setPowerText(0.2091355, this, tenParaText);
+                UnitColorUtils.setPowerText(0.22957089, this, elevationParaText);
                 twelveParaText.setText(String.valueOf(formatResult(542.47606)));
                 break;
             case 9:
-                UnitColorUtils.showConverted(0.293071, this, oneParaText);
-                UnitColorUtils.showConverted(0.000293071, this, twoParaText);
-                UnitColorUtils.showConverted(2.93071e-07, this, threeParaText);
-                UnitColorUtils.showConverted(0.0699988, this, fourParaText);
-                UnitColorUtils.showConverted(6.99988e-05, this, fiveParaText);
-                UnitColorUtils.showConverted(0.251996, this, sixParaText);
-                UnitColorUtils.showConverted(0.000393015, this, sevenParaText);
-                UnitColorUtils.showConverted(0.000398199, this, eightParaText);
-                UnitColorUtils.showConverted(1.0, this, nineParaText);
-                UnitColorUtils.showConverted(7.59023e-05, this, tenParaText);
-                UnitColorUtils.showConverted(8.33333e-05, this, elevationParaText);
+                UnitColorUtils.setPowerText(0.293071, this, oneParaText);
+                UnitColorUtils.setPowerText(0.000293071, this, twoParaText);
+                UnitColorUtils.setPowerText(2.93071e-07, this, threeParaText);
+                UnitColorUtils.setPowerText(0.0699988, this, fourParaText);
+                UnitColorUtils.setPowerText(6.99988e-05, this, fiveParaText);
+                UnitColorUtils.setPowerText(0.251996, this, sixParaText);
+                UnitColorUtils.setPowerText(0.000393015, this, sevenParaText);
+                UnitColorUtils.setPowerText(0.000398199, this, eightParaText);
+                UnitColorUtils.setPowerText(1.0, this, nineParaText);
+                UnitColorUtils.setPowerText(7.59023e-05, this, tenParaText);
+                UnitColorUtils.setPowerText(8.33333e-05, this, elevationParaText);
                 twelveParaText.setText(String.valueOf(formatResult(0.216158)));
                 break;
             case 10:
-                UnitColorUtils.showConverted(3861.16, this, oneParaText);
-                UnitColorUtils.showConverted(3.86116, this, twoParaText);
-                UnitColorUtils.showConverted(0.00386116, this, threeParaText);
-                UnitColorUtils.showConverted(922.222, this, fourParaText);
-                UnitColorUtils.showConverted(0.922222, this, fiveParaText);
-                UnitColorUtils.showConverted(3320.0, this, sixParaText);
-                UnitColorUtils.showConverted(5.1779, this, sevenParaText);
-                UnitColorUtils.showConverted(4.78, this, eightParaText);
-                UnitColorUtils.showConverted(13174.8, this, nineParaText);
-                UnitColorUtils.showConverted(1.0, this, tenParaText);
-                UnitColorUtils.showConverted(1.0979, this, elevationParaText);
+                UnitColorUtils.setPowerText(3861.16, this, oneParaText);
+                UnitColorUtils.setPowerText(3.86116, this, twoParaText);
+                UnitColorUtils.setPowerText(0.00386116, this, threeParaText);
+                UnitColorUtils.setPowerText(922.222, this, fourParaText);
+                UnitColorUtils.setPowerText(0.922222, this, fiveParaText);
+                UnitColorUtils.setPowerText(3320.0, this, sixParaText);
+                UnitColorUtils.setPowerText(5.1779, this, sevenParaText);
+                UnitColorUtils.setPowerText(4.78, this, eightParaText);
+                UnitColorUtils.setPowerText(13174.8, this, nineParaText);
+                UnitColorUtils.setPowerText(1.0, this, tenParaText);
+                UnitColorUtils.setPowerText(1.0979, this, elevationParaText);
                 twelveParaText.setText(String.valueOf(formatResult(2847.85)));
                 break;
             case 11:
-                UnitColorUtils.showConverted(3516.85, this, oneParaText);
-                UnitColorUtils.showConverted(3.51685, this, twoParaText);
-                UnitColorUtils.showConverted(0.00351685, this, threeParaText);
-                UnitColorUtils.showConverted(839.986, this, fourParaText);
-                UnitColorUtils.showConverted(0.839986, this, fiveParaText);
-                UnitColorUtils.showConverted(3023.95, this, sixParaText);
-                UnitColorUtils.showConverted(4.71618, this, sevenParaText);
-                UnitColorUtils.showConverted(4.353757, this, eightParaText);
-                UnitColorUtils.showConverted(12000.0, this, nineParaText);
-                UnitColorUtils.showConverted(0.910828, this, tenParaText);
-                UnitColorUtils.showConverted(1.0, this, elevationParaText);
+                UnitColorUtils.setPowerText(3516.85, this, oneParaText);
+                UnitColorUtils.setPowerText(3.51685, this, twoParaText);
+                UnitColorUtils.setPowerText(0.00351685, this, threeParaText);
+                UnitColorUtils.setPowerText(839.986, this, fourParaText);
+                UnitColorUtils.setPowerText(0.839986, this, fiveParaText);
+                UnitColorUtils.setPowerText(3023.95, this, sixParaText);
+                UnitColorUtils.setPowerText(4.71618, this, sevenParaText);
+                UnitColorUtils.setPowerText(4.353757, this, eightParaText);
+                UnitColorUtils.setPowerText(12000.0, this, nineParaText);
+                UnitColorUtils.setPowerText(0.910828, this, tenParaText);
+                UnitColorUtils.setPowerText(1.0, this, elevationParaText);
                 twelveParaText.setText(String.valueOf(formatResult(2593.9)));
                 break;
             case 12:
-                UnitColorUtils.showConverted(1.35582, this, oneParaText);
-                UnitColorUtils.showConverted(0.00135582, this, twoParaText);
-                UnitColorUtils.showConverted(1.35582e-06, this, threeParaText);
-                UnitColorUtils.showConverted(0.323832, this, fourParaText);
-                UnitColorUtils.showConverted(0.000323832, this, fiveParaText);
-                UnitColorUtils.showConverted(1.16579, this, sixParaText);
-                UnitColorUtils.showConverted(0.00181818, this, sevenParaText);
-                UnitColorUtils.showConverted(0.0018434, this, eightParaText);
-                UnitColorUtils.showConverted(4.62624, this, nineParaText);
-                UnitColorUtils.showConverted(0.000351143, this, tenParaText);
-                UnitColorUtils.showConverted(0.00038552, this, elevationParaText);
+                UnitColorUtils.setPowerText(1.35582, this, oneParaText);
+                UnitColorUtils.setPowerText(0.00135582, this, twoParaText);
+                UnitColorUtils.setPowerText(1.35582e-06, this, threeParaText);
+                UnitColorUtils.setPowerText(0.323832, this, fourParaText);
+                UnitColorUtils.setPowerText(0.000323832, this, fiveParaText);
+                UnitColorUtils.setPowerText(1.16579, this, sixParaText);
+                UnitColorUtils.setPowerText(0.00181818, this, sevenParaText);
+                UnitColorUtils.setPowerText(0.0018434, this, eightParaText);
+                UnitColorUtils.setPowerText(4.62624, this, nineParaText);
+                UnitColorUtils.setPowerText(0.000351143, this, tenParaText);
+                UnitColorUtils.setPowerText(0.00038552, this, elevationParaText);
                 twelveParaText.setText(String.valueOf(formatResult(1.0)));
                 break;
             // Selections outside 1–12 return here and skip resizeResultTexts, so the rows keep
@@ -2362,7 +2363,7 @@ public class UCPower extends m_2 {
                     if (splitNumbersText[splitNumberCount].length() > lastIndex) {
                         int digit8Value = ActivityHelpers.digitAt(splitNumbersText[splitNumberCount], lastIndex);
                         if (digit8Value >= 5) {
-                            splitNumbersText[splitNumberCount] = ActivityHelpers.addOffset(splitNumbersText[splitNumberCount], 1.01e-6);
+                            splitNumbersText[splitNumberCount] = UiHelper2.addToParsedString(splitNumbersText[splitNumberCount], 1.01e-6);
                             splitNumbersText[splitNumberCount] = splitNumbersText[splitNumberCount].substring(0, lastIndex);
                         } else {
                             splitNumbersText[splitNumberCount] = splitNumbersText[splitNumberCount].substring(0, lastIndex);
@@ -2407,7 +2408,7 @@ public class UCPower extends m_2 {
         inputText.setText(rightStr == null || rightStr.equals("") ?
                 String.format("%s%s%s", leftStr, str, "") : String.format("%s%s%s", leftStr, str, rightStr));
         // Cursor placement after the inserted text is left to ActivityHelpers.placeCursor.
-        ActivityHelpers.placeCursor(str, cursorPos, inputText);
+        ActivityHelpers.setCursorEnd(str, cursorPos, inputText);
     }
 
     public void keyupdownbutton_push(View view) {
@@ -2431,17 +2432,17 @@ public class UCPower extends m_2 {
             colorRes = R.color.white;
         }
         oneParaButton.setTextColor(getResources().getColor(colorRes));
-        UnitColorUtils.setTextColorRes(this, colorRes, twoParaButton);
-        UnitColorUtils.setTextColorRes(this, colorRes, threeParaButton);
-        UnitColorUtils.setTextColorRes(this, colorRes, fourParaButton);
-        UnitColorUtils.setTextColorRes(this, colorRes, fiveParaButton);
-        UnitColorUtils.setTextColorRes(this, colorRes, sixParaButton);
-        UnitColorUtils.setTextColorRes(this, colorRes, sevenParaButton);
-        UnitColorUtils.setTextColorRes(this, colorRes, eightParaButton);
-        UnitColorUtils.setTextColorRes(this, colorRes, nineParaButton);
-        UnitColorUtils.setTextColorRes(this, colorRes, tenParaButton);
-        UnitColorUtils.setTextColorRes(this, colorRes, elevationParaButton);
-        UnitColorUtils.setTextColorRes(this, colorRes, twelveParaButton);
+        UnitColorUtils.setPowerButtonColor(this, colorRes, twoParaButton);
+        UnitColorUtils.setPowerButtonColor(this, colorRes, threeParaButton);
+        UnitColorUtils.setPowerButtonColor(this, colorRes, fourParaButton);
+        UnitColorUtils.setPowerButtonColor(this, colorRes, fiveParaButton);
+        UnitColorUtils.setPowerButtonColor(this, colorRes, sixParaButton);
+        UnitColorUtils.setPowerButtonColor(this, colorRes, sevenParaButton);
+        UnitColorUtils.setPowerButtonColor(this, colorRes, eightParaButton);
+        UnitColorUtils.setPowerButtonColor(this, colorRes, nineParaButton);
+        UnitColorUtils.setPowerButtonColor(this, colorRes, tenParaButton);
+        UnitColorUtils.setPowerButtonColor(this, colorRes, elevationParaButton);
+        UnitColorUtils.setPowerButtonColor(this, colorRes, twelveParaButton);
 
         oneParaButton.setBackgroundResource(R.drawable.empty_button_night);
         twoParaButton.setBackgroundResource(R.drawable.empty_button_night);
@@ -2459,7 +2460,7 @@ public class UCPower extends m_2 {
 
     /**
      * Plays a click sound and/or a haptic tick, depending on the stored preferences. Every press
-     * creates a new MediaPlayer, which is handed to ShareRunnable 200 ms later.
+     * creates a new MediaPlayer, which is handed to MassShareImageTask 200 ms later.
      */
     public final void playClickFeedback() {
         if (buttonSoundOn) {
@@ -2470,7 +2471,7 @@ public class UCPower extends m_2 {
                 clickSound = MediaPlayer.create(this, R.raw.button_click_sound);
             }
             clickSound.start();
-            new Handler(Looper.getMainLooper()).postDelayed(new ShareRunnable(this, clickSound, 24), 200);
+            new Handler(Looper.getMainLooper()).postDelayed(new MassShareImageTask(this, clickSound, 24), 200);
         }
 
         if (buttonVibrationOn) {
@@ -2516,7 +2517,7 @@ public class UCPower extends m_2 {
         } else {
             int color = getResources().getColor(R.color.white);
             final ColorStateList blackTextColor = ColorStateList.valueOf(getResources().getColor(R.color.black));
-            final ColorStateList whiteTextColor = UnitColorUtils.colorList(this, R.color.white);
+            final ColorStateList whiteTextColor = UnitColorUtils.getPowerColorList(this, R.color.white);
             if (themeColorFlags[0]) {
                 bottom_favourite_setup_reset_title.setTextColor(whiteTextColor);//maincolorton
             } else {
@@ -2554,7 +2555,7 @@ public class UCPower extends m_2 {
                 lottieAnimationView.setAnimation(R.raw.animation_lottie_4);
                 break;
         }
-        CalcHelpers.transparentAttributes(0, CalcHelpers.showSized(dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
+        CalcHelpers.setDialogBackground(0, CalcHelpers.showDialogWindow(dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 
@@ -2602,7 +2603,7 @@ public class UCPower extends m_2 {
         pdf_share_layout.setOnClickListener(new PowerShareClickListener(this, dialog, 3));
         dialog.show();
         dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        CalcHelpers.transparentAttributes(0, dialog.getWindow(), dialog).windowAnimations = R.style.DialogAnimation;
+        CalcHelpers.setDialogBackground(0, dialog.getWindow(), dialog).windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
     /**
@@ -2625,35 +2626,35 @@ public class UCPower extends m_2 {
         a[2] = cal.get(Calendar.YEAR);
         switch (date_selected_format) {
             case 0:
-                formattedDate = ((a[0] < 10) ? CalcHelpers.appendNumber(a[0], new StringBuilder("0")) : String.valueOf(a[0])) +
+                formattedDate = ((a[0] < 10) ? CalcHelpers.appendIntAsString(a[0], new StringBuilder("0")) : String.valueOf(a[0])) +
                         " " + originMonthString[a[1]] + " " + a[2];
                 break;
             case 1:
-                formattedDate = originMonthString[a[1]] + ((a[0] < 10) ? CalcHelpers.appendNumber(a[0], new StringBuilder(" 0")) : CalcHelpers.appendNumber(a[0], new StringBuilder(" "))) + " " + a[2];
+                formattedDate = originMonthString[a[1]] + ((a[0] < 10) ? CalcHelpers.appendIntAsString(a[0], new StringBuilder(" 0")) : CalcHelpers.appendIntAsString(a[0], new StringBuilder(" "))) + " " + a[2];
                 break;
             case 2:
-                formattedDate = ExportUtils.concat(originMonthString[a[1]] + ((a[0] < 10) ? CalcHelpers.appendNumber(a[0], new StringBuilder(" 0")) : CalcHelpers.appendNumber(a[0], new StringBuilder(" "))), ",") + a[2];
+                formattedDate = ExportUtils.concat(originMonthString[a[1]] + ((a[0] < 10) ? CalcHelpers.appendIntAsString(a[0], new StringBuilder(" 0")) : CalcHelpers.appendIntAsString(a[0], new StringBuilder(" "))), ",").append(a[2]).toString();
                 break;
             case 3:
-                formattedDate = ((a[0] < 10) ? CalcHelpers.appendNumber(a[0], new StringBuilder("0")) : String.valueOf(a[0])) +
-                        ((a[1] < 10) ? CalcHelpers.appendNumber(a[1], new StringBuilder("/0")) : (CalcHelpers.appendNumber(a[1], new StringBuilder("/")))) + "/" + a[2];
+                formattedDate = ((a[0] < 10) ? CalcHelpers.appendIntAsString(a[0], new StringBuilder("0")) : String.valueOf(a[0])) +
+                        ((a[1] < 10) ? CalcHelpers.appendIntAsString(a[1], new StringBuilder("/0")) : (CalcHelpers.appendIntAsString(a[1], new StringBuilder("/")))) + "/" + a[2];
                 break;
             case 4:
-                formattedDate = ((a[1] < 10) ? CalcHelpers.appendNumber(a[1], new StringBuilder("0")) : String.valueOf(a[1])) +
-                        ((a[0] < 10) ? CalcHelpers.appendNumber(a[0], new StringBuilder("/0")) : CalcHelpers.appendNumber(a[0], new StringBuilder("/"))) + "/" + a[2];
+                formattedDate = ((a[1] < 10) ? CalcHelpers.appendIntAsString(a[1], new StringBuilder("0")) : String.valueOf(a[1])) +
+                        ((a[0] < 10) ? CalcHelpers.appendIntAsString(a[0], new StringBuilder("/0")) : CalcHelpers.appendIntAsString(a[0], new StringBuilder("/"))) + "/" + a[2];
                 break;
             case 5:
-                formattedDate = CalcHelpers.appendNumber(a[2], ExportUtils.concat(((a[0] < 10) ? CalcHelpers.appendNumber(a[0], new StringBuilder("0")) : String.valueOf(a[0])) +
-                        ((a[1] < 10) ? CalcHelpers.appendNumber(a[1], new StringBuilder(".0")) : CalcHelpers.appendNumber(a[1], new StringBuilder("."))), "."));
+                formattedDate = CalcHelpers.appendIntAsString(a[2], ExportUtils.concat(((a[0] < 10) ? CalcHelpers.appendIntAsString(a[0], new StringBuilder("0")) : String.valueOf(a[0])) +
+                        ((a[1] < 10) ? CalcHelpers.appendIntAsString(a[1], new StringBuilder(".0")) : CalcHelpers.appendIntAsString(a[1], new StringBuilder("."))), "."));
                 break;
             case 6:
-                formattedDate = ((a[0] < 10) ? CalcHelpers.appendNumber(a[0], new StringBuilder("0")) : String.valueOf(a[0])) +
-                        ((a[1] < 10) ? CalcHelpers.appendNumber(a[1], new StringBuilder("-0")) : CalcHelpers.appendNumber(a[1], new StringBuilder("-"))) + "-" + a[2];
+                formattedDate = ((a[0] < 10) ? CalcHelpers.appendIntAsString(a[0], new StringBuilder("0")) : String.valueOf(a[0])) +
+                        ((a[1] < 10) ? CalcHelpers.appendIntAsString(a[1], new StringBuilder("-0")) : CalcHelpers.appendIntAsString(a[1], new StringBuilder("-"))) + "-" + a[2];
                 break;
             case 7:
                 formattedDate = a[2] +
-                        ((a[1] < 10) ? CalcHelpers.appendNumber(a[1], new StringBuilder("-0")) : CalcHelpers.appendNumber(a[1], new StringBuilder("-"))) +
-                        ((a[0] < 10) ? CalcHelpers.appendNumber(a[0], new StringBuilder("-0")) : "-" + a[0]);
+                        ((a[1] < 10) ? CalcHelpers.appendIntAsString(a[1], new StringBuilder("-0")) : CalcHelpers.appendIntAsString(a[1], new StringBuilder("-"))) +
+                        ((a[0] < 10) ? CalcHelpers.appendIntAsString(a[0], new StringBuilder("-0")) : "-" + a[0]);
                 break;
         }
         String till = a[0] + "/" + a[1] + "/" + a[2];
@@ -2704,11 +2705,11 @@ public class UCPower extends m_2 {
     public final void requestStoragePermission() {
         int check;
         if (Build.VERSION.SDK_INT <= 28) {
-            check = d_2.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            check = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // -1 is the value of PackageManager.PERMISSION_DENIED.
             if (check == -1) {
                 storagePermissionGranted = false;
-                d_2.d(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+                ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
             } else {
                 storagePermissionGranted = true;
             }
@@ -2724,7 +2725,7 @@ public class UCPower extends m_2 {
     public void clipboard_button(View view) {
         playClickFeedback();
         Toast toast;
-        if (!(oneParaText.length() >= 1) || oneParaText.length() == 1 && ActivityHelpers.textEquals(oneParaText, "0")) {
+        if (!(oneParaText.length() >= 1) || oneParaText.length() == 1 && ActivityHelpers.containsText(oneParaText, "0")) {
             toast = Toast.makeText(this, "Empty calculation", Toast.LENGTH_SHORT);
         } else {
             TextView[] result_text_views = {oneParaText, twoParaText, threeParaText, fourParaText, fiveParaText, sixParaText, sevenParaText, eightParaText, nineParaText,
@@ -2736,8 +2737,8 @@ public class UCPower extends m_2 {
             // must stay in the same order.
             for (int i = 0; i <= 11; i++) {
                 StringBuilder st = StringBuilderHelper.create(rapidResult);
-                UiHelper2.appendText(button_text_views[i], st, " = ");
-                rapidResult = UiHelper2.appendTextLine(result_text_views[i], st, "\n");
+                UiHelper2.appendViewText(button_text_views[i], st, " = ");
+                rapidResult = UiHelper2.appendViewText(result_text_views[i], st, "\n");
             }
             StringBuilder builder = TextJoiner.join("Power unit conversion\n\n", rapidResult, "\n\n");
             builder.append(getResources().getString(R.string.appname)).append("\n").

@@ -38,10 +38,9 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c4.e_2;
-import c4.f_2;
-import c4.g_2;
-import c4.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
@@ -58,15 +57,15 @@ import app.listeners.ScreenshotTask;
 import app.listeners.TemperatureAdCallback;
 import app.listeners.TemperatureCallback;
 import app.listeners.TemperatureShareListener;
-import listeners.TouchEffectListener;
+import app.listeners.ButtonTouchListener;
 import app.listeners.UiHelper;
 import app.listeners.UiHelper2;
 
 import app.util.ExportUtils;
 
-import text.TextJoiner;
+import util.TextJoiner;
 
-import o4.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -79,7 +78,8 @@ import strings.StringBuilderHelper;
 
 import expression.ExpressionEvaluator;
 
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 public class UCTemperature extends BaseActivity {
 
@@ -91,11 +91,11 @@ public class UCTemperature extends BaseActivity {
      */
     private static final int DEFAULT_DURATION = 50;
 
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public FrameLayout bannerContainer;
 
-    public i_2 bannerAdView;
+    public AdView bannerAdView;
 
     public RelativeLayout mainLayout;
 
@@ -191,9 +191,9 @@ public class UCTemperature extends BaseActivity {
             return;
         temperature.interstitialLoadCount++;
 
-        e_2 requestBuilder = new e_2();
-        f_2 adRequest = new f_2(requestBuilder);
-        a_2.a(temperature, temperature.getResources().getString(R.string.interstitialid), adRequest, new TemperatureAdCallback(temperature, 1));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(requestBuilder);
+        InterstitialAd.load(temperature, temperature.getResources().getString(R.string.interstitialid), adRequest, new TemperatureAdCallback(temperature, 1));
     }
 
     /**
@@ -243,10 +243,10 @@ public class UCTemperature extends BaseActivity {
             return;
         temperature.bannerLoadCount++;
 
-        e_2 requestBuilder = new e_2();
-        f_2 adRequest = new f_2(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(requestBuilder);
         temperature.bannerAdView.setVisibility(View.INVISIBLE);
-        temperature.bannerAdView.a(adRequest);
+        temperature.bannerAdView.loadAd(adRequest);
         // The listener is attached after the request is issued.
         temperature.bannerAdView.setAdListener(new TemperatureCallback(temperature, 1));
     }
@@ -526,7 +526,7 @@ public class UCTemperature extends BaseActivity {
             case 2:
                 theme_color_store_2[1] = R.color.theme_color_2_1;
                 theme_color_store_2[2] = R.color.theme_color_2_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_2_1, R.color.theme_color_2_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_2_1, R.color.theme_color_2_2);
                 // Which text flag is cleared differs per theme index and per light/dark mode. In
                 // the light branch below a true flag means black text; in the dark branch black
                 // text is applied when the flag is false.
@@ -537,7 +537,7 @@ public class UCTemperature extends BaseActivity {
             case 3:
                 theme_color_store_2[1] = R.color.theme_color_3_1;
                 theme_color_store_2[2] = R.color.theme_color_3_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_3_1, R.color.theme_color_3_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_3_1, R.color.theme_color_3_2);
                 if (theme_on_off) {
                     theme_color_store_3[0] = false;
                 }
@@ -546,7 +546,7 @@ public class UCTemperature extends BaseActivity {
             case 4:
                 theme_color_store_2[1] = R.color.theme_color_4_1;
                 theme_color_store_2[2] = R.color.theme_color_4_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_4_1, R.color.theme_color_4_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_4_1, R.color.theme_color_4_2);
                 if (!theme_on_off) {
                     theme_color_store_3[1] = false;
                 }
@@ -554,7 +554,7 @@ public class UCTemperature extends BaseActivity {
             case 5:
                 theme_color_store_2[1] = R.color.theme_color_5_1;
                 theme_color_store_2[2] = R.color.theme_color_5_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_5_1, R.color.theme_color_5_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_5_1, R.color.theme_color_5_2);
                 if (!theme_on_off) {
                     theme_color_store_3[0] = false;
                 }
@@ -599,7 +599,7 @@ public class UCTemperature extends BaseActivity {
             case 12:
                 theme_color_store_2[1] = R.color.theme_color_12_1;
                 theme_color_store_2[2] = R.color.theme_color_12_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_12_1, R.color.theme_color_12_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_12_1, R.color.theme_color_12_2);
                 if (theme_on_off) {
                     theme_color_store_3[0] = false;
                 } else {
@@ -609,7 +609,7 @@ public class UCTemperature extends BaseActivity {
             case 13:
                 theme_color_store_2[1] = R.color.theme_color_13_1;
                 theme_color_store_2[2] = R.color.theme_color_13_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_13_1, R.color.theme_color_13_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_13_1, R.color.theme_color_13_2);
                 if (theme_on_off) {
                     theme_color_store_3[1] = false;
                 } else {
@@ -619,7 +619,7 @@ public class UCTemperature extends BaseActivity {
             case 14:
                 theme_color_store_2[1] = R.color.theme_color_14_1;
                 theme_color_store_2[2] = R.color.theme_color_14_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_14_1, R.color.theme_color_14_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_14_1, R.color.theme_color_14_2);
                 if (theme_on_off) {
                     theme_color_store_3[0] = false;
                     theme_color_store_3[1] = false;
@@ -628,7 +628,7 @@ public class UCTemperature extends BaseActivity {
             case 15:
                 theme_color_store_2[1] = R.color.theme_color_15_1;
                 theme_color_store_2[2] = R.color.theme_color_15_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_15_1, R.color.theme_color_15_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_15_1, R.color.theme_color_15_2);
                 if (theme_on_off) {
                     theme_color_store_3[0] = false;
                     theme_color_store_3[1] = false;
@@ -637,7 +637,7 @@ public class UCTemperature extends BaseActivity {
             case 16:
                 theme_color_store_2[1] = R.color.theme_color_16_1;
                 theme_color_store_2[2] = R.color.theme_color_16_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_16_1, R.color.theme_color_16_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_16_1, R.color.theme_color_16_2);
                 if (!theme_on_off) {
                     theme_color_store_3[0] = false;
                     theme_color_store_3[1] = false;
@@ -646,7 +646,7 @@ public class UCTemperature extends BaseActivity {
             case 17:
                 theme_color_store_2[1] = R.color.theme_color_17_1;
                 theme_color_store_2[2] = R.color.theme_color_17_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_17_1, R.color.theme_color_17_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_17_1, R.color.theme_color_17_2);
                 if (!theme_on_off) {
                     theme_color_store_3[0] = false;
                     theme_color_store_3[1] = false;
@@ -655,7 +655,7 @@ public class UCTemperature extends BaseActivity {
             case 18:
                 theme_color_store_2[1] = R.color.theme_color_18_1;
                 theme_color_store_2[2] = R.color.theme_color_18_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_18_1, R.color.theme_color_18_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_18_1, R.color.theme_color_18_2);
                 if (theme_on_off) {
                     theme_color_store_3[0] = false;
                     theme_color_store_3[1] = false;
@@ -664,7 +664,7 @@ public class UCTemperature extends BaseActivity {
             case 19:
                 theme_color_store_2[1] = R.color.theme_color_19_1;
                 theme_color_store_2[2] = R.color.theme_color_19_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_19_1, R.color.theme_color_19_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_19_1, R.color.theme_color_19_2);
                 if (theme_on_off) {
                     theme_color_store_3[0] = false;
                     theme_color_store_3[1] = false;
@@ -673,7 +673,7 @@ public class UCTemperature extends BaseActivity {
             case 20:
                 theme_color_store_2[1] = R.color.theme_color_20_1;
                 theme_color_store_2[2] = R.color.theme_color_20_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_20_1, R.color.theme_color_20_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_20_1, R.color.theme_color_20_2);
                 if (!theme_on_off) {
                     theme_color_store_3[0] = false;
                 }
@@ -681,7 +681,7 @@ public class UCTemperature extends BaseActivity {
             case 21:
                 theme_color_store_2[1] = R.color.theme_color_21_1;
                 theme_color_store_2[2] = R.color.theme_color_21_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_21_1, R.color.theme_color_21_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_21_1, R.color.theme_color_21_2);
                 if (!theme_on_off) {
                     theme_color_store_3[1] = false;
 
@@ -690,7 +690,7 @@ public class UCTemperature extends BaseActivity {
             case 22:
                 theme_color_store_2[1] = R.color.theme_color_22_1;
                 theme_color_store_2[2] = R.color.theme_color_22_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_22_1, R.color.theme_color_22_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_22_1, R.color.theme_color_22_2);
                 if (!theme_on_off) {
                     theme_color_store_3[0] = false;
                     theme_color_store_3[1] = false;
@@ -699,7 +699,7 @@ public class UCTemperature extends BaseActivity {
             case 23:
                 theme_color_store_2[1] = R.color.theme_color_23_1;
                 theme_color_store_2[2] = R.color.theme_color_23_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_23_1, R.color.theme_color_23_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_23_1, R.color.theme_color_23_2);
                 if (!theme_on_off) {
                     theme_color_store_3[0] = false;
                     theme_color_store_3[1] = false;
@@ -708,7 +708,7 @@ public class UCTemperature extends BaseActivity {
             case 24:
                 theme_color_store_2[1] = R.color.theme_color_24_1;
                 theme_color_store_2[2] = R.color.theme_color_24_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_24_1, R.color.theme_color_24_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_24_1, R.color.theme_color_24_2);
                 if (!theme_on_off) {
                     theme_color_store_3[1] = false;
                 }
@@ -716,7 +716,7 @@ public class UCTemperature extends BaseActivity {
             case 25:
                 theme_color_store_2[1] = R.color.theme_color_25_1;
                 theme_color_store_2[2] = R.color.theme_color_25_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_25_1, R.color.theme_color_25_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_25_1, R.color.theme_color_25_2);
                 if (!theme_on_off) {
                     theme_color_store_3[0] = false;
                 }
@@ -724,7 +724,7 @@ public class UCTemperature extends BaseActivity {
             case 26:
                 theme_color_store_2[1] = R.color.theme_color_26_1;
                 theme_color_store_2[2] = R.color.theme_color_26_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_26_1, R.color.theme_color_26_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_26_1, R.color.theme_color_26_2);
                 if (theme_on_off) {
                     theme_color_store_3[1] = false;
                 }
@@ -732,7 +732,7 @@ public class UCTemperature extends BaseActivity {
             case 27:
                 theme_color_store_2[1] = R.color.theme_color_27_1;
                 theme_color_store_2[2] = R.color.theme_color_27_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_27_1, R.color.theme_color_27_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_27_1, R.color.theme_color_27_2);
                 if (theme_on_off) {
                     theme_color_store_3[0] = false;
                 }
@@ -752,7 +752,7 @@ public class UCTemperature extends BaseActivity {
             case 30:
                 theme_color_store_2[1] = R.color.theme_color_30_1;
                 theme_color_store_2[2] = R.color.theme_color_30_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_30_1, R.color.theme_color_30_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_30_1, R.color.theme_color_30_2);
                 if (!theme_on_off) {
                     theme_color_store_3[0] = false;
                 } else {
@@ -762,7 +762,7 @@ public class UCTemperature extends BaseActivity {
             case 31:
                 theme_color_store_2[1] = R.color.theme_color_31_1;
                 theme_color_store_2[2] = R.color.theme_color_31_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_31_1, R.color.theme_color_31_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_31_1, R.color.theme_color_31_2);
                 if (!theme_on_off) {
                     theme_color_store_3[1] = false;
                 } else {
@@ -772,7 +772,7 @@ public class UCTemperature extends BaseActivity {
             case 32:
                 theme_color_store_2[1] = R.color.theme_color_32_1;
                 theme_color_store_2[2] = R.color.theme_color_32_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_32_1, R.color.theme_color_32_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_32_1, R.color.theme_color_32_2);
                 if (theme_on_off) {
                     theme_color_store_3[0] = false;
                 }
@@ -780,7 +780,7 @@ public class UCTemperature extends BaseActivity {
             case 33:
                 theme_color_store_2[1] = R.color.theme_color_33_1;
                 theme_color_store_2[2] = R.color.theme_color_33_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_33_1, R.color.theme_color_33_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_33_1, R.color.theme_color_33_2);
                 if (theme_on_off) {
                     theme_color_store_3[1] = false;
                 }
@@ -788,7 +788,7 @@ public class UCTemperature extends BaseActivity {
             case 34:
                 theme_color_store_2[1] = R.color.theme_color_34_1;
                 theme_color_store_2[2] = R.color.theme_color_34_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_34_1, R.color.theme_color_34_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_34_1, R.color.theme_color_34_2);
                 if (!theme_on_off) {
                     theme_color_store_3[1] = false;
                 } else {
@@ -798,7 +798,7 @@ public class UCTemperature extends BaseActivity {
             case 35:
                 theme_color_store_2[1] = R.color.theme_color_35_1;
                 theme_color_store_2[2] = R.color.theme_color_35_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_35_1, R.color.theme_color_35_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_35_1, R.color.theme_color_35_2);
                 if (!theme_on_off) {
                     theme_color_store_3[0] = false;
                 } else {
@@ -808,7 +808,7 @@ public class UCTemperature extends BaseActivity {
             case 36:
                 theme_color_store_2[1] = R.color.theme_color_36_1;
                 theme_color_store_2[2] = R.color.theme_color_36_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_36_1, R.color.theme_color_36_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_36_1, R.color.theme_color_36_2);
                 if (!theme_on_off) {
                     theme_color_store_3[0] = false;
                     theme_color_store_3[1] = false;
@@ -817,7 +817,7 @@ public class UCTemperature extends BaseActivity {
             case 37:
                 theme_color_store_2[1] = R.color.theme_color_37_1;
                 theme_color_store_2[2] = R.color.theme_color_37_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_37_1, R.color.theme_color_37_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_37_1, R.color.theme_color_37_2);
                 if (!theme_on_off) {
                     theme_color_store_3[0] = false;
                     theme_color_store_3[1] = false;
@@ -826,7 +826,7 @@ public class UCTemperature extends BaseActivity {
             case 38:
                 theme_color_store_2[1] = R.color.theme_color_38_1;
                 theme_color_store_2[2] = R.color.theme_color_38_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_38_1, R.color.theme_color_38_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_38_1, R.color.theme_color_38_2);
                 if (!theme_on_off) {
                     theme_color_store_3[1] = false;
                 }
@@ -834,7 +834,7 @@ public class UCTemperature extends BaseActivity {
             case 39:
                 theme_color_store_2[1] = R.color.theme_color_39_1;
                 theme_color_store_2[2] = R.color.theme_color_39_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_39_1, R.color.theme_color_39_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_39_1, R.color.theme_color_39_2);
                 if (!theme_on_off) {
                     theme_color_store_3[0] = false;
                 }
@@ -842,7 +842,7 @@ public class UCTemperature extends BaseActivity {
             case 40:
                 theme_color_store_2[1] = R.color.theme_color_40_1;
                 theme_color_store_2[2] = R.color.theme_color_40_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_40_1, R.color.theme_color_40_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_40_1, R.color.theme_color_40_2);
                 if (theme_on_off) {
                     theme_color_store_3[0] = false;
                     theme_color_store_3[1] = false;
@@ -851,7 +851,7 @@ public class UCTemperature extends BaseActivity {
             case 41:
                 theme_color_store_2[1] = R.color.theme_color_41_1;
                 theme_color_store_2[2] = R.color.theme_color_41_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_41_1, R.color.theme_color_41_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_41_1, R.color.theme_color_41_2);
                 if (theme_on_off) {
                     theme_color_store_3[0] = false;
                     theme_color_store_3[1] = false;
@@ -872,7 +872,7 @@ public class UCTemperature extends BaseActivity {
             case 44:
                 theme_color_store_2[1] = R.color.theme_color_44_1;
                 theme_color_store_2[2] = R.color.theme_color_44_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_44_1, R.color.theme_color_44_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_44_1, R.color.theme_color_44_2);
                 if (!theme_on_off) {
                     theme_color_store_3[0] = false;
                     theme_color_store_3[1] = false;
@@ -881,7 +881,7 @@ public class UCTemperature extends BaseActivity {
             case 45:
                 theme_color_store_2[1] = R.color.theme_color_45_1;
                 theme_color_store_2[2] = R.color.theme_color_45_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_45_1, R.color.theme_color_45_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_45_1, R.color.theme_color_45_2);
                 if (!theme_on_off) {
                     theme_color_store_3[0] = false;
                     theme_color_store_3[1] = false;
@@ -890,7 +890,7 @@ public class UCTemperature extends BaseActivity {
             case 46:
                 theme_color_store_2[1] = R.color.theme_color_46_1;
                 theme_color_store_2[2] = R.color.theme_color_46_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_46_1, R.color.theme_color_46_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_46_1, R.color.theme_color_46_2);
                 if (!theme_on_off) {
                     theme_color_store_3[0] = false;
                     theme_color_store_3[1] = false;
@@ -899,7 +899,7 @@ public class UCTemperature extends BaseActivity {
             case 47:
                 theme_color_store_2[1] = R.color.theme_color_47_1;
                 theme_color_store_2[2] = R.color.theme_color_47_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_47_1, R.color.theme_color_47_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_47_1, R.color.theme_color_47_2);
                 if (!theme_on_off) {
                     theme_color_store_3[0] = false;
                     theme_color_store_3[1] = false;
@@ -908,7 +908,7 @@ public class UCTemperature extends BaseActivity {
             case 48:
                 theme_color_store_2[1] = R.color.theme_color_48_1;
                 theme_color_store_2[2] = R.color.theme_color_48_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_48_1, R.color.theme_color_48_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_48_1, R.color.theme_color_48_2);
                 if (!theme_on_off) {
                     theme_color_store_3[0] = false;
                 }
@@ -916,7 +916,7 @@ public class UCTemperature extends BaseActivity {
             case 49:
                 theme_color_store_2[1] = R.color.theme_color_49_1;
                 theme_color_store_2[2] = R.color.theme_color_49_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_49_1, R.color.theme_color_49_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_49_1, R.color.theme_color_49_2);
                 if (!theme_on_off) {
                     theme_color_store_3[1] = false;
                 }
@@ -936,7 +936,7 @@ public class UCTemperature extends BaseActivity {
             case 52:
                 theme_color_store_2[1] = R.color.theme_color_52_1;
                 theme_color_store_2[2] = R.color.theme_color_52_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_52_1, R.color.theme_color_52_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_52_1, R.color.theme_color_52_2);
                 if (!theme_on_off) {
                     theme_color_store_3[0] = false;
                     theme_color_store_3[1] = false;
@@ -945,7 +945,7 @@ public class UCTemperature extends BaseActivity {
             case 53:
                 theme_color_store_2[1] = R.color.theme_color_53_1;
                 theme_color_store_2[2] = R.color.theme_color_53_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_53_1, R.color.theme_color_53_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_53_1, R.color.theme_color_53_2);
                 if (!theme_on_off) {
                     theme_color_store_3[0] = false;
                     theme_color_store_3[1] = false;
@@ -954,7 +954,7 @@ public class UCTemperature extends BaseActivity {
             case 54:
                 theme_color_store_2[1] = R.color.theme_color_54_1;
                 theme_color_store_2[2] = R.color.theme_color_54_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_54_1, R.color.theme_color_54_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_54_1, R.color.theme_color_54_2);
                 if (!theme_on_off) {
                     theme_color_store_3[1] = false;
                 }
@@ -962,7 +962,7 @@ public class UCTemperature extends BaseActivity {
             case 55:
                 theme_color_store_2[1] = R.color.theme_color_55_1;
                 theme_color_store_2[2] = R.color.theme_color_55_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_55_1, R.color.theme_color_55_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_55_1, R.color.theme_color_55_2);
                 if (!theme_on_off) {
                     theme_color_store_3[0] = false;
                 }
@@ -970,7 +970,7 @@ public class UCTemperature extends BaseActivity {
             case 56:
                 theme_color_store_2[1] = R.color.theme_color_56_1;
                 theme_color_store_2[2] = R.color.theme_color_56_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_56_1, R.color.theme_color_56_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_56_1, R.color.theme_color_56_2);
                 if (!theme_on_off) {
                     theme_color_store_3[0] = false;
                     theme_color_store_3[1] = false;
@@ -979,7 +979,7 @@ public class UCTemperature extends BaseActivity {
             case 57:
                 theme_color_store_2[1] = R.color.theme_color_57_1;
                 theme_color_store_2[2] = R.color.theme_color_57_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_57_1, R.color.theme_color_57_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_57_1, R.color.theme_color_57_2);
                 if (!theme_on_off) {
                     theme_color_store_3[0] = false;
                     theme_color_store_3[1] = false;
@@ -988,7 +988,7 @@ public class UCTemperature extends BaseActivity {
             case 58:
                 theme_color_store_2[1] = R.color.theme_color_58_1;
                 theme_color_store_2[2] = R.color.theme_color_58_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_58_1, R.color.theme_color_58_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_58_1, R.color.theme_color_58_2);
                 if (!theme_on_off) {
                     theme_color_store_3[0] = false;
                     break;
@@ -999,7 +999,7 @@ public class UCTemperature extends BaseActivity {
             case 59:
                 theme_color_store_2[1] = R.color.theme_color_59_1;
                 theme_color_store_2[2] = R.color.theme_color_59_2;
-                UiHelper.apply_view_color(UCTemperature.this, R.color.theme_color_59_1, R.color.theme_color_59_2);
+                UiHelper.preloadTemperatureColors(UCTemperature.this, R.color.theme_color_59_1, R.color.theme_color_59_2);
                 if (!theme_on_off) {
                     theme_color_store_3[1] = false;
                 } else {
@@ -1111,7 +1111,7 @@ public class UCTemperature extends BaseActivity {
             enterText.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
             enterText.setTextColor(black_color);
 
-            CalcHelpers.tintTextView(getResources(), R.color.theme_white_1, quantity, black_color);
+            CalcHelpers.applyViewTint(getResources(), R.color.theme_white_1, quantity, black_color);
 
             for (int button = 0; button < 3; button++) {
 
@@ -1172,17 +1172,17 @@ public class UCTemperature extends BaseActivity {
         scaleAnimationSpeed = prefs.getInt("scale_animation_speed_st", DEFAULT_DURATION);
 
         // Every key, the keypad image, the top bar icons and the unit buttons each get a
-        // TouchEffectListener. The second argument separates the four groups.
+        // ButtonTouchListener. The second argument separates the four groups.
         for (int button = 0; button < 19; button++) {
 
-            keyboard_button[button].setOnTouchListener(new TouchEffectListener(this, 0));
+            keyboard_button[button].setOnTouchListener(new ButtonTouchListener(this, 0));
 
         }
-        keyboard_image_button[0].setOnTouchListener(new TouchEffectListener(this, 1));
+        keyboard_image_button[0].setOnTouchListener(new ButtonTouchListener(this, 1));
 
         for (int button = 0; button < 3; button++) {
 
-            top_bar_button[button].setOnTouchListener(new TouchEffectListener(this, 2));
+            top_bar_button[button].setOnTouchListener(new ButtonTouchListener(this, 2));
 
         }
 
@@ -1195,7 +1195,7 @@ public class UCTemperature extends BaseActivity {
 
         for (int b = 0; b < 3; b++) {
 
-            fPara[b].setOnTouchListener(new TouchEffectListener(this, 3));
+            fPara[b].setOnTouchListener(new ButtonTouchListener(this, 3));
 
         }
 
@@ -1260,7 +1260,7 @@ public class UCTemperature extends BaseActivity {
             adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
 
             // The ad is shown after the dialog, so the dialog sits behind the ad.
-            interstitialAd.c(this);
+            interstitialAd.show(this);
             return true;
         }
         Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -1443,7 +1443,7 @@ public class UCTemperature extends BaseActivity {
         playClickFeedback();
         // Only the first output is checked. An empty first output, or a one-character one that
         // textContain matches to "0", counts as nothing to copy.
-        if (oneParaText.length() < 1 || (oneParaText.length() == 1 && ActivityHelpers.textContain(oneParaText, "0"))) {
+        if (oneParaText.length() < 1 || (oneParaText.length() == 1 && ActivityHelpers.containsText(oneParaText, "0"))) {
             Toast.makeText(this, "Empty calculation", Toast.LENGTH_SHORT).show();
         } else {
 
@@ -1496,7 +1496,7 @@ public class UCTemperature extends BaseActivity {
                     int roundNow = number[i].indexOf(".") + 7;
                     if (number[i].length() > roundNow) {
                         if (ActivityHelpers.digitAt(number[i], roundNow) >= 5) {
-                            number[i] = ActivityHelpers.addToString(number[i], 0.00000101);
+                            number[i] = UiHelper2.addToParsedString(number[i], 0.00000101);
                             number[i] = number[i].substring(0, roundNow);
                         } else {
                             number[i] = number[i].substring(0, roundNow);
@@ -1548,33 +1548,33 @@ public class UCTemperature extends BaseActivity {
         prefs = getSharedPreferences("userdata", Context.MODE_PRIVATE);
         // Nothing ad-related is created for purchasers, so bannerAdView stays null for them.
         if (!prefs.getBoolean("alreadypurchased_st", false)) {
-            MobileAds.a(this, new EmptyCallback(25));
+            MobileAds.initialize(this, new EmptyCallback(25));
 
-            bannerAdView = new i_2(this);
+            bannerAdView = new AdView(this);
             bannerAdView.setAdUnitId(getString(R.string.banneradsid));
-            e_2 requestBuilder = CalcHelpers.attachBanner(bannerContainer, bannerAdView);
-            f_2 adRequest = new f_2(requestBuilder);
+            AdRequest.Builder requestBuilder = CalcHelpers.addContainerView(bannerContainer, bannerAdView);
+            AdRequest adRequest = new AdRequest(requestBuilder);
 
-            DisplayMetrics metrics = CalcHelpers.displayMetrics(getWindowManager().getDefaultDisplay());
+            DisplayMetrics metrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // The adaptive banner is sized from the screen width in dp. For example, 1080 px at
             // density 2.75 gives 392 dp.
-            g_2 adSize = g_2.a(this, (int) (metrics.widthPixels / metrics.density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
             bannerAdView.setAdSize(adSize);
             // This keeps the new banner height for applyPendingBannerHeight, which compares it
             // with adViewHeight before touching the layout.
-            bannerHeightPadding = adSize.b(this);
+            bannerHeightPadding = adSize.getHeightInPixels(this);
 
             // The banner is requested while invisible.
             bannerAdView.setVisibility(View.INVISIBLE);
-            bannerAdView.a(adRequest);
+            bannerAdView.loadAd(adRequest);
             bannerAdView.setAdListener(new TemperatureCallback(this, 0));
 
             // The interstitial is preloaded only when this second preference is also off; the
             // banner ignores it.
             if (!getSharedPreferences("userdata", Context.MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
-                e_2 interstitialRequestBuilder = new e_2();
-                f_2 interstitialRequest = new f_2(interstitialRequestBuilder);
-                a_2.a(this, getResources().getString(R.string.interstitialid), interstitialRequest, new TemperatureAdCallback(this, 0));
+                AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
+                AdRequest interstitialRequest = new AdRequest(interstitialRequestBuilder);
+                InterstitialAd.load(this, getResources().getString(R.string.interstitialid), interstitialRequest, new TemperatureAdCallback(this, 0));
             }
         }
 
@@ -1666,7 +1666,7 @@ public class UCTemperature extends BaseActivity {
             prefs.getInt("upgpro_st", 2);
         }
 
-        inputText.setOnTouchListener(new TouchEffectListener(this, 4));
+        inputText.setOnTouchListener(new ButtonTouchListener(this, 4));
 
         prefs = getSharedPreferences("userdata", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
@@ -1714,7 +1714,7 @@ public class UCTemperature extends BaseActivity {
 
                 welcome_linear_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
                 welcome_title_text.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
-                CalcHelpers.tintTextView(getResources(), R.color.theme_white_0, welcome_tip_text, color);
+                CalcHelpers.applyViewTint(getResources(), R.color.theme_white_0, welcome_tip_text, color);
 
                 welcome_title_text.setTextColor(color);
                 welcome_tip_text.setTextColor(color);
@@ -1735,7 +1735,7 @@ public class UCTemperature extends BaseActivity {
 
                 welcome_linear_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
                 welcome_title_text.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_1)));
-                CalcHelpers.tintTextView(getResources(), R.color.theme_black_1, welcome_tip_text, color);
+                CalcHelpers.applyViewTint(getResources(), R.color.theme_black_1, welcome_tip_text, color);
 
                 welcome_title_text.setTextColor(color);
                 welcome_tip_text.setTextColor(color);
@@ -1769,7 +1769,7 @@ public class UCTemperature extends BaseActivity {
             dialog.setCancelable(false);
             dialog.show();
             dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            CalcHelpers.transparentWindowAttributes(0, dialog.getWindow(), dialog).windowAnimations = R.style.DialogAnimation;
+            CalcHelpers.setDialogBackground(0, dialog.getWindow(), dialog).windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
             new Handler(Looper.getMainLooper()).postDelayed(new ScreenshotTask(this, 1, welcome_scroll_view), 1000);
@@ -1777,7 +1777,7 @@ public class UCTemperature extends BaseActivity {
 
         // Back presses go to BackPressCallback while this activity is alive, not to the default
         // finish.
-        getBackDispatcher().addCallback(this, new BackPressCallback(this, 28));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 28));
     }
 
     public void open_fav_bottom_dialog(View view) {
@@ -1868,8 +1868,8 @@ public class UCTemperature extends BaseActivity {
                 break;
         }
 
-        Window dialogWindow = CalcHelpers.showDialogWithLayout(dialog, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        CalcHelpers.transparentWindowAttributes(0, dialogWindow, dialog).windowAnimations = R.style.DialogAnimation;
+        Window dialogWindow = CalcHelpers.showDialogWindow(dialog, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        CalcHelpers.setDialogBackground(0, dialogWindow, dialog).windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
     }
@@ -1921,7 +1921,7 @@ public class UCTemperature extends BaseActivity {
 
         dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        CalcHelpers.transparentWindowAttributes(0, dialog.getWindow(), dialog).windowAnimations = R.style.DialogAnimation;
+        CalcHelpers.setDialogBackground(0, dialog.getWindow(), dialog).windowAnimations = R.style.DialogAnimation;
 
 
         dialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -1960,7 +1960,7 @@ public class UCTemperature extends BaseActivity {
                         // through addToString with 0.00000101. The same cut is then applied in
                         // either branch.
                         if (ActivityHelpers.digitAt(number[i], roundNow) >= 5) {
-                            number[i] = ActivityHelpers.addToString(number[i], 0.00000101);
+                            number[i] = UiHelper2.addToParsedString(number[i], 0.00000101);
                             number[i] = number[i].substring(0, roundNow);
                         } else {
                             number[i] = number[i].substring(0, roundNow);
@@ -2525,12 +2525,12 @@ public class UCTemperature extends BaseActivity {
 
         // The runtime request is made only on API 28 and below and only when the permission is
         // denied. On newer versions the flag is set true without asking.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && PermissionHelper.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             check_storage_permission = false;
 
             String[] permission = new String[1];
             permission[0] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-            PermissionHelper.requestPermissions(this, permission, 100);
+            ActivityCompat.requestPermissions(this, permission, 100);
 
         } else {
             check_storage_permission = true;

@@ -1,7 +1,7 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
-import a1.y_2;
 
+import android.graphics.drawable.ColorDrawable;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -44,26 +44,25 @@ import android.widget.Toast;
 import app.listeners.ActivityHelpers;
 import app.listeners.BackPressCallback;
 import app.listeners.ButtonTouchListener;
-import app.listeners.ClickActionListener;
+import app.listeners.BottomTipClickListener;
 import app.listeners.EmptyCallback;
 import app.listeners.ScreenshotTask;
 import app.listeners.TimeDialogClickListener;
-import app.listeners.TimeHolder;
+import app.listeners.TimeAdLoadCallback;
 import app.listeners.UCTimeRetryTask;
 import app.listeners.UiHelper;
 import app.listeners.UiHelper2;
 import app.listeners.ViewHelpers;
 
-import c4.e_2;
-import c4.f_2;
-import c4.g_2;
-import c4.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.pt0;
 
-import app.base.m_2;
+import app.base.BaseActivity;
 
 import expression.ExpressionEvaluator;
 
@@ -72,18 +71,19 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import o4.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.joda.time.DateTime;
 
-import z.d_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Time unit conversion screen. It has twelve result rows, its own keypad, per-theme colouring and,
  * unless a purchase is stored, banner and interstitial ads. The text of the input field drives
  * every result row.
  */
-public class UCTime extends m_2 {
+public class UCTime extends BaseActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -127,7 +127,7 @@ public class UCTime extends m_2 {
      */
     public int scaleAnimationSpeed = 50;
     public float scaleDownValue = 0.85f;
-    public i_2 bannerAdView;
+    public AdView bannerAdView;
     public boolean bannerAdLoaded = false;
     /**
      * targetBannerHeight is the height of the requested ad size. bannerHeight is what is currently
@@ -138,7 +138,7 @@ public class UCTime extends m_2 {
     public int bannerLoadAttempts = 0;
     public boolean interstitialLoading = false;
     public int interstitialAttempts = 0;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public Dialog adBreakDialog;
     public FrameLayout bannerContainer;
     public boolean buttonSoundEnabled = false;
@@ -198,10 +198,10 @@ public class UCTime extends m_2 {
             int attempts = time.interstitialAttempts;
             if (attempts <= 20 && !time.interstitialLoading) {
                 time.interstitialAttempts = attempts + 1;
-                e_2 requestBuilder = new e_2();
-                f_2 adRequest = new f_2(requestBuilder);
-                a_2.a(time, time.getResources().getString(R.string.interstitialid), adRequest,
-                        new TimeHolder(time, 1));
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(requestBuilder);
+                InterstitialAd.load(time, time.getResources().getString(R.string.interstitialid), adRequest,
+                        new TimeAdLoadCallback(time, 1));
             }
         }
     }
@@ -243,10 +243,10 @@ public class UCTime extends m_2 {
             int attempts = time.bannerLoadAttempts;
             if (attempts <= 15 && !time.bannerAdLoaded) {
                 time.bannerLoadAttempts = attempts + 1;
-                e_2 requestBuilder = new e_2();
-                f_2 adRequest = new f_2(requestBuilder);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(requestBuilder);
                 time.bannerAdView.setVisibility(View.INVISIBLE);
-                time.bannerAdView.a(adRequest);
+                time.bannerAdView.loadAd(adRequest);
                 time.bannerAdView.setAdListener(new UCTimeRetryTask(time, 1));
             }
         }
@@ -261,244 +261,244 @@ public class UCTime extends m_2 {
         ColorStateList[] tintLists = themeTintLists;
         switch (index) {
             case 0:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_0_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_0_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_0_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_0_2);
                 break;
             case 1:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_1_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_1_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_1_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_1_2);
                 break;
             case 2:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_2_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_2_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_2_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_2_2);
                 break;
             case 3:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_3_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_3_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_3_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_3_2);
                 break;
             case 4:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_4_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_4_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_4_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_4_2);
                 break;
             case 5:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_5_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_5_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_5_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_5_2);
                 break;
             case 6:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_6_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_6_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_6_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_6_2);
                 break;
             case 7:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_7_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_7_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_7_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_7_2);
                 break;
             case 8:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_8_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_8_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_8_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_8_2);
                 break;
             case 9:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_9_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_9_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_9_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_9_2);
                 break;
             case 10:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_10_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_10_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_10_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_10_2);
                 break;
             case 11:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_11_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_11_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_11_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_11_2);
                 break;
             case 12:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_12_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_12_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_12_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_12_2);
                 break;
             case 13:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_13_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_13_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_13_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_13_2);
                 break;
             case 14:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_14_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_14_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_14_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_14_2);
                 break;
             case 15:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_15_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_15_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_15_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_15_2);
                 break;
             case 16:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_16_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_16_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_16_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_16_2);
                 break;
             case 17:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_17_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_17_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_17_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_17_2);
                 break;
             case 18:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_18_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_18_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_18_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_18_2);
                 break;
             case 19:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_19_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_19_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_19_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_19_2);
                 break;
             case 20:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_20_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_20_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_20_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_20_2);
                 break;
             case 21:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_21_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_21_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_21_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_21_2);
                 break;
             case 22:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_22_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_22_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_22_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_22_2);
                 break;
             case 23:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_23_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_23_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_23_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_23_2);
                 break;
             case 24:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_24_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_24_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_24_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_24_2);
                 break;
             case 25:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_25_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_25_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_25_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_25_2);
                 break;
             case 26:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_26_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_26_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_26_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_26_2);
                 break;
             case 27:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_27_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_27_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_27_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_27_2);
                 break;
             case 28:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_28_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_28_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_28_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_28_2);
                 break;
             case 29:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_29_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_29_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_29_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_29_2);
                 break;
             case 30:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_30_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_30_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_30_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_30_2);
                 break;
             case 31:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_31_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_31_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_31_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_31_2);
                 break;
             case 32:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_32_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_32_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_32_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_32_2);
                 break;
             case 33:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_33_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_33_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_33_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_33_2);
                 break;
             case 34:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_34_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_34_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_34_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_34_2);
                 break;
             case 35:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_35_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_35_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_35_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_35_2);
                 break;
             case 36:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_36_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_36_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_36_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_36_2);
                 break;
             case 37:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_37_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_37_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_37_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_37_2);
                 break;
             case 38:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_38_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_38_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_38_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_38_2);
                 break;
             case 39:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_39_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_39_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_39_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_39_2);
                 break;
             case 40:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_40_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_40_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_40_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_40_2);
                 break;
             case 41:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_41_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_41_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_41_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_41_2);
                 break;
             case 42:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_42_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_42_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_42_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_42_2);
                 break;
             case 43:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_43_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_43_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_43_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_43_2);
                 break;
             case 44:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_44_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_44_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_44_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_44_2);
                 break;
             case 45:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_45_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_45_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_45_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_45_2);
                 break;
             case 46:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_46_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_46_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_46_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_46_2);
                 break;
             case 47:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_47_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_47_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_47_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_47_2);
                 break;
             case 48:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_48_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_48_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_48_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_48_2);
                 break;
             case 49:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_49_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_49_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_49_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_49_2);
                 break;
             case 50:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_50_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_50_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_50_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_50_2);
                 break;
             case 51:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_51_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_51_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_51_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_51_2);
                 break;
             case 52:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_52_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_52_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_52_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_52_2);
                 break;
             case 53:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_53_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_53_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_53_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_53_2);
                 break;
             case 54:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_54_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_54_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_54_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_54_2);
                 break;
             case 55:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_55_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_55_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_55_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_55_2);
                 break;
             case 56:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_56_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_56_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_56_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_56_2);
                 break;
             case 57:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_57_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_57_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_57_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_57_2);
                 break;
             case 58:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_58_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_58_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_58_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_58_2);
                 break;
             case 59:
-                tintLists[1] = UiHelper.colorStateList(this, R.color.theme_color_59_1);
-                tintLists[2] = UiHelper.colorStateList(this, R.color.theme_color_59_2);
+                tintLists[1] = UiHelper.timeColorState(this, R.color.theme_color_59_1);
+                tintLists[2] = UiHelper.timeColorState(this, R.color.theme_color_59_2);
                 break;
             default:
                 break;
@@ -938,28 +938,28 @@ public class UCTime extends m_2 {
                 getResources().getColor(R.color.theme_color_0_2);
                 break;
             case 1:
-                UiHelper.loadColors(this, R.color.theme_color_1_1, R.color.theme_color_1_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_1_1, R.color.theme_color_1_2);
                 break;
             case 2:
-                UiHelper.loadColors(this, R.color.theme_color_2_1, R.color.theme_color_2_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_2_1, R.color.theme_color_2_2);
                 if (darkMode) {
                     flags[1] = false;
                 }
                 break;
             case 3:
-                UiHelper.loadColors(this, R.color.theme_color_3_1, R.color.theme_color_3_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_3_1, R.color.theme_color_3_2);
                 if (darkMode) {
                     flags[0] = false;
                 }
                 break;
             case 4:
-                UiHelper.loadColors(this, R.color.theme_color_4_1, R.color.theme_color_4_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_4_1, R.color.theme_color_4_2);
                 if (!darkMode) {
                     flags[1] = false;
                 }
                 break;
             case 5:
-                UiHelper.loadColors(this, R.color.theme_color_5_1, R.color.theme_color_5_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_5_1, R.color.theme_color_5_2);
                 if (!darkMode) {
                     flags[0] = false;
                 }
@@ -989,7 +989,7 @@ public class UCTime extends m_2 {
                 getResources().getColor(R.color.theme_color_11_2);
                 break;
             case 12:
-                UiHelper.loadColors(this, R.color.theme_color_12_1, R.color.theme_color_12_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_12_1, R.color.theme_color_12_2);
                 if (darkMode) {
                     flags[0] = false;
                     break;
@@ -997,7 +997,7 @@ public class UCTime extends m_2 {
                 flags[1] = false;
                 break;
             case 13:
-                UiHelper.loadColors(this, R.color.theme_color_13_1, R.color.theme_color_13_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_13_1, R.color.theme_color_13_2);
                 if (darkMode) {
                     flags[1] = false;
                     break;
@@ -1005,93 +1005,93 @@ public class UCTime extends m_2 {
                 flags[0] = false;
                 break;
             case 14:
-                UiHelper.loadColors(this, R.color.theme_color_14_1, R.color.theme_color_14_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_14_1, R.color.theme_color_14_2);
                 if (darkMode) {
                     flags[0] = false;
                     flags[1] = false;
                 }
                 break;
             case 15:
-                UiHelper.loadColors(this, R.color.theme_color_15_1, R.color.theme_color_15_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_15_1, R.color.theme_color_15_2);
                 if (darkMode) {
                     flags[0] = false;
                     flags[1] = false;
                 }
                 break;
             case 16:
-                UiHelper.loadColors(this, R.color.theme_color_16_1, R.color.theme_color_16_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_16_1, R.color.theme_color_16_2);
                 if (!darkMode) {
                     flags[0] = false;
                     flags[1] = false;
                 }
                 break;
             case 17:
-                UiHelper.loadColors(this, R.color.theme_color_17_1, R.color.theme_color_17_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_17_1, R.color.theme_color_17_2);
                 if (!darkMode) {
                     flags[0] = false;
                     flags[1] = false;
                 }
                 break;
             case 18:
-                UiHelper.loadColors(this, R.color.theme_color_18_1, R.color.theme_color_18_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_18_1, R.color.theme_color_18_2);
                 if (darkMode) {
                     flags[0] = false;
                     flags[1] = false;
                 }
                 break;
             case 19:
-                UiHelper.loadColors(this, R.color.theme_color_19_1, R.color.theme_color_19_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_19_1, R.color.theme_color_19_2);
                 if (darkMode) {
                     flags[0] = false;
                     flags[1] = false;
                 }
                 break;
             case 20:
-                UiHelper.loadColors(this, R.color.theme_color_20_1, R.color.theme_color_20_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_20_1, R.color.theme_color_20_2);
                 if (!darkMode) {
                     flags[0] = false;
                 }
                 break;
             case 21:
-                UiHelper.loadColors(this, R.color.theme_color_21_1, R.color.theme_color_21_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_21_1, R.color.theme_color_21_2);
                 if (!darkMode) {
                     flags[1] = false;
                 }
                 break;
             case 22:
-                UiHelper.loadColors(this, R.color.theme_color_22_1, R.color.theme_color_22_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_22_1, R.color.theme_color_22_2);
                 if (!darkMode) {
                     flags[0] = false;
                     flags[1] = false;
                 }
                 break;
             case 23:
-                UiHelper.loadColors(this, R.color.theme_color_23_1, R.color.theme_color_23_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_23_1, R.color.theme_color_23_2);
                 if (!darkMode) {
                     flags[0] = false;
                     flags[1] = false;
                 }
                 break;
             case 24:
-                UiHelper.loadColors(this, R.color.theme_color_24_1, R.color.theme_color_24_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_24_1, R.color.theme_color_24_2);
                 if (!darkMode) {
                     flags[1] = false;
                 }
                 break;
             case 25:
-                UiHelper.loadColors(this, R.color.theme_color_25_1, R.color.theme_color_25_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_25_1, R.color.theme_color_25_2);
                 if (!darkMode) {
                     flags[0] = false;
                 }
                 break;
             case 26:
-                UiHelper.loadColors(this, R.color.theme_color_26_1, R.color.theme_color_26_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_26_1, R.color.theme_color_26_2);
                 if (darkMode) {
                     flags[1] = false;
                 }
                 break;
             case 27:
-                UiHelper.loadColors(this, R.color.theme_color_27_1, R.color.theme_color_27_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_27_1, R.color.theme_color_27_2);
                 if (darkMode) {
                     flags[0] = false;
                 }
@@ -1105,7 +1105,7 @@ public class UCTime extends m_2 {
                 getResources().getColor(R.color.theme_color_29_2);
                 break;
             case 30:
-                UiHelper.loadColors(this, R.color.theme_color_30_1, R.color.theme_color_30_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_30_1, R.color.theme_color_30_2);
                 if (!darkMode) {
                     flags[0] = false;
                     break;
@@ -1113,7 +1113,7 @@ public class UCTime extends m_2 {
                 flags[1] = false;
                 break;
             case 31:
-                UiHelper.loadColors(this, R.color.theme_color_31_1, R.color.theme_color_31_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_31_1, R.color.theme_color_31_2);
                 if (!darkMode) {
                     flags[1] = false;
                     break;
@@ -1121,19 +1121,19 @@ public class UCTime extends m_2 {
                 flags[0] = false;
                 break;
             case 32:
-                UiHelper.loadColors(this, R.color.theme_color_32_1, R.color.theme_color_32_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_32_1, R.color.theme_color_32_2);
                 if (darkMode) {
                     flags[0] = false;
                 }
                 break;
             case 33:
-                UiHelper.loadColors(this, R.color.theme_color_33_1, R.color.theme_color_33_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_33_1, R.color.theme_color_33_2);
                 if (darkMode) {
                     flags[1] = false;
                 }
                 break;
             case 34:
-                UiHelper.loadColors(this, R.color.theme_color_34_1, R.color.theme_color_34_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_34_1, R.color.theme_color_34_2);
                 if (!darkMode) {
                     flags[1] = false;
                     break;
@@ -1141,7 +1141,7 @@ public class UCTime extends m_2 {
                 flags[0] = false;
                 break;
             case 35:
-                UiHelper.loadColors(this, R.color.theme_color_35_1, R.color.theme_color_35_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_35_1, R.color.theme_color_35_2);
                 if (!darkMode) {
                     flags[0] = false;
                     break;
@@ -1149,40 +1149,40 @@ public class UCTime extends m_2 {
                 flags[1] = false;
                 break;
             case 36:
-                UiHelper.loadColors(this, R.color.theme_color_36_1, R.color.theme_color_36_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_36_1, R.color.theme_color_36_2);
                 if (!darkMode) {
                     flags[0] = false;
                     flags[1] = false;
                 }
                 break;
             case 37:
-                UiHelper.loadColors(this, R.color.theme_color_37_1, R.color.theme_color_37_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_37_1, R.color.theme_color_37_2);
                 if (!darkMode) {
                     flags[0] = false;
                     flags[1] = false;
                 }
                 break;
             case 38:
-                UiHelper.loadColors(this, R.color.theme_color_38_1, R.color.theme_color_38_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_38_1, R.color.theme_color_38_2);
                 if (!darkMode) {
                     flags[1] = false;
                 }
                 break;
             case 39:
-                UiHelper.loadColors(this, R.color.theme_color_39_1, R.color.theme_color_39_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_39_1, R.color.theme_color_39_2);
                 if (!darkMode) {
                     flags[0] = false;
                 }
                 break;
             case 40:
-                UiHelper.loadColors(this, R.color.theme_color_40_1, R.color.theme_color_40_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_40_1, R.color.theme_color_40_2);
                 if (darkMode) {
                     flags[0] = false;
                     flags[1] = false;
                 }
                 break;
             case 41:
-                UiHelper.loadColors(this, R.color.theme_color_41_1, R.color.theme_color_41_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_41_1, R.color.theme_color_41_2);
                 if (darkMode) {
                     flags[0] = false;
                     flags[1] = false;
@@ -1197,41 +1197,41 @@ public class UCTime extends m_2 {
                 getResources().getColor(R.color.theme_color_43_2);
                 break;
             case 44:
-                UiHelper.loadColors(this, R.color.theme_color_44_1, R.color.theme_color_44_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_44_1, R.color.theme_color_44_2);
                 if (!darkMode) {
                     flags[0] = false;
                     flags[1] = false;
                 }
                 break;
             case 45:
-                UiHelper.loadColors(this, R.color.theme_color_45_1, R.color.theme_color_45_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_45_1, R.color.theme_color_45_2);
                 if (!darkMode) {
                     flags[0] = false;
                     flags[1] = false;
                 }
                 break;
             case 46:
-                UiHelper.loadColors(this, R.color.theme_color_46_1, R.color.theme_color_46_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_46_1, R.color.theme_color_46_2);
                 if (!darkMode) {
                     flags[0] = false;
                     flags[1] = false;
                 }
                 break;
             case 47:
-                UiHelper.loadColors(this, R.color.theme_color_47_1, R.color.theme_color_47_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_47_1, R.color.theme_color_47_2);
                 if (!darkMode) {
                     flags[0] = false;
                     flags[1] = false;
                 }
                 break;
             case 48:
-                UiHelper.loadColors(this, R.color.theme_color_48_1, R.color.theme_color_48_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_48_1, R.color.theme_color_48_2);
                 if (!darkMode) {
                     flags[0] = false;
                 }
                 break;
             case 49:
-                UiHelper.loadColors(this, R.color.theme_color_49_1, R.color.theme_color_49_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_49_1, R.color.theme_color_49_2);
                 if (!darkMode) {
                     flags[1] = false;
                 }
@@ -1245,47 +1245,47 @@ public class UCTime extends m_2 {
                 getResources().getColor(R.color.theme_color_51_2);
                 break;
             case 52:
-                UiHelper.loadColors(this, R.color.theme_color_52_1, R.color.theme_color_52_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_52_1, R.color.theme_color_52_2);
                 if (!darkMode) {
                     flags[0] = false;
                     flags[1] = false;
                 }
                 break;
             case 53:
-                UiHelper.loadColors(this, R.color.theme_color_53_1, R.color.theme_color_53_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_53_1, R.color.theme_color_53_2);
                 if (!darkMode) {
                     flags[0] = false;
                     flags[1] = false;
                 }
                 break;
             case 54:
-                UiHelper.loadColors(this, R.color.theme_color_54_1, R.color.theme_color_54_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_54_1, R.color.theme_color_54_2);
                 if (!darkMode) {
                     flags[1] = false;
                 }
                 break;
             case 55:
-                UiHelper.loadColors(this, R.color.theme_color_55_1, R.color.theme_color_55_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_55_1, R.color.theme_color_55_2);
                 if (!darkMode) {
                     flags[0] = false;
                 }
                 break;
             case 56:
-                UiHelper.loadColors(this, R.color.theme_color_56_1, R.color.theme_color_56_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_56_1, R.color.theme_color_56_2);
                 if (!darkMode) {
                     flags[0] = false;
                     flags[1] = false;
                 }
                 break;
             case 57:
-                UiHelper.loadColors(this, R.color.theme_color_57_1, R.color.theme_color_57_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_57_1, R.color.theme_color_57_2);
                 if (!darkMode) {
                     flags[0] = false;
                     flags[1] = false;
                 }
                 break;
             case 58:
-                UiHelper.loadColors(this, R.color.theme_color_58_1, R.color.theme_color_58_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_58_1, R.color.theme_color_58_2);
                 if (!darkMode) {
                     flags[0] = false;
                     break;
@@ -1293,7 +1293,7 @@ public class UCTime extends m_2 {
                 flags[1] = false;
                 break;
             case 59:
-                UiHelper.loadColors(this, R.color.theme_color_59_1, R.color.theme_color_59_2);
+                UiHelper.preloadTimeColors(this, R.color.theme_color_59_1, R.color.theme_color_59_2);
                 if (!darkMode) {
                     flags[1] = false;
                     break;
@@ -1304,7 +1304,7 @@ public class UCTime extends m_2 {
                 break;
         }
         int blackColor = getResources().getColor(R.color.black);
-        ColorStateList blackList = UiHelper.colorStateList(this, R.color.black);
+        ColorStateList blackList = UiHelper.timeColorState(this, R.color.black);
         ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0));
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists from API 26 on; on older versions the bar
         // colours and icon contrast stay as the window theme sets them. In darkMode the bars get
@@ -1358,7 +1358,7 @@ public class UCTime extends m_2 {
         TextView titleText = findViewById(R.id.title_non_text_0);
         titleText.setBackgroundTintList(tintLists[1]);
         if (darkMode) {
-            tintLists[0] = UiHelper.colorStateList(this, R.color.theme_white_1);
+            tintLists[0] = UiHelper.timeColorState(this, R.color.theme_white_1);
             // Keys 7, 8, 12, 13, 17 and 18 take the primary tint, key 3 takes the secondary tint,
             // and the rest take the neutral theme_white_1 tint with black text.
             for (int i = 0; i < 19; i++) {
@@ -1439,17 +1439,17 @@ public class UCTime extends m_2 {
             tenParaText.setTextColor(getResources().getColor(R.color.black));
             elevationParaText.setTextColor(getResources().getColor(R.color.black));
             twelveParaText.setTextColor(getResources().getColor(R.color.black));
-            UiHelper.setTextColorRes(this, R.color.black, twoParaButton);
-            UiHelper.setTextColorRes(this, R.color.black, threeParaButton);
-            UiHelper.setTextColorRes(this, R.color.black, fourParaButton);
-            UiHelper.setTextColorRes(this, R.color.black, fiveParaButton);
-            UiHelper.setTextColorRes(this, R.color.black, sixParaButton);
-            UiHelper.setTextColorRes(this, R.color.black, sevenParaButton);
-            UiHelper.setTextColorRes(this, R.color.black, eightParaButton);
-            UiHelper.setTextColorRes(this, R.color.black, nineParaButton);
-            UiHelper.setTextColorRes(this, R.color.black, tenParaButton);
-            UiHelper.setTextColorRes(this, R.color.black, elevationParaButton);
-            UiHelper.setTextColorRes(this, R.color.black, tvElevationParaButton);
+            UiHelper.setTimeButtonTextColor(this, R.color.black, twoParaButton);
+            UiHelper.setTimeButtonTextColor(this, R.color.black, threeParaButton);
+            UiHelper.setTimeButtonTextColor(this, R.color.black, fourParaButton);
+            UiHelper.setTimeButtonTextColor(this, R.color.black, fiveParaButton);
+            UiHelper.setTimeButtonTextColor(this, R.color.black, sixParaButton);
+            UiHelper.setTimeButtonTextColor(this, R.color.black, sevenParaButton);
+            UiHelper.setTimeButtonTextColor(this, R.color.black, eightParaButton);
+            UiHelper.setTimeButtonTextColor(this, R.color.black, nineParaButton);
+            UiHelper.setTimeButtonTextColor(this, R.color.black, tenParaButton);
+            UiHelper.setTimeButtonTextColor(this, R.color.black, elevationParaButton);
+            UiHelper.setTimeButtonTextColor(this, R.color.black, tvElevationParaButton);
         }
         // Runs the first unit selection while parameterMode is still 1. It paints the highlight
         // and fills the rows, all "0" on an empty field. It reads the flags and colour ids set
@@ -1506,28 +1506,28 @@ public class UCTime extends m_2 {
         // Ads load only when no purchase is stored. The interstitial additionally needs
         // no_adv_enabled_st to be false.
         if (!proEnabled) {
-            MobileAds.a(this, new EmptyCallback(26));
-            bannerAdView = new i_2(this);
+            MobileAds.initialize(this, new EmptyCallback(26));
+            bannerAdView = new AdView(this);
             bannerAdView.setAdUnitId(getString(R.string.banneradsid));
-            i_2 adView = bannerAdView;
-            f_2 adRequest = new f_2(ViewHelpers.addContainerView(bannerContainer, adView));
+            AdView adView = bannerAdView;
+            AdRequest adRequest = new AdRequest(ViewHelpers.addContainerView(bannerContainer, adView));
             DisplayMetrics displayMetrics = ViewHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // The width is passed in dp: 1080 px at density 3.0 gives 360.
             int widthPixels = displayMetrics.widthPixels;
             float density = displayMetrics.density;
-            g_2 adSize = g_2.a(this, (int) (widthPixels / density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (widthPixels / density));
             bannerAdView.setAdSize(adSize);
             // Store the height for calculation
-            targetBannerHeight = adSize.b(this);
+            targetBannerHeight = adSize.getHeightInPixels(this);
             // Start ad loading but keep hidden
             bannerAdView.setVisibility(View.INVISIBLE);
-            bannerAdView.a(adRequest);
+            bannerAdView.loadAd(adRequest);
             // UCTimeRetryTask gets code 0 here; retryBannerLoad passes 1.
             bannerAdView.setAdListener(new UCTimeRetryTask(this, 0));
             if (!getSharedPreferences("userdata", Context.MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
-                e_2 interstitialRequestBuilder = new e_2();
-                f_2 adRequestInterstitial = new f_2(interstitialRequestBuilder);
-                a_2.a(this, getResources().getString(R.string.interstitialid), adRequestInterstitial, new TimeHolder(this, 0));
+                AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
+                AdRequest adRequestInterstitial = new AdRequest(interstitialRequestBuilder);
+                InterstitialAd.load(this, getResources().getString(R.string.interstitialid), adRequestInterstitial, new TimeAdLoadCallback(this, 0));
             }
         }
         // adBreakDialog is created once here; showInterstitialAd fills and shows it.
@@ -1622,7 +1622,7 @@ public class UCTime extends m_2 {
         userPrefs = getSharedPreferences("userdata", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = userPrefs.edit();
         int bottomTipCount = userPrefs.getInt("bottom_tip_0_count_st", 0);
-        // tipCount is a one-element array, so ClickActionListener receives a holder it can update
+        // tipCount is a one-element array, so BottomTipClickListener receives a holder it can update
         // rather than a copy of the int.
         final int[] tipCount = new int[1];
         tipCount[0] = bottomTipCount;
@@ -1659,7 +1659,7 @@ public class UCTime extends m_2 {
                 viewArray[i].setBackgroundTintList(themeTintLists[2]);
             }
             if (darkMode) {
-                ColorStateList colorStateList = UiHelper.colorStateList(this, R.color.black);
+                ColorStateList colorStateList = UiHelper.timeColorState(this, R.color.black);
                 int blackColor = getResources().getColor(R.color.black);
                 linearLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
                 tvTitleParagraph0.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
@@ -1679,7 +1679,7 @@ public class UCTime extends m_2 {
                     proceedButton.setTextColor(colorStateList);
                 }
             } else {
-                ColorStateList colorStateList = UiHelper.colorStateList(this, R.color.white);
+                ColorStateList colorStateList = UiHelper.timeColorState(this, R.color.white);
                 ColorStateList.valueOf(getResources().getColor(R.color.black));
                 int whiteColor = getResources().getColor(R.color.white);
                 // Apply dark mode colors
@@ -1710,7 +1710,7 @@ public class UCTime extends m_2 {
             imageView3.setImageResource(R.drawable.tip_image_textture_3);
             tvTitleParagraph0.setText(getResources().getString(R.string.tip_text_1));
             // Set click listener for proceed button
-            proceedButton.setOnClickListener(new ClickActionListener(this, dialog, tipCount, editor, 21));
+            proceedButton.setOnClickListener(new BottomTipClickListener(this, dialog, tipCount, editor, 21));
             // Back presses and outside taps cannot dismiss the sheet; the proceed button is the
             // only way out.
             dialog.setCancelable(false);
@@ -1720,7 +1720,7 @@ public class UCTime extends m_2 {
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             new Handler(Looper.getMainLooper()).postDelayed(new ScreenshotTask(this, 4, srvMain), 1000L);
         }
-        k().a(this, new BackPressCallback(this, 29));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 29));
     }
 
     @Override
@@ -1760,171 +1760,171 @@ public class UCTime extends m_2 {
             // its reciprocal in the other mode and the rest of that column.
             switch (parameterMode) {
                 case 1:
-                    UiHelper.showConverted(1.0, this, oneParaText);
-                    UiHelper.showConverted(0.001, this, secondParaText);
-                    UiHelper.showConverted(1e-06, this, threeParaText);
-                    UiHelper.showConverted(1e-09, this, fourParaText);
-                    UiHelper.showConverted(1e-12, this, fiveParaText);
-                    UiHelper.showConverted(1.66667e-14, this, sixParaText);
-                    UiHelper.showConverted(2.77778e-16, this, sevenParaText);
-                    UiHelper.showConverted(1.15741e-17, this, eightParaText);
-                    UiHelper.showConverted(1.65344e-18, this, nineParaText);
-                    UiHelper.showConverted(3.80265e-19, this, tenParaText);
-                    UiHelper.showConverted(3.16888e-20, this, elevationParaText);
+                    UiHelper.setTimeText(1.0, this, oneParaText);
+                    UiHelper.setTimeText(0.001, this, secondParaText);
+                    UiHelper.setTimeText(1e-06, this, threeParaText);
+                    UiHelper.setTimeText(1e-09, this, fourParaText);
+                    UiHelper.setTimeText(1e-12, this, fiveParaText);
+                    UiHelper.setTimeText(1.66667e-14, this, sixParaText);
+                    UiHelper.setTimeText(2.77778e-16, this, sevenParaText);
+                    UiHelper.setTimeText(1.15741e-17, this, eightParaText);
+                    UiHelper.setTimeText(1.65344e-18, this, nineParaText);
+                    UiHelper.setTimeText(3.80265e-19, this, tenParaText);
+                    UiHelper.setTimeText(3.16888e-20, this, elevationParaText);
                     twelveParaFactor = 3.16888e-22;
                     break;
                 case 2:
-                    UiHelper.showConverted(1000.0, this, oneParaText);
-                    UiHelper.showConverted(1.0, this, secondParaText);
-                    UiHelper.showConverted(0.001, this, threeParaText);
-                    UiHelper.showConverted(1e-06, this, fourParaText);
-                    UiHelper.showConverted(1e-09, this, fiveParaText);
-                    UiHelper.showConverted(1.66667e-11, this, sixParaText);
-                    UiHelper.showConverted(2.77778e-13, this, sevenParaText);
-                    UiHelper.showConverted(1.15741e-14, this, eightParaText);
-                    UiHelper.showConverted(1.65344e-15, this, nineParaText);
-                    UiHelper.showConverted(3.80265e-16, this, tenParaText);
-                    UiHelper.showConverted(3.16888e-17, this, elevationParaText);
+                    UiHelper.setTimeText(1000.0, this, oneParaText);
+                    UiHelper.setTimeText(1.0, this, secondParaText);
+                    UiHelper.setTimeText(0.001, this, threeParaText);
+                    UiHelper.setTimeText(1e-06, this, fourParaText);
+                    UiHelper.setTimeText(1e-09, this, fiveParaText);
+                    UiHelper.setTimeText(1.66667e-11, this, sixParaText);
+                    UiHelper.setTimeText(2.77778e-13, this, sevenParaText);
+                    UiHelper.setTimeText(1.15741e-14, this, eightParaText);
+                    UiHelper.setTimeText(1.65344e-15, this, nineParaText);
+                    UiHelper.setTimeText(3.80265e-16, this, tenParaText);
+                    UiHelper.setTimeText(3.16888e-17, this, elevationParaText);
                     twelveParaFactor = 3.16888e-19;
                     break;
                 case 3:
-                    UiHelper.showConverted(1E06, this, oneParaText);
-                    UiHelper.showConverted(1000.0, this, secondParaText);
-                    UiHelper.showConverted(1.0, this, threeParaText);
-                    UiHelper.showConverted(0.001, this, fourParaText);
-                    UiHelper.showConverted(1e-06, this, fiveParaText);
-                    UiHelper.showConverted(1.66667e-08, this, sixParaText);
-                    UiHelper.showConverted(2.77778e-10, this, sevenParaText);
-                    UiHelper.showConverted(1.15741e-11, this, eightParaText);
-                    UiHelper.showConverted(1.65344e-12, this, nineParaText);
-                    UiHelper.showConverted(3.80265e-13, this, tenParaText);
-                    UiHelper.showConverted(3.16888e-14, this, elevationParaText);
+                    UiHelper.setTimeText(1E06, this, oneParaText);
+                    UiHelper.setTimeText(1000.0, this, secondParaText);
+                    UiHelper.setTimeText(1.0, this, threeParaText);
+                    UiHelper.setTimeText(0.001, this, fourParaText);
+                    UiHelper.setTimeText(1e-06, this, fiveParaText);
+                    UiHelper.setTimeText(1.66667e-08, this, sixParaText);
+                    UiHelper.setTimeText(2.77778e-10, this, sevenParaText);
+                    UiHelper.setTimeText(1.15741e-11, this, eightParaText);
+                    UiHelper.setTimeText(1.65344e-12, this, nineParaText);
+                    UiHelper.setTimeText(3.80265e-13, this, tenParaText);
+                    UiHelper.setTimeText(3.16888e-14, this, elevationParaText);
                     twelveParaFactor = 3.16888e-16;
                     break;
                 case 4:
-                    UiHelper.showConverted(1E09, this, oneParaText);
-                    UiHelper.showConverted(1E06, this, secondParaText);
-                    UiHelper.showConverted(1000.0, this, threeParaText);
-                    UiHelper.showConverted(1.0, this, fourParaText);
-                    UiHelper.showConverted(0.001, this, fiveParaText);
-                    UiHelper.showConverted(1.66667e-05, this, sixParaText);
-                    UiHelper.showConverted(2.77778e-07, this, sevenParaText);
-                    UiHelper.showConverted(1.15741e-08, this, eightParaText);
-                    UiHelper.showConverted(1.65344e-09, this, nineParaText);
-                    UiHelper.showConverted(3.80265e-10, this, tenParaText);
-                    UiHelper.showConverted(3.16888e-11, this, elevationParaText);
+                    UiHelper.setTimeText(1E09, this, oneParaText);
+                    UiHelper.setTimeText(1E06, this, secondParaText);
+                    UiHelper.setTimeText(1000.0, this, threeParaText);
+                    UiHelper.setTimeText(1.0, this, fourParaText);
+                    UiHelper.setTimeText(0.001, this, fiveParaText);
+                    UiHelper.setTimeText(1.66667e-05, this, sixParaText);
+                    UiHelper.setTimeText(2.77778e-07, this, sevenParaText);
+                    UiHelper.setTimeText(1.15741e-08, this, eightParaText);
+                    UiHelper.setTimeText(1.65344e-09, this, nineParaText);
+                    UiHelper.setTimeText(3.80265e-10, this, tenParaText);
+                    UiHelper.setTimeText(3.16888e-11, this, elevationParaText);
                     twelveParaFactor = 3.16888e-13;
                     break;
                 case 5:
-                    UiHelper.showConverted(1E12, this, oneParaText);
-                    UiHelper.showConverted(1E09, this, secondParaText);
-                    UiHelper.showConverted(1E06, this, threeParaText);
-                    UiHelper.showConverted(1000.0, this, fourParaText);
-                    UiHelper.showConverted(1.0, this, fiveParaText);
-                    UiHelper.showConverted(0.0166667, this, sixParaText);
-                    UiHelper.showConverted(0.000277778, this, sevenParaText);
-                    UiHelper.showConverted(1.15741e-05, this, eightParaText);
-                    UiHelper.showConverted(1.65344e-06, this, nineParaText);
-                    UiHelper.showConverted(3.80265e-07, this, tenParaText);
-                    UiHelper.showConverted(3.16888e-08, this, elevationParaText);
+                    UiHelper.setTimeText(1E12, this, oneParaText);
+                    UiHelper.setTimeText(1E09, this, secondParaText);
+                    UiHelper.setTimeText(1E06, this, threeParaText);
+                    UiHelper.setTimeText(1000.0, this, fourParaText);
+                    UiHelper.setTimeText(1.0, this, fiveParaText);
+                    UiHelper.setTimeText(0.0166667, this, sixParaText);
+                    UiHelper.setTimeText(0.000277778, this, sevenParaText);
+                    UiHelper.setTimeText(1.15741e-05, this, eightParaText);
+                    UiHelper.setTimeText(1.65344e-06, this, nineParaText);
+                    UiHelper.setTimeText(3.80265e-07, this, tenParaText);
+                    UiHelper.setTimeText(3.16888e-08, this, elevationParaText);
                     twelveParaFactor = 3.16888e-10;
                     break;
                 case 6:
-                    UiHelper.showConverted(6E13, this, oneParaText);
-                    UiHelper.showConverted(6E10, this, secondParaText);
-                    UiHelper.showConverted(6E07, this, threeParaText);
-                    UiHelper.showConverted(60000.0, this, fourParaText);
-                    UiHelper.showConverted(60.0, this, fiveParaText);
-                    UiHelper.showConverted(1.0, this, sixParaText);
-                    UiHelper.showConverted(0.0166667, this, sevenParaText);
-                    UiHelper.showConverted(0.000694444, this, eightParaText);
-                    UiHelper.showConverted(9.92063e-05, this, nineParaText);
-                    UiHelper.showConverted(2.28159e-05, this, tenParaText);
-                    UiHelper.showConverted(1.90133e-06, this, elevationParaText);
+                    UiHelper.setTimeText(6E13, this, oneParaText);
+                    UiHelper.setTimeText(6E10, this, secondParaText);
+                    UiHelper.setTimeText(6E07, this, threeParaText);
+                    UiHelper.setTimeText(60000.0, this, fourParaText);
+                    UiHelper.setTimeText(60.0, this, fiveParaText);
+                    UiHelper.setTimeText(1.0, this, sixParaText);
+                    UiHelper.setTimeText(0.0166667, this, sevenParaText);
+                    UiHelper.setTimeText(0.000694444, this, eightParaText);
+                    UiHelper.setTimeText(9.92063e-05, this, nineParaText);
+                    UiHelper.setTimeText(2.28159e-05, this, tenParaText);
+                    UiHelper.setTimeText(1.90133e-06, this, elevationParaText);
                     twelveParaFactor = 1.90133e-08;
                     break;
                 case 7:
-                    UiHelper.showConverted(3.6E15, this, oneParaText);
-                    UiHelper.showConverted(3.6E12, this, secondParaText);
-                    UiHelper.showConverted(3.6E09, this, threeParaText);
-                    UiHelper.showConverted(3.6E06, this, fourParaText);
-                    UiHelper.showConverted(3600.0, this, fiveParaText);
-                    UiHelper.showConverted(60.0, this, sixParaText);
-                    UiHelper.showConverted(1.0, this, sevenParaText);
-                    UiHelper.showConverted(0.0416667, this, eightParaText);
-                    UiHelper.showConverted(0.00595238, this, nineParaText);
-                    UiHelper.showConverted(0.00136895, this, tenParaText);
-                    UiHelper.showConverted(0.00011408, this, elevationParaText);
+                    UiHelper.setTimeText(3.6E15, this, oneParaText);
+                    UiHelper.setTimeText(3.6E12, this, secondParaText);
+                    UiHelper.setTimeText(3.6E09, this, threeParaText);
+                    UiHelper.setTimeText(3.6E06, this, fourParaText);
+                    UiHelper.setTimeText(3600.0, this, fiveParaText);
+                    UiHelper.setTimeText(60.0, this, sixParaText);
+                    UiHelper.setTimeText(1.0, this, sevenParaText);
+                    UiHelper.setTimeText(0.0416667, this, eightParaText);
+                    UiHelper.setTimeText(0.00595238, this, nineParaText);
+                    UiHelper.setTimeText(0.00136895, this, tenParaText);
+                    UiHelper.setTimeText(0.00011408, this, elevationParaText);
                     twelveParaFactor = 1.1408e-06;
                     break;
                 case 8:
-                    UiHelper.showConverted(8.64E16, this, oneParaText);
-                    UiHelper.showConverted(8.64E13, this, secondParaText);
-                    UiHelper.showConverted(8.64E10, this, threeParaText);
-                    UiHelper.showConverted(8.64E07, this, fourParaText);
-                    UiHelper.showConverted(86400.0, this, fiveParaText);
-                    UiHelper.showConverted(1440.0, this, sixParaText);
-                    UiHelper.showConverted(24.0, this, sevenParaText);
-                    UiHelper.showConverted(1.0, this, eightParaText);
-                    UiHelper.showConverted(0.142857, this, nineParaText);
-                    UiHelper.showConverted(0.0328549, this, tenParaText);
-                    UiHelper.showConverted(0.00273791, this, elevationParaText);
+                    UiHelper.setTimeText(8.64E16, this, oneParaText);
+                    UiHelper.setTimeText(8.64E13, this, secondParaText);
+                    UiHelper.setTimeText(8.64E10, this, threeParaText);
+                    UiHelper.setTimeText(8.64E07, this, fourParaText);
+                    UiHelper.setTimeText(86400.0, this, fiveParaText);
+                    UiHelper.setTimeText(1440.0, this, sixParaText);
+                    UiHelper.setTimeText(24.0, this, sevenParaText);
+                    UiHelper.setTimeText(1.0, this, eightParaText);
+                    UiHelper.setTimeText(0.142857, this, nineParaText);
+                    UiHelper.setTimeText(0.0328549, this, tenParaText);
+                    UiHelper.setTimeText(0.00273791, this, elevationParaText);
                     twelveParaFactor = 2.73791e-05;
                     break;
                 case 9:
-                    UiHelper.showConverted(6.048E17, this, oneParaText);
-                    UiHelper.showConverted(6.048E14, this, secondParaText);
-                    UiHelper.showConverted(6.048E11, this, threeParaText);
-                    UiHelper.showConverted(6.048E08, this, fourParaText);
-                    UiHelper.showConverted(604800.0, this, fiveParaText);
-                    UiHelper.showConverted(10080.0, this, sixParaText);
-                    UiHelper.showConverted(168.0, this, sevenParaText);
-                    UiHelper.showConverted(7.0, this, eightParaText);
-                    UiHelper.showConverted(1.0, this, nineParaText);
-                    UiHelper.showConverted(0.229984, this, tenParaText);
-                    UiHelper.showConverted(0.0191654, this, elevationParaText);
+                    UiHelper.setTimeText(6.048E17, this, oneParaText);
+                    UiHelper.setTimeText(6.048E14, this, secondParaText);
+                    UiHelper.setTimeText(6.048E11, this, threeParaText);
+                    UiHelper.setTimeText(6.048E08, this, fourParaText);
+                    UiHelper.setTimeText(604800.0, this, fiveParaText);
+                    UiHelper.setTimeText(10080.0, this, sixParaText);
+                    UiHelper.setTimeText(168.0, this, sevenParaText);
+                    UiHelper.setTimeText(7.0, this, eightParaText);
+                    UiHelper.setTimeText(1.0, this, nineParaText);
+                    UiHelper.setTimeText(0.229984, this, tenParaText);
+                    UiHelper.setTimeText(0.0191654, this, elevationParaText);
                     twelveParaFactor = 0.000191654;
                     break;
                 case 10:
-                    UiHelper.showConverted(2.6297442E18, this, oneParaText);
-                    UiHelper.showConverted(2.6297442E15, this, secondParaText);
-                    UiHelper.showConverted(2.6297442E12, this, threeParaText);
-                    UiHelper.showConverted(2.6297442E09, this, fourParaText);
-                    UiHelper.showConverted(2.629744E06, this, fiveParaText);
-                    UiHelper.showConverted(43829.1, this, sixParaText);
-                    UiHelper.showConverted(730.485, this, sevenParaText);
-                    UiHelper.showConverted(30.4369, this, eightParaText);
-                    UiHelper.showConverted(4.34812, this, nineParaText);
-                    UiHelper.showConverted(1.0, this, tenParaText);
-                    UiHelper.showConverted(0.0833333, this, elevationParaText);
+                    UiHelper.setTimeText(2.6297442E18, this, oneParaText);
+                    UiHelper.setTimeText(2.6297442E15, this, secondParaText);
+                    UiHelper.setTimeText(2.6297442E12, this, threeParaText);
+                    UiHelper.setTimeText(2.6297442E09, this, fourParaText);
+                    UiHelper.setTimeText(2.629744E06, this, fiveParaText);
+                    UiHelper.setTimeText(43829.1, this, sixParaText);
+                    UiHelper.setTimeText(730.485, this, sevenParaText);
+                    UiHelper.setTimeText(30.4369, this, eightParaText);
+                    UiHelper.setTimeText(4.34812, this, nineParaText);
+                    UiHelper.setTimeText(1.0, this, tenParaText);
+                    UiHelper.setTimeText(0.0833333, this, elevationParaText);
                     twelveParaFactor = 0.000833333;
                     break;
                 case 11:
-                    UiHelper.showConverted(3.15569259746784E19, this, oneParaText);
-                    UiHelper.showConverted(3.15569259746784E16, this, secondParaText);
-                    UiHelper.showConverted(3.1556925974678E13, this, threeParaText);
-                    UiHelper.showConverted(3.1556925975E10, this, fourParaText);
-                    UiHelper.showConverted(3.1556926E07, this, fiveParaText);
-                    UiHelper.showConverted(525949.0, this, sixParaText);
-                    UiHelper.showConverted(8765.81, this, sevenParaText);
-                    UiHelper.showConverted(365.242, this, eightParaText);
-                    UiHelper.showConverted(52.1775, this, nineParaText);
-                    UiHelper.showConverted(12.0, this, tenParaText);
-                    UiHelper.showConverted(1.0, this, elevationParaText);
+                    UiHelper.setTimeText(3.15569259746784E19, this, oneParaText);
+                    UiHelper.setTimeText(3.15569259746784E16, this, secondParaText);
+                    UiHelper.setTimeText(3.1556925974678E13, this, threeParaText);
+                    UiHelper.setTimeText(3.1556925975E10, this, fourParaText);
+                    UiHelper.setTimeText(3.1556926E07, this, fiveParaText);
+                    UiHelper.setTimeText(525949.0, this, sixParaText);
+                    UiHelper.setTimeText(8765.81, this, sevenParaText);
+                    UiHelper.setTimeText(365.242, this, eightParaText);
+                    UiHelper.setTimeText(52.1775, this, nineParaText);
+                    UiHelper.setTimeText(12.0, this, tenParaText);
+                    UiHelper.setTimeText(1.0, this, elevationParaText);
                     twelveParaFactor = 0.01;
                     break;
                 case 12:
-                    UiHelper.showConverted(3.15569E21, this, oneParaText);
-                    UiHelper.showConverted(3.15569259746784E18, this, secondParaText);
-                    UiHelper.showConverted(3.15569259746784E15, this, threeParaText);
-                    UiHelper.showConverted(3.155692597468E12, this, fourParaText);
-                    UiHelper.showConverted(3.1556926E09, this, fiveParaText);
-                    UiHelper.showConverted(5.2594877E07, this, sixParaText);
-                    UiHelper.showConverted(876581.0, this, sevenParaText);
-                    UiHelper.showConverted(36524.2, this, eightParaText);
-                    UiHelper.showConverted(5217.75, this, nineParaText);
-                    UiHelper.showConverted(1200.0, this, tenParaText);
-                    UiHelper.showConverted(100.0, this, elevationParaText);
+                    UiHelper.setTimeText(3.15569E21, this, oneParaText);
+                    UiHelper.setTimeText(3.15569259746784E18, this, secondParaText);
+                    UiHelper.setTimeText(3.15569259746784E15, this, threeParaText);
+                    UiHelper.setTimeText(3.155692597468E12, this, fourParaText);
+                    UiHelper.setTimeText(3.1556926E09, this, fiveParaText);
+                    UiHelper.setTimeText(5.2594877E07, this, sixParaText);
+                    UiHelper.setTimeText(876581.0, this, sevenParaText);
+                    UiHelper.setTimeText(36524.2, this, eightParaText);
+                    UiHelper.setTimeText(5217.75, this, nineParaText);
+                    UiHelper.setTimeText(1200.0, this, tenParaText);
+                    UiHelper.setTimeText(100.0, this, elevationParaText);
                     twelveParaFactor = 1.0;
                     break;
                 // Modes outside 1–12 return here without clearing or resizing any row, so the
@@ -2080,17 +2080,17 @@ public class UCTime extends m_2 {
         oneParaButton.setTextColor(getResources().getColor(textColorId));
 
         // Set the same text color for the other unit buttons
-        UiHelper.setTextColorRes(this, textColorId, twoParaButton);
-        UiHelper.setTextColorRes(this, textColorId, threeParaButton);
-        UiHelper.setTextColorRes(this, textColorId, fourParaButton);
-        UiHelper.setTextColorRes(this, textColorId, fiveParaButton);
-        UiHelper.setTextColorRes(this, textColorId, sixParaButton);
-        UiHelper.setTextColorRes(this, textColorId, sevenParaButton);
-        UiHelper.setTextColorRes(this, textColorId, eightParaButton);
-        UiHelper.setTextColorRes(this, textColorId, nineParaButton);
-        UiHelper.setTextColorRes(this, textColorId, tenParaButton);
-        UiHelper.setTextColorRes(this, textColorId, elevationParaButton);
-        UiHelper.setTextColorRes(this, textColorId, tvElevationParaButton);
+        UiHelper.setTimeButtonTextColor(this, textColorId, twoParaButton);
+        UiHelper.setTimeButtonTextColor(this, textColorId, threeParaButton);
+        UiHelper.setTimeButtonTextColor(this, textColorId, fourParaButton);
+        UiHelper.setTimeButtonTextColor(this, textColorId, fiveParaButton);
+        UiHelper.setTimeButtonTextColor(this, textColorId, sixParaButton);
+        UiHelper.setTimeButtonTextColor(this, textColorId, sevenParaButton);
+        UiHelper.setTimeButtonTextColor(this, textColorId, eightParaButton);
+        UiHelper.setTimeButtonTextColor(this, textColorId, nineParaButton);
+        UiHelper.setTimeButtonTextColor(this, textColorId, tenParaButton);
+        UiHelper.setTimeButtonTextColor(this, textColorId, elevationParaButton);
+        UiHelper.setTimeButtonTextColor(this, textColorId, tvElevationParaButton);
 
         // Set all buttons to the default background drawable
         oneParaButton.setBackgroundResource(R.drawable.empty_button_night);
@@ -2429,9 +2429,9 @@ public class UCTime extends m_2 {
      */
     public final void checkStoragePermission() {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
-                && d_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             storagePermissionGranted = false;
-            d_2.d(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
         } else {
             storagePermissionGranted = true;
         }
@@ -2542,7 +2542,7 @@ public class UCTime extends m_2 {
         } else {
             int whiteColor = getResources().getColor(R.color.white);
             ColorStateList blackColor2 = ColorStateList.valueOf(getResources().getColor(R.color.black));
-            ColorStateList whiteColor2 = UiHelper.colorStateList(this, R.color.white);
+            ColorStateList whiteColor2 = UiHelper.timeColorState(this, R.color.white);
             if (themeFlags[0]) {
                 favouriteSetupTitleParagraph.setTextColor(whiteColor2);
             } else {
@@ -2707,7 +2707,7 @@ public class UCTime extends m_2 {
                     int myLength = parts[pointer].length();
                     if (myLength > addOneForZeroPosition) {
                         if (ActivityHelpers.digitAt(parts[pointer], addOneForZeroPosition) >= 5) {
-                            parts[pointer] = ActivityHelpers.addToString(parts[pointer], 0.00000101);
+                            parts[pointer] = UiHelper2.addToParsedString(parts[pointer], 0.00000101);
                             parts[pointer] = parts[pointer].substring(0, addOneForZeroPosition);
                         } else {
                             parts[pointer] = parts[pointer].substring(0, addOneForZeroPosition);
@@ -2747,7 +2747,7 @@ public class UCTime extends m_2 {
         String nowText = enterTextField.getText().toString();
         String myAnswerString = "";
         if (!(nowText.contains("\u00f7") || nowText.contains("\u00D7") || nowText.contains("+") || nowText.contains("-"))) {
-            myAnswerString = UiHelper2.formatProduct(myAnswer, UiHelper2.inputValue(enterTextField));
+            myAnswerString = UiHelper2.multiplyDoubles(myAnswer, UiHelper2.readDouble(enterTextField));
             // A formatted result without a dot is parsed directly and skips the trimming below.
             if (!myAnswerString.contains(".")) {
                 myAnswer = Double.parseDouble(myAnswerString);
@@ -2770,7 +2770,7 @@ public class UCTime extends m_2 {
                         int myLength = parts[pointer].length();
                         if (myLength > addOneForZeroPosition) {
                             if (ActivityHelpers.digitAt(parts[pointer], addOneForZeroPosition) >= 5) {
-                                parts[pointer] = UiHelper2.addToString(parts[pointer], 0.00000101);
+                                parts[pointer] = UiHelper2.addToParsedString(parts[pointer], 0.00000101);
                                 parts[pointer] = parts[pointer].substring(0, addOneForZeroPosition);
                             } else {
                                 parts[pointer] = parts[pointer].substring(0, addOneForZeroPosition);
@@ -2785,7 +2785,7 @@ public class UCTime extends m_2 {
         } else if (nowText.contains("-") && !(nowText.contains("\u00f7") || nowText.contains("\u00D7") || nowText.contains("+"))) {
             int index = nowText.indexOf("-");
             if (index == 0 && !nowText.substring(index + 1).contains("-")) {
-                myAnswerString = UiHelper2.formatProduct(myAnswer, UiHelper2.inputValue(enterTextField));
+                myAnswerString = UiHelper2.multiplyDoubles(myAnswer, UiHelper2.readDouble(enterTextField));
                 if (!myAnswerString.contains(".")) {
                     myAnswer = Double.parseDouble(myAnswerString);
                 } else {
@@ -2798,7 +2798,7 @@ public class UCTime extends m_2 {
                             int myLength = parts[pointer].length();
                             if (myLength > addOneForZeroPosition) {
                                 if (ActivityHelpers.digitAt(parts[pointer], addOneForZeroPosition) >= 5) {
-                                    parts[pointer] = UiHelper2.addToString(parts[pointer], 0.00000101);
+                                    parts[pointer] = UiHelper2.addToParsedString(parts[pointer], 0.00000101);
                                     parts[pointer] = parts[pointer].substring(0, addOneForZeroPosition);
                                 } else {
                                     parts[pointer] = parts[pointer].substring(0, addOneForZeroPosition);
@@ -2907,12 +2907,12 @@ public class UCTime extends m_2 {
             }
             adBreakDialog.show();
             adBreakDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            y_2.r(0, adBreakDialog.getWindow());
+            adBreakDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             adBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
             // The wait sheet is shown before the ad starts, so the sheet is already in place
             // underneath it.
-            interstitialAd.c(this);
+            interstitialAd.show(this);
             return true;
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");

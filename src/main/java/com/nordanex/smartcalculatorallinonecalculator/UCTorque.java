@@ -1,6 +1,6 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
-import common.TextJoiner;
+import util.TextJoiner;
 
 import android.app.Dialog;
 import android.content.ClipData;
@@ -39,10 +39,9 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ads.AdRequest;
-import ads.AdRequestBuilder;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
@@ -61,7 +60,7 @@ import app.listeners.ScreenshotTask;
 import app.listeners.TorqueAdListener;
 import app.listeners.TorqueAdListener2;
 import app.listeners.TorqueShareDialogListener;
-import listeners.TouchActionListener;
+import app.listeners.ButtonTouchListener;
 import app.listeners.UiHelper;
 import app.listeners.UiHelper2;
 
@@ -70,7 +69,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.joda.time.DateTime;
 
@@ -78,7 +77,8 @@ import strings.StringBuilderHelper;
 
 import expression.ExpressionEvaluator;
 
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Torque unit converter screen: one input field, seven unit buttons and seven result fields. It
@@ -182,7 +182,7 @@ public class UCTorque extends BaseActivity {
             // in all. A load that has already succeeded stops further attempts.
             if (retryCount <= 20 && !torque.interstitialLoaded) {
                 torque.interstitialRetryCount = retryCount + 1;
-                AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(adRequestBuilder);
                 // Retries pass 1 to TorqueAdListener; the first load in onCreate passes 0.
                 InterstitialAd.load(torque, torque.getResources().getString(R.string.interstitialid), adRequest, new TorqueAdListener(torque, 1));
@@ -224,7 +224,7 @@ public class UCTorque extends BaseActivity {
             // Same scheme as the interstitial with a lower limit: counts 0 to 15 allow 16 loads.
             if (retryCount <= 15 && !torque.bannerLoaded) {
                 torque.bannerRetryCount = retryCount + 1;
-                AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(adRequestBuilder);
                 // The banner is hidden while each request is in flight. INVISIBLE still keeps its
                 // space in the layout.
@@ -250,11 +250,11 @@ public class UCTorque extends BaseActivity {
         // Ads are set up only when the purchase flag is absent. For purchased users neither ad is
         // requested and bannerAdView stays null, so code that uses it must make the same check.
         if (!prefs.getBoolean("alreadypurchased_st", false)) {
-            MobileAds.a(UCTorque.this, new EmptyCallback(27));
+            MobileAds.initialize(UCTorque.this, new EmptyCallback(27));
             bannerAdView = new AdView(UCTorque.this);
             bannerAdView.setAdUnitId(getString(R.string.banneradsid));
 
-            AdRequestBuilder adRequestBuilder = CalcHelpers.addContainerView(bannerContainer, bannerAdView);
+            AdRequest.Builder adRequestBuilder = CalcHelpers.addContainerView(bannerContainer, bannerAdView);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
 
             Display display = getWindowManager().getDefaultDisplay();
@@ -265,11 +265,11 @@ public class UCTorque extends BaseActivity {
             // 392.7, and the cast makes it 392.
             int adWidth = (int) (outMetrics.widthPixels / density);
 
-            AdSize adSize = AdSize.getAdaptiveSize(UCTorque.this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(UCTorque.this, adWidth);
             bannerAdView.setAdSize(adSize);
             // Kept as the target. applyBannerHeight compares it with the height restored from
             // preferences further down.
-            targetBannerHeight = adSize.getHeight(UCTorque.this);
+            targetBannerHeight = adSize.getHeightInPixels(UCTorque.this);
 
             bannerAdView.setVisibility(View.INVISIBLE);
             bannerAdView.loadAd(adRequest);
@@ -277,7 +277,7 @@ public class UCTorque extends BaseActivity {
             // A set "no_adv_enabled_st" flag skips only the interstitial; the banner above still
             // loads.
             if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
-                AdRequestBuilder adapterData = new AdRequestBuilder();
+                AdRequest.Builder adapterData = new AdRequest.Builder();
                 AdRequest adRequest2 = new AdRequest(adapterData);
                 InterstitialAd.load(this, getResources().getString(R.string.interstitialid), adRequest2, new TorqueAdListener(this, 0));
             }
@@ -366,7 +366,7 @@ public class UCTorque extends BaseActivity {
         if (!prefs.getBoolean("alreadypurchased_st", false)) {
             prefs.getInt("upgpro_st", 2);
         }
-        inputText.setOnTouchListener(new TouchActionListener(this, 4));
+        inputText.setOnTouchListener(new ButtonTouchListener(this, 4));
         prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // The count sits in a one-element array so BottomTipClickListener gets a slot it can
@@ -896,7 +896,7 @@ public class UCTorque extends BaseActivity {
                         // the run before the same six-decimal cut. Any smaller digit is simply
                         // truncated.
                         if (digitAtEndIndex >= 5) {
-                            split[i] = ActivityHelpers.addToString(split[i], 1.01e-6);
+                            split[i] = UiHelper2.addToParsedString(split[i], 1.01e-6);
                             split[i] = split[i].substring(0, endIndex);
                         } else {
                             split[i] = split[i].substring(0, endIndex);
@@ -1461,10 +1461,10 @@ public class UCTorque extends BaseActivity {
         // WRITE_EXTERNAL_STORAGE is requested only up to API 28. On later versions the flag is set
         // to true without asking.
         if (Build.VERSION.SDK_INT <= 28) {
-            if (PermissionHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
                 storagePermissionGranted = false;
                 // Request code 100; the answer comes back in onRequestPermissionsResult.
-                PermissionHelper.requestPermission(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
             } else {
                 storagePermissionGranted = true;
             }
@@ -2597,19 +2597,19 @@ public class UCTorque extends BaseActivity {
         defaultSize = 50;
         scaleAnimationSpeed = prefs.getInt("scale_animation_speed_st", (int) defaultSize);
 
-        // Each group of views gets its own TouchActionListener mode: 0 for keys, 1 for the key
+        // Each group of views gets its own ButtonTouchListener mode: 0 for keys, 1 for the key
         // image, 2 for the top bar and 3 for the unit buttons. onCreate gives the input field 4.
         for (int i = 0; i < 19; i++) {
-            allKeyboardButtons[i].setOnTouchListener(new TouchActionListener(this, 0));
+            allKeyboardButtons[i].setOnTouchListener(new ButtonTouchListener(this, 0));
         }
-        keyboardImageViews[0].setOnTouchListener(new TouchActionListener(this, 1));
+        keyboardImageViews[0].setOnTouchListener(new ButtonTouchListener(this, 1));
         for (int i = 0; i < 3; i++) {
-            topBarImageViews[i].setOnTouchListener(new TouchActionListener(this, 2));
+            topBarImageViews[i].setOnTouchListener(new ButtonTouchListener(this, 2));
         }
 
         Button[] allListButtons = {(Button) findViewById(R.id.b_one_para), (Button) findViewById(R.id.b_two_para), (Button) findViewById(R.id.b_three_para), (Button) findViewById(R.id.b_four_para), (Button) findViewById(R.id.b_five_para), (Button) findViewById(R.id.b_six_para), (Button) findViewById(R.id.b_seven_para),};
         for (int i = 0; i < 7; i++) {
-            allListButtons[i].setOnTouchListener(new TouchActionListener(this, 3));
+            allListButtons[i].setOnTouchListener(new ButtonTouchListener(this, 3));
         }
     }
 

@@ -6953,7 +6953,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
        adbreakmsg = new Dialog(fina_loan.this);
 
 
-       appAdvLayout=findViewById(R.id.appAdvLayout);
+       appAdvLayout=findViewById(R.id.app_adv_layout);
 
        // colors and chartcolor must each hold at least three entries before these writes.
        colors[0] = getResources().getColor(R.color.akashi);

@@ -263,8 +263,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             // left, right and bottom.
             int scaledMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, screen.getResources().getDisplayMetrics());
             layoutParams.setMargins(scaledMargin, 0, scaledMargin, scaledMargin);
-            screen.tableLayout.setLayoutParams(layoutParams);
-            SharedPreferences.Editor editor = screen.prefs.edit();
+            screen.text_allbutton_adv.setLayoutParams(layoutParams);
+            SharedPreferences.Editor editor = screen.pref.edit();
             // Stored as "banner_height_st" so a later launch can read back the last applied
             // height.
             editor.putFloat("banner_height_st", screen.storedBannerHeight);
@@ -357,11 +357,11 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             final LottieAnimationView lavlayout = pdfSheetDialog.findViewById(R.id.lottie_animation_id);
 
             // Cycle through the four waiting animations, one step per use
-            int randomAnim = prefs.getInt("fina_loan_compare_random_anim_st", 0) + 1;
+            int randomAnim = pref.getInt("fina_loan_compare_random_anim_st", 0) + 1;
             // The counter runs 1, 2, 3 and then wraps to 0, so a stored 3 becomes 4 and is reset
             // to 0; any value outside 0 to 3 would match no case and leave the default animation.
             if (randomAnim > 3) randomAnim = 0;
-            pt0.o(prefs, "fina_loan_compare_random_anim_st", randomAnim);
+            pt0.o(pref, "fina_loan_compare_random_anim_st", randomAnim);
             switch (randomAnim) {
                 case 0:
                     lavlayout.setAnimation(R.raw.animation_lottie_1);
@@ -449,12 +449,12 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
             final LottieAnimationView lavlayout2 = pdfSheetDialog.findViewById(R.id.lottie_animation_id);
             // Cycle through the four waiting animations, one step per use
-            int randomAnim2 = prefs.getInt("fina_loan_compare_random_anim_st", 0) + 1;
+            int randomAnim2 = pref.getInt("fina_loan_compare_random_anim_st", 0) + 1;
             // Same wrap as the detail branch and the same preference key, so both branches share
             // one rotation: a detail export after a yearly one picks the next animation, not the
             // first.
             if (randomAnim2 > 3) randomAnim2 = 0;
-            pt0.o(prefs, "fina_loan_compare_random_anim_st", randomAnim2);
+            pt0.o(pref, "fina_loan_compare_random_anim_st", randomAnim2);
             switch (randomAnim2) {
                 case 0:
                     lavlayout2.setAnimation(R.raw.animation_lottie_1);
@@ -633,17 +633,17 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
     public final void calculate() {
 
         //region Range A
-        if (Double.parseDouble(strInputValue[0])<=0) {
+        if (Double.parseDouble(stuffMore[0])<=0) {
             allFieldsReadyRange = false;
             firstCheckRange = false;
             String toastMessage = "Enter the valid first deposit amount";
             Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT).show();
-        } else if (Double.parseDouble(strInputValue[1])<=0) {
+        } else if (Double.parseDouble(stuffMore[1])<=0) {
             allFieldsReadyRange = false;
             firstCheckRange = false;
             String toastMessage = "Enter the valid first interest rate per year";
             Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT).show();
-        } else if (Double.parseDouble(strInputValue[2])<=0) {
+        } else if (Double.parseDouble(stuffMore[2])<=0) {
             allFieldsReadyRange = false;
             firstCheckRange = false;
             String toastMessage = "Enter the valid first tenure in months";
@@ -659,9 +659,9 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             Double doubleValueA,doubleValueB,doubleValueC,doubleValueE;
 
             // Quarterly compounding: rate per quarter is the yearly rate / 400.
-            doubleValueA=1.0+((Double.parseDouble(strInputValue[1]))/(100*4));
+            doubleValueA=1.0+((Double.parseDouble(stuffMore[1]))/(100*4));
 
-            doubleValueB=(Math.pow(doubleValueA, Double.parseDouble(strInputValue[2])));
+            doubleValueB=(Math.pow(doubleValueA, Double.parseDouble(stuffMore[2])));
             doubleValueB=doubleValueB-1.0;
 
             doubleValueC=Math.pow(doubleValueA, (-1.0)/3);
@@ -670,7 +670,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             // E = P * (1 - A^(-1/3)) / (A^n - 1), where n is the third input used directly as the
             // exponent. Rejecting a zero rate above keeps A^n - 1 from being zero. Example: P
             // 1000, rate 8, n 4 gives C ≈ 0.006579, B ≈ 0.082432 and E ≈ 79.81.
-            doubleValueE=CalcHelpers.multiplyBoxedDoubles(ViewUtils.divided(doubleValueC, doubleValueB), Double.parseDouble(strInputValue[0]));
+            doubleValueE=CalcHelpers.multiplyBoxedDoubles(ViewUtils.divided(doubleValueC, doubleValueB), Double.parseDouble(stuffMore[0]));
 
             Double doubleValueF;
             // Algebraically this equals A^(-1/3), which is 1 - doubleValueC. At 8% a year, A is
@@ -680,17 +680,17 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             // The stored tenure is three times the entered value, so the 360 check below trips for
             // an entry of 121 or more. parseInt needs a whole number here: "12.5" passes the check
             // above but throws NumberFormatException at this line.
-            intTenureTime=Integer.parseInt(strInputValue[2])*3;
+            intTenureTime=Integer.parseInt(stuffMore[2])*3;
 
-            UiHelper.setCompareResultText(doubleValueE, this, textViewLabels_LoanCompare[1]);
+            UiHelper.setCompareResultText(doubleValueE, this, resultViews[1]);
 
             // The total is the first input times the tripled tenure. For 1000 and 4 that is 12000,
             // so doubleValueH becomes 11920.19.
-            Double doubleValueG = (Double.parseDouble(strInputValue[0])) * intTenureTime;
-            textViewLabels_LoanCompare[11].setText(formatTwoDecimals(doubleValueG.toString()));
+            Double doubleValueG = (Double.parseDouble(stuffMore[0])) * intTenureTime;
+            resultViews[11].setText(formatTwoDecimals(doubleValueG.toString()));
 
             Double doubleValueH = CalcHelpers.subtractDoubles(doubleValueG, doubleValueE);
-            UiHelper.setCompareResultText(doubleValueH, this, textViewLabels_LoanCompare[6]);
+            UiHelper.setCompareResultText(doubleValueH, this, resultViews[6]);
 
             // Slots 0-2 hold E, H and G for the first set, and slots 3-5 hold the same for the
             // second.
@@ -710,29 +710,29 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 // only when this is true, so a section hidden here never reappears because of the
                 // second set.
                 show=false;
-                show_details_calculate_first.setVisibility(View.GONE);
-                show_details_calculate_second.setVisibility(View.GONE);
+                firstDetailView.setVisibility(View.GONE);
+                secondDetailView.setVisibility(View.GONE);
                 Toast.makeText(fina_loan_compare.this,R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
             } else {
                 show=true;
-                show_details_calculate_first.setVisibility(View.VISIBLE);
-                show_details_calculate_second.setVisibility(View.VISIBLE);
+                firstDetailView.setVisibility(View.VISIBLE);
+                secondDetailView.setVisibility(View.VISIBLE);
             }
 
             //region Range B
-            if (Double.parseDouble(strInputValue[3])<=0) {
+            if (Double.parseDouble(stuffMore[3])<=0) {
                 // Detail visibility and the first-set results written above stay as they are when
                 // the second set fails.
                 allFieldsReadyRange = false;
                 firstCheckRange=false;
                 String toastMessage = "Enter the valid second deposit amount";
                 Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT).show();
-            } else if (Double.parseDouble(strInputValue[4])<=0) {
+            } else if (Double.parseDouble(stuffMore[4])<=0) {
                 allFieldsReadyRange = false;
                 firstCheckRange=false;
                 String toastMessage = "Enter the valid second interest rate per year";
                 Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT).show();
-            } else if (Double.parseDouble(strInputValue[5])<=0) {
+            } else if (Double.parseDouble(stuffMore[5])<=0) {
                 allFieldsReadyRange = false;
                 firstCheckRange=false;
                 String toastMessage = "Enter the valid second tenure in months";
@@ -746,27 +746,27 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
                 // Same formulas as the first set, applied to inputs 3-5 and written to labels 3, 8
                 // and 13.
-                doubleValueBA=1.0+((Double.parseDouble(strInputValue[4]))/(100*4));
+                doubleValueBA=1.0+((Double.parseDouble(stuffMore[4]))/(100*4));
 
-                doubleValueBB=(Math.pow(doubleValueBA, Double.parseDouble(strInputValue[5])));
+                doubleValueBB=(Math.pow(doubleValueBA, Double.parseDouble(stuffMore[5])));
                 doubleValueBB=doubleValueBB-1.0;
 
                 doubleValueBC=Math.pow(doubleValueBA, (-1.0)/3);
                 doubleValueBC=1-doubleValueBC;
 
-                doubleValueBE=CalcHelpers.multiplyBoxedDoubles(ViewUtils.divided(doubleValueBC, doubleValueBB), Double.parseDouble(strInputValue[3]));
+                doubleValueBE=CalcHelpers.multiplyBoxedDoubles(ViewUtils.divided(doubleValueBC, doubleValueBB), Double.parseDouble(stuffMore[3]));
 
                 Double doubleValueBF;
                 doubleValueBF=ViewUtils.divided(doubleValueBC, Double.valueOf(Math.pow(doubleValueBA,((double) 1)/3)-1.0));
 
-                intTenureTimeB=Integer.parseInt(strInputValue[5])*3;
+                intTenureTimeB=Integer.parseInt(stuffMore[5])*3;
 
-                UiHelper.setCompareResultText(doubleValueBE, this, textViewLabels_LoanCompare[3]);
+                UiHelper.setCompareResultText(doubleValueBE, this, resultViews[3]);
 
-                Double doubleValueBG = (Double.parseDouble(strInputValue[3])) * intTenureTimeB;
-                textViewLabels_LoanCompare[13].setText(formatTwoDecimals(doubleValueBG.toString()));
+                Double doubleValueBG = (Double.parseDouble(stuffMore[3])) * intTenureTimeB;
+                resultViews[13].setText(formatTwoDecimals(doubleValueBG.toString()));
                 Double doubleValueBH = CalcHelpers.subtractDoubles(doubleValueBG, doubleValueBE);
-                UiHelper.setCompareResultText(doubleValueBH, this, textViewLabels_LoanCompare[8]);
+                UiHelper.setCompareResultText(doubleValueBH, this, resultViews[8]);
 
                 compareResultData[3]=doubleValueBE;
                 compareResultData[4]=doubleValueBH;
@@ -782,12 +782,12 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                     // Either tenure over 360 hides both detail views. This second toast can appear
                     // only when the first tenure passed.
                     if (intTenureTimeB > 360) {
-                        show_details_calculate_first.setVisibility(View.GONE);
-                        show_details_calculate_second.setVisibility(View.GONE);
+                        firstDetailView.setVisibility(View.GONE);
+                        secondDetailView.setVisibility(View.GONE);
                         Toast.makeText(fina_loan_compare.this,R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                     } else {
-                        show_details_calculate_first.setVisibility(View.VISIBLE);
-                        show_details_calculate_second.setVisibility(View.VISIBLE);
+                        firstDetailView.setVisibility(View.VISIBLE);
+                        secondDetailView.setVisibility(View.VISIBLE);
                     }
                 }
                 // Reached only when both sets passed validation.
@@ -1642,7 +1642,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             if (flags[1]) imgButton[0].setImageTintList(tintState);
             // Light backgrounds use theme_white_0, the same colour given to the system bars above.
             rootLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(com.nordanex.smartcalculatorallinonecalculator.R.color.theme_white_0)));
-            tableLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(com.nordanex.smartcalculatorallinonecalculator.R.color.theme_white_0)));
+            text_allbutton_adv.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(com.nordanex.smartcalculatorallinonecalculator.R.color.theme_white_0)));
             srvLayoutButtonConsist.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(com.nordanex.smartcalculatorallinonecalculator.R.color.theme_white_0)));
 
             for (i = 0; i < 3; ++i) {
@@ -1705,7 +1705,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             labelTextLeft.setBackgroundResource(com.nordanex.smartcalculatorallinonecalculator.R.color.theme_white_1);
             labelTextRight.setBackgroundResource(com.nordanex.smartcalculatorallinonecalculator.R.color.theme_white_1);
         }
-        SharedPreferences scalePrefs = this.prefs;
+        SharedPreferences scalePrefs = this.pref;
         // The defaults 0.9 and 50 apply when a key is absent. SharedPreferences throws
         // ClassCastException if a key was stored under another type. Both values are reloaded on
         // every call, before the listeners below are created.
@@ -1799,18 +1799,18 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         int index = 0;
         // All six entries must be bound to an EditText before this runs, because the array is
         // created full of nulls.
-        while (index < stuffSelected.length) {
+        while (index < inputFields.length) {
 
             // Empty fields become "0" so the parseDouble calls below see a number. They then fail
             // the "<= 0" checks and show a toast.
-            if (stuffSelected[index].length() == 0) {
-                stuffSelected[index].setText("0");
+            if (inputFields[index].length() == 0) {
+                inputFields[index].setText("0");
             }
 
             // Check for valid input without operator.
-            String tierText = stuffSelected[index].getText().toString();
+            String tierText = inputFields[index].getText().toString();
             if (pt0.j(tierText, ".", "", tierText.length()) >= 2 && !tierText.matches(".*[÷×*/+-].*")) {
-                stuffSelected[index].setText("0");
+                inputFields[index].setText("0");
             }
             index += 1;
         }
@@ -1818,8 +1818,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         // Convert input text values.
 
         int index2 = 0;
-        while (index2 < stuffSelected.length) {
-            stuffMore[index2] = stuffSelected[index2].getText().toString();
+        while (index2 < inputFields.length) {
+            stuffMore[index2] = inputFields[index2].getText().toString();
             // Commas are stripped so grouped amounts such as "100,000" parse as plain numbers.
             stuffMore[index2] = stuffMore[index2].replaceAll(",", "");
             stuffMore[index2] = stuffMore[index2].replaceAll("÷", "/");
@@ -1842,7 +1842,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 stuffMore[index2] = value1;
                 // The field now shows the result instead of the expression, so a later run parses
                 // the result and does not evaluate again.
-                stuffSelected[index2].setText(convertNumbersToWords(stuffMore[index2]));
+                inputFields[index2].setText(convertNumbersToWords(stuffMore[index2]));
             }
             index2 += 1;
         }
@@ -2001,15 +2001,15 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 if (Double.parseDouble(stuffMore[0]) <= 0) {
                     // The message text comes from the field's hint, so each field needs a hint set
                     // while this mode is active.
-                    Toast.makeText(this, "Enter the valid first " + stuffSelected[0].getHint().toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "Enter the valid first " + inputFields[0].getHint().toString(), Toast.LENGTH_SHORT).show();
                     inputsValid = false;
                     firstValid = false;
                 } else if (Double.parseDouble(stuffMore[1]) <= 0) {
-                    Toast.makeText(this, "Enter the valid first " + stuffSelected[1].getHint().toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "Enter the valid first " + inputFields[1].getHint().toString(), Toast.LENGTH_SHORT).show();
                     inputsValid = false;
                     firstValid = false;
                 } else if (Double.parseDouble(stuffMore[2]) <= 0) {
-                    Toast.makeText(this, "Enter the valid first " + stuffSelected[2].getHint().toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "Enter the valid first " + inputFields[2].getHint().toString(), Toast.LENGTH_SHORT).show();
                     inputsValid = false;
                     firstValid = false;
                 } else {
@@ -2067,15 +2067,15 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                     }
 
                     if (Double.parseDouble(stuffMore[3]) <= 0) {
-                        Toast.makeText(this, "Enter the valid second " + stuffSelected[3].getHint().toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, "Enter the valid second " + inputFields[3].getHint().toString(), Toast.LENGTH_SHORT).show();
                         inputsValid = false;
                         firstValid = false;
                     } else if (Double.parseDouble(stuffMore[4]) <= 0) {
-                        Toast.makeText(this, "Enter the valid second " + stuffSelected[4].getHint().toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, "Enter the valid second " + inputFields[4].getHint().toString(), Toast.LENGTH_SHORT).show();
                         inputsValid = false;
                         firstValid = false;
                     } else if (Double.parseDouble(stuffMore[5]) <= 0) {
-                        Toast.makeText(this, "Enter the valid second " + stuffSelected[5].getHint().toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, "Enter the valid second " + inputFields[5].getHint().toString(), Toast.LENGTH_SHORT).show();
                         inputsValid = false;
                         firstValid = false;
                     } else {
@@ -2459,30 +2459,30 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
     //ad break
     public final boolean showAdBreak() {
-        if (RA_Ad_InterStr != null) {
+        if (interstitialAd != null) {
             // 1 is Window.FEATURE_NO_TITLE, and it has to be requested before setContentView or
             // Android throws.
-            RA_Ad_BreakDialog.requestWindowFeature(1);
-            RA_Ad_BreakDialog.setContentView(R.layout.bottom_ad_break);
-            RA_Ad_BreakDialog.setCancelable(false);
+            adDialog.requestWindowFeature(1);
+            adDialog.setContentView(R.layout.bottom_ad_break);
+            adDialog.setCancelable(false);
             //if false then dark theme
             if (isLightTheme) {
-                TextView AdDialogWait = RA_Ad_BreakDialog.findViewById(R.id.ad_break_wait_text);
-                LinearLayout AdDialogLinear = RA_Ad_BreakDialog.findViewById(R.id.ad_break_linear_layout);
+                TextView AdDialogWait = adDialog.findViewById(R.id.ad_break_wait_text);
+                LinearLayout AdDialogLinear = adDialog.findViewById(R.id.ad_break_linear_layout);
                 AdDialogWait.setTextColor(getResources().getColor(R.color.black));
                 AdDialogWait.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
                 AdDialogLinear.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
             }
-            LottieAnimationView adBreakAnim = RA_Ad_BreakDialog.findViewById(R.id.ad_break_lottie_anim);
+            LottieAnimationView adBreakAnim = adDialog.findViewById(R.id.ad_break_lottie_anim);
             // Rotates the break animation. The stored index is stepped by one and wraps after 3,
             // so a stored 0 shows the second animation, and a stored 3 wraps to 0 and shows the
             // first.
-            int ln = prefs.getInt("ad_break_random_anim_st", 0);
+            int ln = pref.getInt("ad_break_random_anim_st", 0);
             ln += 1;
             if (ln > 3) {
                 ln = 0;
             }
-            pt0.o(prefs, "ad_break_random_anim_st", ln);
+            pt0.o(pref, "ad_break_random_anim_st", ln);
 
             switch (ln) {
                 case 0:
@@ -2498,14 +2498,14 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                     adBreakAnim.setAnimation(R.raw.animation_lottie_4);
             }
 
-            RA_Ad_BreakDialog.show();
+            adDialog.show();
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. They are set after show()
             // so they apply to the shown window.
-            RA_Ad_BreakDialog.getWindow().setLayout(-1, -2);
-            TextJoiner.setWindowBackground(0, RA_Ad_BreakDialog.getWindow());
-            RA_Ad_BreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            RA_Ad_BreakDialog.getWindow().setGravity(Gravity.BOTTOM);
-            RA_Ad_InterStr.show(this);
+            adDialog.getWindow().setLayout(-1, -2);
+            TextJoiner.setWindowBackground(0, adDialog.getWindow());
+            adDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            adDialog.getWindow().setGravity(Gravity.BOTTOM);
+            interstitialAd.show(this);
             return true;
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -2517,9 +2517,9 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
     public final void calculateLoans() {
         Double monthlyPayment;
         Double interestPart;
-        if (!(Double.parseDouble(inputValues[0]) <= 0.0D)) {
-            if (!(Double.parseDouble(inputValues[1]) <= 0.0D)) {
-                if (!(Double.parseDouble(inputValues[2]) <= 0.0D)) {
+        if (!(Double.parseDouble(stuffMore[0]) <= 0.0D)) {
+            if (!(Double.parseDouble(stuffMore[1]) <= 0.0D)) {
+                if (!(Double.parseDouble(stuffMore[2]) <= 0.0D)) {
                     firstValid = true;
                     inputsValid = true;
                 } else {
@@ -2542,16 +2542,16 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         if (inputsValid) {
             // Tenure is read with Integer.parseInt, so the stored string must hold a whole number
             // of months.
-            firstPeriods = Integer.parseInt(inputValues[2]);
-            Double monthlyRate = UiHelper.parseAndDivide(inputValues[1], 12.0D, 100.0D);
+            firstPeriods = Integer.parseInt(stuffMore[2]);
+            Double monthlyRate = UiHelper.parseAndDivide(stuffMore[1], 12.0D, 100.0D);
             Double rateFactor = MathUtils.add(monthlyRate, 1.0D);
             Double rateFactorPower = Math.pow(rateFactor, firstPeriods) - 1.0D;
 
             monthlyPayment = ViewUtils.divided(monthlyRate, ViewUtils.multiplied(rateFactor,
-                    rateFactorPower * Double.parseDouble(inputValues[0])));
+                    rateFactorPower * Double.parseDouble(stuffMore[0])));
             UiHelper.setCompareResultText(monthlyPayment, this, resultViews[1]);
 
-            interestPart = Double.parseDouble(inputValues[0]) * firstPeriods;
+            interestPart = Double.parseDouble(stuffMore[0]) * firstPeriods;
             resultViews[11].setText(formatTwoDecimals(String.valueOf(interestPart)));
 
             Double totalInterest = CalcHelpers.subtractDoubles(interestPart, monthlyPayment);
@@ -2561,7 +2561,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             Double ratePow2 = Math.pow(rateFactor2, firstPeriods);
             Double rateFactor3 = ViewUtils.divided(UiHelper2.subtractDoubles(ratePow2, 1.0D), ratePow2);
 
-            rateFactor3 = CalcHelpers.multiplyBoxedDoubles(rateFactor3, Double.parseDouble(inputValues[0]) * monthlyRate);
+            rateFactor3 = CalcHelpers.multiplyBoxedDoubles(rateFactor3, Double.parseDouble(stuffMore[0]) * monthlyRate);
 
             // Slots 0 to 2 hold the first loan's figures and 3 to 5 the second's.
             firstLoanAmounts[0] = monthlyPayment;
@@ -2588,15 +2588,15 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
             // Both flags are reused for the second loan. A bad second input sets them false, while
             // the first loan's results, already written above, stay on screen.
-            if (Double.parseDouble(inputValues[3]) <= 0.0D) {
+            if (Double.parseDouble(stuffMore[3]) <= 0.0D) {
                 Toast.makeText(this, "Enter the valid second deposit amount", Toast.LENGTH_SHORT).show();
                 inputsValid = false;
                 this.firstValid = false;
-            } else if (Double.parseDouble(inputValues[4]) <= 0.0D) {
+            } else if (Double.parseDouble(stuffMore[4]) <= 0.0D) {
                 Toast.makeText(this, "Enter the valid second interest rate per year", Toast.LENGTH_SHORT).show();
                 inputsValid = false;
                 this.firstValid = false;
-            } else if (Double.parseDouble(inputValues[5]) <= 0.0D) {
+            } else if (Double.parseDouble(stuffMore[5]) <= 0.0D) {
                 Toast.makeText(this, "Enter the valid second tenure in months", Toast.LENGTH_SHORT).show();
                 inputsValid = false;
                 this.firstValid = false;
@@ -2605,17 +2605,17 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 inputsValid = true;
             }
             if (inputsValid) {
-                altMonthCount = Integer.parseInt(inputValues[5]);
-                Double monthlyRate2 = UiHelper.parseAndDivide(inputValues[4], 12.0D, 100.0D);
+                altMonthCount = Integer.parseInt(stuffMore[5]);
+                Double monthlyRate2 = UiHelper.parseAndDivide(stuffMore[4], 12.0D, 100.0D);
 
                 Double rateFactor4 = MathUtils.add(monthlyRate2, 1.0D);
                 Double ratePow4 = Math.pow(rateFactor4, altMonthCount) - 1.0D;
 
                 Double monthlyPayment2 = ViewUtils.divided(monthlyRate2, ViewUtils.multiplied(rateFactor4,
-                        ratePow4 * Double.parseDouble(inputValues[3])));
+                        ratePow4 * Double.parseDouble(stuffMore[3])));
                 UiHelper.setCompareResultText(monthlyPayment2, this, resultViews[3]);
 
-                Double interestPart2 = Double.parseDouble(inputValues[3]) * altMonthCount;
+                Double interestPart2 = Double.parseDouble(stuffMore[3]) * altMonthCount;
                 resultViews[13].setText(formatTwoDecimals(String.valueOf(interestPart2)));
 
                 Double totalInterest2 = CalcHelpers.subtractDoubles(interestPart2, monthlyPayment2);
@@ -2625,7 +2625,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 Double ratePow5 = Math.pow(rateFactor5, altMonthCount);
                 Double rateFactor6 = ViewUtils.divided(UiHelper2.subtractDoubles(ratePow5, 1.0D), ratePow5);
 
-                rateFactor6 = CalcHelpers.multiplyBoxedDoubles(rateFactor6, monthlyRate2 * Double.parseDouble(inputValues[3]));
+                rateFactor6 = CalcHelpers.multiplyBoxedDoubles(rateFactor6, monthlyRate2 * Double.parseDouble(stuffMore[3]));
 
                 firstLoanAmounts[3] = monthlyPayment2;
                 firstLoanAmounts[4] = totalInterest2;
@@ -2662,7 +2662,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
      */
     public final void applySpinnerSelection() {
         if (currentMode == 2) {
-            SharedPreferences.Editor editor = prefs.edit();
+            SharedPreferences.Editor editor = pref.edit();
             compoundSpinnerCompareId1 = (int) compoundSpinner1.getSelectedItemId();
             altCompoundingMode = (int) compoundSpinner2.getSelectedItemId();
             editor.putInt("compound_spinner_compare_id_1_st", compoundSpinnerCompareId1);
@@ -2706,7 +2706,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             detailRow.setVisibility(View.GONE);
             lineChart.setVisibility(View.GONE);
             pieChart.setVisibility(View.GONE);
-            tableLayout.setVisibility(View.VISIBLE);
+            text_allbutton_adv.setVisibility(View.VISIBLE);
         }
     }
 
@@ -3023,7 +3023,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         inputFields[0].requestFocus();
         // Puts the cursor after the existing text so typing continues at the end.
         inputFields[0].setSelection(inputFields[0].length());
-        tableLayout.setVisibility(View.GONE);
+        text_allbutton_adv.setVisibility(View.GONE);
         activeSchedule = 1;
         resultViews[15].setBackgroundTintList(tintStates[2]);
 
@@ -3099,7 +3099,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         // Scrolls the button area back to the top of the container, using the stored scrolling
         // speed in milliseconds, or 500 when none is stored.
         ObjectAnimator.ofInt(buttonScrollView, "scrollY", containerView.getTop())
-                .setDuration(prefs.getInt("scrolling_speed_st", 500))
+                .setDuration(pref.getInt("scrolling_speed_st", 500))
                 .start();
     }
 
@@ -3270,8 +3270,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         // supplies all input.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        mainlayout = findViewById(R.id.mainlayout);
-        BannerContianer = findViewById(R.id.bannerContianer);
+        rootLayout = findViewById(R.id.mainlayout);
+        bannerContainer = findViewById(R.id.bannerContianer);
 
         // This is the same "userdata" file read later with mode 0, because MODE_PRIVATE is 0.
         pref = getSharedPreferences("userdata", MODE_PRIVATE);
@@ -3280,25 +3280,25 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         if (!pref.getBoolean("alreadypurchased_st", false)) {
             MobileAds.initialize(fina_loan_compare.this, new NoOpAdCallback(0));
 
-            banneradview = new AdView(this);
-            banneradview.setAdUnitId(getString(R.string.banneradsid));
-            AdRequest adRequest = CalcHelpers.addContainerView(BannerContianer, banneradview).build();
+            bannerAdView = new AdView(this);
+            bannerAdView.setAdUnitId(getString(R.string.banneradsid));
+            AdRequest adRequest = CalcHelpers.addContainerView(bannerContainer, bannerAdView).build();
             DisplayMetrics metrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // The adaptive banner needs the screen width in dp, e.g. 1080 px at density 3.0 gives
             // 360 dp.
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(fina_loan_compare.this,
                     (int) (metrics.widthPixels / metrics.density));
-            banneradview.setAdSize(adSize);
+            bannerAdView.setAdSize(adSize);
 
             // This pixel height is not what pads the layout below. The padding uses the value read
             // from banner_height_st, so when nothing is stored there, no top padding or keypad
             // resize happens.
-            banner_adv_height = adSize.getHeightInPixels(fina_loan_compare.this);
+            bannerAdHeight = adSize.getHeightInPixels(fina_loan_compare.this);
             // hide the banner until it loads.
-            banneradview.setVisibility(View.INVISIBLE);
+            bannerAdView.setVisibility(View.INVISIBLE);
 
-            banneradview.loadAd(adRequest);
-            banneradview.setAdListener(new LoanCompareRevealTask(this, 0));
+            bannerAdView.loadAd(adRequest);
+            bannerAdView.setAdListener(new LoanCompareRevealTask(this, 0));
 
             // The interstitial loads only when no_adv_enabled_st is false, in addition to the
             // purchase check.
@@ -3310,23 +3310,23 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             }
         }
         //
-        Ad_Dialog = new Dialog(fina_loan_compare.this);
+        adDialog = new Dialog(fina_loan_compare.this);
         // Only for compounding frequency changer
-        compound_tbr = (TableRow) findViewById(R.id.compound_tbr);
+        compoundRow = (TableRow) findViewById(R.id.compound_tbr);
         // The frequency row and its caption start hidden and are shown only for
         // which_loan_selected == 2.
-        compound_tbr.setVisibility(View.GONE);
+        compoundRow.setVisibility(View.GONE);
 
         //
-        label_text_left = (TextView) findViewById(R.id.loan_number_text_1);
-        label_text_right = (TextView) findViewById(R.id.loan_number_text_2);
-        compund_v_text = (TextView) findViewById(R.id.compund_v_text);
-        compund_v_text.setVisibility(View.GONE);
+        labelTextLeft = (TextView) findViewById(R.id.loan_number_text_1);
+        labelTextRight = (TextView) findViewById(R.id.loan_number_text_2);
+        compoundValueText = (TextView) findViewById(R.id.compund_v_text);
+        compoundValueText.setVisibility(View.GONE);
 
-        compound_spinner_1 = findViewById(R.id.compound_spinner_1);
-        compound_spinner_2 = findViewById(R.id.compound_spinner_2);
+        compoundSpinner1 = findViewById(R.id.compound_spinner_1);
+        compoundSpinner2 = findViewById(R.id.compound_spinner_2);
 
-        app_adv_layout = findViewById(R.id.app_adv_layout);
+        appAdvLayout = findViewById(R.id.app_adv_layout);
         // Colors for the color change
         azuretop[0] = getResources().getColor(R.color.akashi);
         azuretop[1] = getResources().getColor(R.color.red);
@@ -3335,68 +3335,68 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         whitetop[0] = getResources().getColor(R.color.black);
         whitetop[1] = getResources().getColor(R.color.theme_white_1);
         whitetop[2] = getResources().getColor(R.color.white);
-        loan_detail_text = findViewById(R.id.loan_detail_text);
-        loan_select_tbr = findViewById(R.id.loan_select_tbr);
-        loan_select_tbr.setVisibility(View.GONE);
-        result_scroll_view = findViewById(R.id.result_scroll_view);
+        loanDetailText = findViewById(R.id.loan_detail_text);
+        loanSelectRow = findViewById(R.id.loan_select_tbr);
+        loanSelectRow.setVisibility(View.GONE);
+        containerView = findViewById(R.id.result_scroll_view);
         // Comma constant
-        commaconst = getResources().getString(R.string.comma);
+        commaText = getResources().getString(R.string.comma);
 
-        pdf_upper_bottom_part = (LinearLayout) findViewById(R.id.pdf_upper_bottom_part);
-        pdf_upper_part = findViewById(R.id.pdf_upper_part);
+        pdfUpperBottomPart = (LinearLayout) findViewById(R.id.pdf_upper_bottom_part);
+        pdfUpperPart = findViewById(R.id.pdf_upper_part);
 
-        detail_month = findViewById(R.id.detail_month);
-        details_years = findViewById(R.id.details_years);
+        detailMonthText = findViewById(R.id.detail_month);
+        detailYearsText = findViewById(R.id.details_years);
 
-        srv_buttonconsist = findViewById(R.id.srv_buttonconsist);
+        buttonScrollView = findViewById(R.id.srv_buttonconsist);
 
 
-        pie_chart = findViewById(R.id.pie_chart);
-        line_chart = findViewById(R.id.line_chart);
+        pieChart = findViewById(R.id.pie_chart);
+        lineChart = findViewById(R.id.line_chart);
         //
-        line_chart.setVisibility(View.GONE);
-        pie_chart.setVisibility(View.GONE);
+        lineChart.setVisibility(View.GONE);
+        pieChart.setVisibility(View.GONE);
         // For Buttons
-        loan_detail_button_text_0 = findViewById(R.id.loan_detail_button_text_0);
-        loan_detail_button_text_1 = findViewById(R.id.loan_detail_button_text_1);
-        loan_detail_button_text_2 = findViewById(R.id.loan_detail_button_text_2);
-        loan_detail_button_row = findViewById(R.id.loan_detail_button_layout);
-        loan_detail_button_row.setVisibility(View.GONE);
+        loanDetailButtonText0 = findViewById(R.id.loan_detail_button_text_0);
+        firstDetailView = findViewById(R.id.loan_detail_button_text_1);
+        secondDetailView = findViewById(R.id.loan_detail_button_text_2);
+        loanDetailButtonRow = findViewById(R.id.loan_detail_button_layout);
+        loanDetailButtonRow.setVisibility(View.GONE);
         //
-        loan_detail_add_layout = findViewById(R.id.loan_detail_add_layout);
-        loan_detail_add_layout.setVisibility(View.GONE);
+        loanDetailAddLayout = findViewById(R.id.loan_detail_add_layout);
+        loanDetailAddLayout.setVisibility(View.GONE);
         // Row Hiding
-        detail_row = findViewById(R.id.month_year_detail_layout);
-        detail_row.setVisibility(View.GONE);
+        detailRow = findViewById(R.id.month_year_detail_layout);
+        detailRow.setVisibility(View.GONE);
         //initializing result text view
-        result_text_view[0] = findViewById(R.id.text_v_0);
-        result_text_view[1] = findViewById(R.id.text_v_1);
-        result_text_view[2] = findViewById(R.id.text_v_2);
-        result_text_view[3] = findViewById(R.id.text_v_3);
-        result_text_view[4] = findViewById(R.id.text_v_4);
-        result_text_view[5] = findViewById(R.id.text_v_5);
-        result_text_view[6] = findViewById(R.id.text_v_6);
-        result_text_view[7] = findViewById(R.id.text_v_7);
-        result_text_view[8] = findViewById(R.id.text_v_8);
-        result_text_view[9] = findViewById(R.id.text_v_9);
-        result_text_view[10] = findViewById(R.id.text_v_10);
-        result_text_view[11] = findViewById(R.id.text_v_11);
-        result_text_view[12] = findViewById(R.id.text_v_12);
-        result_text_view[13] = findViewById(R.id.text_v_13);
-        result_text_view[14] = findViewById(R.id.text_v_14);
-        result_text_view[15] = findViewById(R.id.text_v_15);
-        result_text_view[16] = findViewById(R.id.text_v_16);
+        resultViews[0] = findViewById(R.id.text_v_0);
+        resultViews[1] = findViewById(R.id.text_v_1);
+        resultViews[2] = findViewById(R.id.text_v_2);
+        resultViews[3] = findViewById(R.id.text_v_3);
+        resultViews[4] = findViewById(R.id.text_v_4);
+        resultViews[5] = findViewById(R.id.text_v_5);
+        resultViews[6] = findViewById(R.id.text_v_6);
+        resultViews[7] = findViewById(R.id.text_v_7);
+        resultViews[8] = findViewById(R.id.text_v_8);
+        resultViews[9] = findViewById(R.id.text_v_9);
+        resultViews[10] = findViewById(R.id.text_v_10);
+        resultViews[11] = findViewById(R.id.text_v_11);
+        resultViews[12] = findViewById(R.id.text_v_12);
+        resultViews[13] = findViewById(R.id.text_v_13);
+        resultViews[14] = findViewById(R.id.text_v_14);
+        resultViews[15] = findViewById(R.id.text_v_15);
+        resultViews[16] = findViewById(R.id.text_v_16);
         //
 
-        input_text[0] = (EditText) findViewById(R.id.text_e_0);
-        input_text[1] = (EditText) findViewById(R.id.text_e_1);
-        input_text[2] = (EditText) findViewById(R.id.text_e_2);
-        input_text[3] = (EditText) findViewById(R.id.text_e_3);
-        input_text[4] = (EditText) findViewById(R.id.text_e_4);
-        input_text[5] = (EditText) findViewById(R.id.text_e_5);
+        inputFields[0] = (EditText) findViewById(R.id.text_e_0);
+        inputFields[1] = (EditText) findViewById(R.id.text_e_1);
+        inputFields[2] = (EditText) findViewById(R.id.text_e_2);
+        inputFields[3] = (EditText) findViewById(R.id.text_e_3);
+        inputFields[4] = (EditText) findViewById(R.id.text_e_4);
+        inputFields[5] = (EditText) findViewById(R.id.text_e_5);
 
         // Field 0, the first loan's amount, takes focus so keypad input starts there.
-        input_text[0].requestFocus();
+        inputFields[0].requestFocus();
 
         text_allbutton_adv = findViewById(R.id.all_number_button);
         LinearLayout mainbutton = findViewById(R.id.allbuttonlayout);
@@ -3404,62 +3404,62 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
         // When the key is missing this falls back to false (night mode), not to the field's
         // initial true.
-        dayornight_st = pref.getBoolean("dayornight_st", false);
-        theme_color_store = pref.getInt("theme_color_store_st", 2);
+        isLightTheme = pref.getBoolean("dayornight_st", false);
+        themeIndex = pref.getInt("theme_color_store_st", 2);
         applyTheme();
 
         // Loan selected
-        which_loan_selected = pref.getInt("which_loan_selected_st", 0);
+        currentMode = pref.getInt("which_loan_selected_st", 0);
         // 2 = compound interest: show the compounding frequency spinners
-        if (which_loan_selected == 2) {
-            compound_tbr.setVisibility(View.VISIBLE);
-            compund_v_text.setVisibility(View.VISIBLE);
+        if (currentMode == 2) {
+            compoundRow.setVisibility(View.VISIBLE);
+            compoundValueText.setVisibility(View.VISIBLE);
             // Create an ArrayAdapter using the string array and a default spinner layout
             ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(fina_loan_compare.this,
                     R.array.compound_interest_compare_frequency, R.layout.spinner_selected_text_font_size_18sp);
             // Specify the layout to use when the list of choices appears
-            if (dayornight_st) {
+            if (isLightTheme) {
                 adapter.setDropDownViewResource(R.layout.spinner_dropdown_text_day_18sp);
             } else {
                 adapter.setDropDownViewResource(R.layout.spinner_dropdown_text_night_18sp);
 
             }
             // Apply the adapter to the spinner1
-            compound_spinner_1.setAdapter(adapter);
+            compoundSpinner1.setAdapter(adapter);
             // Both spinners report to this activity, so the selection callback has to tell them
             // apart by the parent view it receives.
-            compound_spinner_1.setOnItemSelectedListener(fina_loan_compare.this);
+            compoundSpinner1.setOnItemSelectedListener(fina_loan_compare.this);
 
             ArrayAdapter<CharSequence> adapter_compare_2 = ArrayAdapter.createFromResource(fina_loan_compare.this,
                     R.array.compound_interest_compare_frequency, R.layout.spinner_selected_text_font_size_18sp);
             // Specify the layout to use when the list of choices appears
-            if (dayornight_st) {
+            if (isLightTheme) {
                 adapter_compare_2.setDropDownViewResource(R.layout.spinner_dropdown_text_day_18sp);
             } else {
                 adapter_compare_2.setDropDownViewResource(R.layout.spinner_dropdown_text_night_18sp);
             }
             // Apply the adapter to the spinner2
-            compound_spinner_2.setAdapter(adapter_compare_2);
+            compoundSpinner2.setAdapter(adapter_compare_2);
             // This is the same listener as spinner 1; changing one spinner must not be read as a
             // change to the other.
-            compound_spinner_2.setOnItemSelectedListener(fina_loan_compare.this);
+            compoundSpinner2.setOnItemSelectedListener(fina_loan_compare.this);
 
-            if (dayornight_st) {
-                UiHelper.setCompareTextColor(this, R.color.black, compund_v_text);
-                compund_v_text.setBackgroundResource(R.color.theme_white_1);
+            if (isLightTheme) {
+                UiHelper.setCompareTextColor(this, R.color.black, compoundValueText);
+                compoundValueText.setBackgroundResource(R.color.theme_white_1);
 
-                compound_spinner_1.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-                compound_spinner_1.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
+                compoundSpinner1.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+                compoundSpinner1.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
 
-                compound_spinner_2.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-                compound_spinner_2.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
+                compoundSpinner2.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+                compoundSpinner2.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
             }
         }
 
         //Theme color = day/night
         pref = getSharedPreferences("userdata", 0);
-        dayornight_st = pref.getBoolean("dayornight_st", false);
-        theme_color_store = pref.getInt("theme_color_store_st", 2);
+        isLightTheme = pref.getBoolean("dayornight_st", false);
+        themeIndex = pref.getInt("theme_color_store_st", 2);
         applyTheme();
 
         activity_number_selected = pref.getInt("activity_number_selected_st", 0);
@@ -3474,15 +3474,15 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
         //
         if (pref.getBoolean("alreadypurchased_st", false)) {
-            banner_adv_height_store = 0;
+            storedBannerHeight = 0;
         } else if (!pref.getBoolean("alreadypurchased_st", false)) {
-            banner_adv_height_store = pref.getFloat("banner_height_st", 0);
+            storedBannerHeight = pref.getFloat("banner_height_st", 0);
 
             // A stored height of 0 leaves the layout unpadded and the keypad at its layout size.
-            if (banner_adv_height_store != 0) {
+            if (storedBannerHeight != 0) {
                 // The top padding equals the banner height rounded to whole pixels, e.g. 137.5
                 // becomes 138.
-                mainlayout.setPadding(0, Math.round(banner_adv_height_store), 0, 0);
+                rootLayout.setPadding(0, Math.round(storedBannerHeight), 0, 0);
 
                 TableLayout.LayoutParams params = new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 // Weight 1.15 sets the keypad's share of the parent TableLayout's space when the
@@ -3499,23 +3499,23 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         }
 
         //  Comma Text
-        commaallow = pref.getBoolean("commaallow_st", true);
+        commaAllowed = pref.getBoolean("commaallow_st", true);
         // When the key is missing this defaults to 1, not to the field's initial 2.
-        numberformat = pref.getInt("numberformat_st", 1);
+        groupingMode = pref.getInt("numberformat_st", 1);
         //  Button sound
-        buttonsound = pref.getBoolean("buttonsound_st", true);
+        buttonSoundOn = pref.getBoolean("buttonsound_st", true);
         //  Button vibration
-        buttonvibration = pref.getBoolean("buttonvibration_st", false);
+        buttonVibrationOn = pref.getBoolean("buttonvibration_st", false);
         pref.getInt("totalappuse_st", 1);
 
         // Stored indices are restored for every loan type, not only for compound interest.
-        compound_spinner_compare_id_1 = pref.getInt("compound_spinner_compare_id_1_st", 0);
+        compoundSpinnerCompareId1 = pref.getInt("compound_spinner_compare_id_1_st", 0);
         // Setting spinner_1 item to the one selected before.
-        compound_spinner_1.setSelection(compound_spinner_compare_id_1);
+        compoundSpinner1.setSelection(compoundSpinnerCompareId1);
         //
-        compound_spinner_compare_id_2 = pref.getInt("compound_spinner_compare_id_2_st", 0);
+        altCompoundingMode = pref.getInt("compound_spinner_compare_id_2_st", 0);
         // Setting spinner_2 item to the one selected before.
-        compound_spinner_2.setSelection(compound_spinner_compare_id_2);
+        compoundSpinner2.setSelection(altCompoundingMode);
 
         // This runs after both stored spinner indices are applied, so it sees the restored
         // selections rather than position 0.
@@ -3523,84 +3523,84 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
         // This is the same key read earlier, so the switch uses the type that chose the spinner
         // setup.
-        which_loan_selected = pref.getInt("which_loan_selected_st", 0);
+        currentMode = pref.getInt("which_loan_selected_st", 0);
         View last_row = findViewById(R.id.table_row_2);
         // Any value outside 1 to 5, including the default 0, matches no case, so the headings,
         // hints and result labels keep their layout text.
-        switch (which_loan_selected) {
+        switch (currentMode) {
             case 1:
-                loan_detail_text.setText(R.string.loan_compare_simple_interest_head);
-                label_text_left.setText(R.string.loan_compare_simple_interest_1);
-                label_text_right.setText(R.string.loan_compare_simple_interest_2);
+                loanDetailText.setText(R.string.loan_compare_simple_interest_head);
+                labelTextLeft.setText(R.string.loan_compare_simple_interest_1);
+                labelTextRight.setText(R.string.loan_compare_simple_interest_2);
                 for (int index = 0; index < 2; index++) {
                     // Each loan owns three consecutive input fields: loan 1 uses 0 to 2 and loan 2
                     // uses 3 to 5. With index 1, ri is 3, so the amount hint goes on field 3.
                     int ri = index * 3;
-                    input_text[ri].setHint(R.string.loan_deposit_amount);
+                    inputFields[ri].setHint(R.string.loan_deposit_amount);
                 }
                 // Result labels sit at positions 0, 5 and 10; the other result views keep their
                 // layout text.
-                result_text_view[0].setText(R.string.loan_maturity_amount);
-                result_text_view[5].setText(R.string.loan_interest_earned);
-                result_text_view[10].setText(R.string.loan_monthly_interest);
+                resultViews[0].setText(R.string.loan_maturity_amount);
+                resultViews[5].setText(R.string.loan_interest_earned);
+                resultViews[10].setText(R.string.loan_monthly_interest);
                 break;
             case 2:
-                loan_detail_text.setText(R.string.loan_comparing_compound_interest);
-                label_text_left.setText(R.string.loan_compare_compound_interest_1);
-                label_text_right.setText(R.string.loan_compare_compound_interest_2);
+                loanDetailText.setText(R.string.loan_comparing_compound_interest);
+                labelTextLeft.setText(R.string.loan_compare_compound_interest_1);
+                labelTextRight.setText(R.string.loan_compare_compound_interest_2);
                 for (int index = 0; index < 2; index++) {
                     int ri = index * 3;
-                    input_text[ri].setHint(R.string.loan_deposit_amount);
+                    inputFields[ri].setHint(R.string.loan_deposit_amount);
                 }
-                result_text_view[0].setText(R.string.loan_maturity_amount);
-                result_text_view[5].setText(R.string.loan_interest_earned);
-                result_text_view[10].setText(R.string.loan_monthly_interest);
+                resultViews[0].setText(R.string.loan_maturity_amount);
+                resultViews[5].setText(R.string.loan_interest_earned);
+                resultViews[10].setText(R.string.loan_monthly_interest);
                 // Compound interest and fixed deposit comparisons hide table_row_2. The other
                 // types keep it.
                 last_row.setVisibility(View.GONE);
                 break;
             case 3:
 
-                loan_detail_text.setText(R.string.loan_comparing_fd_head);
-                label_text_left.setText(R.string.loan_1_fd);
-                label_text_right.setText(R.string.loan_2_fd);
+                loanDetailText.setText(R.string.loan_comparing_fd_head);
+                labelTextLeft.setText(R.string.loan_1_fd);
+                labelTextRight.setText(R.string.loan_2_fd);
                 for (int index = 0; index < 2; index++) {
                     int ri = index * 3;
-                    input_text[ri].setHint(R.string.loan_deposit_amount);
+                    inputFields[ri].setHint(R.string.loan_deposit_amount);
                 }
-                result_text_view[0].setText(R.string.loan_maturity_amount);
-                result_text_view[5].setText(R.string.loan_interest_earned);
-                result_text_view[10].setText(R.string.loan_monthly_interest);
+                resultViews[0].setText(R.string.loan_maturity_amount);
+                resultViews[5].setText(R.string.loan_interest_earned);
+                resultViews[10].setText(R.string.loan_monthly_interest);
                 last_row.setVisibility(View.GONE);
                 break;
             case 4:
-                loan_detail_text.setText(R.string.loan_comparing_rd_head);
-                label_text_left.setText(R.string.loan_1_rd);
-                label_text_right.setText(R.string.loan_2_rd);
+                loanDetailText.setText(R.string.loan_comparing_rd_head);
+                labelTextLeft.setText(R.string.loan_1_rd);
+                labelTextRight.setText(R.string.loan_2_rd);
                 for (int index = 0; index < 2; index++) {
                     int ri = index * 3;
-                    input_text[ri].setHint(R.string.loan_deposit_amount);
+                    inputFields[ri].setHint(R.string.loan_deposit_amount);
                     // Only the recurring-deposit case relabels the third field of each loan (2 and
                     // 5). The other cases keep the layout's hint.
-                    input_text[ri+2].setHint(R.string.loan_compare_hint_3);
+                    inputFields[ri+2].setHint(R.string.loan_compare_hint_3);
                 }
-                result_text_view[0].setText(R.string.loan_maturity_amount);
-                result_text_view[5].setText(R.string.loan_interest_earned);
+                resultViews[0].setText(R.string.loan_maturity_amount);
+                resultViews[5].setText(R.string.loan_interest_earned);
                 // Recurring deposits and SIPs label the third result as the invested amount
                 // instead of monthly interest.
-                result_text_view[10].setText(R.string.loan_invested_amount);
+                resultViews[10].setText(R.string.loan_invested_amount);
                 break;
             case 5:
-                loan_detail_text.setText(R.string.loan_comparing_sip_head);
-                label_text_left.setText(R.string.loan_1_sip);
-                label_text_right.setText(R.string.loan_2_sip);
+                loanDetailText.setText(R.string.loan_comparing_sip_head);
+                labelTextLeft.setText(R.string.loan_1_sip);
+                labelTextRight.setText(R.string.loan_2_sip);
                 for (int index = 0; index < 2; index++) {
                     int ri = index * 3;
-                    input_text[ri].setHint(R.string.loan_deposit_amount);
+                    inputFields[ri].setHint(R.string.loan_deposit_amount);
                 }
-                result_text_view[0].setText(R.string.loan_maturity_amount);
-                result_text_view[5].setText(R.string.loan_interest_earned);
-                result_text_view[10].setText(R.string.loan_invested_amount);
+                resultViews[0].setText(R.string.loan_maturity_amount);
+                resultViews[5].setText(R.string.loan_interest_earned);
+                resultViews[10].setText(R.string.loan_invested_amount);
                 break;
         }
 
@@ -3610,16 +3610,16 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         }
 
         // Focusing a field never opens the system keyboard, which keeps input on the keypad.
-        for (int i = 0; i < input_text.length; i++) {
-            input_text[i].setShowSoftInputOnFocus(false);
+        for (int i = 0; i < inputFields.length; i++) {
+            inputFields[i].setShowSoftInputOnFocus(false);
         }
 
-        input_text[0].requestFocus();
+        inputFields[0].requestFocus();
 
-        for (int id = 0; id < input_text.length; id++) {
+        for (int id = 0; id < inputFields.length; id++) {
             // Each field's touch listener gets that field's index in input_text, so the order of
             // input_text must match the fields' roles.
-            input_text[id].setOnTouchListener(new FocusTouchListener(this, id, 18));
+            inputFields[id].setOnTouchListener(new FocusTouchListener(this, id, 18));
         }
 
         // A one-element array rather than a plain int, so the BottomTipClickListener receives a
@@ -3661,7 +3661,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
             // colargraph[1] and colargraph[2] are only read in this method, so they must already
             // hold color lists by this point.
-            bottom_welcome_text_button_0.setBackgroundTintList(colargraph[1]);
+            bottom_welcome_text_button_0.setBackgroundTintList(tintStates[1]);
             Resources resource = getResources();
             View[] view = {
                     dialog.findViewById(R.id.welcome_view_0),
@@ -3673,10 +3673,10 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
             // setting view backgroundTint
             for (int i = 0; i < view.length; i++) {
-                view[i].setBackgroundTintList(colargraph[2]);
+                view[i].setBackgroundTintList(tintStates[2]);
             }
             ColorStateList hintTextColorStateList;
-            if (dayornight_st) {
+            if (isLightTheme) {
 
                 hintTextColorStateList = UiHelper.compareColorState(fina_loan_compare.this, R.color.black);
                 int color = resource.getColor(R.color.black);
@@ -3695,7 +3695,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 bottom_welcome_text_1.setTextColor(color);
                 bottom_welcome_text_2.setTextColor(color);
                 bottom_welcome_text_3.setTextColor(color);
-                if (pop_click_arrayboolean[0]) {
+                if (enabledFlags[0]) {
                     bottom_welcome_text_button_0.setTextColor(hintTextColorStateList);
                 }
 
@@ -3718,7 +3718,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 bottom_welcome_text_1.setTextColor(color);
                 bottom_welcome_text_2.setTextColor(color);
                 bottom_welcome_text_3.setTextColor(color);
-                if (!pop_click_arrayboolean[0]) {
+                if (!enabledFlags[0]) {
                     bottom_welcome_text_button_0.setTextColor(hintTextColorStateList);
                 }
             }
@@ -3821,14 +3821,14 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         addBtn2.setOnClickListener(new LoanCompareShareListener(this, dialog, 0));
         LottieAnimationView lottieView = (LottieAnimationView) dialog.findViewById(R.id.favourite_lottie_anim);
         // Cycle through the four animations on each opening
-        int index = prefs.getInt("favourite_setup_random_anim_st", 0) + 1;
+        int index = pref.getInt("favourite_setup_random_anim_st", 0) + 1;
         if (index > 3) {
             index = 0;
         }
         // The wrapped index is passed under the same key read above, so the next opening starts
         // from it. The switch below covers exactly 0 to 3, so the wrap bound must match the number
         // of animations.
-        pt0.o(prefs, "favourite_setup_random_anim_st", index);
+        pt0.o(pref, "favourite_setup_random_anim_st", index);
         
         switch (index) {
             case 0:
@@ -4139,7 +4139,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                         // Double.parseDouble throws NumberFormatException for non-numeric text and
                         // NullPointerException for null. The "0" defaults in inputValues parse to
                         // 0.0.
-                        loanBalance = Double.parseDouble(inputValues[0]);
+                        loanBalance = Double.parseDouble(stuffMore[0]);
                         interestDue = 0.0;
                         interestAccrued = 0.0;
                         principalPayment = 0.0;
@@ -4184,7 +4184,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 }
                 case 1: {
                     if (!computed) {
-                        loanBalance = Double.parseDouble(inputValues[0]);
+                        loanBalance = Double.parseDouble(stuffMore[0]);
                         interestDue = 0.0;
                         totalPaid = 0.0;
                         interestAccrued = 0.0;
@@ -4237,7 +4237,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 }
                 case 2: {
                     if (!computed) {
-                        loanBalance = Double.parseDouble(inputValues[0]);
+                        loanBalance = Double.parseDouble(stuffMore[0]);
                         interestDue = 0.0;
                         totalPaid = 0.0;
                         interestAccrued = 0.0;
@@ -4318,7 +4318,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 }
                 case 3: {
                     if (!computed) {
-                        loanBalance = Double.parseDouble(inputValues[0]);
+                        loanBalance = Double.parseDouble(stuffMore[0]);
                         interestDue = 0.0;
                         totalPaid = 0.0;
                         interestAccrued = 0.0;
@@ -4364,7 +4364,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 }
                 case 4: {
                     if (!computed) {
-                        loanBalance = Double.parseDouble(inputValues[0]);
+                        loanBalance = Double.parseDouble(stuffMore[0]);
                         interestDue = 0.0;
                         totalPaid = 0.0;
                         interestAccrued = 0.0;
@@ -4382,18 +4382,18 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                                 // carried balance before interest is worked out; month 1 uses the
                                 // opening value alone. inputValues[0] is parsed again each month,
                                 // so it must stay numeric for the whole loop.
-                                interestDue = LoanMath.subtractSum(loanBalance, Double.parseDouble(inputValues[0]), firstLoanRates[0] * (loanBalance + Double.parseDouble(inputValues[0])));
+                                interestDue = LoanMath.subtractSum(loanBalance, Double.parseDouble(stuffMore[0]), firstLoanRates[0] * (loanBalance + Double.parseDouble(stuffMore[0])));
                             }
                             monthlyTableA[monthIdx][1] = interestDue;
                             interestAccrued = BoxedMath.addDoubles(interestDue, interestAccrued);
                             // Column 0 records the same amount every month, and totalPaid sums it
                             // within the current year.
-                            monthlyTableA[monthIdx][0] = Double.parseDouble(inputValues[0]);
-                            totalPaid = CalcHelpers.addAsDouble(inputValues[0], totalPaid);
+                            monthlyTableA[monthIdx][0] = Double.parseDouble(stuffMore[0]);
+                            totalPaid = CalcHelpers.addAsDouble(stuffMore[0], totalPaid);
                             if (monthIdx == 1) {
                                 principalPayment = BoxedMath.addDoubles(interestDue, loanBalance);
                             } else {
-                                principalPayment = BoxedMath.addDoubles(interestDue, loanBalance + Double.parseDouble(inputValues[0]));
+                                principalPayment = BoxedMath.addDoubles(interestDue, loanBalance + Double.parseDouble(stuffMore[0]));
                             }
                             monthlyTableA[monthIdx][2] = principalPayment;
                             loanBalance = principalPayment;
@@ -4414,7 +4414,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 }
                 case 5: {
                     if (!computed) {
-                        loanBalance = Double.parseDouble(inputValues[0]);
+                        loanBalance = Double.parseDouble(stuffMore[0]);
                         interestDue = 0.0;
                         totalPaid = 0.0;
                         interestAccrued = 0.0;
@@ -4429,16 +4429,16 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                                 // Unlike mode 4, interest here comes straight from the rate and
                                 // the balance, plus the amount from month 2 on, with no
                                 // subtraction step.
-                                interestDue = CalcHelpers.multiplyBoxedDoubles(firstLoanRates[0], loanBalance + Double.parseDouble(inputValues[0]));
+                                interestDue = CalcHelpers.multiplyBoxedDoubles(firstLoanRates[0], loanBalance + Double.parseDouble(stuffMore[0]));
                             }
                             monthlyTableA[monthIdx][1] = interestDue;
                             interestAccrued = BoxedMath.addDoubles(interestDue, interestAccrued);
-                            monthlyTableA[monthIdx][0] = Double.parseDouble(inputValues[0]);
-                            totalPaid = CalcHelpers.addAsDouble(inputValues[0], totalPaid);
+                            monthlyTableA[monthIdx][0] = Double.parseDouble(stuffMore[0]);
+                            totalPaid = CalcHelpers.addAsDouble(stuffMore[0], totalPaid);
                             if (monthIdx == 1) {
                                 principalPayment = BoxedMath.addDoubles(interestDue, loanBalance);
                             } else {
-                                principalPayment = BoxedMath.addDoubles(interestDue, loanBalance + Double.parseDouble(inputValues[0]));
+                                principalPayment = BoxedMath.addDoubles(interestDue, loanBalance + Double.parseDouble(stuffMore[0]));
                             }
                             monthlyTableA[monthIdx][2] = principalPayment;
                             loanBalance = principalPayment;
@@ -4462,7 +4462,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                     // Once altComputed is true, later calls leave the alternative loan's tables as
                     // they are, whichever currentMode is then set.
                     if (!altComputed) {
-                        loanBalance = Double.parseDouble(inputValues[3]);
+                        loanBalance = Double.parseDouble(stuffMore[3]);
                         interestDue = 0.0;
                         interestAccrued = 0.0;
                         principalPayment = 0.0;
@@ -4496,7 +4496,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 }
                 case 1: {
                     if (!altComputed) {
-                        loanBalance = Double.parseDouble(inputValues[3]);
+                        loanBalance = Double.parseDouble(stuffMore[3]);
                         interestDue = 0.0;
                         totalPaid = 0.0;
                         interestAccrued = 0.0;
@@ -4539,7 +4539,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 }
                 case 2: {
                     if (!altComputed) {
-                        loanBalance = Double.parseDouble(inputValues[3]);
+                        loanBalance = Double.parseDouble(stuffMore[3]);
                         interestDue = 0.0;
                         totalPaid = 0.0;
                         interestAccrued = 0.0;
@@ -4615,7 +4615,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 }
                 case 3: {
                     if (!altComputed) {
-                        loanBalance = Double.parseDouble(inputValues[3]);
+                        loanBalance = Double.parseDouble(stuffMore[3]);
                         interestDue = 0.0;
                         totalPaid = 0.0;
                         interestAccrued = 0.0;
@@ -4661,7 +4661,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 }
                 case 4: {
                     if (!altComputed) {
-                        loanBalance = Double.parseDouble(inputValues[3]);
+                        loanBalance = Double.parseDouble(stuffMore[3]);
                         interestDue = 0.0;
                         totalPaid = 0.0;
                         interestAccrued = 0.0;
@@ -4675,16 +4675,16 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                                 // non-null here; a null throws NullPointerException.
                                 interestDue = CalcHelpers.subtractDoubles(loanBalance, loanBalance * altRateFactors[0]);
                             } else {
-                                interestDue = LoanMath.subtractSum(loanBalance, Double.parseDouble(inputValues[3]), altRateFactors[0] * (loanBalance + Double.parseDouble(inputValues[3])));
+                                interestDue = LoanMath.subtractSum(loanBalance, Double.parseDouble(stuffMore[3]), altRateFactors[0] * (loanBalance + Double.parseDouble(stuffMore[3])));
                             }
                             altSchedule[monthIdx][1] = interestDue;
                             interestAccrued = BoxedMath.addDoubles(interestDue, interestAccrued);
-                            altSchedule[monthIdx][0] = Double.parseDouble(inputValues[3]);
-                            totalPaid = CalcHelpers.addAsDouble(inputValues[3], totalPaid);
+                            altSchedule[monthIdx][0] = Double.parseDouble(stuffMore[3]);
+                            totalPaid = CalcHelpers.addAsDouble(stuffMore[3], totalPaid);
                             if (monthIdx == 1) {
                                 principalPayment = BoxedMath.addDoubles(interestDue, loanBalance);
                             } else {
-                                principalPayment = BoxedMath.addDoubles(interestDue, loanBalance + Double.parseDouble(inputValues[3]));
+                                principalPayment = BoxedMath.addDoubles(interestDue, loanBalance + Double.parseDouble(stuffMore[3]));
                             }
                             altSchedule[monthIdx][2] = principalPayment;
                             loanBalance = principalPayment;
@@ -4703,7 +4703,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 }
                 case 5: {
                     if (!altComputed) {
-                        loanBalance = Double.parseDouble(inputValues[3]);
+                        loanBalance = Double.parseDouble(stuffMore[3]);
                         interestDue = 0.0;
                         totalPaid = 0.0;
                         interestAccrued = 0.0;
@@ -4715,16 +4715,16 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                             if (monthIdx == 1) {
                                 interestDue = CalcHelpers.multiplyBoxedDoubles(altRateFactors[0], loanBalance);
                             } else {
-                                interestDue = CalcHelpers.multiplyBoxedDoubles(altRateFactors[0], loanBalance + Double.parseDouble(inputValues[3]));
+                                interestDue = CalcHelpers.multiplyBoxedDoubles(altRateFactors[0], loanBalance + Double.parseDouble(stuffMore[3]));
                             }
                             altSchedule[monthIdx][1] = interestDue;
                             interestAccrued = BoxedMath.addDoubles(interestDue, interestAccrued);
-                            altSchedule[monthIdx][0] = Double.parseDouble(inputValues[3]);
-                            totalPaid = CalcHelpers.addAsDouble(inputValues[3], totalPaid);
+                            altSchedule[monthIdx][0] = Double.parseDouble(stuffMore[3]);
+                            totalPaid = CalcHelpers.addAsDouble(stuffMore[3], totalPaid);
                             if (monthIdx == 1) {
                                 principalPayment = BoxedMath.addDoubles(interestDue, loanBalance);
                             } else {
-                                principalPayment = BoxedMath.addDoubles(interestDue, loanBalance + Double.parseDouble(inputValues[3]));
+                                principalPayment = BoxedMath.addDoubles(interestDue, loanBalance + Double.parseDouble(stuffMore[3]));
                             }
                             altSchedule[monthIdx][2] = principalPayment;
                             loanBalance = principalPayment;
@@ -5220,10 +5220,10 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
     public void back_button(View view) {
         playClickFeedback();
-        prefs = getSharedPreferences("userdata", MODE_PRIVATE);
+        pref = getSharedPreferences("userdata", MODE_PRIVATE);
         // Buyers skip the ad break. Others navigate here only when showAdBreak returns false; when
         // it returns true this method neither starts MainActivity nor finishes.
-        if (prefs.getBoolean("alreadypurchased_st", false)) {
+        if (pref.getBoolean("alreadypurchased_st", false)) {
             startActivity(new Intent(this, MainActivity.class));
             finish();
         } else if (!showAdBreak()) {
@@ -5321,8 +5321,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         // This keeps the index of the last focused field. If no field has focus, the index from
         // the previous press is reused. Every slot in editTextPrb must be assigned before this
         // runs.
-        for (int i = 0; i < editTextPrb.length; i++) {
-            if (editTextPrb[i].isFocused()) {
+        for (int i = 0; i < inputFields.length; i++) {
+            if (inputFields[i].isFocused()) {
                 mfocusedEditText = i;
             }
         }
@@ -5340,8 +5340,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
     }
 
     public void plusbutton_push(View view) {
-        for (int i = 0; i < editTextPrb.length; i++) {
-            if (editTextPrb[i].isFocused()) {
+        for (int i = 0; i < inputFields.length; i++) {
+            if (inputFields[i].isFocused()) {
                 mfocusedEditText = i;
             }
         }
@@ -5351,17 +5351,17 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
     public void keyboarddownbutton_push(View view) {
         playClickFeedback();
-        tableview.setVisibility(View.GONE);
+        text_allbutton_adv.setVisibility(View.GONE);
     }
 
     public void keyupdownbutton_push(View view) {
         playClickFeedback();
-        tableview.setVisibility(View.VISIBLE);
+        text_allbutton_adv.setVisibility(View.VISIBLE);
     }
 
     public void minusbutton_push(View view) {
-        for (int i = 0; i < editTextPrb.length; i++) {
-            if (editTextPrb[i].isFocused()) {
+        for (int i = 0; i < inputFields.length; i++) {
+            if (inputFields[i].isFocused()) {
                 mfocusedEditText = i;
             }
         }
