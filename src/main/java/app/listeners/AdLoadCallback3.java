@@ -31,7 +31,7 @@ public final class AdLoadCallback3 extends InterstitialAdLoadCallback {
             Log.i("No ads", loadAdError.getMessage());
             pavement.interstitialAd = null;
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new CalculatorTask(10, this), 5000);
+            handler.postDelayed(new DelayedAdTask(10, this), 5000);
             break;
 
             default:
@@ -40,7 +40,7 @@ public final class AdLoadCallback3 extends InterstitialAdLoadCallback {
             Log.i("No ads", loadAdError.getMessage());
             pavement.interstitialAd = null;
             Handler handler3 = new Handler(Looper.getMainLooper());
-            handler3.postDelayed(new CalculatorTask(11, this), 30000);
+            handler3.postDelayed(new DelayedAdTask(11, this), 30000);
 
         }
 

@@ -12,15 +12,18 @@ import com.nordanex.smartcalculatorallinonecalculator.Engineer_comman;
 
 /**
  * Tracks the interstitial of one Engineer_comman screen. Variant changes only the retry delay and
- * the numbers handed to AdRetryTask and AdLoadedTask.
+ * the numbers handed to EngineerDispatchTask and AdLoadedTask.
  */
 public final class CommanAdCallback extends InterstitialAdLoadCallback {
     public final int variant;
     public final Engineer_comman engineer;
+    /** The same screen, under the name AdLoadedTask reads. */
+    public final Engineer_comman owner;
 
     public CommanAdCallback(Engineer_comman engineer, int variant) {
         this.variant = variant;
         this.engineer = engineer;
+        this.owner = engineer;
     }
 
     @Override
@@ -33,13 +36,13 @@ public final class CommanAdCallback extends InterstitialAdLoadCallback {
                 engineer.interstitialLoading = false;
                 Log.i("No ads", adError.getMessage());
                 engineer.interstitialAd = null;
-                new Handler(Looper.getMainLooper()).postDelayed(new AdRetryTask(20, this), 5000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new EngineerDispatchTask(20, this), 5000L);
                 break;
             default:
                 engineer.interstitialLoading = false;
                 Log.i("No ads", adError.getMessage());
                 engineer.interstitialAd = null;
-                new Handler(Looper.getMainLooper()).postDelayed(new AdRetryTask(21, this), 30000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new EngineerDispatchTask(21, this), 30000L);
                 break;
         }
     }

@@ -32,7 +32,7 @@ public final class DensityAdCallback extends InterstitialAdLoadCallback {
         // 5000 ms for type 0, 30000 ms for any other type.
         switch (type) {
             case 0: {
-                activity.interstitialLoaded = false;
+                activity.interstitialLoading = false;
                 Log.i("No ads", error.getMessage());
                 activity.interstitialAd = null;
                 // Posting to the main looper makes the reload run on the UI thread, whichever
@@ -41,7 +41,7 @@ public final class DensityAdCallback extends InterstitialAdLoadCallback {
                 return;
             }
             default: {
-                activity.interstitialLoaded = false;
+                activity.interstitialLoading = false;
                 Log.i("No ads", error.getMessage());
                 activity.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdReload(1, this), 30000);
@@ -51,7 +51,7 @@ public final class DensityAdCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void e(Object ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         switch (type) {
             case 0:
                 onInterstitialLoaded((InterstitialAd) ad);
@@ -69,16 +69,16 @@ public final class DensityAdCallback extends InterstitialAdLoadCallback {
                 // attached to this new ad. The retry counter restarts at 0 after every successful
                 // load.
                 activity.interstitialAd = interstitialAd;
-                activity.interstitialLoaded = true;
-                activity.interstitialLoadRetries = 0;
+                activity.interstitialLoading = true;
+                activity.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
                 activity.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 28));
                 return;
             }
             default: {
                 activity.interstitialAd = interstitialAd;
-                activity.interstitialLoaded = true;
-                activity.interstitialLoadRetries = 0;
+                activity.interstitialLoading = true;
+                activity.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
                 activity.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 29));
                 return;

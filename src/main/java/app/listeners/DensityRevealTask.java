@@ -24,21 +24,21 @@ public final class DensityRevealTask extends AdListener {
   }
 
   /**
-   * A loaded banner notifies the screen, sets bannerAdShown and only then makes adView visible.
+   * A loaded banner notifies the screen, sets bannerAdLoaded and only then makes adView visible.
    * Both modes do the same.
    */
   @Override
   public final void onAdLoaded() {
     switch (mode) {
       case 0: {
-        UCDensity.onBannerAdLoaded(density);
-        density.bannerAdShown = true;
+        UCDensity.applyBannerHeight(density);
+        density.bannerAdLoaded = true;
         density.adView.setVisibility(0);
       } return;
       default: break;
     }
-    UCDensity.onBannerAdLoaded(density);
-    density.bannerAdShown = true;
+    UCDensity.applyBannerHeight(density);
+    density.bannerAdLoaded = true;
     density.adView.setVisibility(0);
   }
 

@@ -159,7 +159,7 @@ public final class DensityShareClickListener implements View.OnClickListener {
                     }
 
                     // The pdf task starts 100 ms later, after the header has had a layout pass.
-                    new Handler(Looper.getMainLooper()).postDelayed(new PdfExportTask(density, pdfParts, adLayout, 5), 100L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new MassSharePdfTask(density, pdfParts, adLayout, 5), 100L);
                 } else {
                     Toast.makeText(density, "Storage permission is required to share a file", 0).show();
                 }

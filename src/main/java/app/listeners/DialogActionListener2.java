@@ -128,7 +128,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                     // The task is posted instead of run inline. It runs after this click returns
                     // and at least 100 ms later, so the new header and the hidden row can be laid
                     // out first.
-                    new Handler(Looper.getMainLooper()).postDelayed(new LayoutPdfShareTask(engineer_pop_plaster, linearLayout, tableRow, 8), 100L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ExportTask(engineer_pop_plaster, linearLayout, tableRow, 8), 100L);
                     break;
                 } else {
                     Toast.makeText(engineer_pop_plaster, "Storage permission is required to share a file", 0).show();

@@ -44,7 +44,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                activity.buttonClickAnimation();
+                activity.playButtonFeedback();
                 // Favourite slot 2 stores activityNumberSelected, and apply() writes
                 // asynchronously. Both favourite branches set the top_bar_button_2 icon.
                 SharedPreferences.Editor favouritePreferences = activity.prefs.edit();
@@ -59,7 +59,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // still leaves it dismissed.
                 dialog.dismiss();
                 TextView[] resultViews = activity.resultViews;
-                activity.buttonClickAnimation();
+                activity.playButtonFeedback();
                 try {
                     // resultViews[13] is the tiles quantity. If it is empty, a toast is shown and
                     // nothing is shared.
@@ -160,7 +160,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // The defaults "Name :" and "CN :" appear when no header details were saved.
                     shareAddTextV0.setText(activity.prefs.getString("share_name_top_st", "Name :"));
                     shareAddTextV1.setText(activity.prefs.getString("share_contact_top_st", "CN :"));
-                    shareAddTextV2.setText(activity.formatCurrentDate());
+                    shareAddTextV2.setText(activity.getFormattedDate());
                     // The 100 ms delay lets the added header and the hidden row be laid out before
                     // ExportTask runs.
                     new Handler(Looper.getMainLooper()).postDelayed(new ExportTask(activity, reportStockRack, shareTbrHide, 13), 100);
@@ -194,7 +194,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     activity.prefs = activity.getSharedPreferences("userdata", 0);
                     shareAddTextV0.setText(activity.prefs.getString("share_name_top_st", "Name :"));
                     shareAddTextV1.setText(activity.prefs.getString("share_contact_top_st", "CN :"));
-                    shareAddTextV2.setText(activity.formatCurrentDate());
+                    shareAddTextV2.setText(activity.getFormattedDate());
                     // Both PDF sections get 25 px of padding on every side before export.
                     for (int arrayThreadsIndex = 0; arrayThreadsIndex < 2; arrayThreadsIndex++) {
                         arrPdfAre[arrayThreadsIndex].setPadding(25, 25, 25, 25);
@@ -208,14 +208,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                activity.buttonClickAnimation();
+                activity.playButtonFeedback();
                 dialog.dismiss();
                 return;
             }
             default: {
                 // The default branch covers every type other than 0-4. It writes slot 1 but still
                 // sets the top_bar_button_2 icon.
-                activity.buttonClickAnimation();
+                activity.playButtonFeedback();
                 SharedPreferences.Editor favouritePreferences = activity.prefs.edit();
                 favouritePreferences.putInt("1_favourite_button_st", activity.activityNumberSelected);
                 favouritePreferences.apply();

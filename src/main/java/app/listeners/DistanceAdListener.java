@@ -22,11 +22,11 @@ public final class DistanceAdListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError adError) {
         switch (variant) {
             case 0: {
-                new Handler(Looper.getMainLooper()).postDelayed(new UnitResetTask(6, this), 5000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdReload(6, this), 5000L);
                 return;
             }
             default: {
-                new Handler(Looper.getMainLooper()).postDelayed(new UnitResetTask(7, this), 15000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdReload(7, this), 15000L);
                 return;
             }
         }

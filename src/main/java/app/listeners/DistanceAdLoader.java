@@ -26,7 +26,6 @@ public final class DistanceAdLoader extends InterstitialAdLoadCallback {
     }
 
     // Forwards the loaded interstitial to onAdLoaded
-    @Override
     public final void e(Object loadedAd) {
         // Both branches do the same thing. The cast throws ClassCastException if the loaded object
         // is not an InterstitialAd.
@@ -54,7 +53,7 @@ public final class DistanceAdLoader extends InterstitialAdLoadCallback {
                 interstitialAd1.interstitialRequestCount = 0;
                 Log.i("No ads", "onAdLoaded");
                 interstitialAd1.interstitialAd
-                        .b(new FullScreenCallback(this, 0));
+                        .setFullScreenContentCallback(new AdLoadAction(this, 0));
                 break;
             default:
                 final UCDisatnce interstitialAd2 = distance;
@@ -63,7 +62,7 @@ public final class DistanceAdLoader extends InterstitialAdLoadCallback {
                 interstitialAd2.interstitialRequestCount = 0;
                 Log.i("No ads", "onAdLoaded");
                 interstitialAd2.interstitialAd
-                        .b(new FullScreenCallback(this, 1));
+                        .setFullScreenContentCallback(new AdLoadAction(this, 1));
                 break;
         }
     }
@@ -80,7 +79,7 @@ public final class DistanceAdLoader extends InterstitialAdLoadCallback {
                 interstitialLoaded.interstitialAd = null;
 
                 // Retry after a delay
-                new Handler(Looper.getMainLooper()).postDelayed(new UnitResetTask(4, this), 5000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdReload(4, this), 5000L);
                 return;
             default:
                 final UCDisatnce interstitialLoaded1 = distance;
@@ -89,7 +88,7 @@ public final class DistanceAdLoader extends InterstitialAdLoadCallback {
                 interstitialLoaded1.interstitialAd = null;
 
                 // Retry after a delay
-                new Handler(Looper.getMainLooper()).postDelayed(new UnitResetTask(5, this), 30000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdReload(5, this), 30000L);
                 return;
         }
 

@@ -29,19 +29,19 @@ public final class EditFocusTouchListener implements View.OnTouchListener {
                 // Action 1 is ACTION_UP, so focus changes only when the finger lifts. Returning
                 // true consumes every event, so the EditText's own touch handling never runs.
                 if (1 == motionEvent.getAction()) {
-                    engineer.firstInputFields[index].requestFocus();
-                    EditText editText = engineer.firstInputFields[index];
+                    engineer.upInputs[index].requestFocus();
+                    EditText editText = engineer.upInputs[index];
                     // Puts the cursor after the last character, so "12.5" places it at 4.
                     editText.setSelection(editText.length());
-                    engineer.keypadLayout.setVisibility(View.VISIBLE);
+                    engineer.numberPad.setVisibility(View.VISIBLE);
                 }
                 return true;
             default:
                 if (1 == motionEvent.getAction()) {
-                    engineer.secondInputFields[index].requestFocus();
-                    EditText editText = engineer.secondInputFields[index];
+                    engineer.downInputs[index].requestFocus();
+                    EditText editText = engineer.downInputs[index];
                     editText.setSelection(editText.length());
-                    engineer.keypadLayout.setVisibility(View.VISIBLE);
+                    engineer.numberPad.setVisibility(View.VISIBLE);
                 }
                 return true;
         }

@@ -23,10 +23,10 @@ public final class EngineerCommanAdCallback extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         switch (variant) {
-            // Variant 0 posts AdRetryTask code 22 after 5 s, and other variants post code 23 after
+            // Variant 0 posts EngineerDispatchTask code 22 after 5 s, and other variants post code 23 after
             // 15 s.
-            case 0 -> new Handler(Looper.getMainLooper()).postDelayed(new AdRetryTask(22, this), 5000L);
-            default -> new Handler(Looper.getMainLooper()).postDelayed(new AdRetryTask(23, this), 15000L);
+            case 0 -> new Handler(Looper.getMainLooper()).postDelayed(new EngineerDispatchTask(22, this), 5000L);
+            default -> new Handler(Looper.getMainLooper()).postDelayed(new EngineerDispatchTask(23, this), 15000L);
         }
     }
 
@@ -35,14 +35,14 @@ public final class EngineerCommanAdCallback extends AdListener {
         switch (variant) {
             case 0 -> {
                 // The banner height is applied before the view is made visible.
-                Engineer_comman.applyBannerHeight(c);
-                c.bannerAdLoaded = true;
-                c.bannerAdView.setVisibility(View.VISIBLE);
+                Engineer_comman.updateBannerHeight(c);
+                c.adLoaded = true;
+                c.adView.setVisibility(View.VISIBLE);
             }
             default -> {
-                Engineer_comman.applyBannerHeight(c);
-                c.bannerAdLoaded = true;
-                c.bannerAdView.setVisibility(View.VISIBLE);
+                Engineer_comman.updateBannerHeight(c);
+                c.adLoaded = true;
+                c.adView.setVisibility(View.VISIBLE);
             }
         }
     }

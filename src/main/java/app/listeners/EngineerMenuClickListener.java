@@ -44,11 +44,11 @@ public final class EngineerMenuClickListener implements View.OnClickListener {
             case 0: {
                 Engineer_plaster a = activity;
                 Dialog d = dialog;
-                a.playButtonFeedback();
-                SharedPreferences.Editor editor = a.prefs.edit();
+                a.button_sound_or_vibration_on();
+                SharedPreferences.Editor editor = a.ss.edit();
                 // Stores the current screen number under slot 2. apply() writes in the background,
                 // so the star icon below changes without waiting for the write.
-                editor.putInt("2_favourite_button_st", a.selectedActivityNumber);
+                editor.putInt("2_favourite_button_st", a.activity_number_selected);
                 editor.apply();
                 ((ImageView) a.findViewById(R.id.top_bar_button_2))
                         .setImageResource(R.drawable.star_fill);
@@ -59,10 +59,10 @@ public final class EngineerMenuClickListener implements View.OnClickListener {
                 Engineer_plaster a = activity;
                 Dialog d = dialog;
                 d.dismiss();
-                TextView[] rText = a.resultTexts;
-                Spinner[] sPin = a.unitSpinners;
-                EditText[] eText = a.inputTexts;
-                a.playButtonFeedback();
+                TextView[] rText = a.textViews;
+                Spinner[] sPin = a.spinners;
+                EditText[] eText = a.editTexts;
+                a.button_sound_or_vibration_on();
                 try {
                     // Result 13 serves as the has-a-result check: empty text shows a toast and
                     // returns without sharing.
@@ -118,7 +118,7 @@ public final class EngineerMenuClickListener implements View.OnClickListener {
                 d.dismiss();
                 // The flag is read right after the request call. If it is not already set, only
                 // the permission toast appears and no image is built.
-                a.requestStoragePermission();
+                a.checkStoragePermission();
                 if (a.storagePermissionGranted) {
                     Toast.makeText(a, "Generating image", Toast.LENGTH_SHORT).show();
                     LinearLayout layout = a.findViewById(R.id.app_adv_layout);
@@ -143,7 +143,7 @@ public final class EngineerMenuClickListener implements View.OnClickListener {
 
                     // Day theme only: header text is forced to black. Other themes keep the
                     // layout's colors.
-                    if (a.isDayTheme) {
+                    if (a.dayornight_screen) {
                         vText0.setTextColor(a.getResources().getColor(R.color.black));
                         vText1.setTextColor(a.getResources().getColor(R.color.black));
                         vText2.setTextColor(a.getResources().getColor(R.color.black));
@@ -151,15 +151,15 @@ public final class EngineerMenuClickListener implements View.OnClickListener {
 
                     // Re-read from "userdata" before the header values. A missing name or contact
                     // falls back to the placeholder labels.
-                    a.prefs = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+                    a.ss = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 
-                    String name = a.prefs.getString("share_name_top_st", "Name :");
+                    String name = a.ss.getString("share_name_top_st", "Name :");
                     vText0.setText(name);
 
-                    String cn = a.prefs.getString("share_contact_top_st", "CN :");
+                    String cn = a.ss.getString("share_contact_top_st", "CN :");
                     vText1.setText(cn);
 
-                    String date = a.getFormattedDate();
+                    String date = a.currentDateText();
                     vText2.setText(date);
 
 
@@ -178,7 +178,7 @@ public final class EngineerMenuClickListener implements View.OnClickListener {
                 Engineer_plaster a = activity;
                 Dialog d = dialog;
                 d.dismiss();
-                a.requestStoragePermission();
+                a.checkStoragePermission();
                 // Same header setup as the image branch. The PDF task also receives both part
                 // layouts.
                 if (a.storagePermissionGranted) {
@@ -202,21 +202,21 @@ public final class EngineerMenuClickListener implements View.OnClickListener {
                     TextView vText1 = adLayout.findViewById(R.id.share_add_text_v_1);
                     TextView vText2 = adLayout.findViewById(R.id.share_add_text_v_2);
 
-                    if (a.isDayTheme) {
+                    if (a.dayornight_screen) {
                         vText0.setTextColor(a.getResources().getColor(R.color.black));
                         vText1.setTextColor(a.getResources().getColor(R.color.black));
                         vText2.setTextColor(a.getResources().getColor(R.color.black));
                     }
 
-                    a.prefs = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+                    a.ss = a.getSharedPreferences("userdata", Context.MODE_PRIVATE);
 
-                    String name = a.prefs.getString("share_name_top_st", "Name :");
+                    String name = a.ss.getString("share_name_top_st", "Name :");
                     vText0.setText(name);
 
-                    String cn = a.prefs.getString("share_contact_top_st", "CN :");
+                    String cn = a.ss.getString("share_contact_top_st", "CN :");
                     vText1.setText(cn);
 
-                    String date = a.getFormattedDate();
+                    String date = a.currentDateText();
                     vText2.setText(date);
 
                     for (int i = 0; i < 2; i++) {
@@ -235,17 +235,17 @@ public final class EngineerMenuClickListener implements View.OnClickListener {
             }
             case 4: {
                 // Cancel: feedback, then close. Nothing is saved.
-                activity.playButtonFeedback();
+                activity.button_sound_or_vibration_on();
                 dialog.dismiss();
                 break;
             }
             default: {
                 Engineer_plaster a = activity;
                 Dialog d = dialog;
-                a.playButtonFeedback();
-                SharedPreferences.Editor editor = a.prefs.edit();
+                a.button_sound_or_vibration_on();
+                SharedPreferences.Editor editor = a.ss.edit();
                 // Same steps as branch 0, but the value goes under the slot 1 key.
-                editor.putInt("1_favourite_button_st", a.selectedActivityNumber);
+                editor.putInt("1_favourite_button_st", a.activity_number_selected);
                 editor.apply();
                 ((ImageView) a.findViewById(R.id.top_bar_button_2))
                         .setImageResource(R.drawable.star_fill);

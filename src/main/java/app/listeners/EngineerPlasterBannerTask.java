@@ -26,10 +26,10 @@ public final class EngineerPlasterBannerTask extends AdListener {
         switch (this.variant) {
             case 0:
                 // retry loading after a delay
-                new Handler(Looper.getMainLooper()).postDelayed(new CalculatorTask(16, this), 5000);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdTask(16, this), 5000);
                 return;
             default:
-                new Handler(Looper.getMainLooper()).postDelayed(new CalculatorTask(17, this), 15000);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdTask(17, this), 15000);
                 return;
         }
     }

@@ -33,29 +33,29 @@ public final class EngineerShareListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.index) {
             case 0:
-                final int black = Engineer_comman.NO_SELECTION;
-                activity.playFeedback();
+                final int black = Engineer_comman.ZERO_INDEX;
+                activity.playClickFeedback();
 
-                // Stores activity.calculatorId as the favourite. Both slots also set the star icon
+                // Stores activity.selectedActivity as the favourite. Both slots also set the star icon
                 // on top bar button 2.
-                activity.prefs.edit().putInt("1_favourite_button_st", activity.calculatorId).apply();
+                activity.prefs.edit().putInt("1_favourite_button_st", activity.selectedActivity).apply();
                 ImageView top = activity.findViewById(R.id.top_bar_button_2);
                 top.setImageResource(R.drawable.star_fill);
                 dialog.dismiss();
                 break;
             case 1:
-                final int black2 = Engineer_comman.NO_SELECTION;
-                activity.playFeedback();
+                final int black2 = Engineer_comman.ZERO_INDEX;
+                activity.playClickFeedback();
 
-                activity.prefs.edit().putInt("2_favourite_button_st", activity.calculatorId).apply();
+                activity.prefs.edit().putInt("2_favourite_button_st", activity.selectedActivity).apply();
                 ImageView top2 = activity.findViewById(R.id.top_bar_button_2);
                 top2.setImageResource(R.drawable.star_fill);
                 dialog.dismiss();
                 break;
             case 2:
                 dialog.dismiss();
-                TextView[] result = activity.resultViews;
-                activity.playFeedback();
+                TextView[] result = activity.doneTexts;
+                activity.playClickFeedback();
                 String result_data = "";
                 String share_title = "";
                 // An exception while building the text ends the click with no message.
@@ -68,21 +68,21 @@ public final class EngineerShareListener implements View.OnClickListener {
                         // The last-index tables are inclusive and keyed by calculationType. A
                         // value of 2 lists entries 0, 1 and 2, so the label, value and spinner
                         // arrays must be at least that long.
-                        for (int i = 0; i <= activity.inputLastIndex[activity.calculationType]; i++) {
+                        for (int i = 0; i <= activity.upLastIndex[activity.selectedArea]; i++) {
                             // Each line starts with a newline, so the first row follows the
                             // title's blank line with one more line break.
-                            result_data = result_data + "\n" + activity.inputLabels[i].getText().toString() + " = " + activity.inputValues[i].getText().toString() + "  " + activity.inputUnitSpinners[i].getSelectedItem().toString();
+                            result_data = result_data + "\n" + activity.upLabels[i].getText().toString() + " = " + activity.upInputs[i].getText().toString() + "  " + activity.upUnitSpinners[i].getSelectedItem().toString();
                         }
-                        for (int i = 0; i <= activity.secondInputLastIndex[activity.calculationType]; i++) {
-                            result_data = result_data + "\n" + activity.secondInputLabels[i].getText().toString() + " = " + activity.secondInputValues[i].getText().toString() + "  " + activity.secondInputUnitSpinners[i].getSelectedItem().toString();
+                        for (int i = 0; i <= activity.downLastIndex[activity.selectedArea]; i++) {
+                            result_data = result_data + "\n" + activity.downLabels[i].getText().toString() + " = " + activity.downInputs[i].getText().toString() + "  " + activity.downUnitSpinners[i].getSelectedItem().toString();
                         }
-                        for (int i = 0; i <= activity.resultLastIndex[activity.calculationType]; i++) {
-                            result_data = result_data + "\n" + activity.resultLabels[i].getText().toString() + " = " + result[i].getText().toString() + "  " + activity.resultUnitSpinners[i].getSelectedItem().toString();
+                        for (int i = 0; i <= activity.calLastIndex[activity.selectedArea]; i++) {
+                            result_data = result_data + "\n" + activity.calLabels[i].getText().toString() + " = " + result[i].getText().toString() + "  " + activity.calSpinners[i].getSelectedItem().toString();
                         }
 
                         // Types 1 and 2 share a title. Type 3 and any type not listed keep the
                         // empty title.
-                        switch (activity.calculationType) {
+                        switch (activity.selectedArea) {
                             case 0:
                                 share_title = "Boundary wall estimate";
                                 break;
@@ -108,11 +108,11 @@ public final class EngineerShareListener implements View.OnClickListener {
                 break;
             case 3:
                 dialog.dismiss();
-                final int sdk_version = Engineer_comman.NO_SELECTION;
-                activity.checkStoragePermission();
+                final int sdk_version = Engineer_comman.ZERO_INDEX;
+                activity.requestStoragePermission();
                 // The share continues only if the flag is set after the check; otherwise a toast
                 // is shown.
-                if (activity.hasStoragePermission) {
+                if (activity.storagePermissionGranted) {
                     Toast.makeText(activity, "Generating image", Toast.LENGTH_SHORT).show();
                     LinearLayout adv_lay = activity.findViewById(R.id.app_adv_layout);
                     adv_lay.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public final class EngineerShareListener implements View.OnClickListener {
                     TextView name_t1 = app_add_view.findViewById(R.id.share_add_text_v_0);
                     TextView name_t2 = app_add_view.findViewById(R.id.share_add_text_v_1);
                     TextView name_t3 = app_add_view.findViewById(R.id.share_add_text_v_2);
-                    if (activity.darkTheme) {
+                    if (activity.isDayMode) {
                         name_t1.setTextColor(activity.getResources().getColor(R.color.black));
                         name_t2.setTextColor(activity.getResources().getColor(R.color.black));
                         name_t3.setTextColor(activity.getResources().getColor(R.color.black));
@@ -135,7 +135,7 @@ public final class EngineerShareListener implements View.OnClickListener {
                     activity.prefs = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     name_t1.setText(activity.prefs.getString("share_name_top_st", "Name :"));
                     name_t2.setText(activity.prefs.getString("share_contact_top_st", "CN :"));
-                    name_t3.setText(activity.getCurrentDate());
+                    name_t3.setText(activity.currentDateText());
                     int delayMillis = 100;
                     // The 100 ms delay lets the added header be laid out before
                     // ShareScreenshotTask captures adv_lay.
@@ -147,11 +147,11 @@ public final class EngineerShareListener implements View.OnClickListener {
                 break;
             default:
                 dialog.dismiss();
-                final int sdk_version2 = Engineer_comman.NO_SELECTION;
-                activity.checkStoragePermission();
-                if (activity.hasStoragePermission) {
+                final int sdk_version2 = Engineer_comman.ZERO_INDEX;
+                activity.requestStoragePermission();
+                if (activity.storagePermissionGranted) {
                     // Only types 0 to 3 export a PDF. Higher types do nothing, with no toast.
-                    if (activity.calculationType <= 3) {
+                    if (activity.selectedArea <= 3) {
                         Toast.makeText(activity, "Generating pdf", Toast.LENGTH_SHORT).show();
                         LinearLayout adv_lay = activity.findViewById(R.id.app_adv_layout);
                         LinearLayout share_layout = activity.findViewById(R.id.share_all_linear_layout);
@@ -164,7 +164,7 @@ public final class EngineerShareListener implements View.OnClickListener {
                         TextView name_t1 = app_add_view.findViewById(R.id.share_add_text_v_0);
                         TextView name_t2 = app_add_view.findViewById(R.id.share_add_text_v_1);
                         TextView name_t3 = app_add_view.findViewById(R.id.share_add_text_v_2);
-                        if (activity.darkTheme) {
+                        if (activity.isDayMode) {
                             name_t1.setTextColor(activity.getResources().getColor(R.color.black));
                             name_t2.setTextColor(activity.getResources().getColor(R.color.black));
                             name_t3.setTextColor(activity.getResources().getColor(R.color.black));
@@ -172,7 +172,7 @@ public final class EngineerShareListener implements View.OnClickListener {
                         activity.prefs = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                         name_t1.setText(activity.prefs.getString("share_name_top_st", "Name :"));
                         name_t2.setText(activity.prefs.getString("share_contact_top_st", "CN :"));
-                        name_t3.setText(activity.getCurrentDate());
+                        name_t3.setText(activity.currentDateText());
                         // Raw-pixel padding on the captured layout, applied before the delayed
                         // ExportTask runs.
                         share_layout.setPadding(25, 25, 25, 25);

@@ -48,7 +48,7 @@ public final class EngineerTilesAdCallback extends InterstitialAdLoadCallback {
                 activity.interstitialBlocked = true;
                 activity.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                activity.interstitialAd.setFullScreenContentCallback(new FullScreenContentHandler(this, 4));
+                activity.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 4));
                 return;
             }
             default: {
@@ -56,7 +56,7 @@ public final class EngineerTilesAdCallback extends InterstitialAdLoadCallback {
                 activity.interstitialBlocked = true;
                 activity.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                activity.interstitialAd.setFullScreenContentCallback(new FullScreenContentHandler(this, 5));
+                activity.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 5));
                 return;
             }
         }
@@ -75,7 +75,7 @@ public final class EngineerTilesAdCallback extends InterstitialAdLoadCallback {
                 this.owner.interstitialAd = null;
                 Handler handler = new Handler(Looper.getMainLooper());
                 // Index 0 retries after 5000 ms; other indexes wait 30000 ms.
-                handler.postDelayed(new PendingTask(9, this), 5000L);
+                handler.postDelayed(new DelayedTaskRunner(9, this), 5000L);
                 return;
             }
             default: {
@@ -83,7 +83,7 @@ public final class EngineerTilesAdCallback extends InterstitialAdLoadCallback {
                 Log.i("No ads", error.getMessage());
                 this.owner.interstitialAd = null;
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new PendingTask(10, this), 30000L);
+                handler.postDelayed(new DelayedTaskRunner(10, this), 30000L);
                 return;
             }
         }

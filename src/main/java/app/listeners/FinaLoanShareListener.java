@@ -56,8 +56,8 @@ public final class FinaLoanShareListener implements View.OnClickListener {
                     } else {
                         // Only rows currently shown are listed, in row index order, so hidden rows
                         // leave no gap in the text.
-                        for (int i = 0; i < activity.rows.length; i++) {
-                            if (activity.rows[i].isShown()) {
+                        for (int i = 0; i < activity.TableRow.length; i++) {
+                            if (activity.TableRow[i].isShown()) {
                                 EditText[] input_list = activity.inputFields;
                                 if (i == 0) {
                                     // Row 0 assigns rather than appends, so the text has no
@@ -68,12 +68,12 @@ public final class FinaLoanShareListener implements View.OnClickListener {
                                 } else if (i == 4) {
                                     // Row 4 takes its value from the date label, not from an input
                                     // field.
-                                    result_data = result_data + "\n" + result[i].getText().toString() + " = " + activity.dateLabel.getText().toString();
+                                    result_data = result_data + "\n" + result[i].getText().toString() + " = " + activity.date_text.getText().toString();
                                 } else if (i == 5) {
                                     // Row 5 reads input 4 (i - 1) plus the selected period unit,
                                     // and ends with an extra newline that leaves a blank line
                                     // before the computed rows.
-                                    result_data = result_data + "\n" + result[i].getText().toString() + " = " + input_list[i - 1].getText().toString() + " " + activity.periodSpinner.getSelectedItem().toString() + "\n";
+                                    result_data = result_data + "\n" + result[i].getText().toString() + " = " + input_list[i - 1].getText().toString() + " " + activity.loan_tenure_spinner.getSelectedItem().toString() + "\n";
                                 } else if (i >= 6) {
                                     // Computed rows pair label i with result i + 5. For example,
                                     // row 6 uses result 11 and row 7 uses result 12, so
@@ -84,7 +84,7 @@ public final class FinaLoanShareListener implements View.OnClickListener {
                         }
                         // The body is the caption, the listed rows, then the app name and link,
                         // framed by dashed lines.
-                        String share_body = "--------------------" + "\n" + activity.captionText.getText().toString() + "\n\n" + result_data + "\n\n--------------------\n" + activity.getResources().getString(R.string.appname) + "\n" + activity.getResources().getString(R.string.applink);
+                        String share_body = "--------------------" + "\n" + activity.loandetailtittel.getText().toString() + "\n\n" + result_data + "\n\n--------------------\n" + activity.getResources().getString(R.string.appname) + "\n" + activity.getResources().getString(R.string.applink);
                         Intent share_intent = new Intent(Intent.ACTION_SEND);
                         share_intent.setType("text/plain");
                         share_intent.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.appname) + "\n");

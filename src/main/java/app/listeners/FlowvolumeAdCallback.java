@@ -43,7 +43,7 @@ public final class FlowvolumeAdCallback extends InterstitialAdLoadCallback {
                 owner.interstitialDisabled = false;
                 Log.i("No ads", error.getMessage());
                 owner.interstitialAd = null;
-                new Handler(Looper.getMainLooper()).postDelayed(new UnitResetTask(12, this), 5000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdReload(12, this), 5000L);
                 return;
 
 
@@ -51,7 +51,7 @@ public final class FlowvolumeAdCallback extends InterstitialAdLoadCallback {
                 owner.interstitialDisabled = false;
                 Log.i("No ads", error.getMessage());
                 owner.interstitialAd = null;
-                new Handler(Looper.getMainLooper()).postDelayed(new UnitResetTask(13, this), 30000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdReload(13, this), 30000L);
                 return;
         }
 
@@ -68,7 +68,7 @@ public final class FlowvolumeAdCallback extends InterstitialAdLoadCallback {
                 owner.interstitialDisabled = true;
                 owner.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                owner.interstitialAd.b(new FullScreenCallback(this, 4));
+                owner.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 4));
                 return;
 
 
@@ -77,7 +77,7 @@ public final class FlowvolumeAdCallback extends InterstitialAdLoadCallback {
                 owner.interstitialDisabled = true;
                 owner.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                owner.interstitialAd.b(new FullScreenCallback(this, 5));
+                owner.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 5));
         }
     }
 

@@ -29,13 +29,13 @@ public final class LoanDateSetListener implements DatePickerDialog.OnDateSetList
                 // label is formatted from the stored 1-based month.
                 loan.endDate[1] = month + 1;
                 loan.endDate[0] = day;
-                loan.headerText.setText(loan.formatDate(Integer.valueOf(day), Integer.valueOf(loan.endDate[1]), Integer.valueOf(loan.endDate[2])));
+                loan.roi_end_date_text_select.setText(loan.formatDate(Integer.valueOf(day), Integer.valueOf(loan.endDate[1]), Integer.valueOf(loan.endDate[2])));
                 return;
             default:
-                loan.dateValues[2] = year;
-                loan.dateValues[1] = month + 1;
-                loan.dateValues[0] = day;
-                loan.dateLabel.setText(loan.formatDate(Integer.valueOf(day), Integer.valueOf(loan.dateValues[1]), Integer.valueOf(loan.dateValues[2])));
+                loan.todaysDate[2] = year;
+                loan.todaysDate[1] = month + 1;
+                loan.todaysDate[0] = day;
+                loan.date_text.setText(loan.formatDate(Integer.valueOf(day), Integer.valueOf(loan.todaysDate[1]), Integer.valueOf(loan.todaysDate[2])));
         }
     }
 }

@@ -62,11 +62,11 @@ public final class LoanTableRenderer implements Runnable {
                     TableRow loanDetailRor = owner.secondView.findViewById(R.id.loan_detail_tbr);
 
                     if (owner.darkTheme) {
-                        monthNumberText.setTextColor(owner.chartColors[0]);
-                        loanBalanceText.setTextColor(owner.chartColors[0]);
-                        interestPaidText.setTextColor(owner.chartColors[0]);
-                        monthlyPaymentText.setTextColor(owner.chartColors[0]);
-                        loanDetailRor.setBackgroundColor(owner.chartColors[1]);
+                        monthNumberText.setTextColor(owner.chartcolor[0]);
+                        loanBalanceText.setTextColor(owner.chartcolor[0]);
+                        interestPaidText.setTextColor(owner.chartcolor[0]);
+                        monthlyPaymentText.setTextColor(owner.chartcolor[0]);
+                        loanDetailRor.setBackgroundColor(owner.chartcolor[1]);
                     }
 
                     monthNumberText.setText(String.valueOf(owner.animCounter));
@@ -111,11 +111,11 @@ public final class LoanTableRenderer implements Runnable {
                 TableRow loanDetailRor1 = owner.secondView.findViewById(R.id.loan_detail_tbr);
 
                 if (owner.darkTheme) {
-                    monthNumberText1.setTextColor(owner.chartColors[0]);
-                    loanBalanceText1.setTextColor(owner.chartColors[0]);
-                    interestPaidText1.setTextColor(owner.chartColors[0]);
-                    monthlyPaymentText1.setTextColor(owner.chartColors[0]);
-                    loanDetailRor1.setBackgroundColor(owner.chartColors[1]);
+                    monthNumberText1.setTextColor(owner.chartcolor[0]);
+                    loanBalanceText1.setTextColor(owner.chartcolor[0]);
+                    interestPaidText1.setTextColor(owner.chartcolor[0]);
+                    monthlyPaymentText1.setTextColor(owner.chartcolor[0]);
+                    loanDetailRor1.setBackgroundColor(owner.chartcolor[1]);
                 }
 
 

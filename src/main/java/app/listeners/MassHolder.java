@@ -46,14 +46,14 @@ public final class MassHolder extends InterstitialAdLoadCallback {
                 mass.interstitialLoaded = true;
                 mass.retryCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                mass.interstitialAd.b(new FullScreenCallback(this, 12));
+                mass.interstitialAd.b(new AdLoadAction(this, 12));
                 break;
             default:
                 mass.interstitialAd = interstitialAd;
                 mass.interstitialLoaded = true;
                 mass.retryCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                mass.interstitialAd.b(new FullScreenCallback(this, 13));
+                mass.interstitialAd.b(new AdLoadAction(this, 13));
         }
     }
 
@@ -69,13 +69,13 @@ public final class MassHolder extends InterstitialAdLoadCallback {
                 mass.interstitialLoaded = false;
                 Log.i("No ads", adError.getMessage());
                 mass.interstitialAd = null;
-                new Handler(Looper.getMainLooper()).postDelayed(new UnitResetTask(28, this), 5000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdReload(28, this), 5000L);
                 break;
             default:
                 mass.interstitialLoaded = false;
                 Log.i("No ads", adError.getMessage());
                 mass.interstitialAd = null;
-                (new Handler(Looper.getMainLooper())).postDelayed(new UnitResetTask(29, this), 30000L);
+                (new Handler(Looper.getMainLooper())).postDelayed(new DelayedAdReload(29, this), 30000L);
         }
     }
 }

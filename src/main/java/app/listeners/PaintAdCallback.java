@@ -45,12 +45,12 @@ public final class PaintAdCallback extends AdListener {
         switch (mode) {
             case 0:
                 // Padding is updated and bannerLoaded set before the banner becomes visible.
-                Engineer_paint.updateBannerPadding(engineer);
+                Engineer_paint.applyBannerHeight(engineer);
                 engineer.bannerLoaded = true;
                 engineer.bannerAdView.setVisibility(View.VISIBLE);
                 return;
             default:
-                Engineer_paint.updateBannerPadding(engineer);
+                Engineer_paint.applyBannerHeight(engineer);
                 engineer.bannerLoaded = true;
                 engineer.bannerAdView.setVisibility(View.VISIBLE);
                 return;

@@ -16,11 +16,14 @@ import com.nordanex.smartcalculatorallinonecalculator.Engineer_paint;
 public final class PaintAdLoader extends InterstitialAdLoadCallback {
     public final int variant;
     public final Engineer_paint paint;
+    /** The same screen, under the name AdLoadedTask reads. */
+    public final Engineer_paint owner;
 
     public PaintAdLoader(Engineer_paint paint, int variant) {
         super();
         this.variant = variant;
         this.paint = paint;
+        this.owner = paint;
     }
 
     /**
@@ -74,7 +77,7 @@ public final class PaintAdLoader extends InterstitialAdLoadCallback {
                 paint.interstitialShowing = true;
                 paint.interstitialCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                paint.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 18));
+                paint.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this, 18));
                 return;
             default:
                 final Engineer_paint paint2 = this.paint;
@@ -82,7 +85,7 @@ public final class PaintAdLoader extends InterstitialAdLoadCallback {
                 paint2.interstitialShowing = true;
                 paint2.interstitialCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                paint2.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 19));
+                paint2.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this, 19));
                 return;
         }
     }

@@ -37,7 +37,7 @@ public final class PaintMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int initialFlag = Engineer_paint.initialFlag;
+        int initialFlag = Engineer_paint.INITIAL_STATE;
         switch (action) {
             // Action 0 stores this screen's activity number under the slot "2" favourite key and
             // fills the star icon. The default branch does the same for slot "1".
@@ -128,7 +128,7 @@ public final class PaintMenuClickListener implements View.OnClickListener {
                     paint.prefs = paint.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     shareAddTextV0.setText(paint.prefs.getString("share_name_top_st", "Name :"));
                     shareAddTextV1.setText(paint.prefs.getString("share_contact_top_st", "CN :"));
-                    shareAddTextV2.setText(paint.getFormattedDate());
+                    shareAddTextV2.setText(paint.currentDateString());
                     // Posting with a 100 ms delay runs the task after this click returns, which
                     // gives the new header a chance to be laid out first.
                     new Handler(Looper.getMainLooper()).postDelayed(new ExportTask(paint, adLayout, shareHideTbr, 5), 100);
@@ -166,7 +166,7 @@ public final class PaintMenuClickListener implements View.OnClickListener {
                     paint.prefs = paint.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     shareAddTextV0.setText(paint.prefs.getString("share_name_top_st", "Name :"));
                     shareAddTextV1.setText(paint.prefs.getString("share_contact_top_st", "CN :"));
-                    shareAddTextV2.setText(paint.getFormattedDate());
+                    shareAddTextV2.setText(paint.currentDateString());
                     for (LinearLayout part : pdfParts) {
                         part.setPadding(25, 25, 25, 25);
                     }

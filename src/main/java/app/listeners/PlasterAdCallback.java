@@ -13,11 +13,14 @@ import com.nordanex.smartcalculatorallinonecalculator.Engineer_plaster;
 public final class PlasterAdCallback extends InterstitialAdLoadCallback {
 
     public final Engineer_plaster holder;
+    /** The same screen, under the name AdLoadedTask reads. */
+    public final Engineer_plaster owner;
     public final int variant;
 
     public PlasterAdCallback(Engineer_plaster holder, int variant) {
         this.variant = variant;
         this.holder = holder;
+        this.owner = holder;
     }
 
     @Override

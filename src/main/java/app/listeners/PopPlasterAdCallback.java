@@ -76,7 +76,7 @@ public final class PopPlasterAdCallback extends InterstitialAdLoadCallback {
                 this.owner.interstitialAd = null;
                 Handler handler = new Handler(Looper.getMainLooper());
                 // Index 0 retries after 5000 ms; any other index waits 30000 ms.
-                handler.postDelayed(new CalculatorTask(18, this), 5000L);
+                handler.postDelayed(new DelayedAdTask(18, this), 5000L);
                 return;
             }
             default: {
@@ -84,7 +84,7 @@ public final class PopPlasterAdCallback extends InterstitialAdLoadCallback {
                 Log.i("No ads", error.getMessage());
                 this.owner.interstitialAd = null;
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new CalculatorTask(19, this), 30000L);
+                handler.postDelayed(new DelayedAdTask(19, this), 30000L);
                 return;
             }
         }

@@ -48,12 +48,12 @@ public final class PopPlasterDelayedTask extends AdListener {
             case 0: {
                 Handler handler = new Handler(Looper.getMainLooper());
                 // Index 0 retries after 5000 ms; other indexes wait 15000 ms.
-                handler.postDelayed(new CalculatorTask(20, this), 5000L);
+                handler.postDelayed(new DelayedAdTask(20, this), 5000L);
                 return;
             }
             default: {
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new CalculatorTask(21, this), 15000L);
+                handler.postDelayed(new DelayedAdTask(21, this), 15000L);
                 return;
             }
         }

@@ -75,7 +75,7 @@ public final class PressureAdLoader extends InterstitialAdLoadCallback {
                 pressure.interstitialLoading = true;
                 pressure.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                pressure.interstitialAd.b(new FullScreenCallback(this, 16));
+                pressure.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 16));
                 return;
             default:
                 final UCPressure pressure2 = this.pressure;
@@ -83,7 +83,7 @@ public final class PressureAdLoader extends InterstitialAdLoadCallback {
                 pressure2.interstitialLoading = true;
                 pressure2.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                pressure2.interstitialAd.b(new FullScreenCallback(this, 17));
+                pressure2.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 17));
                 return;
         }
     }

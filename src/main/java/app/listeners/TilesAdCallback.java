@@ -26,14 +26,14 @@ public final class TilesAdCallback extends AdListener {
 
             default: {
                 Engineer_tiles screen = activity;
-                Engineer_tiles.applyBannerPadding(screen);
+                Engineer_tiles.applyBannerHeight(screen);
                 screen.adLoadDisabled = true;
                 screen.bannerAdView.setVisibility(View.VISIBLE);
                 break;
             }
             case 0: {
                 Engineer_tiles screen = activity;
-                Engineer_tiles.applyBannerPadding(screen);
+                Engineer_tiles.applyBannerHeight(screen);
                 screen.adLoadDisabled = true;
                 screen.bannerAdView.setVisibility(View.VISIBLE);
                 break;
@@ -53,7 +53,7 @@ public final class TilesAdCallback extends AdListener {
                 long delayMillis = 5000;
 
                 Handler handler = new Handler(Looper.getMainLooper());
-                AdRetryTask2 adRetryTask2 = new AdRetryTask2(11, this);
+                DelayedTaskRunner adRetryTask2 = new DelayedTaskRunner(11, this);
                 handler.postDelayed(adRetryTask2, delayMillis);
                 break;
 
@@ -62,7 +62,7 @@ public final class TilesAdCallback extends AdListener {
                 long delayMillis = 15000;
 
                 Handler handler = new Handler(Looper.getMainLooper());
-                AdRetryTask2 adRetryTask2 = new AdRetryTask2(12, this);
+                DelayedTaskRunner adRetryTask2 = new DelayedTaskRunner(12, this);
                 handler.postDelayed(adRetryTask2, delayMillis);
                 break;
             }

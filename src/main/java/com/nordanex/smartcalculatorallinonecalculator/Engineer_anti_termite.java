@@ -159,7 +159,7 @@ public class Engineer_anti_termite extends BaseActivity implements AdapterView.O
 
     /* -------------------- Keypad Control -------------------- */
 
-    public TableLayout numberButtonTable;
+    public TableLayout allNumberButton;
 
     /* -------------------- Scroll & Layout -------------------- */
 
@@ -292,10 +292,10 @@ public class Engineer_anti_termite extends BaseActivity implements AdapterView.O
         allEditText[1] = findViewById(R.id.edit_text_2);
         allEditText[2] = findViewById(R.id.edit_text_3);
         allEditText[3] = findViewById(R.id.edit_text_4);
-        numberButtonTable = findViewById(R.id.all_number_button);
+        allNumberButton = findViewById(R.id.all_number_button);
         LinearLayout allButtonLayout = findViewById(R.id.allbuttonlayout);
 
-        numberButtonTable.setVisibility(View.VISIBLE);
+        allNumberButton.setVisibility(View.VISIBLE);
 
         for (int j = 0; j < allEditText.length; j++) {
             allEditText[j].setShowSoftInputOnFocus(false);
@@ -402,7 +402,7 @@ public class Engineer_anti_termite extends BaseActivity implements AdapterView.O
                 int marginInPixels = (int) TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, marginInDp, getResources().getDisplayMetrics());
                 params.setMargins(marginInPixels, 0, marginInPixels, marginInPixels);
-                this.numberButtonTable.setLayoutParams(params);
+                this.allNumberButton.setLayoutParams(params);
             }
         }
 
@@ -1065,7 +1065,7 @@ public class Engineer_anti_termite extends BaseActivity implements AdapterView.O
             int marginInPixels = (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, marginInDp, activity.getResources().getDisplayMetrics());
             params.setMargins(marginInPixels, 0, marginInPixels, marginInPixels);
-            activity.numberButtonTable.setLayoutParams(params);
+            activity.allNumberButton.setLayoutParams(params);
             SharedPreferences.Editor editor = activity.sp.edit();
             editor.putFloat("banner_height_st", activity.bannerHeightStored);
             editor.apply();
@@ -1353,28 +1353,28 @@ public class Engineer_anti_termite extends BaseActivity implements AdapterView.O
         }
         resultScrollFound.setBackgroundTintList(arrayColorTheme[1]);
 
-        // This local array shadows the numberButtonTable field, which is the keypad TableLayout. The
-        // field is reached as this.numberButtonTable below.
-        Button[] numberButtonTable = new Button[19];
-        numberButtonTable[0] = findViewById(R.id.keyboard_button_0);
-        numberButtonTable[1] = findViewById(R.id.keyboard_button_1);
-        numberButtonTable[2] = findViewById(R.id.keyboard_button_2);
-        numberButtonTable[3] = findViewById(R.id.keyboard_button_3);
-        numberButtonTable[4] = findViewById(R.id.keyboard_button_4);
-        numberButtonTable[5] = findViewById(R.id.keyboard_button_5);
-        numberButtonTable[6] = findViewById(R.id.keyboard_button_6);
-        numberButtonTable[7] = findViewById(R.id.keyboard_button_7);
-        numberButtonTable[8] = findViewById(R.id.keyboard_button_8);
-        numberButtonTable[9] = findViewById(R.id.keyboard_button_9);
-        numberButtonTable[10] = findViewById(R.id.keyboard_button_10);
-        numberButtonTable[11] = findViewById(R.id.keyboard_button_11);
-        numberButtonTable[12] = findViewById(R.id.keyboard_button_12);
-        numberButtonTable[13] = findViewById(R.id.keyboard_button_13);
-        numberButtonTable[14] = findViewById(R.id.keyboard_button_14);
-        numberButtonTable[15] = findViewById(R.id.keyboard_button_15);
-        numberButtonTable[16] = findViewById(R.id.keyboard_button_16);
-        numberButtonTable[17] = findViewById(R.id.keyboard_button_17);
-        numberButtonTable[18] = findViewById(R.id.keyboard_button_18);
+        // This local array shadows the allNumberButton field, which is the keypad TableLayout. The
+        // field is reached as this.allNumberButton below.
+        Button[] allNumberButton = new Button[19];
+        allNumberButton[0] = findViewById(R.id.keyboard_button_0);
+        allNumberButton[1] = findViewById(R.id.keyboard_button_1);
+        allNumberButton[2] = findViewById(R.id.keyboard_button_2);
+        allNumberButton[3] = findViewById(R.id.keyboard_button_3);
+        allNumberButton[4] = findViewById(R.id.keyboard_button_4);
+        allNumberButton[5] = findViewById(R.id.keyboard_button_5);
+        allNumberButton[6] = findViewById(R.id.keyboard_button_6);
+        allNumberButton[7] = findViewById(R.id.keyboard_button_7);
+        allNumberButton[8] = findViewById(R.id.keyboard_button_8);
+        allNumberButton[9] = findViewById(R.id.keyboard_button_9);
+        allNumberButton[10] = findViewById(R.id.keyboard_button_10);
+        allNumberButton[11] = findViewById(R.id.keyboard_button_11);
+        allNumberButton[12] = findViewById(R.id.keyboard_button_12);
+        allNumberButton[13] = findViewById(R.id.keyboard_button_13);
+        allNumberButton[14] = findViewById(R.id.keyboard_button_14);
+        allNumberButton[15] = findViewById(R.id.keyboard_button_15);
+        allNumberButton[16] = findViewById(R.id.keyboard_button_16);
+        allNumberButton[17] = findViewById(R.id.keyboard_button_17);
+        allNumberButton[18] = findViewById(R.id.keyboard_button_18);
 
         ImageView[] keyboardImageButton = new ImageView[1];
         keyboardImageButton[0] = findViewById(R.id.keyboard_image_0);
@@ -1399,27 +1399,27 @@ public class Engineer_anti_termite extends BaseActivity implements AdapterView.O
                         j == 12 || j == 13 ||
                         j == 17 || j == 18 ||
                         j == 19) {
-                    numberButtonTable[j].setBackgroundTintList(arrayColorTheme[1]);
+                    allNumberButton[j].setBackgroundTintList(arrayColorTheme[1]);
                     if (customUiAlternate[0]){
-                        numberButtonTable[j].setTextColor(colorBlack);
+                        allNumberButton[j].setTextColor(colorBlack);
                         blankSpace_1.setTextColor(colorBlack);
                         blankSpace_2.setTextColor(colorBlack);
                     }
                 }
                 else if (j == 3) {
-                    numberButtonTable[j].setBackgroundTintList(arrayColorTheme[2]);
+                    allNumberButton[j].setBackgroundTintList(arrayColorTheme[2]);
                     if (customUiAlternate[1]) {
-                        numberButtonTable[j].setTextColor(colorBlack);
+                        allNumberButton[j].setTextColor(colorBlack);
                     }
                 }
                 else {
-                    numberButtonTable[j].setTextColor(colorBlack);
-                    numberButtonTable[j].setBackgroundTintList(arrayColorTheme[0]);
+                    allNumberButton[j].setTextColor(colorBlack);
+                    allNumberButton[j].setBackgroundTintList(arrayColorTheme[0]);
                 }
             }
             mainLayout.setBackgroundTintList(ColorStateList.valueOf(
                     getResources().getColor(R.color.theme_white_0)));
-            this.numberButtonTable.setBackgroundTintList(ColorStateList.valueOf(
+            this.allNumberButton.setBackgroundTintList(ColorStateList.valueOf(
                     getResources().getColor(R.color.theme_white_0)));
             buttonScrollFound.setBackgroundTintList(ColorStateList.valueOf(
                     getResources().getColor(R.color.theme_white_0)));
@@ -1439,17 +1439,17 @@ public class Engineer_anti_termite extends BaseActivity implements AdapterView.O
                         j == 12 || j == 13 ||
                         j == 17 || j == 18 ||
                         j == 19) {
-                    numberButtonTable[j].setBackgroundTintList(arrayColorTheme[1]);
+                    allNumberButton[j].setBackgroundTintList(arrayColorTheme[1]);
                     if (!customUiAlternate[0]){
-                        numberButtonTable[j].setTextColor(colorBlack);
+                        allNumberButton[j].setTextColor(colorBlack);
                         blankSpace_1.setTextColor(colorBlack);
                         blankSpace_2.setTextColor(colorBlack);
                     }
                 }
                 else if (j == 3) {
-                    numberButtonTable[j].setBackgroundTintList(arrayColorTheme[2]);
+                    allNumberButton[j].setBackgroundTintList(arrayColorTheme[2]);
                     if (!customUiAlternate[1]) {
-                        numberButtonTable[j].setTextColor(colorBlack);
+                        allNumberButton[j].setTextColor(colorBlack);
                     }
                 }
             }
@@ -1483,7 +1483,7 @@ public class Engineer_anti_termite extends BaseActivity implements AdapterView.O
         this.numberAnimationSpeed = sp.getInt("scale_animation_speed_st", 50);
 
         for (int j = 0; j < 19; j++) {
-            numberButtonTable[j].setOnTouchListener(new ButtonTouchListener(this, 0));
+            allNumberButton[j].setOnTouchListener(new ButtonTouchListener(this, 0));
         }
         keyboardImageButton[0].setOnTouchListener(new ButtonTouchListener(this, 1));
         for (int j = 0; j < 3; j++) {
@@ -1724,7 +1724,7 @@ public class Engineer_anti_termite extends BaseActivity implements AdapterView.O
 
     public void keyboarddownbutton_push(View view) {
         playClickFeedback();
-        numberButtonTable.setVisibility(View.GONE);
+        allNumberButton.setVisibility(View.GONE);
     }
 
     /**
@@ -2070,7 +2070,7 @@ public class Engineer_anti_termite extends BaseActivity implements AdapterView.O
         allTextView[7].setText(formatNumber(text10));
         allEditText[0].requestFocus();
         allEditText[0].setSelection(allEditText[0].length());
-        numberButtonTable.setVisibility(View.GONE);
+        allNumberButton.setVisibility(View.GONE);
         // Scrolls the button scroll view up to the result block. The duration comes from
         // scrolling_speed_st, 500 ms by default.
         ObjectAnimator.ofInt(buttonScrollFound, "scrollY", resultScrollFound.getTop())

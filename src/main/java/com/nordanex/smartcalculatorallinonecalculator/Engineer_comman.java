@@ -63,7 +63,7 @@ import app.base.BaseActivity;
 import app.base.ClickDispatcher;
 
 import app.listeners.NoOpCallback;
-import app.listeners.ScaleTouchListener;
+import app.listeners.ButtonTouchListener;
 import app.listeners.EditFocusTouchListener;
 import app.listeners.ShareScreenshotTask;
 import app.listeners.CommanAdCallback;
@@ -101,7 +101,7 @@ public class Engineer_comman extends BaseActivity implements AdapterView.OnItemS
     public float bannerHeight = 0.0f;
     public float savedBannerHeight = 0.0f;
     public int adRetryCount = 0;
-    public boolean interstitialLoaded = false ;
+    public boolean interstitialLoading = false ;
     public int interstitialRetryCount = 0 ;
     public String commaSeparator = "";
     public boolean soundEnabled = false;
@@ -182,7 +182,7 @@ public class Engineer_comman extends BaseActivity implements AdapterView.OnItemS
     public static void retryInterstitialAd(Engineer_comman engineer_comman) {
         if (engineer_comman.mainLayout.isShown()) {
             int retryCount = engineer_comman.interstitialRetryCount;
-            if (retryCount <= 20 && !engineer_comman.interstitialLoaded) {
+            if (retryCount <= 20 && !engineer_comman.interstitialLoading) {
                 engineer_comman.interstitialRetryCount = retryCount + 1;
                 AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(adRequestBuilder);
@@ -253,7 +253,7 @@ public class Engineer_comman extends BaseActivity implements AdapterView.OnItemS
 
             adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banneradsid));
-            AdRequest.Builder adRequest = CalcHelpers.addBannerView(bannerContainer, adView);
+            AdRequest.Builder adRequest = CalcHelpers.addContainerView(bannerContainer, adView);
             AdRequest adRequests = new AdRequest(adRequest);
             DisplayMetrics metrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // The banner width is in dp. Example: 1080 px at density 2.75 gives 392 dp after
@@ -783,7 +783,7 @@ public class Engineer_comman extends BaseActivity implements AdapterView.OnItemS
             imageView_4.setImageResource(R.drawable.tip_image_textture_3);
             title_text.setText(getResources().getString(R.string.tip_text_1));
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            CalcHelpers.setDialogBackground(0, CalcHelpers.click(button_text, new ClickDispatcher(this, dialog, show_tip_number_count_st, editor, 6), dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
+            CalcHelpers.setDialogBackground(0, CalcHelpers.bindClickAndShow(button_text, new ClickDispatcher(this, dialog, show_tip_number_count_st, editor, 6), dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             // One second after the dialog is built, the tip scroll view is handed to
             // DelayedRunnable.
@@ -887,7 +887,7 @@ public class Engineer_comman extends BaseActivity implements AdapterView.OnItemS
                 // 4.5, so the product is 18.0. A down field of 0 (an empty field becomes "0")
                 // gives Infinity or NaN instead of throwing.
                 Double barRatio = Double.parseDouble(upValues[0]) / Double.parseDouble(downValues[0]);
-                Double result = CalcHelpers.multiplyDoubles(Double.parseDouble(upValues[1]) / Double.parseDouble(downValues[1]), barRatio);
+                Double result = CalcHelpers.multiplyBoxedDoubles(Double.parseDouble(upValues[1]) / Double.parseDouble(downValues[1]), barRatio);
                 // Drops the fraction and adds one
                 if (String.valueOf(result).contains(".")) {
                     // String.valueOf of a Double always contains a dot, so this runs for every
@@ -957,7 +957,7 @@ public class Engineer_comman extends BaseActivity implements AdapterView.OnItemS
                 Double downDouble1 = Double.parseDouble(downValues[0]);
                 // The unscaled result3 is used, so the strength does not change with the area unit
                 // picked in the first result spinner.
-                Double result4 = ViewUtils.divide(result3, downDouble1);
+                Double result4 = ViewUtils.divided(result3, downDouble1);
                 // Index 2 keeps the value as computed. An index outside 0-8 leaves 0.0.
                 Double strengthResult4 = 0.0;
                 switch (calSelections[1]) {
@@ -1017,7 +1017,7 @@ public class Engineer_comman extends BaseActivity implements AdapterView.OnItemS
                 doneTexts[0].setText(formatWithSeparators(resultString5));
                 // As for the cylinder, the unscaled upBoth2 goes into the strength, whatever area
                 // unit is shown.
-                Double result6 = ViewUtils.divide(upBoth2, Double.parseDouble(downValues[0]));
+                Double result6 = ViewUtils.divided(upBoth2, Double.parseDouble(downValues[0]));
                 Double strengthResult6 = 0.0;
                 switch (calSelections[1]) {
                     case 0 -> strengthResult6 = result6 * 1000000.0;
@@ -1309,44 +1309,44 @@ public class Engineer_comman extends BaseActivity implements AdapterView.OnItemS
             // gives "03/05/" followed by the year, and format 7 gives the year followed by
             // "-03-05".
             case 0 -> {
-                String dayMonth = StringBuilders.startWith(day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day), " ")
+                String dayMonth = StringBuilders.startWith(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day), " ")
                         .append(months[month]).toString();
                 dateText = dayMonth + " " + year;
             }
             case 1 -> {
                 StringBuilder builder = new StringBuilder(months[month]);
                 builder.append(day < 10 ? " 0" : " ");
-                dateText = CalcHelpers.appendNumber(day, builder) + " " + year;
+                dateText = CalcHelpers.appendIntAsString(day, builder) + " " + year;
             }
             case 2 -> {
                 StringBuilder builder = new StringBuilder(months[month]);
                 builder.append(day < 10 ? " 0" : " ");
-                dateText = StringBuilders.startWith(CalcHelpers.appendNumber(day, builder), ",").append(year).toString();
+                dateText = StringBuilders.startWith(CalcHelpers.appendIntAsString(day, builder), ",").append(year).toString();
             }
             case 3 -> {
-                StringBuilder builder = new StringBuilder(day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day));
+                StringBuilder builder = new StringBuilder(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day));
                 builder.append(month < 10 ? "/0" : "/");
-                dateText = CalcHelpers.appendNumber(month, builder) + "/" + year;
+                dateText = CalcHelpers.appendIntAsString(month, builder) + "/" + year;
             }
             case 4 -> {
-                StringBuilder builder = new StringBuilder(month < 10 ? CalcHelpers.appendNumber(month, new StringBuilder("0")) : String.valueOf(month));
+                StringBuilder builder = new StringBuilder(month < 10 ? CalcHelpers.appendIntAsString(month, new StringBuilder("0")) : String.valueOf(month));
                 builder.append(day < 10 ? "/0" : "/");
-                dateText = CalcHelpers.appendNumber(day, builder) + "/" + year;
+                dateText = CalcHelpers.appendIntAsString(day, builder) + "/" + year;
             }
             case 5 -> {
-                StringBuilder builder = new StringBuilder(day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day));
+                StringBuilder builder = new StringBuilder(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day));
                 builder.append(month < 10 ? ".0" : ".");
-                dateText = CalcHelpers.appendNumber(year, StringBuilders.startWith(CalcHelpers.appendNumber(month, builder), "."));
+                dateText = CalcHelpers.appendIntAsString(year, StringBuilders.startWith(CalcHelpers.appendIntAsString(month, builder), "."));
             }
             case 6 -> {
-                StringBuilder builder = new StringBuilder(day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day));
+                StringBuilder builder = new StringBuilder(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day));
                 builder.append(month < 10 ? "-0" : "-");
-                dateText = StringBuilders.startWith(CalcHelpers.appendNumber(month, builder), "-").append(year).toString();
+                dateText = StringBuilders.startWith(CalcHelpers.appendIntAsString(month, builder), "-").append(year).toString();
             }
             case 7 -> {
                 StringBuilder builder = new StringBuilder(String.valueOf(year));
                 builder.append(month < 10 ? "-0" : "-");
-                StringBuilder builder1 = new StringBuilder(CalcHelpers.appendNumber(month, builder));
+                StringBuilder builder1 = new StringBuilder(CalcHelpers.appendIntAsString(month, builder));
                 builder1.append(day < 10 ? "-0" : "-");
                 dateText = builder1.append(day).toString();
             }
@@ -1355,7 +1355,7 @@ public class Engineer_comman extends BaseActivity implements AdapterView.OnItemS
         }
         // The parsed date only feeds a day-of-week value that is not kept. A ParseException is
         // logged and the date text is returned anyway.
-        String dateToParse = CalcHelpers.appendDateParts(day, new StringBuilder(), "/", month, "/", year);
+        String dateToParse = CalcHelpers.appendThreeInts(day, new StringBuilder(), "/", month, "/", year);
         DateFormat format = new SimpleDateFormat("dd/MM/yyyy");
         try {
             long time = format.parse(dateToParse).getTime();
@@ -2212,11 +2212,11 @@ public class Engineer_comman extends BaseActivity implements AdapterView.OnItemS
         scaleDownValue = prefs.getFloat("scale_down_value_st",0.9f);
         scaleAnimSpeed = prefs.getInt("scale_animation_speed_st",50);
         for (int i = 0; i < 19; i++) {
-            buttons[i].setOnTouchListener(new ScaleTouchListener(this,0));
+            buttons[i].setOnTouchListener(new ButtonTouchListener(this,0));
         }
-        imageViews[0].setOnTouchListener(new ScaleTouchListener(this,1));
+        imageViews[0].setOnTouchListener(new ButtonTouchListener(this,1));
         for (int i = 0; i < 3; i++) {
-            topImageViews[i].setOnTouchListener(new ScaleTouchListener(this,2));
+            topImageViews[i].setOnTouchListener(new ButtonTouchListener(this,2));
         }
     }
 

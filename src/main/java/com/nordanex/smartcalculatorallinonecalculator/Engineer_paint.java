@@ -384,244 +384,244 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
         // means null.
         switch (themeColorIndex) {
             case 0:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_0_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_0_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_0_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_0_2);
                 break;
             case 1:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_1_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_1_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_1_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_1_2);
                 break;
             case 2:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_2_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_2_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_2_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_2_2);
                 break;
             case 3:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_3_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_3_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_3_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_3_2);
                 break;
             case 4:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_4_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_4_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_4_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_4_2);
                 break;
             case 5:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_5_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_5_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_5_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_5_2);
                 break;
             case 6:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_6_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_6_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_6_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_6_2);
                 break;
             case 7:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_7_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_7_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_7_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_7_2);
                 break;
             case 8:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_8_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_8_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_8_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_8_2);
                 break;
             case 9:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_9_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_9_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_9_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_9_2);
                 break;
             case 10:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_10_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_10_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_10_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_10_2);
                 break;
             case 11:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_11_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_11_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_11_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_11_2);
                 break;
             case 12:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_12_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_12_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_12_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_12_2);
                 break;
             case 13:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_13_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_13_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_13_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_13_2);
                 break;
             case 14:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_14_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_14_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_14_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_14_2);
                 break;
             case 15:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_15_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_15_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_15_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_15_2);
                 break;
             case 16:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_16_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_16_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_16_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_16_2);
                 break;
             case 17:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_17_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_17_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_17_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_17_2);
                 break;
             case 18:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_18_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_18_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_18_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_18_2);
                 break;
             case 19:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_19_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_19_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_19_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_19_2);
                 break;
             case 20:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_20_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_20_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_20_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_20_2);
                 break;
             case 21:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_21_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_21_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_21_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_21_2);
                 break;
             case 22:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_22_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_22_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_22_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_22_2);
                 break;
             case 23:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_23_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_23_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_23_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_23_2);
                 break;
             case 24:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_24_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_24_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_24_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_24_2);
                 break;
             case 25:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_25_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_25_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_25_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_25_2);
                 break;
             case 26:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_26_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_26_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_26_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_26_2);
                 break;
             case 27:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_27_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_27_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_27_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_27_2);
                 break;
             case 28:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_28_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_28_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_28_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_28_2);
                 break;
             case 29:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_29_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_29_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_29_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_29_2);
                 break;
             case 30:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_30_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_30_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_30_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_30_2);
                 break;
             case 31:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_31_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_31_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_31_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_31_2);
                 break;
             case 32:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_32_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_32_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_32_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_32_2);
                 break;
             case 33:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_33_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_33_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_33_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_33_2);
                 break;
             case 34:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_34_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_34_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_34_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_34_2);
                 break;
             case 35:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_35_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_35_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_35_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_35_2);
                 break;
             case 36:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_36_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_36_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_36_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_36_2);
                 break;
             case 37:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_37_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_37_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_37_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_37_2);
                 break;
             case 38:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_38_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_38_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_38_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_38_2);
                 break;
             case 39:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_39_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_39_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_39_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_39_2);
                 break;
             case 40:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_40_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_40_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_40_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_40_2);
                 break;
             case 41:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_41_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_41_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_41_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_41_2);
                 break;
             case 42:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_42_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_42_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_42_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_42_2);
                 break;
             case 43:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_43_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_43_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_43_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_43_2);
                 break;
             case 44:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_44_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_44_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_44_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_44_2);
                 break;
             case 45:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_45_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_45_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_45_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_45_2);
                 break;
             case 46:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_46_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_46_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_46_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_46_2);
                 break;
             case 47:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_47_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_47_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_47_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_47_2);
                 break;
             case 48:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_48_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_48_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_48_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_48_2);
                 break;
             case 49:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_49_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_49_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_49_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_49_2);
                 break;
             case 50:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_50_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_50_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_50_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_50_2);
                 break;
             case 51:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_51_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_51_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_51_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_51_2);
                 break;
             case 52:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_52_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_52_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_52_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_52_2);
                 break;
             case 53:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_53_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_53_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_53_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_53_2);
                 break;
             case 54:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_54_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_54_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_54_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_54_2);
                 break;
             case 55:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_55_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_55_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_55_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_55_2);
                 break;
             case 56:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_56_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_56_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_56_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_56_2);
                 break;
             case 57:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_57_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_57_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_57_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_57_2);
                 break;
             case 58:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_58_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_58_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_58_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_58_2);
                 break;
             case 59:
-                lists[1] = ViewUtils.colorStateList(this, R.color.theme_color_59_1);
-                lists[2] = ViewUtils.colorStateList(this, R.color.theme_color_59_2);
+                lists[1] = ViewUtils.paintColorStates(this, R.color.theme_color_59_1);
+                lists[2] = ViewUtils.paintColorStates(this, R.color.theme_color_59_2);
                 break;
         }
 
@@ -993,7 +993,7 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
         }
 
         int blackColor = getResources().getColor(R.color.black);
-        ColorStateList whiteColorTintList = ViewUtils.colorStateList(this, R.color.black);
+        ColorStateList whiteColorTintList = ViewUtils.paintColorStates(this, R.color.black);
         ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0));
 
         // The block only runs from API 26, where SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR first exists.
@@ -1062,7 +1062,7 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
         // 17 and 18 take the first accent and index 3 takes the second. The rest get the neutral
         // entry 0 in day mode and keep their layout colours in night mode.
         if (dayMode) {
-            lists[0] = ViewUtils.colorStateList(this, R.color.theme_white_1);
+            lists[0] = ViewUtils.paintColorStates(this, R.color.theme_white_1);
             //setup buttons
             for (int i = 0; i < 19; i++) {
                 if (
@@ -1205,8 +1205,8 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
             MobileAds.initialize(this, new NoOpCallback(9));
             bannerAdView = new AdView(this);
             bannerAdView.setAdUnitId(getString(R.string.banneradsid));
-            AdRequest bannerAdRequest = new AdRequest(CalcHelpers.attachBanner(bannerContainer, bannerAdView));
-            DisplayMetrics metrics = CalcHelpers.displayMetrics(getWindowManager().getDefaultDisplay());
+            AdRequest bannerAdRequest = new AdRequest(CalcHelpers.addContainerView(bannerContainer, bannerAdView));
+            DisplayMetrics metrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // The banner width is the screen width in dp, pixels ÷ density. For example, 1080 px
             // at density 2.75 gives 392 dp after the int cast.
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
@@ -1443,11 +1443,11 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
             }
             ColorStateList buttonTextColor;
             if (dayMode) {
-                buttonTextColor = ViewUtils.colorStateList(this, R.color.black);
+                buttonTextColor = ViewUtils.paintColorStates(this, R.color.black);
                 int textColor = getResources().getColor(R.color.black);
                 welcomeLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
                 titleText.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
-                CalcHelpers.tintBackground(getResources(), R.color.theme_white_0, tipText, textColor);
+                CalcHelpers.applyViewTint(getResources(), R.color.theme_white_0, tipText, textColor);
                 titleText.setTextColor(textColor);
                 tipText.setTextColor(textColor);
                 welcomeText0.setTextColor(textColor);
@@ -1458,12 +1458,12 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
                     buttonText.setTextColor(buttonTextColor);
                 }
             } else {
-                buttonTextColor = ViewUtils.colorStateList(this, R.color.white);
+                buttonTextColor = ViewUtils.paintColorStates(this, R.color.white);
                 ColorStateList.valueOf(getResources().getColor(R.color.black));
                 int textColor = getResources().getColor(R.color.white);
                 welcomeLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
                 titleText.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_1)));
-                CalcHelpers.tintBackground(getResources(), R.color.theme_black_1, tipText, textColor);
+                CalcHelpers.applyViewTint(getResources(), R.color.theme_black_1, tipText, textColor);
                 titleText.setTextColor(textColor);
                 tipText.setTextColor(textColor);
                 welcomeText0.setTextColor(textColor);
@@ -1484,7 +1484,7 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
             welcomeImage2.setImageResource(R.drawable.tip_image_textture_2);
             welcomeImage3.setImageResource(R.drawable.tip_image_textture_3);
             titleText.setText(getResources().getString(R.string.tip_text_1));
-            CalcHelpers.setDialogBackground(0, CalcHelpers.bindAndShowDialog(buttonText,
+            CalcHelpers.setDialogBackground(0, CalcHelpers.bindClickAndShow(buttonText,
                     new ClickDispatcher(this, dialog, tipCount, editor, 10), dialog,
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), dialog).windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -2838,7 +2838,7 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
 
                 //build in text color
                 ColorStateList buttonColor = ColorStateList.valueOf(getResources().getColor(R.color.black));
-                ColorStateList whiteButtonColor = ViewUtils.colorStateList(this, R.color.white);
+                ColorStateList whiteButtonColor = ViewUtils.paintColorStates(this, R.color.white);
                 //text setup
                 if (themeFlags[0]) {
                     textButton1.setTextColor(whiteButtonColor);
@@ -2942,7 +2942,7 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
         String result;
         switch (dateFormatIndex) {
             case 0: {
-                String dayMonth = BuilderUtils.concat(day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day), " ")
+                String dayMonth = BuilderUtils.concat(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day), " ")
                         .append(months[month]).toString();
                 result = new StringBuilder().append(dayMonth).append(" ").append(String.valueOf(year)).toString();
                 break;
@@ -2955,7 +2955,7 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
                 } else {
                     builder.append(" ");
                 }
-                String monthDay = CalcHelpers.appendNumber(day, builder);
+                String monthDay = CalcHelpers.appendIntAsString(day, builder);
                 result = new StringBuilder().append(monthDay).append(" ").append(String.valueOf(year)).toString();
                 break;
             }
@@ -2967,54 +2967,54 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
                 } else {
                     builder.append(" ");
                 }
-                result = BuilderUtils.concat(CalcHelpers.appendNumber(day, builder), ",")
+                result = BuilderUtils.concat(CalcHelpers.appendIntAsString(day, builder), ",")
                         .append(String.valueOf(year)).toString();
                 break;
             }
             case 3: {
                 StringBuilder builder = new StringBuilder();
-                builder.append(day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day));
+                builder.append(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day));
                 if (month < 10) {
                     builder.append("/0");
                 } else {
                     builder.append("/");
                 }
-                String dayMonth = CalcHelpers.appendNumber(month, builder);
+                String dayMonth = CalcHelpers.appendIntAsString(month, builder);
                 result = new StringBuilder().append(dayMonth).append("/").append(String.valueOf(year)).toString();
                 break;
             }
             case 4: {
                 StringBuilder builder = new StringBuilder();
-                builder.append(month < 10 ? CalcHelpers.appendNumber(month, new StringBuilder("0")) : String.valueOf(month));
+                builder.append(month < 10 ? CalcHelpers.appendIntAsString(month, new StringBuilder("0")) : String.valueOf(month));
                 if (day < 10) {
                     builder.append("/0");
                 } else {
                     builder.append("/");
                 }
-                String monthDay = CalcHelpers.appendNumber(day, builder);
+                String monthDay = CalcHelpers.appendIntAsString(day, builder);
                 result = new StringBuilder().append(monthDay).append("/").append(String.valueOf(year)).toString();
                 break;
             }
             case 5: {
                 StringBuilder builder = new StringBuilder();
-                builder.append(day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day));
+                builder.append(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day));
                 if (month < 10) {
                     builder.append(".0");
                 } else {
                     builder.append(".");
                 }
-                result = CalcHelpers.appendNumber(year, BuilderUtils.concat(CalcHelpers.appendNumber(month, builder), "."));
+                result = CalcHelpers.appendIntAsString(year, BuilderUtils.concat(CalcHelpers.appendIntAsString(month, builder), "."));
                 break;
             }
             case 6: {
                 StringBuilder builder = new StringBuilder();
-                builder.append(day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day));
+                builder.append(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day));
                 if (month < 10) {
                     builder.append("-0");
                 } else {
                     builder.append("-");
                 }
-                result = BuilderUtils.concat(CalcHelpers.appendNumber(month, builder), "-")
+                result = BuilderUtils.concat(CalcHelpers.appendIntAsString(month, builder), "-")
                         .append(String.valueOf(year)).toString();
                 break;
             }
@@ -3026,7 +3026,7 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
                 } else {
                     builder.append("-");
                 }
-                String yearMonth = CalcHelpers.appendNumber(month, builder);
+                String yearMonth = CalcHelpers.appendIntAsString(month, builder);
                 StringBuilder fullBuilder = new StringBuilder();
                 fullBuilder.append(yearMonth);
                 if (day < 10) {
@@ -3041,7 +3041,7 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
                 result = "";
                 break;
         }
-        String dateText = CalcHelpers.buildDateString(day, new StringBuilder(), "/", month, "/", year);
+        String dateText = CalcHelpers.appendThreeInts(day, new StringBuilder(), "/", month, "/", year);
         DateFormat format = new SimpleDateFormat("dd/MM/yyyy");
         try {
             long time = format.parse(dateText).getTime();
@@ -3200,7 +3200,7 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
             //Set Text Color for Night Mode
             getResources().getColor(R.color.white);
             ColorStateList blackTextColor = ColorStateList.valueOf(getResources().getColor(R.color.black));
-            ColorStateList whiteTextColor = ViewUtils.colorStateList(this, R.color.white);
+            ColorStateList whiteTextColor = ViewUtils.paintColorStates(this, R.color.white);
             if (themeFlags[0]) {
                 titleTextView.setTextColor(whiteTextColor);
             } else

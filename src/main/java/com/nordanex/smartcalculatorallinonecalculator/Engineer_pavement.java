@@ -4,7 +4,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import app.listeners.BackPressCallback;
 
-import a1.y_2;
+import android.graphics.drawable.ColorDrawable;
 
 import android.Manifest;
 import android.animation.ObjectAnimator;
@@ -68,13 +68,13 @@ import app.listeners.DialogActionListener;
 import app.listeners.FocusTouchListener;
 import app.listeners.NoOpCallback;
 import app.listeners.PavementAdCallback;
-import app.listeners.PressTouchListener;
+import app.listeners.ButtonTouchListener;
 import app.listeners.ScrollToBottomTask7;
 import app.listeners.SettingsRedirectListener;
 import app.listeners.ShareScreenshotTask;
 import app.listeners.ViewUtils;
 
-import app.util.g_2;
+import app.util.ValueHelpers;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -200,244 +200,244 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 		// 0 to 59 leaves them null, and every view tinted with them then gets a null tint list.
 		switch (themeColorIndex) {
 			case 0:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_0_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_0_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_0_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_0_2);
 				break;
 			case 1:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_1_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_1_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_1_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_1_2);
 				break;
 			case 2:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_2_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_2_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_2_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_2_2);
 				break;
 			case 3:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_3_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_3_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_3_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_3_2);
 				break;
 			case 4:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_4_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_4_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_4_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_4_2);
 				break;
 			case 5:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_5_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_5_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_5_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_5_2);
 				break;
 			case 6:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_6_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_6_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_6_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_6_2);
 				break;
 			case 7:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_7_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_7_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_7_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_7_2);
 				break;
 			case 8:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_8_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_8_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_8_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_8_2);
 				break;
 			case 9:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_9_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_9_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_9_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_9_2);
 				break;
 			case 10:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_10_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_10_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_10_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_10_2);
 				break;
 			case 11:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_11_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_11_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_11_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_11_2);
 				break;
 			case 12:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_12_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_12_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_12_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_12_2);
 				break;
 			case 13:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_13_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_13_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_13_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_13_2);
 				break;
 			case 14:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_14_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_14_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_14_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_14_2);
 				break;
 			case 15:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_15_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_15_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_15_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_15_2);
 				break;
 			case 16:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_16_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_16_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_16_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_16_2);
 				break;
 			case 17:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_17_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_17_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_17_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_17_2);
 				break;
 			case 18:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_18_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_18_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_18_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_18_2);
 				break;
 			case 19:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_19_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_19_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_19_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_19_2);
 				break;
 			case 20:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_20_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_20_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_20_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_20_2);
 				break;
 			case 21:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_21_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_21_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_21_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_21_2);
 				break;
 			case 22:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_22_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_22_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_22_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_22_2);
 				break;
 			case 23:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_23_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_23_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_23_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_23_2);
 				break;
 			case 24:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_24_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_24_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_24_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_24_2);
 				break;
 			case 25:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_25_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_25_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_25_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_25_2);
 				break;
 			case 26:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_26_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_26_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_26_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_26_2);
 				break;
 			case 27:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_27_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_27_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_27_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_27_2);
 				break;
 			case 28:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_28_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_28_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_28_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_28_2);
 				break;
 			case 29:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_29_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_29_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_29_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_29_2);
 				break;
 			case 30:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_30_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_30_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_30_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_30_2);
 				break;
 			case 31:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_31_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_31_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_31_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_31_2);
 				break;
 			case 32:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_32_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_32_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_32_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_32_2);
 				break;
 			case 33:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_33_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_33_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_33_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_33_2);
 				break;
 			case 34:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_34_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_34_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_34_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_34_2);
 				break;
 			case 35:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_35_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_35_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_35_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_35_2);
 				break;
 			case 36:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_36_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_36_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_36_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_36_2);
 				break;
 			case 37:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_37_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_37_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_37_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_37_2);
 				break;
 			case 38:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_38_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_38_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_38_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_38_2);
 				break;
 			case 39:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_39_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_39_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_39_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_39_2);
 				break;
 			case 40:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_40_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_40_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_40_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_40_2);
 				break;
 			case 41:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_41_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_41_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_41_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_41_2);
 				break;
 			case 42:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_42_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_42_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_42_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_42_2);
 				break;
 			case 43:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_43_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_43_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_43_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_43_2);
 				break;
 			case 44:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_44_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_44_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_44_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_44_2);
 				break;
 			case 45:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_45_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_45_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_45_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_45_2);
 				break;
 			case 46:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_46_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_46_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_46_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_46_2);
 				break;
 			case 47:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_47_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_47_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_47_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_47_2);
 				break;
 			case 48:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_48_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_48_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_48_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_48_2);
 				break;
 			case 49:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_49_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_49_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_49_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_49_2);
 				break;
 			case 50:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_50_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_50_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_50_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_50_2);
 				break;
 			case 51:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_51_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_51_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_51_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_51_2);
 				break;
 			case 52:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_52_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_52_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_52_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_52_2);
 				break;
 			case 53:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_53_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_53_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_53_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_53_2);
 				break;
 			case 54:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_54_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_54_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_54_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_54_2);
 				break;
 			case 55:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_55_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_55_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_55_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_55_2);
 				break;
 			case 56:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_56_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_56_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_56_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_56_2);
 				break;
 			case 57:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_57_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_57_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_57_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_57_2);
 				break;
 			case 58:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_58_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_58_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_58_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_58_2);
 				break;
 			case 59:
-				themeColors[1] = ViewUtils.getColorStateList(this, R.color.theme_color_59_1);
-				themeColors[2] = ViewUtils.getColorStateList(this, R.color.theme_color_59_2);
+				themeColors[1] = ViewUtils.pavementColorStates(this, R.color.theme_color_59_1);
+				themeColors[2] = ViewUtils.pavementColorStates(this, R.color.theme_color_59_2);
 				break;
 		}
 		// This switch must list the same indexes as the one above. It also clears themeFlags:
@@ -862,7 +862,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 				break;
 		}
 		int blackColor = getResources().getColor(R.color.black);
-		ColorStateList blackList = ViewUtils.getColorStateList(this, R.color.black);
+		ColorStateList blackList = ViewUtils.pavementColorStates(this, R.color.black);
 		ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0));
 		// SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26, so the bar styling is
 		// limited to those versions. Day mode sets the light flags for dark bar icons; night mode
@@ -929,7 +929,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 		titleText.setBackgroundTintList(themeColors[1]);
 
 		if (dayMode) {
-			themeColors[0] = ViewUtils.getColorStateList(this, R.color.theme_white_1);
+			themeColors[0] = ViewUtils.pavementColorStates(this, R.color.theme_white_1);
 			// Buttons 7, 8, 12, 13, 17 and 18 take the main accent and button 3 takes the second
 			// accent. All others get the day surface colour with black text.
 			for (int i = 0; i < buttonArray.length; i++) {
@@ -1020,13 +1020,13 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 		scaleAnimationSpeed = prefs.getInt("scale_animation_speed_st", 50);
 
 		for (int i = 0; i < buttonArray.length; i++) {
-			buttonArray[i].setOnTouchListener(new PressTouchListener(this, 0));
+			buttonArray[i].setOnTouchListener(new ButtonTouchListener(this, 0));
 		}
 
-		imageArray[0].setOnTouchListener(new PressTouchListener(this, 1));
+		imageArray[0].setOnTouchListener(new ButtonTouchListener(this, 1));
 
 		for (int j = 0; j < imageViews.length; j++) {
-			imageViews[j].setOnTouchListener(new PressTouchListener(this, 2));
+			imageViews[j].setOnTouchListener(new ButtonTouchListener(this, 2));
 		}
 		TextView[] textArray;
 		textArray = new TextView[2];
@@ -1034,7 +1034,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 		textArray[1] = (TextView) findViewById(R.id.wall_cal_mode_v_2_text);
 
 		for (int k = 0; k < textArray.length; k++) {
-			textArray[k].setOnTouchListener(new PressTouchListener(this, 3));
+			textArray[k].setOnTouchListener(new ButtonTouchListener(this, 3));
 		}
 	}
 
@@ -1163,7 +1163,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 				bottom_pro_text_6.setTextColor(textColor);
 				bottom_pro_text_7.setTextColor(textColor);
 				ColorStateList blackList = ColorStateList.valueOf(getResources().getColor(R.color.black));
-				ColorStateList whiteList = ViewUtils.getColorStateList(this, R.color.white);
+				ColorStateList whiteList = ViewUtils.pavementColorStates(this, R.color.white);
 				if (themeFlags[0]) {
 					bottom_pro_text_button_1.setTextColor(whiteList);
 					bottom_pro_plan.setTextColor(whiteList);
@@ -1192,7 +1192,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 			// Shows "Offline" when no price has been stored.
 			String subscription_price = prefs.getString("subscription_price_st", "Offline");
 
-			bottom_pro_text_7.setText(y_2.p("Starting ", valid_date, " : ", subscription_price, " / Year"));
+			bottom_pro_text_7.setText("Starting " + valid_date + " : " + subscription_price + " / Year");
 
 			bottom_pro_text_button_0.setOnClickListener(new DialogActionListener(this, dialog, 4));
 			bottom_pro_text_button_1.setOnClickListener(new SettingsRedirectListener(this, dialog, prefs, 6));
@@ -1223,7 +1223,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 					animationProView.setAnimation(R.raw.animation_lottie_7);
 					break;
 			}
-			CalcHelpers.prepareDialogWindow(0, CalcHelpers.showDialogWindow(dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT), dialog).windowAnimations = R.style.DialogAnimation;
+			CalcHelpers.setDialogBackground(0, CalcHelpers.showDialogWindow(dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT), dialog).windowAnimations = R.style.DialogAnimation;
 			dialog.getWindow().setGravity(Gravity.BOTTOM);
 
 			ScrollView scrollView = (ScrollView) dialog.findViewById(R.id.bottom_pro_scroll_view);
@@ -1327,10 +1327,10 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 			MobileAds.initialize(this, new NoOpCallback(10));
 			bannerAdView = new AdView(this);
 			bannerAdView.setAdUnitId(this.getString(R.string.banneradsid));
-			AdRequest.Builder builder = CalcHelpers.attachBannerView(bannerContainer, bannerAdView);
+			AdRequest.Builder builder = CalcHelpers.addContainerView(bannerContainer, bannerAdView);
 			AdRequest adReq0 = new AdRequest(builder);
 			Display display = getWindowManager().getDefaultDisplay();
-			DisplayMetrics outMetrics = CalcHelpers.getDisplayMetrics(display);
+			DisplayMetrics outMetrics = CalcHelpers.displayMetricsOf(display);
 			float widthPixels = outMetrics.widthPixels;
 			float density = outMetrics.density;
 			float adWidthPixels = widthPixels;
@@ -1606,11 +1606,11 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 			}
 
 			if (dayMode) {
-				ColorStateList buttonTextList = ViewUtils.getColorStateList(this, R.color.black);
+				ColorStateList buttonTextList = ViewUtils.pavementColorStates(this, R.color.black);
 				int textColor = getResources().getColor(R.color.black);
 				linearLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
 				bottom_title.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
-				CalcHelpers.tintBackground(getResources(), R.color.theme_white_0, bottom_tip_text, textColor);
+				CalcHelpers.applyViewTint(getResources(), R.color.theme_white_0, bottom_tip_text, textColor);
 				bottom_title.setTextColor(textColor);
 				bottom_tip_text.setTextColor(textColor);
 				bottom_text_0.setTextColor(textColor);
@@ -1621,12 +1621,12 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 					bottom_reset_text.setTextColor(buttonTextList);
 				}
 			} else {
-				ColorStateList buttonTextList = ViewUtils.getColorStateList(this, R.color.white);
+				ColorStateList buttonTextList = ViewUtils.pavementColorStates(this, R.color.white);
 				ColorStateList.valueOf(getResources().getColor(R.color.black));
 				int textColor = getResources().getColor(R.color.white);
 				linearLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
 				bottom_title.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_1)));
-				CalcHelpers.tintBackground(getResources(), R.color.theme_black_1, bottom_tip_text, textColor);
+				CalcHelpers.applyViewTint(getResources(), R.color.theme_black_1, bottom_tip_text, textColor);
 				bottom_title.setTextColor(textColor);
 				bottom_tip_text.setTextColor(textColor);
 				bottom_text_0.setTextColor(textColor);
@@ -1648,7 +1648,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 			bottom_image_3.setImageResource(R.drawable.tip_image_textture_3);
 			bottom_title.setText(getResources().getString(R.string.tip_text_1));
 
-			CalcHelpers.prepareDialogWindow(0, CalcHelpers.bindAndShowDialog(bottom_reset_text, new ClickDispatcher(this, dialog0, i, prefsEditor, 11), dialog0, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT), dialog0).windowAnimations = R.style.DialogAnimation;
+			CalcHelpers.setDialogBackground(0, CalcHelpers.bindClickAndShow(bottom_reset_text, new ClickDispatcher(this, dialog0, i, prefsEditor, 11), dialog0, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT), dialog0).windowAnimations = R.style.DialogAnimation;
 			dialog0.getWindow().setGravity(Gravity.BOTTOM);
 
 			new Handler(Looper.getMainLooper()).postDelayed(new ScrollToBottomTask7(scrollView, 0), 1000);
@@ -1700,7 +1700,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 		dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
 		Window window = dialog.getWindow();
-		CalcHelpers.prepareDialogWindow(0, window, dialog).windowAnimations = R.style.DialogAnimation;
+		CalcHelpers.setDialogBackground(0, window, dialog).windowAnimations = R.style.DialogAnimation;
 		window.setGravity(Gravity.BOTTOM);
 	}
 
@@ -1725,7 +1725,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 			if (index >= 0 && index <= 3) {
 				// Text that starts with the point gets a leading zero, so ".5" becomes "0.5". One
 				// to three integer digits need no separator and come back unchanged.
-				return index == 0 ? CalcHelpers.insertAt(stringNumber, 0, "0") : stringTempParan;
+				return index == 0 ? CalcHelpers.insertAtIndex(stringNumber, 0, "0") : stringTempParan;
 			} else if (index == 4 || index == 7 || index == 10 || index == 13 || index == 16 || index == 19 || index == 22 || index == 25 || index == 28 || index == 31 || index == 34 || index == 37 || index == 40 || index == 43 || index == 46 || index == 49 || index == 52 || index == 55 || index == 58 || index == 61 || index == 64 || index == 67 || index == 70 || index == 73 || index == 76 || index == 79 || index == 82 || index == 85 || index == 88 || index == 91 || index == 94 || index == 97 || index == 100) {
 				// Each insert makes the text one character longer, so index grows with it and the
 				// next insert lands four characters later. "1234567" becomes "1,234567", then
@@ -1758,7 +1758,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 		}
 		// groups of two digits, the separator before the last three digits is removed afterwards
 		if (index >= 0 && index <= 3) {
-			return index == 0 ? CalcHelpers.insertAt(stringNumber, 0, "0") : stringTempParan;
+			return index == 0 ? CalcHelpers.insertAtIndex(stringNumber, 0, "0") : stringTempParan;
 		} else if (index == 4 || index == 6 || index == 8 || index == 10 || index == 12 || index == 14 || index == 16 || index == 18 || index == 20 || index == 22 || index == 24 || index == 26 || index == 28 || index == 30 || index == 32 || index == 34 || index == 36 || index == 38 || index == 40 || index == 42 || index == 44 || index == 46 || index == 48 || index == 50 || index == 52 || index == 54 || index == 56 || index == 58 || index == 60 || index == 62 || index == 64 || index == 66 || index == 68 || index == 70 || index == 72 || index == 74 || index == 76 || index == 78 || index == 80 || index == 82 || index == 84 || index == 86 || index == 88 || index == 90 || index == 92 || index == 94 || index == 96 || index == 98 || index == 100) {
 			// Groups of two counted from the left, so one separator too many lands before the last
 			// digit. "123456" goes to "1,23456", then "1,23,456", then "1,23,45,6", with index
@@ -2018,7 +2018,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 		} else {
 			getResources().getColor(R.color.white);
 			ColorStateList blackList = ColorStateList.valueOf(getResources().getColor(R.color.black));
-			ColorStateList whiteList = ViewUtils.getColorStateList(this, R.color.white);
+			ColorStateList whiteList = ViewUtils.pavementColorStates(this, R.color.white);
 			if (themeFlags[0]) {
 				titleText.setTextColor(whiteList);
 			} else {
@@ -2063,7 +2063,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 				animationProView.setAnimation(R.raw.animation_lottie_4);
 				break;
 		}
-		CalcHelpers.prepareDialogWindow(0, CalcHelpers.showDialogWindow(dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT), dialog).windowAnimations = R.style.DialogAnimation;
+		CalcHelpers.setDialogBackground(0, CalcHelpers.showDialogWindow(dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT), dialog).windowAnimations = R.style.DialogAnimation;
 		dialog.getWindow().setGravity(Gravity.BOTTOM);
 	}
 
@@ -2243,24 +2243,24 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 				inputValues[1] = inputValues[1];
 				break;
 			case 1:
-				inputValues[0] = CalcHelpers.multiplyText(inputValues[0], 10);
-				inputValues[1] = CalcHelpers.multiplyText(inputValues[1], 10);
+				inputValues[0] = CalcHelpers.multiplyStringAsText(inputValues[0], 10);
+				inputValues[1] = CalcHelpers.multiplyStringAsText(inputValues[1], 10);
 				break;
 			case 2:
-				inputValues[0] = CalcHelpers.multiplyText(inputValues[0], 1000);
-				inputValues[1] = CalcHelpers.multiplyText(inputValues[1], 1000);
+				inputValues[0] = CalcHelpers.multiplyStringAsText(inputValues[0], 1000);
+				inputValues[1] = CalcHelpers.multiplyStringAsText(inputValues[1], 1000);
 				break;
 			case 3:
-				inputValues[0] = CalcHelpers.multiplyText(inputValues[0], 25.4);
-				inputValues[1] = CalcHelpers.multiplyText(inputValues[1], 25.4);
+				inputValues[0] = CalcHelpers.multiplyStringAsText(inputValues[0], 25.4);
+				inputValues[1] = CalcHelpers.multiplyStringAsText(inputValues[1], 25.4);
 				break;
 			case 4:
-				inputValues[0] = CalcHelpers.multiplyText(inputValues[0], 304.8);
-				inputValues[1] = CalcHelpers.multiplyText(inputValues[1], 304.8);
+				inputValues[0] = CalcHelpers.multiplyStringAsText(inputValues[0], 304.8);
+				inputValues[1] = CalcHelpers.multiplyStringAsText(inputValues[1], 304.8);
 				break;
 			case 5:
-				inputValues[0] = CalcHelpers.multiplyText(inputValues[0], 914.4);
-				inputValues[1] = CalcHelpers.multiplyText(inputValues[1], 914.4);
+				inputValues[0] = CalcHelpers.multiplyStringAsText(inputValues[0], 914.4);
+				inputValues[1] = CalcHelpers.multiplyStringAsText(inputValues[1], 914.4);
 				break;
 		}
 		// convert opening area to mm²
@@ -2271,22 +2271,22 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 				inputValues[2] = inputValues[2];
 				break;
 			case 1:
-				inputValues[2] = CalcHelpers.multiplyText(inputValues[2], 100);
+				inputValues[2] = CalcHelpers.multiplyStringAsText(inputValues[2], 100);
 				break;
 			case 2:
-				inputValues[2] = CalcHelpers.multiplyText(inputValues[2], 1000000);
+				inputValues[2] = CalcHelpers.multiplyStringAsText(inputValues[2], 1000000);
 				break;
 			case 3:
-				inputValues[2] = CalcHelpers.multiplyText(inputValues[2], 645.16);
+				inputValues[2] = CalcHelpers.multiplyStringAsText(inputValues[2], 645.16);
 				break;
 			case 4:
-				inputValues[2] = CalcHelpers.multiplyText(inputValues[2], 92903);
+				inputValues[2] = CalcHelpers.multiplyStringAsText(inputValues[2], 92903);
 				break;
 			case 5:
-				inputValues[2] = CalcHelpers.multiplyText(inputValues[2], 836127.36);
+				inputValues[2] = CalcHelpers.multiplyStringAsText(inputValues[2], 836127.36);
 				break;
 			case 6:
-				inputValues[2] = CalcHelpers.multiplyText(inputValues[2], 9290300);
+				inputValues[2] = CalcHelpers.multiplyStringAsText(inputValues[2], 9290300);
 				break;
 		}
 		// convert area to mm²
@@ -2297,22 +2297,22 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 				inputValues[3] = inputValues[3];
 				break;
 			case 1:
-				inputValues[3] = CalcHelpers.multiplyText(inputValues[3], 100);
+				inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 100);
 				break;
 			case 2:
-				inputValues[3] = CalcHelpers.multiplyText(inputValues[3], 1000000);
+				inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 1000000);
 				break;
 			case 3:
-				inputValues[3] = CalcHelpers.multiplyText(inputValues[3], 645.16);
+				inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 645.16);
 				break;
 			case 4:
-				inputValues[3] = CalcHelpers.multiplyText(inputValues[3], 92903);
+				inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 92903);
 				break;
 			case 5:
-				inputValues[3] = CalcHelpers.multiplyText(inputValues[3], 836127.36);
+				inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 836127.36);
 				break;
 			case 6:
-				inputValues[3] = CalcHelpers.multiplyText(inputValues[3], 9290300);
+				inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 9290300);
 				break;
 		}
 		// convert lengths to mm
@@ -2323,24 +2323,24 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 				inputValues[5] = inputValues[5];
 				break;
 			case 1:
-				inputValues[4] = CalcHelpers.multiplyText(inputValues[4], 10);
-				inputValues[5] = CalcHelpers.multiplyText(inputValues[5], 10);
+				inputValues[4] = CalcHelpers.multiplyStringAsText(inputValues[4], 10);
+				inputValues[5] = CalcHelpers.multiplyStringAsText(inputValues[5], 10);
 				break;
 			case 2:
-				inputValues[4] = CalcHelpers.multiplyText(inputValues[4], 1000);
-				inputValues[5] = CalcHelpers.multiplyText(inputValues[5], 1000);
+				inputValues[4] = CalcHelpers.multiplyStringAsText(inputValues[4], 1000);
+				inputValues[5] = CalcHelpers.multiplyStringAsText(inputValues[5], 1000);
 				break;
 			case 3:
-				inputValues[4] = CalcHelpers.multiplyText(inputValues[4], 25.4);
-				inputValues[5] = CalcHelpers.multiplyText(inputValues[5], 25.4);
+				inputValues[4] = CalcHelpers.multiplyStringAsText(inputValues[4], 25.4);
+				inputValues[5] = CalcHelpers.multiplyStringAsText(inputValues[5], 25.4);
 				break;
 			case 4:
-				inputValues[4] = CalcHelpers.multiplyText(inputValues[4], 304.8);
-				inputValues[5] = CalcHelpers.multiplyText(inputValues[5], 304.8);
+				inputValues[4] = CalcHelpers.multiplyStringAsText(inputValues[4], 304.8);
+				inputValues[5] = CalcHelpers.multiplyStringAsText(inputValues[5], 304.8);
 				break;
 			case 5:
-				inputValues[4] = CalcHelpers.multiplyText(inputValues[4], 914.4);
-				inputValues[5] = CalcHelpers.multiplyText(inputValues[5], 914.4);
+				inputValues[4] = CalcHelpers.multiplyStringAsText(inputValues[4], 914.4);
+				inputValues[5] = CalcHelpers.multiplyStringAsText(inputValues[5], 914.4);
 				break;
 		}
 
@@ -2358,7 +2358,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 		if (questionCheck != 0) {
 			// With lengths in m, 5 and 2 with a 1 m² opening give 5000 × 2000 − 1,000,000 =
 			// 9,000,000 mm².
-			primaryResult = CalcHelpers.multiplyParsed(inputValues[1], Double.parseDouble(inputValues[0])) - Double.parseDouble(inputValues[2]);
+			primaryResult = CalcHelpers.multiplyAsDouble(inputValues[1], Double.parseDouble(inputValues[0])) - Double.parseDouble(inputValues[2]);
 		} else if (questionCheck == 0) {
 			primaryResult = Double.parseDouble(inputValues[3]);
 		}
@@ -2417,11 +2417,11 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 		}
 		volumeCalText.setText(formatThousands(formatFourDecimals(String.valueOf(secondaryResult))));
 
-		tertiaryResult = CalcHelpers.parseAndMultiply(inputValues[5], Double.parseDouble(inputValues[4]));
-		Double baseQuantity = ViewUtils.multiplyValues(tertiaryResult, primaryResult);
+		tertiaryResult = CalcHelpers.multiplyStringAsDouble(inputValues[5], Double.parseDouble(inputValues[4]));
+		Double baseQuantity = ViewUtils.multiplied(tertiaryResult, primaryResult);
 		// Field 7 enters as a percentage, divided by 100. Fields 6 and 7 are used as typed, with
 		// no unit conversion.
-		Double concrteQuantity = g_2.c(CalcHelpers.multiplyBoxed(CalcHelpers.parseAndDivide(inputValues[7], 100.0), baseQuantity), baseQuantity);
+		Double concrteQuantity = ValueHelpers.combine(CalcHelpers.multiplyBoxedDoubles(CalcHelpers.divideToDouble(inputValues[7], 100.0), baseQuantity), baseQuantity);
 		resultViews[10].setText(formatThousands(formatTwoDecimals(String.valueOf(concrteQuantity))));
 
 		// The second result is field 6 times the first result.
@@ -2463,8 +2463,8 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 		String totalDateString;
 		switch (dateFormate) {
 			case 0: {
-				String numberDate = day < 10 ? CalcHelpers.appendNumberText(day, new StringBuilder("0")) : String.valueOf(day);
-				String getDateString = g_2.k(numberDate, " ").append(months[month]).toString();
+				String numberDate = day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day);
+				String getDateString = new StringBuilder(numberDate).append(" ").append(months[month]).toString();
 				totalDateString = getDateString + " " + String.valueOf(year);
 				break;
 			}
@@ -2477,7 +2477,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 				} else {
 					dateBuilder.append(" ");
 				}
-				String getDateString = CalcHelpers.appendNumberText(day, dateBuilder);
+				String getDateString = CalcHelpers.appendIntAsString(day, dateBuilder);
 				totalDateString = getDateString + " " + String.valueOf(year);
 				break;
 			}
@@ -2489,12 +2489,12 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 				} else {
 					dateBuilder.append(" ");
 				}
-				totalDateString = g_2.k(CalcHelpers.appendNumberText(day, dateBuilder), ",").append(String.valueOf(year)).toString();
+				totalDateString = new StringBuilder(CalcHelpers.appendIntAsString(day, dateBuilder)).append(",").append(String.valueOf(year)).toString();
 				break;
 			}
 			// dd/MM/yyyy, with day and month padded to two digits.
 			case 3: {
-				String numberDate = day < 10 ? CalcHelpers.appendNumberText(day, new StringBuilder("0")) : String.valueOf(day);
+				String numberDate = day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day);
 				StringBuilder dateBuilder = new StringBuilder();
 				dateBuilder.append(numberDate);
 				if (month < 10) {
@@ -2502,13 +2502,13 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 				} else {
 					dateBuilder.append("/");
 				}
-				String getDateString = CalcHelpers.appendNumberText(month, dateBuilder);
+				String getDateString = CalcHelpers.appendIntAsString(month, dateBuilder);
 				totalDateString = getDateString + "/" + String.valueOf(year);
 				break;
 			}
 			// MM/dd/yyyy, padded the same way.
 			case 4: {
-				String dateMongth = month < 10 ? CalcHelpers.appendNumberText(month, new StringBuilder("0")) : String.valueOf(month);
+				String dateMongth = month < 10 ? CalcHelpers.appendIntAsString(month, new StringBuilder("0")) : String.valueOf(month);
 				StringBuilder dateBuilder = new StringBuilder();
 				dateBuilder.append(dateMongth);
 				if (day < 10) {
@@ -2516,12 +2516,12 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 				} else {
 					dateBuilder.append("/");
 				}
-				String getDateString = CalcHelpers.appendNumberText(day, dateBuilder);
+				String getDateString = CalcHelpers.appendIntAsString(day, dateBuilder);
 				totalDateString = getDateString + "/" + String.valueOf(year);
 				break;
 			}
 			case 5: {
-				String numberDate = day < 10 ? CalcHelpers.appendNumberText(day, new StringBuilder("0")) : String.valueOf(day);
+				String numberDate = day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day);
 				StringBuilder dateBuilder = new StringBuilder();
 				dateBuilder.append(numberDate);
 				if (month < 10) {
@@ -2529,11 +2529,11 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 				} else {
 					dateBuilder.append(".");
 				}
-				totalDateString = CalcHelpers.appendNumberText(year, g_2.k(CalcHelpers.appendNumberText(month, dateBuilder), "."));
+				totalDateString = CalcHelpers.appendIntAsString(year, new StringBuilder(CalcHelpers.appendIntAsString(month, dateBuilder)).append("."));
 				break;
 			}
 			case 6: {
-				String numberDate = day < 10 ? CalcHelpers.appendNumberText(day, new StringBuilder("0")) : String.valueOf(day);
+				String numberDate = day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day);
 				StringBuilder dateBuilder = new StringBuilder();
 				dateBuilder.append(numberDate);
 				if (month < 10) {
@@ -2541,7 +2541,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 				} else {
 					dateBuilder.append("-");
 				}
-				totalDateString = g_2.k(CalcHelpers.appendNumberText(month, dateBuilder), "-").append(String.valueOf(year)).toString();
+				totalDateString = new StringBuilder(CalcHelpers.appendIntAsString(month, dateBuilder)).append("-").append(String.valueOf(year)).toString();
 				break;
 			}
 			// yyyy-MM-dd, with month and day padded to two digits.
@@ -2553,7 +2553,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 				} else {
 					dateBuilder.append("-");
 				}
-				String getDateString = CalcHelpers.appendNumberText(month, dateBuilder);
+				String getDateString = CalcHelpers.appendIntAsString(month, dateBuilder);
 				StringBuilder totalBuilder = new StringBuilder();
 				totalBuilder.append(getDateString);
 				if (day < 10) {
@@ -2569,7 +2569,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 				break;
 		}
 
-		String DateToStr = CalcHelpers.joinDate(day, new StringBuilder(), "/", month, "/", year);
+		String DateToStr = CalcHelpers.appendThreeInts(day, new StringBuilder(), "/", month, "/", year);
 		DateFormat format = new SimpleDateFormat("dd/MM/yyyy");
 		try {
 			long longDateTime = format.parse(DateToStr).getTime();
@@ -2705,7 +2705,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 			adBreakDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
 			Window window = adBreakDialog.getWindow();
-			y_2.r(0, window);
+			window.setBackgroundDrawable(new ColorDrawable(0));
 			window.getAttributes().windowAnimations = R.style.DialogAnimation;
 			window.setGravity(Gravity.BOTTOM);
 			interstitialAd.show(Engineer_pavement.this);

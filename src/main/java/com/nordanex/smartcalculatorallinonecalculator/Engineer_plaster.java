@@ -63,7 +63,7 @@ import app.listeners.EngineerPlasterBannerTask;
 import app.listeners.FocusTouchListener;
 import app.listeners.NoOpCallback;
 import app.listeners.PlasterAdCallback;
-import app.listeners.PlasterTouchListener;
+import app.listeners.ButtonTouchListener;
 import app.listeners.ScrollToBottomRunnable3;
 import app.listeners.SettingsRedirectListener;
 import app.listeners.ShareScreenshotTask;
@@ -99,8 +99,8 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
     public boolean bannerLoaded = false;
     public float bannerHeight = 0, savedBannerHeight = 0;
     public int attempts = 0;
-    public boolean interstitialloading = false;
-    public int interstitialattempts = 0;
+    public boolean interstitialLoading = false;
+    public int interstitialAttempts = 0;
     public boolean isPurchased = false;
     public String number_with_comma = "";
     public boolean buttonsound_on_off = false, buttonvibration_on_off = false;
@@ -164,9 +164,9 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
      */
     public static void showInterstitial(Engineer_plaster activity) {
         if (activity.mainLayout.isShown()) {
-            int tries = activity.interstitialattempts;
-            if (tries <= 20 && !activity.interstitialloading) {
-                activity.interstitialattempts = tries + 1;
+            int tries = activity.interstitialAttempts;
+            if (tries <= 20 && !activity.interstitialLoading) {
+                activity.interstitialAttempts = tries + 1;
                 AdRequest adRequest = new AdRequest.Builder().build();
                 String interstitialID_SW = activity.getResources().getString(R.string.interstitialid);
                 InterstitialAd.load(activity, interstitialID_SW, adRequest, new PlasterAdCallback(activity, 1));
@@ -577,7 +577,7 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
                 color0 = getResources().getColor(R.color.black);
                 tip_linear_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
                 tip_text_7.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
-                CalcHelpers.tintAndColorText(getResources(), R.color.theme_white_0, tip_text_4, color0);
+                CalcHelpers.applyViewTint(getResources(), R.color.theme_white_0, tip_text_4, color0);
                 tip_text_7.setTextColor(color0);
                 tip_text_4.setTextColor(color0);
                 tip_text_0.setTextColor(color0);
@@ -593,7 +593,7 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
                 color0 = getResources().getColor(R.color.white);
                 tip_linear_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
                 tip_text_7.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_1)));
-                CalcHelpers.tintAndColorText(getResources(), R.color.theme_black_1, tip_text_4, color0);
+                CalcHelpers.applyViewTint(getResources(), R.color.theme_black_1, tip_text_4, color0);
                 tip_text_7.setTextColor(color0);
                 tip_text_4.setTextColor(color0);
                 tip_text_0.setTextColor(color0);
@@ -617,7 +617,7 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
             tip_text_7.setText(getResources().getString(R.string.tip_text_1));
 
             Window bind = CalcHelpers.bindClickAndShow(tip_text_6, new ClickDispatcher(this, bottoms, tip_count, ssss, 12), bottoms, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            WindowManager.LayoutParams params = CalcHelpers.windowAttributes(0, bind, bottoms);
+            WindowManager.LayoutParams params = CalcHelpers.setDialogBackground(0, bind, bottoms);
             params.windowAnimations = R.style.DialogAnimation;
             bottoms.getWindow().setGravity(Gravity.BOTTOM);
             Handler handler = new Handler(Looper.getMainLooper());
@@ -1444,17 +1444,17 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
         animation_scale_down_store = ss.getFloat("scale_down_value_st", 0.9f);
         animation_scale_down_speed_store = ss.getInt("scale_animation_speed_st", 50);
         for (int i = 0; i < u; i++) {
-            all_buttons_id[i].setOnTouchListener(new PlasterTouchListener(this, 0));
+            all_buttons_id[i].setOnTouchListener(new ButtonTouchListener(this, 0));
         }
         for (int i = 0; i < 1; i++) {
-            all_kl[i].setOnTouchListener(new PlasterTouchListener(this, 1));
+            all_kl[i].setOnTouchListener(new ButtonTouchListener(this, 1));
         }
         for (int i = 0; i < 3; i++) {
-            all_ko[i].setOnTouchListener(new PlasterTouchListener(this, 2));
+            all_ko[i].setOnTouchListener(new ButtonTouchListener(this, 2));
         }
         TextView[] id = new TextView[]{(TextView) findViewById(R.id.wall_cal_mode_v_1_text), (TextView) findViewById(R.id.wall_cal_mode_v_2_text),};
         for (int i = 0; i < 2; i++) {
-            id[i].setOnTouchListener(new PlasterTouchListener(this, 3));
+            id[i].setOnTouchListener(new ButtonTouchListener(this, 3));
         }
     }
 
@@ -1803,7 +1803,7 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
         } else {
             value1 = false;
         }
-        if (editTexts[3].length() == 1 && CalcHelpers.textMatches(editTexts[3], "0")) {
+        if (editTexts[3].length() == 1 && CalcHelpers.textContains(editTexts[3], "0")) {
             value1 = true;
         }
         Double volumeValue = 0.0;
@@ -1917,7 +1917,7 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
         // Field 8 is read as-is. It was filled from its hint above if it was empty.
         double dry_volume_ratio = Double.parseDouble(editTextsStore[8]);
         sand_quantity = CalcHelpers.multiplyBoxedDoubles(area_stored, dry_volume_ratio);
-        sand_quantity = ValueHelpers.combine(CalcHelpers.multiplyBoxedDoubles(CalcHelpers.scaleString(editTextsStore[7], 100.0), sand_quantity), sand_quantity);
+        sand_quantity = ValueHelpers.combine(CalcHelpers.multiplyBoxedDoubles(CalcHelpers.divideToDouble(editTextsStore[7], 100.0), sand_quantity), sand_quantity);
         Double cement_ratio_0;
         Double sand_ratio_0;
         cement_ratio_0 = 0.00;
@@ -1930,13 +1930,13 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
         } else {
             sum_compare = true;
         }
-        if (editTexts[5].length() == 1 && CalcHelpers.textMatches(editTexts[5], "0")) {
+        if (editTexts[5].length() == 1 && CalcHelpers.textContains(editTexts[5], "0")) {
             sum_compare = false;
         }
         if (editTexts[6].length() == 0) {
             sum_compare = false;
         }
-        if (editTexts[6].length() == 1 && CalcHelpers.textMatches(editTexts[6], "0")) {
+        if (editTexts[6].length() == 1 && CalcHelpers.textContains(editTexts[6], "0")) {
             sum_compare = false;
         }
         if (sum_compare == true) {
@@ -1985,7 +1985,7 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
         }
         // Field 9 has already been converted to grams by spinner 4. The count is shown with two
         // decimals.
-        Double bag_count = ViewUtils.divide(Double.parseDouble(editTextsStore[9]) / 0.00144, cement_ratio_0);
+        Double bag_count = ViewUtils.divided(Double.parseDouble(editTextsStore[9]) / 0.00144, cement_ratio_0);
         convert = String.valueOf(bag_count);
         convert = formatTwoDecimals(convert);
         textViews[18].setText(addCommas(convert));
@@ -2278,8 +2278,8 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
                     break;
             }
 
-            Window bind = CalcHelpers.showDialog(bottoms, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            WindowManager.LayoutParams params = CalcHelpers.windowAttributes(0, bind, bottoms);
+            Window bind = CalcHelpers.showDialogWindow(bottoms, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            WindowManager.LayoutParams params = CalcHelpers.setDialogBackground(0, bind, bottoms);
             params.windowAnimations = R.style.DialogAnimation;
             bottoms.getWindow().setGravity(Gravity.BOTTOM);
             ScrollView tip_scroll_view = (ScrollView) bottoms.findViewById(R.id.bottom_pro_scroll_view);
@@ -2326,7 +2326,7 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
         main_layout_2.setOnClickListener(new EngineerMenuClickListener(this, dialog, 3));
         dialog.show();
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        WindowManager.LayoutParams lp = CalcHelpers.windowAttributes(0, dialog.getWindow(), dialog);
+        WindowManager.LayoutParams lp = CalcHelpers.setDialogBackground(0, dialog.getWindow(), dialog);
         lp.windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
@@ -2541,8 +2541,8 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
                 break;
         }
 
-        Window bind = CalcHelpers.showDialog(bottoms, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        WindowManager.LayoutParams params = CalcHelpers.windowAttributes(0, bind, bottoms);
+        Window bind = CalcHelpers.showDialogWindow(bottoms, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        WindowManager.LayoutParams params = CalcHelpers.setDialogBackground(0, bind, bottoms);
         params.windowAnimations = R.style.DialogAnimation;
         bottoms.getWindow().setGravity(Gravity.BOTTOM);
     }
@@ -2618,7 +2618,7 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
         // One to three integer digits need no separator. A leading dot gets a "0" in front, so
         // ".5" becomes "0.5".
         if (dotIndex >= 0 && dotIndex <= 3) {
-            return dotIndex == 0 ? CalcHelpers.insertAt(s, 0, "0") : result;
+            return dotIndex == 0 ? CalcHelpers.insertAtIndex(s, 0, "0") : result;
         }
         int start;
         if (number_format == 1) {
@@ -2676,13 +2676,13 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
         // Only text containing a dot goes through the four-place pattern. Text without a dot, such
         // as the "Infinity" or "NaN" that String.valueOf gives for a double, is returned
         // unchanged.
-        return s.contains(".") ? CalcHelpers.formatDecimal(s, CalcHelpers.decimalPattern("#", 4)) : s;
+        return s.contains(".") ? CalcHelpers.formatNumber(s, CalcHelpers.createDecimalFormat("#", 4)) : s;
     }
 
     public final String formatTwoDecimals(String s) {
         // Same rule as formatFourDecimals but with two places. Used for the bag count and the bag
         // consumption.
-        return s.contains(".") ? CalcHelpers.formatDecimal(s, CalcHelpers.decimalPattern("#", 2)) : s;
+        return s.contains(".") ? CalcHelpers.formatNumber(s, CalcHelpers.createDecimalFormat("#", 2)) : s;
     }
 
     public final String addCommas(String s) {
@@ -2730,7 +2730,7 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
         String text;
         switch (format) {
             case 0: {
-                String dayMonth = ValueHelpers.startBuilder(day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day), " ").append(months[month]).toString();
+                String dayMonth = ValueHelpers.startBuilder(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day), " ").append(months[month]).toString();
                 text = dayMonth + " " + year;
                 break;
             }
@@ -2738,49 +2738,49 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
                 StringBuilder builder = new StringBuilder();
                 builder.append(months[month]);
                 builder.append(day < 10 ? " 0" : " ");
-                text = CalcHelpers.appendNumber(day, builder) + " " + year;
+                text = CalcHelpers.appendIntAsString(day, builder) + " " + year;
                 break;
             }
             case 2: {
                 StringBuilder builder = new StringBuilder();
                 builder.append(months[month]);
                 builder.append(day < 10 ? " 0" : " ");
-                text = ValueHelpers.startBuilder(CalcHelpers.appendNumber(day, builder), ",").append(String.valueOf(year)).toString();
+                text = ValueHelpers.startBuilder(CalcHelpers.appendIntAsString(day, builder), ",").append(String.valueOf(year)).toString();
                 break;
             }
             case 3: {
                 StringBuilder builder = new StringBuilder();
-                builder.append(day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day));
+                builder.append(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day));
                 builder.append(month < 10 ? "/0" : "/");
-                text = CalcHelpers.appendNumber(month, builder) + "/" + year;
+                text = CalcHelpers.appendIntAsString(month, builder) + "/" + year;
                 break;
             }
             case 4: {
                 StringBuilder builder = new StringBuilder();
-                builder.append(month < 10 ? CalcHelpers.appendNumber(month, new StringBuilder("0")) : String.valueOf(month));
+                builder.append(month < 10 ? CalcHelpers.appendIntAsString(month, new StringBuilder("0")) : String.valueOf(month));
                 builder.append(day < 10 ? "/0" : "/");
-                text = CalcHelpers.appendNumber(day, builder) + "/" + year;
+                text = CalcHelpers.appendIntAsString(day, builder) + "/" + year;
                 break;
             }
             case 5: {
                 StringBuilder builder = new StringBuilder();
-                builder.append(day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day));
+                builder.append(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day));
                 builder.append(month < 10 ? ".0" : ".");
-                text = CalcHelpers.appendNumber(year, ValueHelpers.startBuilder(CalcHelpers.appendNumber(month, builder), "."));
+                text = CalcHelpers.appendIntAsString(year, ValueHelpers.startBuilder(CalcHelpers.appendIntAsString(month, builder), "."));
                 break;
             }
             case 6: {
                 StringBuilder builder = new StringBuilder();
-                builder.append(day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day));
+                builder.append(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day));
                 builder.append(month < 10 ? "-0" : "-");
-                text = ValueHelpers.startBuilder(CalcHelpers.appendNumber(month, builder), "-").append(String.valueOf(year)).toString();
+                text = ValueHelpers.startBuilder(CalcHelpers.appendIntAsString(month, builder), "-").append(String.valueOf(year)).toString();
                 break;
             }
             case 7: {
                 StringBuilder builder = new StringBuilder();
                 builder.append(String.valueOf(year));
                 builder.append(month < 10 ? "-0" : "-");
-                String yearMonth = CalcHelpers.appendNumber(month, builder);
+                String yearMonth = CalcHelpers.appendIntAsString(month, builder);
                 StringBuilder builder1 = new StringBuilder();
                 builder1.append(yearMonth);
                 builder1.append(day < 10 ? "-0" : "-");
@@ -2791,7 +2791,7 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
                 text = "";
                 break;
         }
-        String plainDate = CalcHelpers.joinDate(day, new StringBuilder(), "/", month, "/", year);
+        String plainDate = CalcHelpers.appendThreeInts(day, new StringBuilder(), "/", month, "/", year);
         DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         try {
             long time = dateFormat.parse(plainDate).getTime();

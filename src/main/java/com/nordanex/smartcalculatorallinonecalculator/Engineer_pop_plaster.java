@@ -66,7 +66,7 @@ import app.listeners.NoOpCallback;
 import app.listeners.ShareScreenshotTask;
 import app.listeners.ViewUtils;
 import app.listeners.DialogActionListener2;
-import listeners.ScaleTouchListener;
+import app.listeners.ButtonTouchListener;
 import app.listeners.ScrollViewBottomTask;
 import app.listeners.PopPlasterAdCallback;
 import app.listeners.PopPlasterDelayedTask;
@@ -112,7 +112,7 @@ public class Engineer_pop_plaster extends BaseActivity implements AdapterView.On
     public boolean isPurchased = false;
     public Dialog adBreakDialog;
     /**
-     * ScaleTouchListener reads these. onCreate replaces them from prefs (scale default 0.90), so
+     * ButtonTouchListener reads these. onCreate replaces them from prefs (scale default 0.90), so
      * the initial values only apply before that.
      */
     public int scaleAnimationSpeed = 50;
@@ -625,7 +625,7 @@ public class Engineer_pop_plaster extends BaseActivity implements AdapterView.On
                 int newColor = getResources().getColor(R.color.black);
                 lin.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
                 title.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
-                CalcHelpers.tintViewBackground(getResources(), R.color.theme_white_0, tip_text_show, newColor);
+                CalcHelpers.applyViewTint(getResources(), R.color.theme_white_0, tip_text_show, newColor);
                 title.setTextColor(newColor);
                 tip_text_show.setTextColor(newColor);
                 bottom_tip_text_1.setTextColor(newColor);
@@ -641,7 +641,7 @@ public class Engineer_pop_plaster extends BaseActivity implements AdapterView.On
                 int newColor1 = getResources().getColor(R.color.white);
                 lin.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
                 title.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_1)));
-                CalcHelpers.tintViewBackground(getResources(), R.color.theme_black_1, tip_text_show, newColor1);
+                CalcHelpers.applyViewTint(getResources(), R.color.theme_black_1, tip_text_show, newColor1);
                 title.setTextColor(newColor1);
                 tip_text_show.setTextColor(newColor1);
                 bottom_tip_text_1.setTextColor(newColor1);
@@ -664,7 +664,7 @@ public class Engineer_pop_plaster extends BaseActivity implements AdapterView.On
             title.setText(getResources().getString(R.string.tip_text_1));
             // The sheet fills the width, wraps its height and sits at the bottom with
             // DialogAnimation.
-            CalcHelpers.setDialogBackground(0, CalcHelpers.showDialogWithClickListener(btn, new ClickDispatcher(this, dilog22, count_all, editor, 13), dilog22, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT), dilog22).windowAnimations = R.style.DialogAnimation;
+            CalcHelpers.setDialogBackground(0, CalcHelpers.bindClickAndShow(btn, new ClickDispatcher(this, dilog22, count_all, editor, 13), dilog22, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT), dilog22).windowAnimations = R.style.DialogAnimation;
             dilog22.getWindow().setGravity(Gravity.BOTTOM);
             // Posted with a one-second delay so the sheet has been laid out first.
             new Handler(Looper.getMainLooper()).postDelayed(new ScrollViewBottomTask(ads_view,0), 1000);
@@ -2478,15 +2478,15 @@ public class Engineer_pop_plaster extends BaseActivity implements AdapterView.On
         // Mode 0 is for keypad buttons, 1 for the keyboard toggle image, 2 for the top bar icons
         // and 3 for the two mode tabs.
         for (int i = 0; i < 19; i++) {
-            buttonname[i].setOnTouchListener(new ScaleTouchListener(this, 0));
+            buttonname[i].setOnTouchListener(new ButtonTouchListener(this, 0));
         }
-        image_top_other[0].setOnTouchListener(new ScaleTouchListener(this, 1));
+        image_top_other[0].setOnTouchListener(new ButtonTouchListener(this, 1));
         for (int i = 0; i < 3; i++){
-            button_top[i].setOnTouchListener(new ScaleTouchListener(this, 2));
+            button_top[i].setOnTouchListener(new ButtonTouchListener(this, 2));
         }
         TextView[] text_top = {findViewById(R.id.wall_cal_mode_v_1_text),findViewById(R.id.wall_cal_mode_v_2_text)};
         for (int i = 0; i < 2; i++){
-            text_top[i].setOnTouchListener(new ScaleTouchListener(this, 3));
+            text_top[i].setOnTouchListener(new ButtonTouchListener(this, 3));
         }
     }
 

@@ -12723,7 +12723,7 @@ case 0:
         break;
 
     case 4:
-        calculate();
+        updateResults8();
         break;
 
     case 5:
@@ -12731,7 +12731,7 @@ case 0:
         break;
 
     case 6:
-        updateResults2();
+        recalculate2();
         break;
 
     case 7:
@@ -12743,7 +12743,7 @@ case 0:
         break;
 
     case 9:
-        updateResults3();
+        updateResults11();
         break;
 
     case 10:
@@ -12751,15 +12751,15 @@ case 0:
         break;
 
     case 11:
-        updateResults8();
+        calculate();
         break;
 
     case 12:
-        recalculate2();
+        updateResults2();
         break;
 
     case 13:
-        updateResults11();
+        updateResults3();
         break;
 
     case 14:

@@ -4,7 +4,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import app.listeners.BackPressCallback;
 
-import a1.y_2;
+import android.graphics.drawable.ColorDrawable;
 
 import android.Manifest;
 import android.animation.ObjectAnimator;
@@ -73,7 +73,7 @@ import app.listeners.ViewUtils;
 import app.base.BaseActivity;
 import app.base.ClickDispatcher;
 
-import app.util.g_2;
+import app.util.ValueHelpers;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -295,9 +295,9 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
             MobileAds.initialize(this, new NoOpCallback(17));
             bannerAdView = new AdView(this);
             bannerAdView.setAdUnitId(getString(R.string.banneradsid));
-            AdRequest.Builder adRequestBuilder = CalcHelpers.attachBanner(bannerContainer, bannerAdView);
+            AdRequest.Builder adRequestBuilder = CalcHelpers.addContainerView(bannerContainer, bannerAdView);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
-            DisplayMetrics displayMetrics = CalcHelpers.displayMetrics(getWindowManager().getDefaultDisplay());
+            DisplayMetrics displayMetrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // The screen width in pixels is converted to dp for the ad size. Example: 1080 px at
             // density 2.625 gives 411.
             int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
@@ -613,7 +613,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
                 int blackColor = getResources().getColor(R.color.black);
                 bottom_welcome_linear_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
                 titleTextBottom.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
-                CalcHelpers.tintWithColor(getResources(), R.color.theme_white_0,
+                CalcHelpers.applyViewTint(getResources(), R.color.theme_white_0,
                         welcomTipTextBottom, blackColor);
                 titleTextBottom.setTextColor(blackColor);
                 welcomTipTextBottom.setTextColor(blackColor);
@@ -629,7 +629,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
                 int whiteColor = getResources().getColor(R.color.white);
                 bottom_welcome_linear_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
                 titleTextBottom.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_1)));
-                CalcHelpers.tintWithColor(getResources(), R.color.theme_black_1,
+                CalcHelpers.applyViewTint(getResources(), R.color.theme_black_1,
                         welcomTipTextBottom, whiteColor);
                 titleTextBottom.setTextColor(whiteColor);
                 welcomTipTextBottom.setTextColor(whiteColor);
@@ -651,7 +651,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
             tipImage3.setImageResource(R.drawable.tip_image_textture_2);
             tipImage4.setImageResource(R.drawable.tip_image_textture_3);
             titleTextBottom.setText(getResources().getString(R.string.tip_text_1));
-            CalcHelpers.windowAttributes(0, CalcHelpers.bindAndShow(buttontext,
+            CalcHelpers.setDialogBackground(0, CalcHelpers.bindClickAndShow(buttontext,
                     new ClickDispatcher(this, dialog, bootomTip, editor, 18), dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             // The scroll is posted 1000 ms after the sheet is shown.
@@ -932,24 +932,24 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
                 inputValues[1] = inputValues[1];
                 break;
             case 1:
-                inputValues[0] = CalcHelpers.scaleValue(inputValues[0], 10.0);
-                inputValues[1] = CalcHelpers.scaleValue(inputValues[1], 10.0);
+                inputValues[0] = CalcHelpers.multiplyStringAsText(inputValues[0], 10.0);
+                inputValues[1] = CalcHelpers.multiplyStringAsText(inputValues[1], 10.0);
                 break;
             case 2:
-                inputValues[0] = CalcHelpers.scaleValue(inputValues[0], 1000.0);
-                inputValues[1] = CalcHelpers.scaleValue(inputValues[1], 1000.0);
+                inputValues[0] = CalcHelpers.multiplyStringAsText(inputValues[0], 1000.0);
+                inputValues[1] = CalcHelpers.multiplyStringAsText(inputValues[1], 1000.0);
                 break;
             case 3:
-                inputValues[0] = CalcHelpers.scaleValue(inputValues[0], 25.4);
-                inputValues[1] = CalcHelpers.scaleValue(inputValues[1], 25.4);
+                inputValues[0] = CalcHelpers.multiplyStringAsText(inputValues[0], 25.4);
+                inputValues[1] = CalcHelpers.multiplyStringAsText(inputValues[1], 25.4);
                 break;
             case 4:
-                inputValues[0] = CalcHelpers.scaleValue(inputValues[0], 304.8);
-                inputValues[1] = CalcHelpers.scaleValue(inputValues[1], 304.8);
+                inputValues[0] = CalcHelpers.multiplyStringAsText(inputValues[0], 304.8);
+                inputValues[1] = CalcHelpers.multiplyStringAsText(inputValues[1], 304.8);
                 break;
             case 5:
-                inputValues[0] = CalcHelpers.scaleValue(inputValues[0], 914.4);
-                inputValues[1] = CalcHelpers.scaleValue(inputValues[1], 914.4);
+                inputValues[0] = CalcHelpers.multiplyStringAsText(inputValues[0], 914.4);
+                inputValues[1] = CalcHelpers.multiplyStringAsText(inputValues[1], 914.4);
                 break;
         }
         // Field 2 uses spinner 1 and is an area. 100, 1,000,000, 645.16, 92903.04 and 836127.36
@@ -959,22 +959,22 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
                 inputValues[2] = inputValues[2];
                 break;
             case 1:
-                inputValues[2] = CalcHelpers.scaleValue(inputValues[2], 100.0);
+                inputValues[2] = CalcHelpers.multiplyStringAsText(inputValues[2], 100.0);
                 break;
             case 2:
-                inputValues[2] = CalcHelpers.scaleValue(inputValues[2], 1000000.0);
+                inputValues[2] = CalcHelpers.multiplyStringAsText(inputValues[2], 1000000.0);
                 break;
             case 3:
-                inputValues[2] = CalcHelpers.scaleValue(inputValues[2], 645.16);
+                inputValues[2] = CalcHelpers.multiplyStringAsText(inputValues[2], 645.16);
                 break;
             case 4:
-                inputValues[2] = CalcHelpers.scaleValue(inputValues[2], 92903.04);
+                inputValues[2] = CalcHelpers.multiplyStringAsText(inputValues[2], 92903.04);
                 break;
             case 5:
-                inputValues[2] = CalcHelpers.scaleValue(inputValues[2], 836127.36);
+                inputValues[2] = CalcHelpers.multiplyStringAsText(inputValues[2], 836127.36);
                 break;
             case 6:
-                inputValues[2] = CalcHelpers.scaleValue(inputValues[2], 9290300.04);
+                inputValues[2] = CalcHelpers.multiplyStringAsText(inputValues[2], 9290300.04);
                 break;
         }
         // Field 3 uses spinner 2 with the same area factors as field 2. Spinner 2 also picks the
@@ -984,22 +984,22 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
                 inputValues[3] = inputValues[3];
                 break;
             case 1:
-                inputValues[3] = CalcHelpers.scaleValue(inputValues[3], 100.0);
+                inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 100.0);
                 break;
             case 2:
-                inputValues[3] = CalcHelpers.scaleValue(inputValues[3], 1000000.0);
+                inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 1000000.0);
                 break;
             case 3:
-                inputValues[3] = CalcHelpers.scaleValue(inputValues[3], 645.16);
+                inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 645.16);
                 break;
             case 4:
-                inputValues[3] = CalcHelpers.scaleValue(inputValues[3], 92903.04);
+                inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 92903.04);
                 break;
             case 5:
-                inputValues[3] = CalcHelpers.scaleValue(inputValues[3], 836127.36);
+                inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 836127.36);
                 break;
             case 6:
-                inputValues[3] = CalcHelpers.scaleValue(inputValues[3], 9290300.04);
+                inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 9290300.04);
                 break;
         }
         // Fields 4 and 5 share spinner 3 and use the same length factors as fields 0 and 1. Their
@@ -1010,24 +1010,24 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
                 inputValues[5] = inputValues[5];
                 break;
             case 1:
-                inputValues[4] = CalcHelpers.scaleValue(inputValues[4], 10.0);
-                inputValues[5] = CalcHelpers.scaleValue(inputValues[5], 10.0);
+                inputValues[4] = CalcHelpers.multiplyStringAsText(inputValues[4], 10.0);
+                inputValues[5] = CalcHelpers.multiplyStringAsText(inputValues[5], 10.0);
                 break;
             case 2:
-                inputValues[4] = CalcHelpers.scaleValue(inputValues[4], 1000.0);
-                inputValues[5] = CalcHelpers.scaleValue(inputValues[5], 1000.0);
+                inputValues[4] = CalcHelpers.multiplyStringAsText(inputValues[4], 1000.0);
+                inputValues[5] = CalcHelpers.multiplyStringAsText(inputValues[5], 1000.0);
                 break;
             case 3:
-                inputValues[4] = CalcHelpers.scaleValue(inputValues[4], 25.4);
-                inputValues[5] = CalcHelpers.scaleValue(inputValues[5], 25.4);
+                inputValues[4] = CalcHelpers.multiplyStringAsText(inputValues[4], 25.4);
+                inputValues[5] = CalcHelpers.multiplyStringAsText(inputValues[5], 25.4);
                 break;
             case 4:
-                inputValues[4] = CalcHelpers.scaleValue(inputValues[4], 304.8);
-                inputValues[5] = CalcHelpers.scaleValue(inputValues[5], 304.8);
+                inputValues[4] = CalcHelpers.multiplyStringAsText(inputValues[4], 304.8);
+                inputValues[5] = CalcHelpers.multiplyStringAsText(inputValues[5], 304.8);
                 break;
             case 5:
-                inputValues[4] = CalcHelpers.scaleValue(inputValues[4], 914.4);
-                inputValues[5] = CalcHelpers.scaleValue(inputValues[5], 914.4);
+                inputValues[4] = CalcHelpers.multiplyStringAsText(inputValues[4], 914.4);
+                inputValues[5] = CalcHelpers.multiplyStringAsText(inputValues[5], 914.4);
                 break;
         }
         // Field 6 uses spinner 4 with the length factors.
@@ -1036,19 +1036,19 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
                 inputValues[6] = inputValues[6];
                 break;
             case 1:
-                inputValues[6] = CalcHelpers.scaleValue(inputValues[6], 10.0);
+                inputValues[6] = CalcHelpers.multiplyStringAsText(inputValues[6], 10.0);
                 break;
             case 2:
-                inputValues[6] = CalcHelpers.scaleValue(inputValues[6], 1000.0);
+                inputValues[6] = CalcHelpers.multiplyStringAsText(inputValues[6], 1000.0);
                 break;
             case 3:
-                inputValues[6] = CalcHelpers.scaleValue(inputValues[6], 25.4);
+                inputValues[6] = CalcHelpers.multiplyStringAsText(inputValues[6], 25.4);
                 break;
             case 4:
-                inputValues[6] = CalcHelpers.scaleValue(inputValues[6], 304.8);
+                inputValues[6] = CalcHelpers.multiplyStringAsText(inputValues[6], 304.8);
                 break;
             case 5:
-                inputValues[6] = CalcHelpers.scaleValue(inputValues[6], 914.4);
+                inputValues[6] = CalcHelpers.multiplyStringAsText(inputValues[6], 914.4);
                 break;
         }
         // Field 7 is a price per unit of area, so it is divided by the area factor rather than
@@ -1059,19 +1059,19 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
                 inputValues[7] = inputValues[7];
                 break;
             case 1:
-                inputValues[7] = CalcHelpers.divideValue(inputValues[7], 100.0);
+                inputValues[7] = CalcHelpers.divideAsString(inputValues[7], 100.0);
                 break;
             case 2:
-                inputValues[7] = CalcHelpers.divideValue(inputValues[7], 1000000.0);
+                inputValues[7] = CalcHelpers.divideAsString(inputValues[7], 1000000.0);
                 break;
             case 3:
-                inputValues[7] = CalcHelpers.divideValue(inputValues[7], 645.16);
+                inputValues[7] = CalcHelpers.divideAsString(inputValues[7], 645.16);
                 break;
             case 4:
-                inputValues[7] = CalcHelpers.divideValue(inputValues[7], 92903.04);
+                inputValues[7] = CalcHelpers.divideAsString(inputValues[7], 92903.04);
                 break;
             case 5:
-                inputValues[7] = CalcHelpers.divideValue(inputValues[7], 836127.36);
+                inputValues[7] = CalcHelpers.divideAsString(inputValues[7], 836127.36);
                 break;
             case 6:
                 double priceInSquareFeet = (Double.parseDouble(inputValues[7])) / 100.0;
@@ -1103,7 +1103,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
         // 3000 − 0 = 6,000,000 mm². Otherwise field 3, already in square millimetres, is used
         // directly.
         if (isZero3) {
-            volumeValue = CalcHelpers.multiplyParsed(inputValues[1], Double.parseDouble(inputValues[0])) - Double.parseDouble(inputValues[2]);
+            volumeValue = CalcHelpers.multiplyAsDouble(inputValues[1], Double.parseDouble(inputValues[0])) - Double.parseDouble(inputValues[2]);
         } else if (!isZero3) {
             volumeValue = Double.parseDouble(inputValues[3]);
         }
@@ -1120,11 +1120,11 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
             double nothingValue2 = nothingValue1 + Double.parseDouble(inputValues[1]);
             // The perimeter 2 × (field 0 + field 1) is combined with field 6. With 2000, 3000 and
             // a height of 100 this is 10,000 × 100 = 1,000,000 mm².
-            boxesValue = CalcHelpers.multiplyToDouble(inputValues[6], nothingValue2);
+            boxesValue = CalcHelpers.multiplyStringAsDouble(inputValues[6], nothingValue2);
         }
         // From here on, volumeValue is the figure used for the display conversions, the count and
         // the price. It is an area in square millimetres, whatever its name.
-        volumeValue = g_2.c(boxesValue, volumeValue);
+        volumeValue = ValueHelpers.combine(boxesValue, volumeValue);
         // Converts square millimetres back to spinner 2's unit for field 3. Each factor is the
         // inverse of the one used on input: 0.01, 0.000001, 0.0015500031, 0.0000107639104 and
         // 0.00000119599005 are the square centimetres, metres, inches, feet and yards in one
@@ -1186,8 +1186,8 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
         // Field 4 times field 5, both in millimetres, is the area of one tile in square
         // millimetres. Example: 300 × 300 = 90,000.
         areaValue = Double.parseDouble(inputValues[4]);
-        areaValue = CalcHelpers.multiplyToDouble(inputValues[5], areaValue);
-        totalValue = ViewUtils.divide(areaValue, volumeValue);
+        areaValue = CalcHelpers.multiplyStringAsDouble(inputValues[5], areaValue);
+        totalValue = ViewUtils.divided(areaValue, volumeValue);
         boolean isZero8 = inputFields[8].length() == 0;
         if (inputFields[8].length() == 1 && CalcHelpers.textContains(inputFields[8], "0")) {
             isZero8 = true;
@@ -1197,8 +1197,8 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
         // field 8 is zero.
         if (!isZero8) {
             Double allOverValue = CalcHelpers.divideToDouble(inputValues[8], 100.0);
-            Double allOverValue1 = CalcHelpers.multiply(allOverValue, totalValue);
-            Double allOverValue2 = g_2.c(allOverValue1, totalValue);
+            Double allOverValue1 = CalcHelpers.multiplyBoxedDoubles(allOverValue, totalValue);
+            Double allOverValue2 = ValueHelpers.combine(allOverValue1, totalValue);
             totalValue = allOverValue2;
         }
         String totalText = String.valueOf(totalValue);
@@ -1208,7 +1208,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
         resultViews[13].setText(addSeparators(totalText));
         // priceBase is an area in square millimetres. Its display in resultViews[12] uses spinner
         // 6 and the same inverse factors as above.
-        priceBase = CalcHelpers.multiply(areaValue, totalValue);
+        priceBase = CalcHelpers.multiplyBoxedDoubles(areaValue, totalValue);
         switch (selectedUnitIds[6]) {
             case 0:
                 priceConverted = priceBase;
@@ -1259,7 +1259,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
      */
     public final String roundResultLong(String value) {
         if (value.contains(".")) {
-            value = CalcHelpers.formatDecimal(value, CalcHelpers.decimalPattern("#", 4));
+            value = CalcHelpers.formatNumber(value, CalcHelpers.createDecimalFormat("#", 4));
         }
         return value;
     }
@@ -1269,7 +1269,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
      */
     public final String roundResultShort (String value) {
         if (value.contains(".")) {
-            value = CalcHelpers.formatDecimal(value, CalcHelpers.decimalPattern("#", 2));
+            value = CalcHelpers.formatNumber(value, CalcHelpers.createDecimalFormat("#", 2));
         }
         return value;
     }
@@ -1366,7 +1366,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
                 animationView.setAnimation(R.raw.animation_lottie_4);
                 break;
         }
-        CalcHelpers.windowAttributes(0, CalcHelpers.showSized(dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
+        CalcHelpers.setDialogBackground(0, CalcHelpers.showDialogWindow(dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 
@@ -1409,7 +1409,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
         pdfShareLayout.setOnClickListener(new DialogClickListener(this, dialog, 3));
         dialog.show();
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        CalcHelpers.windowAttributes(0, dialog.getWindow(), dialog).windowAnimations = R.style.DialogAnimation;
+        CalcHelpers.setDialogBackground(0, dialog.getWindow(), dialog).windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 
@@ -1548,7 +1548,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
             String formattedDate = sdf.format(date);
             proInformation7.setText(proInformation7.getText().toString() + " : " + formattedDate);
             SharedPreferences prefs = getSharedPreferences("userdata", MODE_PRIVATE);
-            proInformation8.setText(y_2.p("Starting ", formattedDate, " : ", prefs.getString("subscription_price_st", "Offline"), " / Year"));
+            proInformation8.setText("Starting " + formattedDate + " : " + prefs.getString("subscription_price_st", "Offline") + " / Year");
             proBuyNowButton.setOnClickListener(new DialogClickListener(this, dialog, 4));
             proAcceptTrialButton.setOnClickListener(new SettingsRedirectListener(this, dialog, prefs, 9));
             LottieAnimationView animationView = dialog.findViewById(R.id.bottom_pro_lottie_anim);
@@ -1572,7 +1572,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
                     animationView.setAnimation(R.raw.animation_lottie_7);
                     break;
             }
-            CalcHelpers.windowAttributes(0, CalcHelpers.showSized(dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
+            CalcHelpers.setDialogBackground(0, CalcHelpers.showDialogWindow(dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             ScrollView scrollView = dialog.findViewById(R.id.bottom_pro_scroll_view);
             new Handler(Looper.getMainLooper()).postDelayed(new ScrollToBottomTask12(scrollView, 1), 1000);
@@ -1598,7 +1598,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
         String formatted;
         switch (dateFormatSelected) {
             case 0: {
-                String dayMonth = g_2.k(day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day), " ")
+                String dayMonth = new StringBuilder(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day)).append(" ")
                         .append(monthNames[month]).toString();
                 formatted = dayMonth + " " + String.valueOf(year);
                 break;
@@ -1611,7 +1611,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
                 } else {
                     monthDay.append(" ");
                 }
-                formatted = CalcHelpers.appendNumber(day, monthDay) + " " + String.valueOf(year);
+                formatted = CalcHelpers.appendIntAsString(day, monthDay) + " " + String.valueOf(year);
                 break;
             }
             case 2: {
@@ -1622,52 +1622,52 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
                 } else {
                     monthDay.append(" ");
                 }
-                formatted = g_2.k(CalcHelpers.appendNumber(day, monthDay), ",").append(String.valueOf(year)).toString();
+                formatted = new StringBuilder(CalcHelpers.appendIntAsString(day, monthDay)).append(",").append(String.valueOf(year)).toString();
                 break;
             }
             // Day and month are zero-padded. Day 5, month 3 and year Y give "05/03/Y".
             case 3: {
                 StringBuilder dayMonth = new StringBuilder();
-                dayMonth.append(day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day));
+                dayMonth.append(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day));
                 if (month < 10) {
                     dayMonth.append("/0");
                 } else {
                     dayMonth.append("/");
                 }
-                formatted = CalcHelpers.appendNumber(month, dayMonth) + "/" + String.valueOf(year);
+                formatted = CalcHelpers.appendIntAsString(month, dayMonth) + "/" + String.valueOf(year);
                 break;
             }
             case 4: {
                 StringBuilder monthDay = new StringBuilder();
-                monthDay.append(month < 10 ? CalcHelpers.appendNumber(month, new StringBuilder("0")) : String.valueOf(month));
+                monthDay.append(month < 10 ? CalcHelpers.appendIntAsString(month, new StringBuilder("0")) : String.valueOf(month));
                 if (day < 10) {
                     monthDay.append("/0");
                 } else {
                     monthDay.append("/");
                 }
-                formatted = CalcHelpers.appendNumber(day, monthDay) + "/" + String.valueOf(year);
+                formatted = CalcHelpers.appendIntAsString(day, monthDay) + "/" + String.valueOf(year);
                 break;
             }
             case 5: {
                 StringBuilder dayMonth = new StringBuilder();
-                dayMonth.append(day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day));
+                dayMonth.append(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day));
                 if (month < 10) {
                     dayMonth.append(".0");
                 } else {
                     dayMonth.append(".");
                 }
-                formatted = CalcHelpers.appendNumber(year, g_2.k(CalcHelpers.appendNumber(month, dayMonth), "."));
+                formatted = CalcHelpers.appendIntAsString(year, new StringBuilder(CalcHelpers.appendIntAsString(month, dayMonth)).append("."));
                 break;
             }
             case 6: {
                 StringBuilder dayMonth = new StringBuilder();
-                dayMonth.append(day < 10 ? CalcHelpers.appendNumber(day, new StringBuilder("0")) : String.valueOf(day));
+                dayMonth.append(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day));
                 if (month < 10) {
                     dayMonth.append("-0");
                 } else {
                     dayMonth.append("-");
                 }
-                formatted = g_2.k(CalcHelpers.appendNumber(month, dayMonth), "-").append(String.valueOf(year)).toString();
+                formatted = new StringBuilder(CalcHelpers.appendIntAsString(month, dayMonth)).append("-").append(String.valueOf(year)).toString();
                 break;
             }
             // Year first, with month and day padded. Day 5, month 3 and year Y give "Y-03-05".
@@ -1680,7 +1680,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
                     yearMonth.append("-");
                 }
                 StringBuilder yearMonthDay = new StringBuilder();
-                yearMonthDay.append(CalcHelpers.appendNumber(month, yearMonth));
+                yearMonthDay.append(CalcHelpers.appendIntAsString(month, yearMonth));
                 if (day < 10) {
                     yearMonthDay.append("-0");
                 } else {
@@ -1693,7 +1693,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
                 formatted = "";
                 break;
         }
-        String plainDate = CalcHelpers.joinNumbers(day, new StringBuilder(), "/", month, "/", year);
+        String plainDate = CalcHelpers.appendThreeInts(day, new StringBuilder(), "/", month, "/", year);
         DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         try {
             // the day of the week is computed but not used
@@ -1799,7 +1799,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
         // has three digits and the ones before it two
         if (numberFormat == 1) {
             if (insertPosition >= 0 && insertPosition <= 3) {
-                return insertPosition == 0 ? CalcHelpers.insertText(str, 0, "0") : commaSeparatedString;
+                return insertPosition == 0 ? CalcHelpers.insertAtIndex(str, 0, "0") : commaSeparatedString;
             }
             // Integer part of 4, 7, 10 … 100 digits: the leading group has one digit, so the first
             // separator goes after index 1. Example with a comma separator: "1234567" gives
@@ -1884,7 +1884,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
         // Second style. The lists below cover integer parts of 4 to 101 digits only. At 102 or
         // more digits the method returns "", one digit sooner than the first style.
         if (insertPosition >= 0 && insertPosition <= 3) {
-            return insertPosition == 0 ? CalcHelpers.insertText(str, 0, "0") : commaSeparatedString;
+            return insertPosition == 0 ? CalcHelpers.insertAtIndex(str, 0, "0") : commaSeparatedString;
         }
         // An even digit count starts with a one-digit group. The loop steps by 3 (two digits plus
         // a separator) and also places a separator before the last digit. Example: "1234" becomes
@@ -2031,7 +2031,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
             adBreakDialog.show();
             adBreakDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            y_2.r(0, adBreakDialog.getWindow());
+            adBreakDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             adBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
             // The ad is shown after the break sheet is displayed, so the sheet is what remains on

@@ -2415,10 +2415,10 @@ public class FinaGstSimple extends BaseActivity
         TextView bottom_favourite_setup_reset_2 = (TextView) fav_bottom_dialog.findViewById(R.id.bottom_favourite_setup_reset_2);
         TextView bottom_favourite_setup_reset_Title = (TextView) fav_bottom_dialog.findViewById(R.id.bottom_favourite_setup_reset_title);
         View favourite_setup_view = (View) fav_bottom_dialog.findViewById(R.id.favourite_setup_view);
-        bottom_favourite_setup_reset_1.setBackgroundTintList(this.colorStateLists[2]);
-        bottom_favourite_setup_reset_2.setBackgroundTintList(this.colorStateLists[2]);
-        bottom_favourite_setup_reset_Title.setBackgroundTintList(this.colorStateLists[1]);
-        favourite_setup_view.setBackgroundTintList(this.colorStateLists[1]);
+        bottom_favourite_setup_reset_1.setBackgroundTintList(this.tintColors[2]);
+        bottom_favourite_setup_reset_2.setBackgroundTintList(this.tintColors[2]);
+        bottom_favourite_setup_reset_Title.setBackgroundTintList(this.tintColors[1]);
+        favourite_setup_view.setBackgroundTintList(this.tintColors[1]);
         ColorStateList colorStateList;
         if (this.darkMode) {
             getResources().getColor(R.color.black);
@@ -2427,10 +2427,10 @@ public class FinaGstSimple extends BaseActivity
             colorStateList = ColorStateList.valueOf(getResources().getColor(R.color.black));
             // In dark mode an unset flag leaves the layout's own text colour. In light mode it
             // falls back to black.
-            if (this.editTextExpansionFlags[0]) {
+            if (this.enabledFlags[0]) {
                 bottom_favourite_setup_reset_Title.setTextColor(colorStateList);
             }
-            if (this.editTextExpansionFlags[1]) {
+            if (this.enabledFlags[1]) {
                 bottom_favourite_setup_reset_1.setTextColor(colorStateList);
                 bottom_favourite_setup_reset_2.setTextColor(colorStateList);
             }
@@ -2438,12 +2438,12 @@ public class FinaGstSimple extends BaseActivity
             getResources().getColor(R.color.white);
             colorStateList = ColorStateList.valueOf(getResources().getColor(R.color.black));
             ColorStateList gstSimpleColorStates = ActivityHelpers.gstSimpleColorStates(this, R.color.white);
-            if (this.editTextExpansionFlags[0]) {
+            if (this.enabledFlags[0]) {
                 bottom_favourite_setup_reset_Title.setTextColor(gstSimpleColorStates);
             } else {
                 bottom_favourite_setup_reset_Title.setTextColor(colorStateList);
             }
-            if (this.editTextExpansionFlags[1]) {
+            if (this.enabledFlags[1]) {
                 bottom_favourite_setup_reset_2.setTextColor(gstSimpleColorStates);
                 bottom_favourite_setup_reset_1.setTextColor(gstSimpleColorStates);
             } else {

@@ -497,7 +497,6 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
      */
     public int selectedOption=0;
     public TableLayout contentTable;
-    public boolean animateEnabled = true;
     /**
      * Filled from preferences in p_theme; the default is 0.9.
      */
@@ -803,31 +802,31 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 2:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_2_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_2_2);
-                // A flag cleared only when animateEnabled is true removes the black text in the
+                // A flag cleared only when isDayMode is true removes the black text in the
                 // day look. A flag cleared only when it is false adds black text to the night
                 // look. The other mode is left unaffected in either case.
-                if (animateEnabled) {
+                if (isDayMode) {
                     themeFlags[1] = false;
                 }
                 break;
             case 3:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_3_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_3_2);
-                if (animateEnabled) {
+                if (isDayMode) {
                     themeFlags[0] = false;
                 }
                 break;
             case 4:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_4_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_4_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[1] = false;
                 }
                 break;
             case 5:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_5_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_5_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[0] = false;
                 }
                 break;
@@ -861,7 +860,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                 // Exactly one flag is cleared in each mode. Index 0 is cleared in day mode and
                 // index 1 in night mode, so the day look keeps dark text on key 3 and the night
                 // look gets dark text on the accent keys.
-                if (animateEnabled) {
+                if (isDayMode) {
                     themeFlags[0] = false;
                 } else {
                     themeFlags[1] = false;
@@ -870,7 +869,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 13:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_13_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_13_2);
-                if (animateEnabled) {
+                if (isDayMode) {
                     themeFlags[1] = false;
                 } else {
                     themeFlags[0] = false;
@@ -879,7 +878,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 14:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_14_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_14_2);
-                if (animateEnabled) {
+                if (isDayMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -887,7 +886,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 15:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_15_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_15_2);
-                if (animateEnabled) {
+                if (isDayMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -895,7 +894,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 16:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_16_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_16_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -903,7 +902,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 17:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_17_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_17_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -911,7 +910,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 18:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_18_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_18_2);
-                if (animateEnabled) {
+                if (isDayMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -919,7 +918,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 19:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_19_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_19_2);
-                if (animateEnabled) {
+                if (isDayMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -927,21 +926,21 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 20:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_20_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_20_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[0] = false;
                 }
                 break;
             case 21:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_21_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_21_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[1] = false;
                 }
                 break;
             case 22:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_22_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_22_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -949,7 +948,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 23:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_23_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_23_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -957,28 +956,28 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 24:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_24_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_24_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[1] = false;
                 }
                 break;
             case 25:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_25_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_25_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[0] = false;
                 }
                 break;
             case 26:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_26_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_26_2);
-                if (animateEnabled) {
+                if (isDayMode) {
                     themeFlags[1] = false;
                 }
                 break;
             case 27:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_27_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_27_2);
-                if (animateEnabled) {
+                if (isDayMode) {
                     themeFlags[0] = false;
                 }
                 break;
@@ -993,7 +992,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 30:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_30_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_30_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[0] = false;
                 } else {
                     themeFlags[1] = false;
@@ -1002,7 +1001,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 31:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_31_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_31_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[1] = false;
                 } else {
                     themeFlags[0] = false;
@@ -1011,21 +1010,21 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 32:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_32_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_32_2);
-                if (animateEnabled) {
+                if (isDayMode) {
                     themeFlags[0] = false;
                 }
                 break;
             case 33:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_33_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_33_2);
-                if (animateEnabled) {
+                if (isDayMode) {
                     themeFlags[1] = false;
                 }
                 break;
             case 34:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_34_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_34_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[1] = false;
                 } else {
                     themeFlags[0] = false;
@@ -1034,7 +1033,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 35:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_35_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_35_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[0] = false;
                 } else {
                     themeFlags[1] = false;
@@ -1043,7 +1042,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 36:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_36_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_36_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -1051,7 +1050,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 37:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_37_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_37_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -1059,21 +1058,21 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 38:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_38_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_38_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[1] = false;
                 }
                 break;
             case 39:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_39_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_39_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[0] = false;
                 }
                 break;
             case 40:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_40_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_40_2);
-                if (animateEnabled) {
+                if (isDayMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -1081,7 +1080,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 41:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_41_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_41_2);
-                if (animateEnabled) {
+                if (isDayMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -1097,7 +1096,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 44:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_44_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_44_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -1105,7 +1104,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 45:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_45_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_45_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -1113,7 +1112,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 46:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_46_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_46_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -1121,7 +1120,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 47:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_47_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_47_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -1129,14 +1128,14 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 48:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_48_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_48_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[0] = false;
                 }
                 break;
             case 49:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_49_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_49_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[1] = false;
                 }
                 break;
@@ -1151,7 +1150,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 52:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_52_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_52_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -1159,7 +1158,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 53:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_53_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_53_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -1167,21 +1166,21 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 54:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_54_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_54_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[1] = false;
                 }
                 break;
             case 55:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_55_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_55_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[0] = false;
                 }
                 break;
             case 56:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_56_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_56_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -1189,7 +1188,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 57:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_57_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_57_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -1197,7 +1196,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 58:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_58_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_58_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[0] = false;
                 } else {
                     themeFlags[1] = false;
@@ -1206,7 +1205,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 59:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_59_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_59_2);
-                if (!animateEnabled) {
+                if (!isDayMode) {
                     themeFlags[1] = false;
                 } else {
                     themeFlags[0] = false;
@@ -1227,7 +1226,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             final View root = window.getDecorView();
             // This starting value is always replaced by one of the two branches below.
             int color = this.getResources().getColor(R.color.theme_black_0);
-            if (animateEnabled) {
+            if (isDayMode) {
                 // OR-ing adds the light flags without dropping other system UI bits already set.
                 // Light bars draw dark icons, which stay readable over theme_white_0.
                 root.setSystemUiVisibility(root.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -1289,7 +1288,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         textView_non_text_0.setBackgroundTintList(tintColors[1]);
         textView_non_text_1.setBackgroundTintList(tintColors[1]);
 
-        if (animateEnabled) {
+        if (isDayMode) {
             tintColors[0] = UiHelper2.bmiColorStateList(Tool_bmi_calculator.this, R.color.theme_white_1);
             // The limit of 19 matches the length of buttons.
             for (int i = 0; i < 19; i++) {
@@ -1357,7 +1356,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             }
         }
 
-        if (animateEnabled) {
+        if (isDayMode) {
             iconFirst.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             animationView.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
 
@@ -1993,11 +1992,11 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             ((TextView) parent.getChildAt(0)).setTextSize(18);
             ((TextView) parent.getChildAt(0)).setGravity(Gravity.CENTER);
 
-            // Black text goes with animateEnabled true, white text with false.
-            if (animateEnabled)
+            // Black text goes with isDayMode true, white text with false.
+            if (isDayMode)
             {
                 ((TextView) parent.getChildAt(0)).setTextColor(getResources().getColor(R.color.black));
-            } else if (!animateEnabled)
+            } else if (!isDayMode)
             {
                 ((TextView) parent.getChildAt(0)).setTextColor(getResources().getColor(R.color.white));
             }
@@ -2054,9 +2053,9 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         setupTitle.setBackgroundTintList(tintColors[1]);
         favouriteSetupView.setBackgroundTintList(tintColors[1]);
 
-        // When animateEnabled is true the sheet gets light colours and black text. The title and
+        // When isDayMode is true the sheet gets light colours and black text. The title and
         // the two buttons change colour only when their themeFlags flag is set.
-        if (animateEnabled)
+        if (isDayMode)
         {
             int textColor1 = getResources().getColor(R.color.black);
             remove_all_favourites.setTextColor(textColor1);
@@ -2071,7 +2070,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                 favourite_setup_reset_1.setTextColor(textColor);
                 favourite_setup_reset_2.setTextColor(textColor);
             }
-        } else if (!animateEnabled)
+        } else if (!isDayMode)
         {
             // In this branch the title and the buttons get white when their flag is set and black
             // otherwise.
@@ -2160,7 +2159,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         final ImageView pdf_share_image = bottom_share_sheet_dialog.findViewById(R.id.pdf_share_image);
 
         // Only this branch restyles the sheet; otherwise the layout's own colours stay.
-        if (animateEnabled)
+        if (isDayMode)
         {
             share_main_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             choose_text.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));

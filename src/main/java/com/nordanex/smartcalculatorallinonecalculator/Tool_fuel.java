@@ -153,7 +153,6 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
     /**
      * Theme index read by both switches in applyThemeColors; only 0 to 59 have a case.
      */
-    public int adAnimIndex = 0;
 
     /**
      * Slot 0 is filled only in day mode. Slots 1 and 2 hold the accent pair chosen by the theme
@@ -376,7 +375,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
 
 
     /**
-     * Recolors the screen from adAnimIndex and dayMode. It must run after the content view is set
+     * Recolors the screen from themeColor and dayMode. It must run after the content view is set
      * and after preferences, mainLayout, tableLayout and headerTextView are assigned. It
      * dereferences all of them, and every findViewById below, without a null check, so the layout
      * must contain each id used.
@@ -386,7 +385,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         // First pass: picks the pair of tint lists for theme index 0-59 into slots 1 and 2. An
         // index outside that range matches no case and leaves both slots as they were, which on a
         // first call is null.
-        switch (this.adAnimIndex) {
+        switch (this.themeColor) {
             case 0:
                 this.colorStateLists[1] = UiHelper2.fuelColorStateList(this, R.color.theme_color_0_1);
                 this.colorStateLists[2] = UiHelper2.fuelColorStateList(this, R.color.theme_color_0_2);
@@ -630,7 +629,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         }
 
         // Colors used.
-        switch (this.adAnimIndex) {
+        switch (this.themeColor) {
             case 0:
                 this.colorValues[1] = getResources().getColor(R.color.theme_color_0_1);
                 this.colorValues[2] = getResources().getColor(R.color.theme_color_0_2);
@@ -1905,7 +1904,6 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
      * When this is true, the code applies black text on theme_white backgrounds; when it is false,
      * it applies white or black text chosen per element.
      */
-    public boolean darkMode = true;
 
     // Values
     public int spinner_m_id = 0; // 0- Distance, 1- Full, 2- Economy
@@ -1925,8 +1923,6 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
     /**
      * This array is final but its entries are not set here; the dialogs read indices 1 and 2.
      */
-    public final ColorStateList[] themeRelatedColorStateList = new ColorStateList[3];
-    public final boolean[] themeRelatedBooleanValues = {true, true};
 
 
     /**
@@ -1957,12 +1953,12 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
 
         // Index 1 tints the title and the divider view, and index 2 tints the two reset buttons.
         // Index 0 is not read here.
-        ColorStateList colorStateList = themeRelatedColorStateList[1];
-        ColorStateList colorStateList_1 = themeRelatedColorStateList[2];
-        // themeRelatedBooleanValues[0] controls the title colour and [1] controls the two reset
+        ColorStateList colorStateList = colorStateLists[1];
+        ColorStateList colorStateList_1 = colorStateLists[2];
+        // textColorFlags[0] controls the title colour and [1] controls the two reset
         // buttons' text colour.
-        boolean light_mode = themeRelatedBooleanValues[0];
-        boolean night_mode = themeRelatedBooleanValues[1];
+        boolean light_mode = textColorFlags[0];
+        boolean night_mode = textColorFlags[1];
 
 
         // Theme related colors
@@ -1974,7 +1970,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
 
 
         // Day theme mode
-        if (darkMode) {
+        if (dayMode) {
 
             getResources().getColor(R.color.black);
 
@@ -2103,9 +2099,9 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         image_share_image = (ImageView) dialog.findViewById(R.id.image_share_image);
         pdf_share_image = (ImageView) dialog.findViewById(R.id.pdf_share_image);
 
-        // Only the darkMode case restyles the share sheet; otherwise the colours from the layout
+        // Only the dayMode case restyles the share sheet; otherwise the colours from the layout
         // stay.
-        if (darkMode) {
+        if (dayMode) {
 
             main.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             choose_text.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
@@ -2151,12 +2147,12 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             ((TextView) adapterView.getChildAt(0)).setTextSize(18);
             ((TextView) adapterView.getChildAt(0)).setGravity(Gravity.CENTER);
             // Setting spinner text color and dropdown background tint
-            if (darkMode) {
+            if (dayMode) {
                 ((TextView) adapterView.getChildAt(0)).setTextColor(getResources().getColor(R.color.black));
                 // The popup background is always set on fuelModeSpinner, not on the spinner that raised
                 // the event.
                 fuelModeSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-            } else if (!darkMode) {
+            } else if (!dayMode) {
                 ((TextView) adapterView.getChildAt(0)).setTextColor(getResources().getColor(R.color.white));
                 fuelModeSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_night);
             }
@@ -2292,10 +2288,10 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         }
     }
     /**
-     * Selector indices, all 0 by default; each panel reads only its own set: unit1, type and
-     * size1; unit2, size2 and type2; unit3, type3 and size3.
+     * Selector indices, all 0 by default; each panel reads only its own set: spinner_id_1_2, spinner_id_1_3 and
+     * spinner_id_1_4; spinner_id_2_2, spinner_id_2_4 and spinner_id_2_3; spinner_id_3_2, spinner_id_3_3 and spinner_id_3_4.
      */
-    public int unit1 = 0, type = 0, size1 = 0, unit2 = 0, size2 = 0, type2 = 0, unit3 = 0, type3 = 0, size3 = 0, anim = 0;
+    public int anim = 0;
 
     // Recomputes the result of whichever panel is currently shown.
     public final void convert() {
@@ -2339,20 +2335,20 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             }
             d = Double.parseDouble(distanceStr);
             am = Double.parseDouble(amountStr);
-            if (unit1 == 1) {
+            if (spinner_id_1_2 == 1) {
                 d = d * 1.609344;
             }
-            if (type >= 1) {
-                if (type == 1) {
+            if (spinner_id_1_3 >= 1) {
+                if (spinner_id_1_3 == 1) {
                     am = am * 3.78541178;
                 } else am = am * 4.54609;
             }
             // A zero amount gives Infinity, or NaN when distance is also zero; roundValue returns
             // these unchanged because their text has no dot.
             double value = d / am;
-            // A size1 outside 1..8 keeps distance per amount: d=100 and am=8 give 12.5, and case 2
+            // A spinner_id_1_4 outside 1..8 keeps distance per amount: d=100 and am=8 give 12.5, and case 2
             // turns that into 100/12.5 = 8.
-            switch (size1) {
+            switch (spinner_id_1_4) {
                 case 1:
                     value = value * 0.621371192;
                     break;
@@ -2431,10 +2427,10 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             d = Double.parseDouble(distanceStr);
             am = Double.parseDouble(amountStr);
             p = Double.parseDouble(priceStr);
-            if (unit2 == 1) {
+            if (spinner_id_2_2 == 1) {
                 d = CalcHelpers.multiplyBoxedDoubles(d, 1.609344);
             }
-            switch (size2) {
+            switch (spinner_id_2_4) {
                 case 1:
                     am = am * 1.609344;
                     break;
@@ -2461,20 +2457,20 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
                     break;
             }
             String expected;
-            // For a type2 outside 0..2 fuel stays 0.0, so a nonzero price shows a cost of 0.0
+            // For a spinner_id_2_3 outside 0..2 fuel stays 0.0, so a nonzero price shows a cost of 0.0
             // beside an empty fuel text.
             Double fuel = 0.0;
 
-            if (type2 == 0) {
+            if (spinner_id_2_3 == 0) {
                 fuel = ViewUtils.divided(am, d);
                 expected = String.valueOf(roundValue(fuel));
                 expected = expected + " liter";
-            } else if (type2 == 1) {
+            } else if (spinner_id_2_3 == 1) {
                 // Example: d=100 and am=12.5 give 8, times 0.264172052 is about 2.11.
                 fuel = (d / am) * 0.264172052;
                 expected = String.valueOf(roundValue(fuel));
                 expected = expected + " gal (US)";
-            } else if (type2 == 2) {
+            } else if (spinner_id_2_3 == 2) {
                 fuel = (d / am) * 0.219969248;
                 expected = String.valueOf(roundValue(fuel));
                 expected = expected + " gal (UK)";
@@ -2523,12 +2519,12 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             }
             d = Double.parseDouble(distanceStr);
             am = Double.parseDouble(amountStr);
-            if (type3 >= 1) {
-                if (type3 == 1) {
+            if (spinner_id_3_3 >= 1) {
+                if (spinner_id_3_3 == 1) {
                     am = am * 3.78541178;
                 } else am = am * 4.54609;
             }
-            switch (size3) {
+            switch (spinner_id_3_4) {
                 case 1:
                     d = d * 1.609344;
                     break;
@@ -2555,13 +2551,13 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
                     break;
             }
             double economy;
-            if (unit3 == 0) {
+            if (spinner_id_3_2 == 0) {
                 // Example: am=40 and d=12.5 give 500.
                 economy = am * d;
-            } else if (unit3 == 1) {
+            } else if (spinner_id_3_2 == 1) {
                 economy = (ViewUtils.multiplied(am, d)) * 0.621371192;
             } else {
-                // For a unit3 outside 0..1 the previous result text stays on screen.
+                // For a spinner_id_3_2 outside 0..1 the previous result text stays on screen.
                 return;
             }
             distanceCalculatedView3.setText(String.valueOf(roundValue(economy)));

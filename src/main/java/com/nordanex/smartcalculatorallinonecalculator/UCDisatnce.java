@@ -30,7 +30,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TableRow;
 import com.google.android.gms.internal.ads.pt0;
-import helpers.ButtonTouchListener;
+import app.listeners.ButtonTouchListener;
 import app.listeners.CalcHelpers;
 import app.listeners.ColorStyler;
 import app.listeners.ActivityHelpers;
@@ -53,10 +53,8 @@ import android.view.WindowManager;
 import com.google.android.gms.ads.MobileAds;
 import app.listeners.BackPressCallback;
 import app.listeners.BottomTipClickListener;
-import app.listeners.DialogUtils;
 import app.listeners.EmptyCallback;
-import app.listeners.InputTouchListener;
-import app.listeners.ShareRunnable;
+import app.listeners.MassShareImageTask;
 import android.content.Intent;
 import app.listeners.DistanceDialogClickListener;
 import app.listeners.UiHelper2;
@@ -87,32 +85,12 @@ public class UCDisatnce extends BaseActivity {
 
     public RelativeLayout backgroundLayout;
     public ScrollView scrollView;
-    public TableLayout tableLayout;
-    public EditText inputField;
     public TextView quantityText;
-    public TextView cellText1, cellText2, cellText3, cellText4, cellText5, cellText6, cellText7, cellText8, cellText9,
-            cellText10, cellText11, cellText12, cellText13, cellText14, cellText15, cellText16, quantitytextview;
 
     /**
      * firstKey labels area1 and unitButtonN labels areaN. clipboard_button depends on this
      * pairing, so the two lists must keep the same order.
      */
-    public Button firstKey, unitButton2, unitButton3, unitButton4, unitButton5, unitButton6, unitButton7, unitButton8, unitButton9, unitButton10, unitButton11, unitButton12, unitButton13, unitButton14, unitButton15, unitButton16;
-    public Button actionButtonG;
-    public Button actionButtonH;
-    public Button actionButtonI;
-    public Button actionButtonJ;
-    public Button actionButtonK;
-    public Button actionButtonL;
-    public Button actionButtonM;
-    public Button actionButtonN;
-    public Button actionButtonO;
-    public Button actionButtonP;
-    public Button actionButtonQ;
-    public Button actionButtonR;
-    public Button actionButtonS;
-    public Button actionButtonT;
-    public Button actionButtonU;
 
     /**
      * showAdBreak uses this dialog without a null check, so it has to be created before that
@@ -135,12 +113,10 @@ public class UCDisatnce extends BaseActivity {
      * and the white background colours, and text and icons are forced to black. When false, the
      * bars get the dark colour and only the accent keys are touched.
      */
-    public boolean adsEnabled = true;
     public int operationMode = 1; // selected parameter button, 1..16
 
     // Holds the outcome of the latest storage permission check or request.
     public boolean isResultShown = false;
-    public int selectedIndex = zeroValue;
     /**
      * Slot 0 is the plain key tint and is filled only when adsEnabled is true. Slot 1 tints keys
      * 7, 8, 12, 13, 17 and 18 and the title background. Slot 2 tints key 3 and the keyboard image.
@@ -216,7 +192,7 @@ public class UCDisatnce extends BaseActivity {
             // gives 10 px, and at 1.5 it gives 7 px.
             int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, activity.getResources().getDisplayMetrics());
             params.setMargins(margin, zeroValue, margin, margin);
-            activity.tableLayout.setLayoutParams(params);
+            activity.cardLayout.setLayoutParams(params);
 
             SharedPreferences.Editor ed = activity.preferences.edit();
             // Saved under "banner_height_st" so the padding can be read back later.
@@ -246,7 +222,7 @@ public class UCDisatnce extends BaseActivity {
         // Picks the two accent tints for the chosen theme. Index 1 feeds the six accent keys and
         // the title, and index 2 feeds key 3 and the keyboard image. There is no default branch,
         // so an index above 59 or below 0 leaves both slots unchanged.
-        switch (this.selectedIndex) {
+        switch (this.selectedThemeIndex) {
             case 0:
                 this.buttonColorStates[1] = ColorStyler.distanceColorStateList(this, R.color.theme_color_0_1);
                 this.buttonColorStates[2] = ColorStyler.distanceColorStateList(this, R.color.theme_color_0_2);
@@ -492,7 +468,7 @@ public class UCDisatnce extends BaseActivity {
         // is cleared depends on adsEnabled as well as the index. For example, index 12 clears flag
         // 0 when adsEnabled is true and flag 1 when it is false, while index 14 clears both only
         // when adsEnabled is true.
-        switch (this.selectedIndex) {
+        switch (this.selectedThemeIndex) {
             case 0:
                 this.buttonColors[1] = R.color.theme_color_0_1;
                 this.buttonColors[2] = R.color.theme_color_0_2;
@@ -507,7 +483,7 @@ public class UCDisatnce extends BaseActivity {
                 // With adsEnabled true, clearing flag 1 stops key 3 and the keyboard image from
                 // being forced to black. With adsEnabled false, the later branch tests the flag
                 // inverted, so a cleared flag 1 is what makes them black.
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
@@ -515,7 +491,7 @@ public class UCDisatnce extends BaseActivity {
             case 3:
                 this.buttonColors[1] = R.color.theme_color_3_1;
                 this.buttonColors[2] = R.color.theme_color_3_2;
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
@@ -523,7 +499,7 @@ public class UCDisatnce extends BaseActivity {
             case 4:
                 this.buttonColors[1] = R.color.theme_color_4_1;
                 this.buttonColors[2] = R.color.theme_color_4_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
@@ -531,7 +507,7 @@ public class UCDisatnce extends BaseActivity {
             case 5:
                 this.buttonColors[1] = R.color.theme_color_5_1;
                 this.buttonColors[2] = R.color.theme_color_5_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
@@ -567,7 +543,7 @@ public class UCDisatnce extends BaseActivity {
                 // true, so key 3 and the image turn black while the accent keys keep their own
                 // text colour. With adsEnabled false, flag 1 is false and flag 0 is true, so again
                 // only key 3 and the image turn black.
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 } else {
@@ -577,7 +553,7 @@ public class UCDisatnce extends BaseActivity {
             case 13:
                 this.buttonColors[1] = R.color.theme_color_13_1;
                 this.buttonColors[2] = R.color.theme_color_13_2;
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 } else {
@@ -587,7 +563,7 @@ public class UCDisatnce extends BaseActivity {
             case 14:
                 this.buttonColors[1] = R.color.theme_color_14_1;
                 this.buttonColors[2] = R.color.theme_color_14_2;
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -596,7 +572,7 @@ public class UCDisatnce extends BaseActivity {
             case 15:
                 this.buttonColors[1] = R.color.theme_color_15_1;
                 this.buttonColors[2] = R.color.theme_color_15_2;
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -605,7 +581,7 @@ public class UCDisatnce extends BaseActivity {
             case 16:
                 this.buttonColors[1] = R.color.theme_color_16_1;
                 this.buttonColors[2] = R.color.theme_color_16_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -614,7 +590,7 @@ public class UCDisatnce extends BaseActivity {
             case 17:
                 this.buttonColors[1] = R.color.theme_color_17_1;
                 this.buttonColors[2] = R.color.theme_color_17_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -623,7 +599,7 @@ public class UCDisatnce extends BaseActivity {
             case 18:
                 this.buttonColors[1] = R.color.theme_color_18_1;
                 this.buttonColors[2] = R.color.theme_color_18_2;
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -632,7 +608,7 @@ public class UCDisatnce extends BaseActivity {
             case 19:
                 this.buttonColors[1] = R.color.theme_color_19_1;
                 this.buttonColors[2] = R.color.theme_color_19_2;
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -641,7 +617,7 @@ public class UCDisatnce extends BaseActivity {
             case 20:
                 this.buttonColors[1] = R.color.theme_color_20_1;
                 this.buttonColors[2] = R.color.theme_color_20_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
@@ -649,7 +625,7 @@ public class UCDisatnce extends BaseActivity {
             case 21:
                 this.buttonColors[1] = R.color.theme_color_21_1;
                 this.buttonColors[2] = R.color.theme_color_21_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
@@ -657,7 +633,7 @@ public class UCDisatnce extends BaseActivity {
             case 22:
                 this.buttonColors[1] = R.color.theme_color_22_1;
                 this.buttonColors[2] = R.color.theme_color_22_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -666,7 +642,7 @@ public class UCDisatnce extends BaseActivity {
             case 23:
                 this.buttonColors[1] = R.color.theme_color_23_1;
                 this.buttonColors[2] = R.color.theme_color_23_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -675,7 +651,7 @@ public class UCDisatnce extends BaseActivity {
             case 24:
                 this.buttonColors[1] = R.color.theme_color_24_1;
                 this.buttonColors[2] = R.color.theme_color_24_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
@@ -683,7 +659,7 @@ public class UCDisatnce extends BaseActivity {
             case 25:
                 this.buttonColors[1] = R.color.theme_color_25_1;
                 this.buttonColors[2] = R.color.theme_color_25_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
@@ -691,7 +667,7 @@ public class UCDisatnce extends BaseActivity {
             case 26:
                 this.buttonColors[1] = R.color.theme_color_26_1;
                 this.buttonColors[2] = R.color.theme_color_26_2;
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
@@ -699,7 +675,7 @@ public class UCDisatnce extends BaseActivity {
             case 27:
                 this.buttonColors[1] = R.color.theme_color_27_1;
                 this.buttonColors[2] = R.color.theme_color_27_2;
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
@@ -715,7 +691,7 @@ public class UCDisatnce extends BaseActivity {
             case 30:
                 this.buttonColors[1] = R.color.theme_color_30_1;
                 this.buttonColors[2] = R.color.theme_color_30_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 } else {
@@ -725,7 +701,7 @@ public class UCDisatnce extends BaseActivity {
             case 31:
                 this.buttonColors[1] = R.color.theme_color_31_1;
                 this.buttonColors[2] = R.color.theme_color_31_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 } else {
@@ -735,7 +711,7 @@ public class UCDisatnce extends BaseActivity {
             case 32:
                 this.buttonColors[1] = R.color.theme_color_32_1;
                 this.buttonColors[2] = R.color.theme_color_32_2;
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
@@ -743,7 +719,7 @@ public class UCDisatnce extends BaseActivity {
             case 33:
                 this.buttonColors[1] = R.color.theme_color_33_1;
                 this.buttonColors[2] = R.color.theme_color_33_2;
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
@@ -751,7 +727,7 @@ public class UCDisatnce extends BaseActivity {
             case 34:
                 this.buttonColors[1] = R.color.theme_color_34_1;
                 this.buttonColors[2] = R.color.theme_color_34_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 } else {
@@ -761,7 +737,7 @@ public class UCDisatnce extends BaseActivity {
             case 35:
                 this.buttonColors[1] = R.color.theme_color_35_1;
                 this.buttonColors[2] = R.color.theme_color_35_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 } else {
@@ -771,7 +747,7 @@ public class UCDisatnce extends BaseActivity {
             case 36:
                 this.buttonColors[1] = R.color.theme_color_36_1;
                 this.buttonColors[2] = R.color.theme_color_36_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -780,7 +756,7 @@ public class UCDisatnce extends BaseActivity {
             case 37:
                 this.buttonColors[1] = R.color.theme_color_37_1;
                 this.buttonColors[2] = R.color.theme_color_37_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -789,7 +765,7 @@ public class UCDisatnce extends BaseActivity {
             case 38:
                 this.buttonColors[1] = R.color.theme_color_38_1;
                 this.buttonColors[2] = R.color.theme_color_38_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
@@ -797,7 +773,7 @@ public class UCDisatnce extends BaseActivity {
             case 39:
                 this.buttonColors[1] = R.color.theme_color_39_1;
                 this.buttonColors[2] = R.color.theme_color_39_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
@@ -805,7 +781,7 @@ public class UCDisatnce extends BaseActivity {
             case 40:
                 this.buttonColors[1] = R.color.theme_color_40_1;
                 this.buttonColors[2] = R.color.theme_color_40_2;
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -814,7 +790,7 @@ public class UCDisatnce extends BaseActivity {
             case 41:
                 this.buttonColors[1] = R.color.theme_color_41_1;
                 this.buttonColors[2] = R.color.theme_color_41_2;
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -831,7 +807,7 @@ public class UCDisatnce extends BaseActivity {
             case 44:
                 this.buttonColors[1] = R.color.theme_color_44_1;
                 this.buttonColors[2] = R.color.theme_color_44_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -840,7 +816,7 @@ public class UCDisatnce extends BaseActivity {
             case 45:
                 this.buttonColors[1] = R.color.theme_color_45_1;
                 this.buttonColors[2] = R.color.theme_color_45_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -849,7 +825,7 @@ public class UCDisatnce extends BaseActivity {
             case 46:
                 this.buttonColors[1] = R.color.theme_color_46_1;
                 this.buttonColors[2] = R.color.theme_color_46_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -858,7 +834,7 @@ public class UCDisatnce extends BaseActivity {
             case 47:
                 this.buttonColors[1] = R.color.theme_color_47_1;
                 this.buttonColors[2] = R.color.theme_color_47_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -867,7 +843,7 @@ public class UCDisatnce extends BaseActivity {
             case 48:
                 this.buttonColors[1] = R.color.theme_color_48_1;
                 this.buttonColors[2] = R.color.theme_color_48_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
@@ -875,7 +851,7 @@ public class UCDisatnce extends BaseActivity {
             case 49:
                 this.buttonColors[1] = R.color.theme_color_49_1;
                 this.buttonColors[2] = R.color.theme_color_49_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
@@ -891,7 +867,7 @@ public class UCDisatnce extends BaseActivity {
             case 52:
                 this.buttonColors[1] = R.color.theme_color_52_1;
                 this.buttonColors[2] = R.color.theme_color_52_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -900,7 +876,7 @@ public class UCDisatnce extends BaseActivity {
             case 53:
                 this.buttonColors[1] = R.color.theme_color_53_1;
                 this.buttonColors[2] = R.color.theme_color_53_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -909,7 +885,7 @@ public class UCDisatnce extends BaseActivity {
             case 54:
                 this.buttonColors[1] = R.color.theme_color_54_1;
                 this.buttonColors[2] = R.color.theme_color_54_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
@@ -917,7 +893,7 @@ public class UCDisatnce extends BaseActivity {
             case 55:
                 this.buttonColors[1] = R.color.theme_color_55_1;
                 this.buttonColors[2] = R.color.theme_color_55_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
@@ -925,7 +901,7 @@ public class UCDisatnce extends BaseActivity {
             case 56:
                 this.buttonColors[1] = R.color.theme_color_56_1;
                 this.buttonColors[2] = R.color.theme_color_56_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -934,7 +910,7 @@ public class UCDisatnce extends BaseActivity {
             case 57:
                 this.buttonColors[1] = R.color.theme_color_57_1;
                 this.buttonColors[2] = R.color.theme_color_57_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -943,7 +919,7 @@ public class UCDisatnce extends BaseActivity {
             case 58:
                 this.buttonColors[1] = R.color.theme_color_58_1;
                 this.buttonColors[2] = R.color.theme_color_58_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 } else {
@@ -953,7 +929,7 @@ public class UCDisatnce extends BaseActivity {
             case 59:
                 this.buttonColors[1] = R.color.theme_color_59_1;
                 this.buttonColors[2] = R.color.theme_color_59_2;
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 } else {
@@ -964,7 +940,7 @@ public class UCDisatnce extends BaseActivity {
         // Clears the same flags under the same conditions as the switch above, index for index.
         // Clearing is the only write, so the flags that end up false are the union of both tables.
         // A change to one table has no effect where the other still clears that flag.
-        switch (this.selectedIndex) {
+        switch (this.selectedThemeIndex) {
             case 0:
                 getResources().getColor(R.color.theme_color_0_1);
                 getResources().getColor(R.color.theme_color_0_2);
@@ -974,28 +950,28 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 2:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_2_1, R.color.theme_color_2_2);
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
                 break;
             case 3:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_3_1, R.color.theme_color_3_2);
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
                 break;
             case 4:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_4_1, R.color.theme_color_4_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
                 break;
             case 5:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_5_1, R.color.theme_color_5_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
@@ -1026,7 +1002,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 12:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_12_1, R.color.theme_color_12_2);
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 } else {
@@ -1035,7 +1011,7 @@ public class UCDisatnce extends BaseActivity {
                 }
             case 13:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_13_1, R.color.theme_color_13_2);
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 } else {
@@ -1044,7 +1020,7 @@ public class UCDisatnce extends BaseActivity {
                 }
             case 14:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_14_1, R.color.theme_color_14_2);
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1052,7 +1028,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 15:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_15_1, R.color.theme_color_15_2);
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1060,7 +1036,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 16:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_16_1, R.color.theme_color_16_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1068,7 +1044,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 17:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_17_1, R.color.theme_color_17_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1076,7 +1052,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 18:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_18_1, R.color.theme_color_18_2);
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1084,7 +1060,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 19:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_19_1, R.color.theme_color_19_2);
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1092,21 +1068,21 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 20:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_20_1, R.color.theme_color_20_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
                 break;
             case 21:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_21_1, R.color.theme_color_21_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
                 break;
             case 22:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_22_1, R.color.theme_color_22_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1114,7 +1090,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 23:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_23_1, R.color.theme_color_23_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1122,28 +1098,28 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 24:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_24_1, R.color.theme_color_24_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
                 break;
             case 25:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_25_1, R.color.theme_color_25_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
                 break;
             case 26:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_26_1, R.color.theme_color_26_2);
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
                 break;
             case 27:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_27_1, R.color.theme_color_27_2);
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
@@ -1158,7 +1134,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 30:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_30_1, R.color.theme_color_30_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 } else {
@@ -1167,7 +1143,7 @@ public class UCDisatnce extends BaseActivity {
                 }
             case 31:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_31_1, R.color.theme_color_31_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 } else {
@@ -1176,21 +1152,21 @@ public class UCDisatnce extends BaseActivity {
                 }
             case 32:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_32_1, R.color.theme_color_32_2);
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
                 break;
             case 33:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_33_1, R.color.theme_color_33_2);
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
                 break;
             case 34:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_34_1, R.color.theme_color_34_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 } else {
@@ -1199,7 +1175,7 @@ public class UCDisatnce extends BaseActivity {
                 }
             case 35:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_35_1, R.color.theme_color_35_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 } else {
@@ -1208,7 +1184,7 @@ public class UCDisatnce extends BaseActivity {
                 }
             case 36:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_36_1, R.color.theme_color_36_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1216,7 +1192,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 37:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_37_1, R.color.theme_color_37_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1224,21 +1200,21 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 38:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_38_1, R.color.theme_color_38_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
                 break;
             case 39:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_39_1, R.color.theme_color_39_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
                 break;
             case 40:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_40_1, R.color.theme_color_40_2);
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1246,7 +1222,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 41:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_41_1, R.color.theme_color_41_2);
-                if (this.adsEnabled) {
+                if (this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1262,7 +1238,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 44:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_44_1, R.color.theme_color_44_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1270,7 +1246,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 45:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_45_1, R.color.theme_color_45_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1278,7 +1254,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 46:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_46_1, R.color.theme_color_46_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1286,7 +1262,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 47:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_47_1, R.color.theme_color_47_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1294,14 +1270,14 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 48:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_48_1, R.color.theme_color_48_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
                 break;
             case 49:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_49_1, R.color.theme_color_49_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
@@ -1316,7 +1292,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 52:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_52_1, R.color.theme_color_52_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1324,7 +1300,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 53:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_53_1, R.color.theme_color_53_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1332,21 +1308,21 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 54:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_54_1, R.color.theme_color_54_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
                 break;
             case 55:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_55_1, R.color.theme_color_55_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
                 break;
             case 56:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_56_1, R.color.theme_color_56_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1354,7 +1330,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 57:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_57_1, R.color.theme_color_57_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1362,7 +1338,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 58:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_58_1, R.color.theme_color_58_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 } else {
@@ -1371,7 +1347,7 @@ public class UCDisatnce extends BaseActivity {
                 }
             case 59:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_59_1, R.color.theme_color_59_2);
-                if (!this.adsEnabled) {
+                if (!this.dayMode) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 } else {
@@ -1391,7 +1367,7 @@ public class UCDisatnce extends BaseActivity {
             View decorView = getWindow().getDecorView();
             getResources().getColor(R.color.theme_black_0);
             int barColor;
-            if (this.adsEnabled) {
+            if (this.dayMode) {
                 // 8192 is the light status bar flag and 16 the light navigation bar flag. Each is
                 // ORed into the current value so other visibility flags already set on the decor
                 // view survive.
@@ -1423,7 +1399,7 @@ public class UCDisatnce extends BaseActivity {
         // The title background takes accent slot 1 in both schemes, so it always matches the six
         // accent keys.
         textView2.setBackgroundTintList(this.buttonColorStates[1]);
-        if (this.adsEnabled) {
+        if (this.dayMode) {
             // Slot 0 is filled only here, so nothing in the other branch may read it.
             this.buttonColorStates[0] = ColorStyler.distanceColorStateList(this, R.color.theme_white_1);
             for (int i = 0; i < 19; i++) {
@@ -1462,7 +1438,7 @@ public class UCDisatnce extends BaseActivity {
             // same colour.
             ColorStateList valueOf = ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0));
             this.backgroundLayout.setBackgroundTintList(valueOf);
-            this.tableLayout.setBackgroundTintList(valueOf);
+            this.cardLayout.setBackgroundTintList(valueOf);
             this.scrollView.setBackgroundTintList(valueOf);
             editText.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             editText.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
@@ -1504,38 +1480,38 @@ public class UCDisatnce extends BaseActivity {
         }
         // The result cells and action buttons are forced to black only in the white scheme. With
         // adsEnabled false, they keep their existing colours.
-        if (this.adsEnabled) {
-            this.cellText1.setTextColor(getResources().getColor(R.color.black));
-            this.cellText2.setTextColor(getResources().getColor(R.color.black));
-            this.cellText3.setTextColor(getResources().getColor(R.color.black));
-            this.cellText4.setTextColor(getResources().getColor(R.color.black));
-            this.cellText5.setTextColor(getResources().getColor(R.color.black));
-            this.cellText6.setTextColor(getResources().getColor(R.color.black));
-            this.cellText7.setTextColor(getResources().getColor(R.color.black));
-            this.cellText8.setTextColor(getResources().getColor(R.color.black));
-            this.cellText9.setTextColor(getResources().getColor(R.color.black));
-            this.cellText10.setTextColor(getResources().getColor(R.color.black));
-            this.cellText11.setTextColor(getResources().getColor(R.color.black));
-            this.cellText12.setTextColor(getResources().getColor(R.color.black));
-            this.cellText13.setTextColor(getResources().getColor(R.color.black));
-            this.cellText14.setTextColor(getResources().getColor(R.color.black));
-            this.cellText15.setTextColor(getResources().getColor(R.color.black));
-            this.cellText16.setTextColor(getResources().getColor(R.color.black));
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonG);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonH);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonI);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonJ);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonK);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonL);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonM);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonN);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonO);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonP);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonQ);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonR);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonS);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonT);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonU);
+        if (this.dayMode) {
+            this.paraText1.setTextColor(getResources().getColor(R.color.black));
+            this.paraText2.setTextColor(getResources().getColor(R.color.black));
+            this.paraText3.setTextColor(getResources().getColor(R.color.black));
+            this.paraText4.setTextColor(getResources().getColor(R.color.black));
+            this.paraText5.setTextColor(getResources().getColor(R.color.black));
+            this.paraText6.setTextColor(getResources().getColor(R.color.black));
+            this.paraText7.setTextColor(getResources().getColor(R.color.black));
+            this.paraText8.setTextColor(getResources().getColor(R.color.black));
+            this.paraText9.setTextColor(getResources().getColor(R.color.black));
+            this.paraText10.setTextColor(getResources().getColor(R.color.black));
+            this.paraText11.setTextColor(getResources().getColor(R.color.black));
+            this.paraText12.setTextColor(getResources().getColor(R.color.black));
+            this.paraText13.setTextColor(getResources().getColor(R.color.black));
+            this.paraText14.setTextColor(getResources().getColor(R.color.black));
+            this.paraText15.setTextColor(getResources().getColor(R.color.black));
+            this.paraText16.setTextColor(getResources().getColor(R.color.black));
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton2);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton3);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton4);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton5);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton6);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton7);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton8);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton9);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton10);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton11);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton12);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton13);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton14);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton15);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton16);
         }
         // Runs after all recolouring, so anything it sets on the views is not overwritten by the
         // code above.
@@ -1559,18 +1535,14 @@ public class UCDisatnce extends BaseActivity {
             buttonArr2[i].setOnTouchListener(new ButtonTouchListener(this, 3));
         }
     }
-    public boolean enableAds = true;
     /**
      * conversionMode is the cell index, from 1 to 16, of the source unit. convert() does nothing
      * for any other value. It starts at 1.
      */
-    public int conversionMode = 1;
     public int keyPressDelay = 50;
 
     // Shared preferences
     public SharedPreferences sharedPreferences;
-    public EditText inputEditText;
-    public TextView area1, area2, area3, area4, area5, area6, area7, area8, area9, area10, area11, area12, area13, area14, area15, area16;
 
     /**
      * Shows a bottom-anchored ad break dialog, then the interstitial. Returns true once both have
@@ -1587,7 +1559,7 @@ public class UCDisatnce extends BaseActivity {
             dialog.setCancelable(false);
 
             // Theme based colors of ad break
-            if (enableAds) {
+            if (dayMode) {
                 TextView addBreakWaitTextView = dialog.findViewById(R.id.ad_break_wait_text);
                 LinearLayout adBreakLinearLayout = dialog.findViewById(R.id.ad_break_linear_layout);
                 addBreakWaitTextView.setTextColor(getResources().getColor(R.color.black));
@@ -1638,13 +1610,13 @@ public class UCDisatnce extends BaseActivity {
 
     // Fills every unit cell with its conversion factor for the selected unit
     public final void convert() {
-        String strValue = inputEditText.getText().toString();
+        String strValue = mainText.getText().toString();
         // invalidDecimal always leads to the reset branch. The first branch requires it to be
         // false, and the second accepts it whatever the length.
         boolean invalidDecimal = false;
         if (strValue.contains(".")) {
             if (strValue.length() >= 2) {
-                if (pt0.j(inputEditText.getText().toString(), ".", "", strValue.length()) >= 2) {
+                if (pt0.j(mainText.getText().toString(), ".", "", strValue.length()) >= 2) {
                     invalidDecimal = true;
                 }
             }
@@ -1671,293 +1643,293 @@ public class UCDisatnce extends BaseActivity {
             // Rows mirror each other. Mode 10 writes 12.0 into area11, and mode 11 writes 0.08333
             // (about 1/12) into area10. When changing one factor, change its partner in the other
             // row as well.
-            switch (conversionMode) {
+            switch (actionnumber) {
                 case 1:
-                    ColorStyler.setDistanceText(1.0, this, area1);
-                    ColorStyler.setDistanceText(0.1, this, area2);
-                    ColorStyler.setDistanceText(0.0001, this, area3);
-                    ColorStyler.setDistanceText(1e-07, this, area4);
-                    ColorStyler.setDistanceText(1e-08, this, area5);
-                    ColorStyler.setDistanceText(1e-09, this, area6);
-                    ColorStyler.setDistanceText(1e-10, this, area7);
-                    ColorStyler.setDistanceText(1e-13, this, area8);
-                    ColorStyler.setDistanceText(6.214e-14, this, area9);
-                    ColorStyler.setDistanceText(3.281e-10, this, area10);
-                    ColorStyler.setDistanceText(3.937e-09, this, area11);
-                    ColorStyler.setDistanceText(1.094e-10, this, area12);
-                    ColorStyler.setDistanceText(5.4e-14, this, area13);
-                    ColorStyler.setDistanceText(4.971e-12, this, area14);
-                    ColorStyler.setDistanceText(4.971e-13, this, area15);
+                    ColorStyler.setDistanceText(1.0, this, paraText1);
+                    ColorStyler.setDistanceText(0.1, this, paraText2);
+                    ColorStyler.setDistanceText(0.0001, this, paraText3);
+                    ColorStyler.setDistanceText(1e-07, this, paraText4);
+                    ColorStyler.setDistanceText(1e-08, this, paraText5);
+                    ColorStyler.setDistanceText(1e-09, this, paraText6);
+                    ColorStyler.setDistanceText(1e-10, this, paraText7);
+                    ColorStyler.setDistanceText(1e-13, this, paraText8);
+                    ColorStyler.setDistanceText(6.214e-14, this, paraText9);
+                    ColorStyler.setDistanceText(3.281e-10, this, paraText10);
+                    ColorStyler.setDistanceText(3.937e-09, this, paraText11);
+                    ColorStyler.setDistanceText(1.094e-10, this, paraText12);
+                    ColorStyler.setDistanceText(5.4e-14, this, paraText13);
+                    ColorStyler.setDistanceText(4.971e-12, this, paraText14);
+                    ColorStyler.setDistanceText(4.971e-13, this, paraText15);
                     enteredValue = 3.937e-06;
                     break;
                 case 2:
-                    ColorStyler.setDistanceText(10.0, this, area1);
-                    ColorStyler.setDistanceText(1.0, this, area2);
-                    ColorStyler.setDistanceText(0.001, this, area3);
-                    ColorStyler.setDistanceText(1e-06, this, area4);
-                    ColorStyler.setDistanceText(1e-07, this, area5);
-                    ColorStyler.setDistanceText(1e-08, this, area6);
-                    ColorStyler.setDistanceText(1e-09, this, area7);
-                    ColorStyler.setDistanceText(1e-12, this, area8);
-                    ColorStyler.setDistanceText(6.214e-13, this, area9);
-                    ColorStyler.setDistanceText(3.281e-09, this, area10);
-                    ColorStyler.setDistanceText(3.937e-08, this, area11);
-                    ColorStyler.setDistanceText(1.094e-09, this, area12);
-                    ColorStyler.setDistanceText(5.4e-13, this, area13);
-                    ColorStyler.setDistanceText(4.971e-11, this, area14);
-                    ColorStyler.setDistanceText(4.971e-12, this, area15);
+                    ColorStyler.setDistanceText(10.0, this, paraText1);
+                    ColorStyler.setDistanceText(1.0, this, paraText2);
+                    ColorStyler.setDistanceText(0.001, this, paraText3);
+                    ColorStyler.setDistanceText(1e-06, this, paraText4);
+                    ColorStyler.setDistanceText(1e-07, this, paraText5);
+                    ColorStyler.setDistanceText(1e-08, this, paraText6);
+                    ColorStyler.setDistanceText(1e-09, this, paraText7);
+                    ColorStyler.setDistanceText(1e-12, this, paraText8);
+                    ColorStyler.setDistanceText(6.214e-13, this, paraText9);
+                    ColorStyler.setDistanceText(3.281e-09, this, paraText10);
+                    ColorStyler.setDistanceText(3.937e-08, this, paraText11);
+                    ColorStyler.setDistanceText(1.094e-09, this, paraText12);
+                    ColorStyler.setDistanceText(5.4e-13, this, paraText13);
+                    ColorStyler.setDistanceText(4.971e-11, this, paraText14);
+                    ColorStyler.setDistanceText(4.971e-12, this, paraText15);
                     enteredValue = 3.937e-05;
                     break;
                 case 3:
-                    ColorStyler.setDistanceText(10000.0, this, area1);
-                    ColorStyler.setDistanceText(1000.0, this, area2);
-                    ColorStyler.setDistanceText(1.0, this, area3);
-                    ColorStyler.setDistanceText(0.001, this, area4);
-                    ColorStyler.setDistanceText(0.0001, this, area5);
-                    ColorStyler.setDistanceText(1e-05, this, area6);
-                    ColorStyler.setDistanceText(1e-06, this, area7);
-                    ColorStyler.setDistanceText(1e-09, this, area8);
-                    ColorStyler.setDistanceText(6.214e-10, this, area9);
-                    ColorStyler.setDistanceText(3.281e-06, this, area10);
-                    ColorStyler.setDistanceText(3.937e-05, this, area11);
-                    ColorStyler.setDistanceText(1.094e-06, this, area12);
-                    ColorStyler.setDistanceText(5.4e-10, this, area13);
-                    ColorStyler.setDistanceText(4.971e-08, this, area14);
-                    ColorStyler.setDistanceText(4.971e-09, this, area15);
+                    ColorStyler.setDistanceText(10000.0, this, paraText1);
+                    ColorStyler.setDistanceText(1000.0, this, paraText2);
+                    ColorStyler.setDistanceText(1.0, this, paraText3);
+                    ColorStyler.setDistanceText(0.001, this, paraText4);
+                    ColorStyler.setDistanceText(0.0001, this, paraText5);
+                    ColorStyler.setDistanceText(1e-05, this, paraText6);
+                    ColorStyler.setDistanceText(1e-06, this, paraText7);
+                    ColorStyler.setDistanceText(1e-09, this, paraText8);
+                    ColorStyler.setDistanceText(6.214e-10, this, paraText9);
+                    ColorStyler.setDistanceText(3.281e-06, this, paraText10);
+                    ColorStyler.setDistanceText(3.937e-05, this, paraText11);
+                    ColorStyler.setDistanceText(1.094e-06, this, paraText12);
+                    ColorStyler.setDistanceText(5.4e-10, this, paraText13);
+                    ColorStyler.setDistanceText(4.971e-08, this, paraText14);
+                    ColorStyler.setDistanceText(4.971e-09, this, paraText15);
                     enteredValue = 0.03937;
                     break;
                 case 4:
-                    ColorStyler.setDistanceText(1E07, this, area1);
-                    ColorStyler.setDistanceText(1E06, this, area2);
-                    ColorStyler.setDistanceText(1000.0, this, area3);
-                    ColorStyler.setDistanceText(1.0, this, area4);
-                    ColorStyler.setDistanceText(0.1, this, area5);
-                    ColorStyler.setDistanceText(0.01, this, area6);
-                    ColorStyler.setDistanceText(0.001, this, area7);
-                    ColorStyler.setDistanceText(1e-06, this, area8);
-                    ColorStyler.setDistanceText(6.214e-07, this, area9);
-                    ColorStyler.setDistanceText(0.003281, this, area10);
-                    ColorStyler.setDistanceText(0.03937, this, area11);
-                    ColorStyler.setDistanceText(0.001094, this, area12);
-                    ColorStyler.setDistanceText(5.4e-07, this, area13);
-                    ColorStyler.setDistanceText(4.971e-05, this, area14);
-                    ColorStyler.setDistanceText(4.971e-06, this, area15);
+                    ColorStyler.setDistanceText(1E07, this, paraText1);
+                    ColorStyler.setDistanceText(1E06, this, paraText2);
+                    ColorStyler.setDistanceText(1000.0, this, paraText3);
+                    ColorStyler.setDistanceText(1.0, this, paraText4);
+                    ColorStyler.setDistanceText(0.1, this, paraText5);
+                    ColorStyler.setDistanceText(0.01, this, paraText6);
+                    ColorStyler.setDistanceText(0.001, this, paraText7);
+                    ColorStyler.setDistanceText(1e-06, this, paraText8);
+                    ColorStyler.setDistanceText(6.214e-07, this, paraText9);
+                    ColorStyler.setDistanceText(0.003281, this, paraText10);
+                    ColorStyler.setDistanceText(0.03937, this, paraText11);
+                    ColorStyler.setDistanceText(0.001094, this, paraText12);
+                    ColorStyler.setDistanceText(5.4e-07, this, paraText13);
+                    ColorStyler.setDistanceText(4.971e-05, this, paraText14);
+                    ColorStyler.setDistanceText(4.971e-06, this, paraText15);
                     enteredValue = 39.37001;
                     break;
                 case 5:
-                    ColorStyler.setDistanceText(1E08, this, area1);
-                    ColorStyler.setDistanceText(1E07, this, area2);
-                    ColorStyler.setDistanceText(10000.0, this, area3);
-                    ColorStyler.setDistanceText(10.0, this, area4);
-                    ColorStyler.setDistanceText(1.0, this, area5);
-                    ColorStyler.setDistanceText(0.1, this, area6);
-                    ColorStyler.setDistanceText(0.01, this, area7);
-                    ColorStyler.setDistanceText(1e-05, this, area8);
-                    ColorStyler.setDistanceText(6.214e-06, this, area9);
-                    ColorStyler.setDistanceText(0.03281, this, area10);
-                    ColorStyler.setDistanceText(0.3937, this, area11);
-                    ColorStyler.setDistanceText(0.01094, this, area12);
-                    ColorStyler.setDistanceText(5.4e-06, this, area13);
-                    ColorStyler.setDistanceText(0.0004971, this, area14);
-                    ColorStyler.setDistanceText(4.971e-05, this, area15);
+                    ColorStyler.setDistanceText(1E08, this, paraText1);
+                    ColorStyler.setDistanceText(1E07, this, paraText2);
+                    ColorStyler.setDistanceText(10000.0, this, paraText3);
+                    ColorStyler.setDistanceText(10.0, this, paraText4);
+                    ColorStyler.setDistanceText(1.0, this, paraText5);
+                    ColorStyler.setDistanceText(0.1, this, paraText6);
+                    ColorStyler.setDistanceText(0.01, this, paraText7);
+                    ColorStyler.setDistanceText(1e-05, this, paraText8);
+                    ColorStyler.setDistanceText(6.214e-06, this, paraText9);
+                    ColorStyler.setDistanceText(0.03281, this, paraText10);
+                    ColorStyler.setDistanceText(0.3937, this, paraText11);
+                    ColorStyler.setDistanceText(0.01094, this, paraText12);
+                    ColorStyler.setDistanceText(5.4e-06, this, paraText13);
+                    ColorStyler.setDistanceText(0.0004971, this, paraText14);
+                    ColorStyler.setDistanceText(4.971e-05, this, paraText15);
                     enteredValue = 393.7;
                     break;
                 case 6:
-                    ColorStyler.setDistanceText(1E09, this, area1);
-                    ColorStyler.setDistanceText(1E08, this, area2);
-                    ColorStyler.setDistanceText(100000.0, this, area3);
-                    ColorStyler.setDistanceText(100.0, this, area4);
-                    ColorStyler.setDistanceText(10.0, this, area5);
-                    ColorStyler.setDistanceText(1.0, this, area6);
-                    ColorStyler.setDistanceText(0.1, this, area7);
-                    ColorStyler.setDistanceText(0.0001, this, area8);
-                    ColorStyler.setDistanceText(6.214e-05, this, area9);
-                    ColorStyler.setDistanceText(0.3281, this, area10);
-                    ColorStyler.setDistanceText(3.937, this, area11);
-                    ColorStyler.setDistanceText(0.1094, this, area12);
-                    ColorStyler.setDistanceText(5.4e-05, this, area13);
-                    ColorStyler.setDistanceText(0.004971, this, area14);
-                    ColorStyler.setDistanceText(0.0004971, this, area15);
+                    ColorStyler.setDistanceText(1E09, this, paraText1);
+                    ColorStyler.setDistanceText(1E08, this, paraText2);
+                    ColorStyler.setDistanceText(100000.0, this, paraText3);
+                    ColorStyler.setDistanceText(100.0, this, paraText4);
+                    ColorStyler.setDistanceText(10.0, this, paraText5);
+                    ColorStyler.setDistanceText(1.0, this, paraText6);
+                    ColorStyler.setDistanceText(0.1, this, paraText7);
+                    ColorStyler.setDistanceText(0.0001, this, paraText8);
+                    ColorStyler.setDistanceText(6.214e-05, this, paraText9);
+                    ColorStyler.setDistanceText(0.3281, this, paraText10);
+                    ColorStyler.setDistanceText(3.937, this, paraText11);
+                    ColorStyler.setDistanceText(0.1094, this, paraText12);
+                    ColorStyler.setDistanceText(5.4e-05, this, paraText13);
+                    ColorStyler.setDistanceText(0.004971, this, paraText14);
+                    ColorStyler.setDistanceText(0.0004971, this, paraText15);
                     enteredValue = 3937.0;
                     break;
                 case 7:
-                    ColorStyler.setDistanceText(1E10, this, area1);
-                    ColorStyler.setDistanceText(1E09, this, area2);
-                    ColorStyler.setDistanceText(1E06, this, area3);
-                    ColorStyler.setDistanceText(1000.0, this, area4);
-                    ColorStyler.setDistanceText(100.0, this, area5);
-                    ColorStyler.setDistanceText(10.0, this, area6);
-                    ColorStyler.setDistanceText(1.0, this, area7);
-                    ColorStyler.setDistanceText(0.001, this, area8);
-                    ColorStyler.setDistanceText(0.0006214, this, area9);
-                    ColorStyler.setDistanceText(3.281, this, area10);
-                    ColorStyler.setDistanceText(39.37, this, area11);
-                    ColorStyler.setDistanceText(1.094, this, area12);
-                    ColorStyler.setDistanceText(0.00054, this, area13);
-                    ColorStyler.setDistanceText(0.04971, this, area14);
-                    ColorStyler.setDistanceText(0.004971, this, area15);
+                    ColorStyler.setDistanceText(1E10, this, paraText1);
+                    ColorStyler.setDistanceText(1E09, this, paraText2);
+                    ColorStyler.setDistanceText(1E06, this, paraText3);
+                    ColorStyler.setDistanceText(1000.0, this, paraText4);
+                    ColorStyler.setDistanceText(100.0, this, paraText5);
+                    ColorStyler.setDistanceText(10.0, this, paraText6);
+                    ColorStyler.setDistanceText(1.0, this, paraText7);
+                    ColorStyler.setDistanceText(0.001, this, paraText8);
+                    ColorStyler.setDistanceText(0.0006214, this, paraText9);
+                    ColorStyler.setDistanceText(3.281, this, paraText10);
+                    ColorStyler.setDistanceText(39.37, this, paraText11);
+                    ColorStyler.setDistanceText(1.094, this, paraText12);
+                    ColorStyler.setDistanceText(0.00054, this, paraText13);
+                    ColorStyler.setDistanceText(0.04971, this, paraText14);
+                    ColorStyler.setDistanceText(0.004971, this, paraText15);
                     enteredValue = 39370.0;
                     break;
                 case 8:
-                    ColorStyler.setDistanceText(1E13, this, area1);
-                    ColorStyler.setDistanceText(1E12, this, area2);
-                    ColorStyler.setDistanceText(1E09, this, area3);
-                    ColorStyler.setDistanceText(1E06, this, area4);
-                    ColorStyler.setDistanceText(100000.0, this, area5);
-                    ColorStyler.setDistanceText(10000.0, this, area6);
-                    ColorStyler.setDistanceText(1000.0, this, area7);
-                    ColorStyler.setDistanceText(1.0, this, area8);
-                    ColorStyler.setDistanceText(0.6214, this, area9);
-                    ColorStyler.setDistanceText(3281.0, this, area10);
-                    ColorStyler.setDistanceText(39370.0, this, area11);
-                    ColorStyler.setDistanceText(1094.0, this, area12);
-                    ColorStyler.setDistanceText(0.54, this, area13);
-                    ColorStyler.setDistanceText(49.71, this, area14);
-                    ColorStyler.setDistanceText(4.971, this, area15);
+                    ColorStyler.setDistanceText(1E13, this, paraText1);
+                    ColorStyler.setDistanceText(1E12, this, paraText2);
+                    ColorStyler.setDistanceText(1E09, this, paraText3);
+                    ColorStyler.setDistanceText(1E06, this, paraText4);
+                    ColorStyler.setDistanceText(100000.0, this, paraText5);
+                    ColorStyler.setDistanceText(10000.0, this, paraText6);
+                    ColorStyler.setDistanceText(1000.0, this, paraText7);
+                    ColorStyler.setDistanceText(1.0, this, paraText8);
+                    ColorStyler.setDistanceText(0.6214, this, paraText9);
+                    ColorStyler.setDistanceText(3281.0, this, paraText10);
+                    ColorStyler.setDistanceText(39370.0, this, paraText11);
+                    ColorStyler.setDistanceText(1094.0, this, paraText12);
+                    ColorStyler.setDistanceText(0.54, this, paraText13);
+                    ColorStyler.setDistanceText(49.71, this, paraText14);
+                    ColorStyler.setDistanceText(4.971, this, paraText15);
                     enteredValue = 3.9370079E07;
                     break;
                 case 9:
-                    ColorStyler.setDistanceText(1.609344E13, this, area1);
-                    ColorStyler.setDistanceText(1.609344E12, this, area2);
-                    ColorStyler.setDistanceText(1.609344E09, this, area3);
-                    ColorStyler.setDistanceText(1.609344E06, this, area4);
-                    ColorStyler.setDistanceText(160934.0, this, area5);
-                    ColorStyler.setDistanceText(16093.0, this, area6);
-                    ColorStyler.setDistanceText(1609.0, this, area7);
-                    ColorStyler.setDistanceText(1.609, this, area8);
-                    ColorStyler.setDistanceText(1.0, this, area9);
-                    ColorStyler.setDistanceText(5280.0, this, area10);
-                    ColorStyler.setDistanceText(63360.0, this, area11);
-                    ColorStyler.setDistanceText(1760.0, this, area12);
-                    ColorStyler.setDistanceText(0.869, this, area13);
-                    ColorStyler.setDistanceText(80.0, this, area14);
-                    ColorStyler.setDistanceText(8.0, this, area15);
+                    ColorStyler.setDistanceText(1.609344E13, this, paraText1);
+                    ColorStyler.setDistanceText(1.609344E12, this, paraText2);
+                    ColorStyler.setDistanceText(1.609344E09, this, paraText3);
+                    ColorStyler.setDistanceText(1.609344E06, this, paraText4);
+                    ColorStyler.setDistanceText(160934.0, this, paraText5);
+                    ColorStyler.setDistanceText(16093.0, this, paraText6);
+                    ColorStyler.setDistanceText(1609.0, this, paraText7);
+                    ColorStyler.setDistanceText(1.609, this, paraText8);
+                    ColorStyler.setDistanceText(1.0, this, paraText9);
+                    ColorStyler.setDistanceText(5280.0, this, paraText10);
+                    ColorStyler.setDistanceText(63360.0, this, paraText11);
+                    ColorStyler.setDistanceText(1760.0, this, paraText12);
+                    ColorStyler.setDistanceText(0.869, this, paraText13);
+                    ColorStyler.setDistanceText(80.0, this, paraText14);
+                    ColorStyler.setDistanceText(8.0, this, paraText15);
                     enteredValue = 6.336011E07;
                     break;
                 case 10:
-                    ColorStyler.setDistanceText(3.048E09, this, area1);
-                    ColorStyler.setDistanceText(3.048E08, this, area2);
-                    ColorStyler.setDistanceText(304800.0, this, area3);
-                    ColorStyler.setDistanceText(304.8, this, area4);
-                    ColorStyler.setDistanceText(30.48, this, area5);
-                    ColorStyler.setDistanceText(3.048, this, area6);
-                    ColorStyler.setDistanceText(0.3048, this, area7);
-                    ColorStyler.setDistanceText(0.0003048, this, area8);
-                    ColorStyler.setDistanceText(0.0001894, this, area9);
-                    ColorStyler.setDistanceText(1.0, this, area10);
-                    ColorStyler.setDistanceText(12.0, this, area11);
-                    ColorStyler.setDistanceText(0.3333, this, area12);
-                    ColorStyler.setDistanceText(0.0001646, this, area13);
-                    ColorStyler.setDistanceText(0.01515, this, area14);
-                    ColorStyler.setDistanceText(0.001515, this, area15);
+                    ColorStyler.setDistanceText(3.048E09, this, paraText1);
+                    ColorStyler.setDistanceText(3.048E08, this, paraText2);
+                    ColorStyler.setDistanceText(304800.0, this, paraText3);
+                    ColorStyler.setDistanceText(304.8, this, paraText4);
+                    ColorStyler.setDistanceText(30.48, this, paraText5);
+                    ColorStyler.setDistanceText(3.048, this, paraText6);
+                    ColorStyler.setDistanceText(0.3048, this, paraText7);
+                    ColorStyler.setDistanceText(0.0003048, this, paraText8);
+                    ColorStyler.setDistanceText(0.0001894, this, paraText9);
+                    ColorStyler.setDistanceText(1.0, this, paraText10);
+                    ColorStyler.setDistanceText(12.0, this, paraText11);
+                    ColorStyler.setDistanceText(0.3333, this, paraText12);
+                    ColorStyler.setDistanceText(0.0001646, this, paraText13);
+                    ColorStyler.setDistanceText(0.01515, this, paraText14);
+                    ColorStyler.setDistanceText(0.001515, this, paraText15);
                     enteredValue = 12000.0;
                     break;
                 case 11:
-                    ColorStyler.setDistanceText(2.54E08, this, area1);
-                    ColorStyler.setDistanceText(2.54E07, this, area2);
-                    ColorStyler.setDistanceText(25400.0, this, area3);
-                    ColorStyler.setDistanceText(25.4, this, area4);
-                    ColorStyler.setDistanceText(2.54, this, area5);
-                    ColorStyler.setDistanceText(0.254, this, area6);
-                    ColorStyler.setDistanceText(0.0254, this, area7);
-                    ColorStyler.setDistanceText(2.54e-05, this, area8);
-                    ColorStyler.setDistanceText(1.578e-05, this, area9);
-                    ColorStyler.setDistanceText(0.08333, this, area10);
-                    ColorStyler.setDistanceText(1.0, this, area11);
-                    ColorStyler.setDistanceText(0.02778, this, area12);
-                    ColorStyler.setDistanceText(1.371e-05, this, area13);
-                    ColorStyler.setDistanceText(0.001263, this, area14);
-                    ColorStyler.setDistanceText(0.0001263, this, area15);
+                    ColorStyler.setDistanceText(2.54E08, this, paraText1);
+                    ColorStyler.setDistanceText(2.54E07, this, paraText2);
+                    ColorStyler.setDistanceText(25400.0, this, paraText3);
+                    ColorStyler.setDistanceText(25.4, this, paraText4);
+                    ColorStyler.setDistanceText(2.54, this, paraText5);
+                    ColorStyler.setDistanceText(0.254, this, paraText6);
+                    ColorStyler.setDistanceText(0.0254, this, paraText7);
+                    ColorStyler.setDistanceText(2.54e-05, this, paraText8);
+                    ColorStyler.setDistanceText(1.578e-05, this, paraText9);
+                    ColorStyler.setDistanceText(0.08333, this, paraText10);
+                    ColorStyler.setDistanceText(1.0, this, paraText11);
+                    ColorStyler.setDistanceText(0.02778, this, paraText12);
+                    ColorStyler.setDistanceText(1.371e-05, this, paraText13);
+                    ColorStyler.setDistanceText(0.001263, this, paraText14);
+                    ColorStyler.setDistanceText(0.0001263, this, paraText15);
                     enteredValue = 1000.0;
                     break;
                 case 12:
-                    ColorStyler.setDistanceText(9.144E09, this, area1);
-                    ColorStyler.setDistanceText(9.144E08, this, area2);
-                    ColorStyler.setDistanceText(914400.0, this, area3);
-                    ColorStyler.setDistanceText(914.4, this, area4);
-                    ColorStyler.setDistanceText(91.44, this, area5);
-                    ColorStyler.setDistanceText(9.144, this, area6);
-                    ColorStyler.setDistanceText(0.9144, this, area7);
-                    ColorStyler.setDistanceText(0.0009144, this, area8);
-                    ColorStyler.setDistanceText(0.0005682, this, area9);
-                    ColorStyler.setDistanceText(3.0, this, area10);
-                    ColorStyler.setDistanceText(36.0, this, area11);
-                    ColorStyler.setDistanceText(1.0, this, area12);
-                    ColorStyler.setDistanceText(0.0004937, this, area13);
-                    ColorStyler.setDistanceText(0.04545, this, area14);
-                    ColorStyler.setDistanceText(0.004545, this, area15);
+                    ColorStyler.setDistanceText(9.144E09, this, paraText1);
+                    ColorStyler.setDistanceText(9.144E08, this, paraText2);
+                    ColorStyler.setDistanceText(914400.0, this, paraText3);
+                    ColorStyler.setDistanceText(914.4, this, paraText4);
+                    ColorStyler.setDistanceText(91.44, this, paraText5);
+                    ColorStyler.setDistanceText(9.144, this, paraText6);
+                    ColorStyler.setDistanceText(0.9144, this, paraText7);
+                    ColorStyler.setDistanceText(0.0009144, this, paraText8);
+                    ColorStyler.setDistanceText(0.0005682, this, paraText9);
+                    ColorStyler.setDistanceText(3.0, this, paraText10);
+                    ColorStyler.setDistanceText(36.0, this, paraText11);
+                    ColorStyler.setDistanceText(1.0, this, paraText12);
+                    ColorStyler.setDistanceText(0.0004937, this, paraText13);
+                    ColorStyler.setDistanceText(0.04545, this, paraText14);
+                    ColorStyler.setDistanceText(0.004545, this, paraText15);
                     enteredValue = 36000.0;
                     break;
                 case 13:
-                    ColorStyler.setDistanceText(1.852E13, this, area1);
-                    ColorStyler.setDistanceText(1.852E12, this, area2);
-                    ColorStyler.setDistanceText(1.852E09, this, area3);
-                    ColorStyler.setDistanceText(1.852E06, this, area4);
-                    ColorStyler.setDistanceText(185200.0, this, area5);
-                    ColorStyler.setDistanceText(18520.0, this, area6);
-                    ColorStyler.setDistanceText(1852.0, this, area7);
-                    ColorStyler.setDistanceText(1.852, this, area8);
-                    ColorStyler.setDistanceText(1.151, this, area9);
-                    ColorStyler.setDistanceText(6076.0, this, area10);
-                    ColorStyler.setDistanceText(72913.0, this, area11);
-                    ColorStyler.setDistanceText(2025.0, this, area12);
-                    ColorStyler.setDistanceText(1.0, this, area13);
-                    ColorStyler.setDistanceText(92.06, this, area14);
-                    ColorStyler.setDistanceText(9.206, this, area15);
+                    ColorStyler.setDistanceText(1.852E13, this, paraText1);
+                    ColorStyler.setDistanceText(1.852E12, this, paraText2);
+                    ColorStyler.setDistanceText(1.852E09, this, paraText3);
+                    ColorStyler.setDistanceText(1.852E06, this, paraText4);
+                    ColorStyler.setDistanceText(185200.0, this, paraText5);
+                    ColorStyler.setDistanceText(18520.0, this, paraText6);
+                    ColorStyler.setDistanceText(1852.0, this, paraText7);
+                    ColorStyler.setDistanceText(1.852, this, paraText8);
+                    ColorStyler.setDistanceText(1.151, this, paraText9);
+                    ColorStyler.setDistanceText(6076.0, this, paraText10);
+                    ColorStyler.setDistanceText(72913.0, this, paraText11);
+                    ColorStyler.setDistanceText(2025.0, this, paraText12);
+                    ColorStyler.setDistanceText(1.0, this, paraText13);
+                    ColorStyler.setDistanceText(92.06, this, paraText14);
+                    ColorStyler.setDistanceText(9.206, this, paraText15);
                     enteredValue = 7.2913386E07;
                     break;
                 case 14:
-                    ColorStyler.setDistanceText(2.01168E11, this, area1);
-                    ColorStyler.setDistanceText(2.01168E10, this, area2);
-                    ColorStyler.setDistanceText(2.01168E07, this, area3);
-                    ColorStyler.setDistanceText(20117.0, this, area4);
-                    ColorStyler.setDistanceText(2012.0, this, area5);
-                    ColorStyler.setDistanceText(201.2, this, area6);
-                    ColorStyler.setDistanceText(20.12, this, area7);
-                    ColorStyler.setDistanceText(0.02012, this, area8);
-                    ColorStyler.setDistanceText(0.0125, this, area9);
-                    ColorStyler.setDistanceText(66.0, this, area10);
-                    ColorStyler.setDistanceText(792.0, this, area11);
-                    ColorStyler.setDistanceText(22.0, this, area12);
-                    ColorStyler.setDistanceText(0.01086, this, area13);
-                    ColorStyler.setDistanceText(1.0, this, area14);
-                    ColorStyler.setDistanceText(0.1, this, area15);
+                    ColorStyler.setDistanceText(2.01168E11, this, paraText1);
+                    ColorStyler.setDistanceText(2.01168E10, this, paraText2);
+                    ColorStyler.setDistanceText(2.01168E07, this, paraText3);
+                    ColorStyler.setDistanceText(20117.0, this, paraText4);
+                    ColorStyler.setDistanceText(2012.0, this, paraText5);
+                    ColorStyler.setDistanceText(201.2, this, paraText6);
+                    ColorStyler.setDistanceText(20.12, this, paraText7);
+                    ColorStyler.setDistanceText(0.02012, this, paraText8);
+                    ColorStyler.setDistanceText(0.0125, this, paraText9);
+                    ColorStyler.setDistanceText(66.0, this, paraText10);
+                    ColorStyler.setDistanceText(792.0, this, paraText11);
+                    ColorStyler.setDistanceText(22.0, this, paraText12);
+                    ColorStyler.setDistanceText(0.01086, this, paraText13);
+                    ColorStyler.setDistanceText(1.0, this, paraText14);
+                    ColorStyler.setDistanceText(0.1, this, paraText15);
                     enteredValue = 792000.0;
                     break;
                 case 15:
-                    ColorStyler.setDistanceText(2.011676502E12, this, area1);
-                    ColorStyler.setDistanceText(2.011676502E11, this, area2);
-                    ColorStyler.setDistanceText(2.0116765E08, this, area3);
-                    ColorStyler.setDistanceText(201168.0, this, area4);
-                    ColorStyler.setDistanceText(20117.0, this, area5);
-                    ColorStyler.setDistanceText(2012.0, this, area6);
-                    ColorStyler.setDistanceText(201.2, this, area7);
-                    ColorStyler.setDistanceText(0.2012, this, area8);
-                    ColorStyler.setDistanceText(0.125, this, area9);
-                    ColorStyler.setDistanceText(660.0, this, area10);
-                    ColorStyler.setDistanceText(7920.0, this, area11);
-                    ColorStyler.setDistanceText(220.0, this, area12);
-                    ColorStyler.setDistanceText(0.1086, this, area13);
-                    ColorStyler.setDistanceText(10.0, this, area14);
-                    ColorStyler.setDistanceText(1.0, this, area15);
+                    ColorStyler.setDistanceText(2.011676502E12, this, paraText1);
+                    ColorStyler.setDistanceText(2.011676502E11, this, paraText2);
+                    ColorStyler.setDistanceText(2.0116765E08, this, paraText3);
+                    ColorStyler.setDistanceText(201168.0, this, paraText4);
+                    ColorStyler.setDistanceText(20117.0, this, paraText5);
+                    ColorStyler.setDistanceText(2012.0, this, paraText6);
+                    ColorStyler.setDistanceText(201.2, this, paraText7);
+                    ColorStyler.setDistanceText(0.2012, this, paraText8);
+                    ColorStyler.setDistanceText(0.125, this, paraText9);
+                    ColorStyler.setDistanceText(660.0, this, paraText10);
+                    ColorStyler.setDistanceText(7920.0, this, paraText11);
+                    ColorStyler.setDistanceText(220.0, this, paraText12);
+                    ColorStyler.setDistanceText(0.1086, this, paraText13);
+                    ColorStyler.setDistanceText(10.0, this, paraText14);
+                    ColorStyler.setDistanceText(1.0, this, paraText15);
                     enteredValue = 7.919986E06;
                     break;
                 case 16:
-                    ColorStyler.setDistanceText(254000.0, this, area1);
-                    ColorStyler.setDistanceText(25400.0, this, area2);
-                    ColorStyler.setDistanceText(25.4, this, area3);
-                    ColorStyler.setDistanceText(0.0254, this, area4);
-                    ColorStyler.setDistanceText(0.00254, this, area5);
-                    ColorStyler.setDistanceText(0.000254, this, area6);
-                    ColorStyler.setDistanceText(2.54e-05, this, area7);
-                    ColorStyler.setDistanceText(2.54e-08, this, area8);
-                    ColorStyler.setDistanceText(1.578e-08, this, area9);
-                    ColorStyler.setDistanceText(8.333e-05, this, area10);
-                    ColorStyler.setDistanceText(0.001, this, area11);
-                    ColorStyler.setDistanceText(2.778e-05, this, area12);
-                    ColorStyler.setDistanceText(1.371e-08, this, area13);
-                    ColorStyler.setDistanceText(1.263e-06, this, area14);
-                    ColorStyler.setDistanceText(1.263e-07, this, area15);
+                    ColorStyler.setDistanceText(254000.0, this, paraText1);
+                    ColorStyler.setDistanceText(25400.0, this, paraText2);
+                    ColorStyler.setDistanceText(25.4, this, paraText3);
+                    ColorStyler.setDistanceText(0.0254, this, paraText4);
+                    ColorStyler.setDistanceText(0.00254, this, paraText5);
+                    ColorStyler.setDistanceText(0.000254, this, paraText6);
+                    ColorStyler.setDistanceText(2.54e-05, this, paraText7);
+                    ColorStyler.setDistanceText(2.54e-08, this, paraText8);
+                    ColorStyler.setDistanceText(1.578e-08, this, paraText9);
+                    ColorStyler.setDistanceText(8.333e-05, this, paraText10);
+                    ColorStyler.setDistanceText(0.001, this, paraText11);
+                    ColorStyler.setDistanceText(2.778e-05, this, paraText12);
+                    ColorStyler.setDistanceText(1.371e-08, this, paraText13);
+                    ColorStyler.setDistanceText(1.263e-06, this, paraText14);
+                    ColorStyler.setDistanceText(1.263e-07, this, paraText15);
                     enteredValue = 1.0;
                     break;
                 // A conversionMode outside 1–16 returns before area16 or adjustCellTextSizes is
@@ -1970,26 +1942,26 @@ public class UCDisatnce extends BaseActivity {
             finalResult = String.valueOf(evaluate(enteredValue));
 
         } else if (enteredNumberLength == 0 || invalidDecimal) {
-            area1.setText("0");
-            area2.setText("0");
-            area3.setText("0");
-            area4.setText("0");
-            area5.setText("0");
-            area6.setText("0");
-            area7.setText("0");
-            area8.setText("0");
-            area9.setText("0");
-            area10.setText("0");
-            area11.setText("0");
-            area12.setText("0");
-            area13.setText("0");
-            area14.setText("0");
-            area15.setText("0");
+            paraText1.setText("0");
+            paraText2.setText("0");
+            paraText3.setText("0");
+            paraText4.setText("0");
+            paraText5.setText("0");
+            paraText6.setText("0");
+            paraText7.setText("0");
+            paraText8.setText("0");
+            paraText9.setText("0");
+            paraText10.setText("0");
+            paraText11.setText("0");
+            paraText12.setText("0");
+            paraText13.setText("0");
+            paraText14.setText("0");
+            paraText15.setText("0");
             finalResult = "0";
         } else return;
         // Both the filling branch and the reset branch reach this point. Text sizes are adjusted
         // only after every cell has its new text.
-        area16.setText(finalResult);
+        paraText16.setText(finalResult);
         adjustCellTextSizes();
     }
 
@@ -1999,17 +1971,17 @@ public class UCDisatnce extends BaseActivity {
      * directly as a substring index, so the field needs a cursor position within its text.
      */
     public final void append(String sts) {
-        inputEditText.setTextSize(20f);
+        mainText.setTextSize(20f);
         playClickFeedback();
-        String openContent = inputEditText.getText().toString();
-        int openCursorPosition = inputEditText.getSelectionStart();
+        String openContent = mainText.getText().toString();
+        int openCursorPosition = mainText.getSelectionStart();
         String openLeftPart = openContent.substring(0, openCursorPosition);
         String openRightPart = openContent.substring(openCursorPosition);
         // The format only joins the three parts. For example, text "12" with the cursor at 1 and
         // sts "5" gives "152". ActivityHelpers.setCursorEnd then receives sts and the old position
         // 1.
-        inputEditText.setText(String.format("%s%s%s", openLeftPart, sts, openRightPart));
-        ActivityHelpers.setCursorEnd(sts, openCursorPosition, inputEditText);
+        mainText.setText(String.format("%s%s%s", openLeftPart, sts, openRightPart));
+        ActivityHelpers.setCursorEnd(sts, openCursorPosition, mainText);
     }
 
     // Copies all conversion results to the clipboard
@@ -2021,43 +1993,43 @@ public class UCDisatnce extends BaseActivity {
         Toast toast;
         // Only area1 is checked. A lone "0" there, which is the reset state convert() leaves,
         // counts as empty and gives the "Empty calculation" toast.
-        if (area1.length() >= 1 && !(area1.length() == 1 && ActivityHelpers.containsText(area1, "0"))) {
+        if (paraText1.length() >= 1 && !(paraText1.length() == 1 && ActivityHelpers.containsText(paraText1, "0"))) {
             // Index i pairs areaTextArray[i] with actionButtonsArray[i]. If the order of either
             // array changes, labels and values go out of step in the copied text.
             TextView[] areaTextArray = new TextView[16];
-            areaTextArray[0] = area1;
-            areaTextArray[1] = area2;
-            areaTextArray[2] = area3;
-            areaTextArray[3] = area4;
-            areaTextArray[4] = area5;
-            areaTextArray[5] = area6;
-            areaTextArray[6] = area7;
-            areaTextArray[7] = area8;
-            areaTextArray[8] = area9;
-            areaTextArray[9] = area10;
-            areaTextArray[10] = area11;
-            areaTextArray[11] = area12;
-            areaTextArray[12] = area13;
-            areaTextArray[13] = area14;
-            areaTextArray[14] = area15;
-            areaTextArray[15] = area16;
+            areaTextArray[0] = paraText1;
+            areaTextArray[1] = paraText2;
+            areaTextArray[2] = paraText3;
+            areaTextArray[3] = paraText4;
+            areaTextArray[4] = paraText5;
+            areaTextArray[5] = paraText6;
+            areaTextArray[6] = paraText7;
+            areaTextArray[7] = paraText8;
+            areaTextArray[8] = paraText9;
+            areaTextArray[9] = paraText10;
+            areaTextArray[10] = paraText11;
+            areaTextArray[11] = paraText12;
+            areaTextArray[12] = paraText13;
+            areaTextArray[13] = paraText14;
+            areaTextArray[14] = paraText15;
+            areaTextArray[15] = paraText16;
             Button[] actionButtonsArray = new Button[16];
-            actionButtonsArray[0] = firstKey;
-            actionButtonsArray[1] = unitButton2;
-            actionButtonsArray[2] = unitButton3;
-            actionButtonsArray[3] = unitButton4;
-            actionButtonsArray[4] = unitButton5;
-            actionButtonsArray[5] = unitButton6;
-            actionButtonsArray[6] = unitButton7;
-            actionButtonsArray[7] = unitButton8;
-            actionButtonsArray[8] = unitButton9;
-            actionButtonsArray[9] = unitButton10;
-            actionButtonsArray[10] = unitButton11;
-            actionButtonsArray[11] = unitButton12;
-            actionButtonsArray[12] = unitButton13;
-            actionButtonsArray[13] = unitButton14;
-            actionButtonsArray[14] = unitButton15;
-            actionButtonsArray[15] = unitButton16;
+            actionButtonsArray[0] = paraButton1;
+            actionButtonsArray[1] = paraButton2;
+            actionButtonsArray[2] = paraButton3;
+            actionButtonsArray[3] = paraButton4;
+            actionButtonsArray[4] = paraButton5;
+            actionButtonsArray[5] = paraButton6;
+            actionButtonsArray[6] = paraButton7;
+            actionButtonsArray[7] = paraButton8;
+            actionButtonsArray[8] = paraButton9;
+            actionButtonsArray[9] = paraButton10;
+            actionButtonsArray[10] = paraButton11;
+            actionButtonsArray[11] = paraButton12;
+            actionButtonsArray[12] = paraButton13;
+            actionButtonsArray[13] = paraButton14;
+            actionButtonsArray[14] = paraButton15;
+            actionButtonsArray[15] = paraButton16;
             String clipboardLines = "";
             // i runs from 0 to 15 and covers all sixteen label/cell pairs. Each pass starts a
             // builder from the text gathered so far and adds one line, with the button text, " = "
@@ -2091,8 +2063,6 @@ public class UCDisatnce extends BaseActivity {
     public TextView paraText1, paraText2, paraText3, paraText4, paraText5, paraText6, paraText7, paraText8, paraText9,
             paraText10, paraText11;
     public int selectedThemeIndex = 0;
-    public final ColorStateList[] colorStateListArray = new ColorStateList[3];
-    public final boolean[] booleanArray = new boolean[]{true, true};
     public int activityNumberSelected = 0;
 
     public void equal_button(View view) {
@@ -2127,7 +2097,7 @@ public class UCDisatnce extends BaseActivity {
                     if (oSplit[i].length() > cutIndex) {
                         if (ActivityHelpers.digitAt(oSplit[i], cutIndex) >= 5) {
 
-                            oSplit[i] = (oSplit[i] = ActivityHelpers.addToString(oSplit[i], 0.00000101)).substring(0, cutIndex);
+                            oSplit[i] = (oSplit[i] = ActivityHelpers.added2(oSplit[i], 0.00000101)).substring(0, cutIndex);
 
                         } else {
                             oSplit[i] = oSplit[i].substring(0, cutIndex);
@@ -2324,7 +2294,7 @@ public class UCDisatnce extends BaseActivity {
             sharedPreferences.getInt("upgpro_st", 2);
         }
 
-        mainText.setOnTouchListener(new InputTouchListener(this, 4));
+        mainText.setOnTouchListener(new ButtonTouchListener(this, 4));
 
         sharedPreferences = getSharedPreferences("userdata", 0);
         SharedPreferences.Editor sharedPreferenceEditor2 = sharedPreferences.edit();
@@ -2366,7 +2336,7 @@ public class UCDisatnce extends BaseActivity {
             LinearLayout linearLayout = snackDialog2.findViewById(R.id.bottom_welcome_linear_layout);
             // The button and divider tints come from colorStateListArray, so they follow the theme
             // chosen before this point.
-            readAll.setBackgroundTintList(colorStateListArray[1]);
+            readAll.setBackgroundTintList(buttonColorStates[1]);
             View v1, v2, v3, v4, v5;
             v1 = snackDialog2.findViewById(R.id.welcome_view_0);
             v2 = snackDialog2.findViewById(R.id.welcome_view_1);
@@ -2376,7 +2346,7 @@ public class UCDisatnce extends BaseActivity {
             View[] views = new View[]{v1, v2, v3, v4, v5};
 
             for (View view : views) {
-                view.setBackgroundTintList(colorStateListArray[2]);
+                view.setBackgroundTintList(buttonColorStates[2]);
             }
 
             if (dayMode) {
@@ -2397,7 +2367,7 @@ public class UCDisatnce extends BaseActivity {
 
                 // booleanArray starts as {true, true}. With those values only the day branch sets
                 // readAll's text colour.
-                if (booleanArray[0]) {
+                if (buttonEnabledFlags[0]) {
                     readAll.setTextColor(textColorState);
                 }
 
@@ -2420,7 +2390,7 @@ public class UCDisatnce extends BaseActivity {
                 textView3.setTextColor(textColor);
                 textView4.setTextColor(textColor);
 
-                if (!booleanArray[0]) {
+                if (!buttonEnabledFlags[0]) {
                     readAll.setTextColor(textColorState);
                 }
             }
@@ -2442,7 +2412,7 @@ public class UCDisatnce extends BaseActivity {
             // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT. The returned window
             // attributes get the sheet's animation style before gravity is set.
             CalcHelpers.setDialogBackground(0,
-                    DialogUtils.showDialogWithListener(readAll,
+                    UiHelper2.showDialogWithListener(readAll,
                             new BottomTipClickListener(this, snackDialog3, di, sharedPreferenceEditor2, 10),
                             snackDialog3, -1, -2),
                     snackDialog3).windowAnimations = R.style.DialogAnimation;
@@ -2451,10 +2421,10 @@ public class UCDisatnce extends BaseActivity {
             Handler handler2 = new Handler(Looper.getMainLooper());
             // The runnable is posted to the main looper one second later, after the sheet has had
             // time to lay out its scroll view.
-            handler2.postDelayed(new ShareRunnable(this, scrollView1, 1), 1000);
+            handler2.postDelayed(new MassShareImageTask(this, scrollView1, 1), 1000);
         }
 
-        getOnBackPressedDispatcher().a(this, new BackPressCallback(this, 18));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 18));
 
 
     }
@@ -2479,7 +2449,7 @@ public class UCDisatnce extends BaseActivity {
         bottom_favourite_setup_reset_2.setBackgroundTintList(buttonColorStates[2]);
         bottom_favourite_setup_reset_title.setBackgroundTintList(buttonColorStates[1]);
         favourite_setup_view.setBackgroundTintList(buttonColorStates[1]);
-        if (adsEnabled) {
+        if (dayMode) {
             int blackColor = getResources().getColor(R.color.black);
             bottom_favourite_setup_reset.setTextColor(blackColor);
             favouriteSetupView.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
@@ -2577,7 +2547,7 @@ public class UCDisatnce extends BaseActivity {
         ImageView pdf_share_image = dialog.findViewById(R.id.pdf_share_image);
         // Only the light scheme recolours this sheet. Otherwise every view keeps its layout
         // colours.
-        if (adsEnabled) {
+        if (dayMode) {
             share_main_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             choose_text.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
             text_share_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
@@ -2608,12 +2578,12 @@ public class UCDisatnce extends BaseActivity {
     // Multiplies the entered value by the given factor; numeric parts are rounded to six decimals.
     // Any expression other than a single leading minus sign gives NaN.
     public final Double evaluate(Double other) {
-        String field = this.inputField.getText().toString();
+        String field = this.mainText.getText().toString();
         double result;
         // Plain number, multiplied directly. The last branch repeats this calculation for a lone
         // leading minus, so a change here must be made there too.
         if (!field.contains("÷") && !field.contains("×") && !field.contains("+") && !field.contains("-")) {
-            String product = UiHelper2.multiplyDoubles(other, UiHelper2.readDouble(inputField));
+            String product = UiHelper2.multiplyDoubles(other, UiHelper2.readDouble(mainText));
             // A product without a dot, such as "12", is parsed unchanged.
             if (!product.contains(".")) {
                 result = Double.parseDouble(product);
@@ -2654,7 +2624,7 @@ public class UCDisatnce extends BaseActivity {
         } else {
             // The leading "-" of the product splits off as its own piece, so the digits after it
             // are rounded exactly like a positive value.
-            String product = UiHelper2.multiplyDoubles(other, UiHelper2.readDouble(inputField));
+            String product = UiHelper2.multiplyDoubles(other, UiHelper2.readDouble(mainText));
             if (!product.contains(".")) {
                 result = Double.parseDouble(product);
             } else {
@@ -2687,58 +2657,58 @@ public class UCDisatnce extends BaseActivity {
      * is applied last, to the first key and all fifteen action keys.
      */
     public final void applyButtonTheme() {
-        if (this.adsEnabled) {
-            this.firstKey.setTextColor(this.getResources().getColor(R.color.black));
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonG);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonH);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonI);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonJ);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonK);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonL);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonM);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonN);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonO);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonP);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonQ);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonR);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonS);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonT);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonU);
+        if (this.dayMode) {
+            this.paraButton1.setTextColor(this.getResources().getColor(R.color.black));
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton2);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton3);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton4);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton5);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton6);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton7);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton8);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton9);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton10);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton11);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton12);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton13);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton14);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton15);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton16);
         } else {
-            this.firstKey.setTextColor(this.getResources().getColor(R.color.white));
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonG);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonH);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonI);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonJ);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonK);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonL);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonM);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonN);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonO);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonP);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonQ);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonR);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonS);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonT);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonU);
+            this.paraButton1.setTextColor(this.getResources().getColor(R.color.white));
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton2);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton3);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton4);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton5);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton6);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton7);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton8);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton9);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton10);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton11);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton12);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton13);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton14);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton15);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton16);
         }
-        this.firstKey.setBackgroundResource(R.drawable.empty_button_night);
-        this.actionButtonG.setBackgroundResource(R.drawable.empty_button_night);
-        this.actionButtonH.setBackgroundResource(R.drawable.empty_button_night);
-        this.actionButtonI.setBackgroundResource(R.drawable.empty_button_night);
-        this.actionButtonJ.setBackgroundResource(R.drawable.empty_button_night);
-        this.actionButtonK.setBackgroundResource(R.drawable.empty_button_night);
-        this.actionButtonL.setBackgroundResource(R.drawable.empty_button_night);
+        this.paraButton1.setBackgroundResource(R.drawable.empty_button_night);
+        this.paraButton2.setBackgroundResource(R.drawable.empty_button_night);
+        this.paraButton3.setBackgroundResource(R.drawable.empty_button_night);
+        this.paraButton4.setBackgroundResource(R.drawable.empty_button_night);
+        this.paraButton5.setBackgroundResource(R.drawable.empty_button_night);
+        this.paraButton6.setBackgroundResource(R.drawable.empty_button_night);
+        this.paraButton7.setBackgroundResource(R.drawable.empty_button_night);
 
-        this.actionButtonM.setBackgroundResource(R.drawable.empty_button_night);
-        this.actionButtonN.setBackgroundResource(R.drawable.empty_button_night);
-        this.actionButtonO.setBackgroundResource(R.drawable.empty_button_night);
-        this.actionButtonP.setBackgroundResource(R.drawable.empty_button_night);
-        this.actionButtonQ.setBackgroundResource(R.drawable.empty_button_night);
-        this.actionButtonR.setBackgroundResource(R.drawable.empty_button_night);
-        this.actionButtonS.setBackgroundResource(R.drawable.empty_button_night);
-        this.actionButtonT.setBackgroundResource(R.drawable.empty_button_night);
-        this.actionButtonU.setBackgroundResource(R.drawable.empty_button_night);
+        this.paraButton8.setBackgroundResource(R.drawable.empty_button_night);
+        this.paraButton9.setBackgroundResource(R.drawable.empty_button_night);
+        this.paraButton10.setBackgroundResource(R.drawable.empty_button_night);
+        this.paraButton11.setBackgroundResource(R.drawable.empty_button_night);
+        this.paraButton12.setBackgroundResource(R.drawable.empty_button_night);
+        this.paraButton13.setBackgroundResource(R.drawable.empty_button_night);
+        this.paraButton14.setBackgroundResource(R.drawable.empty_button_night);
+        this.paraButton15.setBackgroundResource(R.drawable.empty_button_night);
+        this.paraButton16.setBackgroundResource(R.drawable.empty_button_night);
     }
 
     // Formats today's date in the format chosen in the settings
@@ -2880,7 +2850,7 @@ public class UCDisatnce extends BaseActivity {
     public void allClrearbutton_push(View view) {
         this.playClickFeedback();
         String field0 = "";
-        this.inputField.setText(field0);
+        this.mainText.setText(field0);
         // Clearing runs convert() at once so the outputs follow the empty field.
         this.convert();
     }
@@ -2893,15 +2863,15 @@ public class UCDisatnce extends BaseActivity {
         this.preferences = preferences0;
         boolean preferences1 = preferences0.getBoolean("alreadypurchased_st", false);
 
-        // Purchased users go straight back. Everyone else passes through interceptBack first.
+        // Purchased users go straight back. Everyone else passes through showAdBreak first.
         if (preferences1) {
             Intent intent = new Intent(this, MainActivity.class);
             this.startActivity(intent);
             this.finish();
         } else {
 
-            // A true result means interceptBack has taken over, so no navigation happens here.
-            if (this.interceptBack()) {
+            // A true result means showAdBreak has taken over, so no navigation happens here.
+            if (this.showAdBreak()) {
                 return;
             }
             // Both paths start MainActivity and finish, so this screen does not stay on the back
@@ -2911,47 +2881,35 @@ public class UCDisatnce extends BaseActivity {
             this.finish();
         }
     }
-    public RelativeLayout layout;
-    public Button key1button, key2button, key3button, key4button;
-    public Button key5button, key6button, key7button, key8button;
-    public Button key9button, key10button, key11button, key12button;
-    public Button key13button, key14button, key15button, key16button;
-    public TableLayout virtual_keyboard;
-    public EditText inputedittext;
 
     // The sound and vibration switches start off and are read on every key press.
-    public boolean soundop = false;
-    public boolean vibrationop = false;
-    // adops together with enablebuttondata[0] decides the selected button's text colour.
-    public boolean adops = true;
+    // dayMode together with buttonEnabledFlags[0] decides the selected button's text colour.
 
     // Defaults to 1 so the first parameter button is the selected one until another is pressed.
     public int actionnumber = 1;
 
     // Only index 1 is read here, as the background resource for the selected parameter button.
-    public final int[] data = new int[3];
     // Only index 0 is read here, in picking the selected button's text colour.
-    public final boolean[] enablebuttondata = {true, true};
 
     // Deletes one character before the caret and reconverts.
     public void backspacebutton_push(View view) {
         playClickFeedback();
-        int cursorposition = inputedittext.getSelectionStart();
-        int textlength = inputedittext.getText().length();
+        int cursorposition = mainText.getSelectionStart();
+        int textlength = mainText.getText().length();
         // With the caret at the start or an empty field there is nothing before it to delete, so
         // the press only gives feedback.
         if (cursorposition == 0 || textlength == 0) {
         } else {
             // The cast relies on the EditText handing back a SpannableStringBuilder as its
             // Editable.
-            SpannableStringBuilder selection = (SpannableStringBuilder) inputedittext.getText();
+            SpannableStringBuilder selection = (SpannableStringBuilder) mainText.getText();
             // Only the single character left of the caret is removed, even when a range is
             // selected; for example, "123" with the caret at 3 becomes "12".
             selection.replace(cursorposition - 1, cursorposition, "");
-            inputedittext.setText(selection);
+            mainText.setText(selection);
             // setText moves the caret, so it is put back one place left of where it was, just
             // after the remaining text.
-            inputedittext.setSelection(cursorposition - 1);
+            mainText.setSelection(cursorposition - 1);
             convert();
         }
     }
@@ -2959,17 +2917,17 @@ public class UCDisatnce extends BaseActivity {
     public void dividebutton_push(View view) {
         // Each keypad button appends its symbol and reconverts right away, so the results track
         // every keystroke.
-        appendToInput(getResources().getString(R.string.divideText));
+        append(getResources().getString(R.string.divideText));
         convert();
     }
 
     public void dotbutton_push(View view) {
-        appendToInput(getResources().getString(R.string.decimalText));
+        append(getResources().getString(R.string.decimalText));
         convert();
     }
 
     public void doublezerobutton_push(View view) {
-        appendToInput(getResources().getString(R.string.doublezerotext));
+        append(getResources().getString(R.string.doublezerotext));
         convert();
     }
 
@@ -2981,7 +2939,7 @@ public class UCDisatnce extends BaseActivity {
     }
 
     public void eightbutton_push(View view) {
-        appendToInput(getResources().getString(R.string.eightText));
+        append(getResources().getString(R.string.eightText));
         convert();
     }
 
@@ -3001,7 +2959,7 @@ public class UCDisatnce extends BaseActivity {
     }
 
     public void fivebutton_push(View view) {
-        appendToInput(getResources().getString(R.string.fiveText));
+        append(getResources().getString(R.string.fiveText));
         convert();
     }
 
@@ -3016,29 +2974,29 @@ public class UCDisatnce extends BaseActivity {
     }
 
     public void fourbutton_push(View view) {
-        appendToInput(getResources().getString(R.string.fourText));
+        append(getResources().getString(R.string.fourText));
         convert();
     }
 
     public void keyboarddownbutton_push(View view) {
         playClickFeedback();
         // GONE rather than INVISIBLE, so the keypad also gives up its layout space.
-        virtual_keyboard.setVisibility(View.GONE);
+        cardLayout.setVisibility(View.GONE);
     }
 
     public void keyupdownbutton_push(View view) {
         playClickFeedback();
         // Shows the keypad again after it has been hidden.
-        virtual_keyboard.setVisibility(View.VISIBLE);
+        cardLayout.setVisibility(View.VISIBLE);
     }
 
     public void minusbutton_push(View view) {
-        appendToInput(getResources().getString(R.string.subtractText));
+        append(getResources().getString(R.string.subtractText));
         convert();
     }
 
     public void multiplybutton_push(View view) {
-        appendToInput(getResources().getString(R.string.multiplyText));
+        append(getResources().getString(R.string.multiplyText));
         convert();
     }
 
@@ -3048,7 +3006,7 @@ public class UCDisatnce extends BaseActivity {
     }
 
     public void ninebutton_push(View view) {
-        appendToInput(getResources().getString(R.string.nineText));
+        append(getResources().getString(R.string.nineText));
         convert();
     }
 
@@ -3069,7 +3027,7 @@ public class UCDisatnce extends BaseActivity {
     }
 
     public void onebutton_push(View view) {
-        appendToInput(getResources().getString(R.string.oneText));
+        append(getResources().getString(R.string.oneText));
         convert();
     }
 
@@ -3082,7 +3040,7 @@ public class UCDisatnce extends BaseActivity {
     }
 
     public void plusbutton_push(View view) {
-        appendToInput(getResources().getString(R.string.addText));
+        append(getResources().getString(R.string.addText));
         convert();
     }
 
@@ -3092,7 +3050,7 @@ public class UCDisatnce extends BaseActivity {
     }
 
     public void sevenbutton_push(View view) {
-        appendToInput(getResources().getString(R.string.sevenText));
+        append(getResources().getString(R.string.sevenText));
         convert();
     }
 
@@ -3102,7 +3060,7 @@ public class UCDisatnce extends BaseActivity {
     }
 
     public void sixbutton_push(View view) {
-        appendToInput(getResources().getString(R.string.sixText));
+        append(getResources().getString(R.string.sixText));
         convert();
     }
 
@@ -3132,7 +3090,7 @@ public class UCDisatnce extends BaseActivity {
     }
 
     public void threebutton_push(View view) {
-        appendToInput(getResources().getString(R.string.threeText));
+        append(getResources().getString(R.string.threeText));
         convert();
     }
 
@@ -3142,12 +3100,12 @@ public class UCDisatnce extends BaseActivity {
     }
 
     public void twobutton_push(View view) {
-        appendToInput(getResources().getString(R.string.twoText));
+        append(getResources().getString(R.string.twoText));
         convert();
     }
 
     public void zerobutton_push(View view) {
-        appendToInput(getResources().getString(R.string.zeroText));
+        append(getResources().getString(R.string.zeroText));
         convert();
     }
 
@@ -3159,159 +3117,159 @@ public class UCDisatnce extends BaseActivity {
         // scaledDensity copies the button's size unchanged; for example, 42 px at a scale of 2.0
         // becomes 21 sp.
         final float scale = getResources().getDisplayMetrics().scaledDensity;
-        virtual_keyboard.setVisibility(View.VISIBLE);
+        cardLayout.setVisibility(View.VISIBLE);
 
         // Each case copies the chosen button's label and size into quantitytextview, then
         // highlights that button.
         switch (actionnumber) {
             case 1:
-                quantitytextview.setText(key1button.getText());
-                quantitytextview.setTextSize(key1button.getTextSize() / scale);
+                quantityText.setText(paraButton1.getText());
+                quantityText.setTextSize(paraButton1.getTextSize() / scale);
                 // This runs before the selected button's own background and colour are set, so the
                 // selected button's styling is applied last.
                 applyButtonTheme();
                 // data[1] must hold a drawable resource id by the time a parameter is selected;
                 // the int array starts at 0.
-                key1button.setBackgroundResource(data[1]);
+                paraButton1.setBackgroundResource(buttonColors[1]);
                 // The text turns black when adops and enablebuttondata[0] are equal (both true or
                 // both false) and white when they differ.
-                key1button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                paraButton1.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 2:
-                quantitytextview.setText(key2button.getText());
-                quantitytextview.setTextSize(key2button.getTextSize() / scale);
+                quantityText.setText(paraButton2.getText());
+                quantityText.setTextSize(paraButton2.getTextSize() / scale);
                 applyButtonTheme();
-                key2button.setBackgroundResource(data[1]);
-                key2button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                paraButton2.setBackgroundResource(buttonColors[1]);
+                paraButton2.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 3:
-                quantitytextview.setText(key3button.getText());
-                quantitytextview.setTextSize(key3button.getTextSize() / scale);
+                quantityText.setText(paraButton3.getText());
+                quantityText.setTextSize(paraButton3.getTextSize() / scale);
                 applyButtonTheme();
-                key3button.setBackgroundResource(data[1]);
-                key3button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                paraButton3.setBackgroundResource(buttonColors[1]);
+                paraButton3.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 4:
-                quantitytextview.setText(key4button.getText());
-                quantitytextview.setTextSize(key4button.getTextSize() / scale);
+                quantityText.setText(paraButton4.getText());
+                quantityText.setTextSize(paraButton4.getTextSize() / scale);
                 applyButtonTheme();
-                key4button.setBackgroundResource(data[1]);
-                key4button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                paraButton4.setBackgroundResource(buttonColors[1]);
+                paraButton4.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 5:
-                quantitytextview.setText(key5button.getText());
-                quantitytextview.setTextSize(key5button.getTextSize() / scale);
+                quantityText.setText(paraButton5.getText());
+                quantityText.setTextSize(paraButton5.getTextSize() / scale);
                 applyButtonTheme();
-                key5button.setBackgroundResource(data[1]);
-                key5button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                paraButton5.setBackgroundResource(buttonColors[1]);
+                paraButton5.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 6:
-                quantitytextview.setText(key6button.getText());
-                quantitytextview.setTextSize(key6button.getTextSize() / scale);
+                quantityText.setText(paraButton6.getText());
+                quantityText.setTextSize(paraButton6.getTextSize() / scale);
                 applyButtonTheme();
-                key6button.setBackgroundResource(data[1]);
-                key6button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                paraButton6.setBackgroundResource(buttonColors[1]);
+                paraButton6.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 7:
-                quantitytextview.setText(key7button.getText());
-                quantitytextview.setTextSize(key7button.getTextSize() / scale);
+                quantityText.setText(paraButton7.getText());
+                quantityText.setTextSize(paraButton7.getTextSize() / scale);
                 applyButtonTheme();
-                key7button.setBackgroundResource(data[1]);
-                key7button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                paraButton7.setBackgroundResource(buttonColors[1]);
+                paraButton7.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 8:
-                quantitytextview.setText(key8button.getText());
-                quantitytextview.setTextSize(key8button.getTextSize() / scale);
+                quantityText.setText(paraButton8.getText());
+                quantityText.setTextSize(paraButton8.getTextSize() / scale);
                 applyButtonTheme();
-                key8button.setBackgroundResource(data[1]);
-                key8button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                paraButton8.setBackgroundResource(buttonColors[1]);
+                paraButton8.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 9:
-                quantitytextview.setText(key9button.getText());
-                quantitytextview.setTextSize(key9button.getTextSize() / scale);
+                quantityText.setText(paraButton9.getText());
+                quantityText.setTextSize(paraButton9.getTextSize() / scale);
                 applyButtonTheme();
-                key9button.setBackgroundResource(data[1]);
-                key9button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                paraButton9.setBackgroundResource(buttonColors[1]);
+                paraButton9.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 10:
-                quantitytextview.setText(key10button.getText());
-                quantitytextview.setTextSize(key10button.getTextSize() / scale);
+                quantityText.setText(paraButton10.getText());
+                quantityText.setTextSize(paraButton10.getTextSize() / scale);
                 applyButtonTheme();
-                key10button.setBackgroundResource(data[1]);
-                key10button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                paraButton10.setBackgroundResource(buttonColors[1]);
+                paraButton10.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 11:
-                quantitytextview.setText(key11button.getText());
-                quantitytextview.setTextSize(key11button.getTextSize() / scale);
+                quantityText.setText(paraButton11.getText());
+                quantityText.setTextSize(paraButton11.getTextSize() / scale);
                 applyButtonTheme();
-                key11button.setBackgroundResource(data[1]);
-                key11button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                paraButton11.setBackgroundResource(buttonColors[1]);
+                paraButton11.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 12:
-                quantitytextview.setText(key12button.getText());
-                quantitytextview.setTextSize(key12button.getTextSize() / scale);
+                quantityText.setText(paraButton12.getText());
+                quantityText.setTextSize(paraButton12.getTextSize() / scale);
                 applyButtonTheme();
-                key12button.setBackgroundResource(data[1]);
-                key12button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                paraButton12.setBackgroundResource(buttonColors[1]);
+                paraButton12.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 13:
-                quantitytextview.setText(key13button.getText());
-                quantitytextview.setTextSize(key13button.getTextSize() / scale);
+                quantityText.setText(paraButton13.getText());
+                quantityText.setTextSize(paraButton13.getTextSize() / scale);
                 applyButtonTheme();
-                key13button.setBackgroundResource(data[1]);
-                key13button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                paraButton13.setBackgroundResource(buttonColors[1]);
+                paraButton13.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 14:
-                quantitytextview.setText(key14button.getText());
-                quantitytextview.setTextSize(key14button.getTextSize() / scale);
+                quantityText.setText(paraButton14.getText());
+                quantityText.setTextSize(paraButton14.getTextSize() / scale);
                 applyButtonTheme();
-                key14button.setBackgroundResource(data[1]);
-                key14button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                paraButton14.setBackgroundResource(buttonColors[1]);
+                paraButton14.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 15:
-                quantitytextview.setText(key15button.getText());
-                quantitytextview.setTextSize(key15button.getTextSize() / scale);
+                quantityText.setText(paraButton15.getText());
+                quantityText.setTextSize(paraButton15.getTextSize() / scale);
                 applyButtonTheme();
-                key15button.setBackgroundResource(data[1]);
-                key15button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                paraButton15.setBackgroundResource(buttonColors[1]);
+                paraButton15.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 16:
-                quantitytextview.setText(key16button.getText());
-                quantitytextview.setTextSize(key16button.getTextSize() / scale);
+                quantityText.setText(paraButton16.getText());
+                quantityText.setTextSize(paraButton16.getTextSize() / scale);
                 applyButtonTheme();
-                key16button.setBackgroundResource(data[1]);
-                key16button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                paraButton16.setBackgroundResource(buttonColors[1]);
+                paraButton16.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             // An actionnumber outside 1..16 leaves the header, the buttons and the input untouched
@@ -3329,132 +3287,132 @@ public class UCDisatnce extends BaseActivity {
     public final void adjustCellTextSizes() {
         // Bands: up to 14 characters give 20, 15 to 18 give 16, and 19 or more give 12. Every
         // length falls into exactly one band; for example, a 17-character value is shown at 16.
-        if (cellText1.getText().length() <= 14) {
-            cellText1.setTextSize(20);
-        } else if (cellText1.getText().length() >= 15 && cellText1.getText().length() <= 18) {
-            cellText1.setTextSize(16);
-        } else if (cellText1.getText().length() >= 19) {
-            cellText1.setTextSize(12);
+        if (paraText1.getText().length() <= 14) {
+            paraText1.setTextSize(20);
+        } else if (paraText1.getText().length() >= 15 && paraText1.getText().length() <= 18) {
+            paraText1.setTextSize(16);
+        } else if (paraText1.getText().length() >= 19) {
+            paraText1.setTextSize(12);
         }
 
-        if (cellText2.getText().length() <= 14) {
-            cellText2.setTextSize(20);
-        } else if (cellText2.getText().length() >= 15 && cellText2.getText().length() <= 18) {
-            cellText2.setTextSize(16);
-        } else if (cellText2.getText().length() >= 19) {
-            cellText2.setTextSize(12);
+        if (paraText2.getText().length() <= 14) {
+            paraText2.setTextSize(20);
+        } else if (paraText2.getText().length() >= 15 && paraText2.getText().length() <= 18) {
+            paraText2.setTextSize(16);
+        } else if (paraText2.getText().length() >= 19) {
+            paraText2.setTextSize(12);
         }
 
-        if (cellText3.getText().length() <= 14) {
-            cellText3.setTextSize(20);
-        } else if (cellText3.getText().length() >= 15 && cellText3.getText().length() <= 18) {
-            cellText3.setTextSize(16);
-        } else if (cellText3.getText().length() >= 19) {
-            cellText3.setTextSize(12);
+        if (paraText3.getText().length() <= 14) {
+            paraText3.setTextSize(20);
+        } else if (paraText3.getText().length() >= 15 && paraText3.getText().length() <= 18) {
+            paraText3.setTextSize(16);
+        } else if (paraText3.getText().length() >= 19) {
+            paraText3.setTextSize(12);
         }
 
-        if (cellText4.getText().length() <= 14) {
-            cellText4.setTextSize(20);
-        } else if (cellText4.getText().length() >= 15 && cellText4.getText().length() <= 18) {
-            cellText4.setTextSize(16);
-        } else if (cellText4.getText().length() >= 19) {
-            cellText4.setTextSize(12);
+        if (paraText4.getText().length() <= 14) {
+            paraText4.setTextSize(20);
+        } else if (paraText4.getText().length() >= 15 && paraText4.getText().length() <= 18) {
+            paraText4.setTextSize(16);
+        } else if (paraText4.getText().length() >= 19) {
+            paraText4.setTextSize(12);
         }
 
-        if (cellText5.getText().length() <= 14) {
-            cellText5.setTextSize(20);
-        } else if (cellText5.getText().length() >= 15 && cellText5.getText().length() <= 18) {
-            cellText5.setTextSize(16);
-        } else if (cellText5.getText().length() >= 19) {
-            cellText5.setTextSize(12);
+        if (paraText5.getText().length() <= 14) {
+            paraText5.setTextSize(20);
+        } else if (paraText5.getText().length() >= 15 && paraText5.getText().length() <= 18) {
+            paraText5.setTextSize(16);
+        } else if (paraText5.getText().length() >= 19) {
+            paraText5.setTextSize(12);
         }
 
-        if (cellText6.getText().length() <= 14) {
-            cellText6.setTextSize(20);
-        } else if (cellText6.getText().length() >= 15 && cellText6.getText().length() <= 18) {
-            cellText6.setTextSize(16);
-        } else if (cellText6.getText().length() >= 19) {
-            cellText6.setTextSize(12);
+        if (paraText6.getText().length() <= 14) {
+            paraText6.setTextSize(20);
+        } else if (paraText6.getText().length() >= 15 && paraText6.getText().length() <= 18) {
+            paraText6.setTextSize(16);
+        } else if (paraText6.getText().length() >= 19) {
+            paraText6.setTextSize(12);
         }
 
-        if (cellText7.getText().length() <= 14) {
-            cellText7.setTextSize(20);
-        } else if (cellText7.getText().length() >= 15 && cellText7.getText().length() <= 18) {
-            cellText7.setTextSize(16);
-        } else if (cellText7.getText().length() >= 19) {
-            cellText7.setTextSize(12);
+        if (paraText7.getText().length() <= 14) {
+            paraText7.setTextSize(20);
+        } else if (paraText7.getText().length() >= 15 && paraText7.getText().length() <= 18) {
+            paraText7.setTextSize(16);
+        } else if (paraText7.getText().length() >= 19) {
+            paraText7.setTextSize(12);
         }
 
-        if (cellText8.getText().length() <= 14) {
-            cellText8.setTextSize(20);
-        } else if (cellText8.getText().length() >= 15 && cellText8.getText().length() <= 18) {
-            cellText8.setTextSize(16);
-        } else if (cellText8.getText().length() >= 19) {
-            cellText8.setTextSize(12);
+        if (paraText8.getText().length() <= 14) {
+            paraText8.setTextSize(20);
+        } else if (paraText8.getText().length() >= 15 && paraText8.getText().length() <= 18) {
+            paraText8.setTextSize(16);
+        } else if (paraText8.getText().length() >= 19) {
+            paraText8.setTextSize(12);
         }
 
-        if (cellText9.getText().length() <= 14) {
-            cellText9.setTextSize(20);
-        } else if (cellText9.getText().length() >= 15 && cellText9.getText().length() <= 18) {
-            cellText9.setTextSize(16);
-        } else if (cellText9.getText().length() >= 19) {
-            cellText9.setTextSize(12);
+        if (paraText9.getText().length() <= 14) {
+            paraText9.setTextSize(20);
+        } else if (paraText9.getText().length() >= 15 && paraText9.getText().length() <= 18) {
+            paraText9.setTextSize(16);
+        } else if (paraText9.getText().length() >= 19) {
+            paraText9.setTextSize(12);
         }
 
-        if (cellText10.getText().length() <= 14) {
-            cellText10.setTextSize(20);
-        } else if (cellText10.getText().length() >= 15 && cellText10.getText().length() <= 18) {
-            cellText10.setTextSize(16);
-        } else if (cellText10.getText().length() >= 19) {
-            cellText10.setTextSize(12);
+        if (paraText10.getText().length() <= 14) {
+            paraText10.setTextSize(20);
+        } else if (paraText10.getText().length() >= 15 && paraText10.getText().length() <= 18) {
+            paraText10.setTextSize(16);
+        } else if (paraText10.getText().length() >= 19) {
+            paraText10.setTextSize(12);
         }
 
-        if (cellText11.getText().length() <= 14) {
-            cellText11.setTextSize(20);
-        } else if (cellText11.getText().length() >= 15 && cellText11.getText().length() <= 18) {
-            cellText11.setTextSize(16);
-        } else if (cellText11.getText().length() >= 19) {
-            cellText11.setTextSize(12);
+        if (paraText11.getText().length() <= 14) {
+            paraText11.setTextSize(20);
+        } else if (paraText11.getText().length() >= 15 && paraText11.getText().length() <= 18) {
+            paraText11.setTextSize(16);
+        } else if (paraText11.getText().length() >= 19) {
+            paraText11.setTextSize(12);
         }
 
-        if (cellText12.getText().length() <= 14) {
-            cellText12.setTextSize(20);
-        } else if (cellText12.getText().length() >= 15 && cellText12.getText().length() <= 18) {
-            cellText12.setTextSize(16);
-        } else if (cellText12.getText().length() >= 19) {
-            cellText12.setTextSize(12);
+        if (paraText12.getText().length() <= 14) {
+            paraText12.setTextSize(20);
+        } else if (paraText12.getText().length() >= 15 && paraText12.getText().length() <= 18) {
+            paraText12.setTextSize(16);
+        } else if (paraText12.getText().length() >= 19) {
+            paraText12.setTextSize(12);
         }
 
-        if (cellText13.getText().length() <= 14) {
-            cellText13.setTextSize(20);
-        } else if (cellText13.getText().length() >= 15 && cellText13.getText().length() <= 18) {
-            cellText13.setTextSize(16);
-        } else if (cellText13.getText().length() >= 19) {
-            cellText13.setTextSize(12);
+        if (paraText13.getText().length() <= 14) {
+            paraText13.setTextSize(20);
+        } else if (paraText13.getText().length() >= 15 && paraText13.getText().length() <= 18) {
+            paraText13.setTextSize(16);
+        } else if (paraText13.getText().length() >= 19) {
+            paraText13.setTextSize(12);
         }
 
-        if (cellText14.getText().length() <= 14) {
-            cellText14.setTextSize(20);
-        } else if (cellText14.getText().length() >= 15 && cellText14.getText().length() <= 18) {
-            cellText14.setTextSize(16);
-        } else if (cellText14.getText().length() >= 19) {
-            cellText14.setTextSize(12);
+        if (paraText14.getText().length() <= 14) {
+            paraText14.setTextSize(20);
+        } else if (paraText14.getText().length() >= 15 && paraText14.getText().length() <= 18) {
+            paraText14.setTextSize(16);
+        } else if (paraText14.getText().length() >= 19) {
+            paraText14.setTextSize(12);
         }
 
-        if (cellText15.getText().length() <= 14) {
-            cellText15.setTextSize(20);
-        } else if (cellText15.getText().length() >= 15 && cellText15.getText().length() <= 18) {
-            cellText15.setTextSize(16);
-        } else if (cellText15.getText().length() >= 19) {
-            cellText15.setTextSize(12);
+        if (paraText15.getText().length() <= 14) {
+            paraText15.setTextSize(20);
+        } else if (paraText15.getText().length() >= 15 && paraText15.getText().length() <= 18) {
+            paraText15.setTextSize(16);
+        } else if (paraText15.getText().length() >= 19) {
+            paraText15.setTextSize(12);
         }
 
-        if (cellText16.getText().length() <= 14) {
-            cellText16.setTextSize(20);
-        } else if (cellText16.getText().length() >= 15 && cellText16.getText().length() <= 18) {
-            cellText16.setTextSize(16);
-        } else if (cellText16.getText().length() >= 19) {
-            cellText16.setTextSize(12);
+        if (paraText16.getText().length() <= 14) {
+            paraText16.setTextSize(20);
+        } else if (paraText16.getText().length() >= 15 && paraText16.getText().length() <= 18) {
+            paraText16.setTextSize(16);
+        } else if (paraText16.getText().length() >= 19) {
+            paraText16.setTextSize(12);
         }
     }
 
@@ -3476,7 +3434,7 @@ public class UCDisatnce extends BaseActivity {
 
     // Plays the click sound and vibration, each only when its own setting is on.
     public final void playClickFeedback() {
-        if (soundop) {
+        if (soundEnabled) {
             // A new player is created on every press.
             MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.button_click_sound);
             if (mediaPlayer.isPlaying()) {
@@ -3487,12 +3445,12 @@ public class UCDisatnce extends BaseActivity {
             mediaPlayer.start();
             // The player and the value 3 are handed to ShareRunnable on the main thread 200 ms
             // after playback starts.
-            new Handler(Looper.getMainLooper()).postDelayed(new ShareRunnable(this, mediaPlayer, 3), 200);
+            new Handler(Looper.getMainLooper()).postDelayed(new MassShareImageTask(this, mediaPlayer, 3), 200);
         }
-        if (vibrationop) {
+        if (hapticEnabled) {
             // FLAG_IGNORE_GLOBAL_SETTING makes the vibration follow vibrationop alone, even when
             // system touch feedback is turned off.
-            layout.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+            backgroundLayout.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
     }
 }

@@ -30,7 +30,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TableRow;
 import com.google.android.gms.internal.ads.pt0;
-import listeners.ButtonTouchListener;
+import app.listeners.ButtonTouchListener;
 import app.listeners.CalcHelpers;
 import app.listeners.UnitColorUtils;
 import android.util.Log;
@@ -53,9 +53,8 @@ import app.listeners.BackPressCallback;
 import app.listeners.BottomTipClickListener;
 import app.listeners.EmptyCallback;
 import app.listeners.NumberTextHelper;
-import app.listeners.ShareRunnable;
+import app.listeners.MassShareImageTask;
 import app.listeners.UiHelper2;
-import app.listeners.ViewTouchListener;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
@@ -72,7 +71,8 @@ import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.HapticFeedbackConstants;
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 
 /**
@@ -2697,7 +2697,7 @@ public class UCFlowvolume extends BaseActivity {
             
         }
         
-        expressionField.setOnTouchListener(new ViewTouchListener(this, 4));
+        expressionField.setOnTouchListener(new ButtonTouchListener(this, 4));
         
         // Bottom Tip Declaration
         prefs = getSharedPreferences("userdata", 0);
@@ -2822,7 +2822,7 @@ public class UCFlowvolume extends BaseActivity {
             Handler handler = new Handler(Looper.getMainLooper());
             // Posted on the main looper one second after the dialog is set up, with the dialog's
             // own scroll view.
-            handler.postDelayed(new ShareRunnable(UCFlowvolume.this, scrollView, 7), 1000);
+            handler.postDelayed(new MassShareImageTask(UCFlowvolume.this, scrollView, 7), 1000);
         }
         
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 20));
@@ -3979,11 +3979,11 @@ public class UCFlowvolume extends BaseActivity {
         // Only API 28 (P) and lower go through the permission check. Newer versions set
         // storageAllowed to true without asking.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-            if (PermissionHelper.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 // The flag stays false while the dialog is open, and onRequestPermissionsResult
                 // updates it when the user answers. Request code 100 is not compared there.
                 storageAllowed = false;
-                PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
             } else {
                 storageAllowed = true;
             }
@@ -4010,7 +4010,7 @@ public class UCFlowvolume extends BaseActivity {
             Handler handler = new Handler(Looper.getMainLooper());
             // The player is handed to ShareRunnable, which runs on the main thread 200 ms after
             // playback starts. This method keeps no reference to it afterwards.
-            handler.postDelayed(new ShareRunnable(this, player, 9), 200);
+            handler.postDelayed(new MassShareImageTask(this, player, 9), 200);
         }
         // FLAG_IGNORE_GLOBAL_SETTING makes the feedback happen even when system touch feedback is
         // turned off, so the haptic field is the only gate.

@@ -31,7 +31,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TableRow;
 import com.google.android.gms.internal.ads.pt0;
-import helpers.ButtonTouchListener;
+import app.listeners.ButtonTouchListener;
 import app.listeners.CalcHelpers;
 import app.listeners.UnitColorUtils;
 import android.content.ClipData;
@@ -57,9 +57,8 @@ import helpers.ClickActionListener;
 import helpers.DecimalHelpers;
 import helpers.DialogHelpers;
 import app.listeners.EmptyCallback;
-import helpers.InputTouchListener;
-import helpers.MassHolder;
-import helpers.MassShareImageTask;
+import app.listeners.MassHolder;
+import app.listeners.MassShareImageTask;
 import app.listeners.MassDialogActionListener;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -74,7 +73,6 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.view.HapticFeedbackConstants;
-import app.listeners.ShareRunnable;
 
 
 /**
@@ -2335,7 +2333,7 @@ public class UCMass extends BaseActivity {
         }
 
         //touch listener on the input field
-        inputField.setOnTouchListener(new InputTouchListener( this, 4));
+        inputField.setOnTouchListener(new ButtonTouchListener( this, 4));
 
         prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
@@ -3513,7 +3511,7 @@ public class UCMass extends BaseActivity {
             mediaPlayer.start();
             // A new MediaPlayer is created on every press. The ShareRunnable posted here runs on
             // the main thread 200 ms after playback starts and receives that player.
-            new Handler(Looper.getMainLooper()).postDelayed(new ShareRunnable(UCMass.this, mediaPlayer, 21), 200L);
+            new Handler(Looper.getMainLooper()).postDelayed(new MassShareImageTask(UCMass.this, mediaPlayer, 21), 200L);
         }
         if (buttonVibrationEnabled) {
             // FLAG_IGNORE_GLOBAL_SETTING makes the haptic fire even when system touch feedback is

@@ -32,7 +32,7 @@ import android.widget.TableRow;
 import com.google.android.gms.internal.ads.pt0;
 import app.base.BaseActivity;
 import app.listeners.CalcHelpers;
-import listeners.TouchFeedbackListener;
+import app.listeners.ButtonTouchListener;
 import app.listeners.UnitColorUtils;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -55,8 +55,7 @@ import expression.ExpressionEvaluator;
 import app.listeners.BackPressCallback;
 import app.listeners.BottomTipClickListener;
 import app.listeners.EmptyCallback;
-import listeners.InputTouchListener;
-import app.listeners.ShareRunnable;
+import app.listeners.MassShareImageTask;
 import app.listeners.UiHelper2;
 import android.content.Intent;
 import app.listeners.PressureShareListener;
@@ -1531,15 +1530,15 @@ public EditText inputField;
         while (buttonIndex < 19) {
             // Each key gets its own listener instance. The second argument is 0 for keys, 1 for
             // the keyboard icon, 2 for top-bar icons and 3 for unit buttons.
-            keyboardButtons[buttonIndex].setOnTouchListener(new TouchFeedbackListener(this, 0));
+            keyboardButtons[buttonIndex].setOnTouchListener(new ButtonTouchListener(this, 0));
             ++buttonIndex;
         }
         // keyboardImageViews has exactly one element, so index 0 is its only entry.
-        keyboardImageViews[0].setOnTouchListener(new TouchFeedbackListener(this, 1));
+        keyboardImageViews[0].setOnTouchListener(new ButtonTouchListener(this, 1));
         int iconIndex = 0;
         // The bound of 3 matches the three top-bar ids collected above.
         while (iconIndex < 3) {
-            topBarImageViews[iconIndex].setOnTouchListener(new TouchFeedbackListener(this, 2));
+            topBarImageViews[iconIndex].setOnTouchListener(new ButtonTouchListener(this, 2));
             ++iconIndex;
         }
 
@@ -1569,7 +1568,7 @@ public EditText inputField;
         // The bound of 16 matches the sixteen ids assigned above. A seventeenth unit button needs
         // both the array size and this bound raised.
         while (unitIndex < 16) {
-            unitButton[unitIndex].setOnTouchListener(new TouchFeedbackListener(this, 3));
+            unitButton[unitIndex].setOnTouchListener(new ButtonTouchListener(this, 3));
             ++unitIndex;
         }
     }
@@ -2388,7 +2387,7 @@ public EditText inputField;
             if (!purchased) {
                 int upgradePopUpNotDone = prefs.getInt("upgpro_st", 2);
             }
-            inputField.setOnTouchListener(new InputTouchListener(this, 4));
+            inputField.setOnTouchListener(new ButtonTouchListener(this, 4));
         prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // The count sits in a one-element array so the click listener can change the value this
@@ -3775,7 +3774,7 @@ public final String formatCurrentDate(){
             mp.start();
             // The player and the value 27 are handed to ShareRunnable. It runs on the main thread
             // 200 ms after playback starts.
-            new Handler(Looper.getMainLooper()).postDelayed(new ShareRunnable(this, mp, 27), 200);
+            new Handler(Looper.getMainLooper()).postDelayed(new MassShareImageTask(this, mp, 27), 200);
         }
         if (bannerShown) {
             // FLAG_IGNORE_GLOBAL_SETTING vibrates even when system-wide haptic feedback is off.

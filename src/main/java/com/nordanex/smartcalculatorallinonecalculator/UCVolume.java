@@ -32,7 +32,7 @@ import com.google.android.gms.internal.ads.pt0;
 import app.base.BaseActivity;
 import app.listeners.CalcHelpers;
 import app.listeners.UiHelper;
-import helpers.VolumeTouchListener;
+import app.listeners.ButtonTouchListener;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.util.Log;
@@ -55,7 +55,6 @@ import app.listeners.BackPressHandler;
 import app.listeners.BottomTipClickListener;
 import app.listeners.EmptyCallback;
 import app.listeners.ScreenshotTask;
-import app.listeners.TouchListener;
 import android.content.Context;
 import android.content.Intent;
 import helpers.OnClickListenerVolume;
@@ -73,7 +72,8 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.view.HapticFeedbackConstants;
-import app.permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 
 /**
@@ -2177,16 +2177,16 @@ public class UCVolume extends BaseActivity {
     // array length.
     for (int i = 0; i < 19; i++) {
 
-      buttons[i].setOnTouchListener(new VolumeTouchListener(this, 0));
+      buttons[i].setOnTouchListener(new ButtonTouchListener(this, 0));
     }
 
     // The keyboard image gets argument 1, the top bar images argument 2 and the para buttons
     // argument 3, one value per view group.
-    keyboardImg[0].setOnTouchListener(new VolumeTouchListener(this, 1));
+    keyboardImg[0].setOnTouchListener(new ButtonTouchListener(this, 1));
 
     for (int k = 0; k < 3; k++) {
 
-      imageViews[k].setOnTouchListener(new VolumeTouchListener(this, 2));
+      imageViews[k].setOnTouchListener(new ButtonTouchListener(this, 2));
     }
 
     // Seventeen para buttons. The loop bound of 17 below must match this array, and a missing id
@@ -2195,7 +2195,7 @@ public class UCVolume extends BaseActivity {
 
     for (int k = 0; k < 17; k++) {
 
-      buttons1[k].setOnTouchListener(new VolumeTouchListener(this, 3));
+      buttons1[k].setOnTouchListener(new ButtonTouchListener(this, 3));
     }
   }
 
@@ -2974,7 +2974,7 @@ public void equal_button(View view) {
         }
 
 
-        display.setOnTouchListener(new TouchListener(this, 4));
+        display.setOnTouchListener(new ButtonTouchListener(this, 4));
 
         prefs = this.getSharedPreferences("userdata", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
@@ -4314,13 +4314,13 @@ public void equal_button(View view) {
      */
     public final void requestStoragePermission() {
         // -1 is PackageManager.PERMISSION_DENIED.
-        if (Build.VERSION.SDK_INT <= 28 && (PermissionHelper.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1)) {
+        if (Build.VERSION.SDK_INT <= 28 && (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1)) {
 
             // isToggled stays false until onRequestPermissionsResult reports a grant.
             isToggled = false;
             // The answer arrives in onRequestPermissionsResult, which ignores the request code
             // 100.
-            PermissionHelper.requestPermission(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
         } else {
 
             isToggled = true;

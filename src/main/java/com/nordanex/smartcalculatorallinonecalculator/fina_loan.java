@@ -328,9 +328,9 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     public static void applyBannerHeight(fina_loan loan) {
         // Acts only when the height changed since the last call. Repeat calls with the same height
         // skip the relayout and the preference write.
-        if (loan.bannerPadding != loan.bannerHeight) {
-            loan.bannerPadding = loan.bannerHeight;
-            loan.resultLayout.setPadding(0, Math.round(loan.bannerHeight), 0, 0);
+        if (loan.bannerPadding != loan.bannerheight) {
+            loan.bannerPadding = loan.bannerheight;
+            loan.resultLayout.setPadding(0, Math.round(loan.bannerheight), 0, 0);
             TableLayout.LayoutParams params =
                     new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.MATCH_PARENT);
             params.weight = 1.15f;
@@ -341,7 +341,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
             params.setMargins(margin, 0, margin, margin);
 
-            loan.dateLayout.setLayoutParams(params);
+            loan.switcher.setLayoutParams(params);
             SharedPreferences.Editor editor = loan.prefs.edit();
             // Persists the applied padding under this key so the same value is written back each
             // time it changes.
@@ -376,7 +376,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         float pivotY = view.getHeight() / 2.0f;
         Animation scale = new ScaleAnimation(1.0f, toScaleX, 1.0f, toScaleY, Animation.ABSOLUTE, pivotX,
                 Animation.ABSOLUTE, pivotY);
-        scale.setDuration(loan.animationDuration);
+        scale.setDuration(loan.animDuration);
         // Keeps the end scale after the animation finishes, instead of snapping back to 1.
         scale.setFillAfter(true);
         view.startAnimation(scale);
@@ -399,7 +399,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         } else if (Double.parseDouble(inputs[4]) <= 0.0d) {
             StringBuilder sb = new StringBuilder("Enter the valid ");
             UiHelper.appendViewText(views[5], sb, " in ");
-            UiHelper.appendAndToast(sb, this.tenureSpinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendAndToast(sb, this.loan_tenure_spinner.getSelectedItem().toString(), this, 0);
             this.inputsValid = false;
             this.resultReady = false;
         } else {
@@ -478,7 +478,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             } else {
                 StringBuilder sb = new StringBuilder("Enter the valid ");
                 UiHelper.appendViewText(views[5], sb, " in ");
-                message = sb.append(this.tenureSpinner.getSelectedItem().toString()).toString();
+                message = sb.append(this.loan_tenure_spinner.getSelectedItem().toString()).toString();
             }
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             this.resultReady = false;
@@ -582,7 +582,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         } else if (Double.parseDouble(inputs[4]) <= 0.0d) {
             StringBuilder sb3 = new StringBuilder("Enter the valid ");
             UiHelper.appendViewText(views[5], sb3, " in ");
-            Toast.makeText(this, sb3.append(this.tenureSpinner.getSelectedItem().toString()).toString(),
+            Toast.makeText(this, sb3.append(this.loan_tenure_spinner.getSelectedItem().toString()).toString(),
                     Toast.LENGTH_SHORT).show();
             this.inputsValid = false;
             this.resultReady = false;
@@ -665,7 +665,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             } else {
                 StringBuilder sb4 = new StringBuilder("Enter the valid ");
                 UiHelper.appendViewText(views[5], sb4, " in ");
-                message = sb4.append(this.tenureSpinner.getSelectedItem().toString()).toString();
+                message = sb4.append(this.loan_tenure_spinner.getSelectedItem().toString()).toString();
             }
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             this.resultReady = false;
@@ -678,15 +678,15 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // 10950 days is 30 × 365.
             if (this.totalDays <= 10950) {
                 if (this.compoundFrequency < 2) {
-                    this.detailLabel.setVisibility(View.GONE);
-                    this.detailValue.setVisibility(View.GONE);
+                    this.loan_detail_button_text_1.setVisibility(View.GONE);
+                    this.loan_detail_button_text_2.setVisibility(View.GONE);
                 } else {
-                    this.detailLabel.setVisibility(View.VISIBLE);
-                    this.detailValue.setVisibility(View.VISIBLE);
+                    this.loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                    this.loan_detail_button_text_2.setVisibility(View.VISIBLE);
                 }
             } else {
-                this.detailLabel.setVisibility(View.GONE);
-                this.detailValue.setVisibility(View.GONE);
+                this.loan_detail_button_text_1.setVisibility(View.GONE);
+                this.loan_detail_button_text_2.setVisibility(View.GONE);
                 Toast.makeText(this, R.string.loan_above_10950_months_no_detail, Toast.LENGTH_SHORT).show();
             }
         } else if (this.tenureUnit != 1) {
@@ -694,28 +694,28 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // Years are measured through totalMonths/12, so 31 years (372 months) is over the
                 // limit.
                 if ((this.totalMonths / 12.0d) > 30.0d) {
-                    this.detailLabel.setVisibility(View.GONE);
-                    this.detailValue.setVisibility(View.GONE);
+                    this.loan_detail_button_text_1.setVisibility(View.GONE);
+                    this.loan_detail_button_text_2.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 } else if (this.compoundFrequency < 2) {
-                    this.detailLabel.setVisibility(View.GONE);
-                    this.detailValue.setVisibility(View.GONE);
+                    this.loan_detail_button_text_1.setVisibility(View.GONE);
+                    this.loan_detail_button_text_2.setVisibility(View.GONE);
                 } else {
-                    this.detailLabel.setVisibility(View.VISIBLE);
-                    this.detailValue.setVisibility(View.VISIBLE);
+                    this.loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                    this.loan_detail_button_text_2.setVisibility(View.VISIBLE);
                 }
             }
         } else if (this.totalMonths <= 360) {
             if (this.compoundFrequency < 2) {
-                this.detailLabel.setVisibility(View.GONE);
-                this.detailValue.setVisibility(View.GONE);
+                this.loan_detail_button_text_1.setVisibility(View.GONE);
+                this.loan_detail_button_text_2.setVisibility(View.GONE);
             } else {
-                this.detailLabel.setVisibility(View.VISIBLE);
-                this.detailValue.setVisibility(View.VISIBLE);
+                this.loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                this.loan_detail_button_text_2.setVisibility(View.VISIBLE);
             }
         } else {
-            this.detailLabel.setVisibility(View.GONE);
-            this.detailValue.setVisibility(View.GONE);
+            this.loan_detail_button_text_1.setVisibility(View.GONE);
+            this.loan_detail_button_text_2.setVisibility(View.GONE);
             Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
         }
     }
@@ -747,22 +747,22 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
      * Runs only while schedCalculated is false. doWork must have set x and doubles[0] first.
      */
     public final void calc() {
-        if (!schedCalculated) {
-            Double paid = Double.parseDouble(string[0]);
+        if (!scheduleComputed) {
+            Double paid = Double.parseDouble(inputValues[0]);
             Double[] rate = {0.0, 0.0, 0.0};
             Double interest = 0.00;
-            doubles2[0][2] = paid;
+            schedule[0][2] = paid;
             int year = 0;
             // Row i is month i and row 0 the opening balance, so doubles2 needs at least x + 1
             // rows and doubles3 at least x / 12 + 1.
-            for (int i = 1; i <= x; i++) {
+            for (int i = 1; i <= totalMonths; i++) {
                 if (i <= 1) {
-                    doubles2[i][0] = paid;
+                    schedule[i][0] = paid;
                 } else {
-                    doubles2[i][0] = 0.0;
+                    schedule[i][0] = 0.0;
                 }
                 // The interest amount is only recomputed at the start of each compounding period
-                switch (duration_select) {
+                switch (spinner_intevel) {
                     // For 0 and 1 rate[0] stays 0.0, so every month repeats the opening balance.
                     // doWork hides the detail view for these choices.
                     case 0:
@@ -808,52 +808,52 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                         }
                         break;
                 }
-                doubles2[i][1] = rate[0];
+                schedule[i][1] = rate[0];
                 interest = ExportUtils.add(rate[0], interest);
                 // rate[0] was taken from paid before this update, so each month's interest uses
                 // the previous month's closing balance.
-                paid = ExportUtils.add(rate[0], doubles2[i - 1][2]);
+                paid = ExportUtils.add(rate[0], schedule[i - 1][2]);
                 rate[1] = paid;
-                doubles2[i][2] = rate[1];
+                schedule[i][2] = rate[1];
                 // Yearly summary row every 12 months
                 if (i % 12 == 0) {
                     year++;
                     // Only the first year row carries the deposit. Months after the last multiple
                     // of 12 get no yearly row.
                     if (year == 1) {
-                        doubles3[year][0] = doubles2[0][2];
+                        yearlySummary[year][0] = schedule[0][2];
                     } else {
-                        doubles3[year][0] = 0.0;
+                        yearlySummary[year][0] = 0.0;
                     }
-                    doubles3[year][1] = interest;
+                    yearlySummary[year][1] = interest;
                     interest = 0.0;
-                    doubles3[year][2] = rate[1];
+                    yearlySummary[year][2] = rate[1];
                 }
             }
             // Later calls leave both tables unchanged until this flag is cleared.
-            schedCalculated = true;
+            scheduleComputed = true;
         }
     }
 
     public final void doWork() {
         // Checks run in order and only the first failure is shown. The deposit must not exceed the
         // maturity amount.
-        if (Double.parseDouble(string[0]) <= 0) {
-            Toast.makeText(this, "Enter the valid " + tv[0].getText().toString(),
+        if (Double.parseDouble(inputValues[0]) <= 0) {
+            Toast.makeText(this, "Enter the valid " + resultViews[0].getText().toString(),
                     Toast.LENGTH_SHORT).show();
             cal = false;
             cli = false;
-        } else if (Double.parseDouble(string[1]) <= 0) {
-            Toast.makeText(this, "Enter the valid " + tv[1].getText().toString(),
+        } else if (Double.parseDouble(inputValues[1]) <= 0) {
+            Toast.makeText(this, "Enter the valid " + resultViews[1].getText().toString(),
                     Toast.LENGTH_SHORT).show();
             cal = false;
             cli = false;
-        } else if (Double.parseDouble(string[2]) <= 0) {
-            Toast.makeText(this, "Enter the valid " + tv[2].getText().toString(),
+        } else if (Double.parseDouble(inputValues[2]) <= 0) {
+            Toast.makeText(this, "Enter the valid " + resultViews[2].getText().toString(),
                     Toast.LENGTH_SHORT).show();
             cal = false;
             cli = false;
-        } else if (Double.parseDouble(string[0]) > Double.parseDouble(string[1])) {
+        } else if (Double.parseDouble(inputValues[0]) > Double.parseDouble(inputValues[1])) {
             Toast.makeText(this,
                     "Enter valid values\n" + "Maturity amount > Deposit amount",
                     Toast.LENGTH_SHORT).show();
@@ -865,7 +865,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         if (cal) {
             // Compounding periods per year
             Double divider = 0.0;
-            switch (duration_select) {
+            switch (spinner_intevel) {
                 case 0:
                     divider = 365.0;
                     break;
@@ -889,63 +889,63 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             Double divider2 =
                     ViewUtils.divided(
                             CalcHelpers.multiplyBoxedDoubles(
-                                    java.lang.Math.log(CalcHelpers.divideAsDouble(string[2], 100.00) / divider + 1),
+                                    java.lang.Math.log(CalcHelpers.divideAsDouble(inputValues[2], 100.00) / divider + 1),
                                     divider),
-                            java.lang.Math.log(Double.parseDouble(string[1]) / Double.parseDouble(string[0])));
+                            java.lang.Math.log(Double.parseDouble(inputValues[1]) / Double.parseDouble(inputValues[0])));
             // For example, 2.5 years rounds to 30 months.
-            x = (int) Math.round(12 * (divider2));
-            String d = x + " Months" + " | " + formatAmount((String.valueOf(divider2))) + " Y";
-            tv[11].setText(d);
+            totalMonths = (int) Math.round(12 * (divider2));
+            String d = totalMonths + " Months" + " | " + formatAmount((String.valueOf(divider2))) + " Y";
+            resultViews[11].setText(d);
             // Annual nominal rate implied by the term. Maturity twice the deposit over 10 yearly
             // periods gives (2^0.1 - 1) * 100 ≈ 7.18.
             Double rate_of_interest =
                     (java.lang.Math.pow(
-                            Double.parseDouble(string[1]) / Double.parseDouble(string[0]),
+                            Double.parseDouble(inputValues[1]) / Double.parseDouble(inputValues[0]),
                             1 / (divider2 * divider)) - 1)
                             * divider
                             * 100;
-            Double amt = CalcHelpers.subtractDoubleFromString(string[0], Double.parseDouble(string[1]));
-            tv[12].setText(formatAmount(String.valueOf(amt)));
+            Double amt = CalcHelpers.subtractDoubleFromString(inputValues[0], Double.parseDouble(inputValues[1]));
+            resultViews[12].setText(formatAmount(String.valueOf(amt)));
             // Monthly fraction, e.g. 12 gives 0.01. calc multiplies it by the balance.
             Double rate = (rate_of_interest / 12.00) / 100.00;
-            Double val = java.lang.Math.pow(ViewUtils.add(rate, 1.0), x);
+            Double val = java.lang.Math.pow(ViewUtils.add(rate, 1.0), totalMonths);
             val = ViewUtils.divided(UiHelper2.subtractDoubles(val, 1.0), val);
-            val = CalcHelpers.multiplyBoxedDoubles(val, rate * (Double.parseDouble(string[0])));
+            val = CalcHelpers.multiplyBoxedDoubles(val, rate * (Double.parseDouble(inputValues[0])));
             doubles[0] = rate;
             doubles[1] = val;
 
             // Deposit share of the maturity amount. 1000 of 1250 gives 80, leaving 20 in
             // floats[1].
-            final Double per = (Double.parseDouble(string[0])) / Double.parseDouble(string[1]) * 100;
+            final Double per = (Double.parseDouble(inputValues[0])) / Double.parseDouble(inputValues[1]) * 100;
             floats[0] = Float.parseFloat(String.valueOf(per));
             floats[1] = (float) ((double) 100 - floats[0]);
 
             // The detail view is hidden beyond 360 months or for daily and weekly compounding.
-            if (x > 360) {
-                detailLabel.setVisibility(android.view.View.GONE);
-                detailValue.setVisibility(android.view.View.GONE);
+            if (totalMonths > 360) {
+                loan_detail_button_text_1.setVisibility(android.view.View.GONE);
+                loan_detail_button_text_2.setVisibility(android.view.View.GONE);
                 Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
-            } else if (duration_select < 2) {
-                detailLabel.setVisibility(android.view.View.GONE);
-                detailValue.setVisibility(android.view.View.GONE);
+            } else if (spinner_intevel < 2) {
+                loan_detail_button_text_1.setVisibility(android.view.View.GONE);
+                loan_detail_button_text_2.setVisibility(android.view.View.GONE);
             } else {
-                detailLabel.setVisibility(android.view.View.VISIBLE);
-                detailValue.setVisibility(android.view.View.VISIBLE);
+                loan_detail_button_text_1.setVisibility(android.view.View.VISIBLE);
+                loan_detail_button_text_2.setVisibility(android.view.View.VISIBLE);
             }
 
-            if (Double.parseDouble(string[0]) <= 0) {
-                Toast.makeText(this, "Enter the valid " + tv[0].getText().toString(),
+            if (Double.parseDouble(inputValues[0]) <= 0) {
+                Toast.makeText(this, "Enter the valid " + resultViews[0].getText().toString(),
                         Toast.LENGTH_SHORT).show();
                 cli = false;
-            } else if (Double.parseDouble(string[1]) <= 0) {
-                Toast.makeText(this, "Enter the valid " + tv[1].getText().toString(),
+            } else if (Double.parseDouble(inputValues[1]) <= 0) {
+                Toast.makeText(this, "Enter the valid " + resultViews[1].getText().toString(),
                         Toast.LENGTH_SHORT).show();
                 cli = false;
-            } else if (Double.parseDouble(string[2]) <= 0) {
-                Toast.makeText(this, "Enter the valid " + tv[2].getText().toString(),
+            } else if (Double.parseDouble(inputValues[2]) <= 0) {
+                Toast.makeText(this, "Enter the valid " + resultViews[2].getText().toString(),
                         Toast.LENGTH_SHORT).show();
                 cli = false;
-            } else if (Double.parseDouble(string[0]) > Double.parseDouble(string[1])) {
+            } else if (Double.parseDouble(inputValues[0]) > Double.parseDouble(inputValues[1])) {
                 Toast.makeText(this,
                         "Enter valid values\n" + "Maturity amount > Deposit amount",
                         Toast.LENGTH_SHORT).show();
@@ -961,19 +961,19 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
      * tables and the other does nothing.
      */
     public final void recalc() {
-        if (!schedCalculated) {
-            Double paid = Double.parseDouble(string[0]);
+        if (!scheduleComputed) {
+            Double paid = Double.parseDouble(inputValues[0]);
             Double[] rate = {0.0, 0.0, 0.0};
             Double interest = 0.00;
-            doubles2[0][2] = paid;
+            schedule[0][2] = paid;
             int year = 0;
-            for (int i = 1; i <= x; i++) {
+            for (int i = 1; i <= totalMonths; i++) {
                 if (i <= 1) {
-                    doubles2[i][0] = paid;
+                    schedule[i][0] = paid;
                 } else {
-                    doubles2[i][0] = 0.0;
+                    schedule[i][0] = 0.0;
                 }
-                switch (duration_select) {
+                switch (spinner_intevel) {
                     case 0:
                     case 1:
                     default:
@@ -1012,24 +1012,24 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                         }
                         break;
                 }
-                doubles2[i][1] = rate[0];
+                schedule[i][1] = rate[0];
                 interest = ExportUtils.add(rate[0], interest);
-                paid = ExportUtils.add(rate[0], doubles2[i - 1][2]);
+                paid = ExportUtils.add(rate[0], schedule[i - 1][2]);
                 rate[1] = paid;
-                doubles2[i][2] = rate[1];
+                schedule[i][2] = rate[1];
                 if (i % 12 == 0) {
                     year++;
                     if (year == 1) {
-                        doubles3[year][0] = doubles2[0][2];
+                        yearlySummary[year][0] = schedule[0][2];
                     } else {
-                        doubles3[year][0] = 0.0;
+                        yearlySummary[year][0] = 0.0;
                     }
-                    doubles3[year][1] = interest;
+                    yearlySummary[year][1] = interest;
                     interest = 0.0;
-                    doubles3[year][2] = rate[1];
+                    yearlySummary[year][2] = rate[1];
                 }
             }
-            schedCalculated = true;
+            scheduleComputed = true;
         }
 
     }
@@ -1503,7 +1503,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         } else if (Double.parseDouble(inputValues[4]) <= 0.0) {
             StringBuilder builder = new StringBuilder("Enter the valid ");
             UiHelper.appendViewText(resultViews[5], builder, " in ");
-            UiHelper.appendAndToast(builder, periodSpinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendAndToast(builder, loan_tenure_spinner.getSelectedItem().toString(), this, 0);
             inputsValid = false;
             resultReady = false;
         } else {
@@ -1533,21 +1533,21 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // 360 months and 30 years are the same limit. Beyond it the detail views are
                 // hidden and a toast is shown.
                 if (totalMonths <= 360) {
-                    detailLabel.setVisibility(View.VISIBLE);
-                    detailValue.setVisibility(View.VISIBLE);
+                    loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                    loan_detail_button_text_2.setVisibility(View.VISIBLE);
                 } else {
-                    detailLabel.setVisibility(View.GONE);
-                    detailValue.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
                     Toast.makeText(fina_loan.this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             } else if (tenureUnit == 1) {
                 if (totalMonths / MONTHS_PER_YEAR_DOUBLE > 30) {
-                    detailLabel.setVisibility(View.GONE);
-                    detailValue.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
                     Toast.makeText(fina_loan.this, R.string.loan_above_30_year_no_detail, Toast.LENGTH_SHORT).show();
                 } else {
-                    detailLabel.setVisibility(View.VISIBLE);
-                    detailValue.setVisibility(View.VISIBLE);
+                    loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                    loan_detail_button_text_2.setVisibility(View.VISIBLE);
                 }
             }
             if (Double.parseDouble(inputValues[0]) <= 0.0) {
@@ -1598,15 +1598,15 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             } else {
                 long millis;
                 StringBuilder stringBuilder = new StringBuilder();
-                StringHelpers.appendIntAndString(dateValues[0], stringBuilder, "/");
-                StringHelpers.appendIntAndString(dateValues[1], stringBuilder, "/");
-                String string = CalcHelpers.appendIntAsString(dateValues[2], stringBuilder);
+                StringHelpers.appendIntAndString(todaysDate[0], stringBuilder, "/");
+                StringHelpers.appendIntAndString(todaysDate[1], stringBuilder, "/");
+                String inputValues = CalcHelpers.appendIntAsString(todaysDate[2], stringBuilder);
                 // dateValues holds day, month and year in that order to match "dd/MM/yyyy".
                 // SimpleDateFormat is lenient by default, so an out-of-range day rolls into the
                 // next month instead of failing.
                 SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
                 try {
-                    Date newDate = formatter.parse(string);
+                    Date newDate = formatter.parse(inputValues);
                     millis = newDate.getTime();
                     // For any tenure unit only one of intDay, intMonth and intYear is nonzero, so
                     // the order of the plus calls does not change the result. Joda-Time plusMonths
@@ -1631,19 +1631,19 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         int intMonth = totalMonths;
         DateTime date;
         StringBuilder stringBuilder = new StringBuilder();
-        StringHelpers.appendIntAndString(dateValues[0], stringBuilder, "/");
-        StringHelpers.appendIntAndString(dateValues[1], stringBuilder, "/");
-        String string = CalcHelpers.appendIntAsString(dateValues[2], stringBuilder);
+        StringHelpers.appendIntAndString(todaysDate[0], stringBuilder, "/");
+        StringHelpers.appendIntAndString(todaysDate[1], stringBuilder, "/");
+        String inputValues = CalcHelpers.appendIntAsString(todaysDate[2], stringBuilder);
         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
         try {
-            Date newDate = formatter.parse(string);
+            Date newDate = formatter.parse(inputValues);
             long millis = newDate.getTime();
             date = new DateTime(millis).plusDays(0).plusMonths(intMonth).plusYears(0);
             endDate[0] = date.getDayOfMonth();
             endDate[1] = date.getMonthOfYear();
             endDate[2] = date.getYear();
             String maturityDateText = formatDate(endDate[0], endDate[1], endDate[2]);
-            headerText.setText(maturityDateText);
+            roi_end_date_text_select.setText(maturityDateText);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1661,7 +1661,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         } else if (Double.parseDouble(inputValues[4]) <= 0.0) {
             StringBuilder builder = new StringBuilder("Enter the valid ");
             UiHelper.appendViewText(resultViews[5], builder, " in ");
-            UiHelper.appendAndToast(builder, periodSpinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendAndToast(builder, loan_tenure_spinner.getSelectedItem().toString(), this, 0);
             inputsValid = false;
             resultReady = false;
         } else {
@@ -1721,43 +1721,43 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // units. The detail views also need compoundFrequency of at least 2.
                 if (totalDays <= 10950) {
                     if (compoundFrequency < 2) {
-                        detailLabel.setVisibility(View.GONE);
-                        detailValue.setVisibility(View.GONE);
+                        loan_detail_button_text_1.setVisibility(View.GONE);
+                        loan_detail_button_text_2.setVisibility(View.GONE);
                     } else {
-                        detailLabel.setVisibility(View.VISIBLE);
-                        detailValue.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    detailLabel.setVisibility(View.GONE);
-                    detailValue.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
                     Toast.makeText(fina_loan.this, R.string.loan_above_10950_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             } else if (tenureUnit == 1) {
                 if (totalMonths <= 360) {
                     if (compoundFrequency < 2) {
-                        detailLabel.setVisibility(View.GONE);
-                        detailValue.setVisibility(View.GONE);
+                        loan_detail_button_text_1.setVisibility(View.GONE);
+                        loan_detail_button_text_2.setVisibility(View.GONE);
                     } else {
-                        detailLabel.setVisibility(View.VISIBLE);
-                        detailValue.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    detailLabel.setVisibility(View.GONE);
-                    detailValue.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
                     Toast.makeText(fina_loan.this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             } else if (tenureUnit == 2) {
                 if (totalMonths / MONTHS_PER_YEAR_DOUBLE > 30) {
-                    detailLabel.setVisibility(View.GONE);
-                    detailValue.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
                     Toast.makeText(fina_loan.this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 } else {
                     if (compoundFrequency < 2) {
-                        detailLabel.setVisibility(View.GONE);
-                        detailValue.setVisibility(View.GONE);
+                        loan_detail_button_text_1.setVisibility(View.GONE);
+                        loan_detail_button_text_2.setVisibility(View.GONE);
                     } else {
-                        detailLabel.setVisibility(View.VISIBLE);
-                        detailValue.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -1775,7 +1775,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 }
                 builder = new StringBuilder("Enter the valid ");
                 UiHelper.appendViewText(resultViews[5], builder, " in ");
-                text = periodSpinner.getSelectedItem().toString();
+                text = loan_tenure_spinner.getSelectedItem().toString();
             } else {
                 builder = new StringBuilder("Enter the valid ");
                 text = resultViews[1].getText().toString();
@@ -1797,7 +1797,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         } else {
             sLength = value.length();
         }
-        if (decimalPlaces == 1) {
+        if (number_format_select_value == 1) {
             if (sLength >= 0 && sLength <= 3) {
                 // A length of 0 means the value starts with ".", so a "0" is put in front: ".5"
                 // becomes "0.5". Lengths 1 to 3 need no separator and pass through unchanged.
@@ -1811,17 +1811,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // text one longer, so sLength grows along with pos. The step of 4 skips three
                 // digits plus a one-character separator. Example: "1234567" becomes "1,234,567".
                 for (int pos = 1; pos < sLength; sLength++, pos += 4) {
-                    strBuild.insert(pos, commaSeparator);
+                    strBuild.insert(pos, comma);
                     returnVal = strBuild.toString();
                 }
             } else if (sLength == 5 || sLength == 8 || sLength == 11 || sLength == 14 || sLength == 17 || sLength == 20 || sLength == 23 || sLength == 26 || sLength == 29 || sLength == 32 || sLength == 35 || sLength == 38 || sLength == 41 || sLength == 44 || sLength == 47 || sLength == 50 || sLength == 53 || sLength == 56 || sLength == 59 || sLength == 62 || sLength == 65 || sLength == 68 || sLength == 71 || sLength == 74 || sLength == 77 || sLength == 80 || sLength == 83 || sLength == 86 || sLength == 89 || sLength == 92 || sLength == 95 || sLength == 98 || sLength == 101) {
                 for (int pos = 2; pos < sLength; sLength++, pos += 4) {
-                    strBuild.insert(pos, commaSeparator);
+                    strBuild.insert(pos, comma);
                     returnVal = strBuild.toString();
                 }
             } else if (sLength == 6 || sLength == 9 || sLength == 12 || sLength == 15 || sLength == 18 || sLength == 21 || sLength == 24 || sLength == 27 || sLength == 30 || sLength == 33 || sLength == 36 || sLength == 39 || sLength == 42 || sLength == 45 || sLength == 48 || sLength == 51 || sLength == 54 || sLength == 57 || sLength == 60 || sLength == 63 || sLength == 66 || sLength == 69 || sLength == 72 || sLength == 75 || sLength == 78 || sLength == 81 || sLength == 84 || sLength == 87 || sLength == 90 || sLength == 93 || sLength == 96 || sLength == 99 || sLength == 102) {
                 for (int pos = 3; pos < sLength; sLength++, pos += 4) {
-                    strBuild.insert(pos, commaSeparator);
+                    strBuild.insert(pos, comma);
                     returnVal = strBuild.toString();
                 }
             } else {
@@ -1838,7 +1838,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // the decimal point, or before the end, is then removed so the last group has three
             // digits. Example: "123456" becomes "1,23,45,6" and then "1,23,456".
             for (int pos = 1; pos < sLength; sLength++, pos += 3) {
-                strBuild.insert(pos, commaSeparator);
+                strBuild.insert(pos, comma);
                 returnVal = strBuild.toString();
             }
             if (returnVal.contains(".")) {
@@ -1854,7 +1854,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // An odd length starts with a two-digit group. Example: "1234567" becomes "12,34,56,7"
             // and then "12,34,567".
             for (int pos = 2; pos < sLength; sLength++, pos += 3) {
-                strBuild.insert(pos, commaSeparator);
+                strBuild.insert(pos, comma);
                 returnVal = strBuild.toString();
             }
             if (returnVal.contains(".")) {
@@ -1926,7 +1926,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             Toast.makeText(this,
                     "Enter the valid " + resultViews[5].getText().toString()
                             + " in "
-                            + periodSpinner.getSelectedItem().toString(),
+                            + loan_tenure_spinner.getSelectedItem().toString(),
                     Toast.LENGTH_SHORT).show();
             inputsValid = false;
             resultReady = false;
@@ -1996,29 +1996,29 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     // months, or 30 years. Past it the detail rows are hidden and a toast is
                     // shown. Within it, a compoundFrequency below 2 also hides them.
                     if (compoundFrequency < 2) {
-                        detailLabel.setVisibility(View.GONE);
-                        detailValue.setVisibility(View.GONE);
+                        loan_detail_button_text_1.setVisibility(View.GONE);
+                        loan_detail_button_text_2.setVisibility(View.GONE);
                     } else {
-                        detailLabel.setVisibility(View.VISIBLE);
-                        detailValue.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    detailLabel.setVisibility(View.GONE);
-                    detailValue.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_10950_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             } else if (tenureUnit == 1) {
                 if (totalMonths <= SHORT_MONTH_THRESHOLD) {
                     if (compoundFrequency < 2) {
-                        detailLabel.setVisibility(View.GONE);
-                        detailValue.setVisibility(View.GONE);
+                        loan_detail_button_text_1.setVisibility(View.GONE);
+                        loan_detail_button_text_2.setVisibility(View.GONE);
                     } else {
-                        detailLabel.setVisibility(View.VISIBLE);
-                        detailValue.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    detailLabel.setVisibility(View.GONE);
-                    detailValue.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             } else if (tenureUnit == 2) {
@@ -2026,15 +2026,15 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // exact years for the 30-year test.
                 if (totalMonths / 12.0 <= 30) {
                     if (compoundFrequency < 2) {
-                        detailLabel.setVisibility(View.GONE);
-                        detailValue.setVisibility(View.GONE);
+                        loan_detail_button_text_1.setVisibility(View.GONE);
+                        loan_detail_button_text_2.setVisibility(View.GONE);
                     } else {
-                        detailLabel.setVisibility(View.VISIBLE);
-                        detailValue.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    detailLabel.setVisibility(View.GONE);
-                    detailValue.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -2049,7 +2049,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 resultReady = false;
             } else if (Double.parseDouble(inputValues[4]) <= 0) {
                 Toast.makeText(this, "Enter the valid " + resultViews[5].getText().toString()
-                        + " in " + periodSpinner.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
+                        + " in " + loan_tenure_spinner.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
                 resultReady = false;
             } else {
                 resultReady = true;
@@ -2081,7 +2081,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             Toast.makeText(this,
                     "Enter the valid " + resultViews[5].getText().toString()
                             + " in "
-                            + periodSpinner.getSelectedItem().toString(),
+                            + loan_tenure_spinner.getSelectedItem().toString(),
                     Toast.LENGTH_SHORT).show();
             inputsValid = false;
             resultReady = false;
@@ -2141,43 +2141,43 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // tenure is days
                 if (totalDays <= LONG_DAY_THRESHOLD) {
                     if (compoundFrequency < 2) {
-                        detailLabel.setVisibility(View.GONE);
-                        detailValue.setVisibility(View.GONE);
+                        loan_detail_button_text_1.setVisibility(View.GONE);
+                        loan_detail_button_text_2.setVisibility(View.GONE);
                     } else {
-                        detailLabel.setVisibility(View.VISIBLE);
-                        detailValue.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    detailLabel.setVisibility(View.GONE);
-                    detailValue.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_10950_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             } else if (tenureUnit == 1) {
                 if (totalMonths <= SHORT_MONTH_THRESHOLD) {
                     if (compoundFrequency < 2) {
-                        detailLabel.setVisibility(View.GONE);
-                        detailValue.setVisibility(View.GONE);
+                        loan_detail_button_text_1.setVisibility(View.GONE);
+                        loan_detail_button_text_2.setVisibility(View.GONE);
                     } else {
-                        detailLabel.setVisibility(View.VISIBLE);
-                        detailValue.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    detailLabel.setVisibility(View.GONE);
-                    detailValue.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             } else if (tenureUnit == 2) {
                 if (totalMonths / 12.0 <= 30) {
                     if (compoundFrequency < 2) {
-                        detailLabel.setVisibility(View.GONE);
-                        detailValue.setVisibility(View.GONE);
+                        loan_detail_button_text_1.setVisibility(View.GONE);
+                        loan_detail_button_text_2.setVisibility(View.GONE);
                     } else {
-                        detailLabel.setVisibility(View.VISIBLE);
-                        detailValue.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    detailLabel.setVisibility(View.GONE);
-                    detailValue.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -2191,7 +2191,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 resultReady = false;
             } else if (Double.parseDouble(inputValues[4]) <= 0) {
                 Toast.makeText(this, "Enter the valid " + resultViews[5].getText().toString()
-                        + " in " + periodSpinner.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
+                        + " in " + loan_tenure_spinner.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
                 resultReady = false;
             } else {
                 resultReady = true;
@@ -2221,7 +2221,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             resultReady = false;
 
         } else if (Double.parseDouble(inputValues[4]) <= 0) {
-            Toast.makeText(this, "Enter the valid " + resultViews[5].getText().toString() + " in " + periodSpinner.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "Enter the valid " + resultViews[5].getText().toString() + " in " + loan_tenure_spinner.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
             inputsValid = false;
             resultReady = false;
 
@@ -2304,43 +2304,43 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // tenure is days
                 if (totalDays <= LONG_DAY_THRESHOLD) {
                     if (compoundFrequency < 2) {
-                        detailLabel.setVisibility(View.GONE);
-                        detailValue.setVisibility(View.GONE);
+                        loan_detail_button_text_1.setVisibility(View.GONE);
+                        loan_detail_button_text_2.setVisibility(View.GONE);
                     } else {
-                        detailLabel.setVisibility(View.VISIBLE);
-                        detailValue.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    detailLabel.setVisibility(View.GONE);
-                    detailValue.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_10950_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             } else if (tenureUnit == 1) {
                 if (totalMonths <= SHORT_MONTH_THRESHOLD) {
                     if (compoundFrequency < 2) {
-                        detailLabel.setVisibility(View.GONE);
-                        detailValue.setVisibility(View.GONE);
+                        loan_detail_button_text_1.setVisibility(View.GONE);
+                        loan_detail_button_text_2.setVisibility(View.GONE);
                     } else {
-                        detailLabel.setVisibility(View.VISIBLE);
-                        detailValue.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    detailLabel.setVisibility(View.GONE);
-                    detailValue.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             } else if (tenureUnit == 2) {
                 if (totalMonths / 12.0 <= 30) {
                     if (compoundFrequency < 2) {
-                        detailLabel.setVisibility(View.GONE);
-                        detailValue.setVisibility(View.GONE);
+                        loan_detail_button_text_1.setVisibility(View.GONE);
+                        loan_detail_button_text_2.setVisibility(View.GONE);
                     } else {
-                        detailLabel.setVisibility(View.VISIBLE);
-                        detailValue.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    detailLabel.setVisibility(View.GONE);
-                    detailValue.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -2356,7 +2356,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 resultReady = false;
 
             } else if (Double.parseDouble(inputValues[4]) <= 0) {
-                Toast.makeText(this, "Enter the valid " + resultViews[5].getText().toString() + " in " + periodSpinner.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "Enter the valid " + resultViews[5].getText().toString() + " in " + loan_tenure_spinner.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
                 resultReady = false;
 
             } else {
@@ -2456,17 +2456,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
             if (totalMonths > SHORT_MONTH_THRESHOLD) {
 
-                detailLabel.setVisibility(View.GONE);
-                detailValue.setVisibility(View.GONE);
+                loan_detail_button_text_1.setVisibility(View.GONE);
+                loan_detail_button_text_2.setVisibility(View.GONE);
                 Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
 
             } else if (compoundFrequency < 2) {
-                detailLabel.setVisibility(View.GONE);
-                detailValue.setVisibility(View.GONE);
+                loan_detail_button_text_1.setVisibility(View.GONE);
+                loan_detail_button_text_2.setVisibility(View.GONE);
 
             } else {
-                detailLabel.setVisibility(View.VISIBLE);
-                detailValue.setVisibility(View.VISIBLE);
+                loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                loan_detail_button_text_2.setVisibility(View.VISIBLE);
             }
 
 
@@ -2654,14 +2654,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // Set the text theme and color
         if (darkTheme)
         {
-            lineChart.getXAxis().setTextColor(chartColors[0]);
-            lineChart.getAxisLeft().setTextColor(chartColors[0]);
-            lineChart.getAxisRight().setTextColor(chartColors[0]);
+            lineChart.getXAxis().setTextColor(chartcolor[0]);
+            lineChart.getAxisLeft().setTextColor(chartcolor[0]);
+            lineChart.getAxisRight().setTextColor(chartcolor[0]);
         } else
         {
-            lineChart.getXAxis().setTextColor(chartColors[2]);
-            lineChart.getAxisLeft().setTextColor(chartColors[2]);
-            lineChart.getAxisRight().setTextColor(chartColors[2]);
+            lineChart.getXAxis().setTextColor(chartcolor[2]);
+            lineChart.getAxisLeft().setTextColor(chartcolor[2]);
+            lineChart.getAxisRight().setTextColor(chartcolor[2]);
         }
         // END
 
@@ -2677,8 +2677,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             for (int i = 0; i < 3; i++)
             {
                 LegendEntry legendEntry = new LegendEntry();
-                legendEntry.formColor = colorIds[i];
-                legendEntry.label = String.valueOf(chartLabels[i]);
+                legendEntry.formColor = colors[i];
+                legendEntry.label = String.valueOf(pieLabels[i]);
                 legendEntries[i] = legendEntry;
             }
 
@@ -2690,15 +2690,15 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 LegendEntry legendEntry = new LegendEntry();
                 if (i == 0)
                 {
-                    legendEntry.formColor = colorIds[1];
+                    legendEntry.formColor = colors[1];
                     legendEntry.label = "Deposit";
                 } else if (i == 1)
                 {
-                    legendEntry.formColor = colorIds[0];
-                    legendEntry.label = String.valueOf(chartLabels[i]);
+                    legendEntry.formColor = colors[0];
+                    legendEntry.label = String.valueOf(pieLabels[i]);
                 } else if (i == 2)
                 {
-                    legendEntry.formColor = colorIds[2];
+                    legendEntry.formColor = colors[2];
                     legendEntry.label = "Total";
                 }
                 legendEntries[i] = legendEntry;
@@ -2714,7 +2714,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
         // Set the description
         Description description = new Description();
-        description.setTextColor(darkTheme ? chartColors[0] : chartColors[2]);
+        description.setTextColor(darkTheme ? chartcolor[0] : chartcolor[2]);
         description.setXOffset(Utils.convertDpToPixel(5.0F));
         description.setYOffset(Utils.convertDpToPixel(5.0F));
         // The axis caption follows the same adDismissed choice as the data points.
@@ -2826,19 +2826,19 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // Set Color
         if (age < 5)
         {
-            lineDataSet1.setColor(colorIds[0]);
-            lineDataSet2.setColor(colorIds[1]);
-            lineDataSet1.setCircleColor(colorIds[0]);
-            lineDataSet2.setCircleColor(colorIds[1]);
+            lineDataSet1.setColor(colors[0]);
+            lineDataSet2.setColor(colors[1]);
+            lineDataSet1.setCircleColor(colors[0]);
+            lineDataSet2.setCircleColor(colors[1]);
         } else
         {
-            lineDataSet1.setColor(colorIds[1]);
-            lineDataSet2.setColor(colorIds[0]);
-            lineDataSet1.setCircleColor(colorIds[1]);
-            lineDataSet2.setCircleColor(colorIds[0]);
+            lineDataSet1.setColor(colors[1]);
+            lineDataSet2.setColor(colors[0]);
+            lineDataSet1.setCircleColor(colors[1]);
+            lineDataSet2.setCircleColor(colors[0]);
         }
-        lineDataSet3.setColor(colorIds[2]);
-        lineDataSet3.setCircleColor(colorIds[2]);
+        lineDataSet3.setColor(colors[2]);
+        lineDataSet3.setCircleColor(colors[2]);
         lineDataSet1.setDrawCircleHole(false);
         lineDataSet2.setDrawCircleHole(false);
         lineDataSet3.setDrawCircleHole(false);
@@ -2856,14 +2856,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // Line chart color adaptor
         if (darkTheme)
         {
-            lineDataSet1.setValueTextColor(chartColors[0]);
-            lineDataSet2.setValueTextColor(chartColors[0]);
-            lineDataSet3.setValueTextColor(chartColors[0]);
+            lineDataSet1.setValueTextColor(chartcolor[0]);
+            lineDataSet2.setValueTextColor(chartcolor[0]);
+            lineDataSet3.setValueTextColor(chartcolor[0]);
         } else
         {
-            lineDataSet1.setValueTextColor(chartColors[2]);
-            lineDataSet2.setValueTextColor(chartColors[2]);
-            lineDataSet3.setValueTextColor(chartColors[2]);
+            lineDataSet1.setValueTextColor(chartcolor[2]);
+            lineDataSet2.setValueTextColor(chartcolor[2]);
+            lineDataSet3.setValueTextColor(chartcolor[2]);
         }
         LineData data = new LineData(dataSets);
         lineChart.setData(data);
@@ -3195,18 +3195,18 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
         //validating each input value
 
-        if (Double.parseDouble(labelString[0]) <= 0) {
-            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), result_views[0].getText().toString(), this, 0);
+        if (Double.parseDouble(inputValues[0]) <= 0) {
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, 0);
             No_error = false;
             result_ready = false;
-        } else if (Double.parseDouble(labelString[1]) <= 0) {
-            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), result_views[1].getText().toString(), this, 0);
+        } else if (Double.parseDouble(inputValues[1]) <= 0) {
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, 0);
             No_error = false;
             result_ready = false;
-        } else if (Double.parseDouble(labelString[4]) <= 0) {
+        } else if (Double.parseDouble(inputValues[4]) <= 0) {
             StringBuilder message = new StringBuilder("Enter the valid ");
-            UiHelper.appendViewText(result_views[5], message, " in ");
-            UiHelper.appendAndToast(message, spinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendViewText(resultViews[5], message, " in ");
+            UiHelper.appendAndToast(message, loan_tenure_spinner.getSelectedItem().toString(), this, 0);
             No_error = false;
             result_ready = false;
         } else {
@@ -3227,33 +3227,33 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // labelString[4] must hold a whole number here, because Integer.parseInt throws on
                 // "2.5" even though Double.parseDouble accepted it. Each unit is one quarter: 4
                 // gives 12 months and periods = 4.
-                totalMonths = Integer.parseInt(labelString[4]) * 3;
-                periods = Double.parseDouble(labelString[4]);
+                totalMonths = Integer.parseInt(inputValues[4]) * 3;
+                periods = Double.parseDouble(inputValues[4]);
             } else if (ratePeriodType == 1) {
                 // Each unit is a year of four quarterly periods: 2 gives 24 months and periods =
                 // 8.
-                totalMonths = Integer.parseInt(labelString[4]) * 12;
-                periods = Double.parseDouble(labelString[4]) * 4.0;
+                totalMonths = Integer.parseInt(inputValues[4]) * 12;
+                periods = Double.parseDouble(inputValues[4]) * 4.0;
             }
 
             // quarterly compounding factor from the annual rate
-            Double quarterFactor = Double.parseDouble(labelString[1]) / 400.0 + 1.0;
+            Double quarterFactor = Double.parseDouble(inputValues[1]) / 400.0 + 1.0;
             // quarterFactor splits the annual percent rate over four quarters, so 8 gives 1.02;
             // with periods = 4, growth = 1.02^4 - 1 ≈ 0.0824.
             Double growth = Math.pow(quarterFactor, periods) - 1.0;
             // quarterFactor^(1/3) is the per-month factor inside one quarter; for 1.02, discount =
             // 1 - 1.02^(-1/3) ≈ 0.00658.
             Double discount = 1.0 - Math.pow(quarterFactor, -0.3333333333333333);
-            Double resultAmount = CalcHelpers.multiplyBoxedDoubles(ViewUtils.divided(discount, growth), Double.parseDouble(labelString[0]));
+            Double resultAmount = CalcHelpers.multiplyBoxedDoubles(ViewUtils.divided(discount, growth), Double.parseDouble(inputValues[0]));
             // (1 - q^(-1/3)) / (q^(1/3) - 1) reduces to q^(-1/3), so monthlyRate is the one-month
             // discount factor, about 0.99342 for q = 1.02.
             Double monthlyRate = ViewUtils.divided(discount, Double.valueOf(Math.pow(quarterFactor, 0.3333333333333333) - 1.0));
 
-            UiHelper.setLoanResultText(resultAmount, this, result_views[11]);
-            Double total = Double.parseDouble(labelString[0]) * totalMonths;
-            result_views[12].setText(formatAmount(String.valueOf(total)));
+            UiHelper.setLoanResultText(resultAmount, this, resultViews[11]);
+            Double total = Double.parseDouble(inputValues[0]) * totalMonths;
+            resultViews[12].setText(formatAmount(String.valueOf(total)));
 
-            UiHelper.setLoanResultText(CalcHelpers.subtractDoubles(total, resultAmount), this, result_views[13]);
+            UiHelper.setLoanResultText(CalcHelpers.subtractDoubles(total, resultAmount), this, resultViews[13]);
 
             list[0] = monthlyRate;
 
@@ -3267,41 +3267,41 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             if (ratePeriodType == 0) {
                 // period in months
                 if (totalMonths <= 360) {
-                    resultDetailedValue.setVisibility(View.VISIBLE);
-                    ReslutDetailsTitle.setVisibility(View.VISIBLE);
+                    loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                    loan_detail_button_text_1.setVisibility(View.VISIBLE);
                 } else {
-                    resultDetailedValue.setVisibility(View.GONE);
-                    ReslutDetailsTitle.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, 0).show();
                 }
             } else if (ratePeriodType == 1) {
                 //Period in  years
                 if (totalMonths / 12.0 > 30.0) {
-                    resultDetailedValue.setVisibility(View.GONE);
-                    ReslutDetailsTitle.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_30_year_no_detail, 0).show();
                 } else {
-                    resultDetailedValue.setVisibility(View.VISIBLE);
-                    ReslutDetailsTitle.setVisibility(View.VISIBLE);
+                    loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                    loan_detail_button_text_1.setVisibility(View.VISIBLE);
                 }
             }
             StringBuilder message;
             String detail;
             // The first checks are repeated here. result_ready is set true only when all three
             // inputs still pass; otherwise the matching toast is shown again and it stays false.
-            if (Double.parseDouble(labelString[0]) <= 0) {
+            if (Double.parseDouble(inputValues[0]) <= 0) {
                 message = new StringBuilder("Enter the valid ");
-                detail = result_views[0].getText().toString();
-            } else if (Double.parseDouble(labelString[1]) <= 0) {
+                detail = resultViews[0].getText().toString();
+            } else if (Double.parseDouble(inputValues[1]) <= 0) {
                 message = new StringBuilder("Enter the valid ");
-                detail = result_views[1].getText().toString();
-            } else if (!(Double.parseDouble(labelString[4]) <= 0)) {
+                detail = resultViews[1].getText().toString();
+            } else if (!(Double.parseDouble(inputValues[4]) <= 0)) {
                 result_ready = true;
                 return;
             } else {
                 message = new StringBuilder("Enter the valid ");
-                UiHelper.appendViewText(result_views[5], message, " in ");
-                detail = spinner.getSelectedItem().toString();
+                UiHelper.appendViewText(resultViews[5], message, " in ");
+                detail = loan_tenure_spinner.getSelectedItem().toString();
             }
 
             UiHelper.appendAndToast(message, detail, this, 0);
@@ -3318,24 +3318,24 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
         //validating each input value
 
-        if (Double.parseDouble(labelString[0]) <= 0) {
+        if (Double.parseDouble(inputValues[0]) <= 0) {
             UiHelper.appendAndToast(
-                    new StringBuilder("Enter the valid "), result_views[0].getText().toString(),
+                    new StringBuilder("Enter the valid "), resultViews[0].getText().toString(),
                     this, 0);
             No_error = false;
             result_ready = false;
-        } else if (Double.parseDouble(labelString[1]) <= 0) {
+        } else if (Double.parseDouble(inputValues[1]) <= 0) {
             UiHelper.appendAndToast(
-                    new StringBuilder("Enter the valid "), result_views[1].getText().toString(),
+                    new StringBuilder("Enter the valid "), resultViews[1].getText().toString(),
                     this, 0);
             No_error = false;
             result_ready = false;
-        } else if (!(Double.parseDouble(labelString[4]) <= 0)) {
+        } else if (!(Double.parseDouble(inputValues[4]) <= 0)) {
             No_error = true;
         } else {
             StringBuilder message = new StringBuilder("Enter the valid ");
-            UiHelper.appendViewText(result_views[5], message, " in ");
-            UiHelper.appendAndToast(message, spinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendViewText(resultViews[5], message, " in ");
+            UiHelper.appendAndToast(message, loan_tenure_spinner.getSelectedItem().toString(), this, 0);
             No_error = false;
             result_ready = false;
         }
@@ -3349,74 +3349,74 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             //checking period is in months, years,
 
             if (ratePeriodType == 0) {
-                totalMonths = Integer.parseInt(labelString[4]) * 3;
-                periods = Double.parseDouble(labelString[4]);
+                totalMonths = Integer.parseInt(inputValues[4]) * 3;
+                periods = Double.parseDouble(inputValues[4]);
             } else if (ratePeriodType == 1) {
-                totalMonths = Integer.parseInt(labelString[4]) * 12;
-                periods = Double.parseDouble(labelString[4]) * 4.0;
+                totalMonths = Integer.parseInt(inputValues[4]) * 12;
+                periods = Double.parseDouble(inputValues[4]) * 4.0;
             }
 
             // quarterly compounding factor from the annual rate
-            Double quarterFactor = Double.parseDouble(labelString[1]) / 400.0 + 1.0;
+            Double quarterFactor = Double.parseDouble(inputValues[1]) / 400.0 + 1.0;
             Double growth = Math.pow(quarterFactor, periods) - 1.0;
             Double discount = 1.0 - Math.pow(quarterFactor, -0.3333333333333333);
-            Double resultAmount = ViewUtils.divided(ViewUtils.divided(discount, growth), Double.parseDouble(labelString[0]));
+            Double resultAmount = ViewUtils.divided(ViewUtils.divided(discount, growth), Double.parseDouble(inputValues[0]));
             Double monthlyRate = ViewUtils.divided(discount, Double.valueOf(Math.pow(quarterFactor, 0.3333333333333333) - 1.0));
 
-            result_views[11].setText(formatAmount(String.valueOf(resultAmount)));
+            resultViews[11].setText(formatAmount(String.valueOf(resultAmount)));
             // Here total multiplies the computed resultAmount, while calculateEMI2 multiplies the
             // entered labelString[0].
             Double total = resultAmount * totalMonths;
 
-            UiHelper.setLoanResultText(total, this, result_views[12]);
+            UiHelper.setLoanResultText(total, this, resultViews[12]);
 
-            UiHelper.setLoanResultText(CalcHelpers.subtractDoubles(total, Double.parseDouble(labelString[0])), this, result_views[13]);
+            UiHelper.setLoanResultText(CalcHelpers.subtractDoubles(total, Double.parseDouble(inputValues[0])), this, resultViews[13]);
 
             list[0] = monthlyRate;
             list[1] = resultAmount;
 
             // This converts to float through the decimal text; NaN and Infinity still parse, since
             // Float.parseFloat accepts their String.valueOf forms.
-            results[0] = Float.parseFloat(String.valueOf(Double.valueOf(total / Double.parseDouble(labelString[0]) * 100.0)));
+            results[0] = Float.parseFloat(String.valueOf(Double.valueOf(total / Double.parseDouble(inputValues[0]) * 100.0)));
             results[1] = 100.0F - results[0];
 
             if (ratePeriodType == 0) {
                 // period in months
                 if (totalMonths <= 360) {
-                    resultDetailedValue.setVisibility(View.VISIBLE);
-                    ReslutDetailsTitle.setVisibility(View.VISIBLE);
+                    loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                    loan_detail_button_text_1.setVisibility(View.VISIBLE);
                 } else {
-                    resultDetailedValue.setVisibility(View.GONE);
-                    ReslutDetailsTitle.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, 0).show();
                 }
             } else if (ratePeriodType == 1) {
                 //Period in  years
                 if (totalMonths / 12.0 > 30.0) {
-                    resultDetailedValue.setVisibility(View.GONE);
-                    ReslutDetailsTitle.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_30_year_no_detail, 0).show();
                 } else {
-                    resultDetailedValue.setVisibility(View.VISIBLE);
-                    ReslutDetailsTitle.setVisibility(View.VISIBLE);
+                    loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                    loan_detail_button_text_1.setVisibility(View.VISIBLE);
                 }
             }
             StringBuilder message;
             String detail;
             // This is the same re-check as in calculateEMI2.
-            if (Double.parseDouble(labelString[0]) <= 0) {
+            if (Double.parseDouble(inputValues[0]) <= 0) {
                 message = new StringBuilder("Enter the valid ");
-                detail = result_views[0].getText().toString();
-            } else if (Double.parseDouble(labelString[1]) <= 0) {
+                detail = resultViews[0].getText().toString();
+            } else if (Double.parseDouble(inputValues[1]) <= 0) {
                 message = new StringBuilder("Enter the valid ");
-                detail = result_views[1].getText().toString();
-            } else if (!(Double.parseDouble(labelString[4]) <= 0)) {
+                detail = resultViews[1].getText().toString();
+            } else if (!(Double.parseDouble(inputValues[4]) <= 0)) {
                 result_ready = true;
                 return;
             } else {
                 message = new StringBuilder("Enter the valid ");
-                UiHelper.appendViewText(result_views[5], message, " in ");
-                detail = spinner.getSelectedItem().toString();
+                UiHelper.appendViewText(resultViews[5], message, " in ");
+                detail = loan_tenure_spinner.getSelectedItem().toString();
             }
 
             UiHelper.appendAndToast(message, detail, this, 0);
@@ -3431,22 +3431,22 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     public final void calculateMaturityTerm() {
 
 
-        if (Double.parseDouble(labelString[0]) <= 0) {
-            Toast.makeText(this, "Enter the valid " + result_views[0].getText().toString(), 0).show();
+        if (Double.parseDouble(inputValues[0]) <= 0) {
+            Toast.makeText(this, "Enter the valid " + resultViews[0].getText().toString(), 0).show();
             No_error = false;
             result_ready = false;
 
-        } else if (Double.parseDouble(labelString[1]) <= 0) {
-            Toast.makeText(this, "Enter the valid " + result_views[1].getText().toString(), 0).show();
+        } else if (Double.parseDouble(inputValues[1]) <= 0) {
+            Toast.makeText(this, "Enter the valid " + resultViews[1].getText().toString(), 0).show();
             No_error = false;
             result_ready = false;
-        } else if (Double.parseDouble(labelString[2]) <= 0) {
-            Toast.makeText(this, "Enter the valid " + result_views[2].getText().toString(), 0).show();
+        } else if (Double.parseDouble(inputValues[2]) <= 0) {
+            Toast.makeText(this, "Enter the valid " + resultViews[2].getText().toString(), 0).show();
             No_error = false;
             result_ready = false;
         } else {
 
-            if (Double.parseDouble(labelString[0]) > Double.parseDouble(labelString[2])) {
+            if (Double.parseDouble(inputValues[0]) > Double.parseDouble(inputValues[2])) {
                 Toast.makeText(this, "Enter valid values\nMaturity amount > Monthly amount", 0).show();
                 No_error = false;
                 result_ready = false;
@@ -3465,12 +3465,12 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // calculators read labelString[4] in month mode afterwards.
             ratePeriodType = 0;
             // quarterly compounding factor from the annual rate
-            Double quarterFactor = Double.parseDouble(labelString[1]) / 400.0 + 1.0;
+            Double quarterFactor = Double.parseDouble(inputValues[1]) / 400.0 + 1.0;
 
             // number of quarters needed to reach the maturity amount, rounded
             Double quarters = Math.round(Math.log(ViewUtils.multiplied(Double.valueOf(1.0
-                    - Math.pow(quarterFactor, -0.3333333333333333)), Double.parseDouble(labelString[2]))
-                    / Double.parseDouble(labelString[0]) + 1.0) / Math.log(quarterFactor)) * 1.0;
+                    - Math.pow(quarterFactor, -0.3333333333333333)), Double.parseDouble(inputValues[2]))
+                    / Double.parseDouble(inputValues[0]) + 1.0) / Math.log(quarterFactor)) * 1.0;
 
             // quarters is already rounded, so totalMonths is always a multiple of 3. Example:
             // deposit 1000, maturity 13000 and rate 8 give log(1 + 0.00658 * 13) / log(1.02) ≈
@@ -3479,17 +3479,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             StringBuilder period = new StringBuilder();
             ActivityHelpers.appendIntAndString(totalMonths, period, " M | ");
             String period_month_year = period.append(formatAmount(String.valueOf(totalMonths / 12.0))).append(" Y").toString();
-            result_views[11].setText(period_month_year);
+            resultViews[11].setText(period_month_year);
             Double monthlyRate = ViewUtils.divided(1.0 - Math.pow(quarterFactor, -0.3333333333333333),
                     Double.valueOf(Math.pow(quarterFactor, 0.3333333333333333) - 1.0));
             Double growth = Math.pow(quarterFactor, quarters) - 1.0;
-            Double maturity = CalcHelpers.multiplyBoxedDoubles(ViewUtils.divided(1.0 - Math.pow(quarterFactor, -0.3333333333333333), growth), Double.parseDouble(labelString[0]));
+            Double maturity = CalcHelpers.multiplyBoxedDoubles(ViewUtils.divided(1.0 - Math.pow(quarterFactor, -0.3333333333333333), growth), Double.parseDouble(inputValues[0]));
 
             // The comparison is exact, so any difference from the rounded term, even a tiny one,
             // takes this branch and replaces the entered amount.
-            if (!(Double.parseDouble(labelString[2]) == maturity)) {
+            if (!(Double.parseDouble(inputValues[2]) == maturity)) {
 
-                if (Double.parseDouble(labelString[0]) > Double.parseDouble(labelString[2])) {
+                if (Double.parseDouble(inputValues[0]) > Double.parseDouble(inputValues[2])) {
                     Toast.makeText(this, "Enter valid values\nMaturity amount > Monthly deposit", 0).show();
                     result_ready = false;
 
@@ -3497,9 +3497,9 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     // Overwriting labelString[2] changes the ratio in results[0] and the re-check
                     // below, which can now fail if the recomputed amount is not above
                     // labelString[0].
-                    labelString[2] = String.valueOf(maturity);
+                    inputValues[2] = String.valueOf(maturity);
                     inputFields[2].setText(formatAmount(String.valueOf(maturity)));
-                    if (Double.parseDouble(labelString[2]) <= 0) {
+                    if (Double.parseDouble(inputValues[2]) <= 0) {
                         Toast.makeText(this, "Entered maturity amount is less than expected", 0).show();
                     } else {
                         Toast.makeText(this, "Maturity amount is recalculated", 0).show();
@@ -3508,42 +3508,42 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 }
 
             }
-            Double total = Double.parseDouble(labelString[0]) * totalMonths;
+            Double total = Double.parseDouble(inputValues[0]) * totalMonths;
 
 
-            UiHelper.setLoanResultText(total, this, result_views[12]);
-            UiHelper.setLoanResultText(CalcHelpers.subtractDoubles(total, Double.parseDouble(labelString[2])), this, result_views[13]);
+            UiHelper.setLoanResultText(total, this, resultViews[12]);
+            UiHelper.setLoanResultText(CalcHelpers.subtractDoubles(total, Double.parseDouble(inputValues[2])), this, resultViews[13]);
 
 
             list[0] = monthlyRate;
 
-            results[0] = Float.parseFloat(String.valueOf(Double.valueOf(total / Double.parseDouble(labelString[2]) * 100.0)));
+            results[0] = Float.parseFloat(String.valueOf(Double.valueOf(total / Double.parseDouble(inputValues[2]) * 100.0)));
             results[1] = 100.0F - results[0];
 
             // The same 360-month limit applies here, since ratePeriodType was forced to 0.
             if (totalMonths > 360) {
-                resultDetailedValue.setVisibility(View.GONE);
-                ReslutDetailsTitle.setVisibility(View.GONE);
+                loan_detail_button_text_2.setVisibility(View.GONE);
+                loan_detail_button_text_1.setVisibility(View.GONE);
                 Toast.makeText(this, R.string.loan_above_360_months_no_detail, 0).show();
             } else {
-                resultDetailedValue.setVisibility(View.VISIBLE);
-                ReslutDetailsTitle.setVisibility(View.VISIBLE);
+                loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                loan_detail_button_text_1.setVisibility(View.VISIBLE);
             }
             // This re-check is needed because labelString[2] may have been replaced above;
             // result_ready becomes true only if every input still passes.
-            if (!(Double.parseDouble(labelString[0]) <= 0)) {
+            if (!(Double.parseDouble(inputValues[0]) <= 0)) {
 
-                if (Double.parseDouble(labelString[1]) <= 0) {
-                    Toast.makeText(this, "Enter the valid " + result_views[1].getText().toString(), 0).show();
+                if (Double.parseDouble(inputValues[1]) <= 0) {
+                    Toast.makeText(this, "Enter the valid " + resultViews[1].getText().toString(), 0).show();
                     result_ready = false;
 
-                } else if (Double.parseDouble(labelString[2]) <= 0) {
-                    Toast.makeText(this, "Enter the valid " + result_views[2].getText().toString(), 0).show();
+                } else if (Double.parseDouble(inputValues[2]) <= 0) {
+                    Toast.makeText(this, "Enter the valid " + resultViews[2].getText().toString(), 0).show();
                     result_ready = false;
 
                 } else {
 
-                    if (Double.parseDouble(labelString[0]) > Double.parseDouble(labelString[2])) {
+                    if (Double.parseDouble(inputValues[0]) > Double.parseDouble(inputValues[2])) {
                         Toast.makeText(this, "Enter valid values\nMaturity amount > Monthly amount", 0).show();
                         result_ready = false;
 
@@ -3554,7 +3554,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 }
 
             } else {
-                Toast.makeText(this, "Enter the valid " + result_views[0].getText().toString(), 0).show();
+                Toast.makeText(this, "Enter the valid " + resultViews[0].getText().toString(), 0).show();
                 result_ready = false;
 
             }
@@ -3570,12 +3570,12 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
         Double ratioOfValues;
         String formattedNumber;
-        if (Double.parseDouble(labelString[0]) <= 0) {
-            Toast.makeText(this, "Enter the valid " + result_views[0].getText().toString(), 0).show();
+        if (Double.parseDouble(inputValues[0]) <= 0) {
+            Toast.makeText(this, "Enter the valid " + resultViews[0].getText().toString(), 0).show();
             No_error = false;
             result_ready = false;
-        } else if (Double.parseDouble(labelString[1]) <= 0) {
-            Toast.makeText(this, "Enter the valid " + result_views[1].getText().toString(), 0).show();
+        } else if (Double.parseDouble(inputValues[1]) <= 0) {
+            Toast.makeText(this, "Enter the valid " + resultViews[1].getText().toString(), 0).show();
             No_error = false;
             result_ready = false;
         } else {
@@ -3586,11 +3586,11 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
             // This is the relative change from labelString[0] to labelString[1]: 100 to 150 gives
             // 0.5, shown as 50 %.
-            ratioOfValues = ((Double.parseDouble(labelString[1]) - Double.parseDouble(labelString[0])) / Double.parseDouble(labelString[0]));
+            ratioOfValues = ((Double.parseDouble(inputValues[1]) - Double.parseDouble(inputValues[0])) / Double.parseDouble(inputValues[0]));
 
             formattedNumber = formatAmount(String.valueOf(Double.valueOf((ratioOfValues) * 100))) + " %";
 
-            result_views[11].setText(formattedNumber);
+            resultViews[11].setText(formattedNumber);
 
             // This turns the change into a growth multiple (0.5 becomes 1.5) for the annual root
             // below.
@@ -3599,14 +3599,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             StringBuilder difference = new StringBuilder();
             // dateValues must hold day, month and year in that order to match the dd/MM/yyyy
             // pattern below; endDate_values follows the same order.
-            ActivityHelpers.appendIntAndString(dateValues[0], difference, "/");
-            ActivityHelpers.appendIntAndString(dateValues[1], difference, "/");
-            String result1 = CalcHelpers.appendIntAsString(dateValues[2], difference);
+            ActivityHelpers.appendIntAndString(todaysDate[0], difference, "/");
+            ActivityHelpers.appendIntAndString(todaysDate[1], difference, "/");
+            String result1 = CalcHelpers.appendIntAsString(todaysDate[2], difference);
 
             difference = new StringBuilder();
-            ActivityHelpers.appendIntAndString(endDate_values[0], difference, "/");
-            ActivityHelpers.appendIntAndString(endDate_values[1], difference, "/");
-            String result2 = CalcHelpers.appendIntAsString(endDate_values[2], difference);
+            ActivityHelpers.appendIntAndString(endDate[0], difference, "/");
+            ActivityHelpers.appendIntAndString(endDate[1], difference, "/");
+            String result2 = CalcHelpers.appendIntAsString(endDate[2], difference);
 
 
             SimpleDateFormat myFormat = new SimpleDateFormat("dd/MM/yyyy");
@@ -3643,19 +3643,19 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
             // With differenceYears at 0 the exponent 1 / 0.0 is Infinity, and the text is still
             // set from it. Example: 1.5 over 2.5 years gives 1.5^0.4 - 1 ≈ 17.61 %.
-            result_views[12].setText(formattedNumber);
+            resultViews[12].setText(formattedNumber);
 
             // 2.5 years shows as 30 M and 2.5 Y, as rendered by formatAmount.
             formattedNumber = formatAmount((String.valueOf(differenceYears * 12))) + " M" +
                     " | " + formatAmount(String.valueOf(differenceYears)) + " Y";
 
 
-            result_views[13].setText(formattedNumber);
-            if (!(Double.parseDouble(labelString[0]) <= 0)) {
+            resultViews[13].setText(formattedNumber);
+            if (!(Double.parseDouble(inputValues[0]) <= 0)) {
 
-                if (Double.parseDouble(labelString[1]) <= 0) {
+                if (Double.parseDouble(inputValues[1]) <= 0) {
 
-                    Toast.makeText(this, "Enter the valid " + result_views[1].getText().toString(), 0).show();
+                    Toast.makeText(this, "Enter the valid " + resultViews[1].getText().toString(), 0).show();
                     result_ready = false;
 
                 } else if (!(differenceYears <= 0)) {
@@ -3664,7 +3664,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     result_ready = false;
                 }
             } else {
-                Toast.makeText(this, "Enter the valid " + result_views[0].getText().toString(), 0).show();
+                Toast.makeText(this, "Enter the valid " + resultViews[0].getText().toString(), 0).show();
                 result_ready = false;
 
             }
@@ -3681,24 +3681,24 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
         //validating each input value
 
-        if (Double.parseDouble(labelString[0]) <= 0) {
+        if (Double.parseDouble(inputValues[0]) <= 0) {
             UiHelper.appendAndToast(
-                    new StringBuilder("Enter the valid "), result_views[0].getText().toString(),
+                    new StringBuilder("Enter the valid "), resultViews[0].getText().toString(),
                     this, 0);
             No_error = false;
             result_ready = false;
-        } else if (Double.parseDouble(labelString[1]) <= 0) {
+        } else if (Double.parseDouble(inputValues[1]) <= 0) {
             UiHelper.appendAndToast(
-                    new StringBuilder("Enter the valid "), result_views[1].getText().toString(),
+                    new StringBuilder("Enter the valid "), resultViews[1].getText().toString(),
                     this, 0);
             No_error = false;
             result_ready = false;
-        } else if (!(Double.parseDouble(labelString[4]) <= 0)) {
+        } else if (!(Double.parseDouble(inputValues[4]) <= 0)) {
             No_error = true;
         } else {
             StringBuilder message = new StringBuilder("Enter the valid ");
-            UiHelper.appendViewText(result_views[5], message, " in ");
-            UiHelper.appendAndToast(message, spinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendViewText(resultViews[5], message, " in ");
+            UiHelper.appendAndToast(message, loan_tenure_spinner.getSelectedItem().toString(), this, 0);
             No_error = false;
             result_ready = false;
         }
@@ -3711,45 +3711,45 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
             if (ratePeriodType == 0) {
                 // period in months
-                totalMonths = Integer.parseInt(labelString[4]);
+                totalMonths = Integer.parseInt(inputValues[4]);
                 // Unlike calculateEMI2, month mode here counts each unit as one month, not three:
                 // 24 gives years = 2.
                 years = totalMonths / 12.0;
             } else if (ratePeriodType == 1) {
-                totalMonths = Integer.parseInt(labelString[4]) * 12;
-                years = Double.parseDouble(labelString[4]) * 1.0;
+                totalMonths = Integer.parseInt(inputValues[4]) * 12;
+                years = Double.parseDouble(inputValues[4]) * 1.0;
             }
 
             // This is the same relative change as in calculateDateRange: 100 to 150 gives 50 %.
-            formattedRate = formatAmount(String.valueOf(Double.valueOf((Double.parseDouble(labelString[1]) - Double.parseDouble(labelString[0]))
-                    / Double.parseDouble(labelString[0]) * 100.0))) + " %";
-            result_views[11].setText(formattedRate);
+            formattedRate = formatAmount(String.valueOf(Double.valueOf((Double.parseDouble(inputValues[1]) - Double.parseDouble(inputValues[0]))
+                    / Double.parseDouble(inputValues[0]) * 100.0))) + " %";
+            resultViews[11].setText(formattedRate);
 
-            double difference = Double.parseDouble(labelString[1]) - Double.parseDouble(labelString[0]);
+            double difference = Double.parseDouble(inputValues[1]) - Double.parseDouble(inputValues[0]);
             // yearly growth rate over the period
-            formattedRate = formatAmount(String.valueOf(Double.valueOf((Math.pow(ViewUtils.divideThenAdd(labelString[0], difference, 1.0), 1.0 / years) - 1.0)
+            formattedRate = formatAmount(String.valueOf(Double.valueOf((Math.pow(ViewUtils.divideThenAdd(inputValues[0], difference, 1.0), 1.0 / years) - 1.0)
                     * 100.0))) + " %";
 
             // years is the root taken for the annual rate; it stays 0 if ratePeriodType is neither
             // 0 nor 1, which makes the exponent Infinity.
-            result_views[12].setText(formattedRate);
+            resultViews[12].setText(formattedRate);
 
             StringBuilder message;
             String detail;
             // This is the same re-check as in calculateEMI2.
-            if (Double.parseDouble(labelString[0]) <= 0) {
+            if (Double.parseDouble(inputValues[0]) <= 0) {
                 message = new StringBuilder("Enter the valid ");
-                detail = result_views[0].getText().toString();
-            } else if (Double.parseDouble(labelString[1]) <= 0) {
+                detail = resultViews[0].getText().toString();
+            } else if (Double.parseDouble(inputValues[1]) <= 0) {
                 message = new StringBuilder("Enter the valid ");
-                detail = result_views[1].getText().toString();
-            } else if (!(Double.parseDouble(labelString[4]) <= 0)) {
+                detail = resultViews[1].getText().toString();
+            } else if (!(Double.parseDouble(inputValues[4]) <= 0)) {
                 result_ready = true;
                 return;
             } else {
                 message = new StringBuilder("Enter the valid ");
-                UiHelper.appendViewText(result_views[5], message, " in ");
-                detail = spinner.getSelectedItem().toString();
+                UiHelper.appendViewText(resultViews[5], message, " in ");
+                detail = loan_tenure_spinner.getSelectedItem().toString();
             }
 
             UiHelper.appendAndToast(message, detail, this, 0);
@@ -3798,7 +3798,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         resultContainer.removeAllViews();
         this.chartMode = 0;
 
-        detailText.setBackgroundTintList(colorStateListArray[1]);
+        loan_detail_button_text_0.setBackgroundTintList(tintLists[1]);
 
         // The selected tab's text is white exactly when darkTheme and themeFlags[0] differ, and
         // black when they match; unselected tabs get black on theme_white_1 in the dark theme and
@@ -3806,41 +3806,41 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         if (darkTheme) {
             UiHelper.setLoanTextColor(this,
                     R.color.black,
-                    detailLabel);
+                    loan_detail_button_text_1);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_white_1,
-                    detailLabel);
+                    loan_detail_button_text_1);
             UiHelper.setLoanTextColor(this,
                     R.color.black,
-                    detailValue);
+                    loan_detail_button_text_2);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_white_1,
-                    detailValue);
+                    loan_detail_button_text_2);
 
             if (!themeFlags[0]) {
-                detailText.setTextColor(getResources().getColor(R.color.white));
+                loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.white));
             } else {
-                detailText.setTextColor(getResources().getColor(R.color.black));
+                loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.black));
             }
 
         } else {
             UiHelper.setLoanTextColor(this,
                     R.color.white,
-                    detailLabel);
+                    loan_detail_button_text_1);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_black_0,
-                    detailLabel);
+                    loan_detail_button_text_1);
             UiHelper.setLoanTextColor(this,
                     R.color.white,
-                    detailValue);
+                    loan_detail_button_text_2);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_black_0,
-                    detailValue);
+                    loan_detail_button_text_2);
 
             if (themeFlags[0]) {
-                detailText.setTextColor(getResources().getColor(R.color.white));
+                loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.white));
             } else {
-                detailText.setTextColor(getResources().getColor(R.color.black));
+                loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.black));
             }
         }
         setupPieChart();
@@ -3862,15 +3862,15 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         adDismissed = true;
         // Months are always the highlighted choice after switching mode, whatever was picked
         // before.
-        detailMonthText.setBackgroundTintList(this.colorStateListArray[1]);
+        detail_month.setBackgroundTintList(this.tintLists[1]);
 
         if (darkTheme) {
             UiHelper.setLoanTextColor(this,
                     R.color.black,
-                    detailYearsText);
+                    details_years);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_white_1,
-                    detailYearsText);
+                    details_years);
 
             if (!themeFlags[0]) {
                 id = R.color.white;
@@ -3878,15 +3878,15 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 id = R.color.black;
             }
 
-            detailMonthText.setTextColor(getResources().getColor(id));
+            detail_month.setTextColor(getResources().getColor(id));
         } else {
 
             UiHelper.setLoanTextColor(this,
                     R.color.white,
-                    detailYearsText);
+                    details_years);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_black_0,
-                    detailYearsText);
+                    details_years);
 
             if (themeFlags[0]) {
                 id = R.color.white;
@@ -3894,51 +3894,51 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 id = R.color.black;
             }
 
-            detailMonthText.setTextColor(getResources().getColor(id));
+            detail_month.setTextColor(getResources().getColor(id));
         }
         // Cleared before computeSchedule2 runs, so nothing from the previous mode stays in the
         // container.
         resultContainer.removeAllViews();
 
         this.chartMode = 1;
-        detailLabel.setBackgroundTintList(this.colorStateListArray[1]);
+        loan_detail_button_text_1.setBackgroundTintList(this.tintLists[1]);
 
         if (darkTheme) {
             UiHelper.setLoanTextColor(this,
                     R.color.black,
-                    detailText);
+                    loan_detail_button_text_0);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_white_1,
-                    detailText);
+                    loan_detail_button_text_0);
             UiHelper.setLoanTextColor(this,
                     R.color.black,
-                    detailValue);
+                    loan_detail_button_text_2);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_white_1,
-                    detailValue);
+                    loan_detail_button_text_2);
             if (!themeFlags[0]) {
-                detailLabel.setTextColor(getResources().getColor(R.color.white));
+                loan_detail_button_text_1.setTextColor(getResources().getColor(R.color.white));
             } else {
-                detailLabel.setTextColor(getResources().getColor(R.color.black));
+                loan_detail_button_text_1.setTextColor(getResources().getColor(R.color.black));
             }
         } else {
             UiHelper.setLoanTextColor(this,
                     R.color.white,
-                    detailText);
+                    loan_detail_button_text_0);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_black_0,
-                    detailText);
+                    loan_detail_button_text_0);
             UiHelper.setLoanTextColor(this,
                     R.color.white,
-                    detailValue);
+                    loan_detail_button_text_2);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_black_0,
-                    detailValue);
+                    loan_detail_button_text_2);
 
             if (themeFlags[0]) {
-                detailLabel.setTextColor(getResources().getColor(R.color.white));
+                loan_detail_button_text_1.setTextColor(getResources().getColor(R.color.white));
             } else {
-                detailLabel.setTextColor(getResources().getColor(R.color.black));
+                loan_detail_button_text_1.setTextColor(getResources().getColor(R.color.black));
             }
         }
         // The schedule is computed before the dialog opens, so the dialog works with the current
@@ -3962,15 +3962,15 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         detailRow.setVisibility(View.VISIBLE);
         adDismissed = true;
 
-        detailMonthText.setBackgroundTintList(this.colorStateListArray[1]);
+        detail_month.setBackgroundTintList(this.tintLists[1]);
 
         if (darkTheme) {
             UiHelper.setLoanTextColor(this,
                     R.color.black,
-                    detailYearsText);
+                    details_years);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_white_1,
-                    detailYearsText);
+                    details_years);
 
             if (!themeFlags[0]) {
                 id = R.color.white;
@@ -3978,15 +3978,15 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 id = R.color.black;
             }
 
-            detailMonthText.setTextColor(getResources().getColor(id));
+            detail_month.setTextColor(getResources().getColor(id));
         } else {
 
             UiHelper.setLoanTextColor(this,
                     R.color.white,
-                    detailYearsText);
+                    details_years);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_black_0,
-                    detailYearsText);
+                    details_years);
 
             if (themeFlags[0]) {
                 id = R.color.white;
@@ -3994,51 +3994,51 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 id = R.color.black;
             }
 
-            detailMonthText.setTextColor(getResources().getColor(id));
+            detail_month.setTextColor(getResources().getColor(id));
         }
 
         resultContainer.removeAllViews();
 
         this.chartMode = 2;
-        detailValue.setBackgroundTintList(this.colorStateListArray[1]);
+        loan_detail_button_text_2.setBackgroundTintList(this.tintLists[1]);
 
         if (darkTheme) {
             UiHelper.setLoanTextColor(this,
                     R.color.black,
-                    detailText);
+                    loan_detail_button_text_0);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_white_1,
-                    detailText);
+                    loan_detail_button_text_0);
 
             UiHelper.setLoanTextColor(this,
                     R.color.black,
-                    detailLabel);
+                    loan_detail_button_text_1);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_white_1,
-                    detailLabel);
+                    loan_detail_button_text_1);
             if (!themeFlags[0]) {
-                detailValue.setTextColor(getResources().getColor(R.color.white));
+                loan_detail_button_text_2.setTextColor(getResources().getColor(R.color.white));
             } else {
-                detailValue.setTextColor(getResources().getColor(R.color.black));
+                loan_detail_button_text_2.setTextColor(getResources().getColor(R.color.black));
             }
         } else {
             UiHelper.setLoanTextColor(this,
                     R.color.white,
-                    detailText);
+                    loan_detail_button_text_0);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_black_0,
-                    detailText);
+                    loan_detail_button_text_0);
             UiHelper.setLoanTextColor(this,
                     R.color.white,
-                    detailLabel);
+                    loan_detail_button_text_1);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_black_0,
-                    detailLabel);
+                    loan_detail_button_text_1);
 
             if (themeFlags[0]) {
-                detailValue.setTextColor(getResources().getColor(R.color.white));
+                loan_detail_button_text_2.setTextColor(getResources().getColor(R.color.white));
             } else {
-                detailValue.setTextColor(getResources().getColor(R.color.black));
+                loan_detail_button_text_2.setTextColor(getResources().getColor(R.color.black));
             }
         }
         // The schedule must be recomputed before the line chart is set up.
@@ -4075,20 +4075,20 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         String dayText;
         StringBuilder builder;
 
-        switch (dateFormat) {
+        switch (date_format) {
             case 0:
                 text = StringUtils.builderOf(dayOfMonth.intValue() < 10 ? "0".concat(String.valueOf(dayOfMonth)) : String.valueOf(dayOfMonth),
-                        " ").append(fieldLabels[monthOfYear.intValue()]).toString();
+                        " ").append(monthNames[monthOfYear.intValue()]).toString();
                 text = text + " " + String.valueOf(year);
                 break;
             case 1:
-                monthName = fieldLabels[monthOfYear.intValue()];
+                monthName = monthNames[monthOfYear.intValue()];
                 text = (dayOfMonth.intValue() < 10 ? StringUtils.builderOf(monthName, " 0") : StringUtils.builderOf(monthName, " "))
                         .append(String.valueOf(dayOfMonth)).toString();
                 text = text + " " + String.valueOf(year);
                 break;
             case 2:
-                monthName = fieldLabels[monthOfYear.intValue()];
+                monthName = monthNames[monthOfYear.intValue()];
                 // Layout 2 has no space after the comma; day 7 gives the month label, " 07," and
                 // the year run together.
                 builder = StringUtils.builderOf((dayOfMonth.intValue() < 10 ? StringUtils.builderOf(monthName, " 0") : StringUtils.builderOf(monthName, " "))
@@ -4186,7 +4186,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
         int[] values;
         Dialog dialog = new DatePickerDialog(this, android.R.style.Theme_Holo_Light_Dialog_MinWidth, dateListener,
-                (values = dateValues)[2], values[1] - 1, values[0]);
+                (values = todaysDate)[2], values[1] - 1, values[0]);
         // Colour 0 is fully transparent, so only the dialog's own content is drawn and not the
         // window background behind it.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -4203,54 +4203,54 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // view.
         this.chartMode = 0;
 
-        detailText.setBackgroundTintList(colorStateListArray[1]);
+        loan_detail_button_text_0.setBackgroundTintList(tintLists[1]);
 
         if (darkTheme) {
             UiHelper.setLoanTextColor(this,
                     R.color.black,
-                    detailLabel);
+                    loan_detail_button_text_1);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_white_1,
-                    detailLabel);
+                    loan_detail_button_text_1);
             UiHelper.setLoanTextColor(this,
                     R.color.black,
-                    detailValue);
+                    loan_detail_button_text_2);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_white_1,
-                    detailValue);
+                    loan_detail_button_text_2);
 
             if (!themeFlags[0]) {
-                detailText.setTextColor(getResources().getColor(R.color.white));
+                loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.white));
             } else {
-                detailText.setTextColor(getResources().getColor(R.color.black));
+                loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.black));
             }
         } else {
             UiHelper.setLoanTextColor(this,
                     R.color.white,
-                    detailLabel);
+                    loan_detail_button_text_1);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_black_0,
-                    detailLabel);
+                    loan_detail_button_text_1);
             UiHelper.setLoanTextColor(this,
                     R.color.white,
-                    detailValue);
+                    loan_detail_button_text_2);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_black_0,
-                    detailValue);
+                    loan_detail_button_text_2);
 
             if (themeFlags[0]) {
-                detailText.setTextColor(getResources().getColor(R.color.white));
+                loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.white));
             } else {
-                detailText.setTextColor(getResources().getColor(R.color.black));
+                loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.black));
             }
         }
-        fourthTableRow.setVisibility(View.GONE);
+        loan_detail_button_layout.setVisibility(View.GONE);
         detailRow.setVisibility(View.GONE);
         lineChart.setVisibility(View.GONE);
         pieChart.setVisibility(View.GONE);
         // The date inputs stay visible while the picker is open; the picked date reaches
         // dateListener after this method returns.
-        dateLayout.setVisibility(View.VISIBLE);
+        switcher.setVisibility(View.VISIBLE);
     }
 
     // today's date in the selected layout, without the weekday name
@@ -4270,15 +4270,15 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         String first;
         StringBuilder builder;
 
-        switch (dateFormat) {
+        switch (date_format) {
             case 0:
                 text = StringUtils.builderOf(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day), " ")
-                        .append(fieldLabels[month]).toString();
+                        .append(monthNames[month]).toString();
                 text = text + " " + String.valueOf(year);
                 break;
             case 1:
                 builder = new StringBuilder();
-                builder.append(fieldLabels[month]);
+                builder.append(monthNames[month]);
                 if (day < 10) {
                     builder.append(" 0");
                 } else {
@@ -4288,7 +4288,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 break;
             case 2:
                 builder = new StringBuilder();
-                builder.append(fieldLabels[month]);
+                builder.append(monthNames[month]);
                 if (day < 10) {
                     builder.append(" 0");
                 } else {
@@ -4419,7 +4419,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             }
         }
 
-        switch (calculatorMode) {
+        switch (age) {
             case 0 -> {
                 inputsValid = true; // Assume valid until a failing check flips it.
                 // Checks run in order loan, rate, term. Only the first failing one shows a toast.
@@ -4432,7 +4432,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     inputsValid = false;
                     resultReady = false;
                 } else if (Double.parseDouble(inputValues[4]) <= 0) {
-                    Toast.makeText(this, "Enter the valid " + resultViews[5].getText().toString() + " in " + loanPeriod.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "Enter the valid " + resultViews[5].getText().toString() + " in " + loan_tenure_spinner.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
                     inputsValid = false;
                     resultReady = false;
                 }
@@ -4475,22 +4475,22 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                         // Beyond 360 months the detail row is hidden and a toast explains why. The
                         // result itself is still shown.
                         if (totalMonths <= 360) { // 30 Years = 360 Months
-                            detailLabel.setVisibility(View.VISIBLE);
-                            detailValue.setVisibility(View.VISIBLE);
+                            loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                            loan_detail_button_text_2.setVisibility(View.VISIBLE);
                         } else {
-                            detailLabel.setVisibility(View.GONE);
-                            detailValue.setVisibility(View.GONE);
+                            loan_detail_button_text_1.setVisibility(View.GONE);
+                            loan_detail_button_text_2.setVisibility(View.GONE);
                             Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                         }
                     } else if (tenureUnit == 1) {
                         // Same 30-year limit, compared in years because the term was entered in
                         // years.
                         if (totalMonths / 12.0 <= 30) { // 30 Years = 360 Months
-                            detailLabel.setVisibility(View.VISIBLE);
-                            detailValue.setVisibility(View.VISIBLE);
+                            loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                            loan_detail_button_text_2.setVisibility(View.VISIBLE);
                         } else {
-                            detailLabel.setVisibility(View.GONE);
-                            detailValue.setVisibility(View.GONE);
+                            loan_detail_button_text_1.setVisibility(View.GONE);
+                            loan_detail_button_text_2.setVisibility(View.GONE);
                             Toast.makeText(this, R.string.loan_above_30_year_no_detail, Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -4524,7 +4524,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     inputsValid = false;
                     resultReady = false;
                 } else if (Double.parseDouble(inputValues[4]) <= 0) {
-                    Toast.makeText(this, "Enter the valid " + resultViews[5].getText().toString() + " in " + loanPeriod.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "Enter the valid " + resultViews[5].getText().toString() + " in " + loan_tenure_spinner.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
                     inputsValid = false;
                     resultReady = false;
                 }
@@ -4585,20 +4585,20 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
                     if (tenureUnit == 0) {
                         if (totalMonths <= 360) {  // 30 Years = 360 Months
-                            detailLabel.setVisibility(View.VISIBLE);
-                            detailValue.setVisibility(View.VISIBLE);
+                            loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                            loan_detail_button_text_2.setVisibility(View.VISIBLE);
                         } else {
-                            detailLabel.setVisibility(View.GONE);
-                            detailValue.setVisibility(View.GONE);
+                            loan_detail_button_text_1.setVisibility(View.GONE);
+                            loan_detail_button_text_2.setVisibility(View.GONE);
                             Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                         }
                     } else if (tenureUnit == 1) {
                         if (totalMonths / 12.0 <= 30) {  // 30 Years = 360 Months
-                            detailLabel.setVisibility(View.VISIBLE);
-                            detailValue.setVisibility(View.VISIBLE);
+                            loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                            loan_detail_button_text_2.setVisibility(View.VISIBLE);
                         } else {
-                            detailLabel.setVisibility(View.GONE);
-                            detailValue.setVisibility(View.GONE);
+                            loan_detail_button_text_1.setVisibility(View.GONE);
+                            loan_detail_button_text_2.setVisibility(View.GONE);
                             Toast.makeText(this, R.string.loan_above_30_year_no_detail, Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -4695,11 +4695,11 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     percentages[1] = 100 - percentages[0];
 
                     if (totalMonths <= 360) { // 30 Years = 360 Months
-                        detailLabel.setVisibility(View.VISIBLE);
-                        detailValue.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
                     } else {
-                        detailLabel.setVisibility(View.GONE);
-                        detailValue.setVisibility(View.GONE);
+                        loan_detail_button_text_1.setVisibility(View.GONE);
+                        loan_detail_button_text_2.setVisibility(View.GONE);
                         Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                     }
 
@@ -4783,7 +4783,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     inputsValid = false;
                     resultReady = false;
                 } else if (Double.parseDouble(inputValues[4]) <= 0) {
-                    Toast.makeText(this, "Enter the valid " + resultViews[5].getText().toString() + " in " + loanPeriod.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "Enter the valid " + resultViews[5].getText().toString() + " in " + loan_tenure_spinner.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
                     inputsValid = false;
                     resultReady = false;
                 }
@@ -4814,20 +4814,20 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
                     if (tenureUnit == 0) {
                         if (totalMonths <= 360) { // 30 Years = 360 Months
-                            detailLabel.setVisibility(View.VISIBLE);
-                            detailValue.setVisibility(View.VISIBLE);
+                            loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                            loan_detail_button_text_2.setVisibility(View.VISIBLE);
                         } else {
-                            detailLabel.setVisibility(View.GONE);
-                            detailValue.setVisibility(View.GONE);
+                            loan_detail_button_text_1.setVisibility(View.GONE);
+                            loan_detail_button_text_2.setVisibility(View.GONE);
                             Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                         }
                     } else if (tenureUnit == 1) {
                         if (totalMonths / 12.0 <= 30) { // 30 Years = 360 Months
-                            detailLabel.setVisibility(View.VISIBLE);
-                            detailValue.setVisibility(View.VISIBLE);
+                            loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                            loan_detail_button_text_2.setVisibility(View.VISIBLE);
                         } else {
-                            detailLabel.setVisibility(View.GONE);
-                            detailValue.setVisibility(View.GONE);
+                            loan_detail_button_text_1.setVisibility(View.GONE);
+                            loan_detail_button_text_2.setVisibility(View.GONE);
                             Toast.makeText(this, R.string.loan_above_30_year_no_detail, Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -4841,7 +4841,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                         resultReady = false;
 
                     } else if (Double.parseDouble(inputValues[4]) <= 0) {
-                        Toast.makeText(this, "Enter the valid " + resultViews[5].getText().toString() + " in " + loanPeriod.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, "Enter the valid " + resultViews[5].getText().toString() + " in " + loan_tenure_spinner.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
                         resultReady = false;
                     } else {
                         resultReady = true;
@@ -4957,7 +4957,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // Focus returns to the first field with the cursor at its end.
         inputFields[0].requestFocus();
         inputFields[0].setSelection(inputFields[0].length());
-        dateLayout.setVisibility(View.GONE);
+        switcher.setVisibility(View.GONE);
         // Results live at resultViews index 11 and up. Indices below hold field labels used in the
         // toasts, so they are not cleared.
         if (!resultReady) {
@@ -4967,69 +4967,69 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             }
             resultContainer.removeAllViews();
             chartMode = 0;
-            detailText.setBackgroundTintList(tintLists[1]);
+            loan_detail_button_text_0.setBackgroundTintList(tintLists[1]);
             // The label and value colours mirror the theme, and themeFlags[0] flips the detail
             // text colour inside each theme.
             if (darkTheme) {
-                UiHelper.setLoanTextColor(this, R.color.black, detailLabel);
-                UiHelper.setLoanBackgroundTint(this, R.color.theme_white_1, detailLabel);
-                UiHelper.setLoanTextColor(this, R.color.black, detailValue);
-                UiHelper.setLoanBackgroundTint(this, R.color.theme_white_1, detailValue);
+                UiHelper.setLoanTextColor(this, R.color.black, loan_detail_button_text_1);
+                UiHelper.setLoanBackgroundTint(this, R.color.theme_white_1, loan_detail_button_text_1);
+                UiHelper.setLoanTextColor(this, R.color.black, loan_detail_button_text_2);
+                UiHelper.setLoanBackgroundTint(this, R.color.theme_white_1, loan_detail_button_text_2);
                 if (!themeFlags[0]) {
-                    detailText.setTextColor(getResources().getColor(R.color.white));
+                    loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    detailText.setTextColor(getResources().getColor(R.color.black));
+                    loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.black));
                 }
             } else {
-                UiHelper.setLoanTextColor(this, R.color.white, detailLabel);
-                UiHelper.setLoanBackgroundTint(this, R.color.theme_black_0, detailLabel);
-                UiHelper.setLoanTextColor(this, R.color.white, detailValue);
-                UiHelper.setLoanBackgroundTint(this, R.color.theme_black_0, detailValue);
+                UiHelper.setLoanTextColor(this, R.color.white, loan_detail_button_text_1);
+                UiHelper.setLoanBackgroundTint(this, R.color.theme_black_0, loan_detail_button_text_1);
+                UiHelper.setLoanTextColor(this, R.color.white, loan_detail_button_text_2);
+                UiHelper.setLoanBackgroundTint(this, R.color.theme_black_0, loan_detail_button_text_2);
                 if (themeFlags[0]) {
-                    detailText.setTextColor(getResources().getColor(R.color.white));
+                    loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    detailText.setTextColor(getResources().getColor(R.color.black));
+                    loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.black));
                 }
             }
-            fourthTableRow.setVisibility(View.GONE);
+            loan_detail_button_layout.setVisibility(View.GONE);
             detailRow.setVisibility(View.GONE);
             lineChart.setVisibility(View.GONE);
             pieChart.setVisibility(View.GONE);
         } else {
             // Modes 15 to 17 show no pie chart. All other modes draw the pie chart and hide the
             // line chart.
-            if (calculatorMode < 15 || calculatorMode > 17) {
-                fourthTableRow.setVisibility(View.VISIBLE);
+            if (age < 15 || age > 17) {
+                loan_detail_button_layout.setVisibility(View.VISIBLE);
                 setupPieChart();
                 lineChart.setVisibility(View.GONE);
                 resultContainer.setVisibility(View.GONE);
                 detailRow.setVisibility(View.GONE);
 
-                detailText.setBackgroundTintList(tintLists[1]);
+                loan_detail_button_text_0.setBackgroundTintList(tintLists[1]);
                 if (darkTheme) {
-                    UiHelper.setLoanTextColor(this, R.color.black, detailLabel);
-                    UiHelper.setLoanBackgroundTint(this, R.color.theme_white_1, detailLabel);
-                    UiHelper.setLoanTextColor(this, R.color.black, detailValue);
-                    UiHelper.setLoanBackgroundTint(this, R.color.theme_white_1, detailValue);
+                    UiHelper.setLoanTextColor(this, R.color.black, loan_detail_button_text_1);
+                    UiHelper.setLoanBackgroundTint(this, R.color.theme_white_1, loan_detail_button_text_1);
+                    UiHelper.setLoanTextColor(this, R.color.black, loan_detail_button_text_2);
+                    UiHelper.setLoanBackgroundTint(this, R.color.theme_white_1, loan_detail_button_text_2);
                     if (!themeFlags[0]) {
-                        detailText.setTextColor(getResources().getColor(R.color.white));
+                        loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.white));
                     } else {
-                        detailText.setTextColor(getResources().getColor(R.color.black));
+                        loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.black));
                     }
 
                 } else {
-                    UiHelper.setLoanTextColor(this, R.color.white, detailLabel);
-                    UiHelper.setLoanBackgroundTint(this, R.color.theme_black_0, detailLabel);
-                    UiHelper.setLoanTextColor(this, R.color.white, detailValue);
-                    UiHelper.setLoanBackgroundTint(this, R.color.theme_black_0, detailValue);
+                    UiHelper.setLoanTextColor(this, R.color.white, loan_detail_button_text_1);
+                    UiHelper.setLoanBackgroundTint(this, R.color.theme_black_0, loan_detail_button_text_1);
+                    UiHelper.setLoanTextColor(this, R.color.white, loan_detail_button_text_2);
+                    UiHelper.setLoanBackgroundTint(this, R.color.theme_black_0, loan_detail_button_text_2);
                     if (themeFlags[0]) {
-                        detailText.setTextColor(getResources().getColor(R.color.white));
+                        loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.white));
                     } else {
-                        detailText.setTextColor(getResources().getColor(R.color.black));
+                        loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.black));
                     }
                 }
             } else {
-                fourthTableRow.setVisibility(View.GONE);
+                loan_detail_button_layout.setVisibility(View.GONE);
                 lineChart.setVisibility(View.GONE);
                 resultContainer.setVisibility(View.GONE);
                 detailRow.setVisibility(View.GONE);
@@ -5066,9 +5066,9 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     public final void applyModeLayout() {
         // These locals alias the final arrays, so writes through them reach the same views.
         EditText[] fields = inputFields;
-        int[] dates = dateValues;
+        int[] dates = todaysDate;
         TextView[] res = resultViews;
-        TableRow[] r = rows;
+        TableRow[] r = TableRow;
         // There is no default branch, so an age outside 0 to 26 changes nothing. Within every
         // mode, res[i] gets a label exactly when row r[i] stays visible, and each skipped index
         // has its row hidden. Keep the two in step when adding a label or a row. Rows are only
@@ -5076,7 +5076,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // next mode is laid out on the same views.
         switch (age) {
             case 0:
-                ColorStyler.setLoanText(this, R.string.emi_details_text, captionText);
+                ColorStyler.setLoanText(this, R.string.emi_details_text, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
@@ -5085,7 +5085,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
                 // showDate runs in every mode that keeps row 4, the start date row. Modes 11 to 15
                 // hide that row and skip the call.
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
                 ColorStyler.setLoanText(this, R.string.loan_monthly_emi, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_total_interest, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_total_payment, res[8]);
@@ -5097,7 +5097,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[9].setVisibility(View.GONE);
                 break;
             case 1:
-                ColorStyler.setLoanText(this, R.string.emi_details_interest_text, captionText);
+                ColorStyler.setLoanText(this, R.string.emi_details_interest_text, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_monthly_emi, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
@@ -5107,7 +5107,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // empty string. Otherwise the hint left by mode 0 would stay on a field that now
                 // takes the monthly EMI.
                 UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_total_interest, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_total_payment, res[8]);
@@ -5120,7 +5120,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // Solving for tenure moves tenure to the result at res[6]. So r[5], the tenure
                 // input row, is hidden, and the EMI becomes a third input at res[2] with row 2
                 // kept visible. Modes 7, 10, 22 and 26 follow the same pattern.
-                ColorStyler.setLoanText(this, R.string.emi_details_tenure_text, captionText);
+                ColorStyler.setLoanText(this, R.string.emi_details_tenure_text, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_monthly_emi, res[2]);
@@ -5128,7 +5128,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 UiHelper.setLoanHintText(this, R.string.loan_principal, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[2]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_total_interest, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_total_payment, res[8]);
@@ -5138,7 +5138,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[9].setVisibility(View.GONE);
                 break;
             case 3:
-                ColorStyler.setLoanText(this, R.string.emi_details_loan_amount, captionText);
+                ColorStyler.setLoanText(this, R.string.emi_details_loan_amount, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_monthly_emi, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
@@ -5147,7 +5147,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // amount, not a principal.
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
                 ColorStyler.setLoanText(this, R.string.loan_amount, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_total_interest, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_total_payment, res[8]);
@@ -5157,14 +5157,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[9].setVisibility(View.GONE);
                 break;
             case 4:
-                ColorStyler.setLoanText(this, R.string.loan_affordability, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_affordability, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.affordable_emi, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
                 ColorStyler.setLoanText(this, R.string.max_affordable_loan, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_total_interest, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_total_payment, res[8]);
@@ -5176,14 +5176,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // Modes 5 to 7 reuse the loan rows. Results 6 to 8 read as expected return, invested
             // amount and interest earned instead of EMI, total interest and total payment.
             case 5://sip calculator
-                ColorStyler.setLoanText(this, R.string.loan_sip_detail_head, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_sip_detail_head, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_sip_monthly_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
                 ColorStyler.setLoanText(this, R.string.loan_sip_expected_return, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_sip_invested_amount, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[8]);
@@ -5193,14 +5193,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[9].setVisibility(View.GONE);
                 break;
             case 6:
-                ColorStyler.setLoanText(this, R.string.loan_sip_monthly_payment, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_sip_monthly_payment, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_sip_expected_return, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
                 ColorStyler.setLoanText(this, R.string.loan_sip_monthly_amount, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_sip_invested_amount, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[8]);
@@ -5210,7 +5210,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[9].setVisibility(View.GONE);
                 break;
             case 7:
-                ColorStyler.setLoanText(this, R.string.loan_sip_time_tenure, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_sip_time_tenure, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_sip_monthly_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_sip_expected_return, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[2]);
@@ -5220,7 +5220,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // Here the per-year hint sits on the third field, and the first two get empty
                 // hints.
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[2]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_sip_invested_amount, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[8]);
@@ -5231,7 +5231,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 break;
             // Modes 8 to 10 mirror the SIP modes with deposit-oriented labels.
             case 8://rd calculator
-                ColorStyler.setLoanText(this, R.string.loan_rd_maturity_amount, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_rd_maturity_amount, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_monthly_deposit, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
@@ -5241,7 +5241,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // Row 2 is hidden in this mode even though fields[2] receives a hint, so a field's
                 // hint does not imply its row is shown.
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[2]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
                 ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_sip_invested_amount, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[8]);
@@ -5251,7 +5251,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[9].setVisibility(View.GONE);
                 break;
             case 9:
-                ColorStyler.setLoanText(this, R.string.loan_rd_monthly_deposit_amount, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_rd_monthly_deposit_amount, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
@@ -5259,7 +5259,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[2]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
                 ColorStyler.setLoanText(this, R.string.loan_monthly_deposit, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_sip_invested_amount, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[8]);
@@ -5269,7 +5269,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[9].setVisibility(View.GONE);
                 break;
             case 10:
-                ColorStyler.setLoanText(this, R.string.loan_rd_tenure, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_rd_tenure, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_monthly_deposit, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[2]);
@@ -5277,7 +5277,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[2]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_sip_invested_amount, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[8]);
@@ -5290,7 +5290,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // Modes 11 to 14 have no dates. They hide the start date row 4, the end date row
                 // 10 and result rows 7 and 8, and never call showDate. Tenure is entered at res[2]
                 // with its own tenure hint.
-                ColorStyler.setLoanText(this, R.string.loan_cagr, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_cagr, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_cagr_initial_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_cagr_final_amount, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[2]);
@@ -5308,7 +5308,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[10].setVisibility(View.GONE);
                 break;
             case 12://final amount
-                ColorStyler.setLoanText(this, R.string.loan_cagr_final_amount_head, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_cagr_final_amount_head, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_cagr_initial_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_cagr, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[2]);
@@ -5325,7 +5325,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[10].setVisibility(View.GONE);
                 break;
             case 13:
-                ColorStyler.setLoanText(this, R.string.loan_cagr_initial_amount_head, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_cagr_initial_amount_head, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_cagr_final_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_cagr, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[2]);
@@ -5342,7 +5342,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[10].setVisibility(View.GONE);
                 break;
             case 14:
-                ColorStyler.setLoanText(this, R.string.loan_cagr_tenure_head, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_cagr_tenure_head, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_cagr_initial_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_cagr_final_amount, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_cagr, res[2]);
@@ -5362,7 +5362,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             case 15:
                 // This is the only mode that labels res[9] and keeps row 9 visible. It shows years
                 // and amounts to double at 6 and 7, and to triple at 8 and 9.
-                ColorStyler.setLoanText(this, R.string.loan_doubling_time, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_doubling_time, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_invested_amount, res[1]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[0]);
@@ -5382,14 +5382,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             case 16:// annualized ROI
                 // No other mode changes firstTableRow, so once made visible here it keeps that
                 // visibility through later mode changes.
-                firstTableRow.setVisibility(View.VISIBLE);
-                ColorStyler.setLoanText(this, R.string.loan_roi_head, captionText);
+                val_lay_t_r.setVisibility(View.VISIBLE);
+                ColorStyler.setLoanText(this, R.string.loan_roi_head, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_roi_amount_invested, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_roi_amount_return, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
                 // The end date label goes to hintText, not res[10], because row 10 is hidden in
                 // this mode.
-                ColorStyler.setLoanText(this, R.string.loan_end_date, hintText);
+                ColorStyler.setLoanText(this, R.string.loan_end_date, roi_end_date_text);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
                 ColorStyler.setLoanText(this, R.string.loan_roi, res[6]);
@@ -5405,7 +5405,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
                 // Called after the labels and row visibility are set, unlike most modes where it
                 // sits among the label calls.
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
 
                 // 60 months, or 5 years. It is assigned before the two calls below so that any
                 // read of totalMonths inside them sees 60 rather than a value left by an earlier
@@ -5419,7 +5419,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // Mode 17 takes tenure as an input at res[5] and keeps the end date row 10. It hides
             // row 8, so unlike mode 16 there is no tenure result.
             case 17:
-                ColorStyler.setLoanText(this, R.string.loan_roi_head, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_roi_head, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_roi_amount_invested, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_roi_amount_return, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
@@ -5434,18 +5434,18 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[9].setVisibility(View.GONE);
                 r[8].setVisibility(View.GONE);
 
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
                 break;
             // FD shows only two results, maturity and interest earned, so row 8 is hidden as well.
             case 18://fd calculator
-                ColorStyler.setLoanText(this, R.string.loan_fixed_deposit, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_fixed_deposit, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
                 ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
@@ -5457,14 +5457,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // Simple-interest modes 19 to 22 keep row 8 for monthly interest, which the FD and
             // compound modes hide.
             case 19://si calculator
-                ColorStyler.setLoanText(this, R.string.loan_simple_interest_details, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_simple_interest_details, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
                 ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_monthly_interest, res[8]);
@@ -5476,14 +5476,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             case 20:
                 // Modes 20, 24 and similar reverse the calculation: the maturity amount becomes
                 // the input at res[0], and the deposit is the result at res[6].
-                ColorStyler.setLoanText(this, R.string.loan_simple_interest_deposit_amount, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_simple_interest_deposit_amount, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
                 ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_monthly_interest, res[8]);
@@ -5495,14 +5495,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             case 21:
                 // Solving for the rate, the maturity amount is the second input at res[1], and
                 // both field hints are cleared to empty.
-                ColorStyler.setLoanText(this, R.string.loan_simple_interest_interest_rate, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_simple_interest_interest_rate, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_monthly_interest, res[8]);
@@ -5512,7 +5512,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[9].setVisibility(View.GONE);
                 break;
             case 22:
-                ColorStyler.setLoanText(this, R.string.loan_simple_interest_tenure, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_simple_interest_tenure, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[2]);
@@ -5520,7 +5520,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[2]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_monthly_interest, res[8]);
@@ -5532,14 +5532,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             case 23://ci calculator
                 // Compound-interest modes 23 to 26 match the FD layout, with two results and rows
                 // 8 and 9 hidden.
-                ColorStyler.setLoanText(this, R.string.loan_compound_interest, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_compound_interest, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
                 ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
@@ -5549,14 +5549,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[9].setVisibility(View.GONE);
                 break;
             case 24:
-                ColorStyler.setLoanText(this, R.string.loan_compound_deposit_amount, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_compound_deposit_amount, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
                 ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
@@ -5566,14 +5566,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[9].setVisibility(View.GONE);
                 break;
             case 25:
-                ColorStyler.setLoanText(this, R.string.loan_compound_interest_rate, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_compound_interest_rate, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
@@ -5585,7 +5585,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             case 26:
                 // Solving for the period takes three inputs. The rate moves to res[2] with its
                 // per-year hint on fields[2], and tenure becomes the result at res[6].
-                ColorStyler.setLoanText(this, R.string.loan_compound_period, captionText);
+                ColorStyler.setLoanText(this, R.string.loan_compound_period, loandetailtittel);
                 ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[2]);
@@ -5593,7 +5593,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[2]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
@@ -5617,7 +5617,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // Maps activeChart n to the pair theme_color_n_1 and theme_color_n_2, so only 0 to 59 are
         // handled. Any other value matches no case and leaves tintLists[1] and tintLists[2]
         // holding whatever they held before.
-        switch (activeChart) {
+        switch (activity_color_selected) {
             case 0:
                 tintLists[1] = UiHelper.loanColorState(this, R.color.theme_color_0_1);
                 tintLists[2] = UiHelper.loanColorState(this, R.color.theme_color_0_2);
@@ -5864,7 +5864,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // example, chart 12 clears flag 0 when darkTheme is true and flag 1 when it is false. This
         // method only ever sets flags to false, never back to true, so a flag cleared by an
         // earlier call stays false here.
-        switch (activeChart) {
+        switch (activity_color_selected) {
             case 0:
                 buttonColors[1] = getResources().getColor(R.color.theme_color_0_1);
                 buttonColors[2] = getResources().getColor(R.color.theme_color_0_2);
@@ -6345,7 +6345,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         ScrollView scrollView = findViewById(R.id.srv_buttonconsist);
         TextView titleText = findViewById(R.id.title_non_text_0);
         titleText.setBackgroundTintList(tintLists[1]);
-        captionText.setBackgroundTintList(tintLists[1]);
+        loandetailtittel.setBackgroundTintList(tintLists[1]);
         // The two branches read themeFlags in opposite senses. With darkTheme false, a cleared
         // flag gives black text. With darkTheme true, a flag still true gives black text. For
         // example, chart 14 with darkTheme true clears both flags, so in the branch below no key
@@ -6365,7 +6365,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     if (!themeFlags[0]) {
                         keyboardButtons[i].setTextColor(backgroundColor);
                         titleText.setTextColor(backgroundColor);
-                        captionText.setTextColor(backgroundColor);
+                        loandetailtittel.setTextColor(backgroundColor);
                     }
                 } else if (i == 3) {
                     keyboardButtons[i].setBackgroundTintList(tintLists[2]);
@@ -6392,7 +6392,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     if (themeFlags[0]) {
                         keyboardButtons[i].setTextColor(backgroundColor);
                         titleText.setTextColor(backgroundColor);
-                        captionText.setTextColor(backgroundColor);
+                        loandetailtittel.setTextColor(backgroundColor);
                     }
                 } else if (i == 3) {
                     keyboardButtons[i].setBackgroundTintList(tintLists[2]);
@@ -6411,7 +6411,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // Layouts, the scroll view and the top bar buttons are only recoloured on this path;
             // the other path leaves them as they are.
             resultLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
-            dateLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
+            switcher.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
             scrollView.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
             for (int i = 0; i < 3; i++) {
                 topButtons[i].setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
@@ -6421,19 +6421,19 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // Runs after the key styling and, like the branch above, only when darkTheme is true. It
         // sets the labels, spinners, result views and inputs to black text on theme_white_1.
         if (darkTheme) {
-            dateLabel.setBackgroundResource(R.color.theme_white_1);
-            UiHelper.setLoanTextColor(this, R.color.black, dateLabel);
-            UiHelper.setLoanTextColor(this, R.color.black, detailText);
-            UiHelper.setLoanTextColor(this, R.color.black, detailLabel);
-            UiHelper.setLoanTextColor(this, R.color.black, detailValue);
-            UiHelper.setLoanTextColor(this, R.color.black, hintText);
-            UiHelper.setLoanTextColor(this, R.color.black, headerText);
-            headerText.setBackgroundResource(R.color.theme_white_1);
-            UiHelper.setLoanTextColor(this, R.color.black, compoundValueText);
-            periodSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-            periodSpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
-            compoundSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-            compoundSpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
+            date_text.setBackgroundResource(R.color.theme_white_1);
+            UiHelper.setLoanTextColor(this, R.color.black, date_text);
+            UiHelper.setLoanTextColor(this, R.color.black, loan_detail_button_text_0);
+            UiHelper.setLoanTextColor(this, R.color.black, loan_detail_button_text_1);
+            UiHelper.setLoanTextColor(this, R.color.black, loan_detail_button_text_2);
+            UiHelper.setLoanTextColor(this, R.color.black, roi_end_date_text);
+            UiHelper.setLoanTextColor(this, R.color.black, roi_end_date_text_select);
+            roi_end_date_text_select.setBackgroundResource(R.color.theme_white_1);
+            UiHelper.setLoanTextColor(this, R.color.black, val_frequency_text);
+            loan_tenure_spinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+            loan_tenure_spinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
+            frequencyspin.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+            frequencyspin.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
             // One loop covers both arrays. Every one of the 16 resultViews and 5 inputFields must
             // already point at a view, since both arrays start with nulls and any null entry here
             // throws.
@@ -6452,7 +6452,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     inputFields[i].setBackgroundResource(R.color.theme_white_1);
                 }
             }
-            UiHelper.setLoanTextColor(this, R.color.black, dateLabel);
+            UiHelper.setLoanTextColor(this, R.color.black, date_text);
         }
         // The defaults of 0.9 and 50 apply when the keys have never been saved. Reading them on
         // every call picks up changes made since the last run.
@@ -6549,7 +6549,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         } else if (Double.parseDouble(inputValues[4]) <= 0.00) {
             StringBuilder message = new StringBuilder("Enter the valid ");
             UiHelper.appendViewText(resultViews[5], message, " in ");
-            UiHelper.appendAndToast(message, periodSpinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendAndToast(message, loan_tenure_spinner.getSelectedItem().toString(), this, 0);
             inputsValid = false;
             resultReady = false;
         } else {
@@ -6588,22 +6588,22 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // Above 360 months the detail label and value are hidden and a toast gives the
                 // reason.
                 if (totalMonths <= 360) {
-                    detailLabel.setVisibility(View.VISIBLE);
-                    detailValue.setVisibility(View.VISIBLE);
+                    loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                    loan_detail_button_text_2.setVisibility(View.VISIBLE);
                 } else {
-                    detailLabel.setVisibility(View.GONE);
-                    detailValue.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             } else if (tenureUnit == 1) {
                 // totalMonths / 12.0 <= 30 is the same cut-off as 360 months, so both units hide
                 // the detail rows beyond 30 years.
                 if ((totalMonths / 12.0) <= 30) {
-                    detailLabel.setVisibility(View.VISIBLE);
-                    detailValue.setVisibility(View.VISIBLE);
+                    loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                    loan_detail_button_text_2.setVisibility(View.VISIBLE);
                 } else {
-                    detailLabel.setVisibility(View.GONE);
-                    detailValue.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_30_year_no_detail, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -6618,7 +6618,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             } else if (Double.parseDouble(inputValues[4]) <= 0.00) {
                 StringBuilder message = new StringBuilder("Enter the valid ");
                 UiHelper.appendViewText(resultViews[5], message, " in ");
-                UiHelper.appendAndToast(message, periodSpinner.getSelectedItem().toString(), this, 0);
+                UiHelper.appendAndToast(message, loan_tenure_spinner.getSelectedItem().toString(), this, 0);
                 resultReady = false;
             } else {
                 resultReady = true;
@@ -6638,7 +6638,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         } else if (Double.parseDouble(inputValues[4]) <= 0.00) {
             StringBuilder message = new StringBuilder("Enter the valid ");
             UiHelper.appendViewText(resultViews[5], message, " in ");
-            UiHelper.appendAndToast(message, periodSpinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendAndToast(message, loan_tenure_spinner.getSelectedItem().toString(), this, 0);
             inputsValid = false;
             resultReady = false;
         } else {
@@ -6670,20 +6670,20 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             percentages[1] = 100f - percentages[0];
             if (tenureUnit == 0) {
                 if (totalMonths <= 360) {
-                    detailLabel.setVisibility(View.VISIBLE);
-                    detailValue.setVisibility(View.VISIBLE);
+                    loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                    loan_detail_button_text_2.setVisibility(View.VISIBLE);
                 } else {
-                    detailLabel.setVisibility(View.GONE);
-                    detailValue.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             } else if (tenureUnit == 1) {
                 if ((totalMonths / 12.0) <= 30) {
-                    detailLabel.setVisibility(View.VISIBLE);
-                    detailValue.setVisibility(View.VISIBLE);
+                    loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                    loan_detail_button_text_2.setVisibility(View.VISIBLE);
                 } else {
-                    detailLabel.setVisibility(View.GONE);
-                    detailValue.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_30_year_no_detail, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -6696,7 +6696,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             } else if (Double.parseDouble(inputValues[4]) <= 0.00) {
                 StringBuilder message = new StringBuilder("Enter the valid ");
                 UiHelper.appendViewText(resultViews[5], message, " in ");
-                UiHelper.appendAndToast(message, periodSpinner.getSelectedItem().toString(), this, 0);
+                UiHelper.appendAndToast(message, loan_tenure_spinner.getSelectedItem().toString(), this, 0);
                 resultReady = false;
             } else {
                 resultReady = true;
@@ -6757,11 +6757,11 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             percentages[0] = Float.parseFloat(String.valueOf(totalPayment / Double.parseDouble(inputValues[1]) * 100));
             percentages[1] = 100f - percentages[0];
             if (totalMonths <= 360) {
-                detailLabel.setVisibility(View.VISIBLE);
-                detailValue.setVisibility(View.VISIBLE);
+                loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                loan_detail_button_text_2.setVisibility(View.VISIBLE);
             } else {
-                detailLabel.setVisibility(View.GONE);
-                detailValue.setVisibility(View.GONE);
+                loan_detail_button_text_1.setVisibility(View.GONE);
+                loan_detail_button_text_2.setVisibility(View.GONE);
                 Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
             }
             if (Double.parseDouble(inputValues[0]) <= 0.00) {
@@ -6788,7 +6788,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
      */
     public final void resetCalculator() {
         SharedPreferences.Editor editor = prefs.edit();
-        tenureUnit = (int) periodSpinner.getSelectedItemId();
+        tenureUnit = (int) loan_tenure_spinner.getSelectedItemId();
         // age chooses the preference key: below 18 the loan tenure key, 18 and above the interest
         // tenure key.
         if (age < 18) {
@@ -6799,7 +6799,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // The compound spinner is read and saved only when age is above 22. Otherwise
         // compoundFrequency keeps its current value, which defaults to 4.
         if (age > 22) {
-            compoundFrequency = (int) compoundSpinner.getSelectedItemId();
+            compoundFrequency = (int) frequencyspin.getSelectedItemId();
             editor.putInt("compound_interest_freq_spinner_id_st", compoundFrequency);
         }
         // apply() updates the in-memory preferences at once and writes to disk in the background.
@@ -6812,29 +6812,29 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         resultContainer.removeAllViews();
         chartMode = 0;
 
-        detailText.setBackgroundTintList(tintLists[1]);
+        loan_detail_button_text_0.setBackgroundTintList(tintLists[1]);
         if (darkTheme) {
-            UiHelper.setLoanTextColor(this, R.color.black, detailLabel);
-            UiHelper.setLoanBackgroundTint(this, R.color.theme_white_1, detailLabel);
-            UiHelper.setLoanTextColor(this, R.color.black, detailValue);
-            UiHelper.setLoanBackgroundTint(this, R.color.theme_white_1, detailValue);
+            UiHelper.setLoanTextColor(this, R.color.black, loan_detail_button_text_1);
+            UiHelper.setLoanBackgroundTint(this, R.color.theme_white_1, loan_detail_button_text_1);
+            UiHelper.setLoanTextColor(this, R.color.black, loan_detail_button_text_2);
+            UiHelper.setLoanBackgroundTint(this, R.color.theme_white_1, loan_detail_button_text_2);
             // themeFlags[0] inverts detailText's colour within each theme.
-            detailText.setTextColor(themeFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white));
+            loan_detail_button_text_0.setTextColor(themeFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white));
         } else {
-            UiHelper.setLoanTextColor(this, R.color.white, detailLabel);
-            UiHelper.setLoanBackgroundTint(this, R.color.theme_black_0, detailLabel);
-            UiHelper.setLoanTextColor(this, R.color.white, detailValue);
-            UiHelper.setLoanBackgroundTint(this, R.color.theme_black_0, detailValue);
-            detailText.setTextColor(themeFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black));
+            UiHelper.setLoanTextColor(this, R.color.white, loan_detail_button_text_1);
+            UiHelper.setLoanBackgroundTint(this, R.color.theme_black_0, loan_detail_button_text_1);
+            UiHelper.setLoanTextColor(this, R.color.white, loan_detail_button_text_2);
+            UiHelper.setLoanBackgroundTint(this, R.color.theme_black_0, loan_detail_button_text_2);
+            loan_detail_button_text_0.setTextColor(themeFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black));
         }
 
         // Result rows and both charts are hidden and the date layout is shown again until the next
         // calculation.
-        fourthTableRow.setVisibility(View.GONE);
+        loan_detail_button_layout.setVisibility(View.GONE);
         detailRow.setVisibility(View.GONE);
         lineChart.setVisibility(View.GONE);
         pieChart.setVisibility(View.GONE);
-        dateLayout.setVisibility(View.VISIBLE);
+        switcher.setVisibility(View.VISIBLE);
     }
     public LinearLayout emi_wid_layout;
     public TableLayout switcher;
@@ -6900,7 +6900,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
            resultLayout=findViewById(R.id.mainlayout);
 
-     contentframe=findViewById(R.id.bannerContianer);
+     adContainer=findViewById(R.id.bannerContianer);
      prefs=getSharedPreferences("userdata",MODE_PRIVATE);
        // Banner and interstitial ads are set up only when no purchase is stored.
        if (!prefs.getBoolean("alreadypurchased_st", false)) {
@@ -6912,7 +6912,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
            adView.setAdUnitId(getString(R.string.banneradsid));
            // The banner request is built from the builder that comes back when the ad view is
            // added to the container.
-           AdRequest.Builder builder = CalcHelpers.addContainerView(contentframe, adView);
+           AdRequest.Builder builder = CalcHelpers.addContainerView(adContainer, adView);
 
            AdRequest adRequest = new AdRequest(builder);
 
@@ -6950,7 +6950,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
        }
 
        // This dialog is created whether or not a purchase is stored.
-       adbreakmsg = new Dialog(fina_loan.this);
+       adBreakDialog = new Dialog(fina_loan.this);
 
 
        appAdvLayout=findViewById(R.id.app_adv_layout);
@@ -6986,10 +6986,10 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
        loandetailtittel=findViewById(R.id.loan_detail_text);
 
        srv_buttonconsist=findViewById(R.id.srv_buttonconsist);
-       pie_chart=findViewById(R.id.pie_chart);
-       line_chart=findViewById(R.id.line_chart);
-       line_chart.setVisibility(View.GONE);
-       pie_chart.setVisibility(View.GONE);
+       pieChart=findViewById(R.id.pie_chart);
+       lineChart=findViewById(R.id.line_chart);
+       lineChart.setVisibility(View.GONE);
+       pieChart.setVisibility(View.GONE);
 
 
 
@@ -7002,8 +7002,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
        loan_detail_button_layout.setVisibility(View.GONE);
 
-       loan_detail_add_layout=findViewById(R.id.loan_detail_add_layout);
-        loan_detail_add_layout.setVisibility(View.GONE);
+       resultContainer=findViewById(R.id.loan_detail_add_layout);
+        resultContainer.setVisibility(View.GONE);
 
        loan_tenure_spinner=findViewById(R.id.loan_tenure_spinner);
 
@@ -7011,8 +7011,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
        date_text=findViewById(R.id.date_text);// date label
 
 
-       month_year_detail_layout=findViewById(R.id.month_year_detail_layout); // year and month layout initialise
-       month_year_detail_layout.setVisibility(View.GONE);
+       detailRow=findViewById(R.id.month_year_detail_layout); // year and month layout initialise
+       detailRow.setVisibility(View.GONE);
 
        detail_month=findViewById(R.id.detail_month);// month
        details_years=findViewById(R.id.details_years);// year
@@ -7031,39 +7031,39 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
 
 
-        TextviewV[0]=findViewById(R.id.text_v_0);
-        TextviewV[1]=findViewById(R.id.text_v_1);
-        TextviewV[2]=findViewById(R.id.text_v_2);
-        TextviewV[3]=findViewById(R.id.text_v_3);
-        TextviewV[4]=findViewById(R.id.text_v_4);
-        TextviewV[5]=findViewById(R.id.text_v_5);
-        TextviewV[6]=findViewById(R.id.text_v_6);
-        TextviewV[7]=findViewById(R.id.text_v_7);
-        TextviewV[8]=findViewById(R.id.text_v_8);
-        TextviewV[9]=findViewById(R.id.text_v_9);
-        TextviewV[10]=findViewById(R.id.text_v_10);
-        TextviewV[11]=findViewById(R.id.text_v_11);
-        TextviewV[12]=findViewById(R.id.text_v_12);
-        TextviewV[13]=findViewById(R.id.text_v_13);
-        TextviewV[14]=findViewById(R.id.text_v_14);
-        TextviewV[15]=findViewById(R.id.text_v_15);
+        resultViews[0]=findViewById(R.id.text_v_0);
+        resultViews[1]=findViewById(R.id.text_v_1);
+        resultViews[2]=findViewById(R.id.text_v_2);
+        resultViews[3]=findViewById(R.id.text_v_3);
+        resultViews[4]=findViewById(R.id.text_v_4);
+        resultViews[5]=findViewById(R.id.text_v_5);
+        resultViews[6]=findViewById(R.id.text_v_6);
+        resultViews[7]=findViewById(R.id.text_v_7);
+        resultViews[8]=findViewById(R.id.text_v_8);
+        resultViews[9]=findViewById(R.id.text_v_9);
+        resultViews[10]=findViewById(R.id.text_v_10);
+        resultViews[11]=findViewById(R.id.text_v_11);
+        resultViews[12]=findViewById(R.id.text_v_12);
+        resultViews[13]=findViewById(R.id.text_v_13);
+        resultViews[14]=findViewById(R.id.text_v_14);
+        resultViews[15]=findViewById(R.id.text_v_15);
 
 
 
 
-        Edittext[0]=findViewById(R.id.text_e_0);
-        Edittext[1]=findViewById(R.id.text_e_1);
-        Edittext[2]=findViewById(R.id.text_e_2);
-        Edittext[3]=findViewById(R.id.text_e_3);
-        Edittext[4]=findViewById(R.id.text_e_4);
-        Edittext[0].requestFocus();
+        inputFields[0]=findViewById(R.id.text_e_0);
+        inputFields[1]=findViewById(R.id.text_e_1);
+        inputFields[2]=findViewById(R.id.text_e_2);
+        inputFields[3]=findViewById(R.id.text_e_3);
+        inputFields[4]=findViewById(R.id.text_e_4);
+        inputFields[0].requestFocus();
 
         switcher=findViewById(R.id.all_number_button);
         LinearLayout baseactivity=findViewById(R.id.allbuttonlayout);
         switcher.setVisibility(View.VISIBLE);
 
            // The default is false, so night mode applies when the key has never been stored.
-           theme=prefs.getBoolean("dayornight_st", false);//if true that means the day mode is started otherwise night mode
+           darkTheme=prefs.getBoolean("dayornight_st", false);//if true that means the day mode is started otherwise night mode
  activity_color_selected=prefs.getInt("theme_color_store_st", 2);
 
 
@@ -7073,23 +7073,23 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
        // MODE picks the tenure list. Below 18, modes 8 and 9 use the rd list and the rest use the
        // loan list. From 18 up the interest list is used, and above 22 the compound frequency
        // spinner is also shown.
-       MODE=prefs.getInt("which_loan_selected_st", 0);
+       age=prefs.getInt("which_loan_selected_st", 0);
 
-       if(MODE<18)
+       if(age<18)
        {
-        if(MODE==8||MODE==9)
+        if(age==8||age==9)
         {
             ArrayAdapter<CharSequence> spinneradapter= ArrayAdapter.createFromResource(this, R.array.rd_tenure_text
                    , R.layout.spinner_selected_text_font_size_18sp);// spinner 1
             ///set color based on light or day mode
-            if(!theme)  spinneradapter.setDropDownViewResource(R.layout.spinner_dropdown_text_night_18sp);
+            if(!darkTheme)  spinneradapter.setDropDownViewResource(R.layout.spinner_dropdown_text_night_18sp);
             else spinneradapter.setDropDownViewResource(R.layout.spinner_dropdown_text_day_18sp);
             loan_tenure_spinner.setAdapter(spinneradapter);// spinner 1
         }
         else {
             ArrayAdapter<CharSequence> spinneradapter = ArrayAdapter.createFromResource(this, R.array.loan_tenure_text
                     , R.layout.spinner_selected_text_font_size_18sp);// spinner 1
-            if (!theme)
+            if (!darkTheme)
                 spinneradapter.setDropDownViewResource(R.layout.spinner_dropdown_text_night_18sp);
             else spinneradapter.setDropDownViewResource(R.layout.spinner_dropdown_text_day_18sp);
             loan_tenure_spinner.setAdapter(spinneradapter);//seting spinner 1
@@ -7099,7 +7099,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
        {
            ArrayAdapter<CharSequence> spinneradapter= ArrayAdapter.createFromResource(this, R.array.interest_tenure_text
                    , R.layout.spinner_selected_text_font_size_18sp);//// spinner 1
-           if(!theme) spinneradapter.setDropDownViewResource(R.layout.spinner_dropdown_text_night_18sp);
+           if(!darkTheme) spinneradapter.setDropDownViewResource(R.layout.spinner_dropdown_text_night_18sp);
            else spinneradapter.setDropDownViewResource(R.layout.spinner_dropdown_text_day_18sp);
            loan_tenure_spinner.setAdapter(spinneradapter);// spinner 1
        }
@@ -7107,13 +7107,13 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // spinner 2
 
 
-        if(MODE>22)
+        if(age>22)
         {
             // Only compound-interest modes show the frequency row and get a frequency listener.
             frquencytr.setVisibility(View.VISIBLE);
             ArrayAdapter<CharSequence> spinneradapter2=ArrayAdapter.createFromResource(this,R.array.compound_interest_frequency
                     , R.layout.spinner_selected_text_font_size_18sp);
-            if(theme)    spinneradapter2.setDropDownViewResource(R.layout.spinner_dropdown_text_day_18sp);
+            if(darkTheme)    spinneradapter2.setDropDownViewResource(R.layout.spinner_dropdown_text_day_18sp);
             else {
                 spinneradapter2.setDropDownViewResource(R.layout.spinner_dropdown_text_night_18sp);
             }
@@ -7176,7 +7176,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
        date_format=prefs.getInt("date_format_selected_st", 3);// getting the what is the format
 
-       MODE=prefs.getInt("which_loan_selected_st", 0);
+       age=prefs.getInt("which_loan_selected_st", 0);
 
 
 
@@ -7184,7 +7184,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
        applyModeLayout();
 
 // restoring the tenure spinner selection
-       if(MODE<18)
+       if(age<18)
        {
            // Loan modes and interest modes store their tenure position under separate keys with
            // different defaults (0 and 1). The stored index must fit the array chosen above, or
@@ -7198,7 +7198,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
        loan_tenure_spinner.setSelection(tenureSpinnerPosition);
 
 // setting the spinner interval
-        if(MODE>22)
+        if(age>22)
         {
             spinner_intevel=prefs.getInt("compound_interest_freq_spinner_id_st",4);// get that select spinner value
             frequencyspin.setSelection(spinner_intevel);// aand thn set the selectins
@@ -7208,16 +7208,16 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         updateDetailVisibility();
         // make editable is not selectable
 
-        for(int i = 0; i< Edittext.length; i++)
+        for(int i = 0; i< inputFields.length; i++)
         {
-            Edittext[i].setShowSoftInputOnFocus(false);
+            inputFields[i].setShowSoftInputOnFocus(false);
         }
 // set the focus to the first edittext field
-        Edittext[0].requestFocus();
-        for(int i=0;i< Edittext.length;i++)
+        inputFields[0].requestFocus();
+        for(int i=0;i< inputFields.length;i++)
         {
             // Each field gets its own listener, which receives its index in Edittext.
-            Edittext[i].setOnTouchListener(new FocusTouchListener(this, i, 17));
+            inputFields[i].setOnTouchListener(new FocusTouchListener(this, i, 17));
         }
 // bottom tip dialog, shown while its counter is at most 1
         prefs = getSharedPreferences("userdata", MODE_PRIVATE);
@@ -7253,7 +7253,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             LinearLayout BottomWholeView =dialog. findViewById(R.id.bottom_welcome_linear_layout);
 
             // Accented_color needs at least three entries, because indices 1 and 2 are read here.
-            d.setBackgroundTintList(Accented_color[1]);
+            d.setBackgroundTintList(tintLists[1]);
 
             View[] vf=new View[5];
             vf[0]=dialog.findViewById(R.id.welcome_view_0);
@@ -7264,10 +7264,10 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
             // All five welcome views must exist in the bottom_welcome layout, or this loop throws
             // on a null view.
-            for(View V:vf)V.setBackgroundTintList(Accented_color[2]);
+            for(View V:vf)V.setBackgroundTintList(tintLists[2]);
 
 
-            if (theme)
+            if (darkTheme)
             {
                 ColorStateList Color_select_to_show = UiHelper.loanColorState(this, R.color.black);
 
@@ -7448,28 +7448,28 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
      * the dark and light branches.
      */
     public void set_detail_mode_month(View v){
-        detailMonthText.setBackgroundTintList(tintLists[1]);
+        detail_month.setBackgroundTintList(tintLists[1]);
         if(darkTheme) {
-            UiHelper.setLoanTextColor(this,R.color.black, detailYearsText);
-            UiHelper.setLoanBackgroundTint(this,R.color.theme_white_1, detailYearsText);
+            UiHelper.setLoanTextColor(this,R.color.black, details_years);
+            UiHelper.setLoanBackgroundTint(this,R.color.theme_white_1, details_years);
             if(!themeFlags[0]){
-                detailMonthText.setTextColor(getResources()
+                detail_month.setTextColor(getResources()
                         .getColor(R.color.white));
             }
             else {
-                detailMonthText.setTextColor(getResources()
+                detail_month.setTextColor(getResources()
                         .getColor(R.color.black));
             }
         }
         else {
-            UiHelper.setLoanTextColor(this,R.color.white, detailYearsText);
-            UiHelper.setLoanBackgroundTint(this,R.color.theme_black_0, detailYearsText);
+            UiHelper.setLoanTextColor(this,R.color.white, details_years);
+            UiHelper.setLoanBackgroundTint(this,R.color.theme_black_0, details_years);
             if(themeFlags[0]){
-                detailMonthText.setTextColor(getResources()
+                detail_month.setTextColor(getResources()
                         .getColor(R.color.white));
             }
             else {
-                detailMonthText.setTextColor(getResources()
+                detail_month.setTextColor(getResources()
                         .getColor(R.color.black));
             }
         }
@@ -7491,28 +7491,28 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
      * This mirrors set_detail_mode_month with the two chips swapped.
      */
     public void set_detail_mode_year(View v){
-        detailYearsText.setBackgroundTintList(tintLists[1]);
+        details_years.setBackgroundTintList(tintLists[1]);
         if(darkTheme) {
-            UiHelper.setLoanTextColor(this,R.color.black, detailMonthText);
-            UiHelper.setLoanBackgroundTint(this,R.color.theme_white_1, detailMonthText);
+            UiHelper.setLoanTextColor(this,R.color.black, detail_month);
+            UiHelper.setLoanBackgroundTint(this,R.color.theme_white_1, detail_month);
             if(!themeFlags[0]){
-                detailYearsText.setTextColor(getResources()
+                details_years.setTextColor(getResources()
                         .getColor(R.color.white));
             }
             else {
-                detailYearsText.setTextColor(getResources()
+                details_years.setTextColor(getResources()
                         .getColor(R.color.black));
             }
         }
         else {
-            UiHelper.setLoanTextColor(this,R.color.white, detailMonthText);
-            UiHelper.setLoanBackgroundTint(this,R.color.theme_black_0, detailMonthText);
+            UiHelper.setLoanTextColor(this,R.color.white, detail_month);
+            UiHelper.setLoanBackgroundTint(this,R.color.theme_black_0, detail_month);
             if(themeFlags[0]){
-                detailYearsText.setTextColor(getResources()
+                details_years.setTextColor(getResources()
                         .getColor(R.color.white));
             }
             else {
-                detailYearsText.setTextColor(getResources()
+                details_years.setTextColor(getResources()
                         .getColor(R.color.black));
             }
         }
@@ -7638,8 +7638,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             percentages[0] = Float.parseFloat(String.valueOf((Double.parseDouble(inputValues[0]) / Double.parseDouble(inputValues[1])) * 100));
             percentages[1] = 100 - percentages[0];
 
-            detailLabel.setVisibility(View.GONE);
-            detailValue.setVisibility(View.GONE);
+            loan_detail_button_text_1.setVisibility(View.GONE);
+            loan_detail_button_text_2.setVisibility(View.GONE);
 
             resultReady = true;
         }
@@ -7687,8 +7687,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
             percentages[1] = 100 - percentages[0];
 
-            detailLabel.setVisibility(View.GONE);
-            detailValue.setVisibility(View.GONE);
+            loan_detail_button_text_1.setVisibility(View.GONE);
+            loan_detail_button_text_2.setVisibility(View.GONE);
 
             resultReady = true;
         }
@@ -7711,7 +7711,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         }else if(Double.parseDouble(inputValues[4]) <= 0){
             StringBuilder builder = new StringBuilder("Enter the valid ");
             UiHelper.appendViewText(resultViews[5], builder, " in ");
-            UiHelper.appendAndToast(builder, periodSpinner.getSelectedItem().toString(), this, Toast.LENGTH_SHORT);
+            UiHelper.appendAndToast(builder, loan_tenure_spinner.getSelectedItem().toString(), this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         }
@@ -7829,17 +7829,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             if(tenureUnit == 0){
                 if(totalDays <= 10950){
                     if(compoundFrequency < 2){
-                        detailLabel.setVisibility(View.GONE);
-                        detailValue.setVisibility(View.GONE);
+                        loan_detail_button_text_1.setVisibility(View.GONE);
+                        loan_detail_button_text_2.setVisibility(View.GONE);
                     }
                     else {
-                        detailLabel.setVisibility(View.VISIBLE);
-                        detailValue.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
                     }
                 }
                 else {
-                    detailLabel.setVisibility(View.GONE);
-                    detailValue.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_10950_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -7847,17 +7847,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             else if(tenureUnit == 1) {
                 if(totalMonths <= 360){
                     if(compoundFrequency < 2){
-                        detailLabel.setVisibility(View.GONE);
-                        detailValue.setVisibility(View.GONE);
+                        loan_detail_button_text_1.setVisibility(View.GONE);
+                        loan_detail_button_text_2.setVisibility(View.GONE);
                     }
                     else {
-                        detailLabel.setVisibility(View.VISIBLE);
-                        detailValue.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
                     }
                 }
                 else {
-                    detailLabel.setVisibility(View.GONE);
-                    detailValue.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -7866,18 +7866,18 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // and 372 / 12.0 = 31.0 > 30, so the detail is hidden; exactly 30 years still
                 // shows it.
                 if(totalMonths / 12.0 > 30.0){
-                    detailLabel.setVisibility(View.GONE);
-                    detailValue.setVisibility(View.GONE);
+                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    loan_detail_button_text_2.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
                 else {
                     if(compoundFrequency < 2){
-                        detailLabel.setVisibility(View.GONE);
-                        detailValue.setVisibility(View.GONE);
+                        loan_detail_button_text_1.setVisibility(View.GONE);
+                        loan_detail_button_text_2.setVisibility(View.GONE);
                     }
                     else {
-                        detailLabel.setVisibility(View.VISIBLE);
-                        detailValue.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -7893,7 +7893,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             }else if(Double.parseDouble(inputValues[4]) <= 0){
                 StringBuilder builder = new StringBuilder("Enter the valid ");
                 UiHelper.appendViewText(resultViews[5], builder, " in ");
-                Toast.makeText(fina_loan.this, builder.append(periodSpinner.getSelectedItem().toString()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fina_loan.this, builder.append(loan_tenure_spinner.getSelectedItem().toString()).toString(), Toast.LENGTH_SHORT).show();
                 resultReady = false;
             }
             else {
@@ -7947,6 +7947,42 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
     public fina_loan() {
         new SimpleDateFormat("dd/MM/yyyy");
+        // The arrays below were declared final in the pieces without a value; sizes follow their
+        // readers (tables hold rows 0 to 369 and years 0 to 34, dates are day, month, year).
+        Double zero = 0.0;
+        startDateParts = new int[]{0, 0, 0};
+        endDateParts = new int[]{0, 0, 0};
+        monthNames = new String[]{"No", "Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
+        frequencyNames = new String[]{"Daily", "Weekly", "Monthly", "Quarterly", "Half yearly", "Yearly"};
+        summaryValues = new Double[]{zero, zero, zero, zero, zero, zero, zero, zero};
+        schedule = new Double[370][3];
+        yearlySummary = new Double[35][3];
+        chartColors = new int[3];
+        percentages = new float[]{0.0f, 0.0f};
+        chartLabels = new String[]{"Principal", "Interest", "Balance"};
+        legendColors = new int[]{0, 1, 2};
+        legendLabels = new String[]{"Principal", "Interest", "Balance"};
+        buttonStates = new boolean[]{true, true};
+        doubles = new Double[]{zero, zero};
+        schedule = new Double[370][3];
+        yearlySummary = new Double[35][3];
+        floats = new float[]{0.0f, 0.0f};
+        fieldLabels = monthNames;
+        colorIds = new int[3];
+        tintLists = new ColorStateList[3];
+        themeFlags = new boolean[]{true, true};
+        endDate_values = new int[]{0, 0, 0};
+        iDs = new String[0];
+        list = new Double[]{zero, zero};
+        results = new float[]{0.0f, 0.0f};
+        colors = new int[3];
+        dayNames = new String[]{"No", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"};
+        colorValues = new int[3];
+        colorStateListArray = tintLists;
+        chartcolor = new int[3];
+        Accented_color = tintLists;
+        bottom_selection_variable = new boolean[]{true, true};
+        dateValues = new int[]{0, 0, 0};
     }
 
     // Builds the monthly and yearly schedules once, from the start balance in finalResult[2]
@@ -7955,61 +7991,61 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // has to be cleared before changed inputs can produce a new schedule. With lengthOfLoan of
         // 0 only row 0 is filled. amortAns holds rows 0 to 369, so lengthOfLoan must stay at or
         // below 369.
-        if (!isAmortCalculated) {
-            Double debtBalance = finalResult[2];
+        if (!scheduleComputed) {
+            Double debtBalance = summaryValues[2];
             Double[] allValueToShow = new Double[]{0.0, 0.0, 0.0};
             Double yearlyInterest = 0.0;
             // Row 0 carries only the start balance as a closing value, so that month 1 can read
             // amortAns[0][2] as its previous closing balance like every later month.
-            amortAns[0][2] = debtBalance;
+            schedule[0][2] = debtBalance;
             int year = 0;
-            for (int i = 1; i <= lengthOfLoan; i++) {
+            for (int i = 1; i <= totalMonths; i++) {
                 // Only month 1 shows an opening balance; every later row stores 0.0 there.
                 if (i <= 1) {
-                    amortAns[i][0] = debtBalance;
+                    schedule[i][0] = debtBalance;
                 } else {
-                    amortAns[i][0] = 0.0;
+                    schedule[i][0] = 0.0;
                 }
 
                 // Interest is added every month, quarter, half year or year
-                switch (compoundingPeriod) {
+                switch (spinner_intevel) {
                     case 5:
                         if (i == 1) {
-                            allValueToShow[0] = CalcHelpers.multiplyBoxedDoubles(finalResult[0], debtBalance);
+                            allValueToShow[0] = CalcHelpers.multiplyBoxedDoubles(summaryValues[0], debtBalance);
                         }
                         if (i > 2 && (i - 1) % 12 == 0) {
-                            allValueToShow[0] = CalcHelpers.multiplyBoxedDoubles(finalResult[0], debtBalance);
+                            allValueToShow[0] = CalcHelpers.multiplyBoxedDoubles(summaryValues[0], debtBalance);
                         }
                         break;
                     case 4:
                         if (i == 1) {
-                            allValueToShow[0] = CalcHelpers.multiplyBoxedDoubles(finalResult[0], debtBalance);
+                            allValueToShow[0] = CalcHelpers.multiplyBoxedDoubles(summaryValues[0], debtBalance);
                         }
                         if (i > 2 && (i - 1) % 6 == 0) {
-                            allValueToShow[0] = CalcHelpers.multiplyBoxedDoubles(finalResult[0], debtBalance);
+                            allValueToShow[0] = CalcHelpers.multiplyBoxedDoubles(summaryValues[0], debtBalance);
                         }
                         break;
                     case 3:
                         if (i == 1) {
-                            allValueToShow[0] = CalcHelpers.multiplyBoxedDoubles(finalResult[0], debtBalance);
+                            allValueToShow[0] = CalcHelpers.multiplyBoxedDoubles(summaryValues[0], debtBalance);
                         }
                         if (i > 2 && (i - 1) % 3 == 0) {
-                            allValueToShow[0] = CalcHelpers.multiplyBoxedDoubles(finalResult[0], debtBalance);
+                            allValueToShow[0] = CalcHelpers.multiplyBoxedDoubles(summaryValues[0], debtBalance);
                         }
                         break;
                     case 2:
-                        allValueToShow[0] = CalcHelpers.multiplyBoxedDoubles(finalResult[0], debtBalance);
+                        allValueToShow[0] = CalcHelpers.multiplyBoxedDoubles(summaryValues[0], debtBalance);
                         break;
                 }
 
-                amortAns[i][1] = allValueToShow[0];
+                schedule[i][1] = allValueToShow[0];
                 yearlyInterest = ExportUtils.addToTotal(allValueToShow[0], yearlyInterest);
                 // The new closing balance is this month's interest added to the previous closing
                 // balance. Nothing is taken off in this loop, so the balance can only stay the
                 // same or grow.
-                debtBalance = ExportUtils.addToTotal(allValueToShow[0], amortAns[i - 1][2]);
+                debtBalance = ExportUtils.addToTotal(allValueToShow[0], schedule[i - 1][2]);
                 allValueToShow[1] = debtBalance;
-                amortAns[i][2] = debtBalance;
+                schedule[i][2] = debtBalance;
 
                 // A yearly row is written only after each full twelfth month. With a 30-month loan
                 // only years 1 and 2 are written, and the interest of months 25 to 30 does not
@@ -8018,25 +8054,25 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     year++;
                     // Like the monthly table, only the first year shows an opening balance.
                     if (year == 1) {
-                        amortAnsYearly[year][0] = amortAns[0][2];
+                        yearlySummary[year][0] = schedule[0][2];
                     } else {
-                        amortAnsYearly[year][0] = 0.0;
+                        yearlySummary[year][0] = 0.0;
                     }
-                    amortAnsYearly[year][1] = yearlyInterest;
+                    yearlySummary[year][1] = yearlyInterest;
                     // The running interest is reset here so that each yearly row holds only the
                     // interest of its own twelve months.
                     yearlyInterest = 0.0;
-                    amortAnsYearly[year][2] = debtBalance;
+                    yearlySummary[year][2] = debtBalance;
                 }
             }
-            isAmortCalculated = true;
+            scheduleComputed = true;
         }
     }
 
     public final String localizeDigits(String theValue) {
         // When commas are not allowed, the text is returned unchanged, including any commas
         // already in it.
-        if (this.commaAllowed) {
+        if (this.comma_allowed) {
             String resulttString = "";
             // This splits the text wherever a run of digits and dots meets any other character.
             // For example, "1,234+56" loses its commas and becomes "1234", "+" and "56", and only
@@ -8068,7 +8104,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // The click sound depends on adShown and vibration depends on adReady; each flag works on
         // its own. A new MediaPlayer is created for every press and handed to ScreenshotTask,
         // which runs 200 ms later.
-        if (this.adShown) {
+        if (this.buttonSound) {
             MediaPlayer mediaPlyer = MediaPlayer.create(this, com.nordanex.smartcalculatorallinonecalculator.R.raw.button_click_sound);
             if (mediaPlyer.isPlaying()) {
                 mediaPlyer.stop();
@@ -8081,7 +8117,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             handler.postDelayed(new ScreenshotTask(this, 15, mediaPlyer), 200L);
         }
 
-        if (this.adReady) {
+        if (this.buttonVibration) {
             // 1 is HapticFeedbackConstants.VIRTUAL_KEY, and flag 2 makes the feedback ignore the
             // user's global haptic setting.
             this.resultLayout.performHapticFeedback(1, 2);
@@ -8093,17 +8129,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         this.playFeedback();
 
         int dbv1Index;
-        for (dbv1Index = 0; dbv1Index < this.ipvs.length; ++dbv1Index) {
-            this.ipvs[dbv1Index].setText("");
+        for (dbv1Index = 0; dbv1Index < this.inputFields.length; ++dbv1Index) {
+            this.inputFields[dbv1Index].setText("");
         }
 
         // devv entries 11 to 15 hold results and are cleared. Entries 0 to 10 are kept because
         // their text is used in the validation messages.
-        for (dbv1Index = 11; dbv1Index < this.devv.length; ++dbv1Index) {
-            this.devv[dbv1Index].setText("");
+        for (dbv1Index = 11; dbv1Index < this.resultViews.length; ++dbv1Index) {
+            this.resultViews[dbv1Index].setText("");
         }
 
-        this.ipvs[0].requestFocus();
+        this.inputFields[0].requestFocus();
         // The fields 5, 2 and 1 are DAY_OF_MONTH, MONTH and YEAR. MONTH counts from 0, hence the
         // +1. The calendar was captured when the activity was created, so this resets to that day,
         // not to the current moment.
@@ -8111,9 +8147,9 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         this.todaysDate[1] = this.calendar.get(2) + 1;
         this.todaysDate[2] = this.calendar.get(1);
         this.btn_begin_loan.setText(this.formatDate(this.todaysDate[0], this.todaysDate[1], this.todaysDate[2]));
-        this.llResult.removeAllViews();
-        this.extranialResultRow.setVisibility(8);
-        this.detailsRow.setVisibility(8);
+        this.resultContainer.removeAllViews();
+        this.loan_detail_button_layout.setVisibility(8);
+        this.detailRow.setVisibility(8);
         this.lineChart.setVisibility(8);
         this.pieChart.setVisibility(8);
     }
@@ -8139,39 +8175,39 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         this.playFeedback();
 
         // If no field has focus, the previously selected field is edited.
-        for (int dbv1Index = 0; dbv1Index < this.ipvs.length; ++dbv1Index) {
-            if (this.ipvs[dbv1Index].isFocused()) {
+        for (int dbv1Index = 0; dbv1Index < this.inputFields.length; ++dbv1Index) {
+            if (this.inputFields[dbv1Index].isFocused()) {
                 this.selectedTextBox = dbv1Index;
             }
         }
 
-        int cursorPosition = this.ipvs[this.selectedTextBox].getSelectionStart();
-        int len = this.ipvs[this.selectedTextBox].getText().length();
+        int cursorPosition = this.inputFields[this.selectedTextBox].getSelectionStart();
+        int len = this.inputFields[this.selectedTextBox].getText().length();
         if (cursorPosition != 0 && len != 0) {
-            SpannableStringBuilder selection = (SpannableStringBuilder) this.ipvs[this.selectedTextBox].getText();
+            SpannableStringBuilder selection = (SpannableStringBuilder) this.inputFields[this.selectedTextBox].getText();
             selection.replace(cursorPosition - 1, cursorPosition, "");
-            this.ipvs[this.selectedTextBox].setText(selection);
+            this.inputFields[this.selectedTextBox].setText(selection);
         }
 
         // The text is regrouped after the deletion, and because the separators move, the cursor is
         // placed at the end rather than where the deletion happened.
-        this.ipvs[this.selectedTextBox].setText(this.localizeDigits(this.ipvs[this.selectedTextBox].getText().toString()));
-        this.ipvs[this.selectedTextBox].setSelection(this.ipvs[this.selectedTextBox].length());
+        this.inputFields[this.selectedTextBox].setText(this.localizeDigits(this.inputFields[this.selectedTextBox].getText().toString()));
+        this.inputFields[this.selectedTextBox].setSelection(this.inputFields[this.selectedTextBox].length());
 
-        for (int i = 11; i < this.devv.length; ++i) {
-            this.devv[i].setText("");
+        for (int i = 11; i < this.resultViews.length; ++i) {
+            this.resultViews[i].setText("");
         }
 
-        this.llResult.removeAllViews();
-        this.extranialResultRow.setVisibility(8);
-        this.detailsRow.setVisibility(8);
+        this.resultContainer.removeAllViews();
+        this.loan_detail_button_layout.setVisibility(8);
+        this.detailRow.setVisibility(8);
         this.lineChart.setVisibility(8);
         this.pieChart.setVisibility(8);
     }
 
     public void dividebutton_push(View v) {
-        for (int dbv1Index = 0; dbv1Index < this.ipvs.length; ++dbv1Index) {
-            if (this.ipvs[dbv1Index].isFocused()) {
+        for (int dbv1Index = 0; dbv1Index < this.inputFields.length; ++dbv1Index) {
+            if (this.inputFields[dbv1Index].isFocused()) {
                 this.selectedTextBox = dbv1Index;
             }
         }
@@ -8186,8 +8222,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     }
 
     public void dotbutton_push(View v) {
-        for (int dbv1Index = 0; dbv1Index < this.ipvs.length; ++dbv1Index) {
-            if (this.ipvs[dbv1Index].isFocused()) {
+        for (int dbv1Index = 0; dbv1Index < this.inputFields.length; ++dbv1Index) {
+            if (this.inputFields[dbv1Index].isFocused()) {
                 this.selectedTextBox = dbv1Index;
             }
         }
@@ -8229,17 +8265,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
     public void keyboarddownbutton_push(View v) {
         this.playFeedback();
-        this.lineDate.setVisibility(8);
+        this.switcher.setVisibility(8);
     }
 
     public void keyupdownbutton_push(View v) {
         this.playFeedback();
-        this.lineDate.setVisibility(0);
+        this.switcher.setVisibility(0);
     }
 
     public void minusbutton_push(View v) {
-        for (int dbv1Index = 0; dbv1Index < this.ipvs.length; ++dbv1Index) {
-            if (this.ipvs[dbv1Index].isFocused()) {
+        for (int dbv1Index = 0; dbv1Index < this.inputFields.length; ++dbv1Index) {
+            if (this.inputFields[dbv1Index].isFocused()) {
                 this.selectedTextBox = dbv1Index;
             }
         }
@@ -8252,8 +8288,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     }
 
     public void multiplybutton_push(View v) {
-        for (int dbv1Index = 0; dbv1Index < this.ipvs.length; ++dbv1Index) {
-            if (this.ipvs[dbv1Index].isFocused()) {
+        for (int dbv1Index = 0; dbv1Index < this.inputFields.length; ++dbv1Index) {
+            if (this.inputFields[dbv1Index].isFocused()) {
                 this.selectedTextBox = dbv1Index;
             }
         }
@@ -8273,33 +8309,33 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     public final void insertText(String packagedString) {
         this.playFeedback();
 
-        for (int i = 0; i < this.ipvs.length; ++i) {
-            if (this.ipvs[i].isFocused()) {
+        for (int i = 0; i < this.inputFields.length; ++i) {
+            if (this.inputFields[i].isFocused()) {
                 this.selectedTextBox = i;
             }
         }
 
         // The focus scan above is repeated here because the digit buttons call this method without
         // scanning first.
-        String theText = this.ipvs[this.selectedTextBox].getText().toString();
-        int cursorPosition = this.ipvs[this.selectedTextBox].getSelectionStart();
+        String theText = this.inputFields[this.selectedTextBox].getText().toString();
+        int cursorPosition = this.inputFields[this.selectedTextBox].getSelectionStart();
         String leftString = theText.substring(0, cursorPosition);
         String rightString = theText.substring(cursorPosition);
         // The raw insertion is written first, then regrouped by localizeDigits. The cursor always
         // ends up at the end of the text, not after the inserted characters.
-        this.ipvs[this.selectedTextBox].setText(String.format("%s%s%s", leftString, packagedString, rightString));
-        this.ipvs[this.selectedTextBox].setText(this.localizeDigits(this.ipvs[this.selectedTextBox].getText().toString()));
-        this.ipvs[this.selectedTextBox].setSelection(this.ipvs[this.selectedTextBox].length());
+        this.inputFields[this.selectedTextBox].setText(String.format("%s%s%s", leftString, packagedString, rightString));
+        this.inputFields[this.selectedTextBox].setText(this.localizeDigits(this.inputFields[this.selectedTextBox].getText().toString()));
+        this.inputFields[this.selectedTextBox].setSelection(this.inputFields[this.selectedTextBox].length());
 
         // Any change to the inputs clears the shown results and charts, so stale answers are never
         // left next to edited values.
-        for (int i = 11; i < this.devv.length; ++i) {
-            this.devv[i].setText("");
+        for (int i = 11; i < this.resultViews.length; ++i) {
+            this.resultViews[i].setText("");
         }
 
-        this.llResult.removeAllViews();
-        this.extranialResultRow.setVisibility(8);
-        this.detailsRow.setVisibility(8);
+        this.resultContainer.removeAllViews();
+        this.loan_detail_button_layout.setVisibility(8);
+        this.detailRow.setVisibility(8);
         this.lineChart.setVisibility(8);
         this.pieChart.setVisibility(8);
     }
@@ -8353,8 +8389,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     }
 
     public void plusbutton_push(View v) {
-        for (int dbv1Index = 0; dbv1Index < this.ipvs.length; ++dbv1Index) {
-            if (this.ipvs[dbv1Index].isFocused()) {
+        for (int dbv1Index = 0; dbv1Index < this.inputFields.length; ++dbv1Index) {
+            if (this.inputFields[dbv1Index].isFocused()) {
                 this.selectedTextBox = dbv1Index;
             }
         }
@@ -8375,11 +8411,11 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
         todialog1.show();
 
-        for (int i = 11; i < this.devv.length; ++i) {
-            this.devv[i].setText("");
+        for (int i = 11; i < this.resultViews.length; ++i) {
+            this.resultViews[i].setText("");
         }
 
-        this.lineDate.setVisibility(0);
+        this.switcher.setVisibility(0);
     }
 
     public void sevenbutton_push(View v) {
@@ -8412,16 +8448,16 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
      * in percent. All three must be above zero, and they are checked in that order.
      */
     public final void calculatePeriods() {
-        if (Double.parseDouble(this.getvs[0]) <= 0.0) {
-            Toast.makeText(this, "Enter the valid " + this.devv[0].getText().toString(), Toast.LENGTH_SHORT).show();
+        if (Double.parseDouble(this.inputValues[0]) <= 0.0) {
+            Toast.makeText(this, "Enter the valid " + this.resultViews[0].getText().toString(), Toast.LENGTH_SHORT).show();
             this.inputsAreValid = false;
             this.resultAvailabel = false;
-        } else if (Double.parseDouble(this.getvs[1]) <= 0.0) {
-            Toast.makeText(this, "Enter the valid " + this.devv[1].getText().toString(), Toast.LENGTH_SHORT).show();
+        } else if (Double.parseDouble(this.inputValues[1]) <= 0.0) {
+            Toast.makeText(this, "Enter the valid " + this.resultViews[1].getText().toString(), Toast.LENGTH_SHORT).show();
             this.inputsAreValid = false;
             this.resultAvailabel = false;
-        } else if (Double.parseDouble(this.getvs[2]) <= 0.0) {
-            Toast.makeText(this, "Enter the valid " + this.devv[2].getText().toString(), Toast.LENGTH_SHORT).show();
+        } else if (Double.parseDouble(this.inputValues[2]) <= 0.0) {
+            Toast.makeText(this, "Enter the valid " + this.resultViews[2].getText().toString(), Toast.LENGTH_SHORT).show();
             this.inputsAreValid = false;
             this.resultAvailabel = false;
         } else {
@@ -8431,17 +8467,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         if (this.inputsAreValid) {
             // The number of periods is ln(FV/PV) / ln(1 + r/100). For example, 1000 growing to
             // 2000 at 10% gives ln 2 / ln 1.1 = 0.6931 / 0.0953, which is about 7.27 periods.
-            Double periods = Math.log(Double.parseDouble(this.getvs[1]) / Double.parseDouble(this.getvs[0])) / Math.log(Double.parseDouble(this.getvs[2]) / 100.0 + 1.0);
+            Double periods = Math.log(Double.parseDouble(this.inputValues[1]) / Double.parseDouble(this.inputValues[0])) / Math.log(Double.parseDouble(this.inputValues[2]) / 100.0 + 1.0);
             String finalResultValue = this.formatAmount(String.valueOf(periods));
-            this.devv[11].setText(finalResultValue);
+            this.resultViews[11].setText(finalResultValue);
             // This is the principal's share of the future value for the pie chart. For 1000 of
             // 2000 it is 50, leaving 50 for interest. A future value below the present value gives
             // negative periods and a share above 100.
-            float percentPrincipal = Float.parseFloat((String.valueOf(Double.parseDouble(this.getvs[0]) / Double.parseDouble(this.getvs[1]) * 100.0)));
+            float percentPrincipal = Float.parseFloat((String.valueOf(Double.parseDouble(this.inputValues[0]) / Double.parseDouble(this.inputValues[1]) * 100.0)));
             this.percs[0] = percentPrincipal;
             this.percs[1] = 100.0F - this.percs[0];
-            this.detailsTitle.setVisibility(8);
-            this.detailsValue.setVisibility(8);
+            this.loan_detail_button_text_1.setVisibility(8);
+            this.loan_detail_button_text_2.setVisibility(8);
 
             this.resultAvailabel = true;
         }
@@ -8452,16 +8488,16 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
      * calculatePeriods.
      */
     public final void calculatePresentValue() {
-        if (Double.parseDouble(this.getvs[0]) <= 0.0) {
-            Toast.makeText(this, "Enter the valid " + this.devv[0].getText().toString(), Toast.LENGTH_SHORT).show();
+        if (Double.parseDouble(this.inputValues[0]) <= 0.0) {
+            Toast.makeText(this, "Enter the valid " + this.resultViews[0].getText().toString(), Toast.LENGTH_SHORT).show();
             this.inputsAreValid = false;
             this.resultAvailabel = false;
-        } else if (Double.parseDouble(this.getvs[1]) <= 0.0) {
-            Toast.makeText(this, "Enter the valid " + this.devv[1].getText().toString(), Toast.LENGTH_SHORT).show();
+        } else if (Double.parseDouble(this.inputValues[1]) <= 0.0) {
+            Toast.makeText(this, "Enter the valid " + this.resultViews[1].getText().toString(), Toast.LENGTH_SHORT).show();
             this.inputsAreValid = false;
             this.resultAvailabel = false;
-        } else if (Double.parseDouble(this.getvs[2]) <= 0.0) {
-            Toast.makeText(this, "Enter the valid " + this.devv[2].getText().toString(), Toast.LENGTH_SHORT).show();
+        } else if (Double.parseDouble(this.inputValues[2]) <= 0.0) {
+            Toast.makeText(this, "Enter the valid " + this.resultViews[2].getText().toString(), Toast.LENGTH_SHORT).show();
             this.inputsAreValid = false;
             this.resultAvailabel = false;
         } else {
@@ -8471,16 +8507,16 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         if (this.inputsAreValid) {
             // The present value is FV / (1 + r/100)^n. For example, 1210 at 10% over 2 periods
             // gives 1210 / 1.21 = 1000.
-            Double presentValue = Double.parseDouble(this.getvs[0]) / Math.pow(Double.parseDouble(this.getvs[1]) / 100.0 + 1.0, Double.parseDouble(this.getvs[2]));
+            Double presentValue = Double.parseDouble(this.inputValues[0]) / Math.pow(Double.parseDouble(this.inputValues[1]) / 100.0 + 1.0, Double.parseDouble(this.inputValues[2]));
             String finalResultValue = this.formatAmount(String.valueOf(presentValue));
-            this.devv[11].setText(finalResultValue);
+            this.resultViews[11].setText(finalResultValue);
             // Share of the future value that is present value. 1000 of 1210 is about 82.64,
             // leaving about 17.36 for interest.
-            float percentPresentValue = Float.parseFloat((String.valueOf(presentValue / Double.parseDouble(this.getvs[0]) * 100.0)));
+            float percentPresentValue = Float.parseFloat((String.valueOf(presentValue / Double.parseDouble(this.inputValues[0]) * 100.0)));
             this.percs[0] = percentPresentValue;
             this.percs[1] = 100.0F - this.percs[0];
-            this.detailsTitle.setVisibility(8);
-            this.detailsValue.setVisibility(8);
+            this.loan_detail_button_text_1.setVisibility(8);
+            this.loan_detail_button_text_2.setVisibility(8);
 
             this.resultAvailabel = true;
         }

@@ -5179,6 +5179,19 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         counterB = 0;
         limitValue = 50;
         ratio = 0.85f;
+        // Declared final in the pieces without a value; sizes follow their readers.
+        enabledFlags = new boolean[]{true, true};
+        doubleData = new Double[]{zero, zero};
+        doubleData2 = new Double[]{zero, zero};
+        compareResultData = new Double[]{zero, zero, zero, zero, zero, zero};
+        doubleData3 = new Double[370][3];
+        floatPercent = new float[]{0.0f, 0.0f};
+        rangeBPercent = new float[]{0.0f, 0.0f};
+        whitetop = new int[3];
+        azuretop = new int[3];
+        colargraph = tintStates;
+        pop_click_arrayboolean = enabledFlags;
+        valueTable = new Double[370][3];
     }
 
     public final void playClickFeedback() {
