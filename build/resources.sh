@@ -6,7 +6,7 @@
 set -euo pipefail
 framework=$1
 root=$(cd "$(dirname "$0")/.." && pwd)
-target=$root/target
+target=${2:-$root/target}
 app_package=com.nordanex.smartcalculatorallinonecalculator
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 

@@ -118,8 +118,8 @@ public final class DistanceDialogClickListener implements View.OnClickListener {
           TextView t0 = (TextView) header.findViewById(R.id.share_add_text_v_0);
           TextView t1 = (TextView) header.findViewById(R.id.share_add_text_v_1);
           TextView t2 = (TextView) header.findViewById(R.id.share_add_text_v_2);
-          // When dayMode is set, the header text is drawn black.
-          if (distance.dayMode) {
+          // When adsEnabled is set, the header text is drawn black.
+          if (distance.adsEnabled) {
             t0.setTextColor(distance.getResources().getColor(R.color.black));
             t1.setTextColor(distance.getResources().getColor(R.color.black));
             t2.setTextColor(distance.getResources().getColor(R.color.black));
@@ -158,7 +158,7 @@ public final class DistanceDialogClickListener implements View.OnClickListener {
           TextView t3 = (TextView) header.findViewById(R.id.share_add_text_v_0);
           TextView t4 = (TextView) header.findViewById(R.id.share_add_text_v_1);
           TextView t5 = (TextView) header.findViewById(R.id.share_add_text_v_2);
-          if (distance.dayMode) {
+          if (distance.adsEnabled) {
             t3.setTextColor(distance.getResources().getColor(R.color.black));
             t4.setTextColor(distance.getResources().getColor(R.color.black));
             t5.setTextColor(distance.getResources().getColor(R.color.black));

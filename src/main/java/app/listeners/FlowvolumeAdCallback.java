@@ -19,7 +19,7 @@ public final class FlowvolumeAdCallback extends InterstitialAdLoadCallback {
     public final UCFlowvolume owner;
 
     @Override
-    public final void e(Object result) {;
+    public final void onAdLoaded(InterstitialAd result) {;
         switch (variant) {
             case 0:
             handleAdLoaded((InterstitialAd) result);
@@ -40,7 +40,7 @@ public final class FlowvolumeAdCallback extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError error) {
         switch (variant) {
             case 0:
-                owner.interstitialDisabled = false;
+                owner.interstitialLoading = false;
                 Log.i("No ads", error.getMessage());
                 owner.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdReload(12, this), 5000L);
@@ -48,7 +48,7 @@ public final class FlowvolumeAdCallback extends InterstitialAdLoadCallback {
 
 
             default:
-                owner.interstitialDisabled = false;
+                owner.interstitialLoading = false;
                 Log.i("No ads", error.getMessage());
                 owner.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdReload(13, this), 30000L);
@@ -65,7 +65,7 @@ public final class FlowvolumeAdCallback extends InterstitialAdLoadCallback {
         switch (variant) {
             case 0:
                 owner.interstitialAd = interstitialAd;
-                owner.interstitialDisabled = true;
+                owner.interstitialLoading = true;
                 owner.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
                 owner.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 4));
@@ -74,7 +74,7 @@ public final class FlowvolumeAdCallback extends InterstitialAdLoadCallback {
 
             default:
                 owner.interstitialAd = interstitialAd;
-                owner.interstitialDisabled = true;
+                owner.interstitialLoading = true;
                 owner.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
                 owner.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 5));

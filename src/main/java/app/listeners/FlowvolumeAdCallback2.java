@@ -45,14 +45,14 @@ public final class FlowvolumeAdCallback2 extends AdListener {
         switch (mode) {
             case 0:
                 // Padding is updated and bannerLoaded set before the banner becomes visible.
-                UCFlowvolume.updateBannerPadding(engineer);
-                engineer.bannerLoaded = true;
-                engineer.bannerAdView.setVisibility(View.VISIBLE);
+                UCFlowvolume.saveBannerHeight(engineer);
+                engineer.bannerLoading = true;
+                engineer.adView.setVisibility(View.VISIBLE);
                 return;
             default:
-                UCFlowvolume.updateBannerPadding(engineer);
-                engineer.bannerLoaded = true;
-                engineer.bannerAdView.setVisibility(View.VISIBLE);
+                UCFlowvolume.saveBannerHeight(engineer);
+                engineer.bannerLoading = true;
+                engineer.adView.setVisibility(View.VISIBLE);
                 return;
         }
     }

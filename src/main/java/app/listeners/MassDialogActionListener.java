@@ -43,7 +43,7 @@ public final class MassDialogActionListener implements View.OnClickListener {
 
         switch (actionId) {
             case 0: {
-                activity.playClickFeedback();
+                activity.play();
                 SharedPreferences.Editor editor = activity.prefs.edit();
                 editor.putInt("2_favourite_button_st", activity.activityNumber);
                 // apply() writes asynchronously, so the click returns without waiting for the
@@ -59,7 +59,7 @@ public final class MassDialogActionListener implements View.OnClickListener {
             case 1: {
                 // The dialog is dismissed before the share chooser opens.
                 dialog.dismiss();
-                activity.playClickFeedback();
+                activity.play();
 
                 try {
                     // The calculation counts as empty when the first cell has no text, or has
@@ -188,7 +188,7 @@ public final class MassDialogActionListener implements View.OnClickListener {
             // Any id other than 0 to 3 lands here and stores the activity number in favourite slot
             // 1, while case 0 uses slot 2. Both fill the same star icon.
             default: {
-                activity.playClickFeedback();
+                activity.play();
                 SharedPreferences.Editor editor = activity.prefs.edit();
                 editor.putInt("1_favourite_button_st", activity.activityNumber);
                 editor.apply();

@@ -24,7 +24,7 @@ public final class MassHolder extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void e(Object object) {
+    public final void onAdLoaded(InterstitialAd object) {
         switch (this.variant) {
             case 0:
                 this.handleAdLoaded((InterstitialAd) object);
@@ -42,18 +42,18 @@ public final class MassHolder extends InterstitialAdLoadCallback {
         UCMass mass = this.mass;
         switch (this.variant) {
             case 0:
-                mass.interstitialAd = interstitialAd;
-                mass.interstitialLoaded = true;
-                mass.retryCount = 0;
+                mass.adManager = interstitialAd;
+                mass.interstitialLoading = true;
+                mass.interstitialCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                mass.interstitialAd.b(new AdLoadAction(this, 12));
+                mass.adManager.setFullScreenContentCallback(new AdLoadAction(this, 12));
                 break;
             default:
-                mass.interstitialAd = interstitialAd;
-                mass.interstitialLoaded = true;
-                mass.retryCount = 0;
+                mass.adManager = interstitialAd;
+                mass.interstitialLoading = true;
+                mass.interstitialCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                mass.interstitialAd.b(new AdLoadAction(this, 13));
+                mass.adManager.setFullScreenContentCallback(new AdLoadAction(this, 13));
         }
     }
 
@@ -66,15 +66,15 @@ public final class MassHolder extends InterstitialAdLoadCallback {
         UCMass mass = this.mass;
         switch (this.variant) {
             case 0:
-                mass.interstitialLoaded = false;
+                mass.interstitialLoading = false;
                 Log.i("No ads", adError.getMessage());
-                mass.interstitialAd = null;
+                mass.adManager = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdReload(28, this), 5000L);
                 break;
             default:
-                mass.interstitialLoaded = false;
+                mass.interstitialLoading = false;
                 Log.i("No ads", adError.getMessage());
-                mass.interstitialAd = null;
+                mass.adManager = null;
                 (new Handler(Looper.getMainLooper())).postDelayed(new DelayedAdReload(29, this), 30000L);
         }
     }

@@ -51,7 +51,7 @@ public final class PressureAdLoader extends InterstitialAdLoadCallback {
      * obj must be an InterstitialAd, otherwise the cast throws ClassCastException here.
      */
     @Override
-    public final void e(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         switch (this.variant) {
             case 0:
                 handleAdLoaded((InterstitialAd) obj);

@@ -32,7 +32,7 @@ public final class PressureShareListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 UCPressure ucPressure = this.pressureScreen;
-                ucPressure.playClickFeedback();
+                ucPressure.playFeedback();
                 // The slot holds activityNumberSelected. apply() writes asynchronously, so the
                 // star icon changes without waiting for the disk write.
                 SharedPreferences.Editor edit = ucPressure.prefs.edit();
@@ -46,13 +46,13 @@ public final class PressureShareListener implements View.OnClickListener {
                 // is shown.
                 this.dialog.dismiss();
                 UCPressure ucPressure2 = this.pressureScreen;
-                ucPressure2.playClickFeedback();
+                ucPressure2.playFeedback();
                 try {
                     // A blank first value counts as empty, and so does the single text "0". For
                     // example, "0" shows the toast while "05" or "0.5" is shared.
-                    if (ucPressure2.valueView0.length() >= 1 && (ucPressure2.valueView0.length() != 1 || !ucPressure2.valueView0.getText().toString().contains("0"))) {
-                        TextView[] valueViews = {ucPressure2.valueView0, ucPressure2.valueView1, ucPressure2.valueView2, ucPressure2.valueView3, ucPressure2.valueView4, ucPressure2.valueView5, ucPressure2.valueView6, ucPressure2.valueView7, ucPressure2.valueView8, ucPressure2.valueView9, ucPressure2.valueView10, ucPressure2.valueView11, ucPressure2.valueView12, ucPressure2.valueView13, ucPressure2.valueView14, ucPressure2.valueView15};
-                        Button[] unitButtons = {ucPressure2.unitButton0, ucPressure2.unitButton1, ucPressure2.unitButton2, ucPressure2.unitButton3, ucPressure2.unitButton4, ucPressure2.unitButton5, ucPressure2.unitButton6, ucPressure2.unitButton7, ucPressure2.unitButton8, ucPressure2.unitButton9, ucPressure2.unitButton10, ucPressure2.unitButton11, ucPressure2.unitButton12, ucPressure2.unitButton13, ucPressure2.unitButton14, ucPressure2.unitButton15};
+                    if (ucPressure2.atmosphereValue.length() >= 1 && (ucPressure2.atmosphereValue.length() != 1 || !ucPressure2.atmosphereValue.getText().toString().contains("0"))) {
+                        TextView[] valueViews = {ucPressure2.atmosphereValue, ucPressure2.label1, ucPressure2.kilopascalValue, ucPressure2.fourParaText, ucPressure2.fiveParaText, ucPressure2.barValue, ucPressure2.kgfPerSqCmValue, ucPressure2.eightParaText, ucPressure2.label8, ucPressure2.label9, ucPressure2.elevationParaText, ucPressure2.label11, ucPressure2.cmHgValue, ucPressure2.fourteenParaText, ucPressure2.fifteenParaText, ucPressure2.label15};
+                        Button[] unitButtons = {ucPressure2.atmosphereButton, ucPressure2.actionButton0, ucPressure2.actionButton1, ucPressure2.actionButton2, ucPressure2.actionButton3, ucPressure2.actionButton4, ucPressure2.actionButton5, ucPressure2.actionButton6, ucPressure2.actionButton7, ucPressure2.actionButton8, ucPressure2.actionButton9, ucPressure2.actionButton10, ucPressure2.actionButton11, ucPressure2.actionButton12, ucPressure2.actionButton13, ucPressure2.actionButton14};
                         String str = "Pressure unit conversion\n\n";
                         // Unit button i is paired with value view i for all 16 units, giving lines
                         // like "<unit label> = <value>". Both arrays must keep 16 entries in
@@ -79,9 +79,9 @@ public final class PressureShareListener implements View.OnClickListener {
             case 2:
                 this.dialog.dismiss();
                 UCPressure ucPressure3 = this.pressureScreen;
-                // modeChanged is read right after checkStoragePermission(). When it is false, only
+                // modeChanged is read right after requestStoragePermission(). When it is false, only
                 // the permission toast appears and no image is built.
-                ucPressure3.checkStoragePermission();
+                ucPressure3.requestStoragePermission();
                 if (ucPressure3.modeChanged) {
                     Toast.makeText(ucPressure3, "Generating image", Toast.LENGTH_SHORT).show();
                     LinearLayout linearLayout = (LinearLayout) ucPressure3.findViewById(R.id.app_adv_layout);
@@ -111,7 +111,7 @@ public final class PressureShareListener implements View.OnClickListener {
                     textView3.setText(ucPressure3.formatCurrentDate());
                     // ShareRunnable runs on the main thread at least 100 ms after this handler
                     // returns, with the header already added. The value 26 is passed to it as is.
-                    new Handler(Looper.getMainLooper()).postDelayed(new ShareRunnable(ucPressure3, linearLayout, 26), 100L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new MassShareImageTask(ucPressure3, linearLayout, 26), 100L);
                 } else {
                     Toast.makeText(ucPressure3, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }
@@ -119,7 +119,7 @@ public final class PressureShareListener implements View.OnClickListener {
             case 3:
                 this.dialog.dismiss();
                 UCPressure ucPressure4 = this.pressureScreen;
-                ucPressure4.checkStoragePermission();
+                ucPressure4.requestStoragePermission();
                 if (ucPressure4.modeChanged) {
                     Toast.makeText(ucPressure4, "Generating pdf", Toast.LENGTH_SHORT).show();
                     LinearLayout linearLayout2 = (LinearLayout) ucPressure4.findViewById(R.id.app_adv_layout);
@@ -150,7 +150,7 @@ public final class PressureShareListener implements View.OnClickListener {
                     }
                     // The export runs at least 100 ms later on the main thread, after this handler
                     // has finished.
-                    new Handler(Looper.getMainLooper()).postDelayed(new PdfExportTask(ucPressure4, linearLayoutArr, linearLayout2, 14), 100L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new MassSharePdfTask(ucPressure4, linearLayoutArr, linearLayout2, 14), 100L);
                 } else {
                     Toast.makeText(ucPressure4, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }
@@ -159,7 +159,7 @@ public final class PressureShareListener implements View.OnClickListener {
                 // This branch catches every action outside 0 to 3 and writes slot 1, not the slot
                 // 2 used by action 0.
                 UCPressure ucPressure5 = this.pressureScreen;
-                ucPressure5.playClickFeedback();
+                ucPressure5.playFeedback();
                 SharedPreferences.Editor edit2 = ucPressure5.prefs.edit();
                 edit2.putInt("1_favourite_button_st", ucPressure5.activityNumberSelected);
                 edit2.apply();

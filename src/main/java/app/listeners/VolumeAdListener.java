@@ -29,7 +29,7 @@ public final class VolumeAdListener extends InterstitialAdLoadCallback {
      * This listener writes interstitialAd, interstitialLoading and interstitialRetryCount on the
      * activity.
      */
-    private final UCVolume volume;
+    public final UCVolume volume;
     private final int type;
 
     // =====================================================================================
@@ -52,7 +52,6 @@ public final class VolumeAdListener extends InterstitialAdLoadCallback {
     /**
      * Handles successful ad loading.
      */
-    @Override
     public void e(Object ad) {
         // ðŸ”— RELATION
         // ðŸ”— Consolidated success handling with helper methods
@@ -84,14 +83,14 @@ public final class VolumeAdListener extends InterstitialAdLoadCallback {
                 Log.i("No ads", "onAdLoaded");
                 // The callback is registered on the activity field just assigned, so the
                 // assignment must come first.
-                volume.interstitialAd.b(new AdLoadAction(this, 26));
+                volume.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 26));
                 break;
             default:
                 volume.interstitialAd = ad;
                 volume.interstitialLoading = true;
                 volume.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                volume.interstitialAd.b(new AdLoadAction(this, 27));
+                volume.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 27));
                 break;
         }
     }

@@ -37,16 +37,16 @@ public final class VolumeAdLoader extends AdListener {
         UCVolume ucVolume = this.volumeScreen;
         switch (i) {
             case 0:
-                // The banner padding is updated before adLoading is set and adView made visible.
+                // The banner padding is updated before adLoading is set and mAdView made visible.
                 // Both branches do exactly this.
                 UCVolume.updateBannerPadding(ucVolume);
                 ucVolume.adLoading = true;
-                ucVolume.adView.setVisibility(View.VISIBLE);
+                ucVolume.mAdView.setVisibility(View.VISIBLE);
                 return;
             default:
                 UCVolume.updateBannerPadding(ucVolume);
                 ucVolume.adLoading = true;
-                ucVolume.adView.setVisibility(View.VISIBLE);
+                ucVolume.mAdView.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -40,9 +40,9 @@ public final class VolumeShareClickListener implements View.OnClickListener {
         switch (option) {
             case 0:
                 int favouriteTwoDefault = UCVolume.defaultValue;
-                volume.onMenuOptionSelected();
+                volume.playFeedback();
                 SharedPreferences.Editor edit = volume.prefs.edit();
-                edit.putInt("2_favourite_button_st", volume.selectedActivityNumber);
+                edit.putInt("2_favourite_button_st", volume.current_page_selected);
                 edit.apply();
                 ((ImageView) volume.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog.dismiss();
@@ -50,27 +50,27 @@ public final class VolumeShareClickListener implements View.OnClickListener {
             case 1:
                 dialog.dismiss();
                 int textShareDefault = UCVolume.defaultValue;
-                volume.onMenuOptionSelected();
+                volume.playFeedback();
                 try {
                     boolean empty = false;
-                    if (volume.valueView0.length() < 1) {
+                    if (volume.one_para_text.length() < 1) {
                         empty = true;
                     }
                     // Sharing is refused when the first value is empty or exactly "0". A
                     // one-character value containing "0" can only be "0"; "10" or "0.5" pass.
-                    if (empty || (volume.valueView0.length() == 1 && volume.valueView0.getText().toString().contains("0"))) {
+                    if (empty || (volume.one_para_text.length() == 1 && volume.one_para_text.getText().toString().contains("0"))) {
                         Toast.makeText(volume, "Empty calculation", Toast.LENGTH_SHORT).show();
                     } else {
                         String str = "";
                         // Index-aligned with buttonArr: entry i pairs the unit label buttonArr[i]
                         // with its value. Both arrays hold 17 entries.
                         TextView[] textViewArr = {
-                                volume.valueView0, volume.valueView1, volume.valueView2, volume.valueView3, volume.valueView4, volume.valueView5, volume.valueView6, volume.valueView7, volume.valueView8, volume.valueView9, volume.valueView10, volume.valueView11,
-                                volume.valueView12, volume.valueView13, volume.valueView14, volume.valueView15, volume.valueView16
+                                volume.one_para_text, volume.second_para_text, volume.three_para_text, volume.four_para_text, volume.five_para_text, volume.six_para_text, volume.seven_para_text, volume.eight_para_text, volume.nine_para_text, volume.ten_para_text, volume.elevation_para_text, volume.tvelve_para_text,
+                                volume.thirteen_para_text, volume.forteen_para_text, volume.fifteen_para_text, volume.sixteen_para_text, volume.sevnteen_para_text
                         };
                         Button[] buttonArr = {
-                                volume.unitButton0, volume.unitButton1, volume.unitButton2, volume.unitButton3, volume.unitButton4, volume.unitButton5, volume.unitButton6, volume.unitButton7, volume.unitButton8,
-                                volume.unitButton9, volume.unitButton10, volume.unitButton11, volume.unitButton12, volume.unitButton13, volume.unitButton14, volume.unitButton15, volume.unitButton16
+                                volume.b_one_para, volume.b_two_para, volume.b_three_para, volume.b_four_para, volume.b_five_para, volume.b_six_para, volume.b_seven_para, volume.b_eight_para, volume.b_nine_para,
+                                volume.b_ten_para, volume.b_elevation_para, volume.b_tvelev_para, volume.b_thirteen_para, volume.b_forteen_para, volume.b_fifteen_para, volume.b_sixteen_para, volume.b_sevnteen_para
                         };
                         // The bound 16 covers indexes 0..16. Adding a unit means extending both
                         // arrays and this bound. Each line reads like "Litre = 1".
@@ -90,7 +90,7 @@ public final class VolumeShareClickListener implements View.OnClickListener {
             case 2:
                 dialog.dismiss();
                 int imageShareDefault = UCVolume.defaultValue;
-                volume.checkStoragePermission();
+                volume.requestStoragePermission();
                 // isToggled is the flag read as the storage-permission result straight after the
                 // check.
                 if (volume.isToggled) {
@@ -113,7 +113,7 @@ public final class VolumeShareClickListener implements View.OnClickListener {
                     TextView textView = (TextView) inflate.findViewById(R.id.share_add_text_v_0);
                     TextView textView2 = (TextView) inflate.findViewById(R.id.share_add_text_v_1);
                     TextView textView3 = (TextView) inflate.findViewById(R.id.share_add_text_v_2);
-                    if (volume.darkMode) {
+                    if (volume.dayMode) {
                         textView.setTextColor(volume.getResources().getColor(R.color.black));
                         textView2.setTextColor(volume.getResources().getColor(R.color.black));
                         textView3.setTextColor(volume.getResources().getColor(R.color.black));
@@ -124,7 +124,7 @@ public final class VolumeShareClickListener implements View.OnClickListener {
                     volume.prefs = sharedPreferences;
                     textView.setText(sharedPreferences.getString("share_name_top_st", "Name :"));
                     textView2.setText(volume.prefs.getString("share_contact_top_st", "CN :"));
-                    textView3.setText(volume.getShareDateText());
+                    textView3.setText(volume.formatCurrentDate());
                     // The delay gives the new header a layout pass before the capture. 11 is
                     // passed through to ScreenshotTask.
                     new Handler(Looper.getMainLooper()).postDelayed(new ScreenshotTask(volume, 11, linearLayout), 100);
@@ -135,7 +135,7 @@ public final class VolumeShareClickListener implements View.OnClickListener {
             case 3:
                 dialog.dismiss();
                 int pdfShareDefault = UCVolume.defaultValue;
-                volume.checkStoragePermission();
+                volume.requestStoragePermission();
                 if (volume.isToggled) {
                     Toast.makeText(volume, "Generating pdf", 0).show();
                     LinearLayout linearLayout2 = (LinearLayout) volume.findViewById(R.id.app_adv_layout);
@@ -157,7 +157,7 @@ public final class VolumeShareClickListener implements View.OnClickListener {
                     TextView textView4 = (TextView) inflate2.findViewById(R.id.share_add_text_v_0);
                     TextView textView5 = (TextView) inflate2.findViewById(R.id.share_add_text_v_1);
                     TextView textView6 = (TextView) inflate2.findViewById(R.id.share_add_text_v_2);
-                    if (volume.darkMode) {
+                    if (volume.dayMode) {
                         textView4.setTextColor(volume.getResources().getColor(R.color.black));
                         textView5.setTextColor(volume.getResources().getColor(R.color.black));
                         textView6.setTextColor(volume.getResources().getColor(R.color.black));
@@ -166,23 +166,23 @@ public final class VolumeShareClickListener implements View.OnClickListener {
                     volume.prefs = sharedPreferences2;
                     textView4.setText(sharedPreferences2.getString("share_name_top_st", "Name :"));
                     textView5.setText(volume.prefs.getString("share_contact_top_st", "CN :"));
-                    textView6.setText(volume.getShareDateText());
+                    textView6.setText(volume.formatCurrentDate());
                     // The volume PDF always uses both sections, each padded 25 px before capture.
                     while (paddingIndex < 2) {
                         linearLayoutArr[paddingIndex].setPadding(25, 25, 25, 25);
                         paddingIndex++;
                     }
                     // 19 is passed through unchanged to PdfExportTask.
-                    new Handler(Looper.getMainLooper()).postDelayed(new PdfExportTask(volume, linearLayoutArr, linearLayout2, 19), 100);
+                    new Handler(Looper.getMainLooper()).postDelayed(new MassSharePdfTask(volume, linearLayoutArr, linearLayout2, 19), 100);
                 } else {
                     Toast.makeText(volume, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
                 int favouriteOneDefault = UCVolume.defaultValue;
-                volume.onMenuOptionSelected();
+                volume.playFeedback();
                 SharedPreferences.Editor edit2 = volume.prefs.edit();
-                edit2.putInt("1_favourite_button_st", volume.selectedActivityNumber);
+                edit2.putInt("1_favourite_button_st", volume.current_page_selected);
                 edit2.apply();
                 ((ImageView) volume.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog.dismiss();

@@ -2978,7 +2978,7 @@ public void equal_button(View view) {
             }
         }
         dialog = new Dialog(this);
-        AppState.screenOpened = true;
+        AppState.degreeMode = true;
         commaSymbol = brac = getResources().getString(R.string.comma);
         backgroundView = view_1 = findViewById(R.id.result_scroll_view);
         scrollView = srv_buttonconsist_1 = (ScrollView)findViewById(R.id.srv_buttonconsist);

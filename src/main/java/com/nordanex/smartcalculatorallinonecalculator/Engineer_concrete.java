@@ -1704,7 +1704,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
 
         dialog = new Dialog(this);
         // Set only after the dialog exists, and before the result and input views are bound.
-        AppState.isReady = true;
+        AppState.degreeMode = true;
 
         commaSeparator = getResources().getString(R.string.comma);
         linearLayout_result = findViewById(R.id.result_scroll_view);

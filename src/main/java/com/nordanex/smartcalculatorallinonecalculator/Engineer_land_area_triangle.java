@@ -2076,7 +2076,7 @@ public class Engineer_land_area_triangle extends BaseActivity
         // The dialog is created whether or not ads are set up, so adBreakDialog is never null
         // after onCreate.
         adBreakDialog = new Dialog(this);
-        AppState.screenOpened = true;
+        AppState.degreeMode = true;
         comma_symbol = commaSymbol = getResources().getString(R.string.comma);
         scrollView = findViewById(R.id.srv_buttonconsist);
         rootLayout = anchorView = findViewById(R.id.result_scroll_view);

@@ -2152,7 +2152,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             }
         }
         this.dialog = new Dialog(this);
-        AppState.activityStarted = true;
+        AppState.degreeMode = true;
         this.commaText = getResources().getString(R.string.comma);
         this.resultScrollView = findViewById(R.id.result_scroll_view);
         this.buttonScrollView = (ScrollView) findViewById(R.id.srv_buttonconsist);

@@ -3264,21 +3264,21 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                 break;
             }
             case 13:
-                // Cases 13 to 16 and 19 to 21 clear AppState.active before delegating; the other
+                // Cases 13 to 16 and 19 to 21 clear AppState.degreeMode before delegating; the other
                 // delegated cases leave it unchanged.
-                AppState.active = false;
+                AppState.degreeMode = false;
                 calculateSegmentTank();
                 break;
             case 14:
-                AppState.active = false;
+                AppState.degreeMode = false;
                 calculateHorizontalCylinder();
                 break;
             case 15:
-                AppState.active = false;
+                AppState.degreeMode = false;
                 calculateCapsuleTank();
                 break;
             case 16:
-                AppState.active = false;
+                AppState.degreeMode = false;
                 calculateTwoCapTank();
                 break;
             case 17: {
@@ -3296,15 +3296,15 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                 calculateRectangularTank();
                 break;
             case 19:
-                AppState.active = false;
+                AppState.degreeMode = false;
                 calculateTankA();
                 break;
             case 20:
-                AppState.active = false;
+                AppState.degreeMode = false;
                 calculateTankB();
                 break;
             case 21:
-                AppState.active = false;
+                AppState.degreeMode = false;
                 calculateTankCapsule();
                 break;
             case 22:
@@ -3417,7 +3417,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         }
         // Created for every user, purchased or not, so later code can use it without a null check.
         this.adBreakDialog = new Dialog(this);
-        AppState.activityStarted = true;
+        AppState.degreeMode = true;
         // Locale-specific comma symbol from resources, used as the grouping separator for this
         // screen.
         usdc = this.commaSymbol = getResources().getString(R.string.comma);

@@ -667,6 +667,8 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
      */
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // Before the spinner has a child view, nothing is restyled or saved.
+        if (parent.getChildAt(0) == null) return;
         ((TextView) parent.getChildAt(0)).setTextSize(18);
         ((TextView) parent.getChildAt(0)).setGravity(Gravity.CENTER);
         if (dayMode) {

@@ -595,9 +595,9 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
 
     // Calculate results for REGULAR SHAPE mode
     public final void calculateRegularShape() {
-        // Raises the shared AppState.calculating flag before any field is touched; nothing in this
+        // Raises the shared AppState.degreeMode flag before any field is touched; nothing in this
         // method clears it.
-        AppState.calculating = true;
+        AppState.degreeMode = true;
         int i;
 
         for (i = 0; i < 3; i++) {
@@ -776,7 +776,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
 
 	public final void calculateEquilateral(){
 		// The flag is raised at the start and is not cleared anywhere in this method.
-		AppState.calculating = true;
+		AppState.degreeMode = true;
 		// Empty fields become "0" so the parsing steps below always have a number to work on.
 		for (int i=0;i<3;i++) { if (view[i].length() == 0) { view[i].setText("0"); }}
 		for (int i=0;i<3;i++){
@@ -936,7 +936,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
 	 * formulas differ, so a change to any shared step belongs in both methods.
 	 */
 	public final void calculateIsosceles(){
-		AppState.calculating = true;
+		AppState.degreeMode = true;
 		for (int i=0;i<3;i++) { if (view[i].length() == 0) { view[i].setText("0"); }}
 		for (int i=0;i<3;i++){
 			if (pt0.j(view[i].getText().toString(), ".", "", view[i].getText().toString().length()) >= 2 && !view[i].getText().toString().matches(".*[÷×*/+-].*")) {
@@ -2555,13 +2555,13 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             loop_i++;
         }
 
-        // The angle mode goes into the shared AppState.useDegrees flag before the acos evaluation
+        // The angle mode goes into the shared AppState.degreeMode flag before the acos evaluation
         // below. The later +90 or +1.5708 branch also reads unitSelections[1], so the two must
         // agree.
         if (unitSelections[1] == 0)
-            AppState.useDegrees = true;
+            AppState.degreeMode = true;
         else if (unitSelections[1] != 0)
-            AppState.useDegrees = false;
+            AppState.degreeMode = false;
 
 
         Double d2 = 2D;
@@ -2576,7 +2576,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         Double entry0 = CalcHelpers.subtractDoubles(CalcHelpers.multiplyBoxedDoubles(triangle, triangle), ViewUtils.add(CalcHelpers.multiplyBoxedDoubles(EngineeringDoubleCalculation8, EngineeringDoubleCalculation8), CalcHelpers.multiplyStringAsDouble(inputValues[0], Double.parseDouble(inputValues[0]))));
         Double helpers = ViewUtils.divide(CalcHelpers.multiplyBoxedDoubles(EngineeringDoubleCalculation8, Double.parseDouble(inputValues[0]) * 2D), entry0);
         // helpers is embedded as text inside acos( ) and evaluated, so the angle comes back in
-        // whichever mode AppState.useDegrees selected.
+        // whichever mode AppState.degreeMode selected.
         ExpressionEvaluator expressionEvaluator2 = new ExpressionEvaluator(CalcHelpers.appendDoubleText(helpers, new StringBuilder("acos("), ")"));
         Double EngineeringDoubleCalculation12 = expressionEvaluator2.evaluate();
         Double helpers1;
@@ -4365,7 +4365,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         dialog = new Dialog ( Engineer_triangle_calculator.this );
         // A static flag in AppState, so it stays set for any other code that reads it later in the
         // same process.
-        AppState.removeAllbutoonBackgroundST = true;
+        AppState.degreeMode = true;
         // The grouping separator comes from a string resource, so it follows whichever resource
         // set the device locale selects.
         groupingSeparator = groupSeparator = getResources ( ).getString ( R.string.comma );
@@ -5625,7 +5625,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
 
         // Set before any evaluator in this method is built. area_of_a_triangle_f sets the flag to
         // true, so its value at any moment depends on which method ran last.
-        AppState.radianMode = false;
+        AppState.degreeMode = false;
 
         for (int i = 0; i < 3; i++) {
             // Empty fields become "0" so the later Double.parseDouble calls always have a number
@@ -5906,7 +5906,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
      */
     public final void remaining_1_side_length_f() {
 
-        AppState.radianMode = false;
+        AppState.degreeMode = false;
 
         // Input cleanup, the angle check and unit conversion repeat chord_arc_f step for step. A
         // change to one copy must be mirrored in the other two methods to keep them consistent.
@@ -6168,7 +6168,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
 
         // Unlike the other two methods, this one sets the global mode to true before its
         // evaluators run.
-        AppState.radianMode = true;
+        AppState.degreeMode = true;
 
         for (int i = 0; i < 3; i++) {
             if (editText[i].length() == 0) {

@@ -80,7 +80,7 @@ import androidx.core.app.ActivityCompat;
 import app.listeners.ShareScreenshotTask;
 import arith.DoubleOps;
 import helpers.DoubleMath;
-import util.ValueHelpers;
+import app.util.ValueHelpers;
 import app.listeners.BackPressCallback;
 
 public class Engineer_volume extends BaseActivity implements AdapterView.OnItemSelectedListener {
@@ -3018,7 +3018,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
             }
         }
         adBreakDialog = new Dialog(this);
-        AppState.inputEnter = true;
+        AppState.degreeMode = true;
         commaSymbol = getResources().getString(R.string.comma);
         scrollingTargetView = anchorView = findViewById(R.id.result_scroll_view);
         scrollView = volResultScrollview = findViewById(R.id.srv_buttonconsist);

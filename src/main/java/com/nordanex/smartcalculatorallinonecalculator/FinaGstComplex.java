@@ -605,7 +605,7 @@ public class FinaGstComplex extends BaseActivity {
             new Handler(Looper.getMainLooper()).postDelayed(new ShareScreenshotTask(FinaGstComplex.this, bottom_welcome_scroll_view, 27), 1000);
 
         }
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(FinaGstComplex.this, 22));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(FinaGstComplex.this, true, 22));
 
     }
 

@@ -653,25 +653,25 @@ public class FinaGstSimple extends BaseActivity
             case 2:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_2_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_2_2);
-                if (darkMode)
+                if (lightMode)
                     enabledFlags[1] = false;
                 break;
             case 3:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_3_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_3_2);
-                if (darkMode)
+                if (lightMode)
                     enabledFlags[0] = false;
                 break;
             case 4:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_4_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_4_2);
-                if (!darkMode)
+                if (!lightMode)
                     enabledFlags[1] = false;
                 break;
             case 5:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_5_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_5_2);
-                if (!darkMode)
+                if (!lightMode)
                     enabledFlags[0] = false;
                 break;
             case 6:
@@ -701,7 +701,7 @@ public class FinaGstSimple extends BaseActivity
             case 12:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_12_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_12_2);
-                if (darkMode)
+                if (lightMode)
                     enabledFlags[0] = false;
                 else
                     enabledFlags[1] = false;
@@ -709,7 +709,7 @@ public class FinaGstSimple extends BaseActivity
             case 13:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_13_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_13_2);
-                if (darkMode)
+                if (lightMode)
                     enabledFlags[1] = false;
                 else
                     enabledFlags[0] = false;
@@ -717,7 +717,7 @@ public class FinaGstSimple extends BaseActivity
             case 14:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_14_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_14_2);
-                if (darkMode)
+                if (lightMode)
                 {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
@@ -726,7 +726,7 @@ public class FinaGstSimple extends BaseActivity
             case 15:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_15_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_15_2);
-                if (darkMode) {
+                if (lightMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -734,7 +734,7 @@ public class FinaGstSimple extends BaseActivity
             case 16:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_16_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_16_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -742,7 +742,7 @@ public class FinaGstSimple extends BaseActivity
             case 17:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_17_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_17_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -750,7 +750,7 @@ public class FinaGstSimple extends BaseActivity
             case 18:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_18_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_18_2);
-                if (darkMode) {
+                if (lightMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -759,7 +759,7 @@ public class FinaGstSimple extends BaseActivity
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_19_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_19_2);
 
-                if (darkMode) {
+                if (lightMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -767,21 +767,21 @@ public class FinaGstSimple extends BaseActivity
             case 20:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_20_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_20_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     enabledFlags[0] = false;
                 }
                 break;
             case 21:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_21_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_21_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     enabledFlags[1] = false;
                 }
                 break;
             case 22:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_22_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_22_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -789,7 +789,7 @@ public class FinaGstSimple extends BaseActivity
             case 23:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_23_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_23_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -797,25 +797,25 @@ public class FinaGstSimple extends BaseActivity
             case 24:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_24_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_24_2);
-                if (!darkMode)
+                if (!lightMode)
                     enabledFlags[1] = false;
                 break;
             case 25:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_25_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_25_2);
-                if (!darkMode)
+                if (!lightMode)
                     enabledFlags[0] = false;
                 break;
             case 26:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_26_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_26_2);
-                if (darkMode)
+                if (lightMode)
                     enabledFlags[1] = false;
                 break;
             case 27:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_27_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_27_2);
-                if (darkMode)
+                if (lightMode)
                     enabledFlags[0] = false;
                 break;
             case 28:
@@ -829,7 +829,7 @@ public class FinaGstSimple extends BaseActivity
             case 30:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_30_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_30_2);
-                if (!darkMode)
+                if (!lightMode)
                     enabledFlags[0] = false;
                 else
                     enabledFlags[1] = false;
@@ -837,7 +837,7 @@ public class FinaGstSimple extends BaseActivity
             case 31:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_31_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_31_2);
-                if (!darkMode)
+                if (!lightMode)
                     enabledFlags[1] = false;
                 else
                     enabledFlags[0] = false;
@@ -845,19 +845,19 @@ public class FinaGstSimple extends BaseActivity
             case 32:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_32_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_32_2);
-                if (darkMode)
+                if (lightMode)
                     enabledFlags[0] = false;
                 break;
             case 33:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_33_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_33_2);
-                if (darkMode)
+                if (lightMode)
                     enabledFlags[1] = false;
                 break;
             case 34:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_34_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_34_2);
-                if (!darkMode)
+                if (!lightMode)
                     enabledFlags[1] = false;
                 else
                     enabledFlags[0] = false;
@@ -865,7 +865,7 @@ public class FinaGstSimple extends BaseActivity
             case 35:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_35_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_35_2);
-                if (!darkMode)
+                if (!lightMode)
                     enabledFlags[0] = false;
                 else
                     enabledFlags[1] = false;
@@ -873,7 +873,7 @@ public class FinaGstSimple extends BaseActivity
             case 36:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_36_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_36_2);
-                if (!darkMode)
+                if (!lightMode)
                 {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
@@ -882,7 +882,7 @@ public class FinaGstSimple extends BaseActivity
             case 37:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_37_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_37_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -890,19 +890,19 @@ public class FinaGstSimple extends BaseActivity
             case 38:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_38_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_38_2);
-                if (!darkMode)
+                if (!lightMode)
                     enabledFlags[1] = false;
                 break;
             case 39:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_39_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_39_2);
-                if (!darkMode)
+                if (!lightMode)
                     enabledFlags[0] = false;
                 break;
             case 40:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_40_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_40_2);
-                if (darkMode) {
+                if (lightMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -910,7 +910,7 @@ public class FinaGstSimple extends BaseActivity
             case 41:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_41_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_41_2);
-                if (darkMode) {
+                if (lightMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -926,7 +926,7 @@ public class FinaGstSimple extends BaseActivity
             case 44:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_44_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_44_2);
-                if (!darkMode)
+                if (!lightMode)
                 {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
@@ -935,7 +935,7 @@ public class FinaGstSimple extends BaseActivity
             case 45:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_45_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_45_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -943,7 +943,7 @@ public class FinaGstSimple extends BaseActivity
             case 46:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_46_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_46_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -951,7 +951,7 @@ public class FinaGstSimple extends BaseActivity
             case 47:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_47_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_47_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -959,13 +959,13 @@ public class FinaGstSimple extends BaseActivity
             case 48:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_48_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_48_2);
-                if (!darkMode)
+                if (!lightMode)
                     enabledFlags[0] = false;
                 break;
             case 49:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_49_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_49_2);
-                if (!darkMode)
+                if (!lightMode)
                     enabledFlags[1] = false;
                 break;
             case 50:
@@ -979,7 +979,7 @@ public class FinaGstSimple extends BaseActivity
             case 52:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_52_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_52_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -987,7 +987,7 @@ public class FinaGstSimple extends BaseActivity
             case 53:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_53_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_53_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
                 }
@@ -995,7 +995,7 @@ public class FinaGstSimple extends BaseActivity
             case 54:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_54_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_54_2);
-                if (!darkMode)
+                if (!lightMode)
                 {
                     enabledFlags[1] = false;
                 }
@@ -1003,7 +1003,7 @@ public class FinaGstSimple extends BaseActivity
             case 55:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_55_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_55_2);
-                if (!darkMode)
+                if (!lightMode)
                 {
                     enabledFlags[0] = false;
                 }
@@ -1011,7 +1011,7 @@ public class FinaGstSimple extends BaseActivity
             case 56:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_56_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_56_2);
-                if (!darkMode)
+                if (!lightMode)
                 {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
@@ -1020,7 +1020,7 @@ public class FinaGstSimple extends BaseActivity
             case 57:
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_57_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_57_2);
-                if (!darkMode)
+                if (!lightMode)
                 {
                     enabledFlags[0] = false;
                     enabledFlags[1] = false;
@@ -1030,7 +1030,7 @@ public class FinaGstSimple extends BaseActivity
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_58_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_58_2);
 
-                if (!darkMode)
+                if (!lightMode)
                 {
                     enabledFlags[0] = false;
                 }
@@ -1043,7 +1043,7 @@ public class FinaGstSimple extends BaseActivity
                 colorValues[1] = this.getResources().getColor(R.color.theme_color_59_1);
                 colorValues[2] = this.getResources().getColor(R.color.theme_color_59_2);
 
-                if (!darkMode)
+                if (!lightMode)
                 {
                     enabledFlags[1] = false;
                 }
@@ -1076,7 +1076,7 @@ public class FinaGstSimple extends BaseActivity
             // In light mode the light-bar flags give dark bar icons over the white bar colour
             // picked here. Dark mode clears both bits so the icons stay readable on the dark
             // colour.
-            if (darkMode) {
+            if (lightMode) {
                 // Dark status bar and navigation bar icons
                 systemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 systemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
@@ -1135,7 +1135,7 @@ public class FinaGstSimple extends BaseActivity
                 findViewById(R.id.keyboard_image_0)
         };
 
-        if (darkMode) {
+        if (lightMode) {
 
             // This is the only place index 0 is assigned. A dark-mode pass never reads it, because
             // the dark branch skips the neutral keys.
@@ -1218,7 +1218,7 @@ public class FinaGstSimple extends BaseActivity
         }
         // Text, hint and field background colours are set only in light mode. In dark mode these
         // views keep their layout colours.
-        if(darkMode) {
+        if(lightMode) {
 
             ActivityHelpers.setSimpleTextColor(this, R.color.black, netAmountText);
             ActivityHelpers.setSimpleTextColor(this, R.color.black, gstRateText);
@@ -1227,20 +1227,20 @@ public class FinaGstSimple extends BaseActivity
             ActivityHelpers.setSimpleTextColor(this, R.color.black, igstText);
             ActivityHelpers.setSimpleTextColor(this, R.color.black, cgstText);
             ActivityHelpers.setSimpleTextColor(this, R.color.black, sgstText);
-            finalAmountCalculateText.setHintTextColor(this.getResources().getColor(R.color.hintbalckcolor));
+            amountHintView.setHintTextColor(this.getResources().getColor(R.color.hintbalckcolor));
             amountInput.setTextColor(this.getResources().getColor(R.color.black));
             amountInput.setHintTextColor(this.getResources().getColor(R.color.hintbalckcolor));
             ActivityHelpers.setSimpleTextColor(this, R.color.black, gstRateForCalculation);
             ActivityHelpers.setSimpleTextColor(this, R.color.black, gstAmountCalculateText);
-            ActivityHelpers.setSimpleTextColor(this, R.color.black, finalAmountCalculateText);
-            ActivityHelpers.setSimpleTextColor(this, R.color.black, igstCalculationText);
-            igstCalculationText.setHintTextColor(this.getResources().getColor(R.color.hintbalckcolor));
+            ActivityHelpers.setSimpleTextColor(this, R.color.black, amountHintView);
+            ActivityHelpers.setSimpleTextColor(this, R.color.black, hintLabel);
+            hintLabel.setHintTextColor(this.getResources().getColor(R.color.hintbalckcolor));
             ActivityHelpers.setSimpleTextColor(this, R.color.black, cgstCalculationText);
-            ActivityHelpers.setSimpleTextColor(this, R.color.black, sgstCalculationText);
-            ActivityHelpers.setSimpleTextColor(this, R.color.black, igstRateText);
+            ActivityHelpers.setSimpleTextColor(this, R.color.black, gstAmountTwo);
+            ActivityHelpers.setSimpleTextColor(this, R.color.black, gstLabel1);
             ActivityHelpers.setSimpleTextColor(this, R.color.black, cgstRateText);
-            ActivityHelpers.setSimpleTextColor(this, R.color.black, sgstRateText);
-            amountInput.setTextColor(this.getResources().getColor(R.color.black));
+            ActivityHelpers.setSimpleTextColor(this, R.color.black, gstLabel3);
+            baseAmountInput.setTextColor(this.getResources().getColor(R.color.black));
             customGstField1.setTextColor(this.getResources().getColor(R.color.black));
             customGstField2.setTextColor(this.getResources().getColor(R.color.black));
             customGstField3.setTextColor(this.getResources().getColor(R.color.black));
@@ -1251,14 +1251,14 @@ public class FinaGstSimple extends BaseActivity
             amountInput.setBackgroundResource(R.color.theme_white_1);
             gstRateForCalculation.setBackgroundResource(R.color.theme_white_1);
             gstAmountCalculateText.setBackgroundResource(R.color.theme_white_1);
-            finalAmountCalculateText.setBackgroundResource(R.color.theme_white_1);
-            igstCalculationText.setBackgroundResource(R.color.theme_white_1);
+            amountHintView.setBackgroundResource(R.color.theme_white_1);
+            hintLabel.setBackgroundResource(R.color.theme_white_1);
             cgstCalculationText.setBackgroundResource(R.color.theme_white_1);
-            sgstCalculationText.setBackgroundResource(R.color.theme_white_1);
-            igstRateText.setBackgroundResource(R.color.theme_white_1);
+            gstAmountTwo.setBackgroundResource(R.color.theme_white_1);
+            gstLabel1.setBackgroundResource(R.color.theme_white_1);
             cgstRateText.setBackgroundResource(R.color.theme_white_1);
-            sgstRateText.setBackgroundResource(R.color.theme_white_1);
-            amountInput.setBackgroundResource(R.color.theme_white_1);
+            gstLabel3.setBackgroundResource(R.color.theme_white_1);
+            baseAmountInput.setBackgroundResource(R.color.theme_white_1);
             customGstField1.setBackgroundResource(R.color.theme_white_1);
             customGstField2.setBackgroundResource(R.color.theme_white_1);
             customGstField3.setBackgroundResource(R.color.theme_white_1);
@@ -1390,7 +1390,7 @@ public class FinaGstSimple extends BaseActivity
 
         if (amountInput.isFocused()) {
             focusedField = 0;
-        } else if (amountInput.isFocused()) {
+        } else if (baseAmountInput.isFocused()) {
             focusedField = 1;
         } else if (customGstField1.isFocused()) {
             focusedField = 2;
@@ -1425,30 +1425,30 @@ public class FinaGstSimple extends BaseActivity
             case 1:
                 //Now select first GST rate
                 defaultDateFormat = 0;
-                currentText = amountInput.getText().toString();
+                currentText = baseAmountInput.getText().toString();
                 // The length is checked before inserting, so a rate can grow to five characters.
                 // Once it reaches five, key presses are ignored, but the field's rate still
                 // becomes the selected one below.
-                if (amountInput.length() <= 4) {
-                    cursorPosition = amountInput.getSelectionStart();
+                if (baseAmountInput.length() <= 4) {
+                    cursorPosition = baseAmountInput.getSelectionStart();
                     textBeforeCursor = currentText.substring(0, cursorPosition);
                     textAfterCursor = currentText.substring(cursorPosition);
                     newText = String.format("%s%s%s", textBeforeCursor, buttonText, textAfterCursor);
-                    amountInput.setText(newText);
+                    baseAmountInput.setText(newText);
                     // Unlike the amount field, a rate field always moves its cursor to the end
                     // after an insert.
-                    amountInput.setSelection(amountInput.length());
+                    baseAmountInput.setSelection(baseAmountInput.length());
                     // displayedGstRate is the gstRates array itself, not a copy, so this updates
                     // the in-memory rate as well as the saved one.
-                    displayedGstRate[0] = amountInput.getText().toString();
+                    displayedGstRate[0] = baseAmountInput.getText().toString();
                     editor.putString("gstrate_0", displayedGstRate[0]);
                     editor.apply();
                     // In add mode the button shows the rate with a "+" prefix, and in remove mode
                     // with a "-" prefix.
                     if (addMode)
-                        gstButton0.setText(("+" + displayedGstRate[0] + "%"));
+                        buttonOne.setText(("+" + displayedGstRate[0] + "%"));
                     else if (!addMode)
-                        gstButton0.setText(("-" + displayedGstRate[0] + "%"));
+                        buttonOne.setText(("-" + displayedGstRate[0] + "%"));
                     updateGstResult();
                 }
                 // The selection is saved even when the insert was refused for length.
@@ -1472,9 +1472,9 @@ public class FinaGstSimple extends BaseActivity
                     editor.putString("gstrate_1", displayedGstRate[1]);
                     editor.apply();
                     if (addMode)
-                        gstButton1.setText(("+" + displayedGstRate[1] + "%"));
+                        buttonTwo.setText(("+" + displayedGstRate[1] + "%"));
                     else if (!addMode)
-                        gstButton1.setText(("-" + displayedGstRate[1] + "%"));
+                        buttonTwo.setText(("-" + displayedGstRate[1] + "%"));
                     updateGstResult();
                 }
                 editor.putInt("gstselected_st", defaultDateFormat);
@@ -1497,9 +1497,9 @@ public class FinaGstSimple extends BaseActivity
                     editor.putString("gstrate_2", displayedGstRate[2]);
                     editor.apply();
                     if (addMode)
-                        gstButton2.setText(("+" + displayedGstRate[2] + "%"));
+                        buttonThree.setText(("+" + displayedGstRate[2] + "%"));
                     else if (!addMode)
-                        gstButton2.setText(("-" + displayedGstRate[2] + "%"));
+                        buttonThree.setText(("-" + displayedGstRate[2] + "%"));
                     updateGstResult();
                 }
                 editor.putInt("gstselected_st", defaultDateFormat);
@@ -1522,9 +1522,9 @@ public class FinaGstSimple extends BaseActivity
                     editor.putString("gstrate_3", displayedGstRate[3]);
                     editor.apply();
                     if (addMode)
-                        gstButton3.setText(("+" + displayedGstRate[3] + "%"));
+                        buttonFour.setText(("+" + displayedGstRate[3] + "%"));
                     else if (!addMode)
-                        gstButton3.setText(("-" + displayedGstRate[3] + "%"));
+                        buttonFour.setText(("-" + displayedGstRate[3] + "%"));
                     updateGstResult();
                 }
                 editor.putInt("gstselected_st", defaultDateFormat);
@@ -1545,13 +1545,13 @@ public class FinaGstSimple extends BaseActivity
         gstAmountCalculateText.setText("");
         // Every result view is emptied on each key press, including presses that only change a
         // rate.
-        finalAmountCalculateText.setText("");
-        igstCalculationText.setText("");
+        amountHintView.setText("");
+        hintLabel.setText("");
         cgstCalculationText.setText("");
-        sgstCalculationText.setText("");
-        igstRateText.setText("");
+        gstAmountTwo.setText("");
+        gstLabel1.setText("");
         cgstRateText.setText("");
-        sgstRateText.setText("");
+        gstLabel3.setText("");
     }
 
     /**
@@ -1563,7 +1563,7 @@ public class FinaGstSimple extends BaseActivity
 
         if (amountInput.isFocused()) {
             focusedField = 0;
-        } else if (amountInput.isFocused()) {
+        } else if (baseAmountInput.isFocused()) {
             focusedField = 1;
         } else if (customGstField1.isFocused()) {
             focusedField = 2;
@@ -1599,22 +1599,22 @@ public class FinaGstSimple extends BaseActivity
             case 1:
                 //Now select first GST rate
                 defaultDateFormat = 0;
-                start = amountInput.getSelectionStart();
+                start = baseAmountInput.getSelectionStart();
                 // Remove one character, by replacing selection with an empty string.
-                l = amountInput.getText().length();
+                l = baseAmountInput.getText().length();
                 // Even when nothing is deleted, this field's rate still becomes the selected one
                 // and is saved.
                 if (start != 0 && l != 0) {
-                    ((SpannableStringBuilder) amountInput.getText()).replace(start - 1, start, "");
-                    amountInput.setText(amountInput.getText());
-                    amountInput.setSelection(amountInput.length());
-                    displayedGstRate[0] = amountInput.getText().toString();
+                    ((SpannableStringBuilder) baseAmountInput.getText()).replace(start - 1, start, "");
+                    baseAmountInput.setText(baseAmountInput.getText());
+                    baseAmountInput.setSelection(baseAmountInput.length());
+                    displayedGstRate[0] = baseAmountInput.getText().toString();
                     editor.putString("gstrate_0", displayedGstRate[0]);
                     editor.apply();
                     if (addMode)
-                        gstButton0.setText(("" + getResources().getString(R.string.addText) + displayedGstRate[0] + getResources().getString(R.string.percenatage)));
+                        buttonOne.setText(("" + getResources().getString(R.string.addText) + displayedGstRate[0] + getResources().getString(R.string.percenatage)));
                     else if (!addMode)
-                        gstButton0.setText(("" + getResources().getString(R.string.subtractText) + displayedGstRate[0] + getResources().getString(R.string.percenatage)));
+                        buttonOne.setText(("" + getResources().getString(R.string.subtractText) + displayedGstRate[0] + getResources().getString(R.string.percenatage)));
                     playSoundAndVibrate();
                     updateGstResult();
                 }
@@ -1636,9 +1636,9 @@ public class FinaGstSimple extends BaseActivity
                     editor.putString("gstrate_1", displayedGstRate[1]);
                     editor.apply();
                     if (addMode)
-                        gstButton1.setText(("" + getResources().getString(R.string.addText) + displayedGstRate[1] + getResources().getString(R.string.percenatage)));
+                        buttonTwo.setText(("" + getResources().getString(R.string.addText) + displayedGstRate[1] + getResources().getString(R.string.percenatage)));
                     else if (!addMode)
-                        gstButton1.setText(("" + getResources().getString(R.string.subtractText) + displayedGstRate[1] + getResources().getString(R.string.percenatage)));
+                        buttonTwo.setText(("" + getResources().getString(R.string.subtractText) + displayedGstRate[1] + getResources().getString(R.string.percenatage)));
                     playSoundAndVibrate();
                     updateGstResult();
                 }
@@ -1660,9 +1660,9 @@ public class FinaGstSimple extends BaseActivity
                     editor.putString("gstrate_2", displayedGstRate[2]);
                     editor.apply();
                     if (addMode)
-                        gstButton2.setText(("" + getResources().getString(R.string.addText) + displayedGstRate[2] + getResources().getString(R.string.percenatage)));
+                        buttonThree.setText(("" + getResources().getString(R.string.addText) + displayedGstRate[2] + getResources().getString(R.string.percenatage)));
                     else if (!addMode)
-                        gstButton2.setText(("" + getResources().getString(R.string.subtractText) + displayedGstRate[2] + getResources().getString(R.string.percenatage)));
+                        buttonThree.setText(("" + getResources().getString(R.string.subtractText) + displayedGstRate[2] + getResources().getString(R.string.percenatage)));
                     playSoundAndVibrate();
                     updateGstResult();
                 }
@@ -1684,9 +1684,9 @@ public class FinaGstSimple extends BaseActivity
                     editor.putString("gstrate_3", displayedGstRate[3]);
                     editor.apply();
                     if (addMode)
-                        gstButton3.setText(("" + getResources().getString(R.string.addText) + displayedGstRate[3] + getResources().getString(R.string.percenatage)));
+                        buttonFour.setText(("" + getResources().getString(R.string.addText) + displayedGstRate[3] + getResources().getString(R.string.percenatage)));
                     else if (!addMode)
-                        gstButton3.setText(("" + getResources().getString(R.string.subtractText) + displayedGstRate[3] + getResources().getString(R.string.percenatage)));
+                        buttonFour.setText(("" + getResources().getString(R.string.subtractText) + displayedGstRate[3] + getResources().getString(R.string.percenatage)));
                     playSoundAndVibrate();
                     updateGstResult();
                 }
@@ -1706,13 +1706,13 @@ public class FinaGstSimple extends BaseActivity
 
         //clear the result views after a change in input
         gstAmountCalculateText.setText("");
-        finalAmountCalculateText.setText("");
-        igstCalculationText.setText("");
+        amountHintView.setText("");
+        hintLabel.setText("");
         cgstCalculationText.setText("");
-        sgstCalculationText.setText("");
-        igstRateText.setText("");
+        gstAmountTwo.setText("");
+        gstLabel1.setText("");
         cgstRateText.setText("");
-        sgstRateText.setText("");
+        gstLabel3.setText("");
     }
 
     /**
@@ -1877,39 +1877,39 @@ public class FinaGstSimple extends BaseActivity
             addMode = false;
             editor.putBoolean("adorminusgat_st", false);
             editor.apply();
-            gstButton0.setBackgroundTintList(tintColors[2]);
-            gstButton1.setBackgroundTintList(tintColors[2]);
-            gstButton2.setBackgroundTintList(tintColors[2]);
-            gstButton3.setBackgroundTintList(tintColors[2]);
+            buttonOne.setBackgroundTintList(tintColors[2]);
+            buttonTwo.setBackgroundTintList(tintColors[2]);
+            buttonThree.setBackgroundTintList(tintColors[2]);
+            buttonFour.setBackgroundTintList(tintColors[2]);
             addSgstLine.setBackgroundTintList(tintColors[2]);
             enterValueText.setBackgroundTintList(tintColors[2]);
             addCustomRateText.setBackgroundTintList(tintColors[2]);
             // Only the four preset buttons get a new prefix. buttonFive is retinted and recoloured
             // but keeps its text.
-            gstButton0.setText(getString(R.string.subtractText) + gstRates[0] + getString(R.string.percenatage));
-            gstButton1.setText(getString(R.string.subtractText) + gstRates[1] + getString(R.string.percenatage));
-            gstButton2.setText(getString(R.string.subtractText) + gstRates[2] + getString(R.string.percenatage));
-            gstButton3.setText(getString(R.string.subtractText) + gstRates[3] + getString(R.string.percenatage));
+            buttonOne.setText(getString(R.string.subtractText) + gstRates[0] + getString(R.string.percenatage));
+            buttonTwo.setText(getString(R.string.subtractText) + gstRates[1] + getString(R.string.percenatage));
+            buttonThree.setText(getString(R.string.subtractText) + gstRates[2] + getString(R.string.percenatage));
+            buttonFour.setText(getString(R.string.subtractText) + gstRates[3] + getString(R.string.percenatage));
 
-            addOrMinusButton.setBackgroundTintList(tintColors[2]);
+            buttonFive.setBackgroundTintList(tintColors[2]);
 
             // In dark mode the two text fields are recoloured along with the buttons. In light
             // mode only the five buttons change colour.
             if (darkMode) {
                 if (!enabledFlags[1]) {
-                    gstButton0.setTextColor(getResources().getColor(R.color.white));
-                    gstButton1.setTextColor(getResources().getColor(R.color.white));
-                    gstButton2.setTextColor(getResources().getColor(R.color.white));
-                    gstButton3.setTextColor(getResources().getColor(R.color.white));
-                    addOrMinusButton.setTextColor(getResources().getColor(R.color.white));
+                    buttonOne.setTextColor(getResources().getColor(R.color.white));
+                    buttonTwo.setTextColor(getResources().getColor(R.color.white));
+                    buttonThree.setTextColor(getResources().getColor(R.color.white));
+                    buttonFour.setTextColor(getResources().getColor(R.color.white));
+                    buttonFive.setTextColor(getResources().getColor(R.color.white));
                     enterValueText.setTextColor(getResources().getColor(R.color.white));
                     addCustomRateText.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    gstButton0.setTextColor(getResources().getColor(R.color.black));
-                    gstButton1.setTextColor(getResources().getColor(R.color.black));
-                    gstButton2.setTextColor(getResources().getColor(R.color.black));
-                    gstButton3.setTextColor(getResources().getColor(R.color.black));
-                    addOrMinusButton.setTextColor(getResources().getColor(R.color.black));
+                    buttonOne.setTextColor(getResources().getColor(R.color.black));
+                    buttonTwo.setTextColor(getResources().getColor(R.color.black));
+                    buttonThree.setTextColor(getResources().getColor(R.color.black));
+                    buttonFour.setTextColor(getResources().getColor(R.color.black));
+                    buttonFive.setTextColor(getResources().getColor(R.color.black));
                     enterValueText.setTextColor(getResources().getColor(R.color.black));
                     addCustomRateText.setTextColor(getResources().getColor(R.color.black));
 
@@ -1917,17 +1917,17 @@ public class FinaGstSimple extends BaseActivity
 
             } else {
                 if (enabledFlags[1]) {
-                    gstButton0.setTextColor(getResources().getColor(R.color.white));
-                    gstButton1.setTextColor(getResources().getColor(R.color.white));
-                    gstButton2.setTextColor(getResources().getColor(R.color.white));
-                    gstButton3.setTextColor(getResources().getColor(R.color.white));
-                    addOrMinusButton.setTextColor(getResources().getColor(R.color.white));
+                    buttonOne.setTextColor(getResources().getColor(R.color.white));
+                    buttonTwo.setTextColor(getResources().getColor(R.color.white));
+                    buttonThree.setTextColor(getResources().getColor(R.color.white));
+                    buttonFour.setTextColor(getResources().getColor(R.color.white));
+                    buttonFive.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    gstButton0.setTextColor(getResources().getColor(R.color.black));
-                    gstButton1.setTextColor(getResources().getColor(R.color.black));
-                    gstButton2.setTextColor(getResources().getColor(R.color.black));
-                    gstButton3.setTextColor(getResources().getColor(R.color.black));
-                    addOrMinusButton.setTextColor(getResources().getColor(R.color.black));
+                    buttonOne.setTextColor(getResources().getColor(R.color.black));
+                    buttonTwo.setTextColor(getResources().getColor(R.color.black));
+                    buttonThree.setTextColor(getResources().getColor(R.color.black));
+                    buttonFour.setTextColor(getResources().getColor(R.color.black));
+                    buttonFive.setTextColor(getResources().getColor(R.color.black));
                 }
             }
 
@@ -1939,35 +1939,35 @@ public class FinaGstSimple extends BaseActivity
             addMode = true;
             editor.putBoolean("adorminusgat_st", true);
             editor.apply();
-            gstButton0.setBackgroundTintList(tintColors[1]);
-            gstButton1.setBackgroundTintList(tintColors[1]);
-            gstButton2.setBackgroundTintList(tintColors[1]);
-            gstButton3.setBackgroundTintList(tintColors[1]);
+            buttonOne.setBackgroundTintList(tintColors[1]);
+            buttonTwo.setBackgroundTintList(tintColors[1]);
+            buttonThree.setBackgroundTintList(tintColors[1]);
+            buttonFour.setBackgroundTintList(tintColors[1]);
             addSgstLine.setBackgroundTintList(tintColors[1]);
             enterValueText.setBackgroundTintList(tintColors[1]);
             addCustomRateText.setBackgroundTintList(tintColors[1]);
-            gstButton0.setText(getString(R.string.addText) + gstRates[0] + getString(R.string.percenatage));
-            gstButton1.setText(getString(R.string.addText) + gstRates[1] + getString(R.string.percenatage));
-            gstButton2.setText(getString(R.string.addText) + gstRates[2] + getString(R.string.percenatage));
-            gstButton3.setText(getString(R.string.addText) + gstRates[3] + getString(R.string.percenatage));
+            buttonOne.setText(getString(R.string.addText) + gstRates[0] + getString(R.string.percenatage));
+            buttonTwo.setText(getString(R.string.addText) + gstRates[1] + getString(R.string.percenatage));
+            buttonThree.setText(getString(R.string.addText) + gstRates[2] + getString(R.string.percenatage));
+            buttonFour.setText(getString(R.string.addText) + gstRates[3] + getString(R.string.percenatage));
 
-            addOrMinusButton.setBackgroundTintList(tintColors[1]);
+            buttonFive.setBackgroundTintList(tintColors[1]);
 
             if (darkMode) {
                 if (!enabledFlags[0]) {
-                    gstButton0.setTextColor(getResources().getColor(R.color.white));
-                    gstButton1.setTextColor(getResources().getColor(R.color.white));
-                    gstButton2.setTextColor(getResources().getColor(R.color.white));
-                    gstButton3.setTextColor(getResources().getColor(R.color.white));
-                    addOrMinusButton.setTextColor(getResources().getColor(R.color.white));
+                    buttonOne.setTextColor(getResources().getColor(R.color.white));
+                    buttonTwo.setTextColor(getResources().getColor(R.color.white));
+                    buttonThree.setTextColor(getResources().getColor(R.color.white));
+                    buttonFour.setTextColor(getResources().getColor(R.color.white));
+                    buttonFive.setTextColor(getResources().getColor(R.color.white));
                     enterValueText.setTextColor(getResources().getColor(R.color.white));
                     addCustomRateText.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    gstButton0.setTextColor(getResources().getColor(R.color.black));
-                    gstButton1.setTextColor(getResources().getColor(R.color.black));
-                    gstButton2.setTextColor(getResources().getColor(R.color.black));
-                    gstButton3.setTextColor(getResources().getColor(R.color.black));
-                    addOrMinusButton.setTextColor(getResources().getColor(R.color.black));
+                    buttonOne.setTextColor(getResources().getColor(R.color.black));
+                    buttonTwo.setTextColor(getResources().getColor(R.color.black));
+                    buttonThree.setTextColor(getResources().getColor(R.color.black));
+                    buttonFour.setTextColor(getResources().getColor(R.color.black));
+                    buttonFive.setTextColor(getResources().getColor(R.color.black));
                     enterValueText.setTextColor(getResources().getColor(R.color.black));
                     addCustomRateText.setTextColor(getResources().getColor(R.color.black));
 
@@ -1975,17 +1975,17 @@ public class FinaGstSimple extends BaseActivity
 
             } else {
                 if (enabledFlags[0]) {
-                    gstButton0.setTextColor(getResources().getColor(R.color.white));
-                    gstButton1.setTextColor(getResources().getColor(R.color.white));
-                    gstButton2.setTextColor(getResources().getColor(R.color.white));
-                    gstButton3.setTextColor(getResources().getColor(R.color.white));
-                    addOrMinusButton.setTextColor(getResources().getColor(R.color.white));
+                    buttonOne.setTextColor(getResources().getColor(R.color.white));
+                    buttonTwo.setTextColor(getResources().getColor(R.color.white));
+                    buttonThree.setTextColor(getResources().getColor(R.color.white));
+                    buttonFour.setTextColor(getResources().getColor(R.color.white));
+                    buttonFive.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    gstButton0.setTextColor(getResources().getColor(R.color.black));
-                    gstButton1.setTextColor(getResources().getColor(R.color.black));
-                    gstButton2.setTextColor(getResources().getColor(R.color.black));
-                    gstButton3.setTextColor(getResources().getColor(R.color.black));
-                    addOrMinusButton.setTextColor(getResources().getColor(R.color.black));
+                    buttonOne.setTextColor(getResources().getColor(R.color.black));
+                    buttonTwo.setTextColor(getResources().getColor(R.color.black));
+                    buttonThree.setTextColor(getResources().getColor(R.color.black));
+                    buttonFour.setTextColor(getResources().getColor(R.color.black));
+                    buttonFive.setTextColor(getResources().getColor(R.color.black));
                 }
             }
 
@@ -2074,29 +2074,29 @@ public class FinaGstSimple extends BaseActivity
         addSgstLine = (View) findViewById(R.id.line_addsgt);
         enterValueText = (TextView) findViewById(R.id.textview_entervalue);
         addCustomRateText = (TextView) findViewById(R.id.textview_addcustomrate);
-        gstButton0 = (Button) findViewById(R.id.b_gst_0);
-        gstButton1 = (Button) findViewById(R.id.b_gst_1);
-        gstButton2 = (Button) findViewById(R.id.b_gst_2);
-        gstButton3 = (Button) findViewById(R.id.b_gst_3);
-        addOrMinusButton = (Button) findViewById(R.id.b_gst_addorminus);
+        gstButton0 = buttonOne = (Button) findViewById(R.id.b_gst_0);
+        gstButton1 = buttonTwo = (Button) findViewById(R.id.b_gst_1);
+        gstButton2 = buttonThree = (Button) findViewById(R.id.b_gst_2);
+        gstButton3 = buttonFour = (Button) findViewById(R.id.b_gst_3);
+        addOrMinusButton = buttonFive = (Button) findViewById(R.id.b_gst_addorminus);
         customGstField0 = (EditText) findViewById(R.id.custom_gst_0);
         customGstField1 = (EditText) findViewById(R.id.custom_gst_1);
         customGstField2 = (EditText) findViewById(R.id.custom_gst_2);
         customGstField3 = (EditText) findViewById(R.id.custom_gst_3);
         displayRow = (TableRow) findViewById(R.id.tbr_entertexet);
         igstResultLine = (View) findViewById(R.id.line_ingstreuslt);
-        igstRateText = (TextView) findViewById(R.id.igstrate_text);
+        igstRateText = gstLabel1 = (TextView) findViewById(R.id.igstrate_text);
         cgstRateText = (TextView) findViewById(R.id.cgstrate_text);
-        sgstRateText = (TextView) findViewById(R.id.sgstrate_text);
+        sgstRateText = gstLabel3 = (TextView) findViewById(R.id.sgstrate_text);
         cgstCalculationText = (TextView) findViewById(R.id.cgstcalculation_text);
-        igstCalculationText = (TextView) findViewById(R.id.igstclalculation_text);
-        sgstCalculationText = (TextView) findViewById(R.id.sgstcalculation_text);
+        igstCalculationText = hintLabel = (TextView) findViewById(R.id.igstclalculation_text);
+        sgstCalculationText = gstAmountTwo = (TextView) findViewById(R.id.sgstcalculation_text);
         igstRow = (TableRow) findViewById(R.id.tbr_igst);
         cgstRow = (TableRow) findViewById(R.id.tbr_cgst);
         sgstRow = (TableRow) findViewById(R.id.tbr_sgst);
-        amountInput = (EditText) findViewById(R.id.enterText);
+        amountInput = baseAmountInput = resOutput = (EditText) findViewById(R.id.enterText);
         gstAmountCalculateText = (TextView) findViewById(R.id.gstamountcalculate_text);
-        finalAmountCalculateText = (TextView) findViewById(R.id.finalamountcalculate_text);
+        finalAmountCalculateText = amountHintView = resLabel = (TextView) findViewById(R.id.finalamountcalculate_text);
         netAmountText = (TextView) findViewById(R.id.netamount_text);
         gstRateText = (TextView) findViewById(R.id.gstrate_text);
         gstAmountText = (TextView) findViewById(R.id.gstamount_text);
@@ -2150,7 +2150,7 @@ public class FinaGstSimple extends BaseActivity
         // Overrides the field's initial 2. An absent key gives 1 here.
         decimalPlaces = prefs.getInt("numberformat_st", 1);
         // Overrides the field's initial true. An absent key gives false.
-        darkMode = prefs.getBoolean("dayornight_st", false);
+        darkMode = lightMode = prefs.getBoolean("dayornight_st", false);
         themeColor = prefs.getInt("theme_color_store_st", 2);
         // Runs only after darkMode and themeColor hold their stored values, and before any
         // tintColors entry is read below.
@@ -2387,7 +2387,7 @@ public class FinaGstSimple extends BaseActivity
             new Handler(Looper.getMainLooper()).postDelayed(new ScrollViewTask(this, dialogScrollView, 29), 1000L);
         }
         // Register the back-press callback
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 23));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true, 23));
     }
     //************* int ends**************//
 
@@ -2672,15 +2672,15 @@ public class FinaGstSimple extends BaseActivity
 			// output and returns.
 			if (replaceInText.length() == 0 || startsWith || matches || endsWith || num1_dot_mc || num1_dot__mc || num1_dot__dot_mc || num2_dot__mc) {
 				this.gstAmountCalculateText.setText("");
-				this.finalAmountCalculateText.setText("");
+				this.amountHintView.setText("");
 				// The split rows are cleared only while they are on screen.
 				if (this.igstRow.isShown()) {
 					this.cgstCalculationText.setText("");
-					this.igstCalculationText.setText("");
-					this.sgstCalculationText.setText("");
+					this.hintLabel.setText("");
+					this.gstAmountTwo.setText("");
 					this.cgstRateText.setText("");
-					this.sgstRateText.setText("");
-					this.igstRateText.setText("");
+					this.gstLabel3.setText("");
+					this.gstLabel1.setText("");
 					return;
 				}
 				return;
@@ -2715,9 +2715,9 @@ public class FinaGstSimple extends BaseActivity
 			Double valueOf3 = CalcHelpers.addAsDouble(
 					this.gstAmountCalculateText.getText().toString().replaceAll("-", "").replaceAll(",", ""), Double.parseDouble(ViewUtils.replaceInText(this.amountInput, ",", "")));
 			String str = String.valueOf(roundDecimal(valueOf3));
-			this.finalAmountCalculateText.setText(formatComma(str));
+			this.amountHintView.setText(formatComma(str));
 		} else if (!this.addMode) {
-			this.finalAmountCalculateText.setText(formatComma(String.valueOf(
+			this.amountHintView.setText(formatComma(String.valueOf(
 					roundDecimal(CalcHelpers.subtractDoubleFromString(
 							this.gstAmountCalculateText.getText().toString().replaceAll("-", "").replaceAll(",", ""), Double.parseDouble(ViewUtils.replaceInText(this.amountInput, ",", "")))))));
 		}
@@ -2727,21 +2727,21 @@ public class FinaGstSimple extends BaseActivity
 			String str2 = String.valueOf(roundDecimal(Double.valueOf(Double.parseDouble(this.lastResult) / 2.0d)));
 			if (this.addMode) {
 				this.cgstCalculationText.setText("+" + formatComma(str2));
-				this.igstCalculationText.setText("+" + formatComma(str2));
+				this.hintLabel.setText("+" + formatComma(str2));
 				Double divideToDouble = CalcHelpers.divideToDouble(this.gstRates[this.defaultDateFormat], 2.0d);
 				this.cgstRateText.setText("+" + roundDecimal(divideToDouble) + "%");
-				this.sgstRateText.setText("+" + roundDecimal(divideToDouble) + "%");
+				this.gstLabel3.setText("+" + roundDecimal(divideToDouble) + "%");
 				// The full rate row shows the selected rate string exactly as stored.
-				this.igstRateText.setText(ExportUtils.appendAndBuild(new StringBuilder("+"), this.gstRates[this.defaultDateFormat], "%"));
-				this.sgstCalculationText.setText("+" + this.gstAmountCalculateText.getText().toString());
+				this.gstLabel1.setText(ExportUtils.appendAndBuild(new StringBuilder("+"), this.gstRates[this.defaultDateFormat], "%"));
+				this.gstAmountTwo.setText("+" + this.gstAmountCalculateText.getText().toString());
 			} else if (!this.addMode) {
 				this.cgstCalculationText.setText("-" + formatComma(str2));
-				this.igstCalculationText.setText("-" + formatComma(str2));
+				this.hintLabel.setText("-" + formatComma(str2));
 				Double divideToDouble2 = CalcHelpers.divideToDouble(this.gstRates[this.defaultDateFormat], 2.0d);
 				this.cgstRateText.setText("-" + roundDecimal(divideToDouble2) + "%");
-				this.sgstRateText.setText("-" + roundDecimal(divideToDouble2) + "%");
-				this.igstRateText.setText(ExportUtils.appendAndBuild(new StringBuilder("-"), this.gstRates[this.defaultDateFormat], "%"));
-				this.sgstCalculationText.setText(this.gstAmountCalculateText.getText().toString());
+				this.gstLabel3.setText("-" + roundDecimal(divideToDouble2) + "%");
+				this.gstLabel1.setText(ExportUtils.appendAndBuild(new StringBuilder("-"), this.gstRates[this.defaultDateFormat], "%"));
+				this.gstAmountTwo.setText(this.gstAmountCalculateText.getText().toString());
 			}
 		}
     }
@@ -2979,13 +2979,13 @@ public class FinaGstSimple extends BaseActivity
             igstRow.setVisibility(View.GONE);
             cgstRow.setVisibility(View.GONE);
             sgstRow.setVisibility(View.GONE);
-            finalAmountCalculateText.setHint("Click for IGST");
+            resLabel.setHint("Click for IGST");
             igstVisible = false;
         } else if (!igstVisible) {
             igstRow.setVisibility(View.VISIBLE);
             cgstRow.setVisibility(View.VISIBLE);
             sgstRow.setVisibility(View.VISIBLE);
-            finalAmountCalculateText.setHint("");
+            resLabel.setHint("");
             igstVisible = true;
         }
         // The result is recomputed after the rows change, so it reflects the new visibility. The
@@ -2999,7 +2999,7 @@ public class FinaGstSimple extends BaseActivity
 
     public void plusbutton_push(View view) {
         // Operator keys act only while resOutput has focus. Digit keys append regardless of focus.
-        if (amountInput.isFocused()) {
+        if (resOutput.isFocused()) {
             appendInput(getResources().getString(R.string.addText));
         }
     }
@@ -3060,7 +3060,7 @@ public class FinaGstSimple extends BaseActivity
 
 
         if (commaAllowed) {
-            inputData = amountInput.getText().toString();
+            inputData = resOutput.getText().toString();
 
             String afterKHMN_result = "";
 
@@ -3086,22 +3086,22 @@ public class FinaGstSimple extends BaseActivity
                 afterKHMN_result = String.valueOf(index_Step_StringBuilder);
             }
 
-            amountInput.setText(afterKHMN_result);
+            resOutput.setText(afterKHMN_result);
         }
         // This runs even when grouping is off, so the cursor always ends after the last character.
-        amountInput.setSelection(amountInput.length());
+        resOutput.setSelection(resOutput.length());
 
     }
 
     public final void adjustDisplayHeight() {
 
-        String getUserInput = amountInput.getText().toString();
+        String getUserInput = resOutput.getText().toString();
         // Commas are not counted, so grouping alone cannot push the text into a taller size.
         getUserInput = getUserInput.replaceAll(",", "");
 
         int ret_string_length = getUserInput.length();
         ViewGroup.LayoutParams row_params = displayRow.getLayoutParams();
-        ViewGroup.LayoutParams rl_params = amountInput.getLayoutParams();
+        ViewGroup.LayoutParams rl_params = resOutput.getLayoutParams();
         float post_dimensionsVal;
 
         // Up to 10 characters use 40/35 dp, 11–30 use 80/75, and 31–70 use 120/115. The field is
@@ -3112,21 +3112,21 @@ public class FinaGstSimple extends BaseActivity
 
             post_dimensionsVal = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, FinaGstSimple.this.getResources().getDisplayMetrics());
             rl_params.height = (int) post_dimensionsVal;
-            amountInput.setLayoutParams(rl_params);
+            resOutput.setLayoutParams(rl_params);
         } else if (ret_string_length >= 11 && ret_string_length <= 30) {
             row_params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, FinaGstSimple.this.getResources().getDisplayMetrics());
             displayRow.setLayoutParams(row_params);
 
             post_dimensionsVal = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 75, FinaGstSimple.this.getResources().getDisplayMetrics());
             rl_params.height = (int) post_dimensionsVal;
-            amountInput.setLayoutParams(rl_params);
+            resOutput.setLayoutParams(rl_params);
         } else if (ret_string_length >= 31 && ret_string_length <= 70) {
             row_params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120, FinaGstSimple.this.getResources().getDisplayMetrics());
             displayRow.setLayoutParams(row_params);
 
             post_dimensionsVal = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 115, FinaGstSimple.this.getResources().getDisplayMetrics());
             rl_params.height = (int) post_dimensionsVal;
-            amountInput.setLayoutParams(rl_params);
+            resOutput.setLayoutParams(rl_params);
         }
     }
 
@@ -3163,9 +3163,9 @@ public class FinaGstSimple extends BaseActivity
 
         // Clearing acts only while the field has focus. The height and result are then recomputed
         // for empty text.
-        if (amountInput.isFocused()) {
+        if (resOutput.isFocused()) {
             playSoundAndVibrate();
-            amountInput.setText("");
+            resOutput.setText("");
             adjustDisplayHeight();
             updateGstResult();
         }
@@ -3173,10 +3173,10 @@ public class FinaGstSimple extends BaseActivity
 
     public void clipboard_button(View view) {
         playSoundAndVibrate();
-        String gstValResult = finalAmountCalculateText.getText().toString();
+        String gstValResult = resLabel.getText().toString();
         String msg;
         // An empty label only shows a toast, and the clipboard is left untouched.
-        if (finalAmountCalculateText.length() < 1) msg = "Empty calculation";
+        if (resLabel.length() < 1) msg = "Empty calculation";
         else {
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("text", gstValResult);
@@ -3208,13 +3208,13 @@ public class FinaGstSimple extends BaseActivity
     }
 
     public void minusbutton_push(View view) {
-        if (amountInput.isFocused()) {
+        if (resOutput.isFocused()) {
             appendInput(getResources().getString(R.string.subtractText));
         }
     }
 
     public void dividebutton_push(View view) {
-        if (amountInput.isFocused()) {
+        if (resOutput.isFocused()) {
             appendInput(getResources().getString(R.string.divideText));
         }
     }
@@ -3240,7 +3240,7 @@ public class FinaGstSimple extends BaseActivity
     }
 
     public void multiplybutton_push(View view) {
-        if (amountInput.isFocused()) {
+        if (resOutput.isFocused()) {
             appendInput(getResources().getString(R.string.multiplyText));
         }
     }

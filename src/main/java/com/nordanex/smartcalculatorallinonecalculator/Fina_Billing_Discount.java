@@ -1113,7 +1113,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                 // image key, so both keep the colours the layout gives them. In dark mode nothing
                 // is cleared here, and because the dark branch tests !tabStates[1], key 3 stays
                 // unchanged there too.
-                if (dayMode) {
+                if (isLightTheme) {
                     tabStates[1] = false;
                 }
 
@@ -1121,7 +1121,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 3:
                 sizes[1] = getResources().getColor(R.color.theme_color_3_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_3_2);
-                if (dayMode) {
+                if (isLightTheme) {
                     // Same light-only pattern, but for slot 0: pressCount 3 in light mode keeps
                     // the six-key group and the three captions from turning black.
                     tabStates[0] = false;
@@ -1134,14 +1134,14 @@ public class Fina_Billing_Discount extends BaseActivity {
                 // false. The dark branch tests !tabStates[1], so key 3 gets black text and the
                 // image key gets a black icon. In light mode the flag stays true, so those two
                 // turn black there as well.
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[1] = false;
                 }
                 break;
             case 5:
                 sizes[1] = getResources().getColor(R.color.theme_color_5_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_5_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[0] = false;
                 }
                 break;
@@ -1175,7 +1175,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                 // The break inside the if makes exactly one flag change in each mode: dark clears
                 // slot 1 and light clears slot 0. Removing that inner break would let dark mode
                 // fall through and clear both slots.
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[1] = false;
                     break;
                 }
@@ -1185,7 +1185,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                 sizes[1] = getResources().getColor(R.color.theme_color_13_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_13_2);
                 // The mirror of case 12: dark mode clears slot 0 and light mode clears slot 1.
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[0] = false;
                     break;
                 }
@@ -1197,7 +1197,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                 // Clearing both slots in light mode means that, for pressCount 14 in light mode,
                 // only the twelve ordinary keys get black text. Key 3, the six-key group, the
                 // captions and the image icon keep the layout colours.
-                if (dayMode) {
+                if (isLightTheme) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1205,7 +1205,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 15:
                 sizes[1] = getResources().getColor(R.color.theme_color_15_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_15_2);
-                if (dayMode) {
+                if (isLightTheme) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1215,7 +1215,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                 sizes[2] = getResources().getColor(R.color.theme_color_16_2);
                 // Clearing both slots in dark mode means that, for pressCount 16 in dark mode, key
                 // 3, the six-key group, the three captions and the image icon all turn black.
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1223,7 +1223,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 17:
                 sizes[1] = getResources().getColor(R.color.theme_color_17_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_17_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1231,7 +1231,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 18:
                 sizes[1] = getResources().getColor(R.color.theme_color_18_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_18_2);
-                if (dayMode) {
+                if (isLightTheme) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1239,7 +1239,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 19:
                 sizes[1] = getResources().getColor(R.color.theme_color_19_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_19_2);
-                if (dayMode) {
+                if (isLightTheme) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1247,21 +1247,21 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 20:
                 sizes[1] = getResources().getColor(R.color.theme_color_20_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_20_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[0] = false;
                 }
                 break;
             case 21:
                 sizes[1] = getResources().getColor(R.color.theme_color_21_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_21_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[1] = false;
                 }
                 break;
             case 22:
                 sizes[1] = getResources().getColor(R.color.theme_color_22_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_22_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1269,7 +1269,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 23:
                 sizes[1] = getResources().getColor(R.color.theme_color_23_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_23_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1277,28 +1277,28 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 24:
                 sizes[1] = getResources().getColor(R.color.theme_color_24_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_24_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[1] = false;
                 }
                 break;
             case 25:
                 sizes[1] = getResources().getColor(R.color.theme_color_25_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_25_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[0] = false;
                 }
                 break;
             case 26:
                 sizes[1] = getResources().getColor(R.color.theme_color_26_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_26_2);
-                if (dayMode) {
+                if (isLightTheme) {
                     tabStates[1] = false;
                 }
                 break;
             case 27:
                 sizes[1] = getResources().getColor(R.color.theme_color_27_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_27_2);
-                if (dayMode) {
+                if (isLightTheme) {
                     tabStates[0] = false;
                 }
                 break;
@@ -1317,7 +1317,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                 sizes[2] = getResources().getColor(R.color.theme_color_30_2);
                 // Same split shape as case 13, with the inner break again keeping the other slot
                 // untouched: dark mode clears slot 0 and light mode clears slot 1.
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[0] = false;
                     break;
                 }
@@ -1326,7 +1326,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 31:
                 sizes[1] = getResources().getColor(R.color.theme_color_31_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_31_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[1] = false;
                     break;
                 }
@@ -1335,21 +1335,21 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 32:
                 sizes[1] = getResources().getColor(R.color.theme_color_32_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_32_2);
-                if (dayMode) {
+                if (isLightTheme) {
                     tabStates[0] = false;
                 }
                 break;
             case 33:
                 sizes[1] = getResources().getColor(R.color.theme_color_33_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_33_2);
-                if (dayMode) {
+                if (isLightTheme) {
                     tabStates[1] = false;
                 }
                 break;
             case 34:
                 sizes[1] = getResources().getColor(R.color.theme_color_34_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_34_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[1] = false;
                     break;
                 }
@@ -1358,7 +1358,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 35:
                 sizes[1] = getResources().getColor(R.color.theme_color_35_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_35_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[0] = false;
                     break;
                 }
@@ -1367,7 +1367,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 36:
                 sizes[1] = getResources().getColor(R.color.theme_color_36_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_36_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1375,7 +1375,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 37:
                 sizes[1] = getResources().getColor(R.color.theme_color_37_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_37_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1383,21 +1383,21 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 38:
                 sizes[1] = getResources().getColor(R.color.theme_color_38_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_38_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[1] = false;
                 }
                 break;
             case 39:
                 sizes[1] = getResources().getColor(R.color.theme_color_39_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_39_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[0] = false;
                 }
                 break;
             case 40:
                 sizes[1] = getResources().getColor(R.color.theme_color_40_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_40_2);
-                if (dayMode) {
+                if (isLightTheme) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1405,7 +1405,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 41:
                 sizes[1] = getResources().getColor(R.color.theme_color_41_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_41_2);
-                if (dayMode) {
+                if (isLightTheme) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1424,7 +1424,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 44:
                 sizes[1] = getResources().getColor(R.color.theme_color_44_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_44_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1432,7 +1432,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 45:
                 sizes[1] = getResources().getColor(R.color.theme_color_45_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_45_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1440,7 +1440,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 46:
                 sizes[1] = getResources().getColor(R.color.theme_color_46_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_46_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1448,7 +1448,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 47:
                 sizes[1] = getResources().getColor(R.color.theme_color_47_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_47_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1456,14 +1456,14 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 48:
                 sizes[1] = getResources().getColor(R.color.theme_color_48_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_48_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[0] = false;
                 }
                 break;
             case 49:
                 sizes[1] = getResources().getColor(R.color.theme_color_49_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_49_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[1] = false;
                 }
                 break;
@@ -1479,7 +1479,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 52:
                 sizes[1] = getResources().getColor(R.color.theme_color_52_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_52_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1487,7 +1487,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 53:
                 sizes[1] = getResources().getColor(R.color.theme_color_53_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_53_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1495,21 +1495,21 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 54:
                 sizes[1] = getResources().getColor(R.color.theme_color_54_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_54_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[1] = false;
                 }
                 break;
             case 55:
                 sizes[1] = getResources().getColor(R.color.theme_color_55_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_55_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[0] = false;
                 }
                 break;
             case 56:
                 sizes[1] = getResources().getColor(R.color.theme_color_56_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_56_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1517,7 +1517,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 57:
                 sizes[1] = getResources().getColor(R.color.theme_color_57_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_57_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[0] = false;
                     tabStates[1] = false;
                 }
@@ -1525,7 +1525,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 58:
                 sizes[1] = getResources().getColor(R.color.theme_color_58_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_58_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[0] = false;
                     break;
                 }
@@ -1535,7 +1535,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             case 59:
                 sizes[1] = getResources().getColor(R.color.theme_color_59_1);
                 sizes[2] = getResources().getColor(R.color.theme_color_59_2);
-                if (!dayMode) {
+                if (!isLightTheme) {
                     tabStates[1] = false;
                     break;
                 }
@@ -1565,7 +1565,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             int statusColor;
             int navIconColor;
 
-            if (dayMode) {
+            if (isLightTheme) {
                 // Light theme — dark system bar icons
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 // Each call reads the current visibility flags and ORs in one more bit, so other
@@ -1640,7 +1640,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         // tabTints[1] background in both modes.
         TextView screenTitle = findViewById(R.id.title_non_text_0);
         screenTitle.setBackgroundTintList(tabTints[1]);
-        if (dayMode) {
+        if (isLightTheme) {
             // Slot 0 is filled only in this branch. The dark branch never reads it, because it
             // leaves the ordinary keys untouched.
             tabTints[0] = ActivityHelpers.billingDiscountColorStates(this, R.color.theme_white_1);
@@ -1744,7 +1744,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         }
         // Light-only restyling of every caption, input and result field. In dark mode none of
         // these calls run, so these views keep the colours the layout gives them.
-        if (dayMode) {
+        if (isLightTheme) {
             ActivityHelpers.setDiscountTextColor(this, R.color.black,netAmountLabel);
             ActivityHelpers.setDiscountTextColor(this, R.color.black,gstRateLabel);
             ActivityHelpers.setDiscountTextColor(this, R.color.black,gstAmountLabel);
@@ -1909,7 +1909,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             dialog.setCancelable(false);
 
             // In dark theme the dialog's wait text and panel get light tints and black text.
-            if (dayMode) {
+            if (darkTheme) {
                 TextView adBreakWaitText = dialog.findViewById(R.id.ad_break_wait_text);
                 LinearLayout adBreakLinearLayout = dialog.findViewById(R.id.ad_break_linear_layout);
                 adBreakWaitText.setTextColor(getResources().getColor(R.color.black));
@@ -1979,13 +1979,13 @@ public class Fina_Billing_Discount extends BaseActivity {
         else if (additionalDiscountInput.isFocused()) selectedField = 2;
         else if (taxRateInput.isFocused()) selectedField = 3;
 
-        else if (amountInput2.isFocused()) selectedField = 4;
+        else if (listPriceInput.isFocused()) selectedField = 4;
 
-        else if (discountInput2.isFocused()) selectedField = 5;
+        else if (listDiscountInput.isFocused()) selectedField = 5;
 
         else if (amountInput3.isFocused()) selectedField = 6;
 
-        else if (discountInput3.isFocused()) selectedField = 7;
+        else if (discountAmountInput.isFocused()) selectedField = 7;
 
         // Cases 1, 2, 3 and 5 save the new text with apply() straight away, so a saved discount or
         // tax rate always matches the last key pressed.
@@ -2040,24 +2040,24 @@ public class Fina_Billing_Discount extends BaseActivity {
             // The list-price input, like amountInput and amountInput3, continues below to resize
             // and reformat.
             case 4: // listPriceInput
-                String priceValue4 = amountInput2.getText().toString();
-                int currentCursor4 = amountInput2.getSelectionStart();
+                String priceValue4 = listPriceInput.getText().toString();
+                int currentCursor4 = listPriceInput.getSelectionStart();
                 String first4 = priceValue4.substring(0, currentCursor4);
                 String second4 = priceValue4.substring(currentCursor4);
-                amountInput2.setText(String.format("%s%s%s", first4, value, second4));
-                amountInput2.setSelection(first4.length() + value.length());
+                listPriceInput.setText(String.format("%s%s%s", first4, value, second4));
+                listPriceInput.setSelection(first4.length() + value.length());
                 break;
 
             // Same as case 1, but for the list-price section's discount input.
             case 5: // listDiscountInput
-                String listDiscount5 = discountInput2.getText().toString();
-                int currentCursor5 = discountInput2.getSelectionStart();
+                String listDiscount5 = listDiscountInput.getText().toString();
+                int currentCursor5 = listDiscountInput.getSelectionStart();
                 String first5 = listDiscount5.substring(0, currentCursor5);
                 String second5 = listDiscount5.substring(currentCursor5);
-                discountInput2.setText(String.format("%s%s%s", first5, value, second5));
-                ActivityHelpers.setCursorEnd(value, currentCursor5, discountInput2);
-                lastDiscountValue = discountInput2.getText().toString();
-                ViewUtils.saveText(discountInput2, editor, "olddiscount_st");
+                listDiscountInput.setText(String.format("%s%s%s", first5, value, second5));
+                ActivityHelpers.setCursorEnd(value, currentCursor5, listDiscountInput);
+                lastDiscountValue = listDiscountInput.getText().toString();
+                ViewUtils.saveText(listDiscountInput, editor, "olddiscount_st");
                 editor.apply();
                 return;
 
@@ -2073,12 +2073,12 @@ public class Fina_Billing_Discount extends BaseActivity {
 
             // Inserted without saving anything, so this value starts empty on the next visit.
             case 7: // discountAmountInput
-                String discountAmount7 = discountInput3.getText().toString();
-                int currentCursor7 = discountInput3.getSelectionStart();
+                String discountAmount7 = discountAmountInput.getText().toString();
+                int currentCursor7 = discountAmountInput.getSelectionStart();
                 String first7 = discountAmount7.substring(0, currentCursor7);
                 String second7 = discountAmount7.substring(currentCursor7);
-                discountInput3.setText(String.format("%s%s%s", first7, value, second7));
-                ActivityHelpers.setCursorEnd(value, currentCursor7, discountInput3);
+                discountAmountInput.setText(String.format("%s%s%s", first7, value, second7));
+                ActivityHelpers.setCursorEnd(value, currentCursor7, discountAmountInput);
                 return;
 
             // Only reached if selectedField is set outside 0 to 7.
@@ -2126,14 +2126,14 @@ public class Fina_Billing_Discount extends BaseActivity {
         } else if (activeGroup == 1) {
             // Section 1 clears only its own saved discount and copies lastDiscountValue from
             // discountInput.
-            amountInput2.setText("");
-            amountInput2.requestFocus();
+            listPriceInput.setText("");
+            listPriceInput.requestFocus();
 
-            discountInput2.setText("");
+            listDiscountInput.setText("");
             discountAmountResult2.setText("");
 
             lastDiscountValue = discountInput.getText().toString();
-            editor.putString("olddiscount_st", discountInput2.getText().toString());
+            editor.putString("olddiscount_st", listDiscountInput.getText().toString());
             editor.apply();
 
             calculateOriginalPrice();
@@ -2143,7 +2143,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             amountInput3.setText("");
             amountInput3.requestFocus();
 
-            discountInput3.setText("");
+            discountAmountInput.setText("");
             discountAmountResult3.setText("");
 
             calculateDiscountPercent();
@@ -2160,7 +2160,7 @@ public class Fina_Billing_Discount extends BaseActivity {
     public void discount_button(View view) {
         playFeedback();
         if (activeGroup == 1) {
-            amountInput2.setText("");
+            listPriceInput.setText("");
             calculateOriginalPrice();
             listPriceLayout.setVisibility(View.GONE);
         } else if (activeGroup == 2) {
@@ -2180,7 +2180,7 @@ public class Fina_Billing_Discount extends BaseActivity {
 
         // Dark theme gives the section labels light tints with black text; light theme gives dark
         // tints with white text.
-        if (dayMode) {
+        if (darkTheme) {
             discountLabel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             salePriceLabel3.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             ActivityHelpers.setDiscountTextColor(this, R.color.black, discountLabel);
@@ -2205,16 +2205,16 @@ public class Fina_Billing_Discount extends BaseActivity {
 
 
         // if dark theme
-        if (dayMode) {
+        if (darkTheme) {
             // The input and result boxes are recolored only in dark theme; in light theme they
             // keep the colors they already have.
             amountInput3.setTextColor(getResources().getColor(R.color.black));
             amountInput3.setBackgroundResource(R.color.theme_white_1);
             amountInput3.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
 
-            discountInput3.setTextColor(getResources().getColor(R.color.black));
-            discountInput3.setBackgroundResource(R.color.theme_white_1);
-            discountInput3.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
+            discountAmountInput.setTextColor(getResources().getColor(R.color.black));
+            discountAmountInput.setBackgroundResource(R.color.theme_white_1);
+            discountAmountInput.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
 
             ActivityHelpers.setDiscountTextColor(this, R.color.black, discountAmountResult3);
             discountAmountResult3.setBackgroundResource(R.color.theme_white_1);
@@ -2302,28 +2302,28 @@ public class Fina_Billing_Discount extends BaseActivity {
             }
         } else if (activeGroup == 1) {
             // Section 1 follows the same steps but recalculates the discount from the list price.
-            String plainValue = ViewUtils.replaceInText(amountInput2, ",", "");
+            String plainValue = ViewUtils.replaceInText(listPriceInput, ",", "");
             String calculatedValue3 = plainValue
                     .replaceAll(getResources().getString(R.string.divideText), "/")
                     .replaceAll(getResources().getString(R.string.multiplyText), "*");
 
             ExpressionEvaluator expressionEvaluator = new ExpressionEvaluator(calculatedValue3);
             String roundedValue2 = String.valueOf(roundToTwoDecimals2(expressionEvaluator.evaluate()));
-            amountInput2.requestFocus();
-            amountInput2.setText(roundedValue2);
+            listPriceInput.requestFocus();
+            listPriceInput.setText(roundedValue2);
 
-            amountInput2.setSelection(amountInput2.length());
+            listPriceInput.setSelection(listPriceInput.length());
             formatActiveInput();
 
             calculateOriginalPrice();
-            if (amountInput2.getText().length() <= 16) {
-                amountInput2.setTextSize(20);
+            if (listPriceInput.getText().length() <= 16) {
+                listPriceInput.setTextSize(20);
             } else {
-                if (amountInput2.getText().length() >= 17 && amountInput2.getText().length() <= 18) {
-                    amountInput2.setTextSize(16);
+                if (listPriceInput.getText().length() >= 17 && listPriceInput.getText().length() <= 18) {
+                    listPriceInput.setTextSize(16);
                 } else {
-                    if (amountInput2.getText().length() >= 19) {
-                        amountInput2.setTextSize(12);
+                    if (listPriceInput.getText().length() >= 19) {
+                        listPriceInput.setTextSize(12);
                     }
                 }
             }
@@ -2348,7 +2348,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             // Leaving section 3 also clears discountAmountInput, which discount_button does not do
             // when it leaves the other sections.
             amountInput3.setText("");
-            discountInput3.setText("");
+            discountAmountInput.setText("");
             calculateDiscountPercent();
             discountLayout.setVisibility(View.GONE);
 
@@ -2359,11 +2359,11 @@ public class Fina_Billing_Discount extends BaseActivity {
 
         listPriceLayout.setVisibility(View.VISIBLE);
         // Restores the discount most recently typed in either discount input.
-        discountInput2.setText(lastDiscountValue);
+        listDiscountInput.setText(lastDiscountValue);
         // Marks the section 1 title label as the active tab.
         listPriceLabel2.setBackgroundTintList(tabTints[1]);
 
-        if (dayMode) {
+        if (darkTheme) {
             salePriceLabel2.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             discountPercentLabel2.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             ActivityHelpers.setDiscountTextColor(this, R.color.black, salePriceLabel2);
@@ -2388,15 +2388,15 @@ public class Fina_Billing_Discount extends BaseActivity {
 
 
         // if dark theme
-        if (dayMode) {
+        if (darkTheme) {
             // As in discount_button, the input and result boxes are restyled only in dark theme.
-            amountInput2.setTextColor(getResources().getColor(R.color.black));
-            amountInput2.setBackgroundResource(R.color.theme_white_1);
-            amountInput2.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
+            listPriceInput.setTextColor(getResources().getColor(R.color.black));
+            listPriceInput.setBackgroundResource(R.color.theme_white_1);
+            listPriceInput.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
 
-            discountInput2.setTextColor(getResources().getColor(R.color.black));
-            discountInput2.setBackgroundResource(R.color.theme_white_1);
-            discountInput2.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
+            listDiscountInput.setTextColor(getResources().getColor(R.color.black));
+            listDiscountInput.setBackgroundResource(R.color.theme_white_1);
+            listDiscountInput.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
 
             ActivityHelpers.setDiscountTextColor(this, R.color.black, discountAmountResult2);
             discountAmountResult2.setBackgroundResource(R.color.theme_white_1);
@@ -2407,7 +2407,7 @@ public class Fina_Billing_Discount extends BaseActivity {
 
         }
         // Focus goes to the list price, so the next keypad press targets selectedField 4.
-        amountInput2.requestFocus();
+        listPriceInput.requestFocus();
         keyboardTable.setVisibility(View.VISIBLE);
     }
     /**
@@ -2571,7 +2571,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         salePriceLabel3 = findViewById(R.id.sale_price_text_3);
         discountLabel3 = findViewById(R.id.discount_text_3);
         discountAmountLabel3 = findViewById(R.id.discountamount_text_3);
-        discountInput3 = findViewById(R.id.discountrateforcalcultion_3);
+        discountInput3 = discountAmountInput = findViewById(R.id.discountrateforcalcultion_3);
         amountInput3 = findViewById(R.id.enterText_3);
         discountLayout =findViewById(R.id.discount_linearlayout);
 
@@ -2587,8 +2587,8 @@ public class Fina_Billing_Discount extends BaseActivity {
         listPriceLabel2 = findViewById(R.id.listprice_text_2);
         salePriceCaption2 = findViewById(R.id.saleprice__text_2);
         discountPercentLabel2 = findViewById(R.id.disountper_text_2);
-        amountInput2 = findViewById(R.id.enterText_2);
-        discountInput2 = findViewById(R.id.discountrateforcalcultion_2);
+        amountInput2 = listPriceInput = findViewById(R.id.enterText_2);
+        discountInput2 = listDiscountInput = findViewById(R.id.discountrateforcalcultion_2);
         additionalDiscountInput = findViewById(R.id.second_discountrateforcalcultion);
         secondDiscountLabel = findViewById(R.id.second_discount_text);
         secondDiscountButton = findViewById(R.id.second_discount_button);
@@ -2696,7 +2696,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         // it is called right after with these fields in place.
         this.commaAllowed = preferences.getBoolean("commaallow_st", true);
         this.formatMode = preferences.getInt("numberformat_st",1);
-        this.dayMode = preferences.getBoolean("dayornight_st", false);
+        this.dayMode = this.isLightTheme = this.darkTheme = preferences.getBoolean("dayornight_st", false);
         this.themeColorIndex = preferences.getInt("theme_color_store_st",   2);
         applyThemeColors();
 
@@ -2883,7 +2883,7 @@ public class Fina_Billing_Discount extends BaseActivity {
 
         // Runs last, after every view, listener and dialog above is in place. This activity is
         // passed both directly and inside i0_2 with true and 24.
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 24));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true, 24));
     }
 
     /**
@@ -2919,7 +2919,7 @@ public class Fina_Billing_Discount extends BaseActivity {
 
         // In the dark theme, text colors change only where the matching tabStates flag is true.
         // The light theme always sets one of two color lists.
-        if (dayMode) {
+        if (darkTheme) {
             getResources().getColor(R.color.black);
             reset_0_button.setTextColor(getResources().getColor(R.color.black));
             fav_setup_linear_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
@@ -2988,12 +2988,12 @@ public class Fina_Billing_Discount extends BaseActivity {
         // empty field; group 3 does the same for both of its inputs before
         // calculateDiscountPercent.
         if (activeGroup == 1) {
-            amountInput2.setText("");
+            listPriceInput.setText("");
             calculateOriginalPrice();
             listPriceLayout.setVisibility(View.GONE);
         } else if (activeGroup == 3) {
             amountInput3.setText("");
-            discountInput3.setText("");
+            discountAmountInput.setText("");
             calculateDiscountPercent();
             discountLayout.setVisibility(View.GONE);
         }
@@ -3009,7 +3009,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         salePriceCaption.setBackgroundTintList(tabTints[1]);
         // The branches invert the caption rule: in the dark theme a false tabStates[0] gives white
         // text, while in the light theme a true flag gives white text.
-        if (dayMode) {
+        if (darkTheme) {
             netAmountLabel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             discountLabel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             ActivityHelpers.setDiscountTextColor(this, R.color.black, netAmountLabel);
@@ -3134,7 +3134,7 @@ public class Fina_Billing_Discount extends BaseActivity {
 
         // Only the dark theme recolors the sheet. The background, the option tiles, the labels and
         // the icon tints are all set here.
-        if (dayMode) {
+        if (darkTheme) {
             main_share_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             share_choose_text.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
             text_share_linear_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
@@ -3555,7 +3555,7 @@ public class Fina_Billing_Discount extends BaseActivity {
      */
     public final void calculateDiscountPercent(){
         String im = amountInput3.getText().toString();
-        String om = discountInput3.getText().toString();
+        String om = discountAmountInput.getText().toString();
 
         String itemAmountStr = im.replaceAll(",","");
 
@@ -3584,7 +3584,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         ) {
 
 
-            discountInput3.setText("");
+            discountAmountInput.setText("");
             discountAmountResult3.setText("");
 
             return;
@@ -3592,7 +3592,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         }
 
         String im52 = amountInput3.getText().toString();
-        String om52 = discountInput3.getText().toString();
+        String om52 = discountAmountInput.getText().toString();
 
         String itemAmountStr52 = im52.replaceAll(",","");
 
@@ -3811,9 +3811,9 @@ public class Fina_Billing_Discount extends BaseActivity {
                 try {
                     // Mode 1 shares only the list price, its discount and the result view as they
                     // are shown.
-                    if (amountInput2.length() < 1 ? false : true) {
+                    if (listPriceInput.length() < 1 ? false : true) {
 
-                        String shareMessage = listPriceLabel.getText().toString() + " = " + amountInput2.getText().toString() + "\n" +
+                        String shareMessage = listPriceLabel.getText().toString() + " = " + listPriceInput.getText().toString() + "\n" +
                                 discountLabel2.getText().toString() + " = " + discountInput2.getText().toString() + "%\n" +
                                 discountAmountLabel2.getText().toString() + " = " + discountAmountResult2.getText().toString() + "";
                         String shareSubject = "--------------------\n\nList price calculation\n\n"
@@ -3842,7 +3842,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                 if (amountInput3.length() < 1 ? false : true) {
 
                     String shareMessage = listPriceLabel3.getText().toString() + " = " + amountInput3.getText().toString() + "\n" +
-                            discountLabel2.getText().toString() + " = " + discountInput3.getText().toString() + "\n" +
+                            discountLabel2.getText().toString() + " = " + discountAmountInput.getText().toString() + "\n" +
                             discountAmountLabel3.getText().toString() + " = " + discountAmountResult3.getText().toString() + "";
                     String shareSubject = "--------------------\n\nDiscount calculation\n\n"
                             + shareMessage
@@ -3937,7 +3937,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         } else if (activeGroup == 1) {
             if(commaAllowed) {
                 // Same steps as group 2, applied to the list price field.
-                String rawInput = amountInput2.getText().toString().replace(",", "");
+                String rawInput = listPriceInput.getText().toString().replace(",", "");
                 String[] parts = rawInput.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
                 StringBuilder formatted = new StringBuilder();
 
@@ -3950,9 +3950,9 @@ public class Fina_Billing_Discount extends BaseActivity {
                         formatted.append(part);
                     }
                 }
-                amountInput2.setText(formatted.toString());
+                listPriceInput.setText(formatted.toString());
             }
-            amountInput2.setSelection(amountInput2.length());
+            listPriceInput.setSelection(listPriceInput.length());
         } else if (activeGroup == 3) {
             if(commaAllowed) {
                 // Same steps as group 2, applied to the third group's amount field.
@@ -3996,13 +3996,13 @@ public class Fina_Billing_Discount extends BaseActivity {
             selectedField=2;
         }else if (taxRateInput.isFocused()){
             selectedField=3;
-        }else if (amountInput2.isFocused()){
+        }else if (listPriceInput.isFocused()){
             selectedField=4;
-        }else if (discountInput2.isFocused()){
+        }else if (listDiscountInput.isFocused()){
             selectedField=5;
         }else if (amountInput3.isFocused()){
             selectedField=6;
-        }else if (discountInput3.isFocused()){
+        }else if (discountAmountInput.isFocused()){
             selectedField=7;
         }
 
@@ -4089,40 +4089,40 @@ public class Fina_Billing_Discount extends BaseActivity {
 
             case 4:
 
-                int cursorPos4 = amountInput2.getSelectionStart();
-                int textlenght4=amountInput2.getText().length();
+                int cursorPos4 = listPriceInput.getSelectionStart();
+                int textlenght4=listPriceInput.getText().length();
 
                 if (cursorPos4 != 0 && textlenght4 != 0) {
-                    SpannableStringBuilder selection = (SpannableStringBuilder) amountInput2.getText();
+                    SpannableStringBuilder selection = (SpannableStringBuilder) listPriceInput.getText();
                     selection.replace(cursorPos4 - 1, cursorPos4, "");
-                    amountInput2.setText(selection);
+                    listPriceInput.setText(selection);
                 }
                 // Group 1 counterpart of case 0: resize row2, regroup, then move the caret to the
                 // end.
                 adjustRowHeight();
                 formatActiveInput();
-                amountInput2.setSelection(amountInput2.length());
+                listPriceInput.setSelection(listPriceInput.length());
 
                 break;
 
             case 5:
-                int cursorPos5 = discountInput2.getSelectionStart();
-                int textlenght5=discountInput2.getText().length();
+                int cursorPos5 = listDiscountInput.getSelectionStart();
+                int textlenght5=listDiscountInput.getText().length();
 
                 if (cursorPos5 != 0 && textlenght5 != 0) {
-                    SpannableStringBuilder selection = (SpannableStringBuilder) discountInput2.getText();
+                    SpannableStringBuilder selection = (SpannableStringBuilder) listDiscountInput.getText();
 
                     selection.replace(cursorPos5 - 1, cursorPos5, "");
-                    discountInput2.setText(selection);
+                    listDiscountInput.setText(selection);
 
-                    discountInput2.setSelection(cursorPos5 - 1);
+                    listDiscountInput.setSelection(cursorPos5 - 1);
                 }
 
-                lastDiscountValue = discountInput2.getText().toString();
+                lastDiscountValue = listDiscountInput.getText().toString();
 
 
                 // Shares the "olddiscount_st" key with case 1 and also updates lastDiscountValue.
-                preferenceseditor.putString("olddiscount_st" , discountInput2.getText().toString());
+                preferenceseditor.putString("olddiscount_st" , listDiscountInput.getText().toString());
                 preferenceseditor.apply();
                 break;
 
@@ -4144,18 +4144,18 @@ public class Fina_Billing_Discount extends BaseActivity {
                 break;
 
             case 7:
-                int cursorPos7 = discountInput3.getSelectionStart();
-                int textlenght7=discountInput3.getText().length();
+                int cursorPos7 = discountAmountInput.getSelectionStart();
+                int textlenght7=discountAmountInput.getText().length();
 
                 // The discount amount field is edited in place but, unlike the other non-amount
                 // fields, nothing is saved to preferences.
                 if (cursorPos7 != 0 && textlenght7 != 0) {
-                    SpannableStringBuilder selection = (SpannableStringBuilder) discountInput3.getText();
+                    SpannableStringBuilder selection = (SpannableStringBuilder) discountAmountInput.getText();
 
                     selection.replace(cursorPos7 - 1, cursorPos7, "");
-                    discountInput3.setText(selection);
+                    discountAmountInput.setText(selection);
 
-                    discountInput3.setSelection(cursorPos7 - 1);
+                    discountAmountInput.setSelection(cursorPos7 - 1);
                 }
 
                 break;
@@ -4224,7 +4224,7 @@ public class Fina_Billing_Discount extends BaseActivity {
 
         // Operators go in only when one of the three amount fields has focus; otherwise the press
         // is ignored.
-        if (amountInput.isFocused() || amountInput2.isFocused() || amountInput3.isFocused()) {
+        if (amountInput.isFocused() || listPriceInput.isFocused() || amountInput3.isFocused()) {
             String divide = getResources().getString(R.string.divideText);
             insertTextAtCursor(divide);
         }
@@ -4311,14 +4311,14 @@ public class Fina_Billing_Discount extends BaseActivity {
     }
 
     public void minusbutton_push(View view) {
-        if (amountInput.isFocused() || amountInput2.isFocused() || amountInput3.isFocused()) {
+        if (amountInput.isFocused() || listPriceInput.isFocused() || amountInput3.isFocused()) {
             String subtract = getResources().getString(R.string.subtractText);
             insertTextAtCursor(subtract);
         }
     }
 
     public void multiplybutton_push(View view) {
-        if (amountInput.isFocused() || amountInput2.isFocused() || amountInput3.isFocused()) {
+        if (amountInput.isFocused() || listPriceInput.isFocused() || amountInput3.isFocused()) {
             String multiply = getResources().getString(R.string.multiplyText);
             insertTextAtCursor(multiply);
         }
@@ -4371,10 +4371,10 @@ public class Fina_Billing_Discount extends BaseActivity {
             inputParams.height = pixelHeight;
             amountInput.setLayoutParams(inputParams);
         } else if (activeGroup == 1) {
-            length = amountInput2.getText().toString().replaceAll(",", "").length();
+            length = listPriceInput.getText().toString().replaceAll(",", "").length();
 
             rowParams = entryRow2.getLayoutParams();
-            inputParams = amountInput2.getLayoutParams();
+            inputParams = listPriceInput.getLayoutParams();
 
             // Same tiers as group 2, applied to row2 and listPriceInput.
             if (length <= 10) {
@@ -4396,7 +4396,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                 return;
             }
             inputParams.height = pixelHeight;
-            amountInput2.setLayoutParams(inputParams);
+            listPriceInput.setLayoutParams(inputParams);
         } else if (activeGroup == 3) {
             length = amountInput3.getText().toString().replaceAll(",", "").length();
 
@@ -4479,7 +4479,7 @@ public class Fina_Billing_Discount extends BaseActivity {
     }
 
     public void plusbutton_push(View view) {
-        if (amountInput.isFocused() || amountInput2.isFocused() || amountInput3.isFocused()) {
+        if (amountInput.isFocused() || listPriceInput.isFocused() || amountInput3.isFocused()) {
             String add = getResources().getString(R.string.addText);
             insertTextAtCursor(add);
         }

@@ -274,7 +274,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             adBreakDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             adBreakDialog.setContentView(R.layout.bottom_ad_break);
             adBreakDialog.setCancelable(false);
-            if (dayornight) {
+            if (darkTheme) {
                 TextView adWaitTextView = adBreakDialog.findViewById(R.id.ad_break_wait_text);
                 LinearLayout adLinearlayout_main = adBreakDialog.findViewById(R.id.ad_break_linear_layout);
                 adWaitTextView.setTextColor(getResources().getColor(R.color.black));
@@ -344,7 +344,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         resetTextView.setBackgroundTintList(themeTints[1]);
         resetView.setBackgroundTintList(themeTints[1]);
 
-        if (dayornight) {
+        if (darkTheme) {
             int black = getResources().getColor(R.color.black);
             discardButton.setTextColor(getResources().getColor(R.color.black));
             rest_linearlayout_main.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
@@ -426,7 +426,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 up_down_unit_price_text.setBackgroundTintList(themeTints[1]);
                 // The dark theme inverts the flag: white text when (dark and flag cleared) or
                 // (light and flag set), and black otherwise.
-                if (dayornight ? !textColorFlags[0] : textColorFlags[0]) {
+                if (darkTheme ? !textColorFlags[0] : textColorFlags[0]) {
                     up_down_unit_price_text.setTextColor(getResources().getColor(R.color.white));
                 } else {
                     up_down_unit_price_text.setTextColor(getResources().getColor(R.color.black));
@@ -435,7 +435,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 sortDescending = true;
                 up_down_unit_price_text.setText(getResources().getString(R.string.unit_price_descending));
                 up_down_unit_price_text.setBackgroundTintList(themeTints[2]);
-                if (dayornight ? !textColorFlags[1] : textColorFlags[1]) {
+                if (darkTheme ? !textColorFlags[1] : textColorFlags[1]) {
                     up_down_unit_price_text.setTextColor(getResources().getColor(R.color.white));
                 } else {
                     up_down_unit_price_text.setTextColor(getResources().getColor(R.color.black));
@@ -485,7 +485,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                     bd.findViewById(R.id.bottom_pro_text_7)
             };
 
-            if (dayornight) {
+            if (darkTheme) {
                 int textColor = getResources().getColor(R.color.black);
                 LinearLayout bottomMain = bd.findViewById(R.id.bottom_pro_linear_layout);
                 bottomMain.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
@@ -895,7 +895,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             selected = false;
         }
 
-        dayornight = preferences.getBoolean("dayornight_st",false);
+        dayornight = darkTheme = preferences.getBoolean("dayornight_st",false);
 
         selected_theme = preferences.getInt("theme_color_store_st",2);
 
@@ -1265,7 +1265,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         }
 
 
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 25));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true, 25));
 
 
 
@@ -1308,7 +1308,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         // In dark theme the option texts are forced black only when their flag is set. Otherwise
         // they keep the layout's colour. In light theme each flag chooses between the helper's
         // state list and plain black.
-        if (dayornight) {
+        if (darkTheme) {
             int colorBlack = getResources().getColor(R.color.black);
             bottomFavouriteSetupReset0.setTextColor(getResources().getColor(R.color.black));
             favouriteSetupLinearLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
@@ -1401,7 +1401,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
 
         // Only the dark theme overrides colours here. The light theme keeps the layout's own tints
         // and text colours.
-        if (dayornight) {
+        if (darkTheme) {
             mainLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             chooseText.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
             textLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
@@ -2286,7 +2286,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_2_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_2_2);
                 //text color
-                if(dayornight){
+                if(darkTheme){
                     textColorFlags[1]=false;
                 }
            
@@ -2297,7 +2297,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_3_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_3_2);
                 //text color
-                if(dayornight){
+                if(darkTheme){
                     textColorFlags[0]=false;
                 }
            
@@ -2309,7 +2309,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_4_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_4_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[1]=false;
                 }
            
@@ -2320,7 +2320,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_5_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_5_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[0]=false;
                 }
            
@@ -2373,7 +2373,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_12_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_12_2);
                 //text color
-                if(dayornight){
+                if(darkTheme){
                     textColorFlags[0]=false;
                 }else {
                     textColorFlags[1]=false;
@@ -2386,7 +2386,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_13_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_13_2);
                 //text color
-                if(dayornight){
+                if(darkTheme){
                     textColorFlags[1]=false;
                 }else {
                     textColorFlags[0]=false;
@@ -2400,7 +2400,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_14_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_14_2);
                 //text color
-                if(dayornight){
+                if(darkTheme){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2413,7 +2413,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_15_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_15_2);
                 //text color
-                if(dayornight){
+                if(darkTheme){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2426,7 +2426,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_16_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_16_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2439,7 +2439,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_17_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_17_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2452,7 +2452,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_18_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_18_2);
                 //text color
-                if(dayornight){
+                if(darkTheme){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2465,7 +2465,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_19_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_19_2);
                 //text color
-                if(dayornight){
+                if(darkTheme){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2478,7 +2478,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_20_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_20_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[0]=false;
                 }
            
@@ -2490,7 +2490,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_21_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_21_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[1]=false;
                 }
            
@@ -2502,7 +2502,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_22_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_22_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2515,7 +2515,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_23_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_23_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2529,7 +2529,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_24_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_24_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[1]=false;
                 }
            
@@ -2542,7 +2542,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_25_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_25_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[0]=false;
                 }
            
@@ -2555,7 +2555,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_26_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_26_2);
                 //text color
-                if(dayornight){
+                if(darkTheme){
                     textColorFlags[1]=false;
                 }
            
@@ -2568,7 +2568,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_27_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_27_2);
                 //text color
-                if(dayornight){
+                if(darkTheme){
                     textColorFlags[0]=false;
                 }
            
@@ -2597,7 +2597,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_30_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_30_2);
                 //text color
-                if(dayornight){
+                if(darkTheme){
                     textColorFlags[1]=false;
                 }else {
                     textColorFlags[0]=false;
@@ -2611,7 +2611,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_31_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_31_2);
                 //text color
-                if(dayornight){
+                if(darkTheme){
                     textColorFlags[0]=false;
                 }else {
                     textColorFlags[1]=false;
@@ -2625,7 +2625,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_32_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_32_2);
                 //text color
-                if(dayornight){
+                if(darkTheme){
                     textColorFlags[0]=false;
                 }
            
@@ -2638,7 +2638,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_33_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_33_2);
                 //text color
-                if(dayornight){
+                if(darkTheme){
                     textColorFlags[1]=false;
                 }
            
@@ -2650,7 +2650,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_34_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_34_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[1]=false;
                 }else {
                     textColorFlags[0]=false;
@@ -2664,7 +2664,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_35_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_35_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[0]=false;
                 }else {
                     textColorFlags[1]=false;
@@ -2679,7 +2679,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_36_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_36_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2692,7 +2692,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_37_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_37_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2705,7 +2705,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_38_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_38_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[1]=false;
                 }
            
@@ -2717,7 +2717,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_39_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_39_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[0]=false;
                 }
            
@@ -2730,7 +2730,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_40_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_40_2);
                 //text color
-                if(dayornight){
+                if(darkTheme){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2743,7 +2743,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_41_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_41_2);
                 //text color
-                if(dayornight){
+                if(darkTheme){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2772,7 +2772,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_44_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_44_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2785,7 +2785,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_45_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_45_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2799,7 +2799,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_46_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_46_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2813,7 +2813,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_47_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_47_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2827,7 +2827,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_48_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_48_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[0]=false;
                 }
            
@@ -2840,7 +2840,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_49_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_49_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[1]=false;
                 }
            
@@ -2868,7 +2868,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_52_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_52_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2882,7 +2882,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_53_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_53_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2897,7 +2897,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_54_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_54_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[1]=false;
                 }
            
@@ -2910,7 +2910,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_55_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_55_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[0]=false;
                 }
            
@@ -2923,7 +2923,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_56_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_56_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2937,7 +2937,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_57_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_57_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[0]=false;
                     textColorFlags[1]=false;
                 }
@@ -2951,7 +2951,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_58_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_58_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[0]=false;
                 }else{
                     textColorFlags[1]=false;
@@ -2966,7 +2966,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 themeColors[1] = getResources().getColor(R.color.theme_color_59_1);
                 themeColors[2] = getResources().getColor(R.color.theme_color_59_2);
                 //text color
-                if(!dayornight){
+                if(!darkTheme){
                     textColorFlags[1]=false;
                 }else{
                     textColorFlags[0]=false;
@@ -2980,7 +2980,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         int white_dark= getResources().getColor(R.color.black);
         // Black tint list used for keyboard icon tints, paired with the black text above.
         ColorStateList white_cst= ActivityHelpers.billingItemwiseColorStates(this,R.color.black);
-        ColorStateList surface_dark=ColorStateList.valueOf( getResources().getColor((dayornight ? R.color.theme_white_0 :R.color.theme_white_0)  ));
+        ColorStateList surface_dark=ColorStateList.valueOf( getResources().getColor((darkTheme ? R.color.theme_white_0 :R.color.theme_white_0)  ));
         
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26, so the whole bar styling
         // sits behind this check. Older devices keep their default bar colors.
@@ -2990,7 +2990,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             int colorToUse = getResources().getColor(R.color.theme_black_0);
             // colorToUse is set to theme_white_0 in this branch and theme_black_1 in the other.
             // The theme_black_0 initializer is always overwritten before use.
-            if(dayornight){
+            if(darkTheme){
                 // Each call reads the current flags back and ORs one bit in, so the two calls add
                 // up and leave the other visibility bits untouched.
                 view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -3073,7 +3073,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         // With darkTheme true, this method gives surfaces the theme_white colors and text the
         // black color. The system bars get light flags in this mode. Go by that behavior rather
         // than by the flag's name when adding views.
-        if(dayornight) {
+        if(darkTheme) {
             // themeTints[0] is assigned only in this branch. The light branch never reads it,
             // because its loop has no catch-all case.
             themeTints[0] = ActivityHelpers.billingItemwiseColorStates(this, R.color.theme_white_1);
@@ -3181,7 +3181,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         // In this mode the inputs, item labels and totals area get black text on theme_white_1.
         // Hint text gets hintbalckcolor. With darkTheme false, these views keep their layout
         // colors.
-        if(dayornight){
+        if(darkTheme){
             inputFields[0].setTextColor(getResources().getColor(R.color.black));
             inputFields[1].setTextColor(getResources().getColor(R.color.black));
             inputFields[0].setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
@@ -3597,7 +3597,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         TableRow tableRow = view.findViewById(R.id.add_itemwise_tbr);
 
         // Row and text colours depending on theme
-        if (dayornight) {
+        if (darkTheme) {
             // In dark theme the new row gets a light background with black text.
             tableRow.setBackgroundColor(getResources().getColor(R.color.theme_white_1));
             itemLabel.setBackgroundColor(getResources().getColor(R.color.theme_white_1));

@@ -1,5 +1,6 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
+import app.listeners.LayoutImageShareTask;
 import app.listeners.ViewUtils;
 import app.listeners.CalcHelpers;
 import app.listeners.ViewHelpers;
@@ -60,7 +61,6 @@ import app.listeners.FinaCashActionListener;
 import app.listeners.FinaCashAdCallback;
 import app.listeners.FinaCashAdListener;
 import app.listeners.FinaCashTouchListener;
-import helpers.ReleasePlayerTask;
 import app.listeners.ScrollToBottomTaskC;
 import app.listeners.TipClickListener;
 
@@ -1935,7 +1935,7 @@ public class Fina_cash extends BaseActivity {
 
         }
 
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 26));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true, 26));
     }
 
     /**
@@ -3394,7 +3394,7 @@ public class Fina_cash extends BaseActivity {
     }
 
     /**
-     * Each click creates a new MediaPlayer for the click sound and hands it to ReleasePlayerTask
+     * Each click creates a new MediaPlayer for the click sound and hands it to LayoutImageShareTask
      * 200 ms later on the main thread. Sound and vibration are separate toggles loaded in
      * onCreate.
      */
@@ -3407,7 +3407,7 @@ public class Fina_cash extends BaseActivity {
                 player = MediaPlayer.create(this, R.raw.button_click_sound);
             }
             player.start();
-            new Handler(Looper.getMainLooper()).postDelayed(new ReleasePlayerTask(this, player, 7), 200L);
+            new Handler(Looper.getMainLooper()).postDelayed(new LayoutImageShareTask(this, player, 7), 200L);
         }
         if (vibration) {
             mainLayout.performHapticFeedback(1, 2);

@@ -310,7 +310,7 @@ public class Fina_num_to_text extends BaseActivity {
 
         inputField.setOnTouchListener(new ButtonTouchListener(this, 4));
 
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 27));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true, 27));
 
     }
 

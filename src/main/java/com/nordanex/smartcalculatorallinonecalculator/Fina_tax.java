@@ -488,7 +488,7 @@ public class Fina_tax extends BaseActivity {
 
         }
 
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 28));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true, 28));
 
 
     }

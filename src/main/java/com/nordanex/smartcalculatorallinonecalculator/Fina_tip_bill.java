@@ -400,7 +400,7 @@ public class Fina_tip_bill extends BaseActivity {
             ScrollView scrollTarget = scrollView;
             new Handler(Looper.getMainLooper()).postDelayed(new LayoutImageShareTask(this, scrollTarget, 13), 1000);
         }
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 29));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true, 29));
     }
 
     /**

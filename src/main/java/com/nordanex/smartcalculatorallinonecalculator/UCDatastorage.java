@@ -121,7 +121,7 @@ public class UCDatastorage extends BaseActivity {
     public int scaleAnimationSpeed = 50;
     public float scaleDownValue = 0.85f;
 
-    public static void startScaleAnimation(UCDatastorage power, View view, float scaleX, float scaleY) {
+    public static void startScaleAnimation(UCDatastorage datastorage, View view, float scaleX, float scaleY) {
         Animation currentAnimation = view.getAnimation();
         if (currentAnimation != null && !currentAnimation.hasEnded()) {
             currentAnimation.cancel();
@@ -129,50 +129,50 @@ public class UCDatastorage extends BaseActivity {
         float pivotX = view.getWidth() / 2.0f;
         float pivotY = view.getHeight() / 2.0f;
         Animation scaleAnimation = new ScaleAnimation(1.0f, scaleX, 1.0f, scaleY, Animation.ABSOLUTE, pivotX, Animation.ABSOLUTE, pivotY);
-        scaleAnimation.setDuration(power.scaleAnimationSpeed);
+        scaleAnimation.setDuration(datastorage.scaleAnimationSpeed);
         scaleAnimation.setFillAfter(true);
         view.startAnimation(scaleAnimation);
     }
 
-    public static void loadInterstitialAd(UCDatastorage power) {
-        if (power.mainLayout.isShown()) {
-            int loadCount = power.interstitialRetryCount;
-            if (loadCount <= 20 && !power.interstitialAdLoaded) {
-                power.interstitialRetryCount = loadCount + 1;
+    public static void loadInterstitialAd(UCDatastorage datastorage) {
+        if (datastorage.mainLayout.isShown()) {
+            int loadCount = datastorage.interstitialRetryCount;
+            if (loadCount <= 20 && !datastorage.interstitialAdLoaded) {
+                datastorage.interstitialRetryCount = loadCount + 1;
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(requestBuilder);
-                InterstitialAd.load(power, power.getResources().getString(R.string.interstitialid), adRequest, new DatastorageAdCallback(power, 1));
+                InterstitialAd.load(datastorage, datastorage.getResources().getString(R.string.interstitialid), adRequest, new DatastorageAdCallback(datastorage, 1));
             }
         }
     }
 
-    public static void updateBannerPadding(UCDatastorage power) {
-        float appliedHeight = power.appliedBannerHeight;
-        float targetHeight = power.targetBannerHeight;
+    public static void updateBannerPadding(UCDatastorage datastorage) {
+        float appliedHeight = datastorage.appliedBannerHeight;
+        float targetHeight = datastorage.targetBannerHeight;
         if (appliedHeight != targetHeight) {
-            power.appliedBannerHeight = targetHeight;
-            power.mainLayout.setPadding(0, Math.round(targetHeight), 0, 0);
+            datastorage.appliedBannerHeight = targetHeight;
+            datastorage.mainLayout.setPadding(0, Math.round(targetHeight), 0, 0);
             TableLayout.LayoutParams newLayoutParams = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.MATCH_PARENT);
             newLayoutParams.weight = 1.15f;
-            int extraMargins = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, power.getResources().getDisplayMetrics());
+            int extraMargins = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, datastorage.getResources().getDisplayMetrics());
             newLayoutParams.setMargins(extraMargins, 0, extraMargins, extraMargins);
-            power.numberButtonTable.setLayoutParams(newLayoutParams);
-            SharedPreferences.Editor editor = power.userPreferences.edit();
-            editor.putFloat("banner_height_st", power.appliedBannerHeight);
+            datastorage.numberButtonTable.setLayoutParams(newLayoutParams);
+            SharedPreferences.Editor editor = datastorage.userPreferences.edit();
+            editor.putFloat("banner_height_st", datastorage.appliedBannerHeight);
             editor.apply();
         }
     }
 
-    public static void loadBannerAd(UCDatastorage power) {
-        if (power.mainLayout.isShown()) {
-            int loadCount = power.bannerLoadCount;
-            if (loadCount <= 15 && !power.bannerAdLoaded) {
-                power.bannerLoadCount = loadCount + 1;
+    public static void loadBannerAd(UCDatastorage datastorage) {
+        if (datastorage.mainLayout.isShown()) {
+            int loadCount = datastorage.bannerLoadCount;
+            if (loadCount <= 15 && !datastorage.bannerAdLoaded) {
+                datastorage.bannerLoadCount = loadCount + 1;
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(requestBuilder);
-                power.bannerAdView.setVisibility(View.INVISIBLE);
-                power.bannerAdView.loadAd(adRequest);
-                power.bannerAdView.setAdListener(new UCDatastorageAdCallback(power, 1));
+                datastorage.bannerAdView.setVisibility(View.INVISIBLE);
+                datastorage.bannerAdView.loadAd(adRequest);
+                datastorage.bannerAdView.setAdListener(new UCDatastorageAdCallback(datastorage, 1));
             }
         }
     }

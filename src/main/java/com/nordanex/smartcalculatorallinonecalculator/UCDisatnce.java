@@ -107,7 +107,7 @@ public class UCDisatnce extends BaseActivity {
     public int bannerRequestCount = 0;
     public boolean interstitialLoaded = false;
     public int interstitialRequestCount = 0;
-    public boolean soundEnabled = false, hapticEnabled = false, dayMode = true;
+    public boolean soundEnabled = false, hapticEnabled = false, adsEnabled = true;
     /**
      * Chooses between the two paint schemes in applyTheme. When true, the bars get light-bar flags
      * and the white background colours, and text and icons are forced to black. When false, the
@@ -483,7 +483,7 @@ public class UCDisatnce extends BaseActivity {
                 // With adsEnabled true, clearing flag 1 stops key 3 and the keyboard image from
                 // being forced to black. With adsEnabled false, the later branch tests the flag
                 // inverted, so a cleared flag 1 is what makes them black.
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
@@ -491,7 +491,7 @@ public class UCDisatnce extends BaseActivity {
             case 3:
                 this.buttonColors[1] = R.color.theme_color_3_1;
                 this.buttonColors[2] = R.color.theme_color_3_2;
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
@@ -499,7 +499,7 @@ public class UCDisatnce extends BaseActivity {
             case 4:
                 this.buttonColors[1] = R.color.theme_color_4_1;
                 this.buttonColors[2] = R.color.theme_color_4_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
@@ -507,7 +507,7 @@ public class UCDisatnce extends BaseActivity {
             case 5:
                 this.buttonColors[1] = R.color.theme_color_5_1;
                 this.buttonColors[2] = R.color.theme_color_5_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
@@ -543,7 +543,7 @@ public class UCDisatnce extends BaseActivity {
                 // true, so key 3 and the image turn black while the accent keys keep their own
                 // text colour. With adsEnabled false, flag 1 is false and flag 0 is true, so again
                 // only key 3 and the image turn black.
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 } else {
@@ -553,7 +553,7 @@ public class UCDisatnce extends BaseActivity {
             case 13:
                 this.buttonColors[1] = R.color.theme_color_13_1;
                 this.buttonColors[2] = R.color.theme_color_13_2;
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 } else {
@@ -563,7 +563,7 @@ public class UCDisatnce extends BaseActivity {
             case 14:
                 this.buttonColors[1] = R.color.theme_color_14_1;
                 this.buttonColors[2] = R.color.theme_color_14_2;
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -572,7 +572,7 @@ public class UCDisatnce extends BaseActivity {
             case 15:
                 this.buttonColors[1] = R.color.theme_color_15_1;
                 this.buttonColors[2] = R.color.theme_color_15_2;
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -581,7 +581,7 @@ public class UCDisatnce extends BaseActivity {
             case 16:
                 this.buttonColors[1] = R.color.theme_color_16_1;
                 this.buttonColors[2] = R.color.theme_color_16_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -590,7 +590,7 @@ public class UCDisatnce extends BaseActivity {
             case 17:
                 this.buttonColors[1] = R.color.theme_color_17_1;
                 this.buttonColors[2] = R.color.theme_color_17_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -599,7 +599,7 @@ public class UCDisatnce extends BaseActivity {
             case 18:
                 this.buttonColors[1] = R.color.theme_color_18_1;
                 this.buttonColors[2] = R.color.theme_color_18_2;
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -608,7 +608,7 @@ public class UCDisatnce extends BaseActivity {
             case 19:
                 this.buttonColors[1] = R.color.theme_color_19_1;
                 this.buttonColors[2] = R.color.theme_color_19_2;
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -617,7 +617,7 @@ public class UCDisatnce extends BaseActivity {
             case 20:
                 this.buttonColors[1] = R.color.theme_color_20_1;
                 this.buttonColors[2] = R.color.theme_color_20_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
@@ -625,7 +625,7 @@ public class UCDisatnce extends BaseActivity {
             case 21:
                 this.buttonColors[1] = R.color.theme_color_21_1;
                 this.buttonColors[2] = R.color.theme_color_21_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
@@ -633,7 +633,7 @@ public class UCDisatnce extends BaseActivity {
             case 22:
                 this.buttonColors[1] = R.color.theme_color_22_1;
                 this.buttonColors[2] = R.color.theme_color_22_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -642,7 +642,7 @@ public class UCDisatnce extends BaseActivity {
             case 23:
                 this.buttonColors[1] = R.color.theme_color_23_1;
                 this.buttonColors[2] = R.color.theme_color_23_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -651,7 +651,7 @@ public class UCDisatnce extends BaseActivity {
             case 24:
                 this.buttonColors[1] = R.color.theme_color_24_1;
                 this.buttonColors[2] = R.color.theme_color_24_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
@@ -659,7 +659,7 @@ public class UCDisatnce extends BaseActivity {
             case 25:
                 this.buttonColors[1] = R.color.theme_color_25_1;
                 this.buttonColors[2] = R.color.theme_color_25_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
@@ -667,7 +667,7 @@ public class UCDisatnce extends BaseActivity {
             case 26:
                 this.buttonColors[1] = R.color.theme_color_26_1;
                 this.buttonColors[2] = R.color.theme_color_26_2;
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
@@ -675,7 +675,7 @@ public class UCDisatnce extends BaseActivity {
             case 27:
                 this.buttonColors[1] = R.color.theme_color_27_1;
                 this.buttonColors[2] = R.color.theme_color_27_2;
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
@@ -691,7 +691,7 @@ public class UCDisatnce extends BaseActivity {
             case 30:
                 this.buttonColors[1] = R.color.theme_color_30_1;
                 this.buttonColors[2] = R.color.theme_color_30_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 } else {
@@ -701,7 +701,7 @@ public class UCDisatnce extends BaseActivity {
             case 31:
                 this.buttonColors[1] = R.color.theme_color_31_1;
                 this.buttonColors[2] = R.color.theme_color_31_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 } else {
@@ -711,7 +711,7 @@ public class UCDisatnce extends BaseActivity {
             case 32:
                 this.buttonColors[1] = R.color.theme_color_32_1;
                 this.buttonColors[2] = R.color.theme_color_32_2;
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
@@ -719,7 +719,7 @@ public class UCDisatnce extends BaseActivity {
             case 33:
                 this.buttonColors[1] = R.color.theme_color_33_1;
                 this.buttonColors[2] = R.color.theme_color_33_2;
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
@@ -727,7 +727,7 @@ public class UCDisatnce extends BaseActivity {
             case 34:
                 this.buttonColors[1] = R.color.theme_color_34_1;
                 this.buttonColors[2] = R.color.theme_color_34_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 } else {
@@ -737,7 +737,7 @@ public class UCDisatnce extends BaseActivity {
             case 35:
                 this.buttonColors[1] = R.color.theme_color_35_1;
                 this.buttonColors[2] = R.color.theme_color_35_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 } else {
@@ -747,7 +747,7 @@ public class UCDisatnce extends BaseActivity {
             case 36:
                 this.buttonColors[1] = R.color.theme_color_36_1;
                 this.buttonColors[2] = R.color.theme_color_36_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -756,7 +756,7 @@ public class UCDisatnce extends BaseActivity {
             case 37:
                 this.buttonColors[1] = R.color.theme_color_37_1;
                 this.buttonColors[2] = R.color.theme_color_37_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -765,7 +765,7 @@ public class UCDisatnce extends BaseActivity {
             case 38:
                 this.buttonColors[1] = R.color.theme_color_38_1;
                 this.buttonColors[2] = R.color.theme_color_38_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
@@ -773,7 +773,7 @@ public class UCDisatnce extends BaseActivity {
             case 39:
                 this.buttonColors[1] = R.color.theme_color_39_1;
                 this.buttonColors[2] = R.color.theme_color_39_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
@@ -781,7 +781,7 @@ public class UCDisatnce extends BaseActivity {
             case 40:
                 this.buttonColors[1] = R.color.theme_color_40_1;
                 this.buttonColors[2] = R.color.theme_color_40_2;
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -790,7 +790,7 @@ public class UCDisatnce extends BaseActivity {
             case 41:
                 this.buttonColors[1] = R.color.theme_color_41_1;
                 this.buttonColors[2] = R.color.theme_color_41_2;
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -807,7 +807,7 @@ public class UCDisatnce extends BaseActivity {
             case 44:
                 this.buttonColors[1] = R.color.theme_color_44_1;
                 this.buttonColors[2] = R.color.theme_color_44_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -816,7 +816,7 @@ public class UCDisatnce extends BaseActivity {
             case 45:
                 this.buttonColors[1] = R.color.theme_color_45_1;
                 this.buttonColors[2] = R.color.theme_color_45_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -825,7 +825,7 @@ public class UCDisatnce extends BaseActivity {
             case 46:
                 this.buttonColors[1] = R.color.theme_color_46_1;
                 this.buttonColors[2] = R.color.theme_color_46_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -834,7 +834,7 @@ public class UCDisatnce extends BaseActivity {
             case 47:
                 this.buttonColors[1] = R.color.theme_color_47_1;
                 this.buttonColors[2] = R.color.theme_color_47_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -843,7 +843,7 @@ public class UCDisatnce extends BaseActivity {
             case 48:
                 this.buttonColors[1] = R.color.theme_color_48_1;
                 this.buttonColors[2] = R.color.theme_color_48_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
@@ -851,7 +851,7 @@ public class UCDisatnce extends BaseActivity {
             case 49:
                 this.buttonColors[1] = R.color.theme_color_49_1;
                 this.buttonColors[2] = R.color.theme_color_49_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
@@ -867,7 +867,7 @@ public class UCDisatnce extends BaseActivity {
             case 52:
                 this.buttonColors[1] = R.color.theme_color_52_1;
                 this.buttonColors[2] = R.color.theme_color_52_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -876,7 +876,7 @@ public class UCDisatnce extends BaseActivity {
             case 53:
                 this.buttonColors[1] = R.color.theme_color_53_1;
                 this.buttonColors[2] = R.color.theme_color_53_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -885,7 +885,7 @@ public class UCDisatnce extends BaseActivity {
             case 54:
                 this.buttonColors[1] = R.color.theme_color_54_1;
                 this.buttonColors[2] = R.color.theme_color_54_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
@@ -893,7 +893,7 @@ public class UCDisatnce extends BaseActivity {
             case 55:
                 this.buttonColors[1] = R.color.theme_color_55_1;
                 this.buttonColors[2] = R.color.theme_color_55_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
@@ -901,7 +901,7 @@ public class UCDisatnce extends BaseActivity {
             case 56:
                 this.buttonColors[1] = R.color.theme_color_56_1;
                 this.buttonColors[2] = R.color.theme_color_56_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -910,7 +910,7 @@ public class UCDisatnce extends BaseActivity {
             case 57:
                 this.buttonColors[1] = R.color.theme_color_57_1;
                 this.buttonColors[2] = R.color.theme_color_57_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -919,7 +919,7 @@ public class UCDisatnce extends BaseActivity {
             case 58:
                 this.buttonColors[1] = R.color.theme_color_58_1;
                 this.buttonColors[2] = R.color.theme_color_58_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 } else {
@@ -929,7 +929,7 @@ public class UCDisatnce extends BaseActivity {
             case 59:
                 this.buttonColors[1] = R.color.theme_color_59_1;
                 this.buttonColors[2] = R.color.theme_color_59_2;
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 } else {
@@ -950,28 +950,28 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 2:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_2_1, R.color.theme_color_2_2);
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
                 break;
             case 3:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_3_1, R.color.theme_color_3_2);
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
                 break;
             case 4:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_4_1, R.color.theme_color_4_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
                 break;
             case 5:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_5_1, R.color.theme_color_5_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
@@ -1002,7 +1002,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 12:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_12_1, R.color.theme_color_12_2);
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 } else {
@@ -1011,7 +1011,7 @@ public class UCDisatnce extends BaseActivity {
                 }
             case 13:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_13_1, R.color.theme_color_13_2);
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 } else {
@@ -1020,7 +1020,7 @@ public class UCDisatnce extends BaseActivity {
                 }
             case 14:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_14_1, R.color.theme_color_14_2);
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1028,7 +1028,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 15:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_15_1, R.color.theme_color_15_2);
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1036,7 +1036,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 16:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_16_1, R.color.theme_color_16_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1044,7 +1044,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 17:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_17_1, R.color.theme_color_17_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1052,7 +1052,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 18:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_18_1, R.color.theme_color_18_2);
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1060,7 +1060,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 19:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_19_1, R.color.theme_color_19_2);
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1068,21 +1068,21 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 20:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_20_1, R.color.theme_color_20_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
                 break;
             case 21:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_21_1, R.color.theme_color_21_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
                 break;
             case 22:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_22_1, R.color.theme_color_22_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1090,7 +1090,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 23:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_23_1, R.color.theme_color_23_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1098,28 +1098,28 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 24:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_24_1, R.color.theme_color_24_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
                 break;
             case 25:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_25_1, R.color.theme_color_25_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
                 break;
             case 26:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_26_1, R.color.theme_color_26_2);
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
                 break;
             case 27:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_27_1, R.color.theme_color_27_2);
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
@@ -1134,7 +1134,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 30:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_30_1, R.color.theme_color_30_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 } else {
@@ -1143,7 +1143,7 @@ public class UCDisatnce extends BaseActivity {
                 }
             case 31:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_31_1, R.color.theme_color_31_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 } else {
@@ -1152,21 +1152,21 @@ public class UCDisatnce extends BaseActivity {
                 }
             case 32:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_32_1, R.color.theme_color_32_2);
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
                 break;
             case 33:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_33_1, R.color.theme_color_33_2);
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
                 break;
             case 34:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_34_1, R.color.theme_color_34_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 } else {
@@ -1175,7 +1175,7 @@ public class UCDisatnce extends BaseActivity {
                 }
             case 35:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_35_1, R.color.theme_color_35_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 } else {
@@ -1184,7 +1184,7 @@ public class UCDisatnce extends BaseActivity {
                 }
             case 36:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_36_1, R.color.theme_color_36_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1192,7 +1192,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 37:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_37_1, R.color.theme_color_37_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1200,21 +1200,21 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 38:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_38_1, R.color.theme_color_38_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
                 break;
             case 39:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_39_1, R.color.theme_color_39_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
                 break;
             case 40:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_40_1, R.color.theme_color_40_2);
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1222,7 +1222,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 41:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_41_1, R.color.theme_color_41_2);
-                if (this.dayMode) {
+                if (this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1238,7 +1238,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 44:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_44_1, R.color.theme_color_44_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1246,7 +1246,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 45:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_45_1, R.color.theme_color_45_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1254,7 +1254,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 46:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_46_1, R.color.theme_color_46_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1262,7 +1262,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 47:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_47_1, R.color.theme_color_47_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1270,14 +1270,14 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 48:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_48_1, R.color.theme_color_48_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
                 break;
             case 49:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_49_1, R.color.theme_color_49_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
@@ -1292,7 +1292,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 52:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_52_1, R.color.theme_color_52_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1300,7 +1300,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 53:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_53_1, R.color.theme_color_53_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1308,21 +1308,21 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 54:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_54_1, R.color.theme_color_54_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 }
                 break;
             case 55:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_55_1, R.color.theme_color_55_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 }
                 break;
             case 56:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_56_1, R.color.theme_color_56_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1330,7 +1330,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 57:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_57_1, R.color.theme_color_57_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     this.buttonEnabledFlags[1] = false;
                     break;
@@ -1338,7 +1338,7 @@ public class UCDisatnce extends BaseActivity {
                 break;
             case 58:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_58_1, R.color.theme_color_58_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[0] = false;
                     break;
                 } else {
@@ -1347,7 +1347,7 @@ public class UCDisatnce extends BaseActivity {
                 }
             case 59:
                 ColorStyler.resolveDistanceColors(this, R.color.theme_color_59_1, R.color.theme_color_59_2);
-                if (!this.dayMode) {
+                if (!this.adsEnabled) {
                     this.buttonEnabledFlags[1] = false;
                     break;
                 } else {
@@ -1367,7 +1367,7 @@ public class UCDisatnce extends BaseActivity {
             View decorView = getWindow().getDecorView();
             getResources().getColor(R.color.theme_black_0);
             int barColor;
-            if (this.dayMode) {
+            if (this.adsEnabled) {
                 // 8192 is the light status bar flag and 16 the light navigation bar flag. Each is
                 // ORed into the current value so other visibility flags already set on the decor
                 // view survive.
@@ -1399,7 +1399,7 @@ public class UCDisatnce extends BaseActivity {
         // The title background takes accent slot 1 in both schemes, so it always matches the six
         // accent keys.
         textView2.setBackgroundTintList(this.buttonColorStates[1]);
-        if (this.dayMode) {
+        if (this.adsEnabled) {
             // Slot 0 is filled only here, so nothing in the other branch may read it.
             this.buttonColorStates[0] = ColorStyler.distanceColorStateList(this, R.color.theme_white_1);
             for (int i = 0; i < 19; i++) {
@@ -1480,7 +1480,7 @@ public class UCDisatnce extends BaseActivity {
         }
         // The result cells and action buttons are forced to black only in the white scheme. With
         // adsEnabled false, they keep their existing colours.
-        if (this.dayMode) {
+        if (this.adsEnabled) {
             this.paraText1.setTextColor(getResources().getColor(R.color.black));
             this.paraText2.setTextColor(getResources().getColor(R.color.black));
             this.paraText3.setTextColor(getResources().getColor(R.color.black));
@@ -1559,7 +1559,7 @@ public class UCDisatnce extends BaseActivity {
             dialog.setCancelable(false);
 
             // Theme based colors of ad break
-            if (dayMode) {
+            if (adsEnabled) {
                 TextView addBreakWaitTextView = dialog.findViewById(R.id.ad_break_wait_text);
                 LinearLayout adBreakLinearLayout = dialog.findViewById(R.id.ad_break_linear_layout);
                 addBreakWaitTextView.setTextColor(getResources().getColor(R.color.black));
@@ -2280,7 +2280,7 @@ public class UCDisatnce extends BaseActivity {
 
         }
 
-        dayMode = sharedPreferences.getBoolean("dayornight_st", false);
+        adsEnabled = sharedPreferences.getBoolean("dayornight_st", false);
         selectedThemeIndex = sharedPreferences.getInt("theme_color_store_st", 2);
         // applyTheme runs before the tip sheet is built. The sheet reads colorStateListArray[1]
         // and [2].
@@ -2349,7 +2349,7 @@ public class UCDisatnce extends BaseActivity {
                 view.setBackgroundTintList(buttonColorStates[2]);
             }
 
-            if (dayMode) {
+            if (adsEnabled) {
                 ColorStateList textColorState = ColorStyler.distanceColorStateList(this, R.color.black);
                 int textColor = getResources().getColor(R.color.black);
                 linearLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
@@ -2449,7 +2449,7 @@ public class UCDisatnce extends BaseActivity {
         bottom_favourite_setup_reset_2.setBackgroundTintList(buttonColorStates[2]);
         bottom_favourite_setup_reset_title.setBackgroundTintList(buttonColorStates[1]);
         favourite_setup_view.setBackgroundTintList(buttonColorStates[1]);
-        if (dayMode) {
+        if (adsEnabled) {
             int blackColor = getResources().getColor(R.color.black);
             bottom_favourite_setup_reset.setTextColor(blackColor);
             favouriteSetupView.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
@@ -2547,7 +2547,7 @@ public class UCDisatnce extends BaseActivity {
         ImageView pdf_share_image = dialog.findViewById(R.id.pdf_share_image);
         // Only the light scheme recolours this sheet. Otherwise every view keeps its layout
         // colours.
-        if (dayMode) {
+        if (adsEnabled) {
             share_main_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             choose_text.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
             text_share_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
@@ -2657,7 +2657,7 @@ public class UCDisatnce extends BaseActivity {
      * is applied last, to the first key and all fifteen action keys.
      */
     public final void applyButtonTheme() {
-        if (this.dayMode) {
+        if (this.adsEnabled) {
             this.paraButton1.setTextColor(this.getResources().getColor(R.color.black));
             ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton2);
             ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton3);
@@ -3133,7 +3133,7 @@ public class UCDisatnce extends BaseActivity {
                 paraButton1.setBackgroundResource(buttonColors[1]);
                 // The text turns black when adops and enablebuttondata[0] are equal (both true or
                 // both false) and white when they differ.
-                paraButton1.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                paraButton1.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
                         : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
@@ -3142,7 +3142,7 @@ public class UCDisatnce extends BaseActivity {
                 quantityText.setTextSize(paraButton2.getTextSize() / scale);
                 applyButtonTheme();
                 paraButton2.setBackgroundResource(buttonColors[1]);
-                paraButton2.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                paraButton2.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
                         : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
@@ -3151,7 +3151,7 @@ public class UCDisatnce extends BaseActivity {
                 quantityText.setTextSize(paraButton3.getTextSize() / scale);
                 applyButtonTheme();
                 paraButton3.setBackgroundResource(buttonColors[1]);
-                paraButton3.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                paraButton3.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
                         : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
@@ -3160,7 +3160,7 @@ public class UCDisatnce extends BaseActivity {
                 quantityText.setTextSize(paraButton4.getTextSize() / scale);
                 applyButtonTheme();
                 paraButton4.setBackgroundResource(buttonColors[1]);
-                paraButton4.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                paraButton4.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
                         : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
@@ -3169,7 +3169,7 @@ public class UCDisatnce extends BaseActivity {
                 quantityText.setTextSize(paraButton5.getTextSize() / scale);
                 applyButtonTheme();
                 paraButton5.setBackgroundResource(buttonColors[1]);
-                paraButton5.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                paraButton5.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
                         : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
@@ -3178,7 +3178,7 @@ public class UCDisatnce extends BaseActivity {
                 quantityText.setTextSize(paraButton6.getTextSize() / scale);
                 applyButtonTheme();
                 paraButton6.setBackgroundResource(buttonColors[1]);
-                paraButton6.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                paraButton6.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
                         : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
@@ -3187,7 +3187,7 @@ public class UCDisatnce extends BaseActivity {
                 quantityText.setTextSize(paraButton7.getTextSize() / scale);
                 applyButtonTheme();
                 paraButton7.setBackgroundResource(buttonColors[1]);
-                paraButton7.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                paraButton7.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
                         : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
@@ -3196,7 +3196,7 @@ public class UCDisatnce extends BaseActivity {
                 quantityText.setTextSize(paraButton8.getTextSize() / scale);
                 applyButtonTheme();
                 paraButton8.setBackgroundResource(buttonColors[1]);
-                paraButton8.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                paraButton8.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
                         : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
@@ -3205,7 +3205,7 @@ public class UCDisatnce extends BaseActivity {
                 quantityText.setTextSize(paraButton9.getTextSize() / scale);
                 applyButtonTheme();
                 paraButton9.setBackgroundResource(buttonColors[1]);
-                paraButton9.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                paraButton9.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
                         : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
@@ -3214,7 +3214,7 @@ public class UCDisatnce extends BaseActivity {
                 quantityText.setTextSize(paraButton10.getTextSize() / scale);
                 applyButtonTheme();
                 paraButton10.setBackgroundResource(buttonColors[1]);
-                paraButton10.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                paraButton10.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
                         : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
@@ -3223,7 +3223,7 @@ public class UCDisatnce extends BaseActivity {
                 quantityText.setTextSize(paraButton11.getTextSize() / scale);
                 applyButtonTheme();
                 paraButton11.setBackgroundResource(buttonColors[1]);
-                paraButton11.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                paraButton11.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
                         : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
@@ -3232,7 +3232,7 @@ public class UCDisatnce extends BaseActivity {
                 quantityText.setTextSize(paraButton12.getTextSize() / scale);
                 applyButtonTheme();
                 paraButton12.setBackgroundResource(buttonColors[1]);
-                paraButton12.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                paraButton12.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
                         : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
@@ -3241,7 +3241,7 @@ public class UCDisatnce extends BaseActivity {
                 quantityText.setTextSize(paraButton13.getTextSize() / scale);
                 applyButtonTheme();
                 paraButton13.setBackgroundResource(buttonColors[1]);
-                paraButton13.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                paraButton13.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
                         : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
@@ -3250,7 +3250,7 @@ public class UCDisatnce extends BaseActivity {
                 quantityText.setTextSize(paraButton14.getTextSize() / scale);
                 applyButtonTheme();
                 paraButton14.setBackgroundResource(buttonColors[1]);
-                paraButton14.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                paraButton14.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
                         : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
@@ -3259,7 +3259,7 @@ public class UCDisatnce extends BaseActivity {
                 quantityText.setTextSize(paraButton15.getTextSize() / scale);
                 applyButtonTheme();
                 paraButton15.setBackgroundResource(buttonColors[1]);
-                paraButton15.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                paraButton15.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
                         : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
@@ -3268,7 +3268,7 @@ public class UCDisatnce extends BaseActivity {
                 quantityText.setTextSize(paraButton16.getTextSize() / scale);
                 applyButtonTheme();
                 paraButton16.setBackgroundResource(buttonColors[1]);
-                paraButton16.setTextColor(dayMode ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                paraButton16.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
                         : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 

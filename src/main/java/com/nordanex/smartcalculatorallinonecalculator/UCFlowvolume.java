@@ -52,14 +52,12 @@ import com.google.android.gms.ads.MobileAds;
 import app.listeners.BackPressCallback;
 import app.listeners.BottomTipClickListener;
 import app.listeners.EmptyCallback;
-import app.listeners.NumberTextHelper;
 import app.listeners.MassShareImageTask;
 import app.listeners.UiHelper2;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import app.listeners.FlowVolumeActionListener;
-import helpers.NumberStringUtils;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -90,8 +88,6 @@ public class UCFlowvolume extends BaseActivity {
             keyButtonFive, keyButtonSix, keyButtonSeven, keyButtonEight, keyButtonNine,
             keyButtonTen, keyButtonEleven, keyButtonTwelve, keyButtonThirteen, keyButtonFourteen, keyButtonFifteen, keyButtonSixteen, keyButtonSeventeen;
 
-    public RelativeLayout hapticView;
-    public FrameLayout adContainer;
     
     public AdView adView;
     public InterstitialAd interstitialAd;
@@ -113,11 +109,9 @@ public class UCFlowvolume extends BaseActivity {
     public boolean soundEnabled = false;
     public boolean hapticEnabled = false;
 
-    public boolean darkMode = true;
     /**
      * Selects the source row for convertInput. Valid values are 1 to 18, and it starts at row 1.
      */
-    public int precisionMode = 1;
     public boolean storagePermissionGranted = false;
 
     /**
@@ -125,7 +119,6 @@ public class UCFlowvolume extends BaseActivity {
      * matches no case, so the tint slots keep their previous contents. On a first call those slots
      * are still null, and a null tint list clears a view's tint.
      */
-    public int themeIndex = 0;
 
     /**
      * Slot 1 is the theme's first accent and slot 2 its second, both set from themeIndex. Slot 0
@@ -189,7 +182,7 @@ public class UCFlowvolume extends BaseActivity {
     public static void loadInterstitial(UCFlowvolume flowvolume) {
         // The counter check uses ">", so up to 21 attempts are made (0 through 20). Nothing is
         // requested while the view is hidden or a load is flagged as in progress.
-        if (!flowvolume.hapticView.isShown() || flowvolume.interstitialRetryCount > INTERSTITIAL_MAX_RETRY || flowvolume.interstitialLoading)
+        if (!flowvolume.mainLayout.isShown() || flowvolume.interstitialRetryCount > INTERSTITIAL_MAX_RETRY || flowvolume.interstitialLoading)
             return;
 
         // Counted before the request, so an attempt that fails still counts toward the limit.
@@ -207,7 +200,7 @@ public class UCFlowvolume extends BaseActivity {
         if (flowvolume.bannerHeight != flowvolume.targetBannerHeight) {
             flowvolume.bannerHeight = flowvolume.targetBannerHeight;
             // The height is rounded to whole pixels, for example 49.6 becomes 50.
-            flowvolume.hapticView.setPadding(0, Math.round(flowvolume.bannerHeight), 0, 0);
+            flowvolume.mainLayout.setPadding(0, Math.round(flowvolume.bannerHeight), 0, 0);
             TableLayout.LayoutParams lp = new TableLayout.LayoutParams(
                     TableLayout.LayoutParams.MATCH_PARENT,
                     TableLayout.LayoutParams.MATCH_PARENT
@@ -224,7 +217,7 @@ public class UCFlowvolume extends BaseActivity {
     }
     public static void loadBannerAd(UCFlowvolume flowvolume) {
         // Allows up to 16 attempts, for the same reason as above.
-        if (!flowvolume.hapticView.isShown() || flowvolume.bannerRetryCount > MAX_RETRY || flowvolume.bannerLoading) return;
+        if (!flowvolume.mainLayout.isShown() || flowvolume.bannerRetryCount > MAX_RETRY || flowvolume.bannerLoading) return;
 
         flowvolume.bannerRetryCount++;
 
@@ -248,7 +241,6 @@ public class UCFlowvolume extends BaseActivity {
      * Picks which branch of applyThemeColors runs. It also flips the meaning of styleFlags: in
      * light mode a true flag means black text, and in dark mode a false flag does.
      */
-    public boolean lightMode = true;
 
 
 
@@ -265,7 +257,7 @@ public class UCFlowvolume extends BaseActivity {
         // Builds the two accent tint lists for the chosen theme. Every case follows the same
         // pattern: theme N uses theme_color_N_1 for slot 1 and theme_color_N_2 for slot 2. A new
         // theme needs a case here and a matching case in each of the two switches below.
-        switch (themeIndex) {
+        switch (theme_color_store) {
             case 0:
 
                 themeTintLists[1] = UnitColorUtils.getFlowvolumeColorList(this, R.color.theme_color_0_1);
@@ -642,7 +634,7 @@ public class UCFlowvolume extends BaseActivity {
         // flags stay true. Worked example: theme 12 in light mode leaves {false, true}. The accent
         // keys then keep their default text, while key 3 gets black text and the bottom icon is
         // tinted black.
-        switch (themeIndex) {
+        switch (theme_color_store) {
             case 0:
 
                 backgroundResIds[1] = R.color.theme_color_0_1;
@@ -657,7 +649,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_2_1;
                 backgroundResIds[2] = R.color.theme_color_2_2;
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[1] = false;
                 }
                 break;
@@ -665,7 +657,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_3_1;
                 backgroundResIds[2] = R.color.theme_color_3_2;
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[0] = false;
                 }
                 break;
@@ -673,7 +665,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_4_1;
                 backgroundResIds[2] = R.color.theme_color_4_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[1] = false;
                 }
                 break;
@@ -681,7 +673,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_5_1;
                 backgroundResIds[2] = R.color.theme_color_5_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                 }
                 break;
@@ -727,7 +719,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_12_1;
                 backgroundResIds[2] = R.color.theme_color_12_2;
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[0] = false;
                 } else {
                     styleFlags[1] = false;
@@ -737,7 +729,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_13_1;
                 backgroundResIds[2] = R.color.theme_color_13_2;
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[1] = false;
                 } else {
                     styleFlags[0] = false;
@@ -749,7 +741,7 @@ public class UCFlowvolume extends BaseActivity {
                 backgroundResIds[2] = R.color.theme_color_14_2;
                 // Clearing both flags in light mode means no accent key, title, key 3 or bottom
                 // icon is forced to black on this theme.
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -758,7 +750,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_15_1;
                 backgroundResIds[2] = R.color.theme_color_15_2;
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -771,7 +763,7 @@ public class UCFlowvolume extends BaseActivity {
                 // Here both flags are cleared only in dark mode. Because the dark branch tests
                 // !styleFlags, that turns every accent key, the title, key 3 and the bottom icon
                 // black.
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -780,7 +772,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_17_1;
                 backgroundResIds[2] = R.color.theme_color_17_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -789,7 +781,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_18_1;
                 backgroundResIds[2] = R.color.theme_color_18_2;
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -799,7 +791,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_19_1;
                 backgroundResIds[2] = R.color.theme_color_19_2;
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -808,7 +800,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_20_1;
                 backgroundResIds[2] = R.color.theme_color_20_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                 }
                 break;
@@ -816,7 +808,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_21_1;
                 backgroundResIds[2] = R.color.theme_color_21_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[1] = false;
                 }
                 break;
@@ -825,7 +817,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_22_1;
                 backgroundResIds[2] = R.color.theme_color_22_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -834,7 +826,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_23_1;
                 backgroundResIds[2] = R.color.theme_color_23_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -843,7 +835,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_24_1;
                 backgroundResIds[2] = R.color.theme_color_24_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[1] = false;
                 }
                 break;
@@ -852,7 +844,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_25_1;
                 backgroundResIds[2] = R.color.theme_color_25_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                 }
                 break;
@@ -860,7 +852,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_26_1;
                 backgroundResIds[2] = R.color.theme_color_26_2;
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[1] = false;
                 }
                 break;
@@ -868,7 +860,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_27_1;
                 backgroundResIds[2] = R.color.theme_color_27_2;
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[0] = false;
                 }
                 break;
@@ -887,7 +879,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_30_1;
                 backgroundResIds[2] = R.color.theme_color_30_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                 } else {
                     styleFlags[1] = false;
@@ -897,7 +889,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_31_1;
                 backgroundResIds[2] = R.color.theme_color_31_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[1] = false;
                 } else {
                     styleFlags[0] = false;
@@ -907,7 +899,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_32_1;
                 backgroundResIds[2] = R.color.theme_color_32_2;
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[0] = false;
                 }
                 break;
@@ -915,7 +907,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_33_1;
                 backgroundResIds[2] = R.color.theme_color_33_2;
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[1] = false;
                 }
                 break;
@@ -923,7 +915,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_34_1;
                 backgroundResIds[2] = R.color.theme_color_34_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[1] = false;
                 } else {
                     styleFlags[0] = false;
@@ -933,7 +925,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_35_1;
                 backgroundResIds[2] = R.color.theme_color_35_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                 } else {
                     styleFlags[1] = false;
@@ -943,7 +935,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_36_1;
                 backgroundResIds[2] = R.color.theme_color_36_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -952,7 +944,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_37_1;
                 backgroundResIds[2] = R.color.theme_color_37_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -961,7 +953,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_38_1;
                 backgroundResIds[2] = R.color.theme_color_38_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[1] = false;
                 }
                 break;
@@ -969,7 +961,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_39_1;
                 backgroundResIds[2] = R.color.theme_color_39_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                 }
                 break;
@@ -977,7 +969,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_40_1;
                 backgroundResIds[2] = R.color.theme_color_40_2;
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -986,7 +978,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_41_1;
                 backgroundResIds[2] = R.color.theme_color_41_2;
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1005,7 +997,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_44_1;
                 backgroundResIds[2] = R.color.theme_color_44_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1014,7 +1006,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_45_1;
                 backgroundResIds[2] = R.color.theme_color_45_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1023,7 +1015,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_46_1;
                 backgroundResIds[2] = R.color.theme_color_46_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1032,7 +1024,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_47_1;
                 backgroundResIds[2] = R.color.theme_color_47_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1041,7 +1033,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_48_1;
                 backgroundResIds[2] = R.color.theme_color_48_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                 }
                 break;
@@ -1049,7 +1041,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_49_1;
                 backgroundResIds[2] = R.color.theme_color_49_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[1] = false;
                 }
                 break;
@@ -1067,7 +1059,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_52_1;
                 backgroundResIds[2] = R.color.theme_color_52_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1076,7 +1068,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_53_1;
                 backgroundResIds[2] = R.color.theme_color_53_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1085,7 +1077,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_54_1;
                 backgroundResIds[2] = R.color.theme_color_54_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[1] = false;
                 }
                 break;
@@ -1093,7 +1085,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_55_1;
                 backgroundResIds[2] = R.color.theme_color_55_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                 }
                 break;
@@ -1101,7 +1093,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_56_1;
                 backgroundResIds[2] = R.color.theme_color_56_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1110,7 +1102,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_57_1;
                 backgroundResIds[2] = R.color.theme_color_57_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1119,7 +1111,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_58_1;
                 backgroundResIds[2] = R.color.theme_color_58_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                 } else {
                     styleFlags[1] = false;
@@ -1129,7 +1121,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_59_1;
                 backgroundResIds[2] = R.color.theme_color_59_2;
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[1] = false;
                 } else {
                     styleFlags[0] = false;
@@ -1140,7 +1132,7 @@ public class UCFlowvolume extends BaseActivity {
         // flag clears of the previous switch, case for case. Clearing an already-false flag
         // changes nothing, so the flags after this switch equal those after the previous one only
         // while both switches agree. Any change to a theme's flag rule must be made in both.
-        switch (themeIndex) {
+        switch (theme_color_store) {
             case 0:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_0_1, R.color.theme_color_0_2);
@@ -1152,28 +1144,28 @@ public class UCFlowvolume extends BaseActivity {
             case 2:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_2_1, R.color.theme_color_2_2);
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[1] = false;
                 }
                 break;
             case 3:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_3_1, R.color.theme_color_3_2);
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[0] = false;
                 }
                 break;
             case 4:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_4_1, R.color.theme_color_4_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[1] = false;
                 }
                 break;
             case 5:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_5_1, R.color.theme_color_5_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                 }
                 break;
@@ -1215,7 +1207,7 @@ public class UCFlowvolume extends BaseActivity {
             case 12:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_12_1, R.color.theme_color_12_2);
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[0] = false;
                 } else {
                     styleFlags[1] = false;
@@ -1224,7 +1216,7 @@ public class UCFlowvolume extends BaseActivity {
             case 13:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_13_1, R.color.theme_color_13_2);
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[1] = false;
                 } else {
                     styleFlags[0] = false;
@@ -1233,7 +1225,7 @@ public class UCFlowvolume extends BaseActivity {
             case 14:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_14_1, R.color.theme_color_14_2);
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1241,7 +1233,7 @@ public class UCFlowvolume extends BaseActivity {
             case 15:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_15_1, R.color.theme_color_15_2);
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1250,7 +1242,7 @@ public class UCFlowvolume extends BaseActivity {
             case 16:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_16_1, R.color.theme_color_16_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1258,7 +1250,7 @@ public class UCFlowvolume extends BaseActivity {
             case 17:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_17_1, R.color.theme_color_17_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1266,7 +1258,7 @@ public class UCFlowvolume extends BaseActivity {
             case 18:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_18_1, R.color.theme_color_18_2);
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1275,7 +1267,7 @@ public class UCFlowvolume extends BaseActivity {
             case 19:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_19_1, R.color.theme_color_19_2);
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1283,14 +1275,14 @@ public class UCFlowvolume extends BaseActivity {
             case 20:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_20_1, R.color.theme_color_20_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                 }
                 break;
             case 21:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_21_1, R.color.theme_color_21_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[1] = false;
                 }
                 break;
@@ -1298,7 +1290,7 @@ public class UCFlowvolume extends BaseActivity {
             case 22:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_22_1, R.color.theme_color_22_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1306,7 +1298,7 @@ public class UCFlowvolume extends BaseActivity {
             case 23:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_23_1, R.color.theme_color_23_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1314,7 +1306,7 @@ public class UCFlowvolume extends BaseActivity {
             case 24:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_24_1, R.color.theme_color_24_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[1] = false;
                 }
                 break;
@@ -1322,21 +1314,21 @@ public class UCFlowvolume extends BaseActivity {
             case 25:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_25_1, R.color.theme_color_25_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                 }
                 break;
             case 26:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_26_1, R.color.theme_color_26_2);
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[1] = false;
                 }
                 break;
             case 27:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_27_1, R.color.theme_color_27_2);
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[0] = false;
                 }
                 break;
@@ -1354,7 +1346,7 @@ public class UCFlowvolume extends BaseActivity {
             case 30:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_30_1, R.color.theme_color_30_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                 } else {
                     styleFlags[1] = false;
@@ -1363,7 +1355,7 @@ public class UCFlowvolume extends BaseActivity {
             case 31:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_31_1, R.color.theme_color_31_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[1] = false;
                 } else {
                     styleFlags[0] = false;
@@ -1372,21 +1364,21 @@ public class UCFlowvolume extends BaseActivity {
             case 32:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_32_1, R.color.theme_color_32_2);
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[0] = false;
                 }
                 break;
             case 33:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_33_1, R.color.theme_color_33_2);
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[1] = false;
                 }
                 break;
             case 34:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_34_1, R.color.theme_color_34_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[1] = false;
                 } else {
                     styleFlags[0] = false;
@@ -1395,7 +1387,7 @@ public class UCFlowvolume extends BaseActivity {
             case 35:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_35_1, R.color.theme_color_35_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                 } else {
                     styleFlags[1] = false;
@@ -1404,7 +1396,7 @@ public class UCFlowvolume extends BaseActivity {
             case 36:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_36_1, R.color.theme_color_36_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1412,7 +1404,7 @@ public class UCFlowvolume extends BaseActivity {
             case 37:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_37_1, R.color.theme_color_37_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1420,21 +1412,21 @@ public class UCFlowvolume extends BaseActivity {
             case 38:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_38_1, R.color.theme_color_38_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[1] = false;
                 }
                 break;
             case 39:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_39_1, R.color.theme_color_39_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                 }
                 break;
             case 40:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_40_1, R.color.theme_color_40_2);
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1442,7 +1434,7 @@ public class UCFlowvolume extends BaseActivity {
             case 41:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_41_1, R.color.theme_color_41_2);
-                if (lightMode) {
+                if (darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1460,7 +1452,7 @@ public class UCFlowvolume extends BaseActivity {
             case 44:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_44_1, R.color.theme_color_44_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1468,7 +1460,7 @@ public class UCFlowvolume extends BaseActivity {
             case 45:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_45_1, R.color.theme_color_45_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1476,7 +1468,7 @@ public class UCFlowvolume extends BaseActivity {
             case 46:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_46_1, R.color.theme_color_46_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1484,7 +1476,7 @@ public class UCFlowvolume extends BaseActivity {
             case 47:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_47_1, R.color.theme_color_47_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1492,14 +1484,14 @@ public class UCFlowvolume extends BaseActivity {
             case 48:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_48_1, R.color.theme_color_48_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                 }
                 break;
             case 49:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_49_1, R.color.theme_color_49_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[1] = false;
                 }
                 break;
@@ -1516,7 +1508,7 @@ public class UCFlowvolume extends BaseActivity {
             case 52:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_52_1, R.color.theme_color_52_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1524,7 +1516,7 @@ public class UCFlowvolume extends BaseActivity {
             case 53:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_53_1, R.color.theme_color_53_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1532,21 +1524,21 @@ public class UCFlowvolume extends BaseActivity {
             case 54:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_54_1, R.color.theme_color_54_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[1] = false;
                 }
                 break;
             case 55:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_55_1, R.color.theme_color_55_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                 }
                 break;
             case 56:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_56_1, R.color.theme_color_56_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1554,7 +1546,7 @@ public class UCFlowvolume extends BaseActivity {
             case 57:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_57_1, R.color.theme_color_57_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1562,7 +1554,7 @@ public class UCFlowvolume extends BaseActivity {
             case 58:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_58_1, R.color.theme_color_58_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[0] = false;
                 } else {
                     styleFlags[1] = false;
@@ -1571,7 +1563,7 @@ public class UCFlowvolume extends BaseActivity {
             case 59:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_59_1, R.color.theme_color_59_2);
-                if (!lightMode) {
+                if (!darkMode) {
                     styleFlags[1] = false;
                 } else {
                     styleFlags[0] = false;
@@ -1593,7 +1585,7 @@ public class UCFlowvolume extends BaseActivity {
 
             int targetColor;
 
-            if (lightMode) {
+            if (darkMode) {
                 // Each call re-reads the current visibility and ORs in a single bit. The other
                 // system UI flags are kept, and the status and navigation bars both get dark icons
                 // for the light background.
@@ -1669,7 +1661,7 @@ public class UCFlowvolume extends BaseActivity {
         // Light mode gives the non-accent keys, the input field and textView4 the neutral
         // theme_white_1 tint and black text. In dark mode none of these are touched, so they keep
         // their layout colours.
-        if (lightMode) {
+        if (darkMode) {
             // Slot 0 is filled only here, which is why only the light path reads it.
             themeTintLists[0] = UnitColorUtils.getFlowvolumeColorList(this, R.color.theme_white_1);
             // The bound of 19 matches the 19 entries in keyboardButtons, positions 0 to 18. If
@@ -1705,7 +1697,7 @@ public class UCFlowvolume extends BaseActivity {
             }
             // The three containers share theme_white_0 with the light system bars. The input
             // field, textView4 and the neutral keys use theme_white_1 instead.
-            hapticView.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
+            mainLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
             keyboardTable.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
             scrollView.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
             editText.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor( R.color.theme_white_1)));
@@ -1754,7 +1746,7 @@ public class UCFlowvolume extends BaseActivity {
         }
         // The display rows and key buttons are only recoloured for light mode. In dark mode they
         // keep the colours from the layout.
-        if (lightMode)
+        if (darkMode)
         {
             displayRow1.setTextColor(getResources().getColor(R.color.black));
             displayRow2.setTextColor(getResources().getColor(R.color.black));
@@ -1801,7 +1793,7 @@ public class UCFlowvolume extends BaseActivity {
 
 
         // Runs after all colours are applied and before prefs are read and listeners attached.
-        showSelectedParameter();
+        sytax();
         // These keys must match the names under which the settings are stored. When a key is
         // absent, the defaults here apply: 0.9f for the scale and 50 for the speed. Both values
         // are loaded before any touch listener is attached.
@@ -1906,7 +1898,7 @@ public class UCFlowvolume extends BaseActivity {
             adBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            interstitialAd.present(this);
+            interstitialAd.show(this);
             return true;
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -1917,7 +1909,7 @@ public class UCFlowvolume extends BaseActivity {
     /**
      * Rebuilds all 18 rows from expressionField. It ends in one of three ways: it returns with the
      * rows unchanged, it resets every row to "0", or it writes one factor per row for the current
-     * precisionMode.
+     * paralinki.
      */
     public final void convertInput() {
         String checkfunction = expressionField.getText().toString();
@@ -1964,12 +1956,12 @@ public class UCFlowvolume extends BaseActivity {
         }
 
         double lastRowValue;
-        // precisionMode picks the source row: in case k the factor for row k is 1.0, and every
+        // paralinki picks the source row: in case k the factor for row k is 1.0, and every
         // other row gets its factor relative to that row. The table is mirrored, so the factor for
         // row j in case k is the reciprocal of the factor for row k in case j. For example, case 1
         // puts 60.0 in row 2 and case 2 puts 0.0166667 (1/60) in row 1. Changing one constant
         // means changing its mirror as well.
-        switch (precisionMode) {
+        switch (paralinki) {
             // Within each case the rows form runs that step by fixed ratios. Rows 1 to 4 and rows
             // 5 to 8 go ×60, ×60, ×24. Rows 9 and 10, and rows 11 and 12, go ×60. Rows 13 to 15
             // and rows 16 to 18 go ×60, ×24. Rows 5 to 8 equal rows 1 to 4 times 0.001, as in 1.0
@@ -2341,7 +2333,7 @@ public class UCFlowvolume extends BaseActivity {
                 UnitColorUtils.setFlowvolumeText(0.0416667, this, displayRow17);
                 lastRowValue = 1.0;
                 break;
-            // If precisionMode is outside 1 to 18, the method returns here. Every row and the text
+            // If paralinki is outside 1 to 18, the method returns here. Every row and the text
             // sizes stay as they were.
             default:
                 return;
@@ -2359,7 +2351,7 @@ public class UCFlowvolume extends BaseActivity {
      */
     public final void appendInput(String input) {
         expressionField.setTextSize(20.0f);
-        playClickFeedback();
+        makeClick();
         String currentText = expressionField.getText().toString();
         int cursorPosition = expressionField.getSelectionStart();
         String leftPart = currentText.substring(0, cursorPosition);
@@ -2367,7 +2359,7 @@ public class UCFlowvolume extends BaseActivity {
         // setText replaces the whole content, so the cursor is placed again on the next line from
         // the old position and the inserted text.
         expressionField.setText(String.format("%s%s%s", leftPart, input, rightPart));
-        ActivityHelpers.moveCursorPastInput(input, cursorPosition, expressionField);
+        ActivityHelpers.setCursorEnd(input, cursorPosition, expressionField);
     }
     public int selected_activity_no = 0;
     public int favouriteButton1 = 0;
@@ -2381,29 +2373,27 @@ public class UCFlowvolume extends BaseActivity {
     // CACHED PREFS
     public boolean buttonsound_on_off = false;
     public boolean buttonvibration_on_off = false;
+    public boolean darkMode = true;
     
-    public boolean dayornight = true;
     
     public int theme_color_store = 0;
     /**
      * Three color lists filled when theme colors are applied. Index 1 tints the tip's close button
      * and index 2 tints its background views.
      */
-    public final ColorStateList[] pallete = new ColorStateList[3];
     
     /**
      * Index 0 decides whether the tip's close button gets the themed text color. It is used when
      * true in day mode and when false in night mode.
      */
-    public final boolean[] pallete_theme_extra = {true, true};
     
     public float scaleFactor = 0.85F;
     
     public void clipboard_button(View v) {
-        playClickFeedback();
+        makeClick();
         String copypastetext = "";
         // Nothing is copied when the first row is empty or is just "0".
-        if (displayRow1.getText().length() < 1 || (displayRow1.getText().length() == 1 && NumberTextHelper.textEquals(displayRow1, "0"))) {
+        if (displayRow1.getText().length() < 1 || (displayRow1.getText().length() == 1 && ActivityHelpers.containsText(displayRow1, "0"))) {
             Toast.makeText(UCFlowvolume.this, "Empty calculation", Toast.LENGTH_SHORT).show();
         } else {
             final TextView[] values = {displayRow1, displayRow2, displayRow3, displayRow4, displayRow5, displayRow6, displayRow7, displayRow8, displayRow9, displayRow10, displayRow11, displayRow12, displayRow13, displayRow14, displayRow15, displayRow16, displayRow17, displayRow18};
@@ -2436,7 +2426,7 @@ public class UCFlowvolume extends BaseActivity {
     }
     
     public void equal_button(View v) {
-        playClickFeedback();
+        makeClick();
         String str = expressionField.getText().toString();
         // replaceAll reads the divide and multiply resource strings as regular expressions, so any
         // regex metacharacters in them take effect as patterns.
@@ -2464,8 +2454,8 @@ public class UCFlowvolume extends BaseActivity {
                     if (parts[i].length() > cutIndex) {
                         // A seventh decimal of 5 or more takes the round-up branch before cutting
                         // to the same width, so the last kept digit carries.
-                        if (NumberTextHelper.digitAt(parts[i], cutIndex) >= 5) {
-                            parts[i] = NumberTextHelper.addToNumber(parts[i], 1.01e-06).substring(0, cutIndex);
+                        if (ActivityHelpers.digitAt(parts[i], cutIndex) >= 5) {
+                            parts[i] = UiHelper2.addToParsedString(parts[i], 1.01e-06).substring(0, cutIndex);
                         } else {
                             parts[i] = parts[i].substring(0, cutIndex);
                         }
@@ -2530,7 +2520,7 @@ public class UCFlowvolume extends BaseActivity {
             
             adView.setAdUnitId(UCFlowvolume.this.getString(R.string.banneradsid));
             
-            AdRequest.Builder adRequestBuilder = CalcHelpers.attachAdView(bannerContainer, adView);
+            AdRequest.Builder adRequestBuilder = CalcHelpers.addContainerView(bannerContainer, adView);
             
             // start banner ad request
             AdRequest adRequest = new AdRequest(adRequestBuilder);
@@ -2675,7 +2665,7 @@ public class UCFlowvolume extends BaseActivity {
         }
         
         // night mode setup
-        dayornight = prefs.getBoolean("dayornight_st", false);
+        darkMode = prefs.getBoolean("dayornight_st", false);
         
         // getting theme from user
         theme_color_store = prefs.getInt("theme_color_store_st", 2);
@@ -2736,7 +2726,7 @@ public class UCFlowvolume extends BaseActivity {
             
             LinearLayout alllayout = bottom_welcome_dialog_29.findViewById(R.id.bottom_welcome_linear_layout);
             
-            close_button.setBackgroundTintList(pallete[1]);//new button bg
+            close_button.setBackgroundTintList(themeTintLists[1]);//new button bg
             
             View[] buttonBgViews = {
                     bottom_welcome_dialog_29.findViewById(R.id.welcome_view_0),
@@ -2745,7 +2735,7 @@ public class UCFlowvolume extends BaseActivity {
                     bottom_welcome_dialog_29.findViewById(R.id.welcome_view_3),
                     bottom_welcome_dialog_29.findViewById(R.id.welcome_view_4)
             };
-            for (View view : buttonBgViews) view.setBackgroundTintList(pallete[2]);
+            for (View view : buttonBgViews) view.setBackgroundTintList(themeTintLists[2]);
             
             // day night mode
             ColorStateList color_bg_layout;
@@ -2754,7 +2744,7 @@ public class UCFlowvolume extends BaseActivity {
             
             // True means day mode: black text on the white theme colors. The else branch uses
             // white text on the black theme colors.
-            if (this.dayornight) {
+            if (this.darkMode) {
                 ff = UnitColorUtils.getFlowvolumeColorList(this, R.color.black);
                 textColor = getResources().getColor(R.color.black);
                 
@@ -2771,7 +2761,7 @@ public class UCFlowvolume extends BaseActivity {
                 welcome_text_2.setTextColor(textColor);
                 welcome_text_3.setTextColor(textColor);
                 
-                if (this.pallete_theme_extra[0]) {
+                if (this.styleFlags[0]) {
                     close_button.setTextColor(ff);
                 }
                 
@@ -2793,7 +2783,7 @@ public class UCFlowvolume extends BaseActivity {
                 welcome_text_2.setTextColor(textColor);
                 welcome_text_3.setTextColor(textColor);
                 
-                if (!this.pallete_theme_extra[0]) {
+                if (!this.styleFlags[0]) {
                     close_button.setTextColor(ff);
                 }
             }
@@ -2830,16 +2820,14 @@ public class UCFlowvolume extends BaseActivity {
     /**
      * Three slots, of which the dialogs here read [1] and [2].
      */
-    public final ColorStateList[] colorAccent = new ColorStateList[3];
     // [0]: title text styling, [1]: button text styling
-    public final boolean[] styleContainers = {true, true};
 
     /**
      * Bottom sheet for the favourite setup. Each opening shows the next of four Lottie animations
      * in turn.
      */
     public void open_fav_bottom_dialog(View view) {
-        playClickFeedback();
+        makeClick();
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.bottom_favourite_setup);
@@ -2852,10 +2840,10 @@ public class UCFlowvolume extends BaseActivity {
 
         // colorAccent[1] tints the title and the handle, and colorAccent[2] tints the two option
         // rows.
-        setupTitle.setBackgroundTintList(colorAccent[1]);
-        textViewFavSetup1.setBackgroundTintList(colorAccent[2]);
-        textViewFavSetup2.setBackgroundTintList(colorAccent[2]);
-        topHandleView.setBackgroundTintList(colorAccent[1]);
+        setupTitle.setBackgroundTintList(themeTintLists[1]);
+        textViewFavSetup1.setBackgroundTintList(themeTintLists[2]);
+        textViewFavSetup2.setBackgroundTintList(themeTintLists[2]);
+        topHandleView.setBackgroundTintList(themeTintLists[1]);
 
         // With darkMode true the sheet gets a light theme_white_1 background and black text.
         // styleContainers decides whether the title and option text take that colour.
@@ -2865,9 +2853,9 @@ public class UCFlowvolume extends BaseActivity {
             bottomFavSetupLinearLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
 
             ColorStateList colorStateList = ColorStateList.valueOf(getResources().getColor(R.color.black));
-            if(styleContainers[0]) setupTitle.setTextColor(colorStateList);
+            if(styleFlags[0]) setupTitle.setTextColor(colorStateList);
 
-            if(styleContainers[1]) {
+            if(styleFlags[1]) {
                 textViewFavSetup1.setTextColor(colorStateList);
                 textViewFavSetup2.setTextColor(colorStateList);
             }
@@ -2877,13 +2865,13 @@ public class UCFlowvolume extends BaseActivity {
 
             getResources().getColor(R.color.white);
             ColorStateList colorStateList = ColorStateList.valueOf(getResources().getColor(R.color.black));
-            ColorStateList colorStateList1 = UnitColorUtils.getColorList(UCFlowvolume.this, R.color.white);
+            ColorStateList colorStateList1 = UnitColorUtils.getFlowvolumeColorList(UCFlowvolume.this, R.color.white);
             // In the other mode, a set styleContainers flag gives white text and a cleared one
             // gives black.
-            if(styleContainers[0]) setupTitle.setTextColor(colorStateList1);
+            if(styleFlags[0]) setupTitle.setTextColor(colorStateList1);
             else setupTitle.setTextColor(colorStateList);
 
-            if(styleContainers[1]) {
+            if(styleFlags[1]) {
                 textViewFavSetup2.setTextColor(colorStateList1);
                 textViewFavSetup1.setTextColor(colorStateList1);
             }
@@ -2936,7 +2924,7 @@ public class UCFlowvolume extends BaseActivity {
      * FlowVolumeActionListener with code 1, 2 or 3.
      */
     public void share_text_image_pdf(View view) {
-        playClickFeedback();
+        makeClick();
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.bottom_share_sheet_layout);
@@ -3002,7 +2990,7 @@ public class UCFlowvolume extends BaseActivity {
                     // The minus must be the first character and appear nowhere else. "-3" passes,
                     // while "--3" and "3-" fall through to NaN.
                     if(inputStream.indexOf("-") == 0 && !inputStream.substring(1).contains("-")) {
-                        String multiplyResult = NumberStringUtils.multiplyDoubles(readNum, NumberStringUtils.readDouble(expressionField));
+                        String multiplyResult = UiHelper2.multiplyDoubles(readNum, UiHelper2.readDouble(expressionField));
 
                         if(multiplyResult.contains(".")) {
                             // Splits at every boundary between a run of digits and dots and any
@@ -3028,7 +3016,7 @@ public class UCFlowvolume extends BaseActivity {
                                             // sixth place, so after the cut below the sixth digit
                                             // has gone up by one, with carries. "2.1234567"
                                             // becomes 2.12345771 and then "2.123457".
-                                            resultStringArr[i] = NumberStringUtils.addToParsedString(resultStringArr[i], 0.00000101);
+                                            resultStringArr[i] = UiHelper2.addToParsedString(resultStringArr[i], 0.00000101);
                                             resultStringArr[i] = resultStringArr[i].substring(0, dotLocation);
                                         }
                                         else {
@@ -3060,7 +3048,7 @@ public class UCFlowvolume extends BaseActivity {
         else {
             // Same rounding as the negative-number branch above, so keep the two in step when
             // changing the precision.
-            String multiplyResult = NumberStringUtils.multiplyDoubles(readNum, NumberStringUtils.readDouble(expressionField));
+            String multiplyResult = UiHelper2.multiplyDoubles(readNum, UiHelper2.readDouble(expressionField));
 
             if(multiplyResult.contains(".")) {
                 String[] resultStringArr = multiplyResult.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
@@ -3071,7 +3059,7 @@ public class UCFlowvolume extends BaseActivity {
                         int dotLocation = resultStringArr[i].indexOf(".") + 7;
                         if(resultStringArr[i].length() > dotLocation) {
                             if(ActivityHelpers.digitAt(resultStringArr[i], dotLocation) >= 5) {
-                                resultStringArr[i] = NumberStringUtils.addToParsedString(resultStringArr[i], 0.00000101);
+                                resultStringArr[i] = UiHelper2.addToParsedString(resultStringArr[i], 0.00000101);
                                 resultStringArr[i] = resultStringArr[i].substring(0, dotLocation);
                             }
                             else {
@@ -3100,23 +3088,23 @@ public class UCFlowvolume extends BaseActivity {
         if (darkMode) {
             keypadButton1.setTextColor(getResources().getColor(R.color.black));
             int btnColor = R.color.black;
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonOne);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonTwo);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonThree);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonFour);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonFive);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonSix);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonSeven);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonEight);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonNine);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonTen);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonEleven);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonTwelve);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonThirteen);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonFourteen);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonFifteen);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonSixteen);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonSeventeen);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonOne);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonTwo);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonThree);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonFour);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonFive);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonSix);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonSeven);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonEight);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonNine);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonTen);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonEleven);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonTwelve);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonThirteen);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonFourteen);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonFifteen);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonSixteen);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonSeventeen);
 
             keypadButton1.setBackgroundResource(R.drawable.empty_button_night);
 
@@ -3142,23 +3130,23 @@ public class UCFlowvolume extends BaseActivity {
         else {
             keypadButton1.setTextColor(getResources().getColor(R.color.white));
             int btnColor = R.color.white;
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonOne);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonTwo);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonThree);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonFour);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonFive);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonSix);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonSeven);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonEight);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonNine);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonTen);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonEleven);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonTwelve);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonThirteen);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonFourteen);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonFifteen);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonSixteen);
-            UnitColorUtils.applyTextColor(UCFlowvolume.this, btnColor, keyButtonSeventeen);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonOne);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonTwo);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonThree);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonFour);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonFive);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonSix);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonSeven);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonEight);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonNine);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonTen);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonEleven);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonTwelve);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonThirteen);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonFourteen);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonFifteen);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonSixteen);
+            UnitColorUtils.setFlowvolumeButtonColor(UCFlowvolume.this, btnColor, keyButtonSeventeen);
 
             keypadButton1.setBackgroundResource(R.drawable.empty_button_night);
 
@@ -3296,9 +3284,9 @@ public class UCFlowvolume extends BaseActivity {
      * Empties the field and recalculates, so the shown result matches the empty input.
      */
     public void allClrearbutton_push(View view) {
-        playClickFeedback();
+        makeClick();
         expressionField.setText("");
-        updateResult();
+        convertInput();
     }
 
     /**
@@ -3306,7 +3294,7 @@ public class UCFlowvolume extends BaseActivity {
      * interstitial.
      */
     public void back_button(View view) {
-        playClickFeedback();
+        makeClick();
         // Reloads prefs from "userdata" so the purchase flag below is read from that file.
         prefs = getSharedPreferences("userdata", MODE_PRIVATE);
 
@@ -3333,7 +3321,7 @@ public class UCFlowvolume extends BaseActivity {
      * or when the field is empty.
      */
     public void backspacebutton_push(View view) {
-        playClickFeedback();
+        makeClick();
         int cursorPosition = expressionField.getSelectionStart();
         int textLength = expressionField.getText().length();
         if (cursorPosition != 0 && textLength != 0) {
@@ -3345,7 +3333,7 @@ public class UCFlowvolume extends BaseActivity {
             expressionField.setText(text);
             // setText moves the cursor, so it is put back where the deleted character was.
             expressionField.setSelection(newPosition);
-            updateResult();
+            convertInput();
         }
     }
 
@@ -3354,38 +3342,32 @@ public class UCFlowvolume extends BaseActivity {
      * double-zero buttons work the same way.
      */
     public void dividebutton_push(View view) {
-        insertAtCursor(getResources().getString(R.string.divideText));
-        updateResult();
+        appendInput(getResources().getString(R.string.divideText));
+        convertInput();
     }
 
     public void dotbutton_push(View view) {
-        insertAtCursor(getResources().getString(R.string.decimalText));
-        updateResult();
+        appendInput(getResources().getString(R.string.decimalText));
+        convertInput();
     }
 
     public void doublezerobutton_push(View view) {
-        insertAtCursor(getResources().getString(R.string.doublezerotext));
-        updateResult();
+        appendInput(getResources().getString(R.string.doublezerotext));
+        convertInput();
     }
 
     /**
-     * precisionMode is set before showSelectedParameter, so that call sees the new value 8.
+     * paralinki is set before sytax, so that call sees the new value 8.
      */
     public void eight_para_button_push(View view) {
-        precisionMode = 8;
-        showSelectedParameter();
+        paralinki = 8;
+        sytax();
     }
 
-    public TextView display_row_12, display_row_13, display_row_14, display_row_15, display_row_16, display_row_17, display_row_18;
-    public RelativeLayout haptic_view;
-    public TableLayout keyboard_table;
-    public TextView preview_text;
-    public TextView display_row_1, display_row_2, display_row_3, display_row_4, display_row_5, display_row_6, display_row_7, display_row_8, display_row_9, display_row_10, display_row_11;
 
     /**
      * Click sound and haptic feedback start off, and dark_theme starts on.
      */
-    public boolean sound = false, haptic = false, dark_theme = true;
     /**
      * Selected parameter, 1 to 18. The default of 1 selects keypadButton1 until a parameter button
      * is pressed.
@@ -3400,23 +3382,21 @@ public class UCFlowvolume extends BaseActivity {
     /**
      * Only index 1 is read in this class, as the background of the selected parameter button.
      */
-    public final int[] symbol_back_image = new int[3];
     /**
      * Only isRecently[0] is read in this class. Together with dark_theme it picks black or white
      * text for the selected button.
      */
-    public final boolean[] isRecently = {true, true};
 
     public void keyboarddownbutton_push(View view) {
         makeClick();
         // GONE also frees the table's layout space, unlike INVISIBLE, so the views around it can
         // take that room while the keypad is hidden.
-        keyboard_table.setVisibility(View.GONE);
+        keyboardTable.setVisibility(View.GONE);
     }
 
     public void keyupdownbutton_push(View view) {
         makeClick();
-        keyboard_table.setVisibility(View.VISIBLE);
+        keyboardTable.setVisibility(View.VISIBLE);
     }
 
     public void opendevloperpagebutton_push(View view) {
@@ -3601,7 +3581,7 @@ public class UCFlowvolume extends BaseActivity {
         float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
         // Choosing a parameter always reopens the keypad, even if it was hidden with the down
         // button.
-        keyboard_table.setVisibility(View.VISIBLE);
+        keyboardTable.setVisibility(View.VISIBLE);
 
         // paralinki maps to the buttons with an offset of one. 1 is keypadButton1, 2 is
         // keyButtonOne, and so on up to 18 for keyButtonSeventeen. A value outside 1..18 matches
@@ -3609,21 +3589,21 @@ public class UCFlowvolume extends BaseActivity {
         // the keypad reveal above still happen.
         switch (paralinki) {
             case 1:
-                preview_text.setText(keypadButton1.getText());
+                previewText.setText(keypadButton1.getText());
                 // getTextSize() returns pixels while setTextSize(float) takes scaled pixels, so
                 // dividing by scaledDensity gives the preview the same visual size as the button.
                 // Example: 42 px at a scaledDensity of 2.0 becomes 21 sp.
-                preview_text.setTextSize(keypadButton1.getTextSize() / scaledDensity);
+                previewText.setTextSize(keypadButton1.getTextSize() / scaledDensity);
                 // The order matters. The highlight is applied after applyThemeToButtons, so the
                 // background and text colour set next override whatever that call gives this
                 // button.
                 applyThemeToButtons();
-                keypadButton1.setBackgroundResource(symbol_back_image[1]);
+                keypadButton1.setBackgroundResource(backgroundResIds[1]);
 
                 // This is true exactly when dark_theme equals isRecently[0]: black text when the
                 // two flags agree, white when they differ. With the defaults (dark_theme true,
                 // isRecently[0] true) the selected button gets black text.
-                if (dark_theme ? isRecently[0] : !isRecently[0]) {
+                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
                     keypadButton1.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keypadButton1.setTextColor(getResources().getColor(R.color.white));
@@ -3633,11 +3613,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 2:
-                preview_text.setText(keyButtonOne.getText());
-                preview_text.setTextSize(keyButtonOne.getTextSize() / scaledDensity);
+                previewText.setText(keyButtonOne.getText());
+                previewText.setTextSize(keyButtonOne.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonOne.setBackgroundResource(symbol_back_image[1]);
-                if (dark_theme ? isRecently[0] : !isRecently[0]) {
+                keyButtonOne.setBackgroundResource(backgroundResIds[1]);
+                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
                     keyButtonOne.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonOne.setTextColor(getResources().getColor(R.color.white));
@@ -3645,11 +3625,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 3:
-                preview_text.setText(keyButtonTwo.getText());
-                preview_text.setTextSize(keyButtonTwo.getTextSize() / scaledDensity);
+                previewText.setText(keyButtonTwo.getText());
+                previewText.setTextSize(keyButtonTwo.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonTwo.setBackgroundResource(symbol_back_image[1]);
-                if (dark_theme ? isRecently[0] : !isRecently[0]) {
+                keyButtonTwo.setBackgroundResource(backgroundResIds[1]);
+                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
                     keyButtonTwo.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonTwo.setTextColor(getResources().getColor(R.color.white));
@@ -3657,11 +3637,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 4:
-                preview_text.setText(keyButtonThree.getText());
-                preview_text.setTextSize(keyButtonThree.getTextSize() / scaledDensity);
+                previewText.setText(keyButtonThree.getText());
+                previewText.setTextSize(keyButtonThree.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonThree.setBackgroundResource(symbol_back_image[1]);
-                if (dark_theme ? isRecently[0] : !isRecently[0]) {
+                keyButtonThree.setBackgroundResource(backgroundResIds[1]);
+                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
                     keyButtonThree.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonThree.setTextColor(getResources().getColor(R.color.white));
@@ -3669,11 +3649,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 5:
-                preview_text.setText(keyButtonFour.getText());
-                preview_text.setTextSize(keyButtonFour.getTextSize() / scaledDensity);
+                previewText.setText(keyButtonFour.getText());
+                previewText.setTextSize(keyButtonFour.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonFour.setBackgroundResource(symbol_back_image[1]);
-                if (dark_theme ? isRecently[0] : !isRecently[0]) {
+                keyButtonFour.setBackgroundResource(backgroundResIds[1]);
+                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
                     keyButtonFour.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonFour.setTextColor(getResources().getColor(R.color.white));
@@ -3681,11 +3661,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 6:
-                preview_text.setText(keyButtonFive.getText());
-                preview_text.setTextSize(keyButtonFive.getTextSize() / scaledDensity);
+                previewText.setText(keyButtonFive.getText());
+                previewText.setTextSize(keyButtonFive.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonFive.setBackgroundResource(symbol_back_image[1]);
-                if (dark_theme ? isRecently[0] : !isRecently[0]) {
+                keyButtonFive.setBackgroundResource(backgroundResIds[1]);
+                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
                     keyButtonFive.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonFive.setTextColor(getResources().getColor(R.color.white));
@@ -3693,11 +3673,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 7:
-                preview_text.setText(keyButtonSix.getText());
-                preview_text.setTextSize(keyButtonSix.getTextSize() / scaledDensity);
+                previewText.setText(keyButtonSix.getText());
+                previewText.setTextSize(keyButtonSix.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonSix.setBackgroundResource(symbol_back_image[1]);
-                if (dark_theme ? isRecently[0] : !isRecently[0]) {
+                keyButtonSix.setBackgroundResource(backgroundResIds[1]);
+                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
                     keyButtonSix.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonSix.setTextColor(getResources().getColor(R.color.white));
@@ -3705,11 +3685,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 8:
-                preview_text.setText(keyButtonSeven.getText());
-                preview_text.setTextSize(keyButtonSeven.getTextSize() / scaledDensity);
+                previewText.setText(keyButtonSeven.getText());
+                previewText.setTextSize(keyButtonSeven.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonSeven.setBackgroundResource(symbol_back_image[1]);
-                if (dark_theme ? isRecently[0] : !isRecently[0]) {
+                keyButtonSeven.setBackgroundResource(backgroundResIds[1]);
+                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
                     keyButtonSeven.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonSeven.setTextColor(getResources().getColor(R.color.white));
@@ -3717,11 +3697,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 9:
-                preview_text.setText(keyButtonEight.getText());
-                preview_text.setTextSize(keyButtonEight.getTextSize() / scaledDensity);
+                previewText.setText(keyButtonEight.getText());
+                previewText.setTextSize(keyButtonEight.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonEight.setBackgroundResource(symbol_back_image[1]);
-                if (dark_theme ? isRecently[0] : !isRecently[0]) {
+                keyButtonEight.setBackgroundResource(backgroundResIds[1]);
+                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
                     keyButtonEight.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonEight.setTextColor(getResources().getColor(R.color.white));
@@ -3729,11 +3709,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 10:
-                preview_text.setText(keyButtonNine.getText());
-                preview_text.setTextSize(keyButtonNine.getTextSize() / scaledDensity);
+                previewText.setText(keyButtonNine.getText());
+                previewText.setTextSize(keyButtonNine.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonNine.setBackgroundResource(symbol_back_image[1]);
-                if (dark_theme ? isRecently[0] : !isRecently[0]) {
+                keyButtonNine.setBackgroundResource(backgroundResIds[1]);
+                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
                     keyButtonNine.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonNine.setTextColor(getResources().getColor(R.color.white));
@@ -3741,11 +3721,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 11:
-                preview_text.setText(keyButtonTen.getText());
-                preview_text.setTextSize(keyButtonTen.getTextSize() / scaledDensity);
+                previewText.setText(keyButtonTen.getText());
+                previewText.setTextSize(keyButtonTen.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonTen.setBackgroundResource(symbol_back_image[1]);
-                if (dark_theme ? isRecently[0] : !isRecently[0]) {
+                keyButtonTen.setBackgroundResource(backgroundResIds[1]);
+                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
                     keyButtonTen.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonTen.setTextColor(getResources().getColor(R.color.white));
@@ -3753,11 +3733,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 12:
-                preview_text.setText(keyButtonEleven.getText());
-                preview_text.setTextSize(keyButtonEleven.getTextSize() / scaledDensity);
+                previewText.setText(keyButtonEleven.getText());
+                previewText.setTextSize(keyButtonEleven.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonEleven.setBackgroundResource(symbol_back_image[1]);
-                if (dark_theme ? isRecently[0] : !isRecently[0]) {
+                keyButtonEleven.setBackgroundResource(backgroundResIds[1]);
+                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
                     keyButtonEleven.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonEleven.setTextColor(getResources().getColor(R.color.white));
@@ -3765,11 +3745,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 13:
-                preview_text.setText(keyButtonTwelve.getText());
-                preview_text.setTextSize(keyButtonTwelve.getTextSize() / scaledDensity);
+                previewText.setText(keyButtonTwelve.getText());
+                previewText.setTextSize(keyButtonTwelve.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonTwelve.setBackgroundResource(symbol_back_image[1]);
-                if (dark_theme ? isRecently[0] : !isRecently[0]) {
+                keyButtonTwelve.setBackgroundResource(backgroundResIds[1]);
+                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
                     keyButtonTwelve.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonTwelve.setTextColor(getResources().getColor(R.color.white));
@@ -3777,11 +3757,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 14:
-                preview_text.setText(keyButtonThirteen.getText());
-                preview_text.setTextSize(keyButtonThirteen.getTextSize() / scaledDensity);
+                previewText.setText(keyButtonThirteen.getText());
+                previewText.setTextSize(keyButtonThirteen.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonThirteen.setBackgroundResource(symbol_back_image[1]);
-                if (dark_theme ? isRecently[0] : !isRecently[0]) {
+                keyButtonThirteen.setBackgroundResource(backgroundResIds[1]);
+                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
                     keyButtonThirteen.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonThirteen.setTextColor(getResources().getColor(R.color.white));
@@ -3789,11 +3769,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 15:
-                preview_text.setText(keyButtonFourteen.getText());
-                preview_text.setTextSize(keyButtonFourteen.getTextSize() / scaledDensity);
+                previewText.setText(keyButtonFourteen.getText());
+                previewText.setTextSize(keyButtonFourteen.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonFourteen.setBackgroundResource(symbol_back_image[1]);
-                if (dark_theme ? isRecently[0] : !isRecently[0]) {
+                keyButtonFourteen.setBackgroundResource(backgroundResIds[1]);
+                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
                     keyButtonFourteen.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonFourteen.setTextColor(getResources().getColor(R.color.white));
@@ -3801,11 +3781,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 16:
-                preview_text.setText(keyButtonFifteen.getText());
-                preview_text.setTextSize(keyButtonFifteen.getTextSize() / scaledDensity);
+                previewText.setText(keyButtonFifteen.getText());
+                previewText.setTextSize(keyButtonFifteen.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonFifteen.setBackgroundResource(symbol_back_image[1]);
-                if (dark_theme ? isRecently[0] : !isRecently[0]) {
+                keyButtonFifteen.setBackgroundResource(backgroundResIds[1]);
+                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
                     keyButtonFifteen.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonFifteen.setTextColor(getResources().getColor(R.color.white));
@@ -3813,11 +3793,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 17:
-                preview_text.setText(keyButtonSixteen.getText());
-                preview_text.setTextSize(keyButtonSixteen.getTextSize() / scaledDensity);
+                previewText.setText(keyButtonSixteen.getText());
+                previewText.setTextSize(keyButtonSixteen.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonSixteen.setBackgroundResource(symbol_back_image[1]);
-                if (dark_theme ? isRecently[0] : !isRecently[0]) {
+                keyButtonSixteen.setBackgroundResource(backgroundResIds[1]);
+                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
                     keyButtonSixteen.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonSixteen.setTextColor(getResources().getColor(R.color.white));
@@ -3825,11 +3805,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 18:
-                preview_text.setText(keyButtonSeventeen.getText());
-                preview_text.setTextSize(keyButtonSeventeen.getTextSize() / scaledDensity);
+                previewText.setText(keyButtonSeventeen.getText());
+                previewText.setTextSize(keyButtonSeventeen.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonSeventeen.setBackgroundResource(symbol_back_image[1]);
-                if (dark_theme ? isRecently[0] : !isRecently[0]) {
+                keyButtonSeventeen.setBackgroundResource(backgroundResIds[1]);
+                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
                     keyButtonSeventeen.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonSeventeen.setTextColor(getResources().getColor(R.color.white));
@@ -3846,131 +3826,131 @@ public class UCFlowvolume extends BaseActivity {
         // sp, and 19 or more gets 12 sp. Example: a 16-character value is shown at 16 sp, and an
         // empty row at 20 sp. The bands cover every length, so each row always gets one of the
         // three sizes.
-        if (display_row_1.getText().length() <= 14) {
-            display_row_1.setTextSize(20);
-        } else if (display_row_1.getText().length() >= 15 && display_row_1.getText().length() <= 18) {
-            display_row_1.setTextSize(16);
-        } else if (display_row_1.getText().length() >= 19) {
-            display_row_1.setTextSize(12);
+        if (displayRow1.getText().length() <= 14) {
+            displayRow1.setTextSize(20);
+        } else if (displayRow1.getText().length() >= 15 && displayRow1.getText().length() <= 18) {
+            displayRow1.setTextSize(16);
+        } else if (displayRow1.getText().length() >= 19) {
+            displayRow1.setTextSize(12);
         }
-        if (display_row_2.getText().length() <= 14) {
-            display_row_2.setTextSize(20);
-        } else if (display_row_2.getText().length() >= 15 && display_row_2.getText().length() <= 18) {
-            display_row_2.setTextSize(16);
-        } else if (display_row_2.getText().length() >= 19) {
-            display_row_2.setTextSize(12);
+        if (displayRow2.getText().length() <= 14) {
+            displayRow2.setTextSize(20);
+        } else if (displayRow2.getText().length() >= 15 && displayRow2.getText().length() <= 18) {
+            displayRow2.setTextSize(16);
+        } else if (displayRow2.getText().length() >= 19) {
+            displayRow2.setTextSize(12);
         }
-        if (display_row_3.getText().length() <= 14) {
-            display_row_3.setTextSize(20);
-        } else if (display_row_3.getText().length() >= 15 && display_row_3.getText().length() <= 18) {
-            display_row_3.setTextSize(16);
-        } else if (display_row_3.getText().length() >= 19) {
-            display_row_3.setTextSize(12);
+        if (displayRow3.getText().length() <= 14) {
+            displayRow3.setTextSize(20);
+        } else if (displayRow3.getText().length() >= 15 && displayRow3.getText().length() <= 18) {
+            displayRow3.setTextSize(16);
+        } else if (displayRow3.getText().length() >= 19) {
+            displayRow3.setTextSize(12);
         }
-        if (display_row_4.getText().length() <= 14) {
-            display_row_4.setTextSize(20);
-        } else if (display_row_4.getText().length() >= 15 && display_row_4.getText().length() <= 18) {
-            display_row_4.setTextSize(16);
-        } else if (display_row_4.getText().length() >= 19) {
-            display_row_4.setTextSize(12);
+        if (displayRow4.getText().length() <= 14) {
+            displayRow4.setTextSize(20);
+        } else if (displayRow4.getText().length() >= 15 && displayRow4.getText().length() <= 18) {
+            displayRow4.setTextSize(16);
+        } else if (displayRow4.getText().length() >= 19) {
+            displayRow4.setTextSize(12);
         }
-        if (display_row_5.getText().length() <= 14) {
-            display_row_5.setTextSize(20);
-        } else if (display_row_5.getText().length() >= 15 && display_row_5.getText().length() <= 18) {
-            display_row_5.setTextSize(16);
-        } else if (display_row_5.getText().length() >= 19) {
-            display_row_5.setTextSize(12);
+        if (displayRow5.getText().length() <= 14) {
+            displayRow5.setTextSize(20);
+        } else if (displayRow5.getText().length() >= 15 && displayRow5.getText().length() <= 18) {
+            displayRow5.setTextSize(16);
+        } else if (displayRow5.getText().length() >= 19) {
+            displayRow5.setTextSize(12);
         }
-        if (display_row_6.getText().length() <= 14) {
-            display_row_6.setTextSize(20);
-        } else if (display_row_6.getText().length() >= 15 && display_row_6.getText().length() <= 18) {
-            display_row_6.setTextSize(16);
-        } else if (display_row_6.getText().length() >= 19) {
-            display_row_6.setTextSize(12);
+        if (displayRow6.getText().length() <= 14) {
+            displayRow6.setTextSize(20);
+        } else if (displayRow6.getText().length() >= 15 && displayRow6.getText().length() <= 18) {
+            displayRow6.setTextSize(16);
+        } else if (displayRow6.getText().length() >= 19) {
+            displayRow6.setTextSize(12);
         }
-        if (display_row_7.getText().length() <= 14) {
-            display_row_7.setTextSize(20);
-        } else if (display_row_7.getText().length() >= 15 && display_row_7.getText().length() <= 18) {
-            display_row_7.setTextSize(16);
-        } else if (display_row_7.getText().length() >= 19) {
-            display_row_7.setTextSize(12);
+        if (displayRow7.getText().length() <= 14) {
+            displayRow7.setTextSize(20);
+        } else if (displayRow7.getText().length() >= 15 && displayRow7.getText().length() <= 18) {
+            displayRow7.setTextSize(16);
+        } else if (displayRow7.getText().length() >= 19) {
+            displayRow7.setTextSize(12);
         }
-        if (display_row_8.getText().length() <= 14) {
-            display_row_8.setTextSize(20);
-        } else if (display_row_8.getText().length() >= 15 && display_row_8.getText().length() <= 18) {
-            display_row_8.setTextSize(16);
-        } else if (display_row_8.getText().length() >= 19) {
-            display_row_8.setTextSize(12);
+        if (displayRow8.getText().length() <= 14) {
+            displayRow8.setTextSize(20);
+        } else if (displayRow8.getText().length() >= 15 && displayRow8.getText().length() <= 18) {
+            displayRow8.setTextSize(16);
+        } else if (displayRow8.getText().length() >= 19) {
+            displayRow8.setTextSize(12);
         }
-        if (display_row_9.getText().length() <= 14) {
-            display_row_9.setTextSize(20);
-        } else if (display_row_9.getText().length() >= 15 && display_row_9.getText().length() <= 18) {
-            display_row_9.setTextSize(16);
-        } else if (display_row_9.getText().length() >= 19) {
-            display_row_9.setTextSize(12);
+        if (displayRow9.getText().length() <= 14) {
+            displayRow9.setTextSize(20);
+        } else if (displayRow9.getText().length() >= 15 && displayRow9.getText().length() <= 18) {
+            displayRow9.setTextSize(16);
+        } else if (displayRow9.getText().length() >= 19) {
+            displayRow9.setTextSize(12);
         }
-        if (display_row_10.getText().length() <= 14) {
-            display_row_10.setTextSize(20);
-        } else if (display_row_10.getText().length() >= 15 && display_row_10.getText().length() <= 18) {
-            display_row_10.setTextSize(16);
-        } else if (display_row_10.getText().length() >= 19) {
-            display_row_10.setTextSize(12);
+        if (displayRow10.getText().length() <= 14) {
+            displayRow10.setTextSize(20);
+        } else if (displayRow10.getText().length() >= 15 && displayRow10.getText().length() <= 18) {
+            displayRow10.setTextSize(16);
+        } else if (displayRow10.getText().length() >= 19) {
+            displayRow10.setTextSize(12);
         }
-        if (display_row_11.getText().length() <= 14) {
-            display_row_11.setTextSize(20);
-        } else if (display_row_11.getText().length() >= 15 && display_row_11.getText().length() <= 18) {
-            display_row_11.setTextSize(16);
-        } else if (display_row_11.getText().length() >= 19) {
-            display_row_11.setTextSize(12);
+        if (displayRow11.getText().length() <= 14) {
+            displayRow11.setTextSize(20);
+        } else if (displayRow11.getText().length() >= 15 && displayRow11.getText().length() <= 18) {
+            displayRow11.setTextSize(16);
+        } else if (displayRow11.getText().length() >= 19) {
+            displayRow11.setTextSize(12);
         }
-        if (display_row_12.getText().length() <= 14) {
-            display_row_12.setTextSize(20);
-        } else if (display_row_12.getText().length() >= 15 && display_row_12.getText().length() <= 18) {
-            display_row_12.setTextSize(16);
-        } else if (display_row_12.getText().length() >= 19) {
-            display_row_12.setTextSize(12);
+        if (displayRow12.getText().length() <= 14) {
+            displayRow12.setTextSize(20);
+        } else if (displayRow12.getText().length() >= 15 && displayRow12.getText().length() <= 18) {
+            displayRow12.setTextSize(16);
+        } else if (displayRow12.getText().length() >= 19) {
+            displayRow12.setTextSize(12);
         }
-        if (display_row_13.getText().length() <= 14) {
-            display_row_13.setTextSize(20);
-        } else if (display_row_13.getText().length() >= 15 && display_row_13.getText().length() <= 18) {
-            display_row_13.setTextSize(16);
-        } else if (display_row_13.getText().length() >= 19) {
-            display_row_13.setTextSize(12);
+        if (displayRow13.getText().length() <= 14) {
+            displayRow13.setTextSize(20);
+        } else if (displayRow13.getText().length() >= 15 && displayRow13.getText().length() <= 18) {
+            displayRow13.setTextSize(16);
+        } else if (displayRow13.getText().length() >= 19) {
+            displayRow13.setTextSize(12);
         }
-        if (display_row_14.getText().length() <= 14) {
-            display_row_14.setTextSize(20);
-        } else if (display_row_14.getText().length() >= 15 && display_row_14.getText().length() <= 18) {
-            display_row_14.setTextSize(16);
-        } else if (display_row_14.getText().length() >= 19) {
-            display_row_14.setTextSize(12);
+        if (displayRow14.getText().length() <= 14) {
+            displayRow14.setTextSize(20);
+        } else if (displayRow14.getText().length() >= 15 && displayRow14.getText().length() <= 18) {
+            displayRow14.setTextSize(16);
+        } else if (displayRow14.getText().length() >= 19) {
+            displayRow14.setTextSize(12);
         }
-        if (display_row_15.getText().length() <= 14) {
-            display_row_15.setTextSize(20);
-        } else if (display_row_15.getText().length() >= 15 && display_row_15.getText().length() <= 18) {
-            display_row_15.setTextSize(16);
-        } else if (display_row_15.getText().length() >= 19) {
-            display_row_15.setTextSize(12);
+        if (displayRow15.getText().length() <= 14) {
+            displayRow15.setTextSize(20);
+        } else if (displayRow15.getText().length() >= 15 && displayRow15.getText().length() <= 18) {
+            displayRow15.setTextSize(16);
+        } else if (displayRow15.getText().length() >= 19) {
+            displayRow15.setTextSize(12);
         }
-        if (display_row_16.getText().length() <= 14) {
-            display_row_16.setTextSize(20);
-        } else if (display_row_16.getText().length() >= 15 && display_row_16.getText().length() <= 18) {
-            display_row_16.setTextSize(16);
-        } else if (display_row_16.getText().length() >= 19) {
-            display_row_16.setTextSize(12);
+        if (displayRow16.getText().length() <= 14) {
+            displayRow16.setTextSize(20);
+        } else if (displayRow16.getText().length() >= 15 && displayRow16.getText().length() <= 18) {
+            displayRow16.setTextSize(16);
+        } else if (displayRow16.getText().length() >= 19) {
+            displayRow16.setTextSize(12);
         }
-        if (display_row_17.getText().length() <= 14) {
-            display_row_17.setTextSize(20);
-        } else if (display_row_17.getText().length() >= 15 && display_row_17.getText().length() <= 18) {
-            display_row_17.setTextSize(16);
-        } else if (display_row_17.getText().length() >= 19) {
-            display_row_17.setTextSize(12);
+        if (displayRow17.getText().length() <= 14) {
+            displayRow17.setTextSize(20);
+        } else if (displayRow17.getText().length() >= 15 && displayRow17.getText().length() <= 18) {
+            displayRow17.setTextSize(16);
+        } else if (displayRow17.getText().length() >= 19) {
+            displayRow17.setTextSize(12);
         }
-        if (display_row_18.getText().length() <= 14) {
-            display_row_18.setTextSize(20);
-        } else if (display_row_18.getText().length() >= 15 && display_row_18.getText().length() <= 18) {
-            display_row_18.setTextSize(16);
-        } else if (display_row_18.getText().length() >= 19) {
-            display_row_18.setTextSize(12);
+        if (displayRow18.getText().length() <= 14) {
+            displayRow18.setTextSize(20);
+        } else if (displayRow18.getText().length() >= 15 && displayRow18.getText().length() <= 18) {
+            displayRow18.setTextSize(16);
+        } else if (displayRow18.getText().length() >= 19) {
+            displayRow18.setTextSize(12);
         }
     }
 
@@ -3997,7 +3977,7 @@ public class UCFlowvolume extends BaseActivity {
      * toggles, the developer-page button and sytax call this before changing the UI.
      */
     public final void makeClick() {
-        if (sound) {
+        if (buttonsound_on_off) {
             // A fresh player is created for every click, so consecutive clicks never share one
             // player instance.
             MediaPlayer player = MediaPlayer.create(this, R.raw.button_click_sound);
@@ -4014,6 +3994,6 @@ public class UCFlowvolume extends BaseActivity {
         }
         // FLAG_IGNORE_GLOBAL_SETTING makes the feedback happen even when system touch feedback is
         // turned off, so the haptic field is the only gate.
-        if (haptic) haptic_view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+        if (buttonvibration_on_off) mainLayout.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
     }
 }

@@ -1695,10 +1695,10 @@ public class UCFueleconomy extends BaseActivity {
                     if (inputText_two.contains("-")) {
                         if (inputText_two.startsWith("-") && !(inputText_two.substring(1).contains("-"))) {
                             Double orginal_value = Double.parseDouble(inputText_two);
-                            // The input divided by this unit's constant is threaded through both
+                            // This unit's constant divided by the input is threaded through both
                             // updateFueleconomyValue calls, and whatever the second call returns
                             // is rounded into row eight.
-                            Double sixRoundedValue = orginal_value / 100.0;
+                            Double sixRoundedValue = ViewUtils.divided(orginal_value, 100.0);
                             sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSix, orginal_value, 1.60934, 26.42);
                             sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSeven, orginal_value, 1.60934, 22.0);
                             resultEight.setText(String.valueOf(roundValue(sixRoundedValue)));
@@ -1709,7 +1709,7 @@ public class UCFueleconomy extends BaseActivity {
                         }
                     } else {
                         Double orginal_value = Double.parseDouble(inputText_two);
-                        Double sixRoundedValue = orginal_value / 100.0;
+                        Double sixRoundedValue = ViewUtils.divided(orginal_value, 100.0);
                         sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSix, orginal_value, 1.60934, 26.42);
                         sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSeven, orginal_value, 1.60934, 22.0);
                         resultEight.setText(String.valueOf(roundValue(sixRoundedValue)));
@@ -1725,7 +1725,7 @@ public class UCFueleconomy extends BaseActivity {
                     if (inputText_two.contains("-")) {
                         if (inputText_two.startsWith("-") && !(inputText_two.substring(1).contains("-"))) {
                             Double orginal_value = Double.parseDouble(inputText_two);
-                            Double sixRoundedValue = orginal_value / 62.1504;
+                            Double sixRoundedValue = ViewUtils.divided(orginal_value, 62.1504);
                             sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSix, orginal_value, 1.0, 26.42);
                             sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSeven, orginal_value, 1.0, 22.0);
                             resultEight.setText(String.valueOf(roundValue(sixRoundedValue)));
@@ -1736,7 +1736,7 @@ public class UCFueleconomy extends BaseActivity {
                         }
                     } else {
                         Double orginal_value = Double.parseDouble(inputText_two);
-                        Double sixRoundedValue = orginal_value / 62.1504;
+                        Double sixRoundedValue = ViewUtils.divided(orginal_value, 62.1504);
                         sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSix, orginal_value, 1.0, 26.42);
                         sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSeven, orginal_value, 1.0, 22.0);
                         resultEight.setText(String.valueOf(roundValue(sixRoundedValue)));
@@ -1752,7 +1752,7 @@ public class UCFueleconomy extends BaseActivity {
                     if (inputText_two.contains("-")) {
                         if (inputText_two.startsWith("-") && !(inputText_two.substring(1).contains("-"))) {
                             Double orginal_value = Double.parseDouble(inputText_two);
-                            Double sixRoundedValue = orginal_value / 378.541;
+                            Double sixRoundedValue = ViewUtils.divided(orginal_value, 378.541);
                             sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSix, orginal_value, 1.60934, 100.0);
                             sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSeven, orginal_value, 1.60934, 83.264);
                             resultEight.setText(String.valueOf(roundValue(sixRoundedValue)));
@@ -1763,7 +1763,7 @@ public class UCFueleconomy extends BaseActivity {
                         }
                     } else {
                         Double orginal_value = Double.parseDouble(inputText_two);
-                        Double sixRoundedValue = orginal_value / 378.541;
+                        Double sixRoundedValue = ViewUtils.divided(orginal_value, 378.541);
                         sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSix, orginal_value, 1.60934, 100.0);
                         sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSeven, orginal_value, 1.60934, 83.264);
                         resultEight.setText(String.valueOf(roundValue(sixRoundedValue)));
@@ -1779,7 +1779,7 @@ public class UCFueleconomy extends BaseActivity {
                     if (inputText_two.contains("-")) {
                         if (inputText_two.startsWith("-") && !(inputText_two.substring(1).contains("-"))) {
                             Double orginal_value = Double.parseDouble(inputText_two);
-                            Double sixRoundedValue = orginal_value / 235.215;
+                            Double sixRoundedValue = ViewUtils.divided(orginal_value, 235.215);
                             sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSix, orginal_value, 1.0, 100.0);
                             sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSeven, orginal_value, 1.0, 83.26);
                             resultEight.setText(String.valueOf(roundValue(sixRoundedValue)));
@@ -1790,7 +1790,7 @@ public class UCFueleconomy extends BaseActivity {
                         }
                     } else {
                         Double orginal_value = Double.parseDouble(inputText_two);
-                        Double sixRoundedValue = orginal_value / 235.215;
+                        Double sixRoundedValue = ViewUtils.divided(orginal_value, 235.215);
                         sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSix, orginal_value, 1.0, 100.0);
                         sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSeven, orginal_value, 1.0, 83.26);
                         resultEight.setText(String.valueOf(roundValue(sixRoundedValue)));
@@ -1806,7 +1806,7 @@ public class UCFueleconomy extends BaseActivity {
                     if (inputText_two.contains("-")) {
                         if (inputText_two.startsWith("-") && !(inputText_two.substring(1).contains("-"))) {
                             Double orginal_value = Double.parseDouble(inputText_two);
-                            Double sixRoundedValue = orginal_value / 282.481;
+                            Double sixRoundedValue = ViewUtils.divided(orginal_value, 282.481);
                             sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSix, orginal_value, 1.0, 120.1);
                             sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSeven, orginal_value, 1.0, 100.0);
                             resultEight.setText(String.valueOf(roundValue(sixRoundedValue)));
@@ -1817,7 +1817,7 @@ public class UCFueleconomy extends BaseActivity {
                         }
                     } else {
                         Double orginal_value = Double.parseDouble(inputText_two);
-                        Double sixRoundedValue = orginal_value / 282.481;
+                        Double sixRoundedValue = ViewUtils.divided(orginal_value, 282.481);
                         sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSix, orginal_value, 1.0, 120.1);
                         sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSeven, orginal_value, 1.0, 100.0);
                         resultEight.setText(String.valueOf(roundValue(sixRoundedValue)));
@@ -1830,7 +1830,7 @@ public class UCFueleconomy extends BaseActivity {
                     if (inputText_two.contains("-")) {
                         if (inputText_two.startsWith("-") && !(inputText_two.substring(1).contains("-"))) {
                             Double orginal_value = Double.parseDouble(inputText_two);
-                            Double one = orginal_value / 100.0;
+                            Double one = ViewUtils.divided(orginal_value, 100.0);
                             resultOne.setText(String.valueOf(roundValue(one)));
                             // 62.1504 / orginal_value
                             Double two = 62.1504 / orginal_value;
@@ -1863,7 +1863,7 @@ public class UCFueleconomy extends BaseActivity {
                         }
                     } else {
                         Double orginal_value = Double.parseDouble(inputText_two);
-                        Double one = orginal_value / 100.0;
+                        Double one = ViewUtils.divided(orginal_value, 100.0);
                         resultOne.setText(String.valueOf(roundValue(one)));
                         // 62.1504 / orginal_value
                         Double two = 62.1504 / orginal_value;

@@ -25,7 +25,8 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 import app.base.BaseActivity;
 import app.listeners.MassAdCallback;
-import app.listeners.MassAdCallback2;
+import app.listeners.MassHolder;
+import app.listeners.BottomTipClickListener;
 import android.os.Build;
 import android.view.Window;
 import android.widget.ImageView;
@@ -53,11 +54,9 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import com.google.android.gms.ads.MobileAds;
 import app.listeners.BackPressCallback;
-import helpers.ClickActionListener;
-import helpers.DecimalHelpers;
-import helpers.DialogHelpers;
 import app.listeners.EmptyCallback;
 import app.listeners.MassHolder;
+import app.listeners.BottomTipClickListener;
 import app.listeners.MassShareImageTask;
 import app.listeners.MassDialogActionListener;
 import java.text.DateFormat;
@@ -106,8 +105,6 @@ public class UCMass extends BaseActivity {
     public Button keyButton1;
 
     public InterstitialAd adManager;
-	public FrameLayout bannerContainer;
-	public AdView bannerAdView;
     public RelativeLayout rootLayout;
 
     public Dialog dialog;
@@ -142,8 +139,6 @@ public class UCMass extends BaseActivity {
 	public boolean interstitialLoading = false;
 	public int interstitialCount = 0;
 
-    public boolean buttonSoundEnabled = false;
-    public boolean buttonVibrationEnabled = false;
     /**
      * True selects black text on the light theme_white tints in both sheets.
      */
@@ -152,7 +147,6 @@ public class UCMass extends BaseActivity {
      * Starts at 1, the first case in updateConversions. Values outside 1 to 15 reach the default
      * branch, which updates nothing.
      */
-    public int modeIndex = 1;
 	public boolean stateFlag = false;
 	public int stateValue = 0;
     /**
@@ -215,7 +209,7 @@ public class UCMass extends BaseActivity {
 			AdRequest adRequest = new AdRequest(adRequestBuilder);
 
 			InterstitialAd.load(mass, mass.getResources().getString(R.string.interstitialid), adRequest,
-					new MassAdCallback2(mass, 1));
+					new MassHolder(mass, 1));
 		}
 	}
 
@@ -250,9 +244,9 @@ public class UCMass extends BaseActivity {
 		AdRequest adRequest = new AdRequest(adRequestBuilder);
 
 		// The banner stays hidden while the request is loading.
-		mass.bannerAdView.setVisibility(View.INVISIBLE);
-		mass.bannerAdView.loadAd(adRequest);
-		mass.bannerAdView.setAdListener(new MassAdCallback(mass, 1));
+		mass.adView.setVisibility(View.INVISIBLE);
+		mass.adView.loadAd(adRequest);
+		mass.adView.setAdListener(new MassAdCallback(mass, 1));
 	}
     /**
      * Raw colour resource ids behind buttonColors[1] and [2], kept at the same indices.
@@ -261,7 +255,6 @@ public class UCMass extends BaseActivity {
     /**
      * Expected range 0 to 59. Each value N picks theme_color_N_1 and theme_color_N_2.
      */
-    public int themeIndex = 0;
 
     /**
      * Applies the current themeIndex and dayNightMode in a fixed order. Theme colours and flags
@@ -274,7 +267,7 @@ public class UCMass extends BaseActivity {
         // previous values, which are null on the first call, and the tint calls below receive
         // those. Example: themeIndex 7 puts theme_color_7_1 in slot 1 and theme_color_7_2 in slot
         // 2.
-        switch (this.themeIndex) {
+        switch (this.themeColor) {
             case 0:
                 buttonColors[1] = UnitColorUtils.getMassColorList(this, R.color.theme_color_0_1);
                 buttonColors[2] = UnitColorUtils.getMassColorList(this, R.color.theme_color_0_2);
@@ -517,7 +510,7 @@ public class UCMass extends BaseActivity {
                 break;
         }
         // Record the theme's colour ids and clear the text-contrast flags that apply to it
-        switch (this.themeIndex) {
+        switch (this.themeColor) {
             // Which flag is cleared depends on themeIndex and mode. Cases 0, 1, 6 to 11, 28, 29,
             // 42, 43, 50 and 51 clear nothing. Cases 12, 13, 30, 31, 34, 35, 58 and 59 clear one
             // flag in each mode. The rest clear one or both flags in a single mode only. Example:
@@ -994,7 +987,7 @@ public class UCMass extends BaseActivity {
         // Resources.NotFoundException for an undefined id, so each id named here must exist. The
         // flag clears in this switch must match the switch above case for case, under the same
         // mode condition.
-        switch (this.themeIndex) {
+        switch (this.themeColor) {
             case 0:
                 getResources().getColor(R.color.theme_color_0_1);
                 getResources().getColor(R.color.theme_color_0_2);
@@ -1588,7 +1581,7 @@ public class UCMass extends BaseActivity {
             UnitColorUtils.setMassButtonColor(this, R.color.black, actionButton13);
         }
         // Runs after all colour state above is set and before any touch listener is attached.
-        updateParaSelection();
+        paraclicked();
         // Reads keys scale_down_value_st and scale_animation_speed_st, with fallbacks 0.9 and 50
         // when nothing is stored. Both fields are updated before any listener below is created.
         float scaleDown = prefs.getFloat("scale_down_value_st", 0.9f);
@@ -1732,7 +1725,7 @@ public class UCMass extends BaseActivity {
                 bottomLabel.setText("0");
                 displayCell12.setText("0");
 
-                adjustDisplayTextSizes();
+                DisplayvaluetextviewFontSizeControl();
             }
             return;
         }
@@ -1743,7 +1736,7 @@ public class UCMass extends BaseActivity {
         // 1.0. The cell order is displayCell1 to displayCell11, then displayCell15, displayCell14,
         // bottomLabel and displayCell12. Modes 12, 13, 14 and 15 map to displayCell15,
         // displayCell14, bottomLabel and factor respectively.
-        switch (modeIndex) {
+        switch (flagint) {
 
             // Values for the same pair of units across two cases are reciprocals. Mode 3 gives
             // displayCell4 5.0 and mode 4 gives displayCell3 0.2, since 5 × 0.2 = 1. Changing one
@@ -2016,7 +2009,7 @@ public class UCMass extends BaseActivity {
         displayCell12.setText(String.valueOf(getRoundedResult(factor)));
 
         // Runs after every cell has its new text so that the sizes match the final strings.
-        adjustDisplayTextSizes();
+        DisplayvaluetextviewFontSizeControl();
     }
 
     /**
@@ -2025,7 +2018,7 @@ public class UCMass extends BaseActivity {
      */
     public final void insertText(String text4adding) {
         inputField.setTextSize(20f);
-        playClickFeedback();
+        play();
         String charSequence = inputField.getText().toString();
         // The split uses the start of the selection, so for a range selection the inserted text
         // goes before the selected text and nothing is replaced. The field is expected to have a
@@ -2037,7 +2030,7 @@ public class UCMass extends BaseActivity {
         inputField.setText(newText);
         // Called after setText, which moves the cursor, so the cursor is placed back right after
         // the inserted text.
-        ActivityHelpers.moveCursorAfter(text4adding, selectionIndex, inputField);
+        ActivityHelpers.setCursorEnd(text4adding, selectionIndex, inputField);
     }
 
     /**
@@ -2045,10 +2038,10 @@ public class UCMass extends BaseActivity {
      * other than a lone "0"; empty or reset results show a toast instead.
      */
     public void clipboard_button(View view) {
-        playClickFeedback();
+        play();
         String messageToCopy;
         int i = 0;
-        if (!(displayCell1.length() < 1 || (displayCell1.length() == 1) && ActivityHelpers.textEquals(displayCell1, "0"))) {
+        if (!(displayCell1.length() < 1 || (displayCell1.length() == 1) && ActivityHelpers.containsText(displayCell1, "0"))) {
             // The order must match the buttons array: cells[i] is labelled by buttons[i]. It also
             // follows the cell order used in updateConversions, with displayCell15 before
             // displayCell14.
@@ -2071,8 +2064,8 @@ public class UCMass extends BaseActivity {
             // order. Fifteen passes give fifteen label and value lines.
             for (i = 0; i <= 14; i++) {
                 StringBuilder sb = StringBuilderHelper.newBuilder(t);
-                UiHelper2.appendLabel(buttons[i], sb, " = ");
-                t = UiHelper2.appendText(cells[i], sb, "\n");
+                UiHelper2.appendButtonText(buttons[i], sb, " = ");
+                t = UiHelper2.appendViewText(cells[i], sb, "\n");
             }
 
             // The copied text is a fixed heading, the unit lines, then the app name and app link
@@ -2101,19 +2094,17 @@ public class UCMass extends BaseActivity {
     /**
      * Three slots that start out null. The welcome dialog reads indices 1 and 2.
      */
-    public final ColorStateList[] colorsArray = new ColorStateList[3];
     /**
      * Both start true. Only index 0 is read here, and it decides which theme branch tints the
      * welcome button text.
      */
-    public final boolean[] _cacheBooleans = {true, true};
 
     /**
      * Evaluates the input, caps decimals, shows the result, refreshes the conversions and hides
      * the keypad.
      */
     public void equal_button(View view) {
-        playClickFeedback();
+        play();
 
         // limit every number in the result to six decimal places, rounding up the sixth when the next digit is 5 or more
         String stringObtainded = inputField.getText().toString().replaceAll(getResources().getString(R.string.divideText), "/").replaceAll(getResources().getString(R.string.multiplyText), "*");//replacing the displayed signs with / and *
@@ -2142,11 +2133,11 @@ public class UCMass extends BaseActivity {
                         dbRemoveSB.append(pieces[i]);
                         dbRemove = String.valueOf(dbRemoveSB);
                     } else {
-                        int extra = DecimalHelpers.digitAt(pieces[i], point);
+                        int extra = ActivityHelpers.digitAt(pieces[i], point);
                         if (extra >= 5) {
                             // For "2.3456789" the digit at index 8 is 9. After the addition the
                             // cut gives "2.345679".
-                            pieces[i] = DecimalHelpers.addToNumber(pieces[i], 1.01e-06).substring(0, point);
+                            pieces[i] = UiHelper2.addToParsedString(pieces[i], 1.01e-06).substring(0, point);
                         } else {
                             pieces[i] = pieces[i].substring(0, point);
                         }
@@ -2367,8 +2358,8 @@ public class UCMass extends BaseActivity {
             int colorWhite = getResources().getColor(R.color.white);
             int colorBlack = getResources().getColor(R.color.black);
 
-            ColorStateList accent = colorsArray[1];
-            ColorStateList major = colorsArray[2];
+            ColorStateList accent = buttonColors[1];
+            ColorStateList major = buttonColors[2];
 
             tbottomButton0.setBackgroundTintList(accent);
 
@@ -2399,7 +2390,7 @@ public class UCMass extends BaseActivity {
                 bottomMainText3.setTextColor(colorBlack);
                 // The day branch tints the button text only when index 0 is true, and the night
                 // branch only when it is false.
-                if (_cacheBooleans[0]) {
+                if (themeFlags[0]) {
                     tbottomButton0.setTextColor(theme_welcome);
                 }
             } else {
@@ -2414,7 +2405,7 @@ public class UCMass extends BaseActivity {
                 bottomMainText1.setTextColor(colorWhite);
                 bottomMainText2.setTextColor(colorWhite);
                 bottomMainText3.setTextColor(colorWhite);
-                if (!_cacheBooleans[0]) {
+                if (!themeFlags[0]) {
                     tbottomButton0.setTextColor(theme_welcome);
                 }
             }
@@ -2430,7 +2421,7 @@ public class UCMass extends BaseActivity {
             bottomButton0.setText(getResources().getString(R.string.tip_text_1));
             // The animation style is set on the window parameters returned by the helper chain,
             // which also attaches the click listener.
-            CalcHelpers.setDialogBackground(0, DialogHelpers.showDialogWithListener(tbottomButton0, new ClickActionListener(this, welcomeDialog, kupTop, editor, 16), welcomeDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), welcomeDialog).windowAnimations = R.style.DialogAnimation;
+            CalcHelpers.setDialogBackground(0, UiHelper2.showDialogWithListener(tbottomButton0, new BottomTipClickListener(this, welcomeDialog, kupTop, editor, 16), welcomeDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), welcomeDialog).windowAnimations = R.style.DialogAnimation;
             welcomeDialog.getWindow().setGravity(Gravity.BOTTOM);
             // Runs one second later on the main thread, with the dialog's scroll view.
             new Handler(Looper.getMainLooper()).postDelayed(new MassShareImageTask(this, scrlW, 19), 1000);
@@ -2444,7 +2435,7 @@ public class UCMass extends BaseActivity {
        ======================================================================= */
 
     public void open_fav_bottom_dialog(View v) {
-        playClickFeedback();
+        play();
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.bottom_favourite_setup);
@@ -2477,7 +2468,7 @@ public class UCMass extends BaseActivity {
         } else {
             getResources().getColor(R.color.white);
             ColorStateList green = ColorStateList.valueOf(getResources().getColor(R.color.black));
-            ColorStateList white = UnitColorUtils.colorStateListOf(this, R.color.white);
+            ColorStateList white = UnitColorUtils.getMassColorList(this, R.color.white);
             if (themeFlags[0]) p_title.setTextColor(white);     else p_title.setTextColor(green);
             if (themeFlags[1]) { p_reset.setTextColor(white); p_cancel.setTextColor(white); }
             else               { p_reset.setTextColor(green);  p_cancel.setTextColor(green); }
@@ -2503,7 +2494,7 @@ public class UCMass extends BaseActivity {
         }
 
         WindowManager.LayoutParams lp = CalcHelpers.setDialogBackground(0,
-                CalcHelpers.showWithLayout(dialog, -1, -2), dialog);
+                CalcHelpers.showDialogWindow(dialog, -1, -2), dialog);
         lp.windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
@@ -2513,7 +2504,7 @@ public class UCMass extends BaseActivity {
        ======================================================================= */
 
     public void share_text_image_pdf(View v) {
-        playClickFeedback();
+        play();
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.bottom_share_sheet_layout);
@@ -2580,7 +2571,7 @@ public class UCMass extends BaseActivity {
         // only produced when the input has no operator at all, or only a minus in first position.
         if (!rawInput.contains("÷") && !rawInput.contains("×") && !rawInput.contains("+")
                 && !rawInput.contains("-")) {
-            result = UiHelper2.formatValue(value, UiHelper2.readInput(inputField));
+            result = UiHelper2.multiplyDoubles(value, UiHelper2.readDouble(inputField));
             if (!result.contains(".")) {
                 roundedValue = Double.parseDouble(result);
             } else {
@@ -2600,7 +2591,7 @@ public class UCMass extends BaseActivity {
                         if (splitResult[c].length() > maxLen) {
                             int nextDigit = ActivityHelpers.digitAt(splitResult[c], maxLen);
                             if (nextDigit >= 5) {
-                                splitResult[c] = UiHelper2.addToNumber(splitResult[c], 1.01E-6);
+                                splitResult[c] = UiHelper2.addToParsedString(splitResult[c], 1.01E-6);
                                 splitResult[c] = splitResult[c].substring(0, maxLen);
                             } else {
                                 // A piece "0.12345641" has its dot at 1, so maxLen is 8. The
@@ -2619,7 +2610,7 @@ public class UCMass extends BaseActivity {
         } else if (rawInput.contains("-") && !rawInput.contains("÷") && !rawInput.contains("×")
                 && !rawInput.contains("+") && rawInput.indexOf("-") == 0
                 && !rawInput.substring(1).contains("-")) {
-            result = UiHelper2.formatValue(value, UiHelper2.readInput(inputField));
+            result = UiHelper2.multiplyDoubles(value, UiHelper2.readDouble(inputField));
             if (!result.contains(".")) {
                 roundedValue = Double.parseDouble(result);
             } else {
@@ -2633,7 +2624,7 @@ public class UCMass extends BaseActivity {
                         if (splitResult[c].length() > maxLen) {
                             int nextDigit = ActivityHelpers.digitAt(splitResult[c], maxLen);
                             if (nextDigit >= 5) {
-                                splitResult[c] = UiHelper2.addToNumber(splitResult[c], 1.01E-6);
+                                splitResult[c] = UiHelper2.addToParsedString(splitResult[c], 1.01E-6);
                                 splitResult[c] = splitResult[c].substring(0, maxLen);
                             } else {
                                 splitResult[c] = splitResult[c].substring(0, maxLen);
@@ -2656,20 +2647,20 @@ public class UCMass extends BaseActivity {
         // drawable set below is the same in both modes.
         int theme = dayNightMode ? R.color.black : R.color.white;
         keyButton1.setTextColor(getResources().getColor(theme));
-        UnitColorUtils.setTextColorRes(this, theme, actionButton0);
-        UnitColorUtils.setTextColorRes(this, theme, actionButton1);
-        UnitColorUtils.setTextColorRes(this, theme, actionButton2);
-        UnitColorUtils.setTextColorRes(this, theme, actionButton3);
-        UnitColorUtils.setTextColorRes(this, theme, actionButton4);
-        UnitColorUtils.setTextColorRes(this, theme, actionButton5);
-        UnitColorUtils.setTextColorRes(this, theme, actionButton6);
-        UnitColorUtils.setTextColorRes(this, theme, actionButton7);
-        UnitColorUtils.setTextColorRes(this, theme, actionButton8);
-        UnitColorUtils.setTextColorRes(this, theme, actionButton9);
-        UnitColorUtils.setTextColorRes(this, theme, actionButton10);
-        UnitColorUtils.setTextColorRes(this, theme, actionButton11);
-        UnitColorUtils.setTextColorRes(this, theme, actionButton12);
-        UnitColorUtils.setTextColorRes(this, theme, actionButton13);
+        UnitColorUtils.setMassButtonColor(this, theme, actionButton0);
+        UnitColorUtils.setMassButtonColor(this, theme, actionButton1);
+        UnitColorUtils.setMassButtonColor(this, theme, actionButton2);
+        UnitColorUtils.setMassButtonColor(this, theme, actionButton3);
+        UnitColorUtils.setMassButtonColor(this, theme, actionButton4);
+        UnitColorUtils.setMassButtonColor(this, theme, actionButton5);
+        UnitColorUtils.setMassButtonColor(this, theme, actionButton6);
+        UnitColorUtils.setMassButtonColor(this, theme, actionButton7);
+        UnitColorUtils.setMassButtonColor(this, theme, actionButton8);
+        UnitColorUtils.setMassButtonColor(this, theme, actionButton9);
+        UnitColorUtils.setMassButtonColor(this, theme, actionButton10);
+        UnitColorUtils.setMassButtonColor(this, theme, actionButton11);
+        UnitColorUtils.setMassButtonColor(this, theme, actionButton12);
+        UnitColorUtils.setMassButtonColor(this, theme, actionButton13);
         keyButton1.setBackgroundResource(R.drawable.empty_button_night);
         actionButton0.setBackgroundResource(R.drawable.empty_button_night);
         actionButton1.setBackgroundResource(R.drawable.empty_button_night);
@@ -2780,45 +2771,10 @@ public class UCMass extends BaseActivity {
         return separator3;
     }
 
-    public TextView displayValueTextView12;
-    public TextView displayValueTextView13;
-    public TextView displayValueTextView14;
-    public TextView displayValueTextView15;
 
-    public Button cell1;
-    public Button cell2;
-    public Button cell3;
-    public Button cell4;
-    public Button cell5;
-    public Button cell6;
-    public Button cell7;
-    public Button cell8;
-    public Button cell9;
-    public Button cell10;
-    public Button cell11;
-    public Button cell12;
-    public Button cell13;
-    public Button cell14;
-    public Button cell15;
 
-    public RelativeLayout rootContainer;
     public SharedPreferences sp;
-    public TableLayout rootCategoryTable;
-    public EditText etmain;
-    public TextView et;
 
-    public TextView displayValueTextView1;
-    public TextView displayValueTextView2;
-    public TextView displayValueTextView3;
-    public TextView displayValueTextView4;
-    public TextView displayValueTextView5;
-    public TextView displayValueTextView6;
-    public TextView displayValueTextView7;
-    public TextView displayValueTextView8;
-    public TextView displayValueTextView9;
-    public TextView displayValueTextView10;
-    public TextView displayValueTextView11;
-    public boolean darkModeFlag = true;
     /**
      * Index of the selected cell, read by paraclicked's switch. Each *_para_button_push sets it
      * just before calling paraclicked. It starts at 1.
@@ -2829,14 +2785,13 @@ public class UCMass extends BaseActivity {
     /**
      * Zeros until assigned. Only index 1 is read in this class.
      */
-    public final int[] textSizeSet = new int[3];
 
     public void allClrearbutton_push(View view) {
         play();  // touch feedback hook
         // Clearing the field and converting right away refreshes every output for empty input
         // instead of leaving old results on screen.
-        etmain.setText("");
-        ConvertUnits();
+        inputField.setText("");
+        updateConversions();
     }
 
     public void back_button(View view) {
@@ -2863,9 +2818,9 @@ public class UCMass extends BaseActivity {
     public void backspacebutton_push(View view) {
         play();  // delete feedback hook
         // Cursor position: the character before it is deleted
-        int selectionIndex = etmain.getSelectionStart();
+        int selectionIndex = inputField.getSelectionStart();
         // Current text length
-        int textLength = etmain.getText().length();
+        int textLength = inputField.getText().length();
 
         // Remove the character before the cursor when the cursor is not at the start and the text is not empty
         if (selectionIndex != 0) {
@@ -2874,15 +2829,15 @@ public class UCMass extends BaseActivity {
             if (textLength != 0) {
                 // The cast relies on the field's Editable being a SpannableStringBuilder; any
                 // other Editable type throws ClassCastException here.
-                SpannableStringBuilder spanEditableText = (SpannableStringBuilder) etmain.getText();
+                SpannableStringBuilder spanEditableText = (SpannableStringBuilder) inputField.getText();
                 // Removes the one character just before the cursor. With the cursor at 5 in
                 // "12345", index 4 goes and the text becomes "1234". With a range selected, only
                 // the character before its start is removed, not the range.
                 int bufferStartIndex = selectionIndex - 1;
                 spanEditableText.replace(bufferStartIndex, selectionIndex, "");
-                etmain.setText(spanEditableText);  // Push: updated builder content to the EditText
-                etmain.setSelection(bufferStartIndex);  // Settle: cursor at the deletion point
-                ConvertUnits();  // Process: request an update to the unit conversions
+                inputField.setText(spanEditableText);  // Push: updated builder content to the EditText
+                inputField.setSelection(bufferStartIndex);  // Settle: cursor at the deletion point
+                updateConversions();  // Process: request an update to the unit conversions
             }
         }
     }
@@ -2890,18 +2845,18 @@ public class UCMass extends BaseActivity {
     public void dividebutton_push(View view) {
         // Each key inserts its string resource at the cursor and converts at once, so the outputs
         // track every keystroke. Digit and operator keys all follow this pattern.
-        insertAtCursor(getResources().getString(R.string.divideText));
-        ConvertUnits();
+        insertText(getResources().getString(R.string.divideText));
+        updateConversions();
     }
 
     public void dotbutton_push(View view) {
-        insertAtCursor(getResources().getString(R.string.decimalText));
-        ConvertUnits();
+        insertText(getResources().getString(R.string.decimalText));
+        updateConversions();
     }
 
     public void doublezerobutton_push(View view) {
-        insertAtCursor(getResources().getString(R.string.doublezerotext));
-        ConvertUnits();
+        insertText(getResources().getString(R.string.doublezerotext));
+        updateConversions();
     }
 
     public void eight_para_button_push(View view) {
@@ -2910,8 +2865,8 @@ public class UCMass extends BaseActivity {
     }
 
     public void eightbutton_push(View view) {
-        insertAtCursor(getResources().getString(R.string.eightText));
-        ConvertUnits();
+        insertText(getResources().getString(R.string.eightText));
+        updateConversions();
     }
 
     public void elevation_para_button_push(View view) {
@@ -2930,8 +2885,8 @@ public class UCMass extends BaseActivity {
     }
 
     public void fivebutton_push(View view) {
-        insertAtCursor(getResources().getString(R.string.fiveText));
-        ConvertUnits();
+        insertText(getResources().getString(R.string.fiveText));
+        updateConversions();
     }
 
     public void forteen_para_button_push(View view) {
@@ -2945,30 +2900,30 @@ public class UCMass extends BaseActivity {
     }
 
     public void fourbutton_push(View view) {
-        insertAtCursor(getResources().getString(R.string.fourText));
-        ConvertUnits();
+        insertText(getResources().getString(R.string.fourText));
+        updateConversions();
     }
 
     public void keyboarddownbutton_push(View view) {
         play();
         // GONE removes the table from layout so it takes no space. keyupdownbutton_push and
         // paraclicked bring it back.
-        rootCategoryTable.setVisibility(View.GONE);
+        tableLayout.setVisibility(View.GONE);
     }
 
     public void keyupdownbutton_push(View view) {
         play();
-        rootCategoryTable.setVisibility(View.VISIBLE);
+        tableLayout.setVisibility(View.VISIBLE);
     }
 
     public void minusbutton_push(View view) {
-        insertAtCursor(getResources().getString(R.string.subtractText));
-        ConvertUnits();
+        insertText(getResources().getString(R.string.subtractText));
+        updateConversions();
     }
 
     public void multiplybutton_push(View view) {
-        insertAtCursor(getResources().getString(R.string.multiplyText));
-        ConvertUnits();
+        insertText(getResources().getString(R.string.multiplyText));
+        updateConversions();
     }
 
     public void nine_para_button_push(View view) {
@@ -2977,8 +2932,8 @@ public class UCMass extends BaseActivity {
     }
 
     public void ninebutton_push(View view) {
-        insertAtCursor(getResources().getString(R.string.nineText));
-        ConvertUnits();
+        insertText(getResources().getString(R.string.nineText));
+        updateConversions();
     }
 
     @Override
@@ -2995,8 +2950,8 @@ public class UCMass extends BaseActivity {
     }
 
     public void onebutton_push(View view) {
-        insertAtCursor(getResources().getString(R.string.oneText));
-        ConvertUnits();
+        insertText(getResources().getString(R.string.oneText));
+        updateConversions();
     }
 
     public void opendevloperpagebutton_push(View view) {
@@ -3008,8 +2963,8 @@ public class UCMass extends BaseActivity {
     }
 
     public void plusbutton_push(View view) {
-        insertAtCursor(getResources().getString(R.string.addText));
-        ConvertUnits();
+        insertText(getResources().getString(R.string.addText));
+        updateConversions();
     }
 
     public void seven_para_button_push(View view) {
@@ -3018,8 +2973,8 @@ public class UCMass extends BaseActivity {
     }
 
     public void sevenbutton_push(View view) {
-        insertAtCursor(getResources().getString(R.string.sevenText));
-        ConvertUnits();
+        insertText(getResources().getString(R.string.sevenText));
+        updateConversions();
     }
 
     public void six_para_button_push(View view) {
@@ -3028,8 +2983,8 @@ public class UCMass extends BaseActivity {
     }
 
     public void sixbutton_push(View view) {
-        insertAtCursor(getResources().getString(R.string.sixText));
-        ConvertUnits();
+        insertText(getResources().getString(R.string.sixText));
+        updateConversions();
     }
 
     public void sixteen_para_button_push(View view) {
@@ -3058,8 +3013,8 @@ public class UCMass extends BaseActivity {
     }
 
     public void threebutton_push(View view) {
-        insertAtCursor(getResources().getString(R.string.threeText));
-        ConvertUnits();
+        insertText(getResources().getString(R.string.threeText));
+        updateConversions();
     }
 
     public void twi_para_button_push(View view) {
@@ -3068,299 +3023,299 @@ public class UCMass extends BaseActivity {
     }
 
     public void twobutton_push(View view) {
-        insertAtCursor(getResources().getString(R.string.twoText));
-        ConvertUnits();
+        insertText(getResources().getString(R.string.twoText));
+        updateConversions();
     }
 
     public final void paraclicked() {
         play();
         final float virtualDisplayMetricsDensity = getResources().getDisplayMetrics().scaledDensity; // scaled pixel density
         // Picking a cell always reopens the table, even if the keyboard-down button hid it.
-        rootCategoryTable.setVisibility(View.VISIBLE);
+        tableLayout.setVisibility(View.VISIBLE);
         // Only 1 through 15 have cases. Any other value of flagint still plays feedback and shows
         // the table, but leaves et, the cells and the conversion untouched.
         switch (flagint) {
             case 1:
-                et.setText(cell1.getText());
+                previewText.setText(keyButton1.getText());
                 // getTextSize returns pixels, while setTextSize(float) takes scaled pixels, so
                 // dividing by scaledDensity copies the cell's size into et unchanged. A 42 px cell
                 // at scaledDensity 3.0 gives 14 sp.
-                et.setTextSize(cell1.getTextSize() / virtualDisplayMetricsDensity);
+                previewText.setTextSize(keyButton1.getTextSize() / virtualDisplayMetricsDensity);
                 // The selected cell is styled after BacColor2 returns, so the background and
                 // colour set below are what this cell keeps.
-                BacColor2();
+                applyTheme2();
                 // textSizeSet[1] is used here as a drawable resource id, not a size. The array
                 // starts as zeros, and a resource id of 0 clears the background, so it must be
                 // filled before any cell is picked.
-                cell1.setBackgroundResource(textSizeSet[1]);
+                keyButton1.setBackgroundResource(themeColorIds[1]);
                 // The chosen cell's text is black when darkModeFlag and themeFlags[0] agree (both
                 // true or both false) and white when they differ. With the field defaults it is
                 // black. Every other case repeats this rule for its own cell.
-                if (darkModeFlag) {
+                if (dayNightMode) {
                     if (themeFlags[0]) {
-                        cell1.setTextColor(getResources().getColor(R.color.black));
+                        keyButton1.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        cell1.setTextColor(getResources().getColor(R.color.white));
+                        keyButton1.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    cell1.setTextColor(getResources().getColor(R.color.white));
+                    keyButton1.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    cell1.setTextColor(getResources().getColor(R.color.black));
+                    keyButton1.setTextColor(getResources().getColor(R.color.black));
                 }
                 // Conversion runs last so it sees the newly chosen flagint and the updated et.
-                ConvertUnits();
+                updateConversions();
                 return;
             case 2:
-                et.setText(cell2.getText());
-                et.setTextSize(cell2.getTextSize() / virtualDisplayMetricsDensity);
-                BacColor2();
-                cell2.setBackgroundResource(textSizeSet[1]);
-                if (darkModeFlag) {
+                previewText.setText(actionButton0.getText());
+                previewText.setTextSize(actionButton0.getTextSize() / virtualDisplayMetricsDensity);
+                applyTheme2();
+                actionButton0.setBackgroundResource(themeColorIds[1]);
+                if (dayNightMode) {
                     if (themeFlags[0]) {
-                        cell2.setTextColor(getResources().getColor(R.color.black));
+                        actionButton0.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        cell2.setTextColor(getResources().getColor(R.color.white));
+                        actionButton0.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    cell2.setTextColor(getResources().getColor(R.color.white));
+                    actionButton0.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    cell2.setTextColor(getResources().getColor(R.color.black));
+                    actionButton0.setTextColor(getResources().getColor(R.color.black));
                 }
-                ConvertUnits();
+                updateConversions();
                 return;
             case 3:
-                et.setText(cell3.getText());
-                et.setTextSize(cell3.getTextSize() / virtualDisplayMetricsDensity);
-                BacColor2();
-                cell3.setBackgroundResource(textSizeSet[1]);
-                if (darkModeFlag) {
+                previewText.setText(actionButton1.getText());
+                previewText.setTextSize(actionButton1.getTextSize() / virtualDisplayMetricsDensity);
+                applyTheme2();
+                actionButton1.setBackgroundResource(themeColorIds[1]);
+                if (dayNightMode) {
                     if (themeFlags[0]) {
-                        cell3.setTextColor(getResources().getColor(R.color.black));
+                        actionButton1.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        cell3.setTextColor(getResources().getColor(R.color.white));
+                        actionButton1.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    cell3.setTextColor(getResources().getColor(R.color.white));
+                    actionButton1.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    cell3.setTextColor(getResources().getColor(R.color.black));
+                    actionButton1.setTextColor(getResources().getColor(R.color.black));
                 }
-                ConvertUnits();
+                updateConversions();
                 return;
             case 4:
-                et.setText(cell4.getText());
-                et.setTextSize(cell4.getTextSize() / virtualDisplayMetricsDensity);
-                BacColor2();
-                cell4.setBackgroundResource(textSizeSet[1]);
-                if (darkModeFlag) {
+                previewText.setText(actionButton2.getText());
+                previewText.setTextSize(actionButton2.getTextSize() / virtualDisplayMetricsDensity);
+                applyTheme2();
+                actionButton2.setBackgroundResource(themeColorIds[1]);
+                if (dayNightMode) {
                     if (themeFlags[0]) {
-                        cell4.setTextColor(getResources().getColor(R.color.black));
+                        actionButton2.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        cell4.setTextColor(getResources().getColor(R.color.white));
+                        actionButton2.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    cell4.setTextColor(getResources().getColor(R.color.white));
+                    actionButton2.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    cell4.setTextColor(getResources().getColor(R.color.black));
+                    actionButton2.setTextColor(getResources().getColor(R.color.black));
                 }
-                ConvertUnits();
+                updateConversions();
                 return;
             case 5:
-                et.setText(cell5.getText());
-                et.setTextSize(cell5.getTextSize() / virtualDisplayMetricsDensity);
-                BacColor2();
-                cell5.setBackgroundResource(textSizeSet[1]);
-                if (darkModeFlag) {
+                previewText.setText(actionButton3.getText());
+                previewText.setTextSize(actionButton3.getTextSize() / virtualDisplayMetricsDensity);
+                applyTheme2();
+                actionButton3.setBackgroundResource(themeColorIds[1]);
+                if (dayNightMode) {
                     if (themeFlags[0]) {
-                        cell5.setTextColor(getResources().getColor(R.color.black));
+                        actionButton3.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        cell5.setTextColor(getResources().getColor(R.color.white));
+                        actionButton3.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    cell5.setTextColor(getResources().getColor(R.color.white));
+                    actionButton3.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    cell5.setTextColor(getResources().getColor(R.color.black));
+                    actionButton3.setTextColor(getResources().getColor(R.color.black));
                 }
-                ConvertUnits();
+                updateConversions();
                 return;
             case 6:
-                et.setText(cell6.getText());
-                et.setTextSize(cell6.getTextSize() / virtualDisplayMetricsDensity);
-                BacColor2();
-                cell6.setBackgroundResource(textSizeSet[1]);
-                if (darkModeFlag) {
+                previewText.setText(actionButton4.getText());
+                previewText.setTextSize(actionButton4.getTextSize() / virtualDisplayMetricsDensity);
+                applyTheme2();
+                actionButton4.setBackgroundResource(themeColorIds[1]);
+                if (dayNightMode) {
                     if (themeFlags[0]) {
-                        cell6.setTextColor(getResources().getColor(R.color.black));
+                        actionButton4.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        cell6.setTextColor(getResources().getColor(R.color.white));
+                        actionButton4.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    cell6.setTextColor(getResources().getColor(R.color.white));
+                    actionButton4.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    cell6.setTextColor(getResources().getColor(R.color.black));
+                    actionButton4.setTextColor(getResources().getColor(R.color.black));
                 }
-                ConvertUnits();
+                updateConversions();
                 return;
             case 7:
-                et.setText(cell7.getText());
-                et.setTextSize(cell7.getTextSize() / virtualDisplayMetricsDensity);
-                BacColor2();
-                cell7.setBackgroundResource(textSizeSet[1]);
-                if (darkModeFlag) {
+                previewText.setText(actionButton5.getText());
+                previewText.setTextSize(actionButton5.getTextSize() / virtualDisplayMetricsDensity);
+                applyTheme2();
+                actionButton5.setBackgroundResource(themeColorIds[1]);
+                if (dayNightMode) {
                     if (themeFlags[0]) {
-                        cell7.setTextColor(getResources().getColor(R.color.black));
+                        actionButton5.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        cell7.setTextColor(getResources().getColor(R.color.white));
+                        actionButton5.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    cell7.setTextColor(getResources().getColor(R.color.white));
+                    actionButton5.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    cell7.setTextColor(getResources().getColor(R.color.black));
+                    actionButton5.setTextColor(getResources().getColor(R.color.black));
                 }
-                ConvertUnits();
+                updateConversions();
                 return;
             case 8:
-                et.setText(cell8.getText());
-                et.setTextSize(cell8.getTextSize() / virtualDisplayMetricsDensity);
-                BacColor2();
-                cell8.setBackgroundResource(textSizeSet[1]);
-                if (darkModeFlag) {
+                previewText.setText(actionButton6.getText());
+                previewText.setTextSize(actionButton6.getTextSize() / virtualDisplayMetricsDensity);
+                applyTheme2();
+                actionButton6.setBackgroundResource(themeColorIds[1]);
+                if (dayNightMode) {
                     if (themeFlags[0]) {
-                        cell8.setTextColor(getResources().getColor(R.color.black));
+                        actionButton6.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        cell8.setTextColor(getResources().getColor(R.color.white));
+                        actionButton6.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    cell8.setTextColor(getResources().getColor(R.color.white));
+                    actionButton6.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    cell8.setTextColor(getResources().getColor(R.color.black));
+                    actionButton6.setTextColor(getResources().getColor(R.color.black));
                 }
-                ConvertUnits();
+                updateConversions();
                 return;
             case 9:
-                et.setText(cell9.getText());
-                et.setTextSize(cell9.getTextSize() / virtualDisplayMetricsDensity);
-                BacColor2();
-                cell9.setBackgroundResource(textSizeSet[1]);
-                if (darkModeFlag) {
+                previewText.setText(actionButton7.getText());
+                previewText.setTextSize(actionButton7.getTextSize() / virtualDisplayMetricsDensity);
+                applyTheme2();
+                actionButton7.setBackgroundResource(themeColorIds[1]);
+                if (dayNightMode) {
                     if (themeFlags[0]) {
-                        cell9.setTextColor(getResources().getColor(R.color.black));
+                        actionButton7.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        cell9.setTextColor(getResources().getColor(R.color.white));
+                        actionButton7.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    cell9.setTextColor(getResources().getColor(R.color.white));
+                    actionButton7.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    cell9.setTextColor(getResources().getColor(R.color.black));
+                    actionButton7.setTextColor(getResources().getColor(R.color.black));
                 }
-                ConvertUnits();
+                updateConversions();
                 return;
             case 10:
-                et.setText(cell10.getText());
-                et.setTextSize(cell10.getTextSize() / virtualDisplayMetricsDensity);
-                BacColor2();
-                cell10.setBackgroundResource(textSizeSet[1]);
-                if (darkModeFlag) {
+                previewText.setText(actionButton8.getText());
+                previewText.setTextSize(actionButton8.getTextSize() / virtualDisplayMetricsDensity);
+                applyTheme2();
+                actionButton8.setBackgroundResource(themeColorIds[1]);
+                if (dayNightMode) {
                     if (themeFlags[0]) {
-                        cell10.setTextColor(getResources().getColor(R.color.black));
+                        actionButton8.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        cell10.setTextColor(getResources().getColor(R.color.white));
+                        actionButton8.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    cell10.setTextColor(getResources().getColor(R.color.white));
+                    actionButton8.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    cell10.setTextColor(getResources().getColor(R.color.black));
+                    actionButton8.setTextColor(getResources().getColor(R.color.black));
                 }
-                ConvertUnits();
+                updateConversions();
                 return;
             case 11:
-                et.setText(cell11.getText());
-                et.setTextSize(cell11.getTextSize() / virtualDisplayMetricsDensity);
-                BacColor2();
-                cell11.setBackgroundResource(textSizeSet[1]);
-                if (darkModeFlag) {
+                previewText.setText(actionButton9.getText());
+                previewText.setTextSize(actionButton9.getTextSize() / virtualDisplayMetricsDensity);
+                applyTheme2();
+                actionButton9.setBackgroundResource(themeColorIds[1]);
+                if (dayNightMode) {
                     if (themeFlags[0]) {
-                        cell11.setTextColor(getResources().getColor(R.color.black));
+                        actionButton9.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        cell11.setTextColor(getResources().getColor(R.color.white));
+                        actionButton9.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    cell11.setTextColor(getResources().getColor(R.color.white));
+                    actionButton9.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    cell11.setTextColor(getResources().getColor(R.color.black));
+                    actionButton9.setTextColor(getResources().getColor(R.color.black));
                 }
-                ConvertUnits();
+                updateConversions();
                 return;
             case 12:
-                et.setText(cell12.getText());
-                et.setTextSize(cell12.getTextSize() / virtualDisplayMetricsDensity);
-                BacColor2();
-                cell12.setBackgroundResource(textSizeSet[1]);
-                if (darkModeFlag) {
+                previewText.setText(actionButton10.getText());
+                previewText.setTextSize(actionButton10.getTextSize() / virtualDisplayMetricsDensity);
+                applyTheme2();
+                actionButton10.setBackgroundResource(themeColorIds[1]);
+                if (dayNightMode) {
                     if (themeFlags[0]) {
-                        cell12.setTextColor(getResources().getColor(R.color.black));
+                        actionButton10.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        cell12.setTextColor(getResources().getColor(R.color.white));
+                        actionButton10.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    cell12.setTextColor(getResources().getColor(R.color.white));
+                    actionButton10.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    cell12.setTextColor(getResources().getColor(R.color.black));
+                    actionButton10.setTextColor(getResources().getColor(R.color.black));
                 }
-                ConvertUnits();
+                updateConversions();
                 return;
             case 13:
-                et.setText(cell13.getText());
-                et.setTextSize(cell13.getTextSize() / virtualDisplayMetricsDensity);
-                BacColor2();
-                cell13.setBackgroundResource(textSizeSet[1]);
-                if (darkModeFlag) {
+                previewText.setText(actionButton11.getText());
+                previewText.setTextSize(actionButton11.getTextSize() / virtualDisplayMetricsDensity);
+                applyTheme2();
+                actionButton11.setBackgroundResource(themeColorIds[1]);
+                if (dayNightMode) {
                     if (themeFlags[0]) {
-                        cell13.setTextColor(getResources().getColor(R.color.black));
+                        actionButton11.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        cell13.setTextColor(getResources().getColor(R.color.white));
+                        actionButton11.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    cell13.setTextColor(getResources().getColor(R.color.white));
+                    actionButton11.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    cell13.setTextColor(getResources().getColor(R.color.black));
+                    actionButton11.setTextColor(getResources().getColor(R.color.black));
                 }
-                ConvertUnits();
+                updateConversions();
                 return;
             case 14:
-                et.setText(cell14.getText());
-                et.setTextSize(cell14.getTextSize() / virtualDisplayMetricsDensity);
-                BacColor2();
-                cell14.setBackgroundResource(textSizeSet[1]);
-                if (darkModeFlag) {
+                previewText.setText(actionButton12.getText());
+                previewText.setTextSize(actionButton12.getTextSize() / virtualDisplayMetricsDensity);
+                applyTheme2();
+                actionButton12.setBackgroundResource(themeColorIds[1]);
+                if (dayNightMode) {
                     if (themeFlags[0]) {
-                        cell14.setTextColor(getResources().getColor(R.color.black));
+                        actionButton12.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        cell14.setTextColor(getResources().getColor(R.color.white));
+                        actionButton12.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    cell14.setTextColor(getResources().getColor(R.color.white));
+                    actionButton12.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    cell14.setTextColor(getResources().getColor(R.color.black));
+                    actionButton12.setTextColor(getResources().getColor(R.color.black));
                 }
-                ConvertUnits();
+                updateConversions();
                 return;
             case 15:
-                et.setText(cell15.getText());
-                et.setTextSize(cell15.getTextSize() / virtualDisplayMetricsDensity);
-                BacColor2();
-                cell15.setBackgroundResource(textSizeSet[1]);
-                if (darkModeFlag) {
+                previewText.setText(actionButton13.getText());
+                previewText.setTextSize(actionButton13.getTextSize() / virtualDisplayMetricsDensity);
+                applyTheme2();
+                actionButton13.setBackgroundResource(themeColorIds[1]);
+                if (dayNightMode) {
                     if (themeFlags[0]) {
-                        cell15.setTextColor(getResources().getColor(R.color.black));
+                        actionButton13.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        cell15.setTextColor(getResources().getColor(R.color.white));
+                        actionButton13.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    cell15.setTextColor(getResources().getColor(R.color.white));
+                    actionButton13.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    cell15.setTextColor(getResources().getColor(R.color.black));
+                    actionButton13.setTextColor(getResources().getColor(R.color.black));
                 }
-                ConvertUnits();
+                updateConversions();
                 return;
             default:
         }
@@ -3372,110 +3327,110 @@ public class UCMass extends BaseActivity {
         // 19 or more gives 12 sp. A 16-character value such as "1234567890.12345" gets 16 sp.
         // Every length falls in one band, so each view is always resized. The same bands repeat
         // for all fifteen views.
-        if (displayValueTextView1.getText().length() <= 14) {
-            displayValueTextView1.setTextSize(20.0f);
-        } else if (displayValueTextView1.getText().length() >= 15 && displayValueTextView1.getText().length() <= 18) {
-            displayValueTextView1.setTextSize(16.0f);
-        } else if (displayValueTextView1.getText().length() >= 19) {
-            displayValueTextView1.setTextSize(12.0f);
+        if (displayCell1.getText().length() <= 14) {
+            displayCell1.setTextSize(20.0f);
+        } else if (displayCell1.getText().length() >= 15 && displayCell1.getText().length() <= 18) {
+            displayCell1.setTextSize(16.0f);
+        } else if (displayCell1.getText().length() >= 19) {
+            displayCell1.setTextSize(12.0f);
         }
-        if (displayValueTextView2.getText().length() <= 14) {
-            displayValueTextView2.setTextSize(20.0f);
-        } else if (displayValueTextView2.getText().length() >= 15 && displayValueTextView2.getText().length() <= 18) {
-            displayValueTextView2.setTextSize(16.0f);
-        } else if (displayValueTextView2.getText().length() >= 19) {
-            displayValueTextView2.setTextSize(12.0f);
+        if (displayCell2.getText().length() <= 14) {
+            displayCell2.setTextSize(20.0f);
+        } else if (displayCell2.getText().length() >= 15 && displayCell2.getText().length() <= 18) {
+            displayCell2.setTextSize(16.0f);
+        } else if (displayCell2.getText().length() >= 19) {
+            displayCell2.setTextSize(12.0f);
         }
-        if (displayValueTextView3.getText().length() <= 14) {
-            displayValueTextView3.setTextSize(20.0f);
-        } else if (displayValueTextView3.getText().length() >= 15 && displayValueTextView3.getText().length() <= 18) {
-            displayValueTextView3.setTextSize(16.0f);
-        } else if (displayValueTextView3.getText().length() >= 19) {
-            displayValueTextView3.setTextSize(12.0f);
+        if (displayCell3.getText().length() <= 14) {
+            displayCell3.setTextSize(20.0f);
+        } else if (displayCell3.getText().length() >= 15 && displayCell3.getText().length() <= 18) {
+            displayCell3.setTextSize(16.0f);
+        } else if (displayCell3.getText().length() >= 19) {
+            displayCell3.setTextSize(12.0f);
         }
-        if (displayValueTextView4.getText().length() <= 14) {
-            displayValueTextView4.setTextSize(20.0f);
-        } else if (displayValueTextView4.getText().length() >= 15 && displayValueTextView4.getText().length() <= 18) {
-            displayValueTextView4.setTextSize(16.0f);
-        } else if (displayValueTextView4.getText().length() >= 19) {
-            displayValueTextView4.setTextSize(12.0f);
+        if (displayCell4.getText().length() <= 14) {
+            displayCell4.setTextSize(20.0f);
+        } else if (displayCell4.getText().length() >= 15 && displayCell4.getText().length() <= 18) {
+            displayCell4.setTextSize(16.0f);
+        } else if (displayCell4.getText().length() >= 19) {
+            displayCell4.setTextSize(12.0f);
         }
-        if (displayValueTextView5.getText().length() <= 14) {
-            displayValueTextView5.setTextSize(20.0f);
-        } else if (displayValueTextView5.getText().length() >= 15 && displayValueTextView5.getText().length() <= 18) {
-            displayValueTextView5.setTextSize(16.0f);
-        } else if (displayValueTextView5.getText().length() >= 19) {
-            displayValueTextView5.setTextSize(12.0f);
+        if (displayCell5.getText().length() <= 14) {
+            displayCell5.setTextSize(20.0f);
+        } else if (displayCell5.getText().length() >= 15 && displayCell5.getText().length() <= 18) {
+            displayCell5.setTextSize(16.0f);
+        } else if (displayCell5.getText().length() >= 19) {
+            displayCell5.setTextSize(12.0f);
         }
-        if (displayValueTextView6.getText().length() <= 14) {
-            displayValueTextView6.setTextSize(20.0f);
-        } else if (displayValueTextView6.getText().length() >= 15 && displayValueTextView6.getText().length() <= 18) {
-            displayValueTextView6.setTextSize(16.0f);
-        } else if (displayValueTextView6.getText().length() >= 19) {
-            displayValueTextView6.setTextSize(12.0f);
+        if (displayCell6.getText().length() <= 14) {
+            displayCell6.setTextSize(20.0f);
+        } else if (displayCell6.getText().length() >= 15 && displayCell6.getText().length() <= 18) {
+            displayCell6.setTextSize(16.0f);
+        } else if (displayCell6.getText().length() >= 19) {
+            displayCell6.setTextSize(12.0f);
         }
-        if (displayValueTextView7.getText().length() <= 14) {
-            displayValueTextView7.setTextSize(20.0f);
-        } else if (displayValueTextView7.getText().length() >= 15 && displayValueTextView7.getText().length() <= 18) {
-            displayValueTextView7.setTextSize(16.0f);
-        } else if (displayValueTextView7.getText().length() >= 19) {
-            displayValueTextView7.setTextSize(12.0f);
+        if (displayCell7.getText().length() <= 14) {
+            displayCell7.setTextSize(20.0f);
+        } else if (displayCell7.getText().length() >= 15 && displayCell7.getText().length() <= 18) {
+            displayCell7.setTextSize(16.0f);
+        } else if (displayCell7.getText().length() >= 19) {
+            displayCell7.setTextSize(12.0f);
         }
-        if (displayValueTextView8.getText().length() <= 14) {
-            displayValueTextView8.setTextSize(20.0f);
-        } else if (displayValueTextView8.getText().length() >= 15 && displayValueTextView8.getText().length() <= 18) {
-            displayValueTextView8.setTextSize(16.0f);
-        } else if (displayValueTextView8.getText().length() >= 19) {
-            displayValueTextView8.setTextSize(12.0f);
+        if (displayCell8.getText().length() <= 14) {
+            displayCell8.setTextSize(20.0f);
+        } else if (displayCell8.getText().length() >= 15 && displayCell8.getText().length() <= 18) {
+            displayCell8.setTextSize(16.0f);
+        } else if (displayCell8.getText().length() >= 19) {
+            displayCell8.setTextSize(12.0f);
         }
-        if (displayValueTextView9.getText().length() <= 14) {
-            displayValueTextView9.setTextSize(20.0f);
-        } else if (displayValueTextView9.getText().length() >= 15 && displayValueTextView9.getText().length() <= 18) {
-            displayValueTextView9.setTextSize(16.0f);
-        } else if (displayValueTextView9.getText().length() >= 19) {
-            displayValueTextView9.setTextSize(12.0f);
+        if (displayCell9.getText().length() <= 14) {
+            displayCell9.setTextSize(20.0f);
+        } else if (displayCell9.getText().length() >= 15 && displayCell9.getText().length() <= 18) {
+            displayCell9.setTextSize(16.0f);
+        } else if (displayCell9.getText().length() >= 19) {
+            displayCell9.setTextSize(12.0f);
         }
-        if (displayValueTextView10.getText().length() <= 14) {
-            displayValueTextView10.setTextSize(20.0f);
-        } else if (displayValueTextView10.getText().length() >= 15 && displayValueTextView10.getText().length() <= 18) {
-            displayValueTextView10.setTextSize(16.0f);
-        } else if (displayValueTextView10.getText().length() >= 19) {
-            displayValueTextView10.setTextSize(12.0f);
+        if (displayCell10.getText().length() <= 14) {
+            displayCell10.setTextSize(20.0f);
+        } else if (displayCell10.getText().length() >= 15 && displayCell10.getText().length() <= 18) {
+            displayCell10.setTextSize(16.0f);
+        } else if (displayCell10.getText().length() >= 19) {
+            displayCell10.setTextSize(12.0f);
         }
-        if (displayValueTextView11.getText().length() <= 14) {
-            displayValueTextView11.setTextSize(20.0f);
-        } else if (displayValueTextView11.getText().length() >= 15 && displayValueTextView11.getText().length() <= 18) {
-            displayValueTextView11.setTextSize(16.0f);
-        } else if (displayValueTextView11.getText().length() >= 19) {
-            displayValueTextView11.setTextSize(12.0f);
+        if (displayCell11.getText().length() <= 14) {
+            displayCell11.setTextSize(20.0f);
+        } else if (displayCell11.getText().length() >= 15 && displayCell11.getText().length() <= 18) {
+            displayCell11.setTextSize(16.0f);
+        } else if (displayCell11.getText().length() >= 19) {
+            displayCell11.setTextSize(12.0f);
         }
-        if (displayValueTextView12.getText().length() <= 14) {
-            displayValueTextView12.setTextSize(20.0f);
-        } else if (displayValueTextView12.getText().length() >= 15 && displayValueTextView12.getText().length() <= 18) {
-            displayValueTextView12.setTextSize(16.0f);
-        } else if (displayValueTextView12.getText().length() >= 19) {
-            displayValueTextView12.setTextSize(12.0f);
+        if (displayCell15.getText().length() <= 14) {
+            displayCell15.setTextSize(20.0f);
+        } else if (displayCell15.getText().length() >= 15 && displayCell15.getText().length() <= 18) {
+            displayCell15.setTextSize(16.0f);
+        } else if (displayCell15.getText().length() >= 19) {
+            displayCell15.setTextSize(12.0f);
         }
-        if (displayValueTextView13.getText().length() <= 14) {
-            displayValueTextView13.setTextSize(20.0f);
-        } else if (displayValueTextView13.getText().length() >= 15 && displayValueTextView13.getText().length() <= 18) {
-            displayValueTextView13.setTextSize(16.0f);
-        } else if (displayValueTextView13.getText().length() >= 19) {
-            displayValueTextView13.setTextSize(12.0f);
+        if (displayCell14.getText().length() <= 14) {
+            displayCell14.setTextSize(20.0f);
+        } else if (displayCell14.getText().length() >= 15 && displayCell14.getText().length() <= 18) {
+            displayCell14.setTextSize(16.0f);
+        } else if (displayCell14.getText().length() >= 19) {
+            displayCell14.setTextSize(12.0f);
         }
-        if (displayValueTextView14.getText().length() <= 14) {
-            displayValueTextView14.setTextSize(20.0f);
-        } else if (displayValueTextView14.getText().length() >= 15 && displayValueTextView14.getText().length() <= 18) {
-            displayValueTextView14.setTextSize(16.0f);
-        } else if (displayValueTextView14.getText().length() >= 19) {
-            displayValueTextView14.setTextSize(12.0f);
+        if (bottomLabel.getText().length() <= 14) {
+            bottomLabel.setTextSize(20.0f);
+        } else if (bottomLabel.getText().length() >= 15 && bottomLabel.getText().length() <= 18) {
+            bottomLabel.setTextSize(16.0f);
+        } else if (bottomLabel.getText().length() >= 19) {
+            bottomLabel.setTextSize(12.0f);
         }
-        if (displayValueTextView15.getText().length() <= 14) {
-            displayValueTextView15.setTextSize(20.0f);
-        } else if (displayValueTextView15.getText().length() >= 15 && displayValueTextView15.getText().length() <= 18) {
-            displayValueTextView15.setTextSize(16.0f);
-        } else if (displayValueTextView15.getText().length() >= 19) {
-            displayValueTextView15.setTextSize(12.0f);
+        if (displayCell12.getText().length() <= 14) {
+            displayCell12.setTextSize(20.0f);
+        } else if (displayCell12.getText().length() >= 15 && displayCell12.getText().length() <= 18) {
+            displayCell12.setTextSize(16.0f);
+        } else if (displayCell12.getText().length() >= 19) {
+            displayCell12.setTextSize(12.0f);
         }
     }
 
@@ -3501,7 +3456,7 @@ public class UCMass extends BaseActivity {
     }
 
     public final void play() {
-        if (buttonSoundEnabled) {
+        if (butsound) {
             MediaPlayer mediaPlayer = MediaPlayer.create(UCMass.this, R.raw.button_click_sound);
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
@@ -3513,16 +3468,16 @@ public class UCMass extends BaseActivity {
             // the main thread 200 ms after playback starts and receives that player.
             new Handler(Looper.getMainLooper()).postDelayed(new MassShareImageTask(UCMass.this, mediaPlayer, 21), 200L);
         }
-        if (buttonVibrationEnabled) {
+        if (butvib) {
             // FLAG_IGNORE_GLOBAL_SETTING makes the haptic fire even when system touch feedback is
             // off, so buttonVibrationEnabled alone controls it. Sound and vibration are
             // independent and can both fire on one press.
-            rootContainer.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+            rootLayout.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
     }
 
     public void zerobutton_push(View view) {
-        insertAtCursor(getResources().getString(R.string.zeroText));
-        ConvertUnits();
+        insertText(getResources().getString(R.string.zeroText));
+        updateConversions();
     }
 }

@@ -268,7 +268,6 @@ public EditText inputField;
      * applyThemeColors overwrites this from the "scale_animation_speed_st" preference, defaulting
      * to 50.
      */
-    public int decimalLimit = 50;
 
     /**
      * Recolours the whole pressure screen for selectedIndex and isLightTheme, then attaches touch
@@ -963,31 +962,31 @@ public EditText inputField;
                 getResources().getColor(R.color.theme_color_0_2);
                 break;
             case 1:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_1_1, R.color.theme_color_1_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_1_1, R.color.theme_color_1_2);
                 break;
             // Every case in this switch must clear the same flags as its counterpart in the
             // previous switch. This method never sets a flag back to true, so if the two ever
             // differed, the union of both would stay cleared.
             case 2:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_2_1, R.color.theme_color_2_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_2_1, R.color.theme_color_2_2);
                 if (isLightTheme) {
                     colorFlags[1] = false;
                 }
                 break;
             case 3:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_3_1, R.color.theme_color_3_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_3_1, R.color.theme_color_3_2);
                 if (isLightTheme) {
                     colorFlags[0] = false;
                 }
                 break;
             case 4:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_4_1, R.color.theme_color_4_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_4_1, R.color.theme_color_4_2);
                 if (!isLightTheme) {
                     colorFlags[1] = false;
                 }
                 break;
             case 5:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_5_1, R.color.theme_color_5_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_5_1, R.color.theme_color_5_2);
                 if (!isLightTheme) {
                     colorFlags[0] = false;
                 }
@@ -1017,7 +1016,7 @@ public EditText inputField;
                 getResources().getColor(R.color.theme_color_11_2);
                 break;
             case 12:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_12_1, R.color.theme_color_12_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_12_1, R.color.theme_color_12_2);
                 if (isLightTheme) {
                     colorFlags[0] = false;
                 } else {
@@ -1025,7 +1024,7 @@ public EditText inputField;
                 }
                 break;
             case 13:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_13_1, R.color.theme_color_13_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_13_1, R.color.theme_color_13_2);
                 if (isLightTheme) {
                     colorFlags[1] = false;
                 } else {
@@ -1033,93 +1032,93 @@ public EditText inputField;
                 }
                 break;
             case 14:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_14_1, R.color.theme_color_14_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_14_1, R.color.theme_color_14_2);
                 if (isLightTheme) {
                     colorFlags[0] = false;
                     colorFlags[1] = false;
                 }
                 break;
             case 15:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_15_1, R.color.theme_color_15_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_15_1, R.color.theme_color_15_2);
                 if (isLightTheme) {
                     colorFlags[0] = false;
                     colorFlags[1] = false;
                 }
                 break;
             case 16:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_16_1, R.color.theme_color_16_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_16_1, R.color.theme_color_16_2);
                 if (!isLightTheme) {
                     colorFlags[0] = false;
                     colorFlags[1] = false;
                 }
                 break;
             case 17:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_17_1, R.color.theme_color_17_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_17_1, R.color.theme_color_17_2);
                 if (!isLightTheme) {
                     colorFlags[0] = false;
                     colorFlags[1] = false;
                 }
                 break;
             case 18:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_18_1, R.color.theme_color_18_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_18_1, R.color.theme_color_18_2);
                 if (isLightTheme) {
                     colorFlags[0] = false;
                     colorFlags[1] = false;
                 }
                 break;
             case 19:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_19_1, R.color.theme_color_19_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_19_1, R.color.theme_color_19_2);
                 if (isLightTheme) {
                     colorFlags[0] = false;
                     colorFlags[1] = false;
                 }
                 break;
             case 20:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_20_1, R.color.theme_color_20_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_20_1, R.color.theme_color_20_2);
                 if (!isLightTheme) {
                     colorFlags[0] = false;
                 }
                 break;
             case 21:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_21_1, R.color.theme_color_21_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_21_1, R.color.theme_color_21_2);
                 if (!isLightTheme) {
                     colorFlags[1] = false;
                 }
                 break;
             case 22:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_22_1, R.color.theme_color_22_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_22_1, R.color.theme_color_22_2);
                 if (!isLightTheme) {
                     colorFlags[0] = false;
                     colorFlags[1] = false;
                 }
                 break;
             case 23:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_23_1, R.color.theme_color_23_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_23_1, R.color.theme_color_23_2);
                 if (!isLightTheme) {
                     colorFlags[0] = false;
                     colorFlags[1] = false;
                 }
                 break;
             case 24:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_24_1, R.color.theme_color_24_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_24_1, R.color.theme_color_24_2);
                 if (!isLightTheme) {
                     colorFlags[1] = false;
                 }
                 break;
             case 25:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_25_1, R.color.theme_color_25_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_25_1, R.color.theme_color_25_2);
                 if (!isLightTheme) {
                     colorFlags[0] = false;
                 }
                 break;
             case 26:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_26_1, R.color.theme_color_26_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_26_1, R.color.theme_color_26_2);
                 if (isLightTheme) {
                     colorFlags[1] = false;
                 }
                 break;
             case 27:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_27_1, R.color.theme_color_27_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_27_1, R.color.theme_color_27_2);
                 if (isLightTheme) {
                     colorFlags[0] = false;
                 }
@@ -1133,7 +1132,7 @@ public EditText inputField;
                 getResources().getColor(R.color.theme_color_29_2);
                 break;
             case 30:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_30_1, R.color.theme_color_30_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_30_1, R.color.theme_color_30_2);
                 if (!isLightTheme) {
                     colorFlags[0] = false;
                 } else {
@@ -1141,7 +1140,7 @@ public EditText inputField;
                 }
                 break;
             case 31:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_31_1, R.color.theme_color_31_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_31_1, R.color.theme_color_31_2);
                 if (!isLightTheme) {
                     colorFlags[1] = false;
                 } else {
@@ -1149,19 +1148,19 @@ public EditText inputField;
                 }
                 break;
             case 32:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_32_1, R.color.theme_color_32_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_32_1, R.color.theme_color_32_2);
                 if (isLightTheme) {
                     colorFlags[0] = false;
                 }
                 break;
             case 33:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_33_1, R.color.theme_color_33_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_33_1, R.color.theme_color_33_2);
                 if (isLightTheme) {
                     colorFlags[1] = false;
                 }
                 break;
             case 34:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_34_1, R.color.theme_color_34_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_34_1, R.color.theme_color_34_2);
                 if (!isLightTheme) {
                     colorFlags[1] = false;
                 } else {
@@ -1169,7 +1168,7 @@ public EditText inputField;
                 }
                 break;
             case 35:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_35_1, R.color.theme_color_35_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_35_1, R.color.theme_color_35_2);
                 if (!isLightTheme) {
                     colorFlags[0] = false;
                 } else {
@@ -1177,40 +1176,40 @@ public EditText inputField;
                 }
                 break;
             case 36:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_36_1, R.color.theme_color_36_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_36_1, R.color.theme_color_36_2);
                 if (!isLightTheme) {
                     colorFlags[0] = false;
                     colorFlags[1] = false;
                 }
                 break;
             case 37:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_37_1, R.color.theme_color_37_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_37_1, R.color.theme_color_37_2);
                 if (!isLightTheme) {
                     colorFlags[0] = false;
                     colorFlags[1] = false;
                 }
                 break;
             case 38:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_38_1, R.color.theme_color_38_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_38_1, R.color.theme_color_38_2);
                 if (!isLightTheme) {
                     colorFlags[1] = false;
                 }
                 break;
             case 39:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_39_1, R.color.theme_color_39_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_39_1, R.color.theme_color_39_2);
                 if (!isLightTheme) {
                     colorFlags[0] = false;
                 }
                 break;
             case 40:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_40_1, R.color.theme_color_40_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_40_1, R.color.theme_color_40_2);
                 if (isLightTheme) {
                     colorFlags[0] = false;
                     colorFlags[1] = false;
                 }
                 break;
             case 41:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_41_1, R.color.theme_color_41_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_41_1, R.color.theme_color_41_2);
                 if (isLightTheme) {
                     colorFlags[0] = false;
                     colorFlags[1] = false;
@@ -1225,41 +1224,41 @@ public EditText inputField;
                 getResources().getColor(R.color.theme_color_43_2);
                 break;
             case 44:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_44_1, R.color.theme_color_44_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_44_1, R.color.theme_color_44_2);
                 if (!isLightTheme) {
                     colorFlags[0] = false;
                     colorFlags[1] = false;
                 }
                 break;
             case 45:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_45_1, R.color.theme_color_45_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_45_1, R.color.theme_color_45_2);
                 if (!isLightTheme) {
                     colorFlags[0] = false;
                     colorFlags[1] = false;
                 }
                 break;
             case 46:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_46_1, R.color.theme_color_46_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_46_1, R.color.theme_color_46_2);
                 if (!isLightTheme) {
                     colorFlags[0] = false;
                     colorFlags[1] = false;
                 }
                 break;
             case 47:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_47_1, R.color.theme_color_47_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_47_1, R.color.theme_color_47_2);
                 if (!isLightTheme) {
                     colorFlags[0] = false;
                     colorFlags[1] = false;
                 }
                 break;
             case 48:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_48_1, R.color.theme_color_48_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_48_1, R.color.theme_color_48_2);
                 if (!isLightTheme) {
                     colorFlags[0] = false;
                 }
                 break;
             case 49:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_49_1, R.color.theme_color_49_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_49_1, R.color.theme_color_49_2);
                 if (!isLightTheme) {
                     colorFlags[1] = false;
                 }
@@ -1273,47 +1272,47 @@ public EditText inputField;
                 getResources().getColor(R.color.theme_color_51_2);
                 break;
             case 52:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_52_1, R.color.theme_color_52_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_52_1, R.color.theme_color_52_2);
                 if (!isLightTheme) {
                     colorFlags[0] = false;
                     colorFlags[1] = false;
                 }
                 break;
             case 53:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_53_1, R.color.theme_color_53_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_53_1, R.color.theme_color_53_2);
                 if (!isLightTheme) {
                     colorFlags[0] = false;
                     colorFlags[1] = false;
                 }
                 break;
             case 54:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_54_1, R.color.theme_color_54_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_54_1, R.color.theme_color_54_2);
                 if (!isLightTheme) {
                     colorFlags[1] = false;
                 }
                 break;
             case 55:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_55_1, R.color.theme_color_55_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_55_1, R.color.theme_color_55_2);
                 if (!isLightTheme) {
                     colorFlags[0] = false;
                 }
                 break;
             case 56:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_56_1, R.color.theme_color_56_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_56_1, R.color.theme_color_56_2);
                 if (!isLightTheme) {
                     colorFlags[0] = false;
                     colorFlags[1] = false;
                 }
                 break;
             case 57:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_57_1, R.color.theme_color_57_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_57_1, R.color.theme_color_57_2);
                 if (!isLightTheme) {
                     colorFlags[0] = false;
                     colorFlags[1] = false;
                 }
                 break;
             case 58:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_58_1, R.color.theme_color_58_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_58_1, R.color.theme_color_58_2);
                 if (!isLightTheme) {
                     colorFlags[0] = false;
                 } else {
@@ -1321,7 +1320,7 @@ public EditText inputField;
                 }
                 break;
             case 59:
-                UnitColorUtils.resolveColors(this, R.color.theme_color_59_1, R.color.theme_color_59_2);
+                UnitColorUtils.resolvePressureColors(this, R.color.theme_color_59_1, R.color.theme_color_59_2);
                 if (!isLightTheme) {
                     colorFlags[1] = false;
                 } else {
@@ -1523,7 +1522,7 @@ public EditText inputField;
         disabledAlpha = prefs.getFloat("scale_down_value_st", 0.9f);
         // The default here matches the field initialiser, so with no stored value decimalLimit
         // stays 50.
-        decimalLimit = prefs.getInt("scale_animation_speed_st", 50);
+        animationDuration = prefs.getInt("scale_animation_speed_st", 50);
 
         // Apply button touch feedback
         int buttonIndex = 0;
@@ -2141,8 +2140,8 @@ public EditText inputField;
                 // Each pass starts a builder from the text so far and keeps the returned string,
                 // so the lines accumulate in row order.
                 StringBuilder builder = StringBuilderHelper.newBuilder(conversions);
-                UiHelper.appendButtonText(buttons[index], builder, " = ");
-                conversions = UiHelper.appendViewText(views[index], builder, "\n");
+                UiHelper2.appendButtonText(buttons[index], builder, " = ");
+                conversions = UiHelper2.appendViewText(views[index], builder, "\n");
             }
 
             // The copied text is a header, the 16 "unit = value" lines, then the app name and link
@@ -2209,7 +2208,7 @@ public EditText inputField;
         if(st>=5){
             // Only when the seventh decimal is 5 or more is the piece offset before being cut back
             // to six decimals.
-            splitv[i]=ActivityHelpers.addToString(splitv[i], 0.00000101);//adding up value and
+            splitv[i]=ActivityHelpers.added2(splitv[i], 0.00000101);//adding up value and
             splitv[i]= splitv[i].substring(0, (point + symbol + 1));//get only 6 digit after decimal
         }
         else
@@ -2486,7 +2485,7 @@ public EditText inputField;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             Handler handler = new Handler(Looper.getMainLooper());
             // Runs on the main thread one second after the dialog is set up.
-            handler.postDelayed(new ShareRunnable
+            handler.postDelayed(new MassShareImageTask
                     (
                             this,
                             scrollView,
@@ -2504,7 +2503,6 @@ public EditText inputField;
 
     }
 
-public boolean is_light_theme =true;
 public float alphaValue = 0.85f;
 
 /**
@@ -2562,7 +2560,7 @@ public void  open_fav_bottom_dialog(View view){
 
    // In the light theme, a false colorFlags entry leaves that text at its layout colour. In the
    // dark theme, a false entry sets black text.
-   if (is_light_theme) {
+   if (isLightTheme) {
        int TEXT_COLOR =getResources().getColor(R.color.black);
        fav_id0.setTextColor(getResources().getColor(R.color.black));
        main_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
@@ -2660,7 +2658,7 @@ public void share_text_image_pdf(View view){
     ImageView image_share_image = bottom_dialog.findViewById(R.id.image_share_image);
     ImageView pdf_share_image = bottom_dialog.findViewById(R.id.pdf_share_image);
 
-    if (is_light_theme) {
+    if (isLightTheme) {
         main_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
         choose_text.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
         text_share_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
@@ -2697,10 +2695,7 @@ public void allClrearbutton_push(View view) {
     inputField.setText("");
     convertFromInput();
 }
-public Button atmosphere_button;
 
-public Button actionButton_0, actionButton_1, actionButton_2, actionButton_3, actionButton_4, actionButton_5, actionButton_6, actionButton_7, actionButton_8, actionButton_9,
-        actionButton_10, actionButton_11, actionButton_12, actionButton_13, actionButton_14;
 
 /**
  * Multiplies the number typed in inputField by the factor and rounds the product to six decimals.
@@ -2807,69 +2802,69 @@ public final void applyButtonTheme() {
 
     int textcolor;
     
-    if(is_light_theme){
+    if(isLightTheme){
         // textcolor holds a colour resource id, not a resolved colour. It is passed on as an id to
         // setPressureButtonColor.
         textcolor= R.color.black;
-        atmosphere_button.setTextColor(getResources().getColor(R.color.black));
+        atmosphereButton.setTextColor(getResources().getColor(R.color.black));
     }
     else {
         textcolor= R.color.white;
-        atmosphere_button.setTextColor(getResources().getColor(R.color.white));
+        atmosphereButton.setTextColor(getResources().getColor(R.color.white));
     }
     
     
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_0);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_1);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_2);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_3);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_4);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_5);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_6);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_7);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_8);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_9);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_10);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_11);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_12);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_13);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_14);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton0);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton1);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton2);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton3);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton4);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton5);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton6);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton7);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton8);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton9);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton10);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton11);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton12);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton13);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton14);
 
 
-    if (is_light_theme) {
-        atmosphere_button.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_0.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_1.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_2.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_3.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_4.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_5.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_6.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_7.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_8.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_9.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_10.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_11.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_12.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_13.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_14.setBackgroundResource(R.drawable.empty_button_night);
+    if (isLightTheme) {
+        atmosphereButton.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton0.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton1.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton2.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton3.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton4.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton5.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton6.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton7.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton8.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton9.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton10.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton11.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton12.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton13.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton14.setBackgroundResource(R.drawable.empty_button_night);
     } else {
-        atmosphere_button.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_0.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_1.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_2.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_3.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_4.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_5.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_6.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_7.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_8.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_9.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_10.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_11.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_12.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_13.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton_14.setBackgroundResource(R.drawable.empty_button_night);
+        atmosphereButton.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton0.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton1.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton2.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton3.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton4.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton5.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton6.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton7.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton8.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton9.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton10.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton11.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton12.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton13.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton14.setBackgroundResource(R.drawable.empty_button_night);
     }
 
 

@@ -678,15 +678,15 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // 10950 days is 30 × 365.
             if (this.totalDays <= 10950) {
                 if (this.compoundFrequency < 2) {
-                    this.loan_detail_button_text_1.setVisibility(View.GONE);
-                    this.loan_detail_button_text_2.setVisibility(View.GONE);
+                    this.detailLabel.setVisibility(View.GONE);
+                    this.detailValue.setVisibility(View.GONE);
                 } else {
-                    this.loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                    this.loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                    this.detailLabel.setVisibility(View.VISIBLE);
+                    this.detailValue.setVisibility(View.VISIBLE);
                 }
             } else {
-                this.loan_detail_button_text_1.setVisibility(View.GONE);
-                this.loan_detail_button_text_2.setVisibility(View.GONE);
+                this.detailLabel.setVisibility(View.GONE);
+                this.detailValue.setVisibility(View.GONE);
                 Toast.makeText(this, R.string.loan_above_10950_months_no_detail, Toast.LENGTH_SHORT).show();
             }
         } else if (this.tenureUnit != 1) {
@@ -694,28 +694,28 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // Years are measured through totalMonths/12, so 31 years (372 months) is over the
                 // limit.
                 if ((this.totalMonths / 12.0d) > 30.0d) {
-                    this.loan_detail_button_text_1.setVisibility(View.GONE);
-                    this.loan_detail_button_text_2.setVisibility(View.GONE);
+                    this.detailLabel.setVisibility(View.GONE);
+                    this.detailValue.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 } else if (this.compoundFrequency < 2) {
-                    this.loan_detail_button_text_1.setVisibility(View.GONE);
-                    this.loan_detail_button_text_2.setVisibility(View.GONE);
+                    this.detailLabel.setVisibility(View.GONE);
+                    this.detailValue.setVisibility(View.GONE);
                 } else {
-                    this.loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                    this.loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                    this.detailLabel.setVisibility(View.VISIBLE);
+                    this.detailValue.setVisibility(View.VISIBLE);
                 }
             }
         } else if (this.totalMonths <= 360) {
             if (this.compoundFrequency < 2) {
-                this.loan_detail_button_text_1.setVisibility(View.GONE);
-                this.loan_detail_button_text_2.setVisibility(View.GONE);
+                this.detailLabel.setVisibility(View.GONE);
+                this.detailValue.setVisibility(View.GONE);
             } else {
-                this.loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                this.loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                this.detailLabel.setVisibility(View.VISIBLE);
+                this.detailValue.setVisibility(View.VISIBLE);
             }
         } else {
-            this.loan_detail_button_text_1.setVisibility(View.GONE);
-            this.loan_detail_button_text_2.setVisibility(View.GONE);
+            this.detailLabel.setVisibility(View.GONE);
+            this.detailValue.setVisibility(View.GONE);
             Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
         }
     }
@@ -922,15 +922,15 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
             // The detail view is hidden beyond 360 months or for daily and weekly compounding.
             if (totalMonths > 360) {
-                loan_detail_button_text_1.setVisibility(android.view.View.GONE);
-                loan_detail_button_text_2.setVisibility(android.view.View.GONE);
+                detailLabel.setVisibility(android.view.View.GONE);
+                detailValue.setVisibility(android.view.View.GONE);
                 Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
             } else if (spinner_intevel < 2) {
-                loan_detail_button_text_1.setVisibility(android.view.View.GONE);
-                loan_detail_button_text_2.setVisibility(android.view.View.GONE);
+                detailLabel.setVisibility(android.view.View.GONE);
+                detailValue.setVisibility(android.view.View.GONE);
             } else {
-                loan_detail_button_text_1.setVisibility(android.view.View.VISIBLE);
-                loan_detail_button_text_2.setVisibility(android.view.View.VISIBLE);
+                detailLabel.setVisibility(android.view.View.VISIBLE);
+                detailValue.setVisibility(android.view.View.VISIBLE);
             }
 
             if (Double.parseDouble(inputValues[0]) <= 0) {
@@ -1503,7 +1503,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         } else if (Double.parseDouble(inputValues[4]) <= 0.0) {
             StringBuilder builder = new StringBuilder("Enter the valid ");
             UiHelper.appendViewText(resultViews[5], builder, " in ");
-            UiHelper.appendAndToast(builder, loan_tenure_spinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendAndToast(builder, periodSpinner.getSelectedItem().toString(), this, 0);
             inputsValid = false;
             resultReady = false;
         } else {
@@ -1533,21 +1533,21 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // 360 months and 30 years are the same limit. Beyond it the detail views are
                 // hidden and a toast is shown.
                 if (totalMonths <= 360) {
-                    loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                    loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                    detailLabel.setVisibility(View.VISIBLE);
+                    detailValue.setVisibility(View.VISIBLE);
                 } else {
-                    loan_detail_button_text_1.setVisibility(View.GONE);
-                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    detailLabel.setVisibility(View.GONE);
+                    detailValue.setVisibility(View.GONE);
                     Toast.makeText(fina_loan.this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             } else if (tenureUnit == 1) {
                 if (totalMonths / MONTHS_PER_YEAR_DOUBLE > 30) {
-                    loan_detail_button_text_1.setVisibility(View.GONE);
-                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    detailLabel.setVisibility(View.GONE);
+                    detailValue.setVisibility(View.GONE);
                     Toast.makeText(fina_loan.this, R.string.loan_above_30_year_no_detail, Toast.LENGTH_SHORT).show();
                 } else {
-                    loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                    loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                    detailLabel.setVisibility(View.VISIBLE);
+                    detailValue.setVisibility(View.VISIBLE);
                 }
             }
             if (Double.parseDouble(inputValues[0]) <= 0.0) {
@@ -1661,7 +1661,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         } else if (Double.parseDouble(inputValues[4]) <= 0.0) {
             StringBuilder builder = new StringBuilder("Enter the valid ");
             UiHelper.appendViewText(resultViews[5], builder, " in ");
-            UiHelper.appendAndToast(builder, loan_tenure_spinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendAndToast(builder, periodSpinner.getSelectedItem().toString(), this, 0);
             inputsValid = false;
             resultReady = false;
         } else {
@@ -1721,43 +1721,43 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // units. The detail views also need compoundFrequency of at least 2.
                 if (totalDays <= 10950) {
                     if (compoundFrequency < 2) {
-                        loan_detail_button_text_1.setVisibility(View.GONE);
-                        loan_detail_button_text_2.setVisibility(View.GONE);
+                        detailLabel.setVisibility(View.GONE);
+                        detailValue.setVisibility(View.GONE);
                     } else {
-                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                        detailLabel.setVisibility(View.VISIBLE);
+                        detailValue.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    loan_detail_button_text_1.setVisibility(View.GONE);
-                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    detailLabel.setVisibility(View.GONE);
+                    detailValue.setVisibility(View.GONE);
                     Toast.makeText(fina_loan.this, R.string.loan_above_10950_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             } else if (tenureUnit == 1) {
                 if (totalMonths <= 360) {
                     if (compoundFrequency < 2) {
-                        loan_detail_button_text_1.setVisibility(View.GONE);
-                        loan_detail_button_text_2.setVisibility(View.GONE);
+                        detailLabel.setVisibility(View.GONE);
+                        detailValue.setVisibility(View.GONE);
                     } else {
-                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                        detailLabel.setVisibility(View.VISIBLE);
+                        detailValue.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    loan_detail_button_text_1.setVisibility(View.GONE);
-                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    detailLabel.setVisibility(View.GONE);
+                    detailValue.setVisibility(View.GONE);
                     Toast.makeText(fina_loan.this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             } else if (tenureUnit == 2) {
                 if (totalMonths / MONTHS_PER_YEAR_DOUBLE > 30) {
-                    loan_detail_button_text_1.setVisibility(View.GONE);
-                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    detailLabel.setVisibility(View.GONE);
+                    detailValue.setVisibility(View.GONE);
                     Toast.makeText(fina_loan.this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 } else {
                     if (compoundFrequency < 2) {
-                        loan_detail_button_text_1.setVisibility(View.GONE);
-                        loan_detail_button_text_2.setVisibility(View.GONE);
+                        detailLabel.setVisibility(View.GONE);
+                        detailValue.setVisibility(View.GONE);
                     } else {
-                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                        detailLabel.setVisibility(View.VISIBLE);
+                        detailValue.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -1775,7 +1775,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 }
                 builder = new StringBuilder("Enter the valid ");
                 UiHelper.appendViewText(resultViews[5], builder, " in ");
-                text = loan_tenure_spinner.getSelectedItem().toString();
+                text = periodSpinner.getSelectedItem().toString();
             } else {
                 builder = new StringBuilder("Enter the valid ");
                 text = resultViews[1].getText().toString();
@@ -1926,7 +1926,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             Toast.makeText(this,
                     "Enter the valid " + resultViews[5].getText().toString()
                             + " in "
-                            + loan_tenure_spinner.getSelectedItem().toString(),
+                            + periodSpinner.getSelectedItem().toString(),
                     Toast.LENGTH_SHORT).show();
             inputsValid = false;
             resultReady = false;
@@ -1996,29 +1996,29 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     // months, or 30 years. Past it the detail rows are hidden and a toast is
                     // shown. Within it, a compoundFrequency below 2 also hides them.
                     if (compoundFrequency < 2) {
-                        loan_detail_button_text_1.setVisibility(View.GONE);
-                        loan_detail_button_text_2.setVisibility(View.GONE);
+                        detailLabel.setVisibility(View.GONE);
+                        detailValue.setVisibility(View.GONE);
                     } else {
-                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                        detailLabel.setVisibility(View.VISIBLE);
+                        detailValue.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    loan_detail_button_text_1.setVisibility(View.GONE);
-                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    detailLabel.setVisibility(View.GONE);
+                    detailValue.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_10950_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             } else if (tenureUnit == 1) {
                 if (totalMonths <= SHORT_MONTH_THRESHOLD) {
                     if (compoundFrequency < 2) {
-                        loan_detail_button_text_1.setVisibility(View.GONE);
-                        loan_detail_button_text_2.setVisibility(View.GONE);
+                        detailLabel.setVisibility(View.GONE);
+                        detailValue.setVisibility(View.GONE);
                     } else {
-                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                        detailLabel.setVisibility(View.VISIBLE);
+                        detailValue.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    loan_detail_button_text_1.setVisibility(View.GONE);
-                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    detailLabel.setVisibility(View.GONE);
+                    detailValue.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             } else if (tenureUnit == 2) {
@@ -2026,15 +2026,15 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // exact years for the 30-year test.
                 if (totalMonths / 12.0 <= 30) {
                     if (compoundFrequency < 2) {
-                        loan_detail_button_text_1.setVisibility(View.GONE);
-                        loan_detail_button_text_2.setVisibility(View.GONE);
+                        detailLabel.setVisibility(View.GONE);
+                        detailValue.setVisibility(View.GONE);
                     } else {
-                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                        detailLabel.setVisibility(View.VISIBLE);
+                        detailValue.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    loan_detail_button_text_1.setVisibility(View.GONE);
-                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    detailLabel.setVisibility(View.GONE);
+                    detailValue.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -2049,7 +2049,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 resultReady = false;
             } else if (Double.parseDouble(inputValues[4]) <= 0) {
                 Toast.makeText(this, "Enter the valid " + resultViews[5].getText().toString()
-                        + " in " + loan_tenure_spinner.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
+                        + " in " + periodSpinner.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
                 resultReady = false;
             } else {
                 resultReady = true;
@@ -2081,7 +2081,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             Toast.makeText(this,
                     "Enter the valid " + resultViews[5].getText().toString()
                             + " in "
-                            + loan_tenure_spinner.getSelectedItem().toString(),
+                            + periodSpinner.getSelectedItem().toString(),
                     Toast.LENGTH_SHORT).show();
             inputsValid = false;
             resultReady = false;
@@ -2141,43 +2141,43 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // tenure is days
                 if (totalDays <= LONG_DAY_THRESHOLD) {
                     if (compoundFrequency < 2) {
-                        loan_detail_button_text_1.setVisibility(View.GONE);
-                        loan_detail_button_text_2.setVisibility(View.GONE);
+                        detailLabel.setVisibility(View.GONE);
+                        detailValue.setVisibility(View.GONE);
                     } else {
-                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                        detailLabel.setVisibility(View.VISIBLE);
+                        detailValue.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    loan_detail_button_text_1.setVisibility(View.GONE);
-                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    detailLabel.setVisibility(View.GONE);
+                    detailValue.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_10950_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             } else if (tenureUnit == 1) {
                 if (totalMonths <= SHORT_MONTH_THRESHOLD) {
                     if (compoundFrequency < 2) {
-                        loan_detail_button_text_1.setVisibility(View.GONE);
-                        loan_detail_button_text_2.setVisibility(View.GONE);
+                        detailLabel.setVisibility(View.GONE);
+                        detailValue.setVisibility(View.GONE);
                     } else {
-                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                        detailLabel.setVisibility(View.VISIBLE);
+                        detailValue.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    loan_detail_button_text_1.setVisibility(View.GONE);
-                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    detailLabel.setVisibility(View.GONE);
+                    detailValue.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             } else if (tenureUnit == 2) {
                 if (totalMonths / 12.0 <= 30) {
                     if (compoundFrequency < 2) {
-                        loan_detail_button_text_1.setVisibility(View.GONE);
-                        loan_detail_button_text_2.setVisibility(View.GONE);
+                        detailLabel.setVisibility(View.GONE);
+                        detailValue.setVisibility(View.GONE);
                     } else {
-                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                        detailLabel.setVisibility(View.VISIBLE);
+                        detailValue.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    loan_detail_button_text_1.setVisibility(View.GONE);
-                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    detailLabel.setVisibility(View.GONE);
+                    detailValue.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -2191,7 +2191,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 resultReady = false;
             } else if (Double.parseDouble(inputValues[4]) <= 0) {
                 Toast.makeText(this, "Enter the valid " + resultViews[5].getText().toString()
-                        + " in " + loan_tenure_spinner.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
+                        + " in " + periodSpinner.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
                 resultReady = false;
             } else {
                 resultReady = true;
@@ -2221,7 +2221,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             resultReady = false;
 
         } else if (Double.parseDouble(inputValues[4]) <= 0) {
-            Toast.makeText(this, "Enter the valid " + resultViews[5].getText().toString() + " in " + loan_tenure_spinner.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "Enter the valid " + resultViews[5].getText().toString() + " in " + periodSpinner.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
             inputsValid = false;
             resultReady = false;
 
@@ -2304,43 +2304,43 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // tenure is days
                 if (totalDays <= LONG_DAY_THRESHOLD) {
                     if (compoundFrequency < 2) {
-                        loan_detail_button_text_1.setVisibility(View.GONE);
-                        loan_detail_button_text_2.setVisibility(View.GONE);
+                        detailLabel.setVisibility(View.GONE);
+                        detailValue.setVisibility(View.GONE);
                     } else {
-                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                        detailLabel.setVisibility(View.VISIBLE);
+                        detailValue.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    loan_detail_button_text_1.setVisibility(View.GONE);
-                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    detailLabel.setVisibility(View.GONE);
+                    detailValue.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_10950_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             } else if (tenureUnit == 1) {
                 if (totalMonths <= SHORT_MONTH_THRESHOLD) {
                     if (compoundFrequency < 2) {
-                        loan_detail_button_text_1.setVisibility(View.GONE);
-                        loan_detail_button_text_2.setVisibility(View.GONE);
+                        detailLabel.setVisibility(View.GONE);
+                        detailValue.setVisibility(View.GONE);
                     } else {
-                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                        detailLabel.setVisibility(View.VISIBLE);
+                        detailValue.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    loan_detail_button_text_1.setVisibility(View.GONE);
-                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    detailLabel.setVisibility(View.GONE);
+                    detailValue.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             } else if (tenureUnit == 2) {
                 if (totalMonths / 12.0 <= 30) {
                     if (compoundFrequency < 2) {
-                        loan_detail_button_text_1.setVisibility(View.GONE);
-                        loan_detail_button_text_2.setVisibility(View.GONE);
+                        detailLabel.setVisibility(View.GONE);
+                        detailValue.setVisibility(View.GONE);
                     } else {
-                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                        detailLabel.setVisibility(View.VISIBLE);
+                        detailValue.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    loan_detail_button_text_1.setVisibility(View.GONE);
-                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    detailLabel.setVisibility(View.GONE);
+                    detailValue.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -2356,7 +2356,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 resultReady = false;
 
             } else if (Double.parseDouble(inputValues[4]) <= 0) {
-                Toast.makeText(this, "Enter the valid " + resultViews[5].getText().toString() + " in " + loan_tenure_spinner.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "Enter the valid " + resultViews[5].getText().toString() + " in " + periodSpinner.getSelectedItem().toString(), Toast.LENGTH_SHORT).show();
                 resultReady = false;
 
             } else {
@@ -2456,17 +2456,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
             if (totalMonths > SHORT_MONTH_THRESHOLD) {
 
-                loan_detail_button_text_1.setVisibility(View.GONE);
-                loan_detail_button_text_2.setVisibility(View.GONE);
+                detailLabel.setVisibility(View.GONE);
+                detailValue.setVisibility(View.GONE);
                 Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
 
             } else if (compoundFrequency < 2) {
-                loan_detail_button_text_1.setVisibility(View.GONE);
-                loan_detail_button_text_2.setVisibility(View.GONE);
+                detailLabel.setVisibility(View.GONE);
+                detailValue.setVisibility(View.GONE);
 
             } else {
-                loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                detailLabel.setVisibility(View.VISIBLE);
+                detailValue.setVisibility(View.VISIBLE);
             }
 
 
@@ -3170,8 +3170,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
      * Indices 0, 1, 2 and 5 supply label text for validation messages; 11, 12 and 13 receive
      * results.
      */
-    public final TextView[] result_views = {null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null};
+    public final TextView[] result_views = resultViews;
     /**
      * Each entry starts at "0", so parsing before any input fails validation with a toast instead
      * of throwing.
@@ -3196,16 +3195,16 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         //validating each input value
 
         if (Double.parseDouble(inputValues[0]) <= 0) {
-            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, 0);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), result_views[0].getText().toString(), this, 0);
             No_error = false;
             result_ready = false;
         } else if (Double.parseDouble(inputValues[1]) <= 0) {
-            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, 0);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), result_views[1].getText().toString(), this, 0);
             No_error = false;
             result_ready = false;
         } else if (Double.parseDouble(inputValues[4]) <= 0) {
             StringBuilder message = new StringBuilder("Enter the valid ");
-            UiHelper.appendViewText(resultViews[5], message, " in ");
+            UiHelper.appendViewText(result_views[5], message, " in ");
             UiHelper.appendAndToast(message, loan_tenure_spinner.getSelectedItem().toString(), this, 0);
             No_error = false;
             result_ready = false;
@@ -3249,11 +3248,11 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // discount factor, about 0.99342 for q = 1.02.
             Double monthlyRate = ViewUtils.divided(discount, Double.valueOf(Math.pow(quarterFactor, 0.3333333333333333) - 1.0));
 
-            UiHelper.setLoanResultText(resultAmount, this, resultViews[11]);
+            UiHelper.setLoanResultText(resultAmount, this, result_views[11]);
             Double total = Double.parseDouble(inputValues[0]) * totalMonths;
-            resultViews[12].setText(formatAmount(String.valueOf(total)));
+            result_views[12].setText(formatAmount(String.valueOf(total)));
 
-            UiHelper.setLoanResultText(CalcHelpers.subtractDoubles(total, resultAmount), this, resultViews[13]);
+            UiHelper.setLoanResultText(CalcHelpers.subtractDoubles(total, resultAmount), this, result_views[13]);
 
             list[0] = monthlyRate;
 
@@ -3267,22 +3266,22 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             if (ratePeriodType == 0) {
                 // period in months
                 if (totalMonths <= 360) {
-                    loan_detail_button_text_2.setVisibility(View.VISIBLE);
-                    loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                    resultDetailedValue.setVisibility(View.VISIBLE);
+                    ReslutDetailsTitle.setVisibility(View.VISIBLE);
                 } else {
-                    loan_detail_button_text_2.setVisibility(View.GONE);
-                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    resultDetailedValue.setVisibility(View.GONE);
+                    ReslutDetailsTitle.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, 0).show();
                 }
             } else if (ratePeriodType == 1) {
                 //Period in  years
                 if (totalMonths / 12.0 > 30.0) {
-                    loan_detail_button_text_2.setVisibility(View.GONE);
-                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    resultDetailedValue.setVisibility(View.GONE);
+                    ReslutDetailsTitle.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_30_year_no_detail, 0).show();
                 } else {
-                    loan_detail_button_text_2.setVisibility(View.VISIBLE);
-                    loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                    resultDetailedValue.setVisibility(View.VISIBLE);
+                    ReslutDetailsTitle.setVisibility(View.VISIBLE);
                 }
             }
             StringBuilder message;
@@ -3291,16 +3290,16 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // inputs still pass; otherwise the matching toast is shown again and it stays false.
             if (Double.parseDouble(inputValues[0]) <= 0) {
                 message = new StringBuilder("Enter the valid ");
-                detail = resultViews[0].getText().toString();
+                detail = result_views[0].getText().toString();
             } else if (Double.parseDouble(inputValues[1]) <= 0) {
                 message = new StringBuilder("Enter the valid ");
-                detail = resultViews[1].getText().toString();
+                detail = result_views[1].getText().toString();
             } else if (!(Double.parseDouble(inputValues[4]) <= 0)) {
                 result_ready = true;
                 return;
             } else {
                 message = new StringBuilder("Enter the valid ");
-                UiHelper.appendViewText(resultViews[5], message, " in ");
+                UiHelper.appendViewText(result_views[5], message, " in ");
                 detail = loan_tenure_spinner.getSelectedItem().toString();
             }
 
@@ -3320,13 +3319,13 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
         if (Double.parseDouble(inputValues[0]) <= 0) {
             UiHelper.appendAndToast(
-                    new StringBuilder("Enter the valid "), resultViews[0].getText().toString(),
+                    new StringBuilder("Enter the valid "), result_views[0].getText().toString(),
                     this, 0);
             No_error = false;
             result_ready = false;
         } else if (Double.parseDouble(inputValues[1]) <= 0) {
             UiHelper.appendAndToast(
-                    new StringBuilder("Enter the valid "), resultViews[1].getText().toString(),
+                    new StringBuilder("Enter the valid "), result_views[1].getText().toString(),
                     this, 0);
             No_error = false;
             result_ready = false;
@@ -3334,7 +3333,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             No_error = true;
         } else {
             StringBuilder message = new StringBuilder("Enter the valid ");
-            UiHelper.appendViewText(resultViews[5], message, " in ");
+            UiHelper.appendViewText(result_views[5], message, " in ");
             UiHelper.appendAndToast(message, loan_tenure_spinner.getSelectedItem().toString(), this, 0);
             No_error = false;
             result_ready = false;
@@ -3363,12 +3362,12 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             Double resultAmount = ViewUtils.divided(ViewUtils.divided(discount, growth), Double.parseDouble(inputValues[0]));
             Double monthlyRate = ViewUtils.divided(discount, Double.valueOf(Math.pow(quarterFactor, 0.3333333333333333) - 1.0));
 
-            resultViews[11].setText(formatAmount(String.valueOf(resultAmount)));
+            result_views[11].setText(formatAmount(String.valueOf(resultAmount)));
             // Here total multiplies the computed resultAmount, while calculateEMI2 multiplies the
             // entered labelString[0].
             Double total = resultAmount * totalMonths;
 
-            UiHelper.setLoanResultText(total, this, resultViews[12]);
+            UiHelper.setLoanResultText(total, this, result_views[12]);
 
             UiHelper.setLoanResultText(CalcHelpers.subtractDoubles(total, Double.parseDouble(inputValues[0])), this, resultViews[13]);
 
@@ -3383,22 +3382,22 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             if (ratePeriodType == 0) {
                 // period in months
                 if (totalMonths <= 360) {
-                    loan_detail_button_text_2.setVisibility(View.VISIBLE);
-                    loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                    resultDetailedValue.setVisibility(View.VISIBLE);
+                    ReslutDetailsTitle.setVisibility(View.VISIBLE);
                 } else {
-                    loan_detail_button_text_2.setVisibility(View.GONE);
-                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    resultDetailedValue.setVisibility(View.GONE);
+                    ReslutDetailsTitle.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, 0).show();
                 }
             } else if (ratePeriodType == 1) {
                 //Period in  years
                 if (totalMonths / 12.0 > 30.0) {
-                    loan_detail_button_text_2.setVisibility(View.GONE);
-                    loan_detail_button_text_1.setVisibility(View.GONE);
+                    resultDetailedValue.setVisibility(View.GONE);
+                    ReslutDetailsTitle.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_30_year_no_detail, 0).show();
                 } else {
-                    loan_detail_button_text_2.setVisibility(View.VISIBLE);
-                    loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                    resultDetailedValue.setVisibility(View.VISIBLE);
+                    ReslutDetailsTitle.setVisibility(View.VISIBLE);
                 }
             }
             StringBuilder message;
@@ -3406,16 +3405,16 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // This is the same re-check as in calculateEMI2.
             if (Double.parseDouble(inputValues[0]) <= 0) {
                 message = new StringBuilder("Enter the valid ");
-                detail = resultViews[0].getText().toString();
+                detail = result_views[0].getText().toString();
             } else if (Double.parseDouble(inputValues[1]) <= 0) {
                 message = new StringBuilder("Enter the valid ");
-                detail = resultViews[1].getText().toString();
+                detail = result_views[1].getText().toString();
             } else if (!(Double.parseDouble(inputValues[4]) <= 0)) {
                 result_ready = true;
                 return;
             } else {
                 message = new StringBuilder("Enter the valid ");
-                UiHelper.appendViewText(resultViews[5], message, " in ");
+                UiHelper.appendViewText(result_views[5], message, " in ");
                 detail = loan_tenure_spinner.getSelectedItem().toString();
             }
 
@@ -3432,16 +3431,16 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
 
         if (Double.parseDouble(inputValues[0]) <= 0) {
-            Toast.makeText(this, "Enter the valid " + resultViews[0].getText().toString(), 0).show();
+            Toast.makeText(this, "Enter the valid " + result_views[0].getText().toString(), 0).show();
             No_error = false;
             result_ready = false;
 
         } else if (Double.parseDouble(inputValues[1]) <= 0) {
-            Toast.makeText(this, "Enter the valid " + resultViews[1].getText().toString(), 0).show();
+            Toast.makeText(this, "Enter the valid " + result_views[1].getText().toString(), 0).show();
             No_error = false;
             result_ready = false;
         } else if (Double.parseDouble(inputValues[2]) <= 0) {
-            Toast.makeText(this, "Enter the valid " + resultViews[2].getText().toString(), 0).show();
+            Toast.makeText(this, "Enter the valid " + result_views[2].getText().toString(), 0).show();
             No_error = false;
             result_ready = false;
         } else {
@@ -3479,7 +3478,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             StringBuilder period = new StringBuilder();
             ActivityHelpers.appendIntAndString(totalMonths, period, " M | ");
             String period_month_year = period.append(formatAmount(String.valueOf(totalMonths / 12.0))).append(" Y").toString();
-            resultViews[11].setText(period_month_year);
+            result_views[11].setText(period_month_year);
             Double monthlyRate = ViewUtils.divided(1.0 - Math.pow(quarterFactor, -0.3333333333333333),
                     Double.valueOf(Math.pow(quarterFactor, 0.3333333333333333) - 1.0));
             Double growth = Math.pow(quarterFactor, quarters) - 1.0;
@@ -3511,7 +3510,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             Double total = Double.parseDouble(inputValues[0]) * totalMonths;
 
 
-            UiHelper.setLoanResultText(total, this, resultViews[12]);
+            UiHelper.setLoanResultText(total, this, result_views[12]);
             UiHelper.setLoanResultText(CalcHelpers.subtractDoubles(total, Double.parseDouble(inputValues[2])), this, resultViews[13]);
 
 
@@ -3522,23 +3521,23 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
             // The same 360-month limit applies here, since ratePeriodType was forced to 0.
             if (totalMonths > 360) {
-                loan_detail_button_text_2.setVisibility(View.GONE);
-                loan_detail_button_text_1.setVisibility(View.GONE);
+                resultDetailedValue.setVisibility(View.GONE);
+                ReslutDetailsTitle.setVisibility(View.GONE);
                 Toast.makeText(this, R.string.loan_above_360_months_no_detail, 0).show();
             } else {
-                loan_detail_button_text_2.setVisibility(View.VISIBLE);
-                loan_detail_button_text_1.setVisibility(View.VISIBLE);
+                resultDetailedValue.setVisibility(View.VISIBLE);
+                ReslutDetailsTitle.setVisibility(View.VISIBLE);
             }
             // This re-check is needed because labelString[2] may have been replaced above;
             // result_ready becomes true only if every input still passes.
             if (!(Double.parseDouble(inputValues[0]) <= 0)) {
 
                 if (Double.parseDouble(inputValues[1]) <= 0) {
-                    Toast.makeText(this, "Enter the valid " + resultViews[1].getText().toString(), 0).show();
+                    Toast.makeText(this, "Enter the valid " + result_views[1].getText().toString(), 0).show();
                     result_ready = false;
 
                 } else if (Double.parseDouble(inputValues[2]) <= 0) {
-                    Toast.makeText(this, "Enter the valid " + resultViews[2].getText().toString(), 0).show();
+                    Toast.makeText(this, "Enter the valid " + result_views[2].getText().toString(), 0).show();
                     result_ready = false;
 
                 } else {
@@ -3554,7 +3553,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 }
 
             } else {
-                Toast.makeText(this, "Enter the valid " + resultViews[0].getText().toString(), 0).show();
+                Toast.makeText(this, "Enter the valid " + result_views[0].getText().toString(), 0).show();
                 result_ready = false;
 
             }
@@ -3571,11 +3570,11 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         Double ratioOfValues;
         String formattedNumber;
         if (Double.parseDouble(inputValues[0]) <= 0) {
-            Toast.makeText(this, "Enter the valid " + resultViews[0].getText().toString(), 0).show();
+            Toast.makeText(this, "Enter the valid " + result_views[0].getText().toString(), 0).show();
             No_error = false;
             result_ready = false;
         } else if (Double.parseDouble(inputValues[1]) <= 0) {
-            Toast.makeText(this, "Enter the valid " + resultViews[1].getText().toString(), 0).show();
+            Toast.makeText(this, "Enter the valid " + result_views[1].getText().toString(), 0).show();
             No_error = false;
             result_ready = false;
         } else {
@@ -3590,7 +3589,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
             formattedNumber = formatAmount(String.valueOf(Double.valueOf((ratioOfValues) * 100))) + " %";
 
-            resultViews[11].setText(formattedNumber);
+            result_views[11].setText(formattedNumber);
 
             // This turns the change into a growth multiple (0.5 becomes 1.5) for the annual root
             // below.
@@ -3643,19 +3642,19 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
             // With differenceYears at 0 the exponent 1 / 0.0 is Infinity, and the text is still
             // set from it. Example: 1.5 over 2.5 years gives 1.5^0.4 - 1 ≈ 17.61 %.
-            resultViews[12].setText(formattedNumber);
+            result_views[12].setText(formattedNumber);
 
             // 2.5 years shows as 30 M and 2.5 Y, as rendered by formatAmount.
             formattedNumber = formatAmount((String.valueOf(differenceYears * 12))) + " M" +
                     " | " + formatAmount(String.valueOf(differenceYears)) + " Y";
 
 
-            resultViews[13].setText(formattedNumber);
+            result_views[13].setText(formattedNumber);
             if (!(Double.parseDouble(inputValues[0]) <= 0)) {
 
                 if (Double.parseDouble(inputValues[1]) <= 0) {
 
-                    Toast.makeText(this, "Enter the valid " + resultViews[1].getText().toString(), 0).show();
+                    Toast.makeText(this, "Enter the valid " + result_views[1].getText().toString(), 0).show();
                     result_ready = false;
 
                 } else if (!(differenceYears <= 0)) {
@@ -3664,7 +3663,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     result_ready = false;
                 }
             } else {
-                Toast.makeText(this, "Enter the valid " + resultViews[0].getText().toString(), 0).show();
+                Toast.makeText(this, "Enter the valid " + result_views[0].getText().toString(), 0).show();
                 result_ready = false;
 
             }
@@ -3683,13 +3682,13 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
         if (Double.parseDouble(inputValues[0]) <= 0) {
             UiHelper.appendAndToast(
-                    new StringBuilder("Enter the valid "), resultViews[0].getText().toString(),
+                    new StringBuilder("Enter the valid "), result_views[0].getText().toString(),
                     this, 0);
             No_error = false;
             result_ready = false;
         } else if (Double.parseDouble(inputValues[1]) <= 0) {
             UiHelper.appendAndToast(
-                    new StringBuilder("Enter the valid "), resultViews[1].getText().toString(),
+                    new StringBuilder("Enter the valid "), result_views[1].getText().toString(),
                     this, 0);
             No_error = false;
             result_ready = false;
@@ -3697,7 +3696,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             No_error = true;
         } else {
             StringBuilder message = new StringBuilder("Enter the valid ");
-            UiHelper.appendViewText(resultViews[5], message, " in ");
+            UiHelper.appendViewText(result_views[5], message, " in ");
             UiHelper.appendAndToast(message, loan_tenure_spinner.getSelectedItem().toString(), this, 0);
             No_error = false;
             result_ready = false;
@@ -3723,7 +3722,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // This is the same relative change as in calculateDateRange: 100 to 150 gives 50 %.
             formattedRate = formatAmount(String.valueOf(Double.valueOf((Double.parseDouble(inputValues[1]) - Double.parseDouble(inputValues[0]))
                     / Double.parseDouble(inputValues[0]) * 100.0))) + " %";
-            resultViews[11].setText(formattedRate);
+            result_views[11].setText(formattedRate);
 
             double difference = Double.parseDouble(inputValues[1]) - Double.parseDouble(inputValues[0]);
             // yearly growth rate over the period
@@ -3732,23 +3731,23 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
             // years is the root taken for the annual rate; it stays 0 if ratePeriodType is neither
             // 0 nor 1, which makes the exponent Infinity.
-            resultViews[12].setText(formattedRate);
+            result_views[12].setText(formattedRate);
 
             StringBuilder message;
             String detail;
             // This is the same re-check as in calculateEMI2.
             if (Double.parseDouble(inputValues[0]) <= 0) {
                 message = new StringBuilder("Enter the valid ");
-                detail = resultViews[0].getText().toString();
+                detail = result_views[0].getText().toString();
             } else if (Double.parseDouble(inputValues[1]) <= 0) {
                 message = new StringBuilder("Enter the valid ");
-                detail = resultViews[1].getText().toString();
+                detail = result_views[1].getText().toString();
             } else if (!(Double.parseDouble(inputValues[4]) <= 0)) {
                 result_ready = true;
                 return;
             } else {
                 message = new StringBuilder("Enter the valid ");
-                UiHelper.appendViewText(resultViews[5], message, " in ");
+                UiHelper.appendViewText(result_views[5], message, " in ");
                 detail = loan_tenure_spinner.getSelectedItem().toString();
             }
 
@@ -3806,41 +3805,41 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         if (darkTheme) {
             UiHelper.setLoanTextColor(this,
                     R.color.black,
-                    loan_detail_button_text_1);
+                    detailLabel);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_white_1,
-                    loan_detail_button_text_1);
+                    detailLabel);
             UiHelper.setLoanTextColor(this,
                     R.color.black,
-                    loan_detail_button_text_2);
+                    detailValue);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_white_1,
-                    loan_detail_button_text_2);
+                    detailValue);
 
             if (!themeFlags[0]) {
-                loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.white));
+                detailText.setTextColor(getResources().getColor(R.color.white));
             } else {
-                loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.black));
+                detailText.setTextColor(getResources().getColor(R.color.black));
             }
 
         } else {
             UiHelper.setLoanTextColor(this,
                     R.color.white,
-                    loan_detail_button_text_1);
+                    detailLabel);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_black_0,
-                    loan_detail_button_text_1);
+                    detailLabel);
             UiHelper.setLoanTextColor(this,
                     R.color.white,
-                    loan_detail_button_text_2);
+                    detailValue);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_black_0,
-                    loan_detail_button_text_2);
+                    detailValue);
 
             if (themeFlags[0]) {
-                loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.white));
+                detailText.setTextColor(getResources().getColor(R.color.white));
             } else {
-                loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.black));
+                detailText.setTextColor(getResources().getColor(R.color.black));
             }
         }
         setupPieChart();
@@ -3867,10 +3866,10 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         if (darkTheme) {
             UiHelper.setLoanTextColor(this,
                     R.color.black,
-                    details_years);
+                    detailYearsText);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_white_1,
-                    details_years);
+                    detailYearsText);
 
             if (!themeFlags[0]) {
                 id = R.color.white;
@@ -3878,15 +3877,15 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 id = R.color.black;
             }
 
-            detail_month.setTextColor(getResources().getColor(id));
+            detailMonthText.setTextColor(getResources().getColor(id));
         } else {
 
             UiHelper.setLoanTextColor(this,
                     R.color.white,
-                    details_years);
+                    detailYearsText);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_black_0,
-                    details_years);
+                    detailYearsText);
 
             if (themeFlags[0]) {
                 id = R.color.white;
@@ -3894,7 +3893,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 id = R.color.black;
             }
 
-            detail_month.setTextColor(getResources().getColor(id));
+            detailMonthText.setTextColor(getResources().getColor(id));
         }
         // Cleared before computeSchedule2 runs, so nothing from the previous mode stays in the
         // container.
@@ -3906,39 +3905,39 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         if (darkTheme) {
             UiHelper.setLoanTextColor(this,
                     R.color.black,
-                    loan_detail_button_text_0);
+                    detailText);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_white_1,
-                    loan_detail_button_text_0);
+                    detailText);
             UiHelper.setLoanTextColor(this,
                     R.color.black,
-                    loan_detail_button_text_2);
+                    detailValue);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_white_1,
-                    loan_detail_button_text_2);
+                    detailValue);
             if (!themeFlags[0]) {
-                loan_detail_button_text_1.setTextColor(getResources().getColor(R.color.white));
+                detailLabel.setTextColor(getResources().getColor(R.color.white));
             } else {
-                loan_detail_button_text_1.setTextColor(getResources().getColor(R.color.black));
+                detailLabel.setTextColor(getResources().getColor(R.color.black));
             }
         } else {
             UiHelper.setLoanTextColor(this,
                     R.color.white,
-                    loan_detail_button_text_0);
+                    detailText);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_black_0,
-                    loan_detail_button_text_0);
+                    detailText);
             UiHelper.setLoanTextColor(this,
                     R.color.white,
-                    loan_detail_button_text_2);
+                    detailValue);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_black_0,
-                    loan_detail_button_text_2);
+                    detailValue);
 
             if (themeFlags[0]) {
-                loan_detail_button_text_1.setTextColor(getResources().getColor(R.color.white));
+                detailLabel.setTextColor(getResources().getColor(R.color.white));
             } else {
-                loan_detail_button_text_1.setTextColor(getResources().getColor(R.color.black));
+                detailLabel.setTextColor(getResources().getColor(R.color.black));
             }
         }
         // The schedule is computed before the dialog opens, so the dialog works with the current
@@ -3967,10 +3966,10 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         if (darkTheme) {
             UiHelper.setLoanTextColor(this,
                     R.color.black,
-                    details_years);
+                    detailYearsText);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_white_1,
-                    details_years);
+                    detailYearsText);
 
             if (!themeFlags[0]) {
                 id = R.color.white;
@@ -3978,15 +3977,15 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 id = R.color.black;
             }
 
-            detail_month.setTextColor(getResources().getColor(id));
+            detailMonthText.setTextColor(getResources().getColor(id));
         } else {
 
             UiHelper.setLoanTextColor(this,
                     R.color.white,
-                    details_years);
+                    detailYearsText);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_black_0,
-                    details_years);
+                    detailYearsText);
 
             if (themeFlags[0]) {
                 id = R.color.white;
@@ -3994,7 +3993,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 id = R.color.black;
             }
 
-            detail_month.setTextColor(getResources().getColor(id));
+            detailMonthText.setTextColor(getResources().getColor(id));
         }
 
         resultContainer.removeAllViews();
@@ -4005,40 +4004,40 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         if (darkTheme) {
             UiHelper.setLoanTextColor(this,
                     R.color.black,
-                    loan_detail_button_text_0);
+                    detailText);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_white_1,
-                    loan_detail_button_text_0);
+                    detailText);
 
             UiHelper.setLoanTextColor(this,
                     R.color.black,
-                    loan_detail_button_text_1);
+                    detailLabel);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_white_1,
-                    loan_detail_button_text_1);
+                    detailLabel);
             if (!themeFlags[0]) {
-                loan_detail_button_text_2.setTextColor(getResources().getColor(R.color.white));
+                detailValue.setTextColor(getResources().getColor(R.color.white));
             } else {
-                loan_detail_button_text_2.setTextColor(getResources().getColor(R.color.black));
+                detailValue.setTextColor(getResources().getColor(R.color.black));
             }
         } else {
             UiHelper.setLoanTextColor(this,
                     R.color.white,
-                    loan_detail_button_text_0);
+                    detailText);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_black_0,
-                    loan_detail_button_text_0);
+                    detailText);
             UiHelper.setLoanTextColor(this,
                     R.color.white,
-                    loan_detail_button_text_1);
+                    detailLabel);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_black_0,
-                    loan_detail_button_text_1);
+                    detailLabel);
 
             if (themeFlags[0]) {
-                loan_detail_button_text_2.setTextColor(getResources().getColor(R.color.white));
+                detailValue.setTextColor(getResources().getColor(R.color.white));
             } else {
-                loan_detail_button_text_2.setTextColor(getResources().getColor(R.color.black));
+                detailValue.setTextColor(getResources().getColor(R.color.black));
             }
         }
         // The schedule must be recomputed before the line chart is set up.
@@ -4208,40 +4207,40 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         if (darkTheme) {
             UiHelper.setLoanTextColor(this,
                     R.color.black,
-                    loan_detail_button_text_1);
+                    detailLabel);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_white_1,
-                    loan_detail_button_text_1);
+                    detailLabel);
             UiHelper.setLoanTextColor(this,
                     R.color.black,
-                    loan_detail_button_text_2);
+                    detailValue);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_white_1,
-                    loan_detail_button_text_2);
+                    detailValue);
 
             if (!themeFlags[0]) {
-                loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.white));
+                detailText.setTextColor(getResources().getColor(R.color.white));
             } else {
-                loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.black));
+                detailText.setTextColor(getResources().getColor(R.color.black));
             }
         } else {
             UiHelper.setLoanTextColor(this,
                     R.color.white,
-                    loan_detail_button_text_1);
+                    detailLabel);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_black_0,
-                    loan_detail_button_text_1);
+                    detailLabel);
             UiHelper.setLoanTextColor(this,
                     R.color.white,
-                    loan_detail_button_text_2);
+                    detailValue);
             UiHelper.setLoanBackgroundTint(this,
                     R.color.theme_black_0,
-                    loan_detail_button_text_2);
+                    detailValue);
 
             if (themeFlags[0]) {
-                loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.white));
+                detailText.setTextColor(getResources().getColor(R.color.white));
             } else {
-                loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.black));
+                detailText.setTextColor(getResources().getColor(R.color.black));
             }
         }
         loan_detail_button_layout.setVisibility(View.GONE);
@@ -4475,22 +4474,22 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                         // Beyond 360 months the detail row is hidden and a toast explains why. The
                         // result itself is still shown.
                         if (totalMonths <= 360) { // 30 Years = 360 Months
-                            loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                            loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                            detailLabel.setVisibility(View.VISIBLE);
+                            detailValue.setVisibility(View.VISIBLE);
                         } else {
-                            loan_detail_button_text_1.setVisibility(View.GONE);
-                            loan_detail_button_text_2.setVisibility(View.GONE);
+                            detailLabel.setVisibility(View.GONE);
+                            detailValue.setVisibility(View.GONE);
                             Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                         }
                     } else if (tenureUnit == 1) {
                         // Same 30-year limit, compared in years because the term was entered in
                         // years.
                         if (totalMonths / 12.0 <= 30) { // 30 Years = 360 Months
-                            loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                            loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                            detailLabel.setVisibility(View.VISIBLE);
+                            detailValue.setVisibility(View.VISIBLE);
                         } else {
-                            loan_detail_button_text_1.setVisibility(View.GONE);
-                            loan_detail_button_text_2.setVisibility(View.GONE);
+                            detailLabel.setVisibility(View.GONE);
+                            detailValue.setVisibility(View.GONE);
                             Toast.makeText(this, R.string.loan_above_30_year_no_detail, Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -4585,20 +4584,20 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
                     if (tenureUnit == 0) {
                         if (totalMonths <= 360) {  // 30 Years = 360 Months
-                            loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                            loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                            detailLabel.setVisibility(View.VISIBLE);
+                            detailValue.setVisibility(View.VISIBLE);
                         } else {
-                            loan_detail_button_text_1.setVisibility(View.GONE);
-                            loan_detail_button_text_2.setVisibility(View.GONE);
+                            detailLabel.setVisibility(View.GONE);
+                            detailValue.setVisibility(View.GONE);
                             Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                         }
                     } else if (tenureUnit == 1) {
                         if (totalMonths / 12.0 <= 30) {  // 30 Years = 360 Months
-                            loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                            loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                            detailLabel.setVisibility(View.VISIBLE);
+                            detailValue.setVisibility(View.VISIBLE);
                         } else {
-                            loan_detail_button_text_1.setVisibility(View.GONE);
-                            loan_detail_button_text_2.setVisibility(View.GONE);
+                            detailLabel.setVisibility(View.GONE);
+                            detailValue.setVisibility(View.GONE);
                             Toast.makeText(this, R.string.loan_above_30_year_no_detail, Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -4695,11 +4694,11 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     percentages[1] = 100 - percentages[0];
 
                     if (totalMonths <= 360) { // 30 Years = 360 Months
-                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                        detailLabel.setVisibility(View.VISIBLE);
+                        detailValue.setVisibility(View.VISIBLE);
                     } else {
-                        loan_detail_button_text_1.setVisibility(View.GONE);
-                        loan_detail_button_text_2.setVisibility(View.GONE);
+                        detailLabel.setVisibility(View.GONE);
+                        detailValue.setVisibility(View.GONE);
                         Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                     }
 
@@ -4814,20 +4813,20 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
                     if (tenureUnit == 0) {
                         if (totalMonths <= 360) { // 30 Years = 360 Months
-                            loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                            loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                            detailLabel.setVisibility(View.VISIBLE);
+                            detailValue.setVisibility(View.VISIBLE);
                         } else {
-                            loan_detail_button_text_1.setVisibility(View.GONE);
-                            loan_detail_button_text_2.setVisibility(View.GONE);
+                            detailLabel.setVisibility(View.GONE);
+                            detailValue.setVisibility(View.GONE);
                             Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                         }
                     } else if (tenureUnit == 1) {
                         if (totalMonths / 12.0 <= 30) { // 30 Years = 360 Months
-                            loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                            loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                            detailLabel.setVisibility(View.VISIBLE);
+                            detailValue.setVisibility(View.VISIBLE);
                         } else {
-                            loan_detail_button_text_1.setVisibility(View.GONE);
-                            loan_detail_button_text_2.setVisibility(View.GONE);
+                            detailLabel.setVisibility(View.GONE);
+                            detailValue.setVisibility(View.GONE);
                             Toast.makeText(this, R.string.loan_above_30_year_no_detail, Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -4967,28 +4966,28 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             }
             resultContainer.removeAllViews();
             chartMode = 0;
-            loan_detail_button_text_0.setBackgroundTintList(tintLists[1]);
+            detailText.setBackgroundTintList(tintLists[1]);
             // The label and value colours mirror the theme, and themeFlags[0] flips the detail
             // text colour inside each theme.
             if (darkTheme) {
-                UiHelper.setLoanTextColor(this, R.color.black, loan_detail_button_text_1);
-                UiHelper.setLoanBackgroundTint(this, R.color.theme_white_1, loan_detail_button_text_1);
-                UiHelper.setLoanTextColor(this, R.color.black, loan_detail_button_text_2);
-                UiHelper.setLoanBackgroundTint(this, R.color.theme_white_1, loan_detail_button_text_2);
+                UiHelper.setLoanTextColor(this, R.color.black, detailLabel);
+                UiHelper.setLoanBackgroundTint(this, R.color.theme_white_1, detailLabel);
+                UiHelper.setLoanTextColor(this, R.color.black, detailValue);
+                UiHelper.setLoanBackgroundTint(this, R.color.theme_white_1, detailValue);
                 if (!themeFlags[0]) {
-                    loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.white));
+                    detailText.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.black));
+                    detailText.setTextColor(getResources().getColor(R.color.black));
                 }
             } else {
-                UiHelper.setLoanTextColor(this, R.color.white, loan_detail_button_text_1);
-                UiHelper.setLoanBackgroundTint(this, R.color.theme_black_0, loan_detail_button_text_1);
-                UiHelper.setLoanTextColor(this, R.color.white, loan_detail_button_text_2);
-                UiHelper.setLoanBackgroundTint(this, R.color.theme_black_0, loan_detail_button_text_2);
+                UiHelper.setLoanTextColor(this, R.color.white, detailLabel);
+                UiHelper.setLoanBackgroundTint(this, R.color.theme_black_0, detailLabel);
+                UiHelper.setLoanTextColor(this, R.color.white, detailValue);
+                UiHelper.setLoanBackgroundTint(this, R.color.theme_black_0, detailValue);
                 if (themeFlags[0]) {
-                    loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.white));
+                    detailText.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.black));
+                    detailText.setTextColor(getResources().getColor(R.color.black));
                 }
             }
             loan_detail_button_layout.setVisibility(View.GONE);
@@ -5005,27 +5004,27 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 resultContainer.setVisibility(View.GONE);
                 detailRow.setVisibility(View.GONE);
 
-                loan_detail_button_text_0.setBackgroundTintList(tintLists[1]);
+                detailText.setBackgroundTintList(tintLists[1]);
                 if (darkTheme) {
-                    UiHelper.setLoanTextColor(this, R.color.black, loan_detail_button_text_1);
-                    UiHelper.setLoanBackgroundTint(this, R.color.theme_white_1, loan_detail_button_text_1);
-                    UiHelper.setLoanTextColor(this, R.color.black, loan_detail_button_text_2);
-                    UiHelper.setLoanBackgroundTint(this, R.color.theme_white_1, loan_detail_button_text_2);
+                    UiHelper.setLoanTextColor(this, R.color.black, detailLabel);
+                    UiHelper.setLoanBackgroundTint(this, R.color.theme_white_1, detailLabel);
+                    UiHelper.setLoanTextColor(this, R.color.black, detailValue);
+                    UiHelper.setLoanBackgroundTint(this, R.color.theme_white_1, detailValue);
                     if (!themeFlags[0]) {
-                        loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.white));
+                        detailText.setTextColor(getResources().getColor(R.color.white));
                     } else {
-                        loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.black));
+                        detailText.setTextColor(getResources().getColor(R.color.black));
                     }
 
                 } else {
-                    UiHelper.setLoanTextColor(this, R.color.white, loan_detail_button_text_1);
-                    UiHelper.setLoanBackgroundTint(this, R.color.theme_black_0, loan_detail_button_text_1);
-                    UiHelper.setLoanTextColor(this, R.color.white, loan_detail_button_text_2);
-                    UiHelper.setLoanBackgroundTint(this, R.color.theme_black_0, loan_detail_button_text_2);
+                    UiHelper.setLoanTextColor(this, R.color.white, detailLabel);
+                    UiHelper.setLoanBackgroundTint(this, R.color.theme_black_0, detailLabel);
+                    UiHelper.setLoanTextColor(this, R.color.white, detailValue);
+                    UiHelper.setLoanBackgroundTint(this, R.color.theme_black_0, detailValue);
                     if (themeFlags[0]) {
-                        loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.white));
+                        detailText.setTextColor(getResources().getColor(R.color.white));
                     } else {
-                        loan_detail_button_text_0.setTextColor(getResources().getColor(R.color.black));
+                        detailText.setTextColor(getResources().getColor(R.color.black));
                     }
                 }
             } else {
@@ -5076,7 +5075,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // next mode is laid out on the same views.
         switch (age) {
             case 0:
-                ColorStyler.setLoanText(this, R.string.emi_details_text, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.emi_details_text, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
@@ -5085,7 +5084,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
                 // showDate runs in every mode that keeps row 4, the start date row. Modes 11 to 15
                 // hide that row and skip the call.
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
                 ColorStyler.setLoanText(this, R.string.loan_monthly_emi, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_total_interest, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_total_payment, res[8]);
@@ -5097,7 +5096,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[9].setVisibility(View.GONE);
                 break;
             case 1:
-                ColorStyler.setLoanText(this, R.string.emi_details_interest_text, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.emi_details_interest_text, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_monthly_emi, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
@@ -5107,7 +5106,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // empty string. Otherwise the hint left by mode 0 would stay on a field that now
                 // takes the monthly EMI.
                 UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_total_interest, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_total_payment, res[8]);
@@ -5120,7 +5119,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // Solving for tenure moves tenure to the result at res[6]. So r[5], the tenure
                 // input row, is hidden, and the EMI becomes a third input at res[2] with row 2
                 // kept visible. Modes 7, 10, 22 and 26 follow the same pattern.
-                ColorStyler.setLoanText(this, R.string.emi_details_tenure_text, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.emi_details_tenure_text, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_monthly_emi, res[2]);
@@ -5128,7 +5127,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 UiHelper.setLoanHintText(this, R.string.loan_principal, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[2]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_total_interest, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_total_payment, res[8]);
@@ -5138,7 +5137,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[9].setVisibility(View.GONE);
                 break;
             case 3:
-                ColorStyler.setLoanText(this, R.string.emi_details_loan_amount, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.emi_details_loan_amount, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_monthly_emi, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
@@ -5147,7 +5146,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // amount, not a principal.
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
                 ColorStyler.setLoanText(this, R.string.loan_amount, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_total_interest, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_total_payment, res[8]);
@@ -5157,14 +5156,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[9].setVisibility(View.GONE);
                 break;
             case 4:
-                ColorStyler.setLoanText(this, R.string.loan_affordability, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.loan_affordability, captionText);
                 ColorStyler.setLoanText(this, R.string.affordable_emi, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
                 ColorStyler.setLoanText(this, R.string.max_affordable_loan, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_total_interest, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_total_payment, res[8]);
@@ -5176,14 +5175,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // Modes 5 to 7 reuse the loan rows. Results 6 to 8 read as expected return, invested
             // amount and interest earned instead of EMI, total interest and total payment.
             case 5://sip calculator
-                ColorStyler.setLoanText(this, R.string.loan_sip_detail_head, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.loan_sip_detail_head, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_sip_monthly_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
                 ColorStyler.setLoanText(this, R.string.loan_sip_expected_return, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_sip_invested_amount, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[8]);
@@ -5193,14 +5192,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[9].setVisibility(View.GONE);
                 break;
             case 6:
-                ColorStyler.setLoanText(this, R.string.loan_sip_monthly_payment, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.loan_sip_monthly_payment, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_sip_expected_return, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
                 ColorStyler.setLoanText(this, R.string.loan_sip_monthly_amount, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_sip_invested_amount, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[8]);
@@ -5210,7 +5209,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[9].setVisibility(View.GONE);
                 break;
             case 7:
-                ColorStyler.setLoanText(this, R.string.loan_sip_time_tenure, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.loan_sip_time_tenure, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_sip_monthly_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_sip_expected_return, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[2]);
@@ -5220,7 +5219,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // Here the per-year hint sits on the third field, and the first two get empty
                 // hints.
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[2]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_sip_invested_amount, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[8]);
@@ -5231,7 +5230,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 break;
             // Modes 8 to 10 mirror the SIP modes with deposit-oriented labels.
             case 8://rd calculator
-                ColorStyler.setLoanText(this, R.string.loan_rd_maturity_amount, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.loan_rd_maturity_amount, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_monthly_deposit, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
@@ -5241,7 +5240,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // Row 2 is hidden in this mode even though fields[2] receives a hint, so a field's
                 // hint does not imply its row is shown.
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[2]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
                 ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_sip_invested_amount, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[8]);
@@ -5251,7 +5250,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[9].setVisibility(View.GONE);
                 break;
             case 9:
-                ColorStyler.setLoanText(this, R.string.loan_rd_monthly_deposit_amount, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.loan_rd_monthly_deposit_amount, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
@@ -5259,7 +5258,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[2]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
                 ColorStyler.setLoanText(this, R.string.loan_monthly_deposit, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_sip_invested_amount, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[8]);
@@ -5269,7 +5268,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[9].setVisibility(View.GONE);
                 break;
             case 10:
-                ColorStyler.setLoanText(this, R.string.loan_rd_tenure, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.loan_rd_tenure, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_monthly_deposit, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[2]);
@@ -5277,7 +5276,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[2]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_sip_invested_amount, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[8]);
@@ -5290,7 +5289,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // Modes 11 to 14 have no dates. They hide the start date row 4, the end date row
                 // 10 and result rows 7 and 8, and never call showDate. Tenure is entered at res[2]
                 // with its own tenure hint.
-                ColorStyler.setLoanText(this, R.string.loan_cagr, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.loan_cagr, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_cagr_initial_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_cagr_final_amount, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[2]);
@@ -5308,7 +5307,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[10].setVisibility(View.GONE);
                 break;
             case 12://final amount
-                ColorStyler.setLoanText(this, R.string.loan_cagr_final_amount_head, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.loan_cagr_final_amount_head, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_cagr_initial_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_cagr, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[2]);
@@ -5325,7 +5324,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[10].setVisibility(View.GONE);
                 break;
             case 13:
-                ColorStyler.setLoanText(this, R.string.loan_cagr_initial_amount_head, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.loan_cagr_initial_amount_head, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_cagr_final_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_cagr, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[2]);
@@ -5342,7 +5341,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[10].setVisibility(View.GONE);
                 break;
             case 14:
-                ColorStyler.setLoanText(this, R.string.loan_cagr_tenure_head, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.loan_cagr_tenure_head, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_cagr_initial_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_cagr_final_amount, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_cagr, res[2]);
@@ -5362,7 +5361,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             case 15:
                 // This is the only mode that labels res[9] and keeps row 9 visible. It shows years
                 // and amounts to double at 6 and 7, and to triple at 8 and 9.
-                ColorStyler.setLoanText(this, R.string.loan_doubling_time, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.loan_doubling_time, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_invested_amount, res[1]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[0]);
@@ -5383,7 +5382,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // No other mode changes firstTableRow, so once made visible here it keeps that
                 // visibility through later mode changes.
                 val_lay_t_r.setVisibility(View.VISIBLE);
-                ColorStyler.setLoanText(this, R.string.loan_roi_head, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.loan_roi_head, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_roi_amount_invested, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_roi_amount_return, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
@@ -5405,7 +5404,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
                 // Called after the labels and row visibility are set, unlike most modes where it
                 // sits among the label calls.
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
 
                 // 60 months, or 5 years. It is assigned before the two calls below so that any
                 // read of totalMonths inside them sees 60 rather than a value left by an earlier
@@ -5419,7 +5418,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // Mode 17 takes tenure as an input at res[5] and keeps the end date row 10. It hides
             // row 8, so unlike mode 16 there is no tenure result.
             case 17:
-                ColorStyler.setLoanText(this, R.string.loan_roi_head, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.loan_roi_head, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_roi_amount_invested, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_roi_amount_return, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
@@ -5434,18 +5433,18 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[9].setVisibility(View.GONE);
                 r[8].setVisibility(View.GONE);
 
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
                 break;
             // FD shows only two results, maturity and interest earned, so row 8 is hidden as well.
             case 18://fd calculator
-                ColorStyler.setLoanText(this, R.string.loan_fixed_deposit, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.loan_fixed_deposit, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
                 ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
@@ -5457,14 +5456,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // Simple-interest modes 19 to 22 keep row 8 for monthly interest, which the FD and
             // compound modes hide.
             case 19://si calculator
-                ColorStyler.setLoanText(this, R.string.loan_simple_interest_details, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.loan_simple_interest_details, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
                 ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_monthly_interest, res[8]);
@@ -5476,14 +5475,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             case 20:
                 // Modes 20, 24 and similar reverse the calculation: the maturity amount becomes
                 // the input at res[0], and the deposit is the result at res[6].
-                ColorStyler.setLoanText(this, R.string.loan_simple_interest_deposit_amount, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.loan_simple_interest_deposit_amount, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
                 ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_monthly_interest, res[8]);
@@ -5495,14 +5494,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             case 21:
                 // Solving for the rate, the maturity amount is the second input at res[1], and
                 // both field hints are cleared to empty.
-                ColorStyler.setLoanText(this, R.string.loan_simple_interest_interest_rate, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.loan_simple_interest_interest_rate, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_monthly_interest, res[8]);
@@ -5512,7 +5511,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[9].setVisibility(View.GONE);
                 break;
             case 22:
-                ColorStyler.setLoanText(this, R.string.loan_simple_interest_tenure, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.loan_simple_interest_tenure, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[2]);
@@ -5520,7 +5519,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[2]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_monthly_interest, res[8]);
@@ -5532,14 +5531,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             case 23://ci calculator
                 // Compound-interest modes 23 to 26 match the FD layout, with two results and rows
                 // 8 and 9 hidden.
-                ColorStyler.setLoanText(this, R.string.loan_compound_interest, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.loan_compound_interest, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
                 ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
@@ -5549,14 +5548,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[9].setVisibility(View.GONE);
                 break;
             case 24:
-                ColorStyler.setLoanText(this, R.string.loan_compound_deposit_amount, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.loan_compound_deposit_amount, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
                 ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
@@ -5566,14 +5565,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[9].setVisibility(View.GONE);
                 break;
             case 25:
-                ColorStyler.setLoanText(this, R.string.loan_compound_interest_rate, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.loan_compound_interest_rate, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
@@ -5585,7 +5584,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             case 26:
                 // Solving for the period takes three inputs. The rate moves to res[2] with its
                 // per-year hint on fields[2], and tenure becomes the result at res[6].
-                ColorStyler.setLoanText(this, R.string.loan_compound_period, loandetailtittel);
+                ColorStyler.setLoanText(this, R.string.loan_compound_period, captionText);
                 ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
                 ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[1]);
                 ColorStyler.setLoanText(this, R.string.loan_interest, res[2]);
@@ -5593,7 +5592,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
                 UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
                 UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[2]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], date_text);
+                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
                 ColorStyler.setLoanText(this, R.string.loan_tenure, res[6]);
                 ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
                 ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
@@ -6345,7 +6344,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         ScrollView scrollView = findViewById(R.id.srv_buttonconsist);
         TextView titleText = findViewById(R.id.title_non_text_0);
         titleText.setBackgroundTintList(tintLists[1]);
-        loandetailtittel.setBackgroundTintList(tintLists[1]);
+        captionText.setBackgroundTintList(tintLists[1]);
         // The two branches read themeFlags in opposite senses. With darkTheme false, a cleared
         // flag gives black text. With darkTheme true, a flag still true gives black text. For
         // example, chart 14 with darkTheme true clears both flags, so in the branch below no key
@@ -6365,7 +6364,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     if (!themeFlags[0]) {
                         keyboardButtons[i].setTextColor(backgroundColor);
                         titleText.setTextColor(backgroundColor);
-                        loandetailtittel.setTextColor(backgroundColor);
+                        captionText.setTextColor(backgroundColor);
                     }
                 } else if (i == 3) {
                     keyboardButtons[i].setBackgroundTintList(tintLists[2]);
@@ -6392,7 +6391,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     if (themeFlags[0]) {
                         keyboardButtons[i].setTextColor(backgroundColor);
                         titleText.setTextColor(backgroundColor);
-                        loandetailtittel.setTextColor(backgroundColor);
+                        captionText.setTextColor(backgroundColor);
                     }
                 } else if (i == 3) {
                     keyboardButtons[i].setBackgroundTintList(tintLists[2]);
@@ -6421,17 +6420,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // Runs after the key styling and, like the branch above, only when darkTheme is true. It
         // sets the labels, spinners, result views and inputs to black text on theme_white_1.
         if (darkTheme) {
-            date_text.setBackgroundResource(R.color.theme_white_1);
-            UiHelper.setLoanTextColor(this, R.color.black, date_text);
-            UiHelper.setLoanTextColor(this, R.color.black, loan_detail_button_text_0);
-            UiHelper.setLoanTextColor(this, R.color.black, loan_detail_button_text_1);
-            UiHelper.setLoanTextColor(this, R.color.black, loan_detail_button_text_2);
+            dateLabel.setBackgroundResource(R.color.theme_white_1);
+            UiHelper.setLoanTextColor(this, R.color.black, dateLabel);
+            UiHelper.setLoanTextColor(this, R.color.black, detailText);
+            UiHelper.setLoanTextColor(this, R.color.black, detailLabel);
+            UiHelper.setLoanTextColor(this, R.color.black, detailValue);
             UiHelper.setLoanTextColor(this, R.color.black, roi_end_date_text);
             UiHelper.setLoanTextColor(this, R.color.black, roi_end_date_text_select);
             roi_end_date_text_select.setBackgroundResource(R.color.theme_white_1);
             UiHelper.setLoanTextColor(this, R.color.black, val_frequency_text);
-            loan_tenure_spinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-            loan_tenure_spinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
+            periodSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+            periodSpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
             frequencyspin.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
             frequencyspin.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
             // One loop covers both arrays. Every one of the 16 resultViews and 5 inputFields must
@@ -6452,7 +6451,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     inputFields[i].setBackgroundResource(R.color.theme_white_1);
                 }
             }
-            UiHelper.setLoanTextColor(this, R.color.black, date_text);
+            UiHelper.setLoanTextColor(this, R.color.black, dateLabel);
         }
         // The defaults of 0.9 and 50 apply when the keys have never been saved. Reading them on
         // every call picks up changes made since the last run.
@@ -6549,7 +6548,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         } else if (Double.parseDouble(inputValues[4]) <= 0.00) {
             StringBuilder message = new StringBuilder("Enter the valid ");
             UiHelper.appendViewText(resultViews[5], message, " in ");
-            UiHelper.appendAndToast(message, loan_tenure_spinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendAndToast(message, periodSpinner.getSelectedItem().toString(), this, 0);
             inputsValid = false;
             resultReady = false;
         } else {
@@ -6588,22 +6587,22 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // Above 360 months the detail label and value are hidden and a toast gives the
                 // reason.
                 if (totalMonths <= 360) {
-                    loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                    loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                    detailLabel.setVisibility(View.VISIBLE);
+                    detailValue.setVisibility(View.VISIBLE);
                 } else {
-                    loan_detail_button_text_1.setVisibility(View.GONE);
-                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    detailLabel.setVisibility(View.GONE);
+                    detailValue.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             } else if (tenureUnit == 1) {
                 // totalMonths / 12.0 <= 30 is the same cut-off as 360 months, so both units hide
                 // the detail rows beyond 30 years.
                 if ((totalMonths / 12.0) <= 30) {
-                    loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                    loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                    detailLabel.setVisibility(View.VISIBLE);
+                    detailValue.setVisibility(View.VISIBLE);
                 } else {
-                    loan_detail_button_text_1.setVisibility(View.GONE);
-                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    detailLabel.setVisibility(View.GONE);
+                    detailValue.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_30_year_no_detail, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -6618,7 +6617,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             } else if (Double.parseDouble(inputValues[4]) <= 0.00) {
                 StringBuilder message = new StringBuilder("Enter the valid ");
                 UiHelper.appendViewText(resultViews[5], message, " in ");
-                UiHelper.appendAndToast(message, loan_tenure_spinner.getSelectedItem().toString(), this, 0);
+                UiHelper.appendAndToast(message, periodSpinner.getSelectedItem().toString(), this, 0);
                 resultReady = false;
             } else {
                 resultReady = true;
@@ -6638,7 +6637,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         } else if (Double.parseDouble(inputValues[4]) <= 0.00) {
             StringBuilder message = new StringBuilder("Enter the valid ");
             UiHelper.appendViewText(resultViews[5], message, " in ");
-            UiHelper.appendAndToast(message, loan_tenure_spinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendAndToast(message, periodSpinner.getSelectedItem().toString(), this, 0);
             inputsValid = false;
             resultReady = false;
         } else {
@@ -6670,20 +6669,20 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             percentages[1] = 100f - percentages[0];
             if (tenureUnit == 0) {
                 if (totalMonths <= 360) {
-                    loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                    loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                    detailLabel.setVisibility(View.VISIBLE);
+                    detailValue.setVisibility(View.VISIBLE);
                 } else {
-                    loan_detail_button_text_1.setVisibility(View.GONE);
-                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    detailLabel.setVisibility(View.GONE);
+                    detailValue.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             } else if (tenureUnit == 1) {
                 if ((totalMonths / 12.0) <= 30) {
-                    loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                    loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                    detailLabel.setVisibility(View.VISIBLE);
+                    detailValue.setVisibility(View.VISIBLE);
                 } else {
-                    loan_detail_button_text_1.setVisibility(View.GONE);
-                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    detailLabel.setVisibility(View.GONE);
+                    detailValue.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_30_year_no_detail, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -6696,7 +6695,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             } else if (Double.parseDouble(inputValues[4]) <= 0.00) {
                 StringBuilder message = new StringBuilder("Enter the valid ");
                 UiHelper.appendViewText(resultViews[5], message, " in ");
-                UiHelper.appendAndToast(message, loan_tenure_spinner.getSelectedItem().toString(), this, 0);
+                UiHelper.appendAndToast(message, periodSpinner.getSelectedItem().toString(), this, 0);
                 resultReady = false;
             } else {
                 resultReady = true;
@@ -6757,11 +6756,11 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             percentages[0] = Float.parseFloat(String.valueOf(totalPayment / Double.parseDouble(inputValues[1]) * 100));
             percentages[1] = 100f - percentages[0];
             if (totalMonths <= 360) {
-                loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                detailLabel.setVisibility(View.VISIBLE);
+                detailValue.setVisibility(View.VISIBLE);
             } else {
-                loan_detail_button_text_1.setVisibility(View.GONE);
-                loan_detail_button_text_2.setVisibility(View.GONE);
+                detailLabel.setVisibility(View.GONE);
+                detailValue.setVisibility(View.GONE);
                 Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
             }
             if (Double.parseDouble(inputValues[0]) <= 0.00) {
@@ -6788,7 +6787,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
      */
     public final void resetCalculator() {
         SharedPreferences.Editor editor = prefs.edit();
-        tenureUnit = (int) loan_tenure_spinner.getSelectedItemId();
+        tenureUnit = (int) periodSpinner.getSelectedItemId();
         // age chooses the preference key: below 18 the loan tenure key, 18 and above the interest
         // tenure key.
         if (age < 18) {
@@ -6812,20 +6811,20 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         resultContainer.removeAllViews();
         chartMode = 0;
 
-        loan_detail_button_text_0.setBackgroundTintList(tintLists[1]);
+        detailText.setBackgroundTintList(tintLists[1]);
         if (darkTheme) {
-            UiHelper.setLoanTextColor(this, R.color.black, loan_detail_button_text_1);
-            UiHelper.setLoanBackgroundTint(this, R.color.theme_white_1, loan_detail_button_text_1);
-            UiHelper.setLoanTextColor(this, R.color.black, loan_detail_button_text_2);
-            UiHelper.setLoanBackgroundTint(this, R.color.theme_white_1, loan_detail_button_text_2);
+            UiHelper.setLoanTextColor(this, R.color.black, detailLabel);
+            UiHelper.setLoanBackgroundTint(this, R.color.theme_white_1, detailLabel);
+            UiHelper.setLoanTextColor(this, R.color.black, detailValue);
+            UiHelper.setLoanBackgroundTint(this, R.color.theme_white_1, detailValue);
             // themeFlags[0] inverts detailText's colour within each theme.
-            loan_detail_button_text_0.setTextColor(themeFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white));
+            detailText.setTextColor(themeFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white));
         } else {
-            UiHelper.setLoanTextColor(this, R.color.white, loan_detail_button_text_1);
-            UiHelper.setLoanBackgroundTint(this, R.color.theme_black_0, loan_detail_button_text_1);
-            UiHelper.setLoanTextColor(this, R.color.white, loan_detail_button_text_2);
-            UiHelper.setLoanBackgroundTint(this, R.color.theme_black_0, loan_detail_button_text_2);
-            loan_detail_button_text_0.setTextColor(themeFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black));
+            UiHelper.setLoanTextColor(this, R.color.white, detailLabel);
+            UiHelper.setLoanBackgroundTint(this, R.color.theme_black_0, detailLabel);
+            UiHelper.setLoanTextColor(this, R.color.white, detailValue);
+            UiHelper.setLoanBackgroundTint(this, R.color.theme_black_0, detailValue);
+            detailText.setTextColor(themeFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black));
         }
 
         // Result rows and both charts are hidden and the date layout is shown again until the next
@@ -6983,7 +6982,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
        frquencytr.setVisibility(View.GONE);
 
 
-       loandetailtittel=findViewById(R.id.loan_detail_text);
+       loandetailtittel=captionText=findViewById(R.id.loan_detail_text);
 
        srv_buttonconsist=findViewById(R.id.srv_buttonconsist);
        pieChart=findViewById(R.id.pie_chart);
@@ -6993,9 +6992,9 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
 
 
-       loan_detail_button_text_0=findViewById(R.id.loan_detail_button_text_0);
-       loan_detail_button_text_1=findViewById(R.id.loan_detail_button_text_1);
-       loan_detail_button_text_2=findViewById(R.id.loan_detail_button_text_2);
+       loan_detail_button_text_0=detailText=findViewById(R.id.loan_detail_button_text_0);
+       loan_detail_button_text_1=detailLabel=ReslutDetailsTitle=findViewById(R.id.loan_detail_button_text_1);
+       loan_detail_button_text_2=detailValue=resultDetailedValue=findViewById(R.id.loan_detail_button_text_2);
 
 
        loan_detail_button_layout=findViewById(R.id.loan_detail_button_layout);
@@ -7005,17 +7004,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
        resultContainer=findViewById(R.id.loan_detail_add_layout);
         resultContainer.setVisibility(View.GONE);
 
-       loan_tenure_spinner=findViewById(R.id.loan_tenure_spinner);
+       loan_tenure_spinner=periodSpinner=findViewById(R.id.loan_tenure_spinner);
 
 
-       date_text=findViewById(R.id.date_text);// date label
+       date_text=dateLabel=findViewById(R.id.date_text);// date label
 
 
        detailRow=findViewById(R.id.month_year_detail_layout); // year and month layout initialise
        detailRow.setVisibility(View.GONE);
 
-       detail_month=findViewById(R.id.detail_month);// month
-       details_years=findViewById(R.id.details_years);// year
+       detail_month=detailMonthText=findViewById(R.id.detail_month);// month
+       details_years=detailYearsText=findViewById(R.id.details_years);// year
 
       TableRow[0]=findViewById(R.id.tbr_0);
         TableRow[1]=findViewById(R.id.tbr_1);
@@ -7448,28 +7447,28 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
      * the dark and light branches.
      */
     public void set_detail_mode_month(View v){
-        detail_month.setBackgroundTintList(tintLists[1]);
+        detailMonthText.setBackgroundTintList(tintLists[1]);
         if(darkTheme) {
-            UiHelper.setLoanTextColor(this,R.color.black, details_years);
-            UiHelper.setLoanBackgroundTint(this,R.color.theme_white_1, details_years);
+            UiHelper.setLoanTextColor(this,R.color.black, detailYearsText);
+            UiHelper.setLoanBackgroundTint(this,R.color.theme_white_1, detailYearsText);
             if(!themeFlags[0]){
-                detail_month.setTextColor(getResources()
+                detailMonthText.setTextColor(getResources()
                         .getColor(R.color.white));
             }
             else {
-                detail_month.setTextColor(getResources()
+                detailMonthText.setTextColor(getResources()
                         .getColor(R.color.black));
             }
         }
         else {
-            UiHelper.setLoanTextColor(this,R.color.white, details_years);
-            UiHelper.setLoanBackgroundTint(this,R.color.theme_black_0, details_years);
+            UiHelper.setLoanTextColor(this,R.color.white, detailYearsText);
+            UiHelper.setLoanBackgroundTint(this,R.color.theme_black_0, detailYearsText);
             if(themeFlags[0]){
-                detail_month.setTextColor(getResources()
+                detailMonthText.setTextColor(getResources()
                         .getColor(R.color.white));
             }
             else {
-                detail_month.setTextColor(getResources()
+                detailMonthText.setTextColor(getResources()
                         .getColor(R.color.black));
             }
         }
@@ -7491,28 +7490,28 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
      * This mirrors set_detail_mode_month with the two chips swapped.
      */
     public void set_detail_mode_year(View v){
-        details_years.setBackgroundTintList(tintLists[1]);
+        detailYearsText.setBackgroundTintList(tintLists[1]);
         if(darkTheme) {
-            UiHelper.setLoanTextColor(this,R.color.black, detail_month);
-            UiHelper.setLoanBackgroundTint(this,R.color.theme_white_1, detail_month);
+            UiHelper.setLoanTextColor(this,R.color.black, detailMonthText);
+            UiHelper.setLoanBackgroundTint(this,R.color.theme_white_1, detailMonthText);
             if(!themeFlags[0]){
-                details_years.setTextColor(getResources()
+                detailYearsText.setTextColor(getResources()
                         .getColor(R.color.white));
             }
             else {
-                details_years.setTextColor(getResources()
+                detailYearsText.setTextColor(getResources()
                         .getColor(R.color.black));
             }
         }
         else {
-            UiHelper.setLoanTextColor(this,R.color.white, detail_month);
-            UiHelper.setLoanBackgroundTint(this,R.color.theme_black_0, detail_month);
+            UiHelper.setLoanTextColor(this,R.color.white, detailMonthText);
+            UiHelper.setLoanBackgroundTint(this,R.color.theme_black_0, detailMonthText);
             if(themeFlags[0]){
-                details_years.setTextColor(getResources()
+                detailYearsText.setTextColor(getResources()
                         .getColor(R.color.white));
             }
             else {
-                details_years.setTextColor(getResources()
+                detailYearsText.setTextColor(getResources()
                         .getColor(R.color.black));
             }
         }
@@ -7638,8 +7637,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             percentages[0] = Float.parseFloat(String.valueOf((Double.parseDouble(inputValues[0]) / Double.parseDouble(inputValues[1])) * 100));
             percentages[1] = 100 - percentages[0];
 
-            loan_detail_button_text_1.setVisibility(View.GONE);
-            loan_detail_button_text_2.setVisibility(View.GONE);
+            detailLabel.setVisibility(View.GONE);
+            detailValue.setVisibility(View.GONE);
 
             resultReady = true;
         }
@@ -7687,8 +7686,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
             percentages[1] = 100 - percentages[0];
 
-            loan_detail_button_text_1.setVisibility(View.GONE);
-            loan_detail_button_text_2.setVisibility(View.GONE);
+            detailLabel.setVisibility(View.GONE);
+            detailValue.setVisibility(View.GONE);
 
             resultReady = true;
         }
@@ -7711,7 +7710,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         }else if(Double.parseDouble(inputValues[4]) <= 0){
             StringBuilder builder = new StringBuilder("Enter the valid ");
             UiHelper.appendViewText(resultViews[5], builder, " in ");
-            UiHelper.appendAndToast(builder, loan_tenure_spinner.getSelectedItem().toString(), this, Toast.LENGTH_SHORT);
+            UiHelper.appendAndToast(builder, periodSpinner.getSelectedItem().toString(), this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         }
@@ -7829,17 +7828,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             if(tenureUnit == 0){
                 if(totalDays <= 10950){
                     if(compoundFrequency < 2){
-                        loan_detail_button_text_1.setVisibility(View.GONE);
-                        loan_detail_button_text_2.setVisibility(View.GONE);
+                        detailLabel.setVisibility(View.GONE);
+                        detailValue.setVisibility(View.GONE);
                     }
                     else {
-                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                        detailLabel.setVisibility(View.VISIBLE);
+                        detailValue.setVisibility(View.VISIBLE);
                     }
                 }
                 else {
-                    loan_detail_button_text_1.setVisibility(View.GONE);
-                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    detailLabel.setVisibility(View.GONE);
+                    detailValue.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_10950_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -7847,17 +7846,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             else if(tenureUnit == 1) {
                 if(totalMonths <= 360){
                     if(compoundFrequency < 2){
-                        loan_detail_button_text_1.setVisibility(View.GONE);
-                        loan_detail_button_text_2.setVisibility(View.GONE);
+                        detailLabel.setVisibility(View.GONE);
+                        detailValue.setVisibility(View.GONE);
                     }
                     else {
-                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                        detailLabel.setVisibility(View.VISIBLE);
+                        detailValue.setVisibility(View.VISIBLE);
                     }
                 }
                 else {
-                    loan_detail_button_text_1.setVisibility(View.GONE);
-                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    detailLabel.setVisibility(View.GONE);
+                    detailValue.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -7866,18 +7865,18 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // and 372 / 12.0 = 31.0 > 30, so the detail is hidden; exactly 30 years still
                 // shows it.
                 if(totalMonths / 12.0 > 30.0){
-                    loan_detail_button_text_1.setVisibility(View.GONE);
-                    loan_detail_button_text_2.setVisibility(View.GONE);
+                    detailLabel.setVisibility(View.GONE);
+                    detailValue.setVisibility(View.GONE);
                     Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
                 else {
                     if(compoundFrequency < 2){
-                        loan_detail_button_text_1.setVisibility(View.GONE);
-                        loan_detail_button_text_2.setVisibility(View.GONE);
+                        detailLabel.setVisibility(View.GONE);
+                        detailValue.setVisibility(View.GONE);
                     }
                     else {
-                        loan_detail_button_text_1.setVisibility(View.VISIBLE);
-                        loan_detail_button_text_2.setVisibility(View.VISIBLE);
+                        detailLabel.setVisibility(View.VISIBLE);
+                        detailValue.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -7893,7 +7892,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             }else if(Double.parseDouble(inputValues[4]) <= 0){
                 StringBuilder builder = new StringBuilder("Enter the valid ");
                 UiHelper.appendViewText(resultViews[5], builder, " in ");
-                Toast.makeText(fina_loan.this, builder.append(loan_tenure_spinner.getSelectedItem().toString()).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fina_loan.this, builder.append(periodSpinner.getSelectedItem().toString()).toString(), Toast.LENGTH_SHORT).show();
                 resultReady = false;
             }
             else {
@@ -7912,8 +7911,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     public LinearLayout llResult;
     public boolean hasResult = false;
     public int compoundingPeriod = 4;
-    public final TextView[] devv = new TextView[]{null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null};
-    public final EditText[] ipvs = new EditText[]{null, null, null, null, null};
+    public final TextView[] devv = resultViews;
+    public final EditText[] ipvs = inputFields;
     public final String[] getvs = new String[]{"0", "0", "0", "0", "0"};
     public int selectedTextBox = 0;
     public final int[] todaysDate = new int[]{calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR)};
@@ -7964,8 +7963,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         legendLabels = new String[]{"Principal", "Interest", "Balance"};
         buttonStates = new boolean[]{true, true};
         doubles = new Double[]{zero, zero};
-        schedule = new Double[370][3];
-        yearlySummary = new Double[35][3];
+        doubles2 = schedule;
+        doubles3 = yearlySummary;
         floats = new float[]{0.0f, 0.0f};
         fieldLabels = monthNames;
         colorIds = new int[3];
@@ -8129,17 +8128,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         this.playFeedback();
 
         int dbv1Index;
-        for (dbv1Index = 0; dbv1Index < this.inputFields.length; ++dbv1Index) {
-            this.inputFields[dbv1Index].setText("");
+        for (dbv1Index = 0; dbv1Index < this.ipvs.length; ++dbv1Index) {
+            this.ipvs[dbv1Index].setText("");
         }
 
         // devv entries 11 to 15 hold results and are cleared. Entries 0 to 10 are kept because
         // their text is used in the validation messages.
-        for (dbv1Index = 11; dbv1Index < this.resultViews.length; ++dbv1Index) {
-            this.resultViews[dbv1Index].setText("");
+        for (dbv1Index = 11; dbv1Index < this.devv.length; ++dbv1Index) {
+            this.devv[dbv1Index].setText("");
         }
 
-        this.inputFields[0].requestFocus();
+        this.ipvs[0].requestFocus();
         // The fields 5, 2 and 1 are DAY_OF_MONTH, MONTH and YEAR. MONTH counts from 0, hence the
         // +1. The calendar was captured when the activity was created, so this resets to that day,
         // not to the current moment.
@@ -8175,27 +8174,27 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         this.playFeedback();
 
         // If no field has focus, the previously selected field is edited.
-        for (int dbv1Index = 0; dbv1Index < this.inputFields.length; ++dbv1Index) {
-            if (this.inputFields[dbv1Index].isFocused()) {
+        for (int dbv1Index = 0; dbv1Index < this.ipvs.length; ++dbv1Index) {
+            if (this.ipvs[dbv1Index].isFocused()) {
                 this.selectedTextBox = dbv1Index;
             }
         }
 
-        int cursorPosition = this.inputFields[this.selectedTextBox].getSelectionStart();
-        int len = this.inputFields[this.selectedTextBox].getText().length();
+        int cursorPosition = this.ipvs[this.selectedTextBox].getSelectionStart();
+        int len = this.ipvs[this.selectedTextBox].getText().length();
         if (cursorPosition != 0 && len != 0) {
-            SpannableStringBuilder selection = (SpannableStringBuilder) this.inputFields[this.selectedTextBox].getText();
+            SpannableStringBuilder selection = (SpannableStringBuilder) this.ipvs[this.selectedTextBox].getText();
             selection.replace(cursorPosition - 1, cursorPosition, "");
-            this.inputFields[this.selectedTextBox].setText(selection);
+            this.ipvs[this.selectedTextBox].setText(selection);
         }
 
         // The text is regrouped after the deletion, and because the separators move, the cursor is
         // placed at the end rather than where the deletion happened.
-        this.inputFields[this.selectedTextBox].setText(this.localizeDigits(this.inputFields[this.selectedTextBox].getText().toString()));
-        this.inputFields[this.selectedTextBox].setSelection(this.inputFields[this.selectedTextBox].length());
+        this.ipvs[this.selectedTextBox].setText(this.localizeDigits(this.ipvs[this.selectedTextBox].getText().toString()));
+        this.ipvs[this.selectedTextBox].setSelection(this.ipvs[this.selectedTextBox].length());
 
-        for (int i = 11; i < this.resultViews.length; ++i) {
-            this.resultViews[i].setText("");
+        for (int i = 11; i < this.devv.length; ++i) {
+            this.devv[i].setText("");
         }
 
         this.resultContainer.removeAllViews();
@@ -8206,8 +8205,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     }
 
     public void dividebutton_push(View v) {
-        for (int dbv1Index = 0; dbv1Index < this.inputFields.length; ++dbv1Index) {
-            if (this.inputFields[dbv1Index].isFocused()) {
+        for (int dbv1Index = 0; dbv1Index < this.ipvs.length; ++dbv1Index) {
+            if (this.ipvs[dbv1Index].isFocused()) {
                 this.selectedTextBox = dbv1Index;
             }
         }
@@ -8222,8 +8221,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     }
 
     public void dotbutton_push(View v) {
-        for (int dbv1Index = 0; dbv1Index < this.inputFields.length; ++dbv1Index) {
-            if (this.inputFields[dbv1Index].isFocused()) {
+        for (int dbv1Index = 0; dbv1Index < this.ipvs.length; ++dbv1Index) {
+            if (this.ipvs[dbv1Index].isFocused()) {
                 this.selectedTextBox = dbv1Index;
             }
         }
@@ -8274,8 +8273,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     }
 
     public void minusbutton_push(View v) {
-        for (int dbv1Index = 0; dbv1Index < this.inputFields.length; ++dbv1Index) {
-            if (this.inputFields[dbv1Index].isFocused()) {
+        for (int dbv1Index = 0; dbv1Index < this.ipvs.length; ++dbv1Index) {
+            if (this.ipvs[dbv1Index].isFocused()) {
                 this.selectedTextBox = dbv1Index;
             }
         }
@@ -8288,8 +8287,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     }
 
     public void multiplybutton_push(View v) {
-        for (int dbv1Index = 0; dbv1Index < this.inputFields.length; ++dbv1Index) {
-            if (this.inputFields[dbv1Index].isFocused()) {
+        for (int dbv1Index = 0; dbv1Index < this.ipvs.length; ++dbv1Index) {
+            if (this.ipvs[dbv1Index].isFocused()) {
                 this.selectedTextBox = dbv1Index;
             }
         }
@@ -8309,28 +8308,28 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     public final void insertText(String packagedString) {
         this.playFeedback();
 
-        for (int i = 0; i < this.inputFields.length; ++i) {
-            if (this.inputFields[i].isFocused()) {
+        for (int i = 0; i < this.ipvs.length; ++i) {
+            if (this.ipvs[i].isFocused()) {
                 this.selectedTextBox = i;
             }
         }
 
         // The focus scan above is repeated here because the digit buttons call this method without
         // scanning first.
-        String theText = this.inputFields[this.selectedTextBox].getText().toString();
-        int cursorPosition = this.inputFields[this.selectedTextBox].getSelectionStart();
+        String theText = this.ipvs[this.selectedTextBox].getText().toString();
+        int cursorPosition = this.ipvs[this.selectedTextBox].getSelectionStart();
         String leftString = theText.substring(0, cursorPosition);
         String rightString = theText.substring(cursorPosition);
         // The raw insertion is written first, then regrouped by localizeDigits. The cursor always
         // ends up at the end of the text, not after the inserted characters.
-        this.inputFields[this.selectedTextBox].setText(String.format("%s%s%s", leftString, packagedString, rightString));
-        this.inputFields[this.selectedTextBox].setText(this.localizeDigits(this.inputFields[this.selectedTextBox].getText().toString()));
-        this.inputFields[this.selectedTextBox].setSelection(this.inputFields[this.selectedTextBox].length());
+        this.ipvs[this.selectedTextBox].setText(String.format("%s%s%s", leftString, packagedString, rightString));
+        this.ipvs[this.selectedTextBox].setText(this.localizeDigits(this.ipvs[this.selectedTextBox].getText().toString()));
+        this.ipvs[this.selectedTextBox].setSelection(this.ipvs[this.selectedTextBox].length());
 
         // Any change to the inputs clears the shown results and charts, so stale answers are never
         // left next to edited values.
-        for (int i = 11; i < this.resultViews.length; ++i) {
-            this.resultViews[i].setText("");
+        for (int i = 11; i < this.devv.length; ++i) {
+            this.devv[i].setText("");
         }
 
         this.resultContainer.removeAllViews();
@@ -8389,8 +8388,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     }
 
     public void plusbutton_push(View v) {
-        for (int dbv1Index = 0; dbv1Index < this.inputFields.length; ++dbv1Index) {
-            if (this.inputFields[dbv1Index].isFocused()) {
+        for (int dbv1Index = 0; dbv1Index < this.ipvs.length; ++dbv1Index) {
+            if (this.ipvs[dbv1Index].isFocused()) {
                 this.selectedTextBox = dbv1Index;
             }
         }
@@ -8411,8 +8410,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
         todialog1.show();
 
-        for (int i = 11; i < this.resultViews.length; ++i) {
-            this.resultViews[i].setText("");
+        for (int i = 11; i < this.devv.length; ++i) {
+            this.devv[i].setText("");
         }
 
         this.switcher.setVisibility(0);
@@ -8449,15 +8448,15 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
      */
     public final void calculatePeriods() {
         if (Double.parseDouble(this.inputValues[0]) <= 0.0) {
-            Toast.makeText(this, "Enter the valid " + this.resultViews[0].getText().toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "Enter the valid " + this.devv[0].getText().toString(), Toast.LENGTH_SHORT).show();
             this.inputsAreValid = false;
             this.resultAvailabel = false;
         } else if (Double.parseDouble(this.inputValues[1]) <= 0.0) {
-            Toast.makeText(this, "Enter the valid " + this.resultViews[1].getText().toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "Enter the valid " + this.devv[1].getText().toString(), Toast.LENGTH_SHORT).show();
             this.inputsAreValid = false;
             this.resultAvailabel = false;
         } else if (Double.parseDouble(this.inputValues[2]) <= 0.0) {
-            Toast.makeText(this, "Enter the valid " + this.resultViews[2].getText().toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "Enter the valid " + this.devv[2].getText().toString(), Toast.LENGTH_SHORT).show();
             this.inputsAreValid = false;
             this.resultAvailabel = false;
         } else {
@@ -8469,7 +8468,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // 2000 at 10% gives ln 2 / ln 1.1 = 0.6931 / 0.0953, which is about 7.27 periods.
             Double periods = Math.log(Double.parseDouble(this.inputValues[1]) / Double.parseDouble(this.inputValues[0])) / Math.log(Double.parseDouble(this.inputValues[2]) / 100.0 + 1.0);
             String finalResultValue = this.formatAmount(String.valueOf(periods));
-            this.resultViews[11].setText(finalResultValue);
+            this.devv[11].setText(finalResultValue);
             // This is the principal's share of the future value for the pie chart. For 1000 of
             // 2000 it is 50, leaving 50 for interest. A future value below the present value gives
             // negative periods and a share above 100.
@@ -8489,15 +8488,15 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
      */
     public final void calculatePresentValue() {
         if (Double.parseDouble(this.inputValues[0]) <= 0.0) {
-            Toast.makeText(this, "Enter the valid " + this.resultViews[0].getText().toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "Enter the valid " + this.devv[0].getText().toString(), Toast.LENGTH_SHORT).show();
             this.inputsAreValid = false;
             this.resultAvailabel = false;
         } else if (Double.parseDouble(this.inputValues[1]) <= 0.0) {
-            Toast.makeText(this, "Enter the valid " + this.resultViews[1].getText().toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "Enter the valid " + this.devv[1].getText().toString(), Toast.LENGTH_SHORT).show();
             this.inputsAreValid = false;
             this.resultAvailabel = false;
         } else if (Double.parseDouble(this.inputValues[2]) <= 0.0) {
-            Toast.makeText(this, "Enter the valid " + this.resultViews[2].getText().toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "Enter the valid " + this.devv[2].getText().toString(), Toast.LENGTH_SHORT).show();
             this.inputsAreValid = false;
             this.resultAvailabel = false;
         } else {
@@ -8509,7 +8508,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // gives 1210 / 1.21 = 1000.
             Double presentValue = Double.parseDouble(this.inputValues[0]) / Math.pow(Double.parseDouble(this.inputValues[1]) / 100.0 + 1.0, Double.parseDouble(this.inputValues[2]));
             String finalResultValue = this.formatAmount(String.valueOf(presentValue));
-            this.resultViews[11].setText(finalResultValue);
+            this.devv[11].setText(finalResultValue);
             // Share of the future value that is present value. 1000 of 1210 is about 82.64,
             // leaving about 17.36 for interest.
             float percentPresentValue = Float.parseFloat((String.valueOf(presentValue / Double.parseDouble(this.inputValues[0]) * 100.0)));

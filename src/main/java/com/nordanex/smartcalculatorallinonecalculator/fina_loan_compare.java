@@ -605,15 +605,12 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
     /**
      * Seventeen slots. calculate writes only indexes 1, 3, 6, 8, 11 and 13.
      */
-    public final TextView[] textViewLabels_LoanCompare=new TextView[]{
-            null,null,null,null,null,null,null,null,
-            null,null,null,null,null,null,null,null,null
-    };
+    public final TextView[] textViewLabels_LoanCompare=resultViews;
     /**
      * Six raw inputs: 0-2 are the first amount, yearly rate and tenure, and 3-5 are the second
      * set's. Each must parse as a double, and the tenures must also parse as an int.
      */
-    public final String[] strInputValue={"0","0","0","0","0","0"};
+    public final String[] strInputValue=inputValues;
     public final Double[] doubleData;
     public final Double[] doubleData2;
     public final Double[] compareResultData;
@@ -633,17 +630,17 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
     public final void calculate() {
 
         //region Range A
-        if (Double.parseDouble(stuffMore[0])<=0) {
+        if (Double.parseDouble(strInputValue[0])<=0) {
             allFieldsReadyRange = false;
             firstCheckRange = false;
             String toastMessage = "Enter the valid first deposit amount";
             Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT).show();
-        } else if (Double.parseDouble(stuffMore[1])<=0) {
+        } else if (Double.parseDouble(strInputValue[1])<=0) {
             allFieldsReadyRange = false;
             firstCheckRange = false;
             String toastMessage = "Enter the valid first interest rate per year";
             Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT).show();
-        } else if (Double.parseDouble(stuffMore[2])<=0) {
+        } else if (Double.parseDouble(strInputValue[2])<=0) {
             allFieldsReadyRange = false;
             firstCheckRange = false;
             String toastMessage = "Enter the valid first tenure in months";
@@ -659,9 +656,9 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             Double doubleValueA,doubleValueB,doubleValueC,doubleValueE;
 
             // Quarterly compounding: rate per quarter is the yearly rate / 400.
-            doubleValueA=1.0+((Double.parseDouble(stuffMore[1]))/(100*4));
+            doubleValueA=1.0+((Double.parseDouble(strInputValue[1]))/(100*4));
 
-            doubleValueB=(Math.pow(doubleValueA, Double.parseDouble(stuffMore[2])));
+            doubleValueB=(Math.pow(doubleValueA, Double.parseDouble(strInputValue[2])));
             doubleValueB=doubleValueB-1.0;
 
             doubleValueC=Math.pow(doubleValueA, (-1.0)/3);
@@ -670,7 +667,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             // E = P * (1 - A^(-1/3)) / (A^n - 1), where n is the third input used directly as the
             // exponent. Rejecting a zero rate above keeps A^n - 1 from being zero. Example: P
             // 1000, rate 8, n 4 gives C ≈ 0.006579, B ≈ 0.082432 and E ≈ 79.81.
-            doubleValueE=CalcHelpers.multiplyBoxedDoubles(ViewUtils.divided(doubleValueC, doubleValueB), Double.parseDouble(stuffMore[0]));
+            doubleValueE=CalcHelpers.multiplyBoxedDoubles(ViewUtils.divided(doubleValueC, doubleValueB), Double.parseDouble(strInputValue[0]));
 
             Double doubleValueF;
             // Algebraically this equals A^(-1/3), which is 1 - doubleValueC. At 8% a year, A is
@@ -680,17 +677,17 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             // The stored tenure is three times the entered value, so the 360 check below trips for
             // an entry of 121 or more. parseInt needs a whole number here: "12.5" passes the check
             // above but throws NumberFormatException at this line.
-            intTenureTime=Integer.parseInt(stuffMore[2])*3;
+            intTenureTime=Integer.parseInt(strInputValue[2])*3;
 
-            UiHelper.setCompareResultText(doubleValueE, this, resultViews[1]);
+            UiHelper.setCompareResultText(doubleValueE, this, textViewLabels_LoanCompare[1]);
 
             // The total is the first input times the tripled tenure. For 1000 and 4 that is 12000,
             // so doubleValueH becomes 11920.19.
-            Double doubleValueG = (Double.parseDouble(stuffMore[0])) * intTenureTime;
-            resultViews[11].setText(formatTwoDecimals(doubleValueG.toString()));
+            Double doubleValueG = (Double.parseDouble(strInputValue[0])) * intTenureTime;
+            textViewLabels_LoanCompare[11].setText(formatTwoDecimals(doubleValueG.toString()));
 
             Double doubleValueH = CalcHelpers.subtractDoubles(doubleValueG, doubleValueE);
-            UiHelper.setCompareResultText(doubleValueH, this, resultViews[6]);
+            UiHelper.setCompareResultText(doubleValueH, this, textViewLabels_LoanCompare[6]);
 
             // Slots 0-2 hold E, H and G for the first set, and slots 3-5 hold the same for the
             // second.
@@ -720,19 +717,19 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             }
 
             //region Range B
-            if (Double.parseDouble(stuffMore[3])<=0) {
+            if (Double.parseDouble(strInputValue[3])<=0) {
                 // Detail visibility and the first-set results written above stay as they are when
                 // the second set fails.
                 allFieldsReadyRange = false;
                 firstCheckRange=false;
                 String toastMessage = "Enter the valid second deposit amount";
                 Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT).show();
-            } else if (Double.parseDouble(stuffMore[4])<=0) {
+            } else if (Double.parseDouble(strInputValue[4])<=0) {
                 allFieldsReadyRange = false;
                 firstCheckRange=false;
                 String toastMessage = "Enter the valid second interest rate per year";
                 Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT).show();
-            } else if (Double.parseDouble(stuffMore[5])<=0) {
+            } else if (Double.parseDouble(strInputValue[5])<=0) {
                 allFieldsReadyRange = false;
                 firstCheckRange=false;
                 String toastMessage = "Enter the valid second tenure in months";
@@ -746,27 +743,27 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
                 // Same formulas as the first set, applied to inputs 3-5 and written to labels 3, 8
                 // and 13.
-                doubleValueBA=1.0+((Double.parseDouble(stuffMore[4]))/(100*4));
+                doubleValueBA=1.0+((Double.parseDouble(strInputValue[4]))/(100*4));
 
-                doubleValueBB=(Math.pow(doubleValueBA, Double.parseDouble(stuffMore[5])));
+                doubleValueBB=(Math.pow(doubleValueBA, Double.parseDouble(strInputValue[5])));
                 doubleValueBB=doubleValueBB-1.0;
 
                 doubleValueBC=Math.pow(doubleValueBA, (-1.0)/3);
                 doubleValueBC=1-doubleValueBC;
 
-                doubleValueBE=CalcHelpers.multiplyBoxedDoubles(ViewUtils.divided(doubleValueBC, doubleValueBB), Double.parseDouble(stuffMore[3]));
+                doubleValueBE=CalcHelpers.multiplyBoxedDoubles(ViewUtils.divided(doubleValueBC, doubleValueBB), Double.parseDouble(strInputValue[3]));
 
                 Double doubleValueBF;
                 doubleValueBF=ViewUtils.divided(doubleValueBC, Double.valueOf(Math.pow(doubleValueBA,((double) 1)/3)-1.0));
 
-                intTenureTimeB=Integer.parseInt(stuffMore[5])*3;
+                intTenureTimeB=Integer.parseInt(strInputValue[5])*3;
 
-                UiHelper.setCompareResultText(doubleValueBE, this, resultViews[3]);
+                UiHelper.setCompareResultText(doubleValueBE, this, textViewLabels_LoanCompare[3]);
 
-                Double doubleValueBG = (Double.parseDouble(stuffMore[3])) * intTenureTimeB;
-                resultViews[13].setText(formatTwoDecimals(doubleValueBG.toString()));
+                Double doubleValueBG = (Double.parseDouble(strInputValue[3])) * intTenureTimeB;
+                textViewLabels_LoanCompare[13].setText(formatTwoDecimals(doubleValueBG.toString()));
                 Double doubleValueBH = CalcHelpers.subtractDoubles(doubleValueBG, doubleValueBE);
-                UiHelper.setCompareResultText(doubleValueBH, this, resultViews[8]);
+                UiHelper.setCompareResultText(doubleValueBH, this, textViewLabels_LoanCompare[8]);
 
                 compareResultData[3]=doubleValueBE;
                 compareResultData[4]=doubleValueBH;
@@ -1747,12 +1744,12 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
      * Inputs 0–2 are the first entry's amount, yearly rate and tenure in months (per the mode 0
      * messages), and 3–5 the second entry's in the same order.
      */
-    public final EditText[] stuffSelected = {null, null, null, null, null, null};
+    public final EditText[] stuffSelected = inputFields;
     /**
      * Holds the cleaned text of each field after comma removal and expression evaluation. This is
      * what the mode branches parse.
      */
-    public final String[] stuffMore = {"0", "0", "0", "0", "0", "0"};
+    public final String[] stuffMore = inputValues;
     /**
      * Selects the calculation branch, from 0 to 5.
      */
@@ -1799,18 +1796,18 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         int index = 0;
         // All six entries must be bound to an EditText before this runs, because the array is
         // created full of nulls.
-        while (index < inputFields.length) {
+        while (index < stuffSelected.length) {
 
             // Empty fields become "0" so the parseDouble calls below see a number. They then fail
             // the "<= 0" checks and show a toast.
-            if (inputFields[index].length() == 0) {
-                inputFields[index].setText("0");
+            if (stuffSelected[index].length() == 0) {
+                stuffSelected[index].setText("0");
             }
 
             // Check for valid input without operator.
-            String tierText = inputFields[index].getText().toString();
+            String tierText = stuffSelected[index].getText().toString();
             if (pt0.j(tierText, ".", "", tierText.length()) >= 2 && !tierText.matches(".*[÷×*/+-].*")) {
-                inputFields[index].setText("0");
+                stuffSelected[index].setText("0");
             }
             index += 1;
         }
@@ -1818,8 +1815,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         // Convert input text values.
 
         int index2 = 0;
-        while (index2 < inputFields.length) {
-            stuffMore[index2] = inputFields[index2].getText().toString();
+        while (index2 < stuffSelected.length) {
+            stuffMore[index2] = stuffSelected[index2].getText().toString();
             // Commas are stripped so grouped amounts such as "100,000" parse as plain numbers.
             stuffMore[index2] = stuffMore[index2].replaceAll(",", "");
             stuffMore[index2] = stuffMore[index2].replaceAll("÷", "/");
@@ -1842,7 +1839,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 stuffMore[index2] = value1;
                 // The field now shows the result instead of the expression, so a later run parses
                 // the result and does not evaluate again.
-                inputFields[index2].setText(convertNumbersToWords(stuffMore[index2]));
+                stuffSelected[index2].setText(convertNumbersToWords(stuffMore[index2]));
             }
             index2 += 1;
         }
@@ -2001,15 +1998,15 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 if (Double.parseDouble(stuffMore[0]) <= 0) {
                     // The message text comes from the field's hint, so each field needs a hint set
                     // while this mode is active.
-                    Toast.makeText(this, "Enter the valid first " + inputFields[0].getHint().toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "Enter the valid first " + stuffSelected[0].getHint().toString(), Toast.LENGTH_SHORT).show();
                     inputsValid = false;
                     firstValid = false;
                 } else if (Double.parseDouble(stuffMore[1]) <= 0) {
-                    Toast.makeText(this, "Enter the valid first " + inputFields[1].getHint().toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "Enter the valid first " + stuffSelected[1].getHint().toString(), Toast.LENGTH_SHORT).show();
                     inputsValid = false;
                     firstValid = false;
                 } else if (Double.parseDouble(stuffMore[2]) <= 0) {
-                    Toast.makeText(this, "Enter the valid first " + inputFields[2].getHint().toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "Enter the valid first " + stuffSelected[2].getHint().toString(), Toast.LENGTH_SHORT).show();
                     inputsValid = false;
                     firstValid = false;
                 } else {
@@ -2067,15 +2064,15 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                     }
 
                     if (Double.parseDouble(stuffMore[3]) <= 0) {
-                        Toast.makeText(this, "Enter the valid second " + inputFields[3].getHint().toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, "Enter the valid second " + stuffSelected[3].getHint().toString(), Toast.LENGTH_SHORT).show();
                         inputsValid = false;
                         firstValid = false;
                     } else if (Double.parseDouble(stuffMore[4]) <= 0) {
-                        Toast.makeText(this, "Enter the valid second " + inputFields[4].getHint().toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, "Enter the valid second " + stuffSelected[4].getHint().toString(), Toast.LENGTH_SHORT).show();
                         inputsValid = false;
                         firstValid = false;
                     } else if (Double.parseDouble(stuffMore[5]) <= 0) {
-                        Toast.makeText(this, "Enter the valid second " + inputFields[5].getHint().toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, "Enter the valid second " + stuffSelected[5].getHint().toString(), Toast.LENGTH_SHORT).show();
                         inputsValid = false;
                         firstValid = false;
                     } else {
@@ -2517,9 +2514,9 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
     public final void calculateLoans() {
         Double monthlyPayment;
         Double interestPart;
-        if (!(Double.parseDouble(stuffMore[0]) <= 0.0D)) {
-            if (!(Double.parseDouble(stuffMore[1]) <= 0.0D)) {
-                if (!(Double.parseDouble(stuffMore[2]) <= 0.0D)) {
+        if (!(Double.parseDouble(inputValues[0]) <= 0.0D)) {
+            if (!(Double.parseDouble(inputValues[1]) <= 0.0D)) {
+                if (!(Double.parseDouble(inputValues[2]) <= 0.0D)) {
                     firstValid = true;
                     inputsValid = true;
                 } else {
@@ -2542,16 +2539,16 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         if (inputsValid) {
             // Tenure is read with Integer.parseInt, so the stored string must hold a whole number
             // of months.
-            firstPeriods = Integer.parseInt(stuffMore[2]);
-            Double monthlyRate = UiHelper.parseAndDivide(stuffMore[1], 12.0D, 100.0D);
+            firstPeriods = Integer.parseInt(inputValues[2]);
+            Double monthlyRate = UiHelper.parseAndDivide(inputValues[1], 12.0D, 100.0D);
             Double rateFactor = MathUtils.add(monthlyRate, 1.0D);
             Double rateFactorPower = Math.pow(rateFactor, firstPeriods) - 1.0D;
 
             monthlyPayment = ViewUtils.divided(monthlyRate, ViewUtils.multiplied(rateFactor,
-                    rateFactorPower * Double.parseDouble(stuffMore[0])));
+                    rateFactorPower * Double.parseDouble(inputValues[0])));
             UiHelper.setCompareResultText(monthlyPayment, this, resultViews[1]);
 
-            interestPart = Double.parseDouble(stuffMore[0]) * firstPeriods;
+            interestPart = Double.parseDouble(inputValues[0]) * firstPeriods;
             resultViews[11].setText(formatTwoDecimals(String.valueOf(interestPart)));
 
             Double totalInterest = CalcHelpers.subtractDoubles(interestPart, monthlyPayment);
@@ -2561,7 +2558,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             Double ratePow2 = Math.pow(rateFactor2, firstPeriods);
             Double rateFactor3 = ViewUtils.divided(UiHelper2.subtractDoubles(ratePow2, 1.0D), ratePow2);
 
-            rateFactor3 = CalcHelpers.multiplyBoxedDoubles(rateFactor3, Double.parseDouble(stuffMore[0]) * monthlyRate);
+            rateFactor3 = CalcHelpers.multiplyBoxedDoubles(rateFactor3, Double.parseDouble(inputValues[0]) * monthlyRate);
 
             // Slots 0 to 2 hold the first loan's figures and 3 to 5 the second's.
             firstLoanAmounts[0] = monthlyPayment;
@@ -2588,15 +2585,15 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
             // Both flags are reused for the second loan. A bad second input sets them false, while
             // the first loan's results, already written above, stay on screen.
-            if (Double.parseDouble(stuffMore[3]) <= 0.0D) {
+            if (Double.parseDouble(inputValues[3]) <= 0.0D) {
                 Toast.makeText(this, "Enter the valid second deposit amount", Toast.LENGTH_SHORT).show();
                 inputsValid = false;
                 this.firstValid = false;
-            } else if (Double.parseDouble(stuffMore[4]) <= 0.0D) {
+            } else if (Double.parseDouble(inputValues[4]) <= 0.0D) {
                 Toast.makeText(this, "Enter the valid second interest rate per year", Toast.LENGTH_SHORT).show();
                 inputsValid = false;
                 this.firstValid = false;
-            } else if (Double.parseDouble(stuffMore[5]) <= 0.0D) {
+            } else if (Double.parseDouble(inputValues[5]) <= 0.0D) {
                 Toast.makeText(this, "Enter the valid second tenure in months", Toast.LENGTH_SHORT).show();
                 inputsValid = false;
                 this.firstValid = false;
@@ -2605,17 +2602,17 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 inputsValid = true;
             }
             if (inputsValid) {
-                altMonthCount = Integer.parseInt(stuffMore[5]);
-                Double monthlyRate2 = UiHelper.parseAndDivide(stuffMore[4], 12.0D, 100.0D);
+                altMonthCount = Integer.parseInt(inputValues[5]);
+                Double monthlyRate2 = UiHelper.parseAndDivide(inputValues[4], 12.0D, 100.0D);
 
                 Double rateFactor4 = MathUtils.add(monthlyRate2, 1.0D);
                 Double ratePow4 = Math.pow(rateFactor4, altMonthCount) - 1.0D;
 
                 Double monthlyPayment2 = ViewUtils.divided(monthlyRate2, ViewUtils.multiplied(rateFactor4,
-                        ratePow4 * Double.parseDouble(stuffMore[3])));
+                        ratePow4 * Double.parseDouble(inputValues[3])));
                 UiHelper.setCompareResultText(monthlyPayment2, this, resultViews[3]);
 
-                Double interestPart2 = Double.parseDouble(stuffMore[3]) * altMonthCount;
+                Double interestPart2 = Double.parseDouble(inputValues[3]) * altMonthCount;
                 resultViews[13].setText(formatTwoDecimals(String.valueOf(interestPart2)));
 
                 Double totalInterest2 = CalcHelpers.subtractDoubles(interestPart2, monthlyPayment2);
@@ -2625,7 +2622,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 Double ratePow5 = Math.pow(rateFactor5, altMonthCount);
                 Double rateFactor6 = ViewUtils.divided(UiHelper2.subtractDoubles(ratePow5, 1.0D), ratePow5);
 
-                rateFactor6 = CalcHelpers.multiplyBoxedDoubles(rateFactor6, monthlyRate2 * Double.parseDouble(stuffMore[3]));
+                rateFactor6 = CalcHelpers.multiplyBoxedDoubles(rateFactor6, monthlyRate2 * Double.parseDouble(inputValues[3]));
 
                 firstLoanAmounts[3] = monthlyPayment2;
                 firstLoanAmounts[4] = totalInterest2;
@@ -3239,10 +3236,9 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
     // Theme: false = night mode, true = day mode
     public boolean dayornight_st = true;
     // Result fields for both loans.
-    public final TextView[] result_text_view = {null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null};
+    public final TextView[] result_text_view = resultViews;
     // Input fields for both loans: amount, rate, period for each loan.
-    public final EditText[] input_text = {null, null, null, null, null, null};
+    public final EditText[] input_text = inputFields;
     // Which kind of loan is being compared.
     public int which_loan_selected = 0;
     /**
@@ -3280,25 +3276,25 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         if (!pref.getBoolean("alreadypurchased_st", false)) {
             MobileAds.initialize(fina_loan_compare.this, new NoOpAdCallback(0));
 
-            bannerAdView = new AdView(this);
-            bannerAdView.setAdUnitId(getString(R.string.banneradsid));
+            banneradview = bannerAdView = new AdView(this);
+            banneradview.setAdUnitId(getString(R.string.banneradsid));
             AdRequest adRequest = CalcHelpers.addContainerView(bannerContainer, bannerAdView).build();
             DisplayMetrics metrics = CalcHelpers.displayMetricsOf(getWindowManager().getDefaultDisplay());
             // The adaptive banner needs the screen width in dp, e.g. 1080 px at density 3.0 gives
             // 360 dp.
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(fina_loan_compare.this,
                     (int) (metrics.widthPixels / metrics.density));
-            bannerAdView.setAdSize(adSize);
+            banneradview.setAdSize(adSize);
 
             // This pixel height is not what pads the layout below. The padding uses the value read
             // from banner_height_st, so when nothing is stored there, no top padding or keypad
             // resize happens.
             bannerAdHeight = adSize.getHeightInPixels(fina_loan_compare.this);
             // hide the banner until it loads.
-            bannerAdView.setVisibility(View.INVISIBLE);
+            banneradview.setVisibility(View.INVISIBLE);
 
-            bannerAdView.loadAd(adRequest);
-            bannerAdView.setAdListener(new LoanCompareRevealTask(this, 0));
+            banneradview.loadAd(adRequest);
+            banneradview.setAdListener(new LoanCompareRevealTask(this, 0));
 
             // The interstitial loads only when no_adv_enabled_st is false, in addition to the
             // purchase check.
@@ -3318,13 +3314,13 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         compoundRow.setVisibility(View.GONE);
 
         //
-        labelTextLeft = (TextView) findViewById(R.id.loan_number_text_1);
-        labelTextRight = (TextView) findViewById(R.id.loan_number_text_2);
+        label_text_left = labelTextLeft = (TextView) findViewById(R.id.loan_number_text_1);
+        label_text_right = labelTextRight = (TextView) findViewById(R.id.loan_number_text_2);
         compoundValueText = (TextView) findViewById(R.id.compund_v_text);
         compoundValueText.setVisibility(View.GONE);
 
-        compoundSpinner1 = findViewById(R.id.compound_spinner_1);
-        compoundSpinner2 = findViewById(R.id.compound_spinner_2);
+        compound_spinner_1 = compoundSpinner1 = findViewById(R.id.compound_spinner_1);
+        compound_spinner_2 = compoundSpinner2 = findViewById(R.id.compound_spinner_2);
 
         appAdvLayout = findViewById(R.id.app_adv_layout);
         // Colors for the color change
@@ -3335,7 +3331,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         whitetop[0] = getResources().getColor(R.color.black);
         whitetop[1] = getResources().getColor(R.color.theme_white_1);
         whitetop[2] = getResources().getColor(R.color.white);
-        loanDetailText = findViewById(R.id.loan_detail_text);
+        loan_detail_text = loanDetailText = findViewById(R.id.loan_detail_text);
         loanSelectRow = findViewById(R.id.loan_select_tbr);
         loanSelectRow.setVisibility(View.GONE);
         containerView = findViewById(R.id.result_scroll_view);
@@ -3369,34 +3365,34 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         detailRow = findViewById(R.id.month_year_detail_layout);
         detailRow.setVisibility(View.GONE);
         //initializing result text view
-        resultViews[0] = findViewById(R.id.text_v_0);
-        resultViews[1] = findViewById(R.id.text_v_1);
-        resultViews[2] = findViewById(R.id.text_v_2);
-        resultViews[3] = findViewById(R.id.text_v_3);
-        resultViews[4] = findViewById(R.id.text_v_4);
-        resultViews[5] = findViewById(R.id.text_v_5);
-        resultViews[6] = findViewById(R.id.text_v_6);
-        resultViews[7] = findViewById(R.id.text_v_7);
-        resultViews[8] = findViewById(R.id.text_v_8);
-        resultViews[9] = findViewById(R.id.text_v_9);
-        resultViews[10] = findViewById(R.id.text_v_10);
-        resultViews[11] = findViewById(R.id.text_v_11);
-        resultViews[12] = findViewById(R.id.text_v_12);
-        resultViews[13] = findViewById(R.id.text_v_13);
-        resultViews[14] = findViewById(R.id.text_v_14);
-        resultViews[15] = findViewById(R.id.text_v_15);
-        resultViews[16] = findViewById(R.id.text_v_16);
+        result_text_view[0] = findViewById(R.id.text_v_0);
+        result_text_view[1] = findViewById(R.id.text_v_1);
+        result_text_view[2] = findViewById(R.id.text_v_2);
+        result_text_view[3] = findViewById(R.id.text_v_3);
+        result_text_view[4] = findViewById(R.id.text_v_4);
+        result_text_view[5] = findViewById(R.id.text_v_5);
+        result_text_view[6] = findViewById(R.id.text_v_6);
+        result_text_view[7] = findViewById(R.id.text_v_7);
+        result_text_view[8] = findViewById(R.id.text_v_8);
+        result_text_view[9] = findViewById(R.id.text_v_9);
+        result_text_view[10] = findViewById(R.id.text_v_10);
+        result_text_view[11] = findViewById(R.id.text_v_11);
+        result_text_view[12] = findViewById(R.id.text_v_12);
+        result_text_view[13] = findViewById(R.id.text_v_13);
+        result_text_view[14] = findViewById(R.id.text_v_14);
+        result_text_view[15] = findViewById(R.id.text_v_15);
+        result_text_view[16] = findViewById(R.id.text_v_16);
         //
 
-        inputFields[0] = (EditText) findViewById(R.id.text_e_0);
-        inputFields[1] = (EditText) findViewById(R.id.text_e_1);
-        inputFields[2] = (EditText) findViewById(R.id.text_e_2);
-        inputFields[3] = (EditText) findViewById(R.id.text_e_3);
-        inputFields[4] = (EditText) findViewById(R.id.text_e_4);
-        inputFields[5] = (EditText) findViewById(R.id.text_e_5);
+        input_text[0] = (EditText) findViewById(R.id.text_e_0);
+        input_text[1] = (EditText) findViewById(R.id.text_e_1);
+        input_text[2] = (EditText) findViewById(R.id.text_e_2);
+        input_text[3] = (EditText) findViewById(R.id.text_e_3);
+        input_text[4] = (EditText) findViewById(R.id.text_e_4);
+        input_text[5] = (EditText) findViewById(R.id.text_e_5);
 
         // Field 0, the first loan's amount, takes focus so keypad input starts there.
-        inputFields[0].requestFocus();
+        input_text[0].requestFocus();
 
         text_allbutton_adv = findViewById(R.id.all_number_button);
         LinearLayout mainbutton = findViewById(R.id.allbuttonlayout);
@@ -3425,10 +3421,10 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
             }
             // Apply the adapter to the spinner1
-            compoundSpinner1.setAdapter(adapter);
+            compound_spinner_1.setAdapter(adapter);
             // Both spinners report to this activity, so the selection callback has to tell them
             // apart by the parent view it receives.
-            compoundSpinner1.setOnItemSelectedListener(fina_loan_compare.this);
+            compound_spinner_1.setOnItemSelectedListener(fina_loan_compare.this);
 
             ArrayAdapter<CharSequence> adapter_compare_2 = ArrayAdapter.createFromResource(fina_loan_compare.this,
                     R.array.compound_interest_compare_frequency, R.layout.spinner_selected_text_font_size_18sp);
@@ -3439,20 +3435,20 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 adapter_compare_2.setDropDownViewResource(R.layout.spinner_dropdown_text_night_18sp);
             }
             // Apply the adapter to the spinner2
-            compoundSpinner2.setAdapter(adapter_compare_2);
+            compound_spinner_2.setAdapter(adapter_compare_2);
             // This is the same listener as spinner 1; changing one spinner must not be read as a
             // change to the other.
-            compoundSpinner2.setOnItemSelectedListener(fina_loan_compare.this);
+            compound_spinner_2.setOnItemSelectedListener(fina_loan_compare.this);
 
             if (isLightTheme) {
                 UiHelper.setCompareTextColor(this, R.color.black, compoundValueText);
                 compoundValueText.setBackgroundResource(R.color.theme_white_1);
 
-                compoundSpinner1.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-                compoundSpinner1.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
+                compound_spinner_1.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+                compound_spinner_1.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
 
-                compoundSpinner2.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-                compoundSpinner2.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
+                compound_spinner_2.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+                compound_spinner_2.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
             }
         }
 
@@ -3529,78 +3525,78 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         // hints and result labels keep their layout text.
         switch (currentMode) {
             case 1:
-                loanDetailText.setText(R.string.loan_compare_simple_interest_head);
-                labelTextLeft.setText(R.string.loan_compare_simple_interest_1);
-                labelTextRight.setText(R.string.loan_compare_simple_interest_2);
+                loan_detail_text.setText(R.string.loan_compare_simple_interest_head);
+                label_text_left.setText(R.string.loan_compare_simple_interest_1);
+                label_text_right.setText(R.string.loan_compare_simple_interest_2);
                 for (int index = 0; index < 2; index++) {
                     // Each loan owns three consecutive input fields: loan 1 uses 0 to 2 and loan 2
                     // uses 3 to 5. With index 1, ri is 3, so the amount hint goes on field 3.
                     int ri = index * 3;
-                    inputFields[ri].setHint(R.string.loan_deposit_amount);
+                    input_text[ri].setHint(R.string.loan_deposit_amount);
                 }
                 // Result labels sit at positions 0, 5 and 10; the other result views keep their
                 // layout text.
-                resultViews[0].setText(R.string.loan_maturity_amount);
-                resultViews[5].setText(R.string.loan_interest_earned);
-                resultViews[10].setText(R.string.loan_monthly_interest);
+                result_text_view[0].setText(R.string.loan_maturity_amount);
+                result_text_view[5].setText(R.string.loan_interest_earned);
+                result_text_view[10].setText(R.string.loan_monthly_interest);
                 break;
             case 2:
-                loanDetailText.setText(R.string.loan_comparing_compound_interest);
-                labelTextLeft.setText(R.string.loan_compare_compound_interest_1);
-                labelTextRight.setText(R.string.loan_compare_compound_interest_2);
+                loan_detail_text.setText(R.string.loan_comparing_compound_interest);
+                label_text_left.setText(R.string.loan_compare_compound_interest_1);
+                label_text_right.setText(R.string.loan_compare_compound_interest_2);
                 for (int index = 0; index < 2; index++) {
                     int ri = index * 3;
-                    inputFields[ri].setHint(R.string.loan_deposit_amount);
+                    input_text[ri].setHint(R.string.loan_deposit_amount);
                 }
-                resultViews[0].setText(R.string.loan_maturity_amount);
-                resultViews[5].setText(R.string.loan_interest_earned);
-                resultViews[10].setText(R.string.loan_monthly_interest);
+                result_text_view[0].setText(R.string.loan_maturity_amount);
+                result_text_view[5].setText(R.string.loan_interest_earned);
+                result_text_view[10].setText(R.string.loan_monthly_interest);
                 // Compound interest and fixed deposit comparisons hide table_row_2. The other
                 // types keep it.
                 last_row.setVisibility(View.GONE);
                 break;
             case 3:
 
-                loanDetailText.setText(R.string.loan_comparing_fd_head);
-                labelTextLeft.setText(R.string.loan_1_fd);
-                labelTextRight.setText(R.string.loan_2_fd);
+                loan_detail_text.setText(R.string.loan_comparing_fd_head);
+                label_text_left.setText(R.string.loan_1_fd);
+                label_text_right.setText(R.string.loan_2_fd);
                 for (int index = 0; index < 2; index++) {
                     int ri = index * 3;
-                    inputFields[ri].setHint(R.string.loan_deposit_amount);
+                    input_text[ri].setHint(R.string.loan_deposit_amount);
                 }
-                resultViews[0].setText(R.string.loan_maturity_amount);
-                resultViews[5].setText(R.string.loan_interest_earned);
-                resultViews[10].setText(R.string.loan_monthly_interest);
+                result_text_view[0].setText(R.string.loan_maturity_amount);
+                result_text_view[5].setText(R.string.loan_interest_earned);
+                result_text_view[10].setText(R.string.loan_monthly_interest);
                 last_row.setVisibility(View.GONE);
                 break;
             case 4:
-                loanDetailText.setText(R.string.loan_comparing_rd_head);
-                labelTextLeft.setText(R.string.loan_1_rd);
-                labelTextRight.setText(R.string.loan_2_rd);
+                loan_detail_text.setText(R.string.loan_comparing_rd_head);
+                label_text_left.setText(R.string.loan_1_rd);
+                label_text_right.setText(R.string.loan_2_rd);
                 for (int index = 0; index < 2; index++) {
                     int ri = index * 3;
-                    inputFields[ri].setHint(R.string.loan_deposit_amount);
+                    input_text[ri].setHint(R.string.loan_deposit_amount);
                     // Only the recurring-deposit case relabels the third field of each loan (2 and
                     // 5). The other cases keep the layout's hint.
-                    inputFields[ri+2].setHint(R.string.loan_compare_hint_3);
+                    input_text[ri+2].setHint(R.string.loan_compare_hint_3);
                 }
-                resultViews[0].setText(R.string.loan_maturity_amount);
-                resultViews[5].setText(R.string.loan_interest_earned);
+                result_text_view[0].setText(R.string.loan_maturity_amount);
+                result_text_view[5].setText(R.string.loan_interest_earned);
                 // Recurring deposits and SIPs label the third result as the invested amount
                 // instead of monthly interest.
-                resultViews[10].setText(R.string.loan_invested_amount);
+                result_text_view[10].setText(R.string.loan_invested_amount);
                 break;
             case 5:
-                loanDetailText.setText(R.string.loan_comparing_sip_head);
-                labelTextLeft.setText(R.string.loan_1_sip);
-                labelTextRight.setText(R.string.loan_2_sip);
+                loan_detail_text.setText(R.string.loan_comparing_sip_head);
+                label_text_left.setText(R.string.loan_1_sip);
+                label_text_right.setText(R.string.loan_2_sip);
                 for (int index = 0; index < 2; index++) {
                     int ri = index * 3;
-                    inputFields[ri].setHint(R.string.loan_deposit_amount);
+                    input_text[ri].setHint(R.string.loan_deposit_amount);
                 }
-                resultViews[0].setText(R.string.loan_maturity_amount);
-                resultViews[5].setText(R.string.loan_interest_earned);
-                resultViews[10].setText(R.string.loan_invested_amount);
+                result_text_view[0].setText(R.string.loan_maturity_amount);
+                result_text_view[5].setText(R.string.loan_interest_earned);
+                result_text_view[10].setText(R.string.loan_invested_amount);
                 break;
         }
 
@@ -3610,16 +3606,16 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         }
 
         // Focusing a field never opens the system keyboard, which keeps input on the keypad.
-        for (int i = 0; i < inputFields.length; i++) {
-            inputFields[i].setShowSoftInputOnFocus(false);
+        for (int i = 0; i < input_text.length; i++) {
+            input_text[i].setShowSoftInputOnFocus(false);
         }
 
-        inputFields[0].requestFocus();
+        input_text[0].requestFocus();
 
-        for (int id = 0; id < inputFields.length; id++) {
+        for (int id = 0; id < input_text.length; id++) {
             // Each field's touch listener gets that field's index in input_text, so the order of
             // input_text must match the fields' roles.
-            inputFields[id].setOnTouchListener(new FocusTouchListener(this, id, 18));
+            input_text[id].setOnTouchListener(new FocusTouchListener(this, id, 18));
         }
 
         // A one-element array rather than a plain int, so the BottomTipClickListener receives a
@@ -4139,7 +4135,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                         // Double.parseDouble throws NumberFormatException for non-numeric text and
                         // NullPointerException for null. The "0" defaults in inputValues parse to
                         // 0.0.
-                        loanBalance = Double.parseDouble(stuffMore[0]);
+                        loanBalance = Double.parseDouble(inputValues[0]);
                         interestDue = 0.0;
                         interestAccrued = 0.0;
                         principalPayment = 0.0;
@@ -4184,7 +4180,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 }
                 case 1: {
                     if (!computed) {
-                        loanBalance = Double.parseDouble(stuffMore[0]);
+                        loanBalance = Double.parseDouble(inputValues[0]);
                         interestDue = 0.0;
                         totalPaid = 0.0;
                         interestAccrued = 0.0;
@@ -4237,7 +4233,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 }
                 case 2: {
                     if (!computed) {
-                        loanBalance = Double.parseDouble(stuffMore[0]);
+                        loanBalance = Double.parseDouble(inputValues[0]);
                         interestDue = 0.0;
                         totalPaid = 0.0;
                         interestAccrued = 0.0;
@@ -4318,7 +4314,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 }
                 case 3: {
                     if (!computed) {
-                        loanBalance = Double.parseDouble(stuffMore[0]);
+                        loanBalance = Double.parseDouble(inputValues[0]);
                         interestDue = 0.0;
                         totalPaid = 0.0;
                         interestAccrued = 0.0;
@@ -4364,7 +4360,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 }
                 case 4: {
                     if (!computed) {
-                        loanBalance = Double.parseDouble(stuffMore[0]);
+                        loanBalance = Double.parseDouble(inputValues[0]);
                         interestDue = 0.0;
                         totalPaid = 0.0;
                         interestAccrued = 0.0;
@@ -4382,18 +4378,18 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                                 // carried balance before interest is worked out; month 1 uses the
                                 // opening value alone. inputValues[0] is parsed again each month,
                                 // so it must stay numeric for the whole loop.
-                                interestDue = LoanMath.subtractSum(loanBalance, Double.parseDouble(stuffMore[0]), firstLoanRates[0] * (loanBalance + Double.parseDouble(stuffMore[0])));
+                                interestDue = LoanMath.subtractSum(loanBalance, Double.parseDouble(inputValues[0]), firstLoanRates[0] * (loanBalance + Double.parseDouble(inputValues[0])));
                             }
                             monthlyTableA[monthIdx][1] = interestDue;
                             interestAccrued = BoxedMath.addDoubles(interestDue, interestAccrued);
                             // Column 0 records the same amount every month, and totalPaid sums it
                             // within the current year.
-                            monthlyTableA[monthIdx][0] = Double.parseDouble(stuffMore[0]);
-                            totalPaid = CalcHelpers.addAsDouble(stuffMore[0], totalPaid);
+                            monthlyTableA[monthIdx][0] = Double.parseDouble(inputValues[0]);
+                            totalPaid = CalcHelpers.addAsDouble(inputValues[0], totalPaid);
                             if (monthIdx == 1) {
                                 principalPayment = BoxedMath.addDoubles(interestDue, loanBalance);
                             } else {
-                                principalPayment = BoxedMath.addDoubles(interestDue, loanBalance + Double.parseDouble(stuffMore[0]));
+                                principalPayment = BoxedMath.addDoubles(interestDue, loanBalance + Double.parseDouble(inputValues[0]));
                             }
                             monthlyTableA[monthIdx][2] = principalPayment;
                             loanBalance = principalPayment;
@@ -4414,7 +4410,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 }
                 case 5: {
                     if (!computed) {
-                        loanBalance = Double.parseDouble(stuffMore[0]);
+                        loanBalance = Double.parseDouble(inputValues[0]);
                         interestDue = 0.0;
                         totalPaid = 0.0;
                         interestAccrued = 0.0;
@@ -4429,16 +4425,16 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                                 // Unlike mode 4, interest here comes straight from the rate and
                                 // the balance, plus the amount from month 2 on, with no
                                 // subtraction step.
-                                interestDue = CalcHelpers.multiplyBoxedDoubles(firstLoanRates[0], loanBalance + Double.parseDouble(stuffMore[0]));
+                                interestDue = CalcHelpers.multiplyBoxedDoubles(firstLoanRates[0], loanBalance + Double.parseDouble(inputValues[0]));
                             }
                             monthlyTableA[monthIdx][1] = interestDue;
                             interestAccrued = BoxedMath.addDoubles(interestDue, interestAccrued);
-                            monthlyTableA[monthIdx][0] = Double.parseDouble(stuffMore[0]);
-                            totalPaid = CalcHelpers.addAsDouble(stuffMore[0], totalPaid);
+                            monthlyTableA[monthIdx][0] = Double.parseDouble(inputValues[0]);
+                            totalPaid = CalcHelpers.addAsDouble(inputValues[0], totalPaid);
                             if (monthIdx == 1) {
                                 principalPayment = BoxedMath.addDoubles(interestDue, loanBalance);
                             } else {
-                                principalPayment = BoxedMath.addDoubles(interestDue, loanBalance + Double.parseDouble(stuffMore[0]));
+                                principalPayment = BoxedMath.addDoubles(interestDue, loanBalance + Double.parseDouble(inputValues[0]));
                             }
                             monthlyTableA[monthIdx][2] = principalPayment;
                             loanBalance = principalPayment;
@@ -4462,7 +4458,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                     // Once altComputed is true, later calls leave the alternative loan's tables as
                     // they are, whichever currentMode is then set.
                     if (!altComputed) {
-                        loanBalance = Double.parseDouble(stuffMore[3]);
+                        loanBalance = Double.parseDouble(inputValues[3]);
                         interestDue = 0.0;
                         interestAccrued = 0.0;
                         principalPayment = 0.0;
@@ -4496,7 +4492,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 }
                 case 1: {
                     if (!altComputed) {
-                        loanBalance = Double.parseDouble(stuffMore[3]);
+                        loanBalance = Double.parseDouble(inputValues[3]);
                         interestDue = 0.0;
                         totalPaid = 0.0;
                         interestAccrued = 0.0;
@@ -4539,7 +4535,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 }
                 case 2: {
                     if (!altComputed) {
-                        loanBalance = Double.parseDouble(stuffMore[3]);
+                        loanBalance = Double.parseDouble(inputValues[3]);
                         interestDue = 0.0;
                         totalPaid = 0.0;
                         interestAccrued = 0.0;
@@ -4615,7 +4611,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 }
                 case 3: {
                     if (!altComputed) {
-                        loanBalance = Double.parseDouble(stuffMore[3]);
+                        loanBalance = Double.parseDouble(inputValues[3]);
                         interestDue = 0.0;
                         totalPaid = 0.0;
                         interestAccrued = 0.0;
@@ -4661,7 +4657,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 }
                 case 4: {
                     if (!altComputed) {
-                        loanBalance = Double.parseDouble(stuffMore[3]);
+                        loanBalance = Double.parseDouble(inputValues[3]);
                         interestDue = 0.0;
                         totalPaid = 0.0;
                         interestAccrued = 0.0;
@@ -4675,16 +4671,16 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                                 // non-null here; a null throws NullPointerException.
                                 interestDue = CalcHelpers.subtractDoubles(loanBalance, loanBalance * altRateFactors[0]);
                             } else {
-                                interestDue = LoanMath.subtractSum(loanBalance, Double.parseDouble(stuffMore[3]), altRateFactors[0] * (loanBalance + Double.parseDouble(stuffMore[3])));
+                                interestDue = LoanMath.subtractSum(loanBalance, Double.parseDouble(inputValues[3]), altRateFactors[0] * (loanBalance + Double.parseDouble(inputValues[3])));
                             }
                             altSchedule[monthIdx][1] = interestDue;
                             interestAccrued = BoxedMath.addDoubles(interestDue, interestAccrued);
-                            altSchedule[monthIdx][0] = Double.parseDouble(stuffMore[3]);
-                            totalPaid = CalcHelpers.addAsDouble(stuffMore[3], totalPaid);
+                            altSchedule[monthIdx][0] = Double.parseDouble(inputValues[3]);
+                            totalPaid = CalcHelpers.addAsDouble(inputValues[3], totalPaid);
                             if (monthIdx == 1) {
                                 principalPayment = BoxedMath.addDoubles(interestDue, loanBalance);
                             } else {
-                                principalPayment = BoxedMath.addDoubles(interestDue, loanBalance + Double.parseDouble(stuffMore[3]));
+                                principalPayment = BoxedMath.addDoubles(interestDue, loanBalance + Double.parseDouble(inputValues[3]));
                             }
                             altSchedule[monthIdx][2] = principalPayment;
                             loanBalance = principalPayment;
@@ -4703,7 +4699,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 }
                 case 5: {
                     if (!altComputed) {
-                        loanBalance = Double.parseDouble(stuffMore[3]);
+                        loanBalance = Double.parseDouble(inputValues[3]);
                         interestDue = 0.0;
                         totalPaid = 0.0;
                         interestAccrued = 0.0;
@@ -4715,16 +4711,16 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                             if (monthIdx == 1) {
                                 interestDue = CalcHelpers.multiplyBoxedDoubles(altRateFactors[0], loanBalance);
                             } else {
-                                interestDue = CalcHelpers.multiplyBoxedDoubles(altRateFactors[0], loanBalance + Double.parseDouble(stuffMore[3]));
+                                interestDue = CalcHelpers.multiplyBoxedDoubles(altRateFactors[0], loanBalance + Double.parseDouble(inputValues[3]));
                             }
                             altSchedule[monthIdx][1] = interestDue;
                             interestAccrued = BoxedMath.addDoubles(interestDue, interestAccrued);
-                            altSchedule[monthIdx][0] = Double.parseDouble(stuffMore[3]);
-                            totalPaid = CalcHelpers.addAsDouble(stuffMore[3], totalPaid);
+                            altSchedule[monthIdx][0] = Double.parseDouble(inputValues[3]);
+                            totalPaid = CalcHelpers.addAsDouble(inputValues[3], totalPaid);
                             if (monthIdx == 1) {
                                 principalPayment = BoxedMath.addDoubles(interestDue, loanBalance);
                             } else {
-                                principalPayment = BoxedMath.addDoubles(interestDue, loanBalance + Double.parseDouble(stuffMore[3]));
+                                principalPayment = BoxedMath.addDoubles(interestDue, loanBalance + Double.parseDouble(inputValues[3]));
                             }
                             altSchedule[monthIdx][2] = principalPayment;
                             loanBalance = principalPayment;
@@ -5288,7 +5284,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
     }
 
     public TableLayout tableview;
-    public final EditText[] editTextPrb = {null, null, null, null, null, null};
+    public final EditText[] editTextPrb = inputFields;
     public int mfocusedEditText = 0;
     public int dpage;
     public boolean firstValue;
@@ -5334,8 +5330,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         // This keeps the index of the last focused field. If no field has focus, the index from
         // the previous press is reused. Every slot in editTextPrb must be assigned before this
         // runs.
-        for (int i = 0; i < inputFields.length; i++) {
-            if (inputFields[i].isFocused()) {
+        for (int i = 0; i < editTextPrb.length; i++) {
+            if (editTextPrb[i].isFocused()) {
                 mfocusedEditText = i;
             }
         }
@@ -5353,8 +5349,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
     }
 
     public void plusbutton_push(View view) {
-        for (int i = 0; i < inputFields.length; i++) {
-            if (inputFields[i].isFocused()) {
+        for (int i = 0; i < editTextPrb.length; i++) {
+            if (editTextPrb[i].isFocused()) {
                 mfocusedEditText = i;
             }
         }
@@ -5373,8 +5369,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
     }
 
     public void minusbutton_push(View view) {
-        for (int i = 0; i < inputFields.length; i++) {
-            if (inputFields[i].isFocused()) {
+        for (int i = 0; i < editTextPrb.length; i++) {
+            if (editTextPrb[i].isFocused()) {
                 mfocusedEditText = i;
             }
         }
