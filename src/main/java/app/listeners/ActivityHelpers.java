@@ -166,7 +166,7 @@ public abstract class ActivityHelpers {
     /**
      * Returns the builder's whole content, including anything appended before this call.
      */
-    public static String appendComplexResource(StringBuilder sb, String str, FinaGstComplex finaGstComplex, int i) {
+    public static String appendAndBuild(StringBuilder sb, String str, FinaGstComplex finaGstComplex, int i) {
         sb.append(str);
         sb.append(finaGstComplex.getResources().getString(i));
         return sb.toString();
@@ -186,7 +186,7 @@ public abstract class ActivityHelpers {
         return sb.toString();
     }
 
-    public static void appendResource(FinaGstComplex finaGstComplex, int i, StringBuilder sb) {
+    public static void appendString(FinaGstComplex finaGstComplex, int i, StringBuilder sb) {
         sb.append(finaGstComplex.getResources().getString(i));
     }
 

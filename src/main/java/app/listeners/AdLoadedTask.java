@@ -258,18 +258,18 @@ public final class AdLoadedTask extends FullScreenContentCallback {
                 Log.d("TAG", "The ad was dismissed.");
                 break;
             case 28:
-                intent = new Intent(((RccWeightAdListener)this.holder).owner, MainActivity.class);
-                ((RccWeightAdListener)this.holder).owner.startActivity(intent);
-                ((RccWeightAdListener)this.holder).owner.finish();
+                intent = new Intent(((RccWeightAdListener)this.holder).engineer, MainActivity.class);
+                ((RccWeightAdListener)this.holder).engineer.startActivity(intent);
+                ((RccWeightAdListener)this.holder).engineer.finish();
                 Log.d("TAG", "The ad was dismissed.");
                 break;
             // Any branch outside 0 to 28, including a negative one, lands here and treats the
             // holder as a RccWeightAdListener. A holder of another type then fails with a
             // ClassCastException when the ad is dismissed, not when this object is created.
             default:
-                intent = new Intent(((RccWeightAdListener)this.holder).owner, MainActivity.class);
-                ((RccWeightAdListener)this.holder).owner.startActivity(intent);
-                ((RccWeightAdListener)this.holder).owner.finish();
+                intent = new Intent(((RccWeightAdListener)this.holder).engineer, MainActivity.class);
+                ((RccWeightAdListener)this.holder).engineer.startActivity(intent);
+                ((RccWeightAdListener)this.holder).engineer.finish();
                 Log.d("TAG", "The ad was dismissed.");
 
                 break;
@@ -408,11 +408,11 @@ public final class AdLoadedTask extends FullScreenContentCallback {
                 Log.d("TAG", "The ad failed to show.");
                 break;
             case 28:
-                if (((RccWeightAdListener)this.holder).owner.adBreakDialog.isShowing()) ((RccWeightAdListener)this.holder).owner.adBreakDialog.dismiss();
+                if (((RccWeightAdListener)this.holder).engineer.adBreakDialog.isShowing()) ((RccWeightAdListener)this.holder).engineer.adBreakDialog.dismiss();
                 Log.d("TAG", "The ad failed to show.");
                 break;
             default:
-                if (((RccWeightAdListener)this.holder).owner.adBreakDialog.isShowing()) ((RccWeightAdListener)this.holder).owner.adBreakDialog.dismiss();
+                if (((RccWeightAdListener)this.holder).engineer.adBreakDialog.isShowing()) ((RccWeightAdListener)this.holder).engineer.adBreakDialog.dismiss();
                 Log.d("TAG", "The ad failed to show.");
                 break;
         }
@@ -617,18 +617,18 @@ public final class AdLoadedTask extends FullScreenContentCallback {
             // Branch 28 and default run the same reset. RccWeightAdListener's owner is the only
             // one whose flag is interstitialBlocked.
             case 28:
-                ((RccWeightAdListener)this.holder).owner.interstitialAd = null;
-                ((RccWeightAdListener)this.holder).owner.interstitialBlocked = false;
-                ((RccWeightAdListener)this.holder).owner.interstitialCount = 0;
+                ((RccWeightAdListener)this.holder).engineer.interstitialAd = null;
+                ((RccWeightAdListener)this.holder).engineer.interstitialBlocked = false;
+                ((RccWeightAdListener)this.holder).engineer.interstitialCount = 0;
                 tag = "The ad was shown.";
                 Log.d("TAG", tag);
                 break;
             // An out-of-range branch also ends up here, so it clears the ad, flag and counter of
             // whatever RccWeightAdListener owner the holder has.
             default:
-                ((RccWeightAdListener)this.holder).owner.interstitialAd = null;
-                ((RccWeightAdListener)this.holder).owner.interstitialBlocked = false;
-                ((RccWeightAdListener)this.holder).owner.interstitialCount = 0;
+                ((RccWeightAdListener)this.holder).engineer.interstitialAd = null;
+                ((RccWeightAdListener)this.holder).engineer.interstitialBlocked = false;
+                ((RccWeightAdListener)this.holder).engineer.interstitialCount = 0;
                 tag = "The ad was shown.";
                 Log.d("TAG", tag);
                 break;

@@ -14,6 +14,8 @@ import androidx.activity.OnBackPressedCallback;
 
 import app.base.BaseActivity;
 
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_asphalt;
+import com.nordanex.smartcalculatorallinonecalculator.Engineer_filling;
 import com.nordanex.smartcalculatorallinonecalculator.MainActivity;
 import com.nordanex.smartcalculatorallinonecalculator.R;
 import com.nordanex.smartcalculatorallinonecalculator.Setting_menu;
@@ -651,6 +653,9 @@ public final class BackPressCallback extends OnBackPressedCallback {
             case 3:
                 ((Engineer_area) owner).back_button(null);
                 return;
+            case 4:
+                ((Engineer_asphalt) owner).back_button(null);
+                return;
             case 5:
                 ((Engineer_brick_work) owner).back_button(null);
                 return;
@@ -662,6 +667,9 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 return;
             case 8:
                 ((Engineer_concrete) owner).back_button(null);
+                return;
+            case 9:
+                ((Engineer_filling) owner).back_button(null);
                 return;
             case 10:
                 ((Engineer_land_area_triangle) owner).back_button(null);

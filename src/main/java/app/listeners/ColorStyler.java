@@ -164,7 +164,7 @@ public abstract class ColorStyler {
     /**
      * i must be a string resource id, and it is resolved through the loan screen's resources.
      */
-    public static void setLoanText(fina_loan loan, int i, TextView textView) {
+    public static void setLabel(fina_loan loan, int i, TextView textView) {
         textView.setText(loan.getResources().getString(i));
     }
 }

@@ -3678,13 +3678,13 @@ public final class MassSharePdfTask implements Runnable {
                     int freeze = ((fina_loan) activity).prefs.getInt("fina_loan_screen_freeze_count_st", 0);
                     if (freeze <= 4) {
                         freeze++;
-                        ColorStyler.setLoanText(((fina_loan) activity), R.string.choose_text_4, wait);
+                        ColorStyler.setLabel(((fina_loan) activity), R.string.choose_text_4, wait);
                         pt0.o(((fina_loan) activity).prefs, "fina_loan_screen_freeze_count_st", freeze);
                     } else {
-                        ColorStyler.setLoanText(((fina_loan) activity), R.string.choose_text_2, wait);
+                        ColorStyler.setLabel(((fina_loan) activity), R.string.choose_text_2, wait);
                     }
                 } else {
-                    ColorStyler.setLoanText(((fina_loan) activity), R.string.choose_text_2, wait);
+                    ColorStyler.setLabel(((fina_loan) activity), R.string.choose_text_2, wait);
                 }
 
                 // Only the dark theme changes colors here; the light theme keeps the layout's own.

@@ -119,7 +119,7 @@ public abstract class UiHelper {
     /**
      * The text is set before createStartDateListener runs.
      */
-    public static void setLoanResultAndRefresh(final int year, final fina_loan finaLoan, final Integer mAmount, final Integer mRate, final TextView textView) {
+    public static void showDate(final int year, final fina_loan finaLoan, final Integer mAmount, final Integer mRate, final TextView textView) {
         textView.setText(finaLoan.formatDate(mAmount, mRate, year));
         finaLoan.createStartDateListener();
     }
@@ -168,7 +168,7 @@ public abstract class UiHelper {
         button.setTextColor(ucVolume.getResources().getColor(textColorId));
     }
 
-    public static void setLoanHintText(final fina_loan finaLoan, final int hintResourceId, final EditText editText) {
+    public static void setHint(final fina_loan finaLoan, final int hintResourceId, final EditText editText) {
         editText.setHint(finaLoan.getResources().getString(hintResourceId));
     }
 

@@ -396,17 +396,17 @@ public class FinaGstComplex extends BaseActivity {
             addgstline.setBackgroundTintList(colorStateLists[1]);
             addcustomrate.setBackgroundTintList(colorStateLists[1]);
             StringBuilder stringBuilder2 = new StringBuilder();
-            ActivityHelpers.appendResource(this, R.string.addText, stringBuilder2);
-            String showingadorminusvalue = ActivityHelpers.appendComplexResource(stringBuilder2, gstperset1, this, R.string.percenatage);
+            ActivityHelpers.appendString(this, R.string.addText, stringBuilder2);
+            String showingadorminusvalue = ActivityHelpers.appendAndBuild(stringBuilder2, gstperset1, this, R.string.percenatage);
             StringBuilder stringBuilder3 = new StringBuilder();
-            ActivityHelpers.appendResource(this, R.string.addText, stringBuilder3);
-            String showingadorminusvalue2 = ActivityHelpers.appendComplexResource(stringBuilder3, gstperset2, this, R.string.percenatage);
+            ActivityHelpers.appendString(this, R.string.addText, stringBuilder3);
+            String showingadorminusvalue2 = ActivityHelpers.appendAndBuild(stringBuilder3, gstperset2, this, R.string.percenatage);
             StringBuilder stringBuilder4 = new StringBuilder();
-            ActivityHelpers.appendResource(this, R.string.addText, stringBuilder4);
-            String showingadorminusvalue3 = ActivityHelpers.appendComplexResource(stringBuilder4, gstperset3, this, R.string.percenatage);
+            ActivityHelpers.appendString(this, R.string.addText, stringBuilder4);
+            String showingadorminusvalue3 = ActivityHelpers.appendAndBuild(stringBuilder4, gstperset3, this, R.string.percenatage);
             StringBuilder stringBuilder5 = new StringBuilder();
-            ActivityHelpers.appendResource(this, R.string.addText, stringBuilder5);
-            String showingadorminusvalue4 = ActivityHelpers.appendComplexResource(stringBuilder5, gstperset4, this, R.string.percenatage);
+            ActivityHelpers.appendString(this, R.string.addText, stringBuilder5);
+            String showingadorminusvalue4 = ActivityHelpers.appendAndBuild(stringBuilder5, gstperset4, this, R.string.percenatage);
             b_gst_1.setText(showingadorminusvalue);
             b_gst_2.setText(showingadorminusvalue2);
             b_gst_3.setText(showingadorminusvalue3);
@@ -442,17 +442,17 @@ public class FinaGstComplex extends BaseActivity {
             addgstline.setBackgroundTintList(colorStateLists[2]);
             addcustomrate.setBackgroundTintList(colorStateLists[2]);
             StringBuilder stringBuilder6 = new StringBuilder();
-            ActivityHelpers.appendResource(this, R.string.subtractText, stringBuilder6);
-            String showingadorminusvalue3 = ActivityHelpers.appendComplexResource(stringBuilder6, gstperset1, this, R.string.percenatage);
+            ActivityHelpers.appendString(this, R.string.subtractText, stringBuilder6);
+            String showingadorminusvalue3 = ActivityHelpers.appendAndBuild(stringBuilder6, gstperset1, this, R.string.percenatage);
             StringBuilder stringBuilder7 = new StringBuilder();
-            ActivityHelpers.appendResource(this, R.string.subtractText, stringBuilder7);
-            String showingadorminusvalue5 = ActivityHelpers.appendComplexResource(stringBuilder7, gstperset2, this, R.string.percenatage);
+            ActivityHelpers.appendString(this, R.string.subtractText, stringBuilder7);
+            String showingadorminusvalue5 = ActivityHelpers.appendAndBuild(stringBuilder7, gstperset2, this, R.string.percenatage);
             StringBuilder stringBuilder8 = new StringBuilder();
-            ActivityHelpers.appendResource(this, R.string.subtractText, stringBuilder8);
-            String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder8, gstperset3, this, R.string.percenatage);
+            ActivityHelpers.appendString(this, R.string.subtractText, stringBuilder8);
+            String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder8, gstperset3, this, R.string.percenatage);
             StringBuilder stringBuilder9 = new StringBuilder();
-            ActivityHelpers.appendResource(this, R.string.subtractText, stringBuilder9);
-            String showingadorminusvalue7 = ActivityHelpers.appendComplexResource(stringBuilder9, gstperset4, this, R.string.percenatage);
+            ActivityHelpers.appendString(this, R.string.subtractText, stringBuilder9);
+            String showingadorminusvalue7 = ActivityHelpers.appendAndBuild(stringBuilder9, gstperset4, this, R.string.percenatage);
             b_gst_1.setText(showingadorminusvalue3);
             b_gst_2.setText(showingadorminusvalue5);
             b_gst_3.setText(showingadorminusvalue6);
@@ -927,7 +927,7 @@ public class FinaGstComplex extends BaseActivity {
         Toast toast;
         // An empty history, or one holding only "0", counts as nothing to copy.
         if (!(textshow.length() < 1) && !(textshow.length() == 1 && ActivityHelpers.containsText(textshow, "0"))) {
-            String textohave = ActivityHelpers.appendComplexResource(new StringBuilder("GST Calculation\n\n")
+            String textohave = ActivityHelpers.appendAndBuild(new StringBuilder("GST Calculation\n\n")
                     .append(textshow.getText().toString()).append("\n\n")
                     .append(getResources().getString(R.string.appname)), "\n", FinaGstComplex.this, R.string.applink);
             ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -1081,20 +1081,20 @@ public class FinaGstComplex extends BaseActivity {
             addcustomrate.setBackgroundTintList(buttonColor[2]);
 
             StringBuilder percentageBuilder = new StringBuilder();
-            ActivityHelpers.appendResource(this, R.string.subtractText, percentageBuilder);
-            String showingadorminusvalue3 = ActivityHelpers.appendComplexResource(percentageBuilder, selectedgstlistsentry[0], this, R.string.percenatage);
+            ActivityHelpers.appendString(this, R.string.subtractText, percentageBuilder);
+            String showingadorminusvalue3 = ActivityHelpers.appendAndBuild(percentageBuilder, selectedgstlistsentry[0], this, R.string.percenatage);
 
             StringBuilder percentageBuilder2 = new StringBuilder();
-            ActivityHelpers.appendResource(this, R.string.subtractText, percentageBuilder2);
-            String showingadorminusvalue5 = ActivityHelpers.appendComplexResource(percentageBuilder2, selectedgstlistsentry[1], this, R.string.percenatage);
+            ActivityHelpers.appendString(this, R.string.subtractText, percentageBuilder2);
+            String showingadorminusvalue5 = ActivityHelpers.appendAndBuild(percentageBuilder2, selectedgstlistsentry[1], this, R.string.percenatage);
 
             StringBuilder percentageBuilder3 = new StringBuilder();
-            ActivityHelpers.appendResource(this, R.string.subtractText, percentageBuilder3);
-            String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(percentageBuilder3, selectedgstlistsentry[2], this, R.string.percenatage);
+            ActivityHelpers.appendString(this, R.string.subtractText, percentageBuilder3);
+            String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(percentageBuilder3, selectedgstlistsentry[2], this, R.string.percenatage);
 
             StringBuilder percentageBuilder4 = new StringBuilder();
-            ActivityHelpers.appendResource(this, R.string.subtractText, percentageBuilder4);
-            String showingadorminusvalue7 = ActivityHelpers.appendComplexResource(percentageBuilder4, selectedgstlistsentry[3], this, R.string.percenatage);
+            ActivityHelpers.appendString(this, R.string.subtractText, percentageBuilder4);
+            String showingadorminusvalue7 = ActivityHelpers.appendAndBuild(percentageBuilder4, selectedgstlistsentry[3], this, R.string.percenatage);
             b_gst_1.setText(showingadorminusvalue3);
             b_gst_2.setText(showingadorminusvalue5);
             b_gst_3.setText(showingadorminusvalue6);
@@ -1121,20 +1121,20 @@ public class FinaGstComplex extends BaseActivity {
             addcustomrate.setBackgroundTintList(buttonColor[1]);
 
             StringBuilder percentageBuilder = new StringBuilder();
-            ActivityHelpers.appendResource(this, R.string.addText, percentageBuilder);
-            String showingadorminusvalue3 = ActivityHelpers.appendComplexResource(percentageBuilder, selectedgstlistsentry[0], this, R.string.percenatage);
+            ActivityHelpers.appendString(this, R.string.addText, percentageBuilder);
+            String showingadorminusvalue3 = ActivityHelpers.appendAndBuild(percentageBuilder, selectedgstlistsentry[0], this, R.string.percenatage);
 
             StringBuilder percentageBuilder2 = new StringBuilder();
-            ActivityHelpers.appendResource(this, R.string.addText, percentageBuilder2);
-            String showingadorminusvalue5 = ActivityHelpers.appendComplexResource(percentageBuilder2, selectedgstlistsentry[1], this, R.string.percenatage);
+            ActivityHelpers.appendString(this, R.string.addText, percentageBuilder2);
+            String showingadorminusvalue5 = ActivityHelpers.appendAndBuild(percentageBuilder2, selectedgstlistsentry[1], this, R.string.percenatage);
 
             StringBuilder percentageBuilder3 = new StringBuilder();
-            ActivityHelpers.appendResource(this, R.string.addText, percentageBuilder3);
-            String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(percentageBuilder3, selectedgstlistsentry[2], this, R.string.percenatage);
+            ActivityHelpers.appendString(this, R.string.addText, percentageBuilder3);
+            String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(percentageBuilder3, selectedgstlistsentry[2], this, R.string.percenatage);
 
             StringBuilder percentageBuilder4 = new StringBuilder();
-            ActivityHelpers.appendResource(this, R.string.addText, percentageBuilder4);
-            String showingadorminusvalue7 = ActivityHelpers.appendComplexResource(percentageBuilder4, selectedgstlistsentry[3], this, R.string.percenatage);
+            ActivityHelpers.appendString(this, R.string.addText, percentageBuilder4);
+            String showingadorminusvalue7 = ActivityHelpers.appendAndBuild(percentageBuilder4, selectedgstlistsentry[3], this, R.string.percenatage);
             b_gst_1.setText(showingadorminusvalue3);
             b_gst_2.setText(showingadorminusvalue5);
             b_gst_3.setText(showingadorminusvalue6);
@@ -1342,12 +1342,12 @@ public class FinaGstComplex extends BaseActivity {
 
                     StringBuilder stringBuilder2 = new StringBuilder();
                     if (addongstormingtvalue) {
-                        ActivityHelpers.appendResource(this, R.string.addText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[0], this, R.string.percenatage);
+                        ActivityHelpers.appendString(this, R.string.addText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[0], this, R.string.percenatage);
                         b_gst_1.setText(showingadorminusvalue6);
                     } else if (!addongstormingtvalue) {
-                        ActivityHelpers.appendResource(this, R.string.subtractText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[0], this, R.string.percenatage);
+                        ActivityHelpers.appendString(this, R.string.subtractText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[0], this, R.string.percenatage);
                         b_gst_1.setText(showingadorminusvalue6);
                     }
                     playClickFeedback();
@@ -1380,12 +1380,12 @@ public class FinaGstComplex extends BaseActivity {
 
                     StringBuilder stringBuilder2 = new StringBuilder();
                     if (addongstormingtvalue) {
-                        ActivityHelpers.appendResource(this, R.string.addText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[1], this, R.string.percenatage);
+                        ActivityHelpers.appendString(this, R.string.addText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[1], this, R.string.percenatage);
                         b_gst_2.setText(showingadorminusvalue6);
                     } else if (!addongstormingtvalue) {
-                        ActivityHelpers.appendResource(this, R.string.subtractText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[1], this, R.string.percenatage);
+                        ActivityHelpers.appendString(this, R.string.subtractText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[1], this, R.string.percenatage);
                         b_gst_2.setText(showingadorminusvalue6);
                     }
 
@@ -1418,12 +1418,12 @@ public class FinaGstComplex extends BaseActivity {
 
                     StringBuilder stringBuilder2 = new StringBuilder();
                     if (addongstormingtvalue) {
-                        ActivityHelpers.appendResource(this, R.string.addText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[2], this, R.string.percenatage);
+                        ActivityHelpers.appendString(this, R.string.addText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[2], this, R.string.percenatage);
                         b_gst_3.setText(showingadorminusvalue6);
                     } else if (!addongstormingtvalue) {
-                        ActivityHelpers.appendResource(this, R.string.subtractText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[2], this, R.string.percenatage);
+                        ActivityHelpers.appendString(this, R.string.subtractText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[2], this, R.string.percenatage);
                         b_gst_3.setText(showingadorminusvalue6);
                     }
 
@@ -1456,12 +1456,12 @@ public class FinaGstComplex extends BaseActivity {
 
                     StringBuilder stringBuilder2 = new StringBuilder();
                     if (addongstormingtvalue) {
-                        ActivityHelpers.appendResource(this, R.string.addText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[3], this, R.string.percenatage);
+                        ActivityHelpers.appendString(this, R.string.addText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[3], this, R.string.percenatage);
                         b_gst_4.setText(showingadorminusvalue6);
                     } else if (!addongstormingtvalue) {
-                        ActivityHelpers.appendResource(this, R.string.subtractText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[3], this, R.string.percenatage);
+                        ActivityHelpers.appendString(this, R.string.subtractText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[3], this, R.string.percenatage);
                         b_gst_4.setText(showingadorminusvalue6);
                     }
 
@@ -1590,13 +1590,13 @@ public class FinaGstComplex extends BaseActivity {
 
                     StringBuilder stringBuilder2 = new StringBuilder();
                     if (addongstormingtvalue) {
-                        ActivityHelpers.appendResource(this, R.string.addText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[0], this, R.string.percenatage);
+                        ActivityHelpers.appendString(this, R.string.addText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[0], this, R.string.percenatage);
                         b_gst_1.setText(showingadorminusvalue6);
 
                     } else if (!addongstormingtvalue) {
-                        ActivityHelpers.appendResource(this, R.string.subtractText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[0], this, R.string.percenatage);
+                        ActivityHelpers.appendString(this, R.string.subtractText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[0], this, R.string.percenatage);
                         b_gst_1.setText(showingadorminusvalue6);
 
                     }
@@ -1634,12 +1634,12 @@ public class FinaGstComplex extends BaseActivity {
                     isresultshown = false;
                     StringBuilder stringBuilder2 = new StringBuilder();
                     if (addongstormingtvalue) {
-                        ActivityHelpers.appendResource(this, R.string.addText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[1], this, R.string.percenatage);
+                        ActivityHelpers.appendString(this, R.string.addText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[1], this, R.string.percenatage);
                         b_gst_2.setText(showingadorminusvalue6);
                     } else if (!addongstormingtvalue) {
-                        ActivityHelpers.appendResource(this, R.string.subtractText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[1], this, R.string.percenatage);
+                        ActivityHelpers.appendString(this, R.string.subtractText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[1], this, R.string.percenatage);
                         b_gst_2.setText(showingadorminusvalue6);
                     }
 
@@ -1676,12 +1676,12 @@ public class FinaGstComplex extends BaseActivity {
                     isresultshown = false;
                     StringBuilder stringBuilder2 = new StringBuilder();
                     if (addongstormingtvalue) {
-                        ActivityHelpers.appendResource(this, R.string.addText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[2], this, R.string.percenatage);
+                        ActivityHelpers.appendString(this, R.string.addText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[2], this, R.string.percenatage);
                         b_gst_3.setText(showingadorminusvalue6);
                     } else if (!addongstormingtvalue) {
-                        ActivityHelpers.appendResource(this, R.string.subtractText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[2], this, R.string.percenatage);
+                        ActivityHelpers.appendString(this, R.string.subtractText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[2], this, R.string.percenatage);
                         b_gst_3.setText(showingadorminusvalue6);
                     }
 
@@ -1718,12 +1718,12 @@ public class FinaGstComplex extends BaseActivity {
                     isresultshown = false;
                     StringBuilder stringBuilder2 = new StringBuilder();
                     if (addongstormingtvalue) {
-                        ActivityHelpers.appendResource(this, R.string.addText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[3], this, R.string.percenatage);
+                        ActivityHelpers.appendString(this, R.string.addText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[3], this, R.string.percenatage);
                         b_gst_4.setText(showingadorminusvalue6);
                     } else if (!addongstormingtvalue) {
-                        ActivityHelpers.appendResource(this, R.string.subtractText, stringBuilder2);
-                        String showingadorminusvalue6 = ActivityHelpers.appendComplexResource(stringBuilder2, selectedgstlistsentry[3], this, R.string.percenatage);
+                        ActivityHelpers.appendString(this, R.string.subtractText, stringBuilder2);
+                        String showingadorminusvalue6 = ActivityHelpers.appendAndBuild(stringBuilder2, selectedgstlistsentry[3], this, R.string.percenatage);
                         b_gst_4.setText(showingadorminusvalue6);
 
                     }

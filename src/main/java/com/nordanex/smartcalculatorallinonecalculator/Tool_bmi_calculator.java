@@ -151,7 +151,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
     /**
      * 19 rows of three decimal strings each.
      */
-    public final String[][] ageTableValuesMale = {
+    public final String[][] maleStandards = {
             {"14.7", "18.2", "19.4"},
             {"14.3", "17.4", "18.3"},
             {"14.0", "16.9", "17.8"},
@@ -177,7 +177,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
      * 19 rows of three decimal strings, the same shape as the male table. The last two rows are
      * identical.
      */
-    public final String[][] ageTableValuesFemale = {
+    public final String[][] femaleStandards = {
             {"14.4", "18.0", "19.2"},
             {"14.0", "17.2", "18.3"},
             {"13.7", "16.8", "18.0"},
@@ -497,6 +497,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
      */
     public int selectedOption=0;
     public TableLayout contentTable;
+    public boolean animateEnabled = true;
     /**
      * Filled from preferences in p_theme; the default is 0.9.
      */
@@ -802,31 +803,31 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 2:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_2_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_2_2);
-                // A flag cleared only when isDayMode is true removes the black text in the
+                // A flag cleared only when animateEnabled is true removes the black text in the
                 // day look. A flag cleared only when it is false adds black text to the night
                 // look. The other mode is left unaffected in either case.
-                if (isDayMode) {
+                if (animateEnabled) {
                     themeFlags[1] = false;
                 }
                 break;
             case 3:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_3_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_3_2);
-                if (isDayMode) {
+                if (animateEnabled) {
                     themeFlags[0] = false;
                 }
                 break;
             case 4:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_4_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_4_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[1] = false;
                 }
                 break;
             case 5:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_5_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_5_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[0] = false;
                 }
                 break;
@@ -860,7 +861,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                 // Exactly one flag is cleared in each mode. Index 0 is cleared in day mode and
                 // index 1 in night mode, so the day look keeps dark text on key 3 and the night
                 // look gets dark text on the accent keys.
-                if (isDayMode) {
+                if (animateEnabled) {
                     themeFlags[0] = false;
                 } else {
                     themeFlags[1] = false;
@@ -869,7 +870,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 13:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_13_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_13_2);
-                if (isDayMode) {
+                if (animateEnabled) {
                     themeFlags[1] = false;
                 } else {
                     themeFlags[0] = false;
@@ -878,7 +879,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 14:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_14_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_14_2);
-                if (isDayMode) {
+                if (animateEnabled) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -886,7 +887,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 15:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_15_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_15_2);
-                if (isDayMode) {
+                if (animateEnabled) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -894,7 +895,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 16:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_16_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_16_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -902,7 +903,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 17:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_17_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_17_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -910,7 +911,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 18:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_18_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_18_2);
-                if (isDayMode) {
+                if (animateEnabled) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -918,7 +919,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 19:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_19_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_19_2);
-                if (isDayMode) {
+                if (animateEnabled) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -926,21 +927,21 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 20:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_20_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_20_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[0] = false;
                 }
                 break;
             case 21:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_21_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_21_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[1] = false;
                 }
                 break;
             case 22:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_22_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_22_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -948,7 +949,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 23:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_23_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_23_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -956,28 +957,28 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 24:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_24_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_24_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[1] = false;
                 }
                 break;
             case 25:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_25_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_25_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[0] = false;
                 }
                 break;
             case 26:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_26_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_26_2);
-                if (isDayMode) {
+                if (animateEnabled) {
                     themeFlags[1] = false;
                 }
                 break;
             case 27:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_27_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_27_2);
-                if (isDayMode) {
+                if (animateEnabled) {
                     themeFlags[0] = false;
                 }
                 break;
@@ -992,7 +993,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 30:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_30_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_30_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[0] = false;
                 } else {
                     themeFlags[1] = false;
@@ -1001,7 +1002,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 31:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_31_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_31_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[1] = false;
                 } else {
                     themeFlags[0] = false;
@@ -1010,21 +1011,21 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 32:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_32_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_32_2);
-                if (isDayMode) {
+                if (animateEnabled) {
                     themeFlags[0] = false;
                 }
                 break;
             case 33:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_33_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_33_2);
-                if (isDayMode) {
+                if (animateEnabled) {
                     themeFlags[1] = false;
                 }
                 break;
             case 34:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_34_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_34_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[1] = false;
                 } else {
                     themeFlags[0] = false;
@@ -1033,7 +1034,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 35:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_35_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_35_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[0] = false;
                 } else {
                     themeFlags[1] = false;
@@ -1042,7 +1043,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 36:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_36_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_36_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -1050,7 +1051,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 37:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_37_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_37_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -1058,21 +1059,21 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 38:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_38_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_38_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[1] = false;
                 }
                 break;
             case 39:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_39_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_39_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[0] = false;
                 }
                 break;
             case 40:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_40_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_40_2);
-                if (isDayMode) {
+                if (animateEnabled) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -1080,7 +1081,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 41:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_41_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_41_2);
-                if (isDayMode) {
+                if (animateEnabled) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -1096,7 +1097,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 44:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_44_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_44_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -1104,7 +1105,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 45:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_45_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_45_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -1112,7 +1113,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 46:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_46_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_46_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -1120,7 +1121,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 47:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_47_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_47_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -1128,14 +1129,14 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 48:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_48_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_48_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[0] = false;
                 }
                 break;
             case 49:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_49_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_49_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[1] = false;
                 }
                 break;
@@ -1150,7 +1151,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 52:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_52_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_52_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -1158,7 +1159,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 53:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_53_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_53_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -1166,21 +1167,21 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 54:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_54_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_54_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[1] = false;
                 }
                 break;
             case 55:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_55_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_55_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[0] = false;
                 }
                 break;
             case 56:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_56_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_56_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -1188,7 +1189,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 57:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_57_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_57_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[0] = false;
                     themeFlags[1] = false;
                 }
@@ -1196,7 +1197,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 58:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_58_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_58_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[0] = false;
                 } else {
                     themeFlags[1] = false;
@@ -1205,7 +1206,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             case 59:
                 colorResIds[1] = this.getResources().getColor(R.color.theme_color_59_1);
                 colorResIds[2] = this.getResources().getColor(R.color.theme_color_59_2);
-                if (!isDayMode) {
+                if (!animateEnabled) {
                     themeFlags[1] = false;
                 } else {
                     themeFlags[0] = false;
@@ -1226,7 +1227,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             final View root = window.getDecorView();
             // This starting value is always replaced by one of the two branches below.
             int color = this.getResources().getColor(R.color.theme_black_0);
-            if (isDayMode) {
+            if (animateEnabled) {
                 // OR-ing adds the light flags without dropping other system UI bits already set.
                 // Light bars draw dark icons, which stay readable over theme_white_0.
                 root.setSystemUiVisibility(root.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -1288,7 +1289,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         textView_non_text_0.setBackgroundTintList(tintColors[1]);
         textView_non_text_1.setBackgroundTintList(tintColors[1]);
 
-        if (isDayMode) {
+        if (animateEnabled) {
             tintColors[0] = UiHelper2.bmiColorStateList(Tool_bmi_calculator.this, R.color.theme_white_1);
             // The limit of 19 matches the length of buttons.
             for (int i = 0; i < 19; i++) {
@@ -1356,7 +1357,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             }
         }
 
-        if (isDayMode) {
+        if (animateEnabled) {
             iconFirst.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             animationView.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
 
@@ -1427,6 +1428,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
      * Thirty-three slots, all null here; slots 4 and 17 must hold views before clipboard_button
      * runs, or it throws.
      */
+    public final TextView[] results = resultViews;
     public Dialog adBreakDialog;
     public boolean AnimateFlag = true;
 
@@ -1493,10 +1495,10 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
     public void clipboard_button(View view) {
         playClickFeedback();
         String msg = "Empty calculation";
-        // Whether to copy depends on resultViews[17], but the copied text comes from resultViews[4]. When
-        // resultViews[17] is empty, the clipboard is left unchanged and the toast says "Empty
+        // Whether to copy depends on results[17], but the copied text comes from results[4]. When
+        // results[17] is empty, the clipboard is left unchanged and the toast says "Empty
         // calculation".
-        if (resultViews[17].length() != 0) {
+        if (results[17].length() != 0) {
             msg = CalcHelpers.replaceViewText(resultViews[4], ",", "");
             ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("text", msg);
@@ -1674,6 +1676,10 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         imageIndicator4 = findViewById(R.id.bmi_image_3);
         femaleImage = findViewById(R.id.bmi_image_4);
         contentTable = findViewById(R.id.all_number_button);
+        maincontent_table = contentTable;
+        animationview = animationView;
+        femaleimageview = femaleImage;
+        image_indicator_4 = imageIndicator4;
 
         LinearLayout backgroundLayout = findViewById(R.id.allbuttonlayout);
 
@@ -1682,6 +1688,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         // The stored value replaces the field's initial true. With nothing stored, the screen
         // starts in night mode.
         isDayMode = prefs.getBoolean("dayornight_st", false);
+        animateEnabled = isDayMode;
 
         int themeSelectedValue = prefs.getInt("theme_color_store_st", 2);
         selectedOption = themeSelectedValue;
@@ -1981,6 +1988,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         // while the screen is started and is removed when it is destroyed.
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 3));
     }
+    public final TextView[] bmiResultNormalViewWeight = resultViews;
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id)
@@ -1992,11 +2000,11 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             ((TextView) parent.getChildAt(0)).setTextSize(18);
             ((TextView) parent.getChildAt(0)).setGravity(Gravity.CENTER);
 
-            // Black text goes with isDayMode true, white text with false.
-            if (isDayMode)
+            // Black text goes with animateEnabled true, white text with false.
+            if (animateEnabled)
             {
                 ((TextView) parent.getChildAt(0)).setTextColor(getResources().getColor(R.color.black));
-            } else if (!isDayMode)
+            } else if (!animateEnabled)
             {
                 ((TextView) parent.getChildAt(0)).setTextColor(getResources().getColor(R.color.white));
             }
@@ -2025,12 +2033,12 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             // Any change of unit clears the previous result, which was computed in the old units.
             // Slots 4, 9, 10, 11, 14 and 16 must hold views before the first selection event, or
             // this throws a NullPointerException.
-            resultViews[4].setText("0");
-            resultViews[9].setText("0");
-            resultViews[10].setText("0");
-            resultViews[11].setText("0");
-            resultViews[14].setText("");
-            resultViews[16].setText("");
+            bmiResultNormalViewWeight[4].setText("0");
+            bmiResultNormalViewWeight[9].setText("0");
+            bmiResultNormalViewWeight[10].setText("0");
+            bmiResultNormalViewWeight[11].setText("0");
+            bmiResultNormalViewWeight[14].setText("");
+            bmiResultNormalViewWeight[16].setText("");
             animationView.clearAnimation();
         }
     }
@@ -2053,9 +2061,9 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         setupTitle.setBackgroundTintList(tintColors[1]);
         favouriteSetupView.setBackgroundTintList(tintColors[1]);
 
-        // When isDayMode is true the sheet gets light colours and black text. The title and
+        // When animateEnabled is true the sheet gets light colours and black text. The title and
         // the two buttons change colour only when their themeFlags flag is set.
-        if (isDayMode)
+        if (animateEnabled)
         {
             int textColor1 = getResources().getColor(R.color.black);
             remove_all_favourites.setTextColor(textColor1);
@@ -2070,7 +2078,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                 favourite_setup_reset_1.setTextColor(textColor);
                 favourite_setup_reset_2.setTextColor(textColor);
             }
-        } else if (!isDayMode)
+        } else if (!animateEnabled)
         {
             // In this branch the title and the buttons get white when their flag is set and black
             // otherwise.
@@ -2159,7 +2167,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         final ImageView pdf_share_image = bottom_share_sheet_dialog.findViewById(R.id.pdf_share_image);
 
         // Only this branch restyles the sheet; otherwise the layout's own colours stay.
-        if (isDayMode)
+        if (animateEnabled)
         {
             share_main_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             choose_text.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
@@ -2520,514 +2528,514 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                 // call; a non-numeric entry throws NumberFormatException. Both bounds of band 1
                 // and the upper bound of band 2 are inclusive, so a BMI equal to row[1] counts as
                 // band 1, not band 2.
-                if (bmi < Double.parseDouble(ageTableValuesMale[0][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesMale[0][0]) && bmi <= Double.parseDouble(ageTableValuesMale[0][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[0][1]) && bmi <= Double.parseDouble(ageTableValuesMale[0][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[0][2])) match = 3;
+                if (bmi < Double.parseDouble(maleStandards[0][0])) match = 0;
+                else if (bmi >= Double.parseDouble(maleStandards[0][0]) && bmi <= Double.parseDouble(maleStandards[0][1])) match = 1;
+                else if (bmi > Double.parseDouble(maleStandards[0][1]) && bmi <= Double.parseDouble(maleStandards[0][2])) match = 2;
+                else if (bmi > Double.parseDouble(maleStandards[0][2])) match = 3;
                 // The label is whatever appendBmiString puts into the builder, followed by the
                 // lowest threshold.
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesMale[0][0]).toString();
+                less = lessBuilder.append(maleStandards[0][0]).toString();
                 // The middle two labels are "low–high" pairs joined with an en dash. The upper
                 // threshold of one pair is the lower threshold of the next.
-                below = ageTableValuesMale[0][0] + "–" + ageTableValuesMale[0][1];
-                above = ageTableValuesMale[0][1] + "–" + ageTableValuesMale[0][2];
+                below = maleStandards[0][0] + "–" + maleStandards[0][1];
+                above = maleStandards[0][1] + "–" + maleStandards[0][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
                 // The top threshold follows the greater-than text, so the four labels cover the
                 // scale in band order.
-                greater = greaterBuilder.append(ageTableValuesMale[0][2]).toString();
+                greater = greaterBuilder.append(maleStandards[0][2]).toString();
             } else if (age >= 3 && age < 4) {
                 // These are the same steps as the block above with the row shifted by one. Every
                 // age branch must keep the four comparisons and four labels in this order so that
                 // views 27 to 30 line up.
-                if (bmi < Double.parseDouble(ageTableValuesMale[1][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesMale[1][0]) && bmi <= Double.parseDouble(ageTableValuesMale[1][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[1][1]) && bmi <= Double.parseDouble(ageTableValuesMale[1][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[1][2])) match = 3;
+                if (bmi < Double.parseDouble(maleStandards[1][0])) match = 0;
+                else if (bmi >= Double.parseDouble(maleStandards[1][0]) && bmi <= Double.parseDouble(maleStandards[1][1])) match = 1;
+                else if (bmi > Double.parseDouble(maleStandards[1][1]) && bmi <= Double.parseDouble(maleStandards[1][2])) match = 2;
+                else if (bmi > Double.parseDouble(maleStandards[1][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesMale[1][0]).toString();
-                below = ageTableValuesMale[1][0] + "–" + ageTableValuesMale[1][1];
-                above = ageTableValuesMale[1][1] + "–" + ageTableValuesMale[1][2];
+                less = lessBuilder.append(maleStandards[1][0]).toString();
+                below = maleStandards[1][0] + "–" + maleStandards[1][1];
+                above = maleStandards[1][1] + "–" + maleStandards[1][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesMale[1][2]).toString();
+                greater = greaterBuilder.append(maleStandards[1][2]).toString();
             } else if (age >= 4 && age < 5) {
-                if (bmi < Double.parseDouble(ageTableValuesMale[2][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesMale[2][0]) && bmi <= Double.parseDouble(ageTableValuesMale[2][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[2][1]) && bmi <= Double.parseDouble(ageTableValuesMale[2][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[2][2])) match = 3;
+                if (bmi < Double.parseDouble(maleStandards[2][0])) match = 0;
+                else if (bmi >= Double.parseDouble(maleStandards[2][0]) && bmi <= Double.parseDouble(maleStandards[2][1])) match = 1;
+                else if (bmi > Double.parseDouble(maleStandards[2][1]) && bmi <= Double.parseDouble(maleStandards[2][2])) match = 2;
+                else if (bmi > Double.parseDouble(maleStandards[2][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesMale[2][0]).toString();
-                below = ageTableValuesMale[2][0] + "–" + ageTableValuesMale[2][1];
-                above = ageTableValuesMale[2][1] + "–" + ageTableValuesMale[2][2];
+                less = lessBuilder.append(maleStandards[2][0]).toString();
+                below = maleStandards[2][0] + "–" + maleStandards[2][1];
+                above = maleStandards[2][1] + "–" + maleStandards[2][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesMale[2][2]).toString();
+                greater = greaterBuilder.append(maleStandards[2][2]).toString();
             } else if (age >= 5 && age < 6) {
-                if (bmi < Double.parseDouble(ageTableValuesMale[3][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesMale[3][0]) && bmi <= Double.parseDouble(ageTableValuesMale[3][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[3][1]) && bmi <= Double.parseDouble(ageTableValuesMale[3][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[3][2])) match = 3;
+                if (bmi < Double.parseDouble(maleStandards[3][0])) match = 0;
+                else if (bmi >= Double.parseDouble(maleStandards[3][0]) && bmi <= Double.parseDouble(maleStandards[3][1])) match = 1;
+                else if (bmi > Double.parseDouble(maleStandards[3][1]) && bmi <= Double.parseDouble(maleStandards[3][2])) match = 2;
+                else if (bmi > Double.parseDouble(maleStandards[3][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesMale[3][0]).toString();
-                below = ageTableValuesMale[3][0] + "–" + ageTableValuesMale[3][1];
-                above = ageTableValuesMale[3][1] + "–" + ageTableValuesMale[3][2];
+                less = lessBuilder.append(maleStandards[3][0]).toString();
+                below = maleStandards[3][0] + "–" + maleStandards[3][1];
+                above = maleStandards[3][1] + "–" + maleStandards[3][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesMale[3][2]).toString();
+                greater = greaterBuilder.append(maleStandards[3][2]).toString();
             } else if (age >= 6 && age < 7) {
-                if (bmi < Double.parseDouble(ageTableValuesMale[4][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesMale[4][0]) && bmi <= Double.parseDouble(ageTableValuesMale[4][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[4][1]) && bmi <= Double.parseDouble(ageTableValuesMale[4][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[4][2])) match = 3;
+                if (bmi < Double.parseDouble(maleStandards[4][0])) match = 0;
+                else if (bmi >= Double.parseDouble(maleStandards[4][0]) && bmi <= Double.parseDouble(maleStandards[4][1])) match = 1;
+                else if (bmi > Double.parseDouble(maleStandards[4][1]) && bmi <= Double.parseDouble(maleStandards[4][2])) match = 2;
+                else if (bmi > Double.parseDouble(maleStandards[4][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesMale[4][0]).toString();
-                below = ageTableValuesMale[4][0] + "–" + ageTableValuesMale[4][1];
-                above = ageTableValuesMale[4][1] + "–" + ageTableValuesMale[4][2];
+                less = lessBuilder.append(maleStandards[4][0]).toString();
+                below = maleStandards[4][0] + "–" + maleStandards[4][1];
+                above = maleStandards[4][1] + "–" + maleStandards[4][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesMale[4][2]).toString();
+                greater = greaterBuilder.append(maleStandards[4][2]).toString();
             } else if (age >= 7 && age < 8) {
-                if (bmi < Double.parseDouble(ageTableValuesMale[5][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesMale[5][0]) && bmi <= Double.parseDouble(ageTableValuesMale[5][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[5][1]) && bmi <= Double.parseDouble(ageTableValuesMale[5][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[5][2])) match = 3;
+                if (bmi < Double.parseDouble(maleStandards[5][0])) match = 0;
+                else if (bmi >= Double.parseDouble(maleStandards[5][0]) && bmi <= Double.parseDouble(maleStandards[5][1])) match = 1;
+                else if (bmi > Double.parseDouble(maleStandards[5][1]) && bmi <= Double.parseDouble(maleStandards[5][2])) match = 2;
+                else if (bmi > Double.parseDouble(maleStandards[5][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesMale[5][0]).toString();
-                below = ageTableValuesMale[5][0] + "–" + ageTableValuesMale[5][1];
-                above = ageTableValuesMale[5][1] + "–" + ageTableValuesMale[5][2];
+                less = lessBuilder.append(maleStandards[5][0]).toString();
+                below = maleStandards[5][0] + "–" + maleStandards[5][1];
+                above = maleStandards[5][1] + "–" + maleStandards[5][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesMale[5][2]).toString();
+                greater = greaterBuilder.append(maleStandards[5][2]).toString();
             } else if (age >= 8 && age < 9) {
-                if (bmi < Double.parseDouble(ageTableValuesMale[6][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesMale[6][0]) && bmi <= Double.parseDouble(ageTableValuesMale[6][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[6][1]) && bmi <= Double.parseDouble(ageTableValuesMale[6][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[6][2])) match = 3;
+                if (bmi < Double.parseDouble(maleStandards[6][0])) match = 0;
+                else if (bmi >= Double.parseDouble(maleStandards[6][0]) && bmi <= Double.parseDouble(maleStandards[6][1])) match = 1;
+                else if (bmi > Double.parseDouble(maleStandards[6][1]) && bmi <= Double.parseDouble(maleStandards[6][2])) match = 2;
+                else if (bmi > Double.parseDouble(maleStandards[6][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesMale[6][0]).toString();
-                below = ageTableValuesMale[6][0] + "–" + ageTableValuesMale[6][1];
-                above = ageTableValuesMale[6][1] + "–" + ageTableValuesMale[6][2];
+                less = lessBuilder.append(maleStandards[6][0]).toString();
+                below = maleStandards[6][0] + "–" + maleStandards[6][1];
+                above = maleStandards[6][1] + "–" + maleStandards[6][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesMale[6][2]).toString();
+                greater = greaterBuilder.append(maleStandards[6][2]).toString();
             } else if (age >= 9 && age < 10) {
-                if (bmi < Double.parseDouble(ageTableValuesMale[7][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesMale[7][0]) && bmi <= Double.parseDouble(ageTableValuesMale[7][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[7][1]) && bmi <= Double.parseDouble(ageTableValuesMale[7][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[7][2])) match = 3;
+                if (bmi < Double.parseDouble(maleStandards[7][0])) match = 0;
+                else if (bmi >= Double.parseDouble(maleStandards[7][0]) && bmi <= Double.parseDouble(maleStandards[7][1])) match = 1;
+                else if (bmi > Double.parseDouble(maleStandards[7][1]) && bmi <= Double.parseDouble(maleStandards[7][2])) match = 2;
+                else if (bmi > Double.parseDouble(maleStandards[7][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesMale[7][0]).toString();
-                below = ageTableValuesMale[7][0] + "–" + ageTableValuesMale[7][1];
-                above = ageTableValuesMale[7][1] + "–" + ageTableValuesMale[7][2];
+                less = lessBuilder.append(maleStandards[7][0]).toString();
+                below = maleStandards[7][0] + "–" + maleStandards[7][1];
+                above = maleStandards[7][1] + "–" + maleStandards[7][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesMale[7][2]).toString();
+                greater = greaterBuilder.append(maleStandards[7][2]).toString();
             } else if (age >= 10 && age < 11) {
-                if (bmi < Double.parseDouble(ageTableValuesMale[8][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesMale[8][0]) && bmi <= Double.parseDouble(ageTableValuesMale[8][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[8][1]) && bmi <= Double.parseDouble(ageTableValuesMale[8][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[8][2])) match = 3;
+                if (bmi < Double.parseDouble(maleStandards[8][0])) match = 0;
+                else if (bmi >= Double.parseDouble(maleStandards[8][0]) && bmi <= Double.parseDouble(maleStandards[8][1])) match = 1;
+                else if (bmi > Double.parseDouble(maleStandards[8][1]) && bmi <= Double.parseDouble(maleStandards[8][2])) match = 2;
+                else if (bmi > Double.parseDouble(maleStandards[8][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesMale[8][0]).toString();
-                below = ageTableValuesMale[8][0] + "–" + ageTableValuesMale[8][1];
-                above = ageTableValuesMale[8][1] + "–" + ageTableValuesMale[8][2];
+                less = lessBuilder.append(maleStandards[8][0]).toString();
+                below = maleStandards[8][0] + "–" + maleStandards[8][1];
+                above = maleStandards[8][1] + "–" + maleStandards[8][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesMale[8][2]).toString();
+                greater = greaterBuilder.append(maleStandards[8][2]).toString();
             } else if (age >= 11 && age < 12) {
-                if (bmi < Double.parseDouble(ageTableValuesMale[9][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesMale[9][0]) && bmi <= Double.parseDouble(ageTableValuesMale[9][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[9][1]) && bmi <= Double.parseDouble(ageTableValuesMale[9][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[9][2])) match = 3;
+                if (bmi < Double.parseDouble(maleStandards[9][0])) match = 0;
+                else if (bmi >= Double.parseDouble(maleStandards[9][0]) && bmi <= Double.parseDouble(maleStandards[9][1])) match = 1;
+                else if (bmi > Double.parseDouble(maleStandards[9][1]) && bmi <= Double.parseDouble(maleStandards[9][2])) match = 2;
+                else if (bmi > Double.parseDouble(maleStandards[9][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesMale[9][0]).toString();
-                below = ageTableValuesMale[9][0] + "–" + ageTableValuesMale[9][1];
-                above = ageTableValuesMale[9][1] + "–" + ageTableValuesMale[9][2];
+                less = lessBuilder.append(maleStandards[9][0]).toString();
+                below = maleStandards[9][0] + "–" + maleStandards[9][1];
+                above = maleStandards[9][1] + "–" + maleStandards[9][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesMale[9][2]).toString();
+                greater = greaterBuilder.append(maleStandards[9][2]).toString();
             } else if (age >= 12 && age < 13) {
-                if (bmi < Double.parseDouble(ageTableValuesMale[10][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesMale[10][0]) && bmi <= Double.parseDouble(ageTableValuesMale[10][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[10][1]) && bmi <= Double.parseDouble(ageTableValuesMale[10][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[10][2])) match = 3;
+                if (bmi < Double.parseDouble(maleStandards[10][0])) match = 0;
+                else if (bmi >= Double.parseDouble(maleStandards[10][0]) && bmi <= Double.parseDouble(maleStandards[10][1])) match = 1;
+                else if (bmi > Double.parseDouble(maleStandards[10][1]) && bmi <= Double.parseDouble(maleStandards[10][2])) match = 2;
+                else if (bmi > Double.parseDouble(maleStandards[10][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesMale[10][0]).toString();
-                below = ageTableValuesMale[10][0] + "–" + ageTableValuesMale[10][1];
-                above = ageTableValuesMale[10][1] + "–" + ageTableValuesMale[10][2];
+                less = lessBuilder.append(maleStandards[10][0]).toString();
+                below = maleStandards[10][0] + "–" + maleStandards[10][1];
+                above = maleStandards[10][1] + "–" + maleStandards[10][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesMale[10][2]).toString();
+                greater = greaterBuilder.append(maleStandards[10][2]).toString();
             } else if (age >= 13 && age < 14) {
-                if (bmi < Double.parseDouble(ageTableValuesMale[11][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesMale[11][0]) && bmi <= Double.parseDouble(ageTableValuesMale[11][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[11][1]) && bmi <= Double.parseDouble(ageTableValuesMale[11][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[11][2])) match = 3;
+                if (bmi < Double.parseDouble(maleStandards[11][0])) match = 0;
+                else if (bmi >= Double.parseDouble(maleStandards[11][0]) && bmi <= Double.parseDouble(maleStandards[11][1])) match = 1;
+                else if (bmi > Double.parseDouble(maleStandards[11][1]) && bmi <= Double.parseDouble(maleStandards[11][2])) match = 2;
+                else if (bmi > Double.parseDouble(maleStandards[11][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesMale[11][0]).toString();
-                below = ageTableValuesMale[11][0] + "–" + ageTableValuesMale[11][1];
-                above = ageTableValuesMale[11][1] + "–" + ageTableValuesMale[11][2];
+                less = lessBuilder.append(maleStandards[11][0]).toString();
+                below = maleStandards[11][0] + "–" + maleStandards[11][1];
+                above = maleStandards[11][1] + "–" + maleStandards[11][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesMale[11][2]).toString();
+                greater = greaterBuilder.append(maleStandards[11][2]).toString();
             } else if (age >= 14 && age < 15) {
-                if (bmi < Double.parseDouble(ageTableValuesMale[12][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesMale[12][0]) && bmi <= Double.parseDouble(ageTableValuesMale[12][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[12][1]) && bmi <= Double.parseDouble(ageTableValuesMale[12][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[12][2])) match = 3;
+                if (bmi < Double.parseDouble(maleStandards[12][0])) match = 0;
+                else if (bmi >= Double.parseDouble(maleStandards[12][0]) && bmi <= Double.parseDouble(maleStandards[12][1])) match = 1;
+                else if (bmi > Double.parseDouble(maleStandards[12][1]) && bmi <= Double.parseDouble(maleStandards[12][2])) match = 2;
+                else if (bmi > Double.parseDouble(maleStandards[12][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesMale[12][0]).toString();
-                below = ageTableValuesMale[12][0] + "–" + ageTableValuesMale[12][1];
-                above = ageTableValuesMale[12][1] + "–" + ageTableValuesMale[12][2];
+                less = lessBuilder.append(maleStandards[12][0]).toString();
+                below = maleStandards[12][0] + "–" + maleStandards[12][1];
+                above = maleStandards[12][1] + "–" + maleStandards[12][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesMale[12][2]).toString();
+                greater = greaterBuilder.append(maleStandards[12][2]).toString();
             } else if (age >= 15 && age < 16) {
-                if (bmi < Double.parseDouble(ageTableValuesMale[13][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesMale[13][0]) && bmi <= Double.parseDouble(ageTableValuesMale[13][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[13][1]) && bmi <= Double.parseDouble(ageTableValuesMale[13][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[13][2])) match = 3;
+                if (bmi < Double.parseDouble(maleStandards[13][0])) match = 0;
+                else if (bmi >= Double.parseDouble(maleStandards[13][0]) && bmi <= Double.parseDouble(maleStandards[13][1])) match = 1;
+                else if (bmi > Double.parseDouble(maleStandards[13][1]) && bmi <= Double.parseDouble(maleStandards[13][2])) match = 2;
+                else if (bmi > Double.parseDouble(maleStandards[13][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesMale[13][0]).toString();
-                below = ageTableValuesMale[13][0] + "–" + ageTableValuesMale[13][1];
-                above = ageTableValuesMale[13][1] + "–" + ageTableValuesMale[13][2];
+                less = lessBuilder.append(maleStandards[13][0]).toString();
+                below = maleStandards[13][0] + "–" + maleStandards[13][1];
+                above = maleStandards[13][1] + "–" + maleStandards[13][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesMale[13][2]).toString();
+                greater = greaterBuilder.append(maleStandards[13][2]).toString();
             } else if (age >= 16 && age < 17) {
-                if (bmi < Double.parseDouble(ageTableValuesMale[14][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesMale[14][0]) && bmi <= Double.parseDouble(ageTableValuesMale[14][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[14][1]) && bmi <= Double.parseDouble(ageTableValuesMale[14][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[14][2])) match = 3;
+                if (bmi < Double.parseDouble(maleStandards[14][0])) match = 0;
+                else if (bmi >= Double.parseDouble(maleStandards[14][0]) && bmi <= Double.parseDouble(maleStandards[14][1])) match = 1;
+                else if (bmi > Double.parseDouble(maleStandards[14][1]) && bmi <= Double.parseDouble(maleStandards[14][2])) match = 2;
+                else if (bmi > Double.parseDouble(maleStandards[14][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesMale[14][0]).toString();
-                below = ageTableValuesMale[14][0] + "–" + ageTableValuesMale[14][1];
-                above = ageTableValuesMale[14][1] + "–" + ageTableValuesMale[14][2];
+                less = lessBuilder.append(maleStandards[14][0]).toString();
+                below = maleStandards[14][0] + "–" + maleStandards[14][1];
+                above = maleStandards[14][1] + "–" + maleStandards[14][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesMale[14][2]).toString();
+                greater = greaterBuilder.append(maleStandards[14][2]).toString();
             } else if (age >= 17 && age < 18) {
-                if (bmi < Double.parseDouble(ageTableValuesMale[15][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesMale[15][0]) && bmi <= Double.parseDouble(ageTableValuesMale[15][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[15][1]) && bmi <= Double.parseDouble(ageTableValuesMale[15][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[15][2])) match = 3;
+                if (bmi < Double.parseDouble(maleStandards[15][0])) match = 0;
+                else if (bmi >= Double.parseDouble(maleStandards[15][0]) && bmi <= Double.parseDouble(maleStandards[15][1])) match = 1;
+                else if (bmi > Double.parseDouble(maleStandards[15][1]) && bmi <= Double.parseDouble(maleStandards[15][2])) match = 2;
+                else if (bmi > Double.parseDouble(maleStandards[15][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesMale[15][0]).toString();
-                below = ageTableValuesMale[15][0] + "–" + ageTableValuesMale[15][1];
-                above = ageTableValuesMale[15][1] + "–" + ageTableValuesMale[15][2];
+                less = lessBuilder.append(maleStandards[15][0]).toString();
+                below = maleStandards[15][0] + "–" + maleStandards[15][1];
+                above = maleStandards[15][1] + "–" + maleStandards[15][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesMale[15][2]).toString();
+                greater = greaterBuilder.append(maleStandards[15][2]).toString();
             } else if (age >= 18 && age < 19) {
-                if (bmi < Double.parseDouble(ageTableValuesMale[16][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesMale[16][0]) && bmi <= Double.parseDouble(ageTableValuesMale[16][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[16][1]) && bmi <= Double.parseDouble(ageTableValuesMale[16][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[16][2])) match = 3;
+                if (bmi < Double.parseDouble(maleStandards[16][0])) match = 0;
+                else if (bmi >= Double.parseDouble(maleStandards[16][0]) && bmi <= Double.parseDouble(maleStandards[16][1])) match = 1;
+                else if (bmi > Double.parseDouble(maleStandards[16][1]) && bmi <= Double.parseDouble(maleStandards[16][2])) match = 2;
+                else if (bmi > Double.parseDouble(maleStandards[16][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesMale[16][0]).toString();
-                below = ageTableValuesMale[16][0] + "–" + ageTableValuesMale[16][1];
-                above = ageTableValuesMale[16][1] + "–" + ageTableValuesMale[16][2];
+                less = lessBuilder.append(maleStandards[16][0]).toString();
+                below = maleStandards[16][0] + "–" + maleStandards[16][1];
+                above = maleStandards[16][1] + "–" + maleStandards[16][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesMale[16][2]).toString();
+                greater = greaterBuilder.append(maleStandards[16][2]).toString();
             } else if (age >= 19 && age < 20) {
-                if (bmi < Double.parseDouble(ageTableValuesMale[17][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesMale[17][0]) && bmi <= Double.parseDouble(ageTableValuesMale[17][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[17][1]) && bmi <= Double.parseDouble(ageTableValuesMale[17][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[17][2])) match = 3;
+                if (bmi < Double.parseDouble(maleStandards[17][0])) match = 0;
+                else if (bmi >= Double.parseDouble(maleStandards[17][0]) && bmi <= Double.parseDouble(maleStandards[17][1])) match = 1;
+                else if (bmi > Double.parseDouble(maleStandards[17][1]) && bmi <= Double.parseDouble(maleStandards[17][2])) match = 2;
+                else if (bmi > Double.parseDouble(maleStandards[17][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesMale[17][0]).toString();
-                below = ageTableValuesMale[17][0] + "–" + ageTableValuesMale[17][1];
-                above = ageTableValuesMale[17][1] + "–" + ageTableValuesMale[17][2];
+                less = lessBuilder.append(maleStandards[17][0]).toString();
+                below = maleStandards[17][0] + "–" + maleStandards[17][1];
+                above = maleStandards[17][1] + "–" + maleStandards[17][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesMale[17][2]).toString();
+                greater = greaterBuilder.append(maleStandards[17][2]).toString();
             } else if (age == 20) {
                 // Row 18 is reached only by an age of exactly 20.0. An age such as 20.5 falls
                 // through every branch and is handled like an age with no row.
-                if (bmi < Double.parseDouble(ageTableValuesMale[18][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesMale[18][0]) && bmi <= Double.parseDouble(ageTableValuesMale[18][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[18][1]) && bmi <= Double.parseDouble(ageTableValuesMale[18][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesMale[18][2])) match = 3;
+                if (bmi < Double.parseDouble(maleStandards[18][0])) match = 0;
+                else if (bmi >= Double.parseDouble(maleStandards[18][0]) && bmi <= Double.parseDouble(maleStandards[18][1])) match = 1;
+                else if (bmi > Double.parseDouble(maleStandards[18][1]) && bmi <= Double.parseDouble(maleStandards[18][2])) match = 2;
+                else if (bmi > Double.parseDouble(maleStandards[18][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesMale[18][0]).toString();
-                below = ageTableValuesMale[18][0] + "–" + ageTableValuesMale[18][1];
-                above = ageTableValuesMale[18][1] + "–" + ageTableValuesMale[18][2];
+                less = lessBuilder.append(maleStandards[18][0]).toString();
+                below = maleStandards[18][0] + "–" + maleStandards[18][1];
+                above = maleStandards[18][1] + "–" + maleStandards[18][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesMale[18][2]).toString();
+                greater = greaterBuilder.append(maleStandards[18][2]).toString();
             }
         } else {
             // The female table is read row for row like the male one, with the same age-to-row
             // mapping and the same inclusive bounds.
             if (age >= 2 && age < 3) {
-                if (bmi < Double.parseDouble(ageTableValuesFemale[0][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesFemale[0][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[0][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[0][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[0][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[0][2])) match = 3;
+                if (bmi < Double.parseDouble(femaleStandards[0][0])) match = 0;
+                else if (bmi >= Double.parseDouble(femaleStandards[0][0]) && bmi <= Double.parseDouble(femaleStandards[0][1])) match = 1;
+                else if (bmi > Double.parseDouble(femaleStandards[0][1]) && bmi <= Double.parseDouble(femaleStandards[0][2])) match = 2;
+                else if (bmi > Double.parseDouble(femaleStandards[0][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesFemale[0][0]).toString();
-                below = ageTableValuesFemale[0][0] + "–" + ageTableValuesFemale[0][1];
-                above = ageTableValuesFemale[0][1] + "–" + ageTableValuesFemale[0][2];
+                less = lessBuilder.append(femaleStandards[0][0]).toString();
+                below = femaleStandards[0][0] + "–" + femaleStandards[0][1];
+                above = femaleStandards[0][1] + "–" + femaleStandards[0][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesFemale[0][2]).toString();
+                greater = greaterBuilder.append(femaleStandards[0][2]).toString();
             } else if (age >= 3 && age < 4) {
-                if (bmi < Double.parseDouble(ageTableValuesFemale[1][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesFemale[1][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[1][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[1][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[1][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[1][2])) match = 3;
+                if (bmi < Double.parseDouble(femaleStandards[1][0])) match = 0;
+                else if (bmi >= Double.parseDouble(femaleStandards[1][0]) && bmi <= Double.parseDouble(femaleStandards[1][1])) match = 1;
+                else if (bmi > Double.parseDouble(femaleStandards[1][1]) && bmi <= Double.parseDouble(femaleStandards[1][2])) match = 2;
+                else if (bmi > Double.parseDouble(femaleStandards[1][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesFemale[1][0]).toString();
-                below = ageTableValuesFemale[1][0] + "–" + ageTableValuesFemale[1][1];
-                above = ageTableValuesFemale[1][1] + "–" + ageTableValuesFemale[1][2];
+                less = lessBuilder.append(femaleStandards[1][0]).toString();
+                below = femaleStandards[1][0] + "–" + femaleStandards[1][1];
+                above = femaleStandards[1][1] + "–" + femaleStandards[1][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesFemale[1][2]).toString();
+                greater = greaterBuilder.append(femaleStandards[1][2]).toString();
             } else if (age >= 4 && age < 5) {
-                if (bmi < Double.parseDouble(ageTableValuesFemale[2][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesFemale[2][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[2][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[2][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[2][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[2][2])) match = 3;
+                if (bmi < Double.parseDouble(femaleStandards[2][0])) match = 0;
+                else if (bmi >= Double.parseDouble(femaleStandards[2][0]) && bmi <= Double.parseDouble(femaleStandards[2][1])) match = 1;
+                else if (bmi > Double.parseDouble(femaleStandards[2][1]) && bmi <= Double.parseDouble(femaleStandards[2][2])) match = 2;
+                else if (bmi > Double.parseDouble(femaleStandards[2][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesFemale[2][0]).toString();
-                below = ageTableValuesFemale[2][0] + "–" + ageTableValuesFemale[2][1];
-                above = ageTableValuesFemale[2][1] + "–" + ageTableValuesFemale[2][2];
+                less = lessBuilder.append(femaleStandards[2][0]).toString();
+                below = femaleStandards[2][0] + "–" + femaleStandards[2][1];
+                above = femaleStandards[2][1] + "–" + femaleStandards[2][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesFemale[2][2]).toString();
+                greater = greaterBuilder.append(femaleStandards[2][2]).toString();
             } else if (age >= 5 && age < 6) {
-                if (bmi < Double.parseDouble(ageTableValuesFemale[3][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesFemale[3][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[3][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[3][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[3][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[3][2])) match = 3;
+                if (bmi < Double.parseDouble(femaleStandards[3][0])) match = 0;
+                else if (bmi >= Double.parseDouble(femaleStandards[3][0]) && bmi <= Double.parseDouble(femaleStandards[3][1])) match = 1;
+                else if (bmi > Double.parseDouble(femaleStandards[3][1]) && bmi <= Double.parseDouble(femaleStandards[3][2])) match = 2;
+                else if (bmi > Double.parseDouble(femaleStandards[3][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesFemale[3][0]).toString();
-                below = ageTableValuesFemale[3][0] + "–" + ageTableValuesFemale[3][1];
-                above = ageTableValuesFemale[3][1] + "–" + ageTableValuesFemale[3][2];
+                less = lessBuilder.append(femaleStandards[3][0]).toString();
+                below = femaleStandards[3][0] + "–" + femaleStandards[3][1];
+                above = femaleStandards[3][1] + "–" + femaleStandards[3][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesFemale[3][2]).toString();
+                greater = greaterBuilder.append(femaleStandards[3][2]).toString();
             } else if (age >= 6 && age < 7) {
-                if (bmi < Double.parseDouble(ageTableValuesFemale[4][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesFemale[4][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[4][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[4][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[4][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[4][2])) match = 3;
+                if (bmi < Double.parseDouble(femaleStandards[4][0])) match = 0;
+                else if (bmi >= Double.parseDouble(femaleStandards[4][0]) && bmi <= Double.parseDouble(femaleStandards[4][1])) match = 1;
+                else if (bmi > Double.parseDouble(femaleStandards[4][1]) && bmi <= Double.parseDouble(femaleStandards[4][2])) match = 2;
+                else if (bmi > Double.parseDouble(femaleStandards[4][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesFemale[4][0]).toString();
-                below = ageTableValuesFemale[4][0] + "–" + ageTableValuesFemale[4][1];
-                above = ageTableValuesFemale[4][1] + "–" + ageTableValuesFemale[4][2];
+                less = lessBuilder.append(femaleStandards[4][0]).toString();
+                below = femaleStandards[4][0] + "–" + femaleStandards[4][1];
+                above = femaleStandards[4][1] + "–" + femaleStandards[4][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesFemale[4][2]).toString();
+                greater = greaterBuilder.append(femaleStandards[4][2]).toString();
             } else if (age >= 7 && age < 8) {
-                if (bmi < Double.parseDouble(ageTableValuesFemale[5][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesFemale[5][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[5][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[5][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[5][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[5][2])) match = 3;
+                if (bmi < Double.parseDouble(femaleStandards[5][0])) match = 0;
+                else if (bmi >= Double.parseDouble(femaleStandards[5][0]) && bmi <= Double.parseDouble(femaleStandards[5][1])) match = 1;
+                else if (bmi > Double.parseDouble(femaleStandards[5][1]) && bmi <= Double.parseDouble(femaleStandards[5][2])) match = 2;
+                else if (bmi > Double.parseDouble(femaleStandards[5][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesFemale[5][0]).toString();
-                below = ageTableValuesFemale[5][0] + "–" + ageTableValuesFemale[5][1];
-                above = ageTableValuesFemale[5][1] + "–" + ageTableValuesFemale[5][2];
+                less = lessBuilder.append(femaleStandards[5][0]).toString();
+                below = femaleStandards[5][0] + "–" + femaleStandards[5][1];
+                above = femaleStandards[5][1] + "–" + femaleStandards[5][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesFemale[5][2]).toString();
+                greater = greaterBuilder.append(femaleStandards[5][2]).toString();
             } else if (age >= 8 && age < 9) {
-                if (bmi < Double.parseDouble(ageTableValuesFemale[6][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesFemale[6][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[6][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[6][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[6][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[6][2])) match = 3;
+                if (bmi < Double.parseDouble(femaleStandards[6][0])) match = 0;
+                else if (bmi >= Double.parseDouble(femaleStandards[6][0]) && bmi <= Double.parseDouble(femaleStandards[6][1])) match = 1;
+                else if (bmi > Double.parseDouble(femaleStandards[6][1]) && bmi <= Double.parseDouble(femaleStandards[6][2])) match = 2;
+                else if (bmi > Double.parseDouble(femaleStandards[6][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesFemale[6][0]).toString();
-                below = ageTableValuesFemale[6][0] + "–" + ageTableValuesFemale[6][1];
-                above = ageTableValuesFemale[6][1] + "–" + ageTableValuesFemale[6][2];
+                less = lessBuilder.append(femaleStandards[6][0]).toString();
+                below = femaleStandards[6][0] + "–" + femaleStandards[6][1];
+                above = femaleStandards[6][1] + "–" + femaleStandards[6][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesFemale[6][2]).toString();
+                greater = greaterBuilder.append(femaleStandards[6][2]).toString();
             } else if (age >= 9 && age < 10) {
-                if (bmi < Double.parseDouble(ageTableValuesFemale[7][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesFemale[7][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[7][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[7][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[7][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[7][2])) match = 3;
+                if (bmi < Double.parseDouble(femaleStandards[7][0])) match = 0;
+                else if (bmi >= Double.parseDouble(femaleStandards[7][0]) && bmi <= Double.parseDouble(femaleStandards[7][1])) match = 1;
+                else if (bmi > Double.parseDouble(femaleStandards[7][1]) && bmi <= Double.parseDouble(femaleStandards[7][2])) match = 2;
+                else if (bmi > Double.parseDouble(femaleStandards[7][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesFemale[7][0]).toString();
-                below = ageTableValuesFemale[7][0] + "–" + ageTableValuesFemale[7][1];
-                above = ageTableValuesFemale[7][1] + "–" + ageTableValuesFemale[7][2];
+                less = lessBuilder.append(femaleStandards[7][0]).toString();
+                below = femaleStandards[7][0] + "–" + femaleStandards[7][1];
+                above = femaleStandards[7][1] + "–" + femaleStandards[7][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesFemale[7][2]).toString();
+                greater = greaterBuilder.append(femaleStandards[7][2]).toString();
             } else if (age >= 10 && age < 11) {
-                if (bmi < Double.parseDouble(ageTableValuesFemale[8][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesFemale[8][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[8][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[8][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[8][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[8][2])) match = 3;
+                if (bmi < Double.parseDouble(femaleStandards[8][0])) match = 0;
+                else if (bmi >= Double.parseDouble(femaleStandards[8][0]) && bmi <= Double.parseDouble(femaleStandards[8][1])) match = 1;
+                else if (bmi > Double.parseDouble(femaleStandards[8][1]) && bmi <= Double.parseDouble(femaleStandards[8][2])) match = 2;
+                else if (bmi > Double.parseDouble(femaleStandards[8][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesFemale[8][0]).toString();
-                below = ageTableValuesFemale[8][0] + "–" + ageTableValuesFemale[8][1];
-                above = ageTableValuesFemale[8][1] + "–" + ageTableValuesFemale[8][2];
+                less = lessBuilder.append(femaleStandards[8][0]).toString();
+                below = femaleStandards[8][0] + "–" + femaleStandards[8][1];
+                above = femaleStandards[8][1] + "–" + femaleStandards[8][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesFemale[8][2]).toString();
+                greater = greaterBuilder.append(femaleStandards[8][2]).toString();
             } else if (age >= 11 && age < 12) {
-                if (bmi < Double.parseDouble(ageTableValuesFemale[9][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesFemale[9][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[9][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[9][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[9][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[9][2])) match = 3;
+                if (bmi < Double.parseDouble(femaleStandards[9][0])) match = 0;
+                else if (bmi >= Double.parseDouble(femaleStandards[9][0]) && bmi <= Double.parseDouble(femaleStandards[9][1])) match = 1;
+                else if (bmi > Double.parseDouble(femaleStandards[9][1]) && bmi <= Double.parseDouble(femaleStandards[9][2])) match = 2;
+                else if (bmi > Double.parseDouble(femaleStandards[9][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesFemale[9][0]).toString();
-                below = ageTableValuesFemale[9][0] + "–" + ageTableValuesFemale[9][1];
-                above = ageTableValuesFemale[9][1] + "–" + ageTableValuesFemale[9][2];
+                less = lessBuilder.append(femaleStandards[9][0]).toString();
+                below = femaleStandards[9][0] + "–" + femaleStandards[9][1];
+                above = femaleStandards[9][1] + "–" + femaleStandards[9][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesFemale[9][2]).toString();
+                greater = greaterBuilder.append(femaleStandards[9][2]).toString();
             } else if (age >= 12 && age < 13) {
-                if (bmi < Double.parseDouble(ageTableValuesFemale[10][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesFemale[10][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[10][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[10][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[10][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[10][2])) match = 3;
+                if (bmi < Double.parseDouble(femaleStandards[10][0])) match = 0;
+                else if (bmi >= Double.parseDouble(femaleStandards[10][0]) && bmi <= Double.parseDouble(femaleStandards[10][1])) match = 1;
+                else if (bmi > Double.parseDouble(femaleStandards[10][1]) && bmi <= Double.parseDouble(femaleStandards[10][2])) match = 2;
+                else if (bmi > Double.parseDouble(femaleStandards[10][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesFemale[10][0]).toString();
-                below = ageTableValuesFemale[10][0] + "–" + ageTableValuesFemale[10][1];
-                above = ageTableValuesFemale[10][1] + "–" + ageTableValuesFemale[10][2];
+                less = lessBuilder.append(femaleStandards[10][0]).toString();
+                below = femaleStandards[10][0] + "–" + femaleStandards[10][1];
+                above = femaleStandards[10][1] + "–" + femaleStandards[10][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesFemale[10][2]).toString();
+                greater = greaterBuilder.append(femaleStandards[10][2]).toString();
             } else if (age >= 13 && age < 14) {
-                if (bmi < Double.parseDouble(ageTableValuesFemale[11][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesFemale[11][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[11][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[11][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[11][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[11][2])) match = 3;
+                if (bmi < Double.parseDouble(femaleStandards[11][0])) match = 0;
+                else if (bmi >= Double.parseDouble(femaleStandards[11][0]) && bmi <= Double.parseDouble(femaleStandards[11][1])) match = 1;
+                else if (bmi > Double.parseDouble(femaleStandards[11][1]) && bmi <= Double.parseDouble(femaleStandards[11][2])) match = 2;
+                else if (bmi > Double.parseDouble(femaleStandards[11][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesFemale[11][0]).toString();
-                below = ageTableValuesFemale[11][0] + "–" + ageTableValuesFemale[11][1];
-                above = ageTableValuesFemale[11][1] + "–" + ageTableValuesFemale[11][2];
+                less = lessBuilder.append(femaleStandards[11][0]).toString();
+                below = femaleStandards[11][0] + "–" + femaleStandards[11][1];
+                above = femaleStandards[11][1] + "–" + femaleStandards[11][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesFemale[11][2]).toString();
+                greater = greaterBuilder.append(femaleStandards[11][2]).toString();
             } else if (age >= 14 && age < 15) {
-                if (bmi < Double.parseDouble(ageTableValuesFemale[12][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesFemale[12][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[12][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[12][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[12][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[12][2])) match = 3;
+                if (bmi < Double.parseDouble(femaleStandards[12][0])) match = 0;
+                else if (bmi >= Double.parseDouble(femaleStandards[12][0]) && bmi <= Double.parseDouble(femaleStandards[12][1])) match = 1;
+                else if (bmi > Double.parseDouble(femaleStandards[12][1]) && bmi <= Double.parseDouble(femaleStandards[12][2])) match = 2;
+                else if (bmi > Double.parseDouble(femaleStandards[12][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesFemale[12][0]).toString();
-                below = ageTableValuesFemale[12][0] + "–" + ageTableValuesFemale[12][1];
-                above = ageTableValuesFemale[12][1] + "–" + ageTableValuesFemale[12][2];
+                less = lessBuilder.append(femaleStandards[12][0]).toString();
+                below = femaleStandards[12][0] + "–" + femaleStandards[12][1];
+                above = femaleStandards[12][1] + "–" + femaleStandards[12][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesFemale[12][2]).toString();
+                greater = greaterBuilder.append(femaleStandards[12][2]).toString();
             } else if (age >= 15 && age < 16) {
-                if (bmi < Double.parseDouble(ageTableValuesFemale[13][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesFemale[13][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[13][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[13][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[13][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[13][2])) match = 3;
+                if (bmi < Double.parseDouble(femaleStandards[13][0])) match = 0;
+                else if (bmi >= Double.parseDouble(femaleStandards[13][0]) && bmi <= Double.parseDouble(femaleStandards[13][1])) match = 1;
+                else if (bmi > Double.parseDouble(femaleStandards[13][1]) && bmi <= Double.parseDouble(femaleStandards[13][2])) match = 2;
+                else if (bmi > Double.parseDouble(femaleStandards[13][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesFemale[13][0]).toString();
-                below = ageTableValuesFemale[13][0] + "–" + ageTableValuesFemale[13][1];
-                above = ageTableValuesFemale[13][1] + "–" + ageTableValuesFemale[13][2];
+                less = lessBuilder.append(femaleStandards[13][0]).toString();
+                below = femaleStandards[13][0] + "–" + femaleStandards[13][1];
+                above = femaleStandards[13][1] + "–" + femaleStandards[13][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesFemale[13][2]).toString();
+                greater = greaterBuilder.append(femaleStandards[13][2]).toString();
             } else if (age >= 16 && age < 17) {
-                if (bmi < Double.parseDouble(ageTableValuesFemale[14][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesFemale[14][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[14][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[14][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[14][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[14][2])) match = 3;
+                if (bmi < Double.parseDouble(femaleStandards[14][0])) match = 0;
+                else if (bmi >= Double.parseDouble(femaleStandards[14][0]) && bmi <= Double.parseDouble(femaleStandards[14][1])) match = 1;
+                else if (bmi > Double.parseDouble(femaleStandards[14][1]) && bmi <= Double.parseDouble(femaleStandards[14][2])) match = 2;
+                else if (bmi > Double.parseDouble(femaleStandards[14][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesFemale[14][0]).toString();
-                below = ageTableValuesFemale[14][0] + "–" + ageTableValuesFemale[14][1];
-                above = ageTableValuesFemale[14][1] + "–" + ageTableValuesFemale[14][2];
+                less = lessBuilder.append(femaleStandards[14][0]).toString();
+                below = femaleStandards[14][0] + "–" + femaleStandards[14][1];
+                above = femaleStandards[14][1] + "–" + femaleStandards[14][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesFemale[14][2]).toString();
+                greater = greaterBuilder.append(femaleStandards[14][2]).toString();
             } else if (age >= 17 && age < 18) {
-                if (bmi < Double.parseDouble(ageTableValuesFemale[15][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesFemale[15][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[15][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[15][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[15][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[15][2])) match = 3;
+                if (bmi < Double.parseDouble(femaleStandards[15][0])) match = 0;
+                else if (bmi >= Double.parseDouble(femaleStandards[15][0]) && bmi <= Double.parseDouble(femaleStandards[15][1])) match = 1;
+                else if (bmi > Double.parseDouble(femaleStandards[15][1]) && bmi <= Double.parseDouble(femaleStandards[15][2])) match = 2;
+                else if (bmi > Double.parseDouble(femaleStandards[15][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesFemale[15][0]).toString();
-                below = ageTableValuesFemale[15][0] + "–" + ageTableValuesFemale[15][1];
-                above = ageTableValuesFemale[15][1] + "–" + ageTableValuesFemale[15][2];
+                less = lessBuilder.append(femaleStandards[15][0]).toString();
+                below = femaleStandards[15][0] + "–" + femaleStandards[15][1];
+                above = femaleStandards[15][1] + "–" + femaleStandards[15][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesFemale[15][2]).toString();
+                greater = greaterBuilder.append(femaleStandards[15][2]).toString();
             } else if (age >= 18 && age < 19) {
-                if (bmi < Double.parseDouble(ageTableValuesFemale[16][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesFemale[16][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[16][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[16][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[16][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[16][2])) match = 3;
+                if (bmi < Double.parseDouble(femaleStandards[16][0])) match = 0;
+                else if (bmi >= Double.parseDouble(femaleStandards[16][0]) && bmi <= Double.parseDouble(femaleStandards[16][1])) match = 1;
+                else if (bmi > Double.parseDouble(femaleStandards[16][1]) && bmi <= Double.parseDouble(femaleStandards[16][2])) match = 2;
+                else if (bmi > Double.parseDouble(femaleStandards[16][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesFemale[16][0]).toString();
-                below = ageTableValuesFemale[16][0] + "–" + ageTableValuesFemale[16][1];
-                above = ageTableValuesFemale[16][1] + "–" + ageTableValuesFemale[16][2];
+                less = lessBuilder.append(femaleStandards[16][0]).toString();
+                below = femaleStandards[16][0] + "–" + femaleStandards[16][1];
+                above = femaleStandards[16][1] + "–" + femaleStandards[16][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesFemale[16][2]).toString();
+                greater = greaterBuilder.append(femaleStandards[16][2]).toString();
             } else if (age >= 19 && age < 20) {
-                if (bmi < Double.parseDouble(ageTableValuesFemale[17][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesFemale[17][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[17][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[17][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[17][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[17][2])) match = 3;
+                if (bmi < Double.parseDouble(femaleStandards[17][0])) match = 0;
+                else if (bmi >= Double.parseDouble(femaleStandards[17][0]) && bmi <= Double.parseDouble(femaleStandards[17][1])) match = 1;
+                else if (bmi > Double.parseDouble(femaleStandards[17][1]) && bmi <= Double.parseDouble(femaleStandards[17][2])) match = 2;
+                else if (bmi > Double.parseDouble(femaleStandards[17][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesFemale[17][0]).toString();
-                below = ageTableValuesFemale[17][0] + "–" + ageTableValuesFemale[17][1];
-                above = ageTableValuesFemale[17][1] + "–" + ageTableValuesFemale[17][2];
+                less = lessBuilder.append(femaleStandards[17][0]).toString();
+                below = femaleStandards[17][0] + "–" + femaleStandards[17][1];
+                above = femaleStandards[17][1] + "–" + femaleStandards[17][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesFemale[17][2]).toString();
+                greater = greaterBuilder.append(femaleStandards[17][2]).toString();
             } else if (age == 20) {
-                if (bmi < Double.parseDouble(ageTableValuesFemale[18][0])) match = 0;
-                else if (bmi >= Double.parseDouble(ageTableValuesFemale[18][0]) && bmi <= Double.parseDouble(ageTableValuesFemale[18][1])) match = 1;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[18][1]) && bmi <= Double.parseDouble(ageTableValuesFemale[18][2])) match = 2;
-                else if (bmi > Double.parseDouble(ageTableValuesFemale[18][2])) match = 3;
+                if (bmi < Double.parseDouble(femaleStandards[18][0])) match = 0;
+                else if (bmi >= Double.parseDouble(femaleStandards[18][0]) && bmi <= Double.parseDouble(femaleStandards[18][1])) match = 1;
+                else if (bmi > Double.parseDouble(femaleStandards[18][1]) && bmi <= Double.parseDouble(femaleStandards[18][2])) match = 2;
+                else if (bmi > Double.parseDouble(femaleStandards[18][2])) match = 3;
                 StringBuilder lessBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.less_than_symbol, lessBuilder);
-                less = lessBuilder.append(ageTableValuesFemale[18][0]).toString();
-                below = ageTableValuesFemale[18][0] + "–" + ageTableValuesFemale[18][1];
-                above = ageTableValuesFemale[18][1] + "–" + ageTableValuesFemale[18][2];
+                less = lessBuilder.append(femaleStandards[18][0]).toString();
+                below = femaleStandards[18][0] + "–" + femaleStandards[18][1];
+                above = femaleStandards[18][1] + "–" + femaleStandards[18][2];
                 StringBuilder greaterBuilder = new StringBuilder();
                 UiHelper2.appendBmiString(this, R.string.greater_than_symbol, greaterBuilder);
-                greater = greaterBuilder.append(ageTableValuesFemale[18][2]).toString();
+                greater = greaterBuilder.append(femaleStandards[18][2]).toString();
             }
         }
 
@@ -3158,12 +3166,15 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         resultViews[11].setText(waterLitStr);
     }
 
+    public TableLayout maincontent_table;
+    public ImageView animationview;
+    public ImageView femaleimageview, image_indicator_4;
     /**
      * A value of 1 makes format() group digits in threes. Any other value gives groups of two with
      * a final group of three.
      */
     /**
-     * Index into inputFields of the field that keypad input goes to. It is updated to the focused
+     * Index into inputfields of the field that keypad input goes to. It is updated to the focused
      * field on every key press.
      */
     public int toggle_fields = 0;
@@ -3171,10 +3182,12 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
      * Handlers index these without null checks, so every slot must be assigned first. Order: 0
      * age, 1 height in feet, 2 height in inches, 3 height in cm, 4 weight.
      */
+    public final EditText[] inputfields = inputFields;
     /**
      * Here only slots 4, 9, 10, 11, 14 and 16 are used, and they are reset whenever the input
      * changes.
      */
+    public final TextView[] resultviews = resultViews;
     public Double age_visible, age_underscore;
     public int selectedindex;
 
@@ -3423,39 +3436,39 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
     }
 
     /**
-     * Deletes the character before the cursor, regroups the field and clears resultViews that no
+     * Deletes the character before the cursor, regroups the field and clears results that no
      * longer match the input.
      */
     public void backspacebutton_push(View view) {
         playClickFeedback();
 
         // The last focused field wins. If none has focus, toggle_fields keeps its previous value.
-        for (int index = 0; index < inputFields.length; index++) {
-            if (inputFields[index].isFocused()) {
+        for (int index = 0; index < inputfields.length; index++) {
+            if (inputfields[index].isFocused()) {
                 toggle_fields = index;
             }
         }
-        int startSelection = inputFields[toggle_fields].getSelectionStart();
-        int endSelection = inputFields[toggle_fields].getText().length();
+        int startSelection = inputfields[toggle_fields].getSelectionStart();
+        int endSelection = inputfields[toggle_fields].getText().length();
         // Nothing is deleted when the cursor is at the start or the field is empty.
         if (startSelection != 0 && endSelection != 0) {
 
-            SpannableStringBuilder check = (SpannableStringBuilder) inputFields[toggle_fields].getText();
+            SpannableStringBuilder check = (SpannableStringBuilder) inputfields[toggle_fields].getText();
             check.replace(startSelection - 1, startSelection, "");
-            inputFields[toggle_fields].setText(check);
+            inputfields[toggle_fields].setText(check);
         }
 
-        inputFields[toggle_fields].setText(formatNumber(inputFields[toggle_fields].getText().toString()));
+        inputfields[toggle_fields].setText(formatNumber(inputfields[toggle_fields].getText().toString()));
         // Regrouping changes the length, so the cursor goes to the end instead of being restored.
-        inputFields[toggle_fields].setSelection(inputFields[toggle_fields].length());
+        inputfields[toggle_fields].setSelection(inputfields[toggle_fields].length());
 
-        resultViews[4].setText("0");
-        resultViews[9].setText("0");
-        resultViews[10].setText("0");
-        resultViews[11].setText("0");
-        resultViews[14].setText("");
-        resultViews[16].setText("");
-        animationView.clearAnimation();
+        resultviews[4].setText("0");
+        resultviews[9].setText("0");
+        resultviews[10].setText("0");
+        resultviews[11].setText("0");
+        resultviews[14].setText("");
+        resultviews[16].setText("");
+        animationview.clearAnimation();
 
     }
 
@@ -3493,32 +3506,32 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
     public void equal_button(View view) {
         playClickFeedback();
         calculate();
-        inputFields[0].requestFocus();
-        inputFields[0].setSelection(inputFields[0].length());
-        contentTable.setVisibility(View.GONE);
+        inputfields[0].requestFocus();
+        inputfields[0].setSelection(inputfields[0].length());
+        maincontent_table.setVisibility(View.GONE);
 
     }
 
     public void keyboarddownbutton_push(View view) {
         playClickFeedback();
-        contentTable.setVisibility(View.GONE);
+        maincontent_table.setVisibility(View.GONE);
     }
 
     public void allClrearbutton_push(View view) {
         playClickFeedback();
 
-        for (int index = 0; index < inputFields.length; index++) {
-            inputFields[index].setText("");
+        for (int index = 0; index < inputfields.length; index++) {
+            inputfields[index].setText("");
         }
-        inputFields[0].requestFocus();
+        inputfields[0].requestFocus();
 
-        resultViews[4].setText("0");
-        resultViews[9].setText("0");
-        resultViews[10].setText("0");
-        resultViews[11].setText("0");
-        resultViews[14].setText("");
-        resultViews[16].setText("");
-        animationView.clearAnimation();
+        resultviews[4].setText("0");
+        resultviews[9].setText("0");
+        resultviews[10].setText("0");
+        resultviews[11].setText("0");
+        resultviews[14].setText("");
+        resultviews[16].setText("");
+        animationview.clearAnimation();
 
     }
 
@@ -3548,7 +3561,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
 
     public void keyupdownbutton_push(View view) {
         playClickFeedback();
-        contentTable.setVisibility(View.VISIBLE);
+        maincontent_table.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -3558,58 +3571,58 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
     public final void appendToInput(String string1) {
         playClickFeedback();
 
-        for (int index = 0; index < inputFields.length; index++) {
-            if (inputFields[index].isFocused()) {
+        for (int index = 0; index < inputfields.length; index++) {
+            if (inputfields[index].isFocused()) {
                 toggle_fields = index;
             }
         }
 
-        String textviewtext = inputFields[toggle_fields].getText().toString();
-        int cursorPosition = inputFields[toggle_fields].getSelectionStart();
+        String textviewtext = inputfields[toggle_fields].getText().toString();
+        int cursorPosition = inputfields[toggle_fields].getSelectionStart();
         // The text is split at the selection start, so selected text is kept, not replaced.
         String string2 = textviewtext.substring(0, cursorPosition);
 
         String string3 = textviewtext.substring(cursorPosition);
 
-        inputFields[toggle_fields].setText(String.format("%s%s%s", string2, string1, string3));
+        inputfields[toggle_fields].setText(String.format("%s%s%s", string2, string1, string3));
 
-        inputFields[toggle_fields].setText(formatNumber(inputFields[toggle_fields].getText().toString()));
-        inputFields[toggle_fields].setSelection(inputFields[toggle_fields].length());
+        inputfields[toggle_fields].setText(formatNumber(inputfields[toggle_fields].getText().toString()));
+        inputfields[toggle_fields].setSelection(inputfields[toggle_fields].length());
 
         // The grouped text, separators included, is what gets stored.
         SharedPreferences.Editor editor = prefs.edit();
 
-        // The key follows the field index, in the order given at inputFields.
+        // The key follows the field index, in the order given at inputfields.
         switch (toggle_fields) {
             case 0:
-                editor.putString("age_bmi_st", inputFields[0].getText().toString());
+                editor.putString("age_bmi_st", inputfields[0].getText().toString());
                 editor.apply();
                 break;
             case 1:
-                editor.putString("height_bmi_in_ft_st", inputFields[1].getText().toString());
+                editor.putString("height_bmi_in_ft_st", inputfields[1].getText().toString());
                 editor.apply();
                 break;
             case 2:
-                editor.putString("height_bmi_in_inch_st", inputFields[2].getText().toString());
+                editor.putString("height_bmi_in_inch_st", inputfields[2].getText().toString());
                 editor.apply();
                 break;
             case 3:
-                editor.putString("height_bmi_in_cm_st", inputFields[3].getText().toString());
+                editor.putString("height_bmi_in_cm_st", inputfields[3].getText().toString());
                 editor.apply();
                 break;
             case 4:
-                editor.putString("weight_bmi_st", inputFields[4].getText().toString());
+                editor.putString("weight_bmi_st", inputfields[4].getText().toString());
                 editor.apply();
                 break;
         }
 
-        // Unlike backspace and clear-all, this leaves resultViews[14] as it is.
-        resultViews[4].setText("0");
-        resultViews[9].setText("0");
-        resultViews[10].setText("0");
-        resultViews[11].setText("0");
-        resultViews[16].setText("");
-        animationView.clearAnimation();
+        // Unlike backspace and clear-all, this leaves resultviews[14] as it is.
+        resultviews[4].setText("0");
+        resultviews[9].setText("0");
+        resultviews[10].setText("0");
+        resultviews[11].setText("0");
+        resultviews[16].setText("");
+        animationview.clearAnimation();
 
     }
 
@@ -3633,23 +3646,23 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         if (isDayMode) {
 
             femaleImage.setBackgroundTintList(tintColors[1]);
-            imageIndicator4.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
-            imageIndicator4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
+            image_indicator_4.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
+            image_indicator_4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             // themeFlags[0] reads the opposite way per theme: in light mode false gives a
             // white icon, in dark mode true does.
             if (!themeFlags[0]) {
-                femaleImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+                femaleimageview.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
             } else {
-                femaleImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
+                femaleimageview.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             }
         } else {
             femaleImage.setBackgroundTintList(tintColors[1]);
-            imageIndicator4.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
-            imageIndicator4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+            image_indicator_4.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
+            image_indicator_4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
             if (themeFlags[0]) {
-                femaleImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+                femaleimageview.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
             } else {
-                femaleImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
+                femaleimageview.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             }
         }
         SharedPreferences.Editor editor = prefs.edit();
@@ -3657,17 +3670,17 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         editor.putBoolean("male_bmi_st", false);
         editor.apply();
 
-        resultViews[4].setText("0");
-        resultViews[9].setText("0");
-        resultViews[10].setText("0");
-        resultViews[11].setText("0");
-        resultViews[16].setText("");
-        animationView.clearAnimation();
+        resultviews[4].setText("0");
+        resultviews[9].setText("0");
+        resultviews[10].setText("0");
+        resultviews[11].setText("0");
+        resultviews[16].setText("");
+        animationview.clearAnimation();
 
     }
 
     /**
-     * Mirror of female_selection: imageIndicator4 gets the highlight and isMale is saved as
+     * Mirror of female_selection: image_indicator_4 gets the highlight and isMale is saved as
      * true.
      */
     public void male_selection(View view) {
@@ -3675,21 +3688,21 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
 
         if (isDayMode) {
             Tool_bmi_calculator.this.imageIndicator4.setBackgroundTintList((tintColors[1]));
-            femaleImage.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
-            femaleImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
+            femaleimageview.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
+            femaleimageview.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             if (!themeFlags[0]) {
-                imageIndicator4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+                image_indicator_4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
             } else {
-                imageIndicator4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
+                image_indicator_4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             }
         } else {
             imageIndicator4.setBackgroundTintList((tintColors[1]));
-            femaleImage.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
-            femaleImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+            femaleimageview.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
+            femaleimageview.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
             if (themeFlags[0]) {
-                imageIndicator4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
+                image_indicator_4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
             } else {
-                imageIndicator4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
+                image_indicator_4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             }
         }
         SharedPreferences.Editor editor = prefs.edit();
@@ -3697,12 +3710,12 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         editor.putBoolean("male_bmi_st", true);
         editor.apply();
 
-        resultViews[4].setText("0");
-        resultViews[9].setText("0");
-        resultViews[10].setText("0");
-        resultViews[11].setText("0");
-        resultViews[16].setText("");
-        animationView.clearAnimation();
+        resultviews[4].setText("0");
+        resultviews[9].setText("0");
+        resultviews[10].setText("0");
+        resultviews[11].setText("0");
+        resultviews[16].setText("");
+        animationview.clearAnimation();
 
     }
 

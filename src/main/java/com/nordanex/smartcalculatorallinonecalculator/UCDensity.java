@@ -33,6 +33,7 @@ import com.google.android.gms.internal.ads.pt0;
 import app.base.BaseActivity;
 import app.listeners.CalcHelpers;
 import app.listeners.ColorStyler;
+import listeners.DialogTextHelper;
 import app.listeners.ButtonTouchListener;
 import app.listeners.ActivityHelpers;
 import util.TextJoiner;
@@ -89,7 +90,7 @@ public class UCDensity extends BaseActivity {
     public boolean bannerAdLoaded = false;
 
     /**
-     * keyboardTable, buttonScrollView and rootLayout are used by sTheme only in the light look, but they
+     * keyboardTable, scrollView and relRoot are used by sTheme only in the light look, but they
      * must be non-null whenever that look is active.
      */
     public TableLayout keyboardTable;
@@ -134,13 +135,16 @@ public class UCDensity extends BaseActivity {
     /**
      * Three tint slots; the favourite sheet reads only indices 1 and 2.
      */
+    public final ColorStateList[] themeTints = new ColorStateList[3];
     /**
      * Index 1 is the background applied to the selected unit button.
      */
+    public final int[] buttonBackgroundIds = new int[3];
 
     /**
-     * ciFlag[0] feeds the selected button's text color rule in updateParaSelection().
+     * colorFlags[0] feeds the selected button's text color rule in updateParaSelection().
      */
+    public final boolean[] colorFlags = {true, true};
 
     // Scales the view around its centre, cancelling any animation still running on it.
     public static void animateScale(UCDensity uc, View b2, float sx, float sy) {
@@ -200,23 +204,28 @@ public class UCDensity extends BaseActivity {
     /**
      * Must be assigned before sTheme, which reads the touch scale settings from it in both looks.
      */
+    public SharedPreferences prefs;
+    public ScrollView scrollView;
+    public RelativeLayout relRoot;
 
     // true selects the light look (white backgrounds, dark text)
+    public boolean isColorInversed = true;
 
     // Theme color variables
+    public int curTcolor = 0;
 
     /**
      * [0] is the neutral key tint and is assigned only for the light look. [1] and [2] are the two
      * accent tints of the current palette. The dark look never reads [0].
      */
-    public final ColorStateList[] tcolor = new ColorStateList[3];
+    public final ColorStateList[] tcolor = themeTints;
     /**
      * Holds R.color resource ids of the current palette, not resolved color values. sTheme never
      * writes index 0.
      */
-    public final int[] color = new int[3];
+    public final int[] color = buttonBackgroundIds;
     // Whether dark text suits the accent colors: [0] for tcolor[1] keys, [1] for tcolor[2] keys
-    public final boolean[] ciFlag = {true, true};
+    public final boolean[] ciFlag = colorFlags;
 
     // Animation variables
     /**
@@ -225,17 +234,17 @@ public class UCDensity extends BaseActivity {
      */
 
     /**
-     * Applies palette themeColorIndex and the light or dark look to every view of this screen, then
+     * Applies palette curTcolor and the light or dark look to every view of this screen, then
      * attaches the touch listeners. The layout with all ids looked up below must already be set,
-     * and any id it lacks throws NullPointerException in the loops. preferences must be assigned in both
-     * looks. rootLayout, keyboardTable, buttonScrollView and the densityResult and actionButton fields are
-     * read only when colorInverted is true.
+     * and any id it lacks throws NullPointerException in the loops. prefs must be assigned in both
+     * looks. relRoot, keyboardTable, scrollView and the densityResult and actionButton fields are
+     * read only when isColorInversed is true.
      */
     public final void sTheme() {
 
         // Only indexes 0 to 59 are covered. Any other value matches no case, so tcolor[1] and
         // tcolor[2] keep their previous values, which are null on the first call.
-        switch (themeColorIndex) {
+        switch (curTcolor) {
             case 0:
                 tcolor[1] = ColorStyler.densityColorStateList(this, R.color.theme_color_0_1);
                 tcolor[2] = ColorStyler.densityColorStateList(this, R.color.theme_color_0_2);
@@ -483,7 +492,7 @@ public class UCDensity extends BaseActivity {
         // cleared here and never set back to true, so the result depends on what ciFlag held on
         // entry. Starting from {true, true}, a palette with no clear gives black text on both
         // accent kinds in the light look.
-        switch (themeColorIndex) {
+        switch (curTcolor) {
             case 0:
                 color[1] = R.color.theme_color_0_1;
                 color[2] = R.color.theme_color_0_2;
@@ -498,22 +507,22 @@ public class UCDensity extends BaseActivity {
                 // This clears the flag only in the light look. In the dark look this palette keeps
                 // {true, true}, which the dark branch reads as no black foreground on either
                 // accent kind.
-                if (colorInverted) ciFlag[1] = false;
+                if (isColorInversed) ciFlag[1] = false;
                 break;
             case 3:
                 color[1] = R.color.theme_color_3_1;
                 color[2] = R.color.theme_color_3_2;
-                if (colorInverted) ciFlag[0] = false;
+                if (isColorInversed) ciFlag[0] = false;
                 break;
             case 4:
                 color[1] = R.color.theme_color_4_1;
                 color[2] = R.color.theme_color_4_2;
-                if (!colorInverted) ciFlag[1] = false;
+                if (!isColorInversed) ciFlag[1] = false;
                 break;
             case 5:
                 color[1] = R.color.theme_color_5_1;
                 color[2] = R.color.theme_color_5_2;
-                if (!colorInverted) ciFlag[0] = false;
+                if (!isColorInversed) ciFlag[0] = false;
                 break;
             case 6:
                 color[1] = R.color.theme_color_6_1;
@@ -546,13 +555,13 @@ public class UCDensity extends BaseActivity {
                 // keep their layout text color, while button 3 text and the image key icon turn
                 // black. In the dark look it becomes {true, false}, and the negated tests of the
                 // dark branch turn button 3 text and the image icon black instead.
-                if (colorInverted) ciFlag[0] = false;
+                if (isColorInversed) ciFlag[0] = false;
                 else ciFlag[1] = false;
                 break;
             case 13:
                 color[1] = R.color.theme_color_13_1;
                 color[2] = R.color.theme_color_13_2;
-                if (colorInverted) ciFlag[1] = false;
+                if (isColorInversed) ciFlag[1] = false;
                 else ciFlag[0] = false;
                 break;
             case 14:
@@ -560,7 +569,7 @@ public class UCDensity extends BaseActivity {
                 color[2] = R.color.theme_color_14_2;
                 // With both flags cleared in the light look, only the neutral keys get black text.
                 // Accent keys, button 3 and the image icon all keep their layout colors.
-                if (colorInverted) {
+                if (isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
@@ -568,7 +577,7 @@ public class UCDensity extends BaseActivity {
             case 15:
                 color[1] = R.color.theme_color_15_1;
                 color[2] = R.color.theme_color_15_2;
-                if (colorInverted) {
+                if (isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
@@ -576,7 +585,7 @@ public class UCDensity extends BaseActivity {
             case 16:
                 color[1] = R.color.theme_color_16_1;
                 color[2] = R.color.theme_color_16_2;
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
@@ -584,7 +593,7 @@ public class UCDensity extends BaseActivity {
             case 17:
                 color[1] = R.color.theme_color_17_1;
                 color[2] = R.color.theme_color_17_2;
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
@@ -592,7 +601,7 @@ public class UCDensity extends BaseActivity {
             case 18:
                 color[1] = R.color.theme_color_18_1;
                 color[2] = R.color.theme_color_18_2;
-                if (colorInverted) {
+                if (isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
@@ -600,7 +609,7 @@ public class UCDensity extends BaseActivity {
             case 19:
                 color[1] = R.color.theme_color_19_1;
                 color[2] = R.color.theme_color_19_2;
-                if (colorInverted) {
+                if (isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
@@ -608,17 +617,17 @@ public class UCDensity extends BaseActivity {
             case 20:
                 color[1] = R.color.theme_color_20_1;
                 color[2] = R.color.theme_color_20_2;
-                if (!colorInverted) ciFlag[0] = false;
+                if (!isColorInversed) ciFlag[0] = false;
                 break;
             case 21:
                 color[1] = R.color.theme_color_21_1;
                 color[2] = R.color.theme_color_21_2;
-                if (!colorInverted) ciFlag[1] = false;
+                if (!isColorInversed) ciFlag[1] = false;
                 break;
             case 22:
                 color[1] = R.color.theme_color_22_1;
                 color[2] = R.color.theme_color_22_2;
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
@@ -626,7 +635,7 @@ public class UCDensity extends BaseActivity {
             case 23:
                 color[1] = R.color.theme_color_23_1;
                 color[2] = R.color.theme_color_23_2;
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
@@ -634,22 +643,22 @@ public class UCDensity extends BaseActivity {
             case 24:
                 color[1] = R.color.theme_color_24_1;
                 color[2] = R.color.theme_color_24_2;
-                if (!colorInverted) ciFlag[1] = false;
+                if (!isColorInversed) ciFlag[1] = false;
                 break;
             case 25:
                 color[1] = R.color.theme_color_25_1;
                 color[2] = R.color.theme_color_25_2;
-                if (!colorInverted) ciFlag[0] = false;
+                if (!isColorInversed) ciFlag[0] = false;
                 break;
             case 26:
                 color[1] = R.color.theme_color_26_1;
                 color[2] = R.color.theme_color_26_2;
-                if (colorInverted) ciFlag[1] = false;
+                if (isColorInversed) ciFlag[1] = false;
                 break;
             case 27:
                 color[1] = R.color.theme_color_27_1;
                 color[2] = R.color.theme_color_27_2;
-                if (colorInverted) ciFlag[0] = false;
+                if (isColorInversed) ciFlag[0] = false;
                 break;
             case 28:
                 color[1] = R.color.theme_color_28_1;
@@ -662,41 +671,41 @@ public class UCDensity extends BaseActivity {
             case 30:
                 color[1] = R.color.theme_color_30_1;
                 color[2] = R.color.theme_color_30_2;
-                if (!colorInverted) ciFlag[0] = false;
+                if (!isColorInversed) ciFlag[0] = false;
                 else ciFlag[1] = false;
                 break;
             case 31:
                 color[1] = R.color.theme_color_31_1;
                 color[2] = R.color.theme_color_31_2;
-                if (!colorInverted) ciFlag[1] = false;
+                if (!isColorInversed) ciFlag[1] = false;
                 else ciFlag[0] = false;
                 break;
             case 32:
                 color[1] = R.color.theme_color_32_1;
                 color[2] = R.color.theme_color_32_2;
-                if (colorInverted) ciFlag[0] = false;
+                if (isColorInversed) ciFlag[0] = false;
                 break;
             case 33:
                 color[1] = R.color.theme_color_33_1;
                 color[2] = R.color.theme_color_33_2;
-                if (colorInverted) ciFlag[1] = false;
+                if (isColorInversed) ciFlag[1] = false;
                 break;
             case 34:
                 color[1] = R.color.theme_color_34_1;
                 color[2] = R.color.theme_color_34_2;
-                if (!colorInverted) ciFlag[1] = false;
+                if (!isColorInversed) ciFlag[1] = false;
                 else ciFlag[0] = false;
                 break;
             case 35:
                 color[1] = R.color.theme_color_35_1;
                 color[2] = R.color.theme_color_35_2;
-                if (!colorInverted) ciFlag[0] = false;
+                if (!isColorInversed) ciFlag[0] = false;
                 else ciFlag[1] = false;
                 break;
             case 36:
                 color[1] = R.color.theme_color_36_1;
                 color[2] = R.color.theme_color_36_2;
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
@@ -704,7 +713,7 @@ public class UCDensity extends BaseActivity {
             case 37:
                 color[1] = R.color.theme_color_37_1;
                 color[2] = R.color.theme_color_37_2;
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
@@ -712,17 +721,17 @@ public class UCDensity extends BaseActivity {
             case 38:
                 color[1] = R.color.theme_color_38_1;
                 color[2] = R.color.theme_color_38_2;
-                if (!colorInverted) ciFlag[1] = false;
+                if (!isColorInversed) ciFlag[1] = false;
                 break;
             case 39:
                 color[1] = R.color.theme_color_39_1;
                 color[2] = R.color.theme_color_39_2;
-                if (!colorInverted) ciFlag[0] = false;
+                if (!isColorInversed) ciFlag[0] = false;
                 break;
             case 40:
                 color[1] = R.color.theme_color_40_1;
                 color[2] = R.color.theme_color_40_2;
-                if (colorInverted) {
+                if (isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
@@ -730,7 +739,7 @@ public class UCDensity extends BaseActivity {
             case 41:
                 color[1] = R.color.theme_color_41_1;
                 color[2] = R.color.theme_color_41_2;
-                if (colorInverted) {
+                if (isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
@@ -746,7 +755,7 @@ public class UCDensity extends BaseActivity {
             case 44:
                 color[1] = R.color.theme_color_44_1;
                 color[2] = R.color.theme_color_44_2;
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
@@ -754,7 +763,7 @@ public class UCDensity extends BaseActivity {
             case 45:
                 color[1] = R.color.theme_color_45_1;
                 color[2] = R.color.theme_color_45_2;
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
@@ -762,7 +771,7 @@ public class UCDensity extends BaseActivity {
             case 46:
                 color[1] = R.color.theme_color_46_1;
                 color[2] = R.color.theme_color_46_2;
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
@@ -770,7 +779,7 @@ public class UCDensity extends BaseActivity {
             case 47:
                 color[1] = R.color.theme_color_47_1;
                 color[2] = R.color.theme_color_47_2;
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
@@ -778,12 +787,12 @@ public class UCDensity extends BaseActivity {
             case 48:
                 color[1] = R.color.theme_color_48_1;
                 color[2] = R.color.theme_color_48_2;
-                if (!colorInverted) ciFlag[0] = false;
+                if (!isColorInversed) ciFlag[0] = false;
                 break;
             case 49:
                 color[1] = R.color.theme_color_49_1;
                 color[2] = R.color.theme_color_49_2;
-                if (!colorInverted) ciFlag[1] = false;
+                if (!isColorInversed) ciFlag[1] = false;
                 break;
             case 50:
                 color[1] = R.color.theme_color_50_1;
@@ -796,7 +805,7 @@ public class UCDensity extends BaseActivity {
             case 52:
                 color[1] = R.color.theme_color_52_1;
                 color[2] = R.color.theme_color_52_2;
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
@@ -804,7 +813,7 @@ public class UCDensity extends BaseActivity {
             case 53:
                 color[1] = R.color.theme_color_53_1;
                 color[2] = R.color.theme_color_53_2;
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
@@ -812,17 +821,17 @@ public class UCDensity extends BaseActivity {
             case 54:
                 color[1] = R.color.theme_color_54_1;
                 color[2] = R.color.theme_color_54_2;
-                if (!colorInverted) ciFlag[1] = false;
+                if (!isColorInversed) ciFlag[1] = false;
                 break;
             case 55:
                 color[1] = R.color.theme_color_55_1;
                 color[2] = R.color.theme_color_55_2;
-                if (!colorInverted) ciFlag[0] = false;
+                if (!isColorInversed) ciFlag[0] = false;
                 break;
             case 56:
                 color[1] = R.color.theme_color_56_1;
                 color[2] = R.color.theme_color_56_2;
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
@@ -830,7 +839,7 @@ public class UCDensity extends BaseActivity {
             case 57:
                 color[1] = R.color.theme_color_57_1;
                 color[2] = R.color.theme_color_57_2;
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
@@ -838,13 +847,13 @@ public class UCDensity extends BaseActivity {
             case 58:
                 color[1] = R.color.theme_color_58_1;
                 color[2] = R.color.theme_color_58_2;
-                if (!colorInverted) ciFlag[0] = false;
+                if (!isColorInversed) ciFlag[0] = false;
                 else ciFlag[1] = false;
                 break;
             case 59:
                 color[1] = R.color.theme_color_59_1;
                 color[2] = R.color.theme_color_59_2;
-                if (!colorInverted) ciFlag[1] = false;
+                if (!isColorInversed) ciFlag[1] = false;
                 else ciFlag[0] = false;
                 break;
         }
@@ -853,7 +862,7 @@ public class UCDensity extends BaseActivity {
         // Each case here clears the same ciFlag entries, under the same look, as the matching case
         // of the previous switch. Clearing only goes one way, so if only one of the two switches
         // were edited, the union of both cases would end up cleared.
-        switch (themeColorIndex) {
+        switch (curTcolor) {
             case 0:
                 getResources().getColor(R.color.theme_color_0_1);
                 getResources().getColor(R.color.theme_color_0_2);
@@ -863,19 +872,19 @@ public class UCDensity extends BaseActivity {
                 break;
             case 2:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_2_1, R.color.theme_color_2_2);
-                if (colorInverted) ciFlag[1] = false;
+                if (isColorInversed) ciFlag[1] = false;
                 break;
             case 3:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_3_1, R.color.theme_color_3_2);
-                if (colorInverted) ciFlag[0] = false;
+                if (isColorInversed) ciFlag[0] = false;
                 break;
             case 4:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_4_1, R.color.theme_color_4_2);
-                if (!colorInverted) ciFlag[1] = false;
+                if (!isColorInversed) ciFlag[1] = false;
                 break;
             case 5:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_5_1, R.color.theme_color_5_2);
-                if (!colorInverted) ciFlag[0] = false;
+                if (!isColorInversed) ciFlag[0] = false;
                 break;
             case 6:
                 getResources().getColor(R.color.theme_color_6_1);
@@ -903,93 +912,93 @@ public class UCDensity extends BaseActivity {
                 break;
             case 12:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_12_1, R.color.theme_color_12_2);
-                if (colorInverted) ciFlag[0] = false;
+                if (isColorInversed) ciFlag[0] = false;
                 else ciFlag[1] = false;
                 break;
             case 13:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_13_1, R.color.theme_color_13_2);
-                if (colorInverted) ciFlag[1] = false;
+                if (isColorInversed) ciFlag[1] = false;
                 else ciFlag[0] = false;
                 break;
             case 14:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_14_1, R.color.theme_color_14_2);
-                if (colorInverted) {
+                if (isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
                 break;
             case 15:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_15_1, R.color.theme_color_15_2);
-                if (colorInverted) {
+                if (isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
                 break;
             case 16:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_16_1, R.color.theme_color_16_2);
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
                 break;
             case 17:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_17_1, R.color.theme_color_17_2);
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
                 break;
             case 18:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_18_1, R.color.theme_color_18_2);
-                if (colorInverted) {
+                if (isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
                 break;
             case 19:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_19_1, R.color.theme_color_19_2);
-                if (colorInverted) {
+                if (isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
                 break;
             case 20:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_20_1, R.color.theme_color_20_2);
-                if (!colorInverted) ciFlag[0] = false;
+                if (!isColorInversed) ciFlag[0] = false;
                 break;
             case 21:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_21_1, R.color.theme_color_21_2);
-                if (!colorInverted) ciFlag[1] = false;
+                if (!isColorInversed) ciFlag[1] = false;
                 break;
             case 22:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_22_1, R.color.theme_color_22_2);
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
                 break;
             case 23:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_23_1, R.color.theme_color_23_2);
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
                 break;
             case 24:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_24_1, R.color.theme_color_24_2);
-                if (!colorInverted) ciFlag[1] = false;
+                if (!isColorInversed) ciFlag[1] = false;
                 break;
             case 25:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_25_1, R.color.theme_color_25_2);
-                if (!colorInverted) ciFlag[0] = false;
+                if (!isColorInversed) ciFlag[0] = false;
                 break;
             case 26:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_26_1, R.color.theme_color_26_2);
-                if (colorInverted) ciFlag[1] = false;
+                if (isColorInversed) ciFlag[1] = false;
                 break;
             case 27:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_27_1, R.color.theme_color_27_2);
-                if (colorInverted) ciFlag[0] = false;
+                if (isColorInversed) ciFlag[0] = false;
                 break;
             case 28:
                 getResources().getColor(R.color.theme_color_28_1);
@@ -1001,64 +1010,64 @@ public class UCDensity extends BaseActivity {
                 break;
             case 30:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_30_1, R.color.theme_color_30_2);
-                if (!colorInverted) ciFlag[0] = false;
+                if (!isColorInversed) ciFlag[0] = false;
                 else ciFlag[1] = false;
                 break;
             case 31:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_31_1, R.color.theme_color_31_2);
-                if (!colorInverted) ciFlag[1] = false;
+                if (!isColorInversed) ciFlag[1] = false;
                 else ciFlag[0] = false;
                 break;
             case 32:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_32_1, R.color.theme_color_32_2);
-                if (colorInverted) ciFlag[0] = false;
+                if (isColorInversed) ciFlag[0] = false;
                 break;
             case 33:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_33_1, R.color.theme_color_33_2);
-                if (colorInverted) ciFlag[1] = false;
+                if (isColorInversed) ciFlag[1] = false;
                 break;
             case 34:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_34_1, R.color.theme_color_34_2);
-                if (!colorInverted) ciFlag[1] = false;
+                if (!isColorInversed) ciFlag[1] = false;
                 else ciFlag[0] = false;
                 break;
             case 35:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_35_1, R.color.theme_color_35_2);
-                if (!colorInverted) ciFlag[0] = false;
+                if (!isColorInversed) ciFlag[0] = false;
                 else ciFlag[1] = false;
                 break;
             case 36:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_36_1, R.color.theme_color_36_2);
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
                 break;
             case 37:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_37_1, R.color.theme_color_37_2);
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
                 break;
             case 38:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_38_1, R.color.theme_color_38_2);
-                if (!colorInverted) ciFlag[1] = false;
+                if (!isColorInversed) ciFlag[1] = false;
                 break;
             case 39:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_39_1, R.color.theme_color_39_2);
-                if (!colorInverted) ciFlag[0] = false;
+                if (!isColorInversed) ciFlag[0] = false;
                 break;
             case 40:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_40_1, R.color.theme_color_40_2);
-                if (colorInverted) {
+                if (isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
                 break;
             case 41:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_41_1, R.color.theme_color_41_2);
-                if (colorInverted) {
+                if (isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
@@ -1073,39 +1082,39 @@ public class UCDensity extends BaseActivity {
                 break;
             case 44:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_44_1, R.color.theme_color_44_2);
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
                 break;
             case 45:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_45_1, R.color.theme_color_45_2);
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
                 break;
             case 46:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_46_1, R.color.theme_color_46_2);
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
                 break;
             case 47:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_47_1, R.color.theme_color_47_2);
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
                 break;
             case 48:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_48_1, R.color.theme_color_48_2);
-                if (!colorInverted) ciFlag[0] = false;
+                if (!isColorInversed) ciFlag[0] = false;
                 break;
             case 49:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_49_1, R.color.theme_color_49_2);
-                if (!colorInverted) ciFlag[1] = false;
+                if (!isColorInversed) ciFlag[1] = false;
                 break;
             case 50:
                 getResources().getColor(R.color.theme_color_50_1);
@@ -1117,48 +1126,48 @@ public class UCDensity extends BaseActivity {
                 break;
             case 52:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_52_1, R.color.theme_color_52_2);
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
                 break;
             case 53:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_53_1, R.color.theme_color_53_2);
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
                 break;
             case 54:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_54_1, R.color.theme_color_54_2);
-                if (!colorInverted) ciFlag[1] = false;
+                if (!isColorInversed) ciFlag[1] = false;
                 break;
             case 55:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_55_1, R.color.theme_color_55_2);
-                if (!colorInverted) ciFlag[0] = false;
+                if (!isColorInversed) ciFlag[0] = false;
                 break;
             case 56:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_56_1, R.color.theme_color_56_2);
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
                 break;
             case 57:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_57_1, R.color.theme_color_57_2);
-                if (!colorInverted) {
+                if (!isColorInversed) {
                     ciFlag[0] = false;
                     ciFlag[1] = false;
                 }
                 break;
             case 58:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_58_1, R.color.theme_color_58_2);
-                if (!colorInverted) ciFlag[0] = false;
+                if (!isColorInversed) ciFlag[0] = false;
                 else ciFlag[1] = false;
                 break;
             case 59:
                 ColorStyler.resolveDensityColors(this, R.color.theme_color_59_1, R.color.theme_color_59_2);
-                if (!colorInverted) ciFlag[1] = false;
+                if (!isColorInversed) ciFlag[1] = false;
                 else ciFlag[0] = false;
                 break;
         }
@@ -1181,7 +1190,7 @@ public class UCDensity extends BaseActivity {
             // Each flag is changed by reading the current visibility bits and writing them back,
             // so the other system UI flags on the decor view are kept. Light bars give dark bar
             // icons for the light look.
-            if (colorInverted) {
+            if (isColorInversed) {
                 decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 codeBlk = getResources().getColor(R.color.theme_white_0);
@@ -1241,7 +1250,7 @@ public class UCDensity extends BaseActivity {
 
         // The light look gives every keyboard key an explicit tint. The dark look restyles only
         // button 3 and the accent keys.
-        if (colorInverted) {
+        if (isColorInversed) {
             // This is the same theme_white_1 used for the input field, so neutral keys and the
             // field match.
             tcolor[0] = ColorStyler.densityColorStateList(this, R.color.theme_white_1);
@@ -1278,9 +1287,9 @@ public class UCDensity extends BaseActivity {
             // The root, keyboard and scroll backgrounds share theme_white_0, the same color as the
             // top bar buttons below. The input field and quantity label use theme_white_1, as the
             // neutral keys do.
-            rootLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
+            relRoot.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
             keyboardTable.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
-            buttonScrollView.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
+            scrollView.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
             editText0.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             editText0.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
             editText0.setTextColor(codeBlack);
@@ -1316,7 +1325,7 @@ public class UCDensity extends BaseActivity {
 
         // Result texts and action buttons are recolored only for the light look. In the dark look
         // they keep the colors from the layout.
-        if (colorInverted) {
+        if (isColorInversed) {
             densityResult0.setTextColor(getResources().getColor(R.color.black));
             densityResult1.setTextColor(getResources().getColor(R.color.black));
             densityResult2.setTextColor(getResources().getColor(R.color.black));
@@ -1398,7 +1407,10 @@ public class UCDensity extends BaseActivity {
         }
     }
 
+    public SharedPreferences sharedPreference;
 
+    public Dialog bottomAdBreakDialog;
+    public boolean isModeDarkTheme = true;
     /**
      * Shows the bottom "ad break" dialog and then the interstitial. Returns true only when an
      * interstitial is held. With none, it logs, returns false and leaves the dialog untouched.
@@ -1407,16 +1419,16 @@ public class UCDensity extends BaseActivity {
         if (interstitialAd != null) {
             // Android requires window features to be requested before content is set, so these two
             // calls cannot swap.
-            adBreakDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            adBreakDialog.setContentView(R.layout.bottom_ad_break);
-            adBreakDialog.setCancelable(false);
+            bottomAdBreakDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            bottomAdBreakDialog.setContentView(R.layout.bottom_ad_break);
+            bottomAdBreakDialog.setCancelable(false);
 
             // check dark theme
-            if (colorInverted) {
+            if (isModeDarkTheme) {
                 // In dark-theme mode the dialog gets black text on white-tinted backgrounds, not
                 // the layout's own colours.
-                TextView adBreakWaitText = adBreakDialog.findViewById(R.id.ad_break_wait_text);
-                LinearLayout adBreakLinearLayout = adBreakDialog.findViewById(R.id.ad_break_linear_layout);
+                TextView adBreakWaitText = bottomAdBreakDialog.findViewById(R.id.ad_break_wait_text);
+                LinearLayout adBreakLinearLayout = bottomAdBreakDialog.findViewById(R.id.ad_break_linear_layout);
 
                 adBreakWaitText.setTextColor(getResources().getColor(R.color.black));
                 adBreakWaitText.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
@@ -1424,18 +1436,18 @@ public class UCDensity extends BaseActivity {
                 adBreakLinearLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
             }
 
-            LottieAnimationView adBreakLottieAnim = adBreakDialog.findViewById(R.id.ad_break_lottie_anim);
+            LottieAnimationView adBreakLottieAnim = bottomAdBreakDialog.findViewById(R.id.ad_break_lottie_anim);
 
             // Despite the key name, the pick is not random. It is the stored index plus one, so
             // the first call with nothing stored under the key picks case 1.
-            int randomPickID = preferences.getInt("ad_break_random_anim_st", 0);
+            int randomPickID = sharedPreference.getInt("ad_break_random_anim_st", 0);
 
             randomPickID = randomPickID + 1;
             // Wrapping after 3 keeps the index inside the four switch cases, giving the order 1,
             // 2, 3, 0, 1, ... A value outside the cases would leave the layout's default
             // animation.
             if (randomPickID > 3) randomPickID = 0;
-            pt0.o(preferences, "ad_break_random_anim_st", randomPickID);
+            pt0.o(sharedPreference, "ad_break_random_anim_st", randomPickID);
 
             // Each index from 0 to 3 selects one of the four bundled animations.
             switch (randomPickID) {
@@ -1455,11 +1467,11 @@ public class UCDensity extends BaseActivity {
 
             // The full-width size, bottom gravity and animation style are set on the window only
             // after show().
-            adBreakDialog.show();
-            adBreakDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            TextJoiner.styleWindow(0, adBreakDialog.getWindow());
-            adBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
+            bottomAdBreakDialog.show();
+            bottomAdBreakDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            TextJoiner.styleWindow(0, bottomAdBreakDialog.getWindow());
+            bottomAdBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            bottomAdBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
 
             // The dialog is already showing when the interstitial is asked to show, so it sits
             // behind or after the ad.
@@ -1514,263 +1526,263 @@ public class UCDensity extends BaseActivity {
                 // j equal to one of the selected unit, and the selected unit's own slot holds 1.0.
                 // Adding a unit means a new case here plus a new slot in every case.
                 case 1:
-                    ColorStyler.setDensityText(1.0, this, densityResult0);
-                    ColorStyler.setDensityText(0.001, this, densityResult1);
-                    ColorStyler.setDensityText(1000.0, this, densityResult2);
-                    ColorStyler.setDensityText(0.578037, this, densityResult3);
-                    ColorStyler.setDensityText(998.847, this, densityResult4);
-                    ColorStyler.setDensityText(133.526, this, densityResult5);
-                    ColorStyler.setDensityText(160.359, this, densityResult6);
-                    ColorStyler.setDensityText(8.3454, this, densityResult7);
-                    ColorStyler.setDensityText(10.0224, this, densityResult8);
-                    ColorStyler.setDensityText(0.0361273, this, densityResult9);
-                    ColorStyler.setDensityText(62.428, this, densityResult10);
-                    ColorStyler.setDensityText(0.00112287, this, densityResult11);
-                    ColorStyler.setDensityText(1.94032, this, densityResult12);
-                    ColorStyler.setDensityText(833.333, this, densityResult13);
+                    DialogTextHelper.setConvertedValue(1.0, this, densityResult0);
+                    DialogTextHelper.setConvertedValue(0.001, this, densityResult1);
+                    DialogTextHelper.setConvertedValue(1000.0, this, densityResult2);
+                    DialogTextHelper.setConvertedValue(0.578037, this, densityResult3);
+                    DialogTextHelper.setConvertedValue(998.847, this, densityResult4);
+                    DialogTextHelper.setConvertedValue(133.526, this, densityResult5);
+                    DialogTextHelper.setConvertedValue(160.359, this, densityResult6);
+                    DialogTextHelper.setConvertedValue(8.3454, this, densityResult7);
+                    DialogTextHelper.setConvertedValue(10.0224, this, densityResult8);
+                    DialogTextHelper.setConvertedValue(0.0361273, this, densityResult9);
+                    DialogTextHelper.setConvertedValue(62.428, this, densityResult10);
+                    DialogTextHelper.setConvertedValue(0.00112287, this, densityResult11);
+                    DialogTextHelper.setConvertedValue(1.94032, this, densityResult12);
+                    DialogTextHelper.setConvertedValue(833.333, this, densityResult13);
                     resultValue = 1.00016;
                     break;
                 case 2:
-                    ColorStyler.setDensityText(1000.0, this, densityResult0);
-                    ColorStyler.setDensityText(1.0, this, densityResult1);
-                    ColorStyler.setDensityText(1E06, this, densityResult2);
-                    ColorStyler.setDensityText(578.037, this, densityResult3);
-                    ColorStyler.setDensityText(998847.0, this, densityResult4);
-                    ColorStyler.setDensityText(133526.0, this, densityResult5);
-                    ColorStyler.setDensityText(160359.0, this, densityResult6);
-                    ColorStyler.setDensityText(8345.4, this, densityResult7);
-                    ColorStyler.setDensityText(10022.4, this, densityResult8);
-                    ColorStyler.setDensityText(36.1273, this, densityResult9);
-                    ColorStyler.setDensityText(62428.0, this, densityResult10);
-                    ColorStyler.setDensityText(1.12287, this, densityResult11);
-                    ColorStyler.setDensityText(1940.32, this, densityResult12);
-                    ColorStyler.setDensityText(833333.0, this, densityResult13);
+                    DialogTextHelper.setConvertedValue(1000.0, this, densityResult0);
+                    DialogTextHelper.setConvertedValue(1.0, this, densityResult1);
+                    DialogTextHelper.setConvertedValue(1E06, this, densityResult2);
+                    DialogTextHelper.setConvertedValue(578.037, this, densityResult3);
+                    DialogTextHelper.setConvertedValue(998847.0, this, densityResult4);
+                    DialogTextHelper.setConvertedValue(133526.0, this, densityResult5);
+                    DialogTextHelper.setConvertedValue(160359.0, this, densityResult6);
+                    DialogTextHelper.setConvertedValue(8345.4, this, densityResult7);
+                    DialogTextHelper.setConvertedValue(10022.4, this, densityResult8);
+                    DialogTextHelper.setConvertedValue(36.1273, this, densityResult9);
+                    DialogTextHelper.setConvertedValue(62428.0, this, densityResult10);
+                    DialogTextHelper.setConvertedValue(1.12287, this, densityResult11);
+                    DialogTextHelper.setConvertedValue(1940.32, this, densityResult12);
+                    DialogTextHelper.setConvertedValue(833333.0, this, densityResult13);
                     resultValue = 1000.16;
                     break;
                 case 3:
-                    ColorStyler.setDensityText(0.001, this, densityResult0);
-                    ColorStyler.setDensityText(1e-06, this, densityResult1);
-                    ColorStyler.setDensityText(1.0, this, densityResult2);
-                    ColorStyler.setDensityText(0.000578037, this, densityResult3);
-                    ColorStyler.setDensityText(0.998847, this, densityResult4);
-                    ColorStyler.setDensityText(0.133526, this, densityResult5);
-                    ColorStyler.setDensityText(0.160359, this, densityResult6);
-                    ColorStyler.setDensityText(0.0083454, this, densityResult7);
-                    ColorStyler.setDensityText(0.0100224, this, densityResult8);
-                    ColorStyler.setDensityText(3.61273e-05, this, densityResult9);
-                    ColorStyler.setDensityText(0.062428, this, densityResult10);
-                    ColorStyler.setDensityText(1.12287e-06, this, densityResult11);
-                    ColorStyler.setDensityText(0.00194032, this, densityResult12);
-                    ColorStyler.setDensityText(0.833333, this, densityResult13);
+                    DialogTextHelper.setConvertedValue(0.001, this, densityResult0);
+                    DialogTextHelper.setConvertedValue(1e-06, this, densityResult1);
+                    DialogTextHelper.setConvertedValue(1.0, this, densityResult2);
+                    DialogTextHelper.setConvertedValue(0.000578037, this, densityResult3);
+                    DialogTextHelper.setConvertedValue(0.998847, this, densityResult4);
+                    DialogTextHelper.setConvertedValue(0.133526, this, densityResult5);
+                    DialogTextHelper.setConvertedValue(0.160359, this, densityResult6);
+                    DialogTextHelper.setConvertedValue(0.0083454, this, densityResult7);
+                    DialogTextHelper.setConvertedValue(0.0100224, this, densityResult8);
+                    DialogTextHelper.setConvertedValue(3.61273e-05, this, densityResult9);
+                    DialogTextHelper.setConvertedValue(0.062428, this, densityResult10);
+                    DialogTextHelper.setConvertedValue(1.12287e-06, this, densityResult11);
+                    DialogTextHelper.setConvertedValue(0.00194032, this, densityResult12);
+                    DialogTextHelper.setConvertedValue(0.833333, this, densityResult13);
                     resultValue = 0.00100016;
                     break;
                 // Rows are mutual reciprocals: case a, slot b equals 1 / (case b, slot a). Here
                 // slot 9 is 0.0625, and case 10 has 16.0 in slot 3, since 1 / 16 = 0.0625. An
                 // edited factor needs its counterpart changed too.
                 case 4:
-                    ColorStyler.setDensityText(1.72999, this, densityResult0);
-                    ColorStyler.setDensityText(0.00172999, this, densityResult1);
-                    ColorStyler.setDensityText(1729.99, this, densityResult2);
-                    ColorStyler.setDensityText(1.0, this, densityResult3);
-                    ColorStyler.setDensityText(1728.0, this, densityResult4);
-                    ColorStyler.setDensityText(231.0, this, densityResult5);
-                    ColorStyler.setDensityText(277.42, this, densityResult6);
-                    ColorStyler.setDensityText(14.4375, this, densityResult7);
-                    ColorStyler.setDensityText(17.3388, this, densityResult8);
-                    ColorStyler.setDensityText(0.0625, this, densityResult9);
-                    ColorStyler.setDensityText(108.0, this, densityResult10);
-                    ColorStyler.setDensityText(0.00194256, this, densityResult11);
-                    ColorStyler.setDensityText(3.35674, this, densityResult12);
-                    ColorStyler.setDensityText(1441.66, this, densityResult13);
+                    DialogTextHelper.setConvertedValue(1.72999, this, densityResult0);
+                    DialogTextHelper.setConvertedValue(0.00172999, this, densityResult1);
+                    DialogTextHelper.setConvertedValue(1729.99, this, densityResult2);
+                    DialogTextHelper.setConvertedValue(1.0, this, densityResult3);
+                    DialogTextHelper.setConvertedValue(1728.0, this, densityResult4);
+                    DialogTextHelper.setConvertedValue(231.0, this, densityResult5);
+                    DialogTextHelper.setConvertedValue(277.42, this, densityResult6);
+                    DialogTextHelper.setConvertedValue(14.4375, this, densityResult7);
+                    DialogTextHelper.setConvertedValue(17.3388, this, densityResult8);
+                    DialogTextHelper.setConvertedValue(0.0625, this, densityResult9);
+                    DialogTextHelper.setConvertedValue(108.0, this, densityResult10);
+                    DialogTextHelper.setConvertedValue(0.00194256, this, densityResult11);
+                    DialogTextHelper.setConvertedValue(3.35674, this, densityResult12);
+                    DialogTextHelper.setConvertedValue(1441.66, this, densityResult13);
                     resultValue = 1.73027;
                     break;
                 case 5:
-                    ColorStyler.setDensityText(0.0010012, this, densityResult0);
-                    ColorStyler.setDensityText(1.0012e-06, this, densityResult1);
-                    ColorStyler.setDensityText(1.0012, this, densityResult2);
-                    ColorStyler.setDensityText(0.0005787, this, densityResult3);
-                    ColorStyler.setDensityText(1.0, this, densityResult4);
-                    ColorStyler.setDensityText(0.13368, this, densityResult5);
-                    ColorStyler.setDensityText(0.16054, this, densityResult6);
-                    ColorStyler.setDensityText(0.008355, this, densityResult7);
-                    ColorStyler.setDensityText(0.010034, this, densityResult8);
-                    ColorStyler.setDensityText(3.6169e-05, this, densityResult9);
-                    ColorStyler.setDensityText(0.0625, this, densityResult10);
-                    ColorStyler.setDensityText(1.1242e-06, this, densityResult11);
-                    ColorStyler.setDensityText(0.0019426, this, densityResult12);
-                    ColorStyler.setDensityText(0.83429, this, densityResult13);
+                    DialogTextHelper.setConvertedValue(0.0010012, this, densityResult0);
+                    DialogTextHelper.setConvertedValue(1.0012e-06, this, densityResult1);
+                    DialogTextHelper.setConvertedValue(1.0012, this, densityResult2);
+                    DialogTextHelper.setConvertedValue(0.0005787, this, densityResult3);
+                    DialogTextHelper.setConvertedValue(1.0, this, densityResult4);
+                    DialogTextHelper.setConvertedValue(0.13368, this, densityResult5);
+                    DialogTextHelper.setConvertedValue(0.16054, this, densityResult6);
+                    DialogTextHelper.setConvertedValue(0.008355, this, densityResult7);
+                    DialogTextHelper.setConvertedValue(0.010034, this, densityResult8);
+                    DialogTextHelper.setConvertedValue(3.6169e-05, this, densityResult9);
+                    DialogTextHelper.setConvertedValue(0.0625, this, densityResult10);
+                    DialogTextHelper.setConvertedValue(1.1242e-06, this, densityResult11);
+                    DialogTextHelper.setConvertedValue(0.0019426, this, densityResult12);
+                    DialogTextHelper.setConvertedValue(0.83429, this, densityResult13);
                     resultValue = 0.0010013;
                     break;
                 case 6:
-                    ColorStyler.setDensityText(0.00748915, this, densityResult0);
-                    ColorStyler.setDensityText(7.48915e-06, this, densityResult1);
-                    ColorStyler.setDensityText(7.48915, this, densityResult2);
-                    ColorStyler.setDensityText(0.004329, this, densityResult3);
-                    ColorStyler.setDensityText(7.48052, this, densityResult4);
-                    ColorStyler.setDensityText(1.0, this, densityResult5);
-                    ColorStyler.setDensityText(1.20095, this, densityResult6);
-                    ColorStyler.setDensityText(0.0625, this, densityResult7);
-                    ColorStyler.setDensityText(0.0750595, this, densityResult8);
-                    ColorStyler.setDensityText(0.000270563, this, densityResult9);
-                    ColorStyler.setDensityText(0.467532, this, densityResult10);
-                    ColorStyler.setDensityText(8.40935e-06, this, densityResult11);
-                    ColorStyler.setDensityText(0.0145314, this, densityResult12);
-                    ColorStyler.setDensityText(6.24096, this, densityResult13);
+                    DialogTextHelper.setConvertedValue(0.00748915, this, densityResult0);
+                    DialogTextHelper.setConvertedValue(7.48915e-06, this, densityResult1);
+                    DialogTextHelper.setConvertedValue(7.48915, this, densityResult2);
+                    DialogTextHelper.setConvertedValue(0.004329, this, densityResult3);
+                    DialogTextHelper.setConvertedValue(7.48052, this, densityResult4);
+                    DialogTextHelper.setConvertedValue(1.0, this, densityResult5);
+                    DialogTextHelper.setConvertedValue(1.20095, this, densityResult6);
+                    DialogTextHelper.setConvertedValue(0.0625, this, densityResult7);
+                    DialogTextHelper.setConvertedValue(0.0750595, this, densityResult8);
+                    DialogTextHelper.setConvertedValue(0.000270563, this, densityResult9);
+                    DialogTextHelper.setConvertedValue(0.467532, this, densityResult10);
+                    DialogTextHelper.setConvertedValue(8.40935e-06, this, densityResult11);
+                    DialogTextHelper.setConvertedValue(0.0145314, this, densityResult12);
+                    DialogTextHelper.setConvertedValue(6.24096, this, densityResult13);
                     resultValue = 0.00749035;
                     break;
                 case 7:
-                    ColorStyler.setDensityText(0.00623601, this, densityResult0);
-                    ColorStyler.setDensityText(6.23602e-06, this, densityResult1);
-                    ColorStyler.setDensityText(6.23601, this, densityResult2);
-                    ColorStyler.setDensityText(0.00360464, this, densityResult3);
-                    ColorStyler.setDensityText(6.22882, this, densityResult4);
-                    ColorStyler.setDensityText(0.832672, this, densityResult5);
-                    ColorStyler.setDensityText(1.0, this, densityResult6);
-                    ColorStyler.setDensityText(0.052042, this, densityResult7);
-                    ColorStyler.setDensityText(0.0625, this, densityResult8);
-                    ColorStyler.setDensityText(0.00022529, this, densityResult9);
-                    ColorStyler.setDensityText(0.389301, this, densityResult10);
-                    ColorStyler.setDensityText(7.00223e-06, this, densityResult11);
-                    ColorStyler.setDensityText(0.0120999, this, densityResult12);
-                    ColorStyler.setDensityText(5.19668, this, densityResult13);
+                    DialogTextHelper.setConvertedValue(0.00623601, this, densityResult0);
+                    DialogTextHelper.setConvertedValue(6.23602e-06, this, densityResult1);
+                    DialogTextHelper.setConvertedValue(6.23601, this, densityResult2);
+                    DialogTextHelper.setConvertedValue(0.00360464, this, densityResult3);
+                    DialogTextHelper.setConvertedValue(6.22882, this, densityResult4);
+                    DialogTextHelper.setConvertedValue(0.832672, this, densityResult5);
+                    DialogTextHelper.setConvertedValue(1.0, this, densityResult6);
+                    DialogTextHelper.setConvertedValue(0.052042, this, densityResult7);
+                    DialogTextHelper.setConvertedValue(0.0625, this, densityResult8);
+                    DialogTextHelper.setConvertedValue(0.00022529, this, densityResult9);
+                    DialogTextHelper.setConvertedValue(0.389301, this, densityResult10);
+                    DialogTextHelper.setConvertedValue(7.00223e-06, this, densityResult11);
+                    DialogTextHelper.setConvertedValue(0.0120999, this, densityResult12);
+                    DialogTextHelper.setConvertedValue(5.19668, this, densityResult13);
                     resultValue = 0.00623701;
                     break;
                 case 8:
-                    ColorStyler.setDensityText(0.119826, this, densityResult0);
-                    ColorStyler.setDensityText(0.000119826, this, densityResult1);
-                    ColorStyler.setDensityText(119.826, this, densityResult2);
-                    ColorStyler.setDensityText(0.0692641, this, densityResult3);
-                    ColorStyler.setDensityText(119.688, this, densityResult4);
-                    ColorStyler.setDensityText(16.0, this, densityResult5);
-                    ColorStyler.setDensityText(19.2152, this, densityResult6);
-                    ColorStyler.setDensityText(1.0, this, densityResult7);
-                    ColorStyler.setDensityText(1.20095, this, densityResult8);
-                    ColorStyler.setDensityText(0.004329, this, densityResult9);
-                    ColorStyler.setDensityText(7.48052, this, densityResult10);
-                    ColorStyler.setDensityText(0.00013455, this, densityResult11);
-                    ColorStyler.setDensityText(0.232502, this, densityResult12);
-                    ColorStyler.setDensityText(99.8554, this, densityResult13);
+                    DialogTextHelper.setConvertedValue(0.119826, this, densityResult0);
+                    DialogTextHelper.setConvertedValue(0.000119826, this, densityResult1);
+                    DialogTextHelper.setConvertedValue(119.826, this, densityResult2);
+                    DialogTextHelper.setConvertedValue(0.0692641, this, densityResult3);
+                    DialogTextHelper.setConvertedValue(119.688, this, densityResult4);
+                    DialogTextHelper.setConvertedValue(16.0, this, densityResult5);
+                    DialogTextHelper.setConvertedValue(19.2152, this, densityResult6);
+                    DialogTextHelper.setConvertedValue(1.0, this, densityResult7);
+                    DialogTextHelper.setConvertedValue(1.20095, this, densityResult8);
+                    DialogTextHelper.setConvertedValue(0.004329, this, densityResult9);
+                    DialogTextHelper.setConvertedValue(7.48052, this, densityResult10);
+                    DialogTextHelper.setConvertedValue(0.00013455, this, densityResult11);
+                    DialogTextHelper.setConvertedValue(0.232502, this, densityResult12);
+                    DialogTextHelper.setConvertedValue(99.8554, this, densityResult13);
                     resultValue = 0.119846;
                     break;
                 case 9:
-                    ColorStyler.setDensityText(0.0997762, this, densityResult0);
-                    ColorStyler.setDensityText(9.97764e-05, this, densityResult1);
-                    ColorStyler.setDensityText(99.7762, this, densityResult2);
-                    ColorStyler.setDensityText(0.0576743, this, densityResult3);
-                    ColorStyler.setDensityText(99.6612, this, densityResult4);
-                    ColorStyler.setDensityText(13.3228, this, densityResult5);
-                    ColorStyler.setDensityText(16.0, this, densityResult6);
-                    ColorStyler.setDensityText(0.832672, this, densityResult7);
-                    ColorStyler.setDensityText(1.0, this, densityResult8);
-                    ColorStyler.setDensityText(0.00360464, this, densityResult9);
-                    ColorStyler.setDensityText(6.22882, this, densityResult10);
-                    ColorStyler.setDensityText(0.000112036, this, densityResult11);
-                    ColorStyler.setDensityText(0.193598, this, densityResult12);
-                    ColorStyler.setDensityText(83.1468, this, densityResult13);
+                    DialogTextHelper.setConvertedValue(0.0997762, this, densityResult0);
+                    DialogTextHelper.setConvertedValue(9.97764e-05, this, densityResult1);
+                    DialogTextHelper.setConvertedValue(99.7762, this, densityResult2);
+                    DialogTextHelper.setConvertedValue(0.0576743, this, densityResult3);
+                    DialogTextHelper.setConvertedValue(99.6612, this, densityResult4);
+                    DialogTextHelper.setConvertedValue(13.3228, this, densityResult5);
+                    DialogTextHelper.setConvertedValue(16.0, this, densityResult6);
+                    DialogTextHelper.setConvertedValue(0.832672, this, densityResult7);
+                    DialogTextHelper.setConvertedValue(1.0, this, densityResult8);
+                    DialogTextHelper.setConvertedValue(0.00360464, this, densityResult9);
+                    DialogTextHelper.setConvertedValue(6.22882, this, densityResult10);
+                    DialogTextHelper.setConvertedValue(0.000112036, this, densityResult11);
+                    DialogTextHelper.setConvertedValue(0.193598, this, densityResult12);
+                    DialogTextHelper.setConvertedValue(83.1468, this, densityResult13);
                     resultValue = 0.0997922;
                     break;
                 case 10:
-                    ColorStyler.setDensityText(27.6799, this, densityResult0);
-                    ColorStyler.setDensityText(0.0276799, this, densityResult1);
-                    ColorStyler.setDensityText(27679.9, this, densityResult2);
-                    ColorStyler.setDensityText(16.0, this, densityResult3);
-                    ColorStyler.setDensityText(27648.0, this, densityResult4);
-                    ColorStyler.setDensityText(3696.0, this, densityResult5);
-                    ColorStyler.setDensityText(4438.72, this, densityResult6);
-                    ColorStyler.setDensityText(231.0, this, densityResult7);
-                    ColorStyler.setDensityText(277.42, this, densityResult8);
-                    ColorStyler.setDensityText(1.0, this, densityResult9);
-                    ColorStyler.setDensityText(1728.0, this, densityResult10);
-                    ColorStyler.setDensityText(0.031081, this, densityResult11);
-                    ColorStyler.setDensityText(53.7079, this, densityResult12);
-                    ColorStyler.setDensityText(23066.6, this, densityResult13);
+                    DialogTextHelper.setConvertedValue(27.6799, this, densityResult0);
+                    DialogTextHelper.setConvertedValue(0.0276799, this, densityResult1);
+                    DialogTextHelper.setConvertedValue(27679.9, this, densityResult2);
+                    DialogTextHelper.setConvertedValue(16.0, this, densityResult3);
+                    DialogTextHelper.setConvertedValue(27648.0, this, densityResult4);
+                    DialogTextHelper.setConvertedValue(3696.0, this, densityResult5);
+                    DialogTextHelper.setConvertedValue(4438.72, this, densityResult6);
+                    DialogTextHelper.setConvertedValue(231.0, this, densityResult7);
+                    DialogTextHelper.setConvertedValue(277.42, this, densityResult8);
+                    DialogTextHelper.setConvertedValue(1.0, this, densityResult9);
+                    DialogTextHelper.setConvertedValue(1728.0, this, densityResult10);
+                    DialogTextHelper.setConvertedValue(0.031081, this, densityResult11);
+                    DialogTextHelper.setConvertedValue(53.7079, this, densityResult12);
+                    DialogTextHelper.setConvertedValue(23066.6, this, densityResult13);
                     resultValue = 27.6843;
                     break;
                 case 11:
-                    ColorStyler.setDensityText(0.0160185, this, densityResult0);
-                    ColorStyler.setDensityText(1.60185e-05, this, densityResult1);
-                    ColorStyler.setDensityText(16.0185, this, densityResult2);
-                    ColorStyler.setDensityText(0.00925926, this, densityResult3);
-                    ColorStyler.setDensityText(16.0, this, densityResult4);
-                    ColorStyler.setDensityText(2.13889, this, densityResult5);
-                    ColorStyler.setDensityText(2.5687, this, densityResult6);
-                    ColorStyler.setDensityText(0.133681, this, densityResult7);
-                    ColorStyler.setDensityText(0.160544, this, densityResult8);
-                    ColorStyler.setDensityText(0.000578704, this, densityResult9);
-                    ColorStyler.setDensityText(1.0, this, densityResult10);
-                    ColorStyler.setDensityText(1.79867e-05, this, densityResult11);
-                    ColorStyler.setDensityText(0.031081, this, densityResult12);
-                    ColorStyler.setDensityText(13.3487, this, densityResult13);
+                    DialogTextHelper.setConvertedValue(0.0160185, this, densityResult0);
+                    DialogTextHelper.setConvertedValue(1.60185e-05, this, densityResult1);
+                    DialogTextHelper.setConvertedValue(16.0185, this, densityResult2);
+                    DialogTextHelper.setConvertedValue(0.00925926, this, densityResult3);
+                    DialogTextHelper.setConvertedValue(16.0, this, densityResult4);
+                    DialogTextHelper.setConvertedValue(2.13889, this, densityResult5);
+                    DialogTextHelper.setConvertedValue(2.5687, this, densityResult6);
+                    DialogTextHelper.setConvertedValue(0.133681, this, densityResult7);
+                    DialogTextHelper.setConvertedValue(0.160544, this, densityResult8);
+                    DialogTextHelper.setConvertedValue(0.000578704, this, densityResult9);
+                    DialogTextHelper.setConvertedValue(1.0, this, densityResult10);
+                    DialogTextHelper.setConvertedValue(1.79867e-05, this, densityResult11);
+                    DialogTextHelper.setConvertedValue(0.031081, this, densityResult12);
+                    DialogTextHelper.setConvertedValue(13.3487, this, densityResult13);
                     resultValue = 0.016021;
                     break;
                 case 12:
-                    ColorStyler.setDensityText(890.575, this, densityResult0);
-                    ColorStyler.setDensityText(0.890575, this, densityResult1);
-                    ColorStyler.setDensityText(890575.0, this, densityResult2);
-                    ColorStyler.setDensityText(514.785, this, densityResult3);
-                    ColorStyler.setDensityText(889548.0, this, densityResult4);
-                    ColorStyler.setDensityText(118915.0, this, densityResult5);
-                    ColorStyler.setDensityText(142812.0, this, densityResult6);
-                    ColorStyler.setDensityText(7432.21, this, densityResult7);
-                    ColorStyler.setDensityText(8925.72, this, densityResult8);
-                    ColorStyler.setDensityText(32.174, this, densityResult9);
-                    ColorStyler.setDensityText(55596.8, this, densityResult10);
-                    ColorStyler.setDensityText(1.0, this, densityResult11);
-                    ColorStyler.setDensityText(1728.0, this, densityResult12);
-                    ColorStyler.setDensityText(742146.0, this, densityResult13);
+                    DialogTextHelper.setConvertedValue(890.575, this, densityResult0);
+                    DialogTextHelper.setConvertedValue(0.890575, this, densityResult1);
+                    DialogTextHelper.setConvertedValue(890575.0, this, densityResult2);
+                    DialogTextHelper.setConvertedValue(514.785, this, densityResult3);
+                    DialogTextHelper.setConvertedValue(889548.0, this, densityResult4);
+                    DialogTextHelper.setConvertedValue(118915.0, this, densityResult5);
+                    DialogTextHelper.setConvertedValue(142812.0, this, densityResult6);
+                    DialogTextHelper.setConvertedValue(7432.21, this, densityResult7);
+                    DialogTextHelper.setConvertedValue(8925.72, this, densityResult8);
+                    DialogTextHelper.setConvertedValue(32.174, this, densityResult9);
+                    DialogTextHelper.setConvertedValue(55596.8, this, densityResult10);
+                    DialogTextHelper.setConvertedValue(1.0, this, densityResult11);
+                    DialogTextHelper.setConvertedValue(1728.0, this, densityResult12);
+                    DialogTextHelper.setConvertedValue(742146.0, this, densityResult13);
                     resultValue = 890.718;
                     break;
                 case 13:
-                    ColorStyler.setDensityText(0.515379, this, densityResult0);
-                    ColorStyler.setDensityText(0.000515379, this, densityResult1);
-                    ColorStyler.setDensityText(515.379, this, densityResult2);
-                    ColorStyler.setDensityText(0.297908, this, densityResult3);
-                    ColorStyler.setDensityText(514.785, this, densityResult4);
-                    ColorStyler.setDensityText(68.8167, this, densityResult5);
-                    ColorStyler.setDensityText(82.6456, this, densityResult6);
-                    ColorStyler.setDensityText(4.30104, this, densityResult7);
-                    ColorStyler.setDensityText(5.16535, this, densityResult8);
-                    ColorStyler.setDensityText(0.0186192, this, densityResult9);
-                    ColorStyler.setDensityText(32.174, this, densityResult10);
-                    ColorStyler.setDensityText(0.000578704, this, densityResult11);
-                    ColorStyler.setDensityText(1.0, this, densityResult12);
-                    ColorStyler.setDensityText(429.482, this, densityResult13);
+                    DialogTextHelper.setConvertedValue(0.515379, this, densityResult0);
+                    DialogTextHelper.setConvertedValue(0.000515379, this, densityResult1);
+                    DialogTextHelper.setConvertedValue(515.379, this, densityResult2);
+                    DialogTextHelper.setConvertedValue(0.297908, this, densityResult3);
+                    DialogTextHelper.setConvertedValue(514.785, this, densityResult4);
+                    DialogTextHelper.setConvertedValue(68.8167, this, densityResult5);
+                    DialogTextHelper.setConvertedValue(82.6456, this, densityResult6);
+                    DialogTextHelper.setConvertedValue(4.30104, this, densityResult7);
+                    DialogTextHelper.setConvertedValue(5.16535, this, densityResult8);
+                    DialogTextHelper.setConvertedValue(0.0186192, this, densityResult9);
+                    DialogTextHelper.setConvertedValue(32.174, this, densityResult10);
+                    DialogTextHelper.setConvertedValue(0.000578704, this, densityResult11);
+                    DialogTextHelper.setConvertedValue(1.0, this, densityResult12);
+                    DialogTextHelper.setConvertedValue(429.482, this, densityResult13);
                     resultValue = 0.515462;
                     break;
                 case 14:
-                    ColorStyler.setDensityText(0.0012, this, densityResult0);
-                    ColorStyler.setDensityText(1.2e-06, this, densityResult1);
-                    ColorStyler.setDensityText(1.2, this, densityResult2);
-                    ColorStyler.setDensityText(0.000693644, this, densityResult3);
-                    ColorStyler.setDensityText(1.19862, this, densityResult4);
-                    ColorStyler.setDensityText(0.160232, this, densityResult5);
-                    ColorStyler.setDensityText(0.192431, this, densityResult6);
-                    ColorStyler.setDensityText(0.0100145, this, densityResult7);
-                    ColorStyler.setDensityText(0.0120269, this, densityResult8);
-                    ColorStyler.setDensityText(4.33528e-05, this, densityResult9);
-                    ColorStyler.setDensityText(0.0749136, this, densityResult10);
-                    ColorStyler.setDensityText(1.34744e-06, this, densityResult11);
-                    ColorStyler.setDensityText(0.00232838, this, densityResult12);
-                    ColorStyler.setDensityText(1.0, this, densityResult13);
+                    DialogTextHelper.setConvertedValue(0.0012, this, densityResult0);
+                    DialogTextHelper.setConvertedValue(1.2e-06, this, densityResult1);
+                    DialogTextHelper.setConvertedValue(1.2, this, densityResult2);
+                    DialogTextHelper.setConvertedValue(0.000693644, this, densityResult3);
+                    DialogTextHelper.setConvertedValue(1.19862, this, densityResult4);
+                    DialogTextHelper.setConvertedValue(0.160232, this, densityResult5);
+                    DialogTextHelper.setConvertedValue(0.192431, this, densityResult6);
+                    DialogTextHelper.setConvertedValue(0.0100145, this, densityResult7);
+                    DialogTextHelper.setConvertedValue(0.0120269, this, densityResult8);
+                    DialogTextHelper.setConvertedValue(4.33528e-05, this, densityResult9);
+                    DialogTextHelper.setConvertedValue(0.0749136, this, densityResult10);
+                    DialogTextHelper.setConvertedValue(1.34744e-06, this, densityResult11);
+                    DialogTextHelper.setConvertedValue(0.00232838, this, densityResult12);
+                    DialogTextHelper.setConvertedValue(1.0, this, densityResult13);
                     resultValue = 0.00120019;
                     break;
                 // The fifteenth unit has no slot among densityResult0 to 13. Its 1.0 goes into
                 // resultValue, which fills densityResult14.
                 case 15:
-                    ColorStyler.setDensityText(0.99984, this, densityResult0);
-                    ColorStyler.setDensityText(0.00099984, this, densityResult1);
-                    ColorStyler.setDensityText(999.84, this, densityResult2);
-                    ColorStyler.setDensityText(0.577944, this, densityResult3);
-                    ColorStyler.setDensityText(998.687, this, densityResult4);
-                    ColorStyler.setDensityText(133.505, this, densityResult5);
-                    ColorStyler.setDensityText(160.333, this, densityResult6);
-                    ColorStyler.setDensityText(8.34407, this, densityResult7);
-                    ColorStyler.setDensityText(10.0208, this, densityResult8);
-                    ColorStyler.setDensityText(0.0361215, this, densityResult9);
-                    ColorStyler.setDensityText(62.4179, this, densityResult10);
-                    ColorStyler.setDensityText(0.00112269, this, densityResult11);
-                    ColorStyler.setDensityText(1.94001, this, densityResult12);
-                    ColorStyler.setDensityText(833.2, this, densityResult13);
+                    DialogTextHelper.setConvertedValue(0.99984, this, densityResult0);
+                    DialogTextHelper.setConvertedValue(0.00099984, this, densityResult1);
+                    DialogTextHelper.setConvertedValue(999.84, this, densityResult2);
+                    DialogTextHelper.setConvertedValue(0.577944, this, densityResult3);
+                    DialogTextHelper.setConvertedValue(998.687, this, densityResult4);
+                    DialogTextHelper.setConvertedValue(133.505, this, densityResult5);
+                    DialogTextHelper.setConvertedValue(160.333, this, densityResult6);
+                    DialogTextHelper.setConvertedValue(8.34407, this, densityResult7);
+                    DialogTextHelper.setConvertedValue(10.0208, this, densityResult8);
+                    DialogTextHelper.setConvertedValue(0.0361215, this, densityResult9);
+                    DialogTextHelper.setConvertedValue(62.4179, this, densityResult10);
+                    DialogTextHelper.setConvertedValue(0.00112269, this, densityResult11);
+                    DialogTextHelper.setConvertedValue(1.94001, this, densityResult12);
+                    DialogTextHelper.setConvertedValue(833.2, this, densityResult13);
                     resultValue = 1.0;
                     break;
                 // A selectedPara outside 1 to 15 leaves every result and the text sizes unchanged.
@@ -1972,6 +1984,7 @@ public class UCDensity extends BaseActivity {
     	// keypad table is the only input path.
     	getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     	rootLayout = findViewById(R.id.mainlayout);
+    	relRoot = rootLayout;
     	bannerContainer = findViewById(R.id.bannerContianer);     
     	preferences = getSharedPreferences("userdata", MODE_PRIVATE);
     	  // Banner and interstitial ads are only requested for users without the purchase flag.
@@ -2019,10 +2032,12 @@ public class UCDensity extends BaseActivity {
     	        // Created for every user, purchased or not, so later code can use it without a
     	        // null check.
     	        adBreakDialog    = new Dialog(this);
+    	        bottomAdBreakDialog = adBreakDialog;
     	        //------------------------------main----------------------------------------------------------------------------------//              
 
     	       previewText   = findViewById(R.id.quntity_text);
     	      buttonScrollView     = findViewById(R.id.srv_buttonconsist);
+    	      scrollView = buttonScrollView;
     	     keyboardTable = findViewById(R.id.all_number_button);
     	       
     	    final LinearLayout linearLayout = findViewById(R.id.allbuttonlayout);
@@ -2051,6 +2066,10 @@ public class UCDensity extends BaseActivity {
 		  actionButton11 = findViewById(R.id.b_thirteen_para);
 		  actionButton12 = findViewById(R.id.b_forteen_para);
 		  actionButton13 = findViewById(R.id.b_fifteen_para);
+		  view_d_ld_1 = actionButton0; view_d_ld_2 = actionButton1; view_d_ld_3 = actionButton2; view_d_ld_4 = actionButton3;
+		  view_d_ld_5 = actionButton4; view_d_ld_6 = actionButton5; view_d_ld_7 = actionButton6; view_d_ld_8 = actionButton7;
+		  view_d_ld_9 = actionButton8; view_d_ld_10 = actionButton9; view_d_ld_11 = actionButton10; view_d_ld_12 = actionButton11;
+		  view_d_ld_13 = actionButton12; view_d_ld_14 = actionButton13;
 		  
 		  densityResult0 =  findViewById(R.id.one_para_text);
 		  densityResult1 = findViewById(R.id.second_para_text);
@@ -2110,7 +2129,12 @@ public class UCDensity extends BaseActivity {
           
           colorInverted = preferences.getBoolean("dayornight_st", false);
           themeColorIndex = preferences.getInt("theme_color_store_st", 2);
-          // The welcome dialog below reads tcolor[1] and tcolor[2], so this call stays
+          isColorInversed = colorInverted;
+          isModeDarkTheme = colorInverted;
+          curTcolor = themeColorIndex;
+          prefs = preferences;
+          sharedPreference = preferences;
+          // The welcome dialog below reads themeTints[1] and themeTints[2], so this call stays
           // ahead of it.
           sTheme();
           
@@ -2162,7 +2186,7 @@ public class UCDensity extends BaseActivity {
 		           	ScrollView welcomeScrollView = welcomeDialog.findViewById(R.id.bottom_welcome_scroll_view);
 		           	LinearLayout welcomeLinearView = welcomeDialog.findViewById(R.id.bottom_welcome_linear_layout);
 		                  
-		                  welcomeButtonText.setBackgroundTintList(tcolor[1]);
+		                  welcomeButtonText.setBackgroundTintList(themeTints[1]);
 
 		                   View[] welcomeLineViews = {
 		                           welcomeDialog.findViewById(R.id.welcome_view_0),
@@ -2173,12 +2197,12 @@ public class UCDensity extends BaseActivity {
 		                   };
 
 		                 for (View welcomeLineView : welcomeLineViews) {
-		                 	  welcomeLineView.setBackgroundTintList(tcolor[2]);
+		                 	  welcomeLineView.setBackgroundTintList(themeTints[2]);
 		                   }
 		             
 		        	// With colorInverted set, the sheet uses light backgrounds with black text.
 		        	// Otherwise it uses dark backgrounds with white text. The button text color
-		        	// changes only when ciFlag[0] matches the chosen mode.
+		        	// changes only when colorFlags[0] matches the chosen mode.
 		        	if (colorInverted) {
 		        		ColorStateList tint2 = ColorStyler.densityColorStateList(UCDensity.this, R.color.black);
 		        		int colorWhite = getResources().getColor(R.color.black);
@@ -2192,7 +2216,7 @@ public class UCDensity extends BaseActivity {
 		        		welcomebottomText2.setTextColor(colorWhite);
 		        		welcomebottomText3.setTextColor(colorWhite);
 		        		welcomebottomText4.setTextColor(colorWhite);
-		                  if(ciFlag[0]) {
+		                  if(colorFlags[0]) {
 		                  	welcomeButtonText.setTextColor(tint2);
 		                   }
 		        		} else {
@@ -2209,7 +2233,7 @@ public class UCDensity extends BaseActivity {
 		        			welcomebottomText2.setTextColor(colorWhite);
 		        			welcomebottomText3.setTextColor(colorWhite);
 		        			welcomebottomText4.setTextColor(colorWhite);
-		        			 if(!ciFlag[0]) {
+		        			 if(!colorFlags[0]) {
 		        			welcomeButtonText.setTextColor(tint1);
 		        			 }
 		        		  }
@@ -2246,6 +2270,20 @@ public class UCDensity extends BaseActivity {
     getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 17)); 
        
 }
+    public Button view_d_ld_10;
+    public Button view_d_ld_11;
+    public Button view_d_ld_12;
+    public Button view_d_ld_13;
+    public Button view_d_ld_14;
+    public Button view_d_ld_3;
+    public Button view_d_ld_4;
+    public Button view_d_ld_5;
+    public Button view_d_ld_6;
+    public Button view_d_ld_7;
+    public Button view_d_ld_8;
+    public Button view_d_ld_9;
+    public Button view_d_ld_1;
+    public Button view_d_ld_2;
 
     public void open_fav_bottom_dialog(View view) {
         playClickFeedback();
@@ -2261,12 +2299,12 @@ public class UCDensity extends BaseActivity {
         TextView text4 = dialog.findViewById(R.id.bottom_favourite_setup_reset_title);
         View v = dialog.findViewById(R.id.favourite_setup_view);
 
-        // Slots 2 and 1 of tcolor are read here, so they must be filled before this dialog
+        // Slots 2 and 1 of themeTints are read here, so they must be filled before this dialog
         // opens.
-        bottom_favourite_setup_reset_1.setBackgroundTintList(tcolor[2]);
-        bottom_favourite_setup_reset_2.setBackgroundTintList(tcolor[2]);
-        text4.setBackgroundTintList(tcolor[1]);
-        v.setBackgroundTintList(tcolor[1]);
+        bottom_favourite_setup_reset_1.setBackgroundTintList(themeTints[2]);
+        bottom_favourite_setup_reset_2.setBackgroundTintList(themeTints[2]);
+        text4.setBackgroundTintList(themeTints[1]);
+        v.setBackgroundTintList(themeTints[1]);
 
         if (colorInverted) {
             getResources().getColor(R.color.black);
@@ -2275,10 +2313,10 @@ public class UCDensity extends BaseActivity {
             ColorStateList color = ColorStateList.valueOf(getResources().getColor(R.color.black));
             // In the inverted theme a cleared flag leaves that text in its layout color instead of
             // black.
-            if (ciFlag[0]) {
+            if (colorFlags[0]) {
                 text4.setTextColor(color);
             }
-            if (ciFlag[1]) {
+            if (colorFlags[1]) {
                 bottom_favourite_setup_reset_1.setTextColor(color);
                 bottom_favourite_setup_reset_2.setTextColor(color);
             }
@@ -2288,12 +2326,12 @@ public class UCDensity extends BaseActivity {
             ColorStateList color = ColorStyler.densityColorStateList(this, R.color.white);
 
             // In the normal theme a cleared flag forces black text, while a set flag gives white.
-            if (ciFlag[0]) {
+            if (colorFlags[0]) {
                 text4.setTextColor(color);
             } else {
                 text4.setTextColor(sl);
             }
-            if (ciFlag[1]) {
+            if (colorFlags[1]) {
                 bottom_favourite_setup_reset_1.setTextColor(color);
                 bottom_favourite_setup_reset_2.setTextColor(color);
             } else {
@@ -2505,20 +2543,20 @@ public class UCDensity extends BaseActivity {
         ColorStyler.setDensityButtonColor(this, textColor, actionButton1);
 
         densityUnitButton0.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton9.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton10.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton11.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton12.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton13.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton2.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton3.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton4.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton5.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton6.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton7.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton8.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton0.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton1.setBackgroundResource(R.drawable.empty_button_night);
+        view_d_ld_10.setBackgroundResource(R.drawable.empty_button_night);
+        view_d_ld_11.setBackgroundResource(R.drawable.empty_button_night);
+        view_d_ld_12.setBackgroundResource(R.drawable.empty_button_night);
+        view_d_ld_13.setBackgroundResource(R.drawable.empty_button_night);
+        view_d_ld_14.setBackgroundResource(R.drawable.empty_button_night);
+        view_d_ld_3.setBackgroundResource(R.drawable.empty_button_night);
+        view_d_ld_4.setBackgroundResource(R.drawable.empty_button_night);
+        view_d_ld_5.setBackgroundResource(R.drawable.empty_button_night);
+        view_d_ld_6.setBackgroundResource(R.drawable.empty_button_night);
+        view_d_ld_7.setBackgroundResource(R.drawable.empty_button_night);
+        view_d_ld_8.setBackgroundResource(R.drawable.empty_button_night);
+        view_d_ld_9.setBackgroundResource(R.drawable.empty_button_night);
+        view_d_ld_1.setBackgroundResource(R.drawable.empty_button_night);
+        view_d_ld_2.setBackgroundResource(R.drawable.empty_button_night);
     }
 
     // Today's date in the format chosen in the settings
@@ -2860,11 +2898,11 @@ public class UCDensity extends BaseActivity {
                 // Runs before the selected button is restyled, so the background and text color
                 // set on the next lines win for that button.
                 applyButtonTheme();
-                densityUnitButton0.setBackgroundResource(color[1]);
-                // Picks black when colorInverted equals ciFlag[0] and white when they differ.
+                densityUnitButton0.setBackgroundResource(buttonBackgroundIds[1]);
+                // Picks black when colorInverted equals colorFlags[0] and white when they differ.
                 // Both true or both false gives black; true and false gives white. The same rule
                 // is repeated in every case below.
-                int color = (colorInverted ? ciFlag[0] : !ciFlag[0]) ?
+                int color = (colorInverted ? colorFlags[0] : !colorFlags[0]) ?
                         getResources().getColor(R.color.black) : getResources().getColor(R.color.white);
                 densityUnitButton0.setTextColor(color);
             }
@@ -2872,8 +2910,8 @@ public class UCDensity extends BaseActivity {
                 previewText.setText(actionButton0.getText());
                 previewText.setTextSize(actionButton0.getTextSize() / scale);
                 applyButtonTheme();
-                actionButton0.setBackgroundResource(color[1]);
-                int color = (colorInverted ? ciFlag[0] : !ciFlag[0]) ?
+                actionButton0.setBackgroundResource(buttonBackgroundIds[1]);
+                int color = (colorInverted ? colorFlags[0] : !colorFlags[0]) ?
                         getResources().getColor(R.color.black) : getResources().getColor(R.color.white);
                 actionButton0.setTextColor(color);
             }
@@ -2881,8 +2919,8 @@ public class UCDensity extends BaseActivity {
                 previewText.setText(actionButton1.getText());
                 previewText.setTextSize(actionButton1.getTextSize() / scale);
                 applyButtonTheme();
-                actionButton1.setBackgroundResource(color[1]);
-                int color = (colorInverted ? ciFlag[0] : !ciFlag[0]) ?
+                actionButton1.setBackgroundResource(buttonBackgroundIds[1]);
+                int color = (colorInverted ? colorFlags[0] : !colorFlags[0]) ?
                         getResources().getColor(R.color.black) : getResources().getColor(R.color.white);
                 actionButton1.setTextColor(color);
             }
@@ -2890,8 +2928,8 @@ public class UCDensity extends BaseActivity {
                 previewText.setText(actionButton2.getText());
                 previewText.setTextSize(actionButton2.getTextSize() / scale);
                 applyButtonTheme();
-                actionButton2.setBackgroundResource(color[1]);
-                int color = (colorInverted ? ciFlag[0] : !ciFlag[0]) ?
+                actionButton2.setBackgroundResource(buttonBackgroundIds[1]);
+                int color = (colorInverted ? colorFlags[0] : !colorFlags[0]) ?
                         getResources().getColor(R.color.black) : getResources().getColor(R.color.white);
                 actionButton2.setTextColor(color);
             }
@@ -2899,8 +2937,8 @@ public class UCDensity extends BaseActivity {
                 previewText.setText(actionButton3.getText());
                 previewText.setTextSize(actionButton3.getTextSize() / scale);
                 applyButtonTheme();
-                actionButton3.setBackgroundResource(color[1]);
-                int color = (colorInverted ? ciFlag[0] : !ciFlag[0]) ?
+                actionButton3.setBackgroundResource(buttonBackgroundIds[1]);
+                int color = (colorInverted ? colorFlags[0] : !colorFlags[0]) ?
                         getResources().getColor(R.color.black) : getResources().getColor(R.color.white);
                 actionButton3.setTextColor(color);
             }
@@ -2908,8 +2946,8 @@ public class UCDensity extends BaseActivity {
                 previewText.setText(actionButton4.getText());
                 previewText.setTextSize(actionButton4.getTextSize() / scale);
                 applyButtonTheme();
-                actionButton4.setBackgroundResource(color[1]);
-                int color = (colorInverted ? ciFlag[0] : !ciFlag[0]) ?
+                actionButton4.setBackgroundResource(buttonBackgroundIds[1]);
+                int color = (colorInverted ? colorFlags[0] : !colorFlags[0]) ?
                         getResources().getColor(R.color.black) : getResources().getColor(R.color.white);
                 actionButton4.setTextColor(color);
             }
@@ -2917,8 +2955,8 @@ public class UCDensity extends BaseActivity {
                 previewText.setText(actionButton5.getText());
                 previewText.setTextSize(actionButton5.getTextSize() / scale);
                 applyButtonTheme();
-                actionButton5.setBackgroundResource(color[1]);
-                int color = (colorInverted ? ciFlag[0] : !ciFlag[0]) ?
+                actionButton5.setBackgroundResource(buttonBackgroundIds[1]);
+                int color = (colorInverted ? colorFlags[0] : !colorFlags[0]) ?
                         getResources().getColor(R.color.black) : getResources().getColor(R.color.white);
                 actionButton5.setTextColor(color);
             }
@@ -2926,8 +2964,8 @@ public class UCDensity extends BaseActivity {
                 previewText.setText(actionButton6.getText());
                 previewText.setTextSize(actionButton6.getTextSize() / scale);
                 applyButtonTheme();
-                actionButton6.setBackgroundResource(color[1]);
-                int color = (colorInverted ? ciFlag[0] : !ciFlag[0]) ?
+                actionButton6.setBackgroundResource(buttonBackgroundIds[1]);
+                int color = (colorInverted ? colorFlags[0] : !colorFlags[0]) ?
                         getResources().getColor(R.color.black) : getResources().getColor(R.color.white);
                 actionButton6.setTextColor(color);
             }
@@ -2935,8 +2973,8 @@ public class UCDensity extends BaseActivity {
                 previewText.setText(actionButton7.getText());
                 previewText.setTextSize(actionButton7.getTextSize() / scale);
                 applyButtonTheme();
-                actionButton7.setBackgroundResource(color[1]);
-                int color = (colorInverted ? ciFlag[0] : !ciFlag[0]) ?
+                actionButton7.setBackgroundResource(buttonBackgroundIds[1]);
+                int color = (colorInverted ? colorFlags[0] : !colorFlags[0]) ?
                         getResources().getColor(R.color.black) : getResources().getColor(R.color.white);
                 actionButton7.setTextColor(color);
             }
@@ -2944,8 +2982,8 @@ public class UCDensity extends BaseActivity {
                 previewText.setText(actionButton8.getText());
                 previewText.setTextSize(actionButton8.getTextSize() / scale);
                 applyButtonTheme();
-                actionButton8.setBackgroundResource(color[1]);
-                int color = (colorInverted ? ciFlag[0] : !ciFlag[0]) ?
+                actionButton8.setBackgroundResource(buttonBackgroundIds[1]);
+                int color = (colorInverted ? colorFlags[0] : !colorFlags[0]) ?
                         getResources().getColor(R.color.black) : getResources().getColor(R.color.white);
                 actionButton8.setTextColor(color);
             }
@@ -2953,8 +2991,8 @@ public class UCDensity extends BaseActivity {
                 previewText.setText(actionButton9.getText());
                 previewText.setTextSize(actionButton9.getTextSize() / scale);
                 applyButtonTheme();
-                actionButton9.setBackgroundResource(color[1]);
-                int color = (colorInverted ? ciFlag[0] : !ciFlag[0]) ?
+                actionButton9.setBackgroundResource(buttonBackgroundIds[1]);
+                int color = (colorInverted ? colorFlags[0] : !colorFlags[0]) ?
                         getResources().getColor(R.color.black) : getResources().getColor(R.color.white);
                 actionButton9.setTextColor(color);
             }
@@ -2962,8 +3000,8 @@ public class UCDensity extends BaseActivity {
                 previewText.setText(actionButton10.getText());
                 previewText.setTextSize(actionButton10.getTextSize() / scale);
                 applyButtonTheme();
-                actionButton10.setBackgroundResource(color[1]);
-                int color = (colorInverted ? ciFlag[0] : !ciFlag[0]) ?
+                actionButton10.setBackgroundResource(buttonBackgroundIds[1]);
+                int color = (colorInverted ? colorFlags[0] : !colorFlags[0]) ?
                         getResources().getColor(R.color.black) : getResources().getColor(R.color.white);
                 actionButton10.setTextColor(color);
             }
@@ -2971,8 +3009,8 @@ public class UCDensity extends BaseActivity {
                 previewText.setText(actionButton11.getText());
                 previewText.setTextSize(actionButton11.getTextSize() / scale);
                 applyButtonTheme();
-                actionButton11.setBackgroundResource(color[1]);
-                int color = (colorInverted ? ciFlag[0] : !ciFlag[0]) ?
+                actionButton11.setBackgroundResource(buttonBackgroundIds[1]);
+                int color = (colorInverted ? colorFlags[0] : !colorFlags[0]) ?
                         getResources().getColor(R.color.black) : getResources().getColor(R.color.white);
                 actionButton11.setTextColor(color);
             }
@@ -2980,8 +3018,8 @@ public class UCDensity extends BaseActivity {
                 previewText.setText(actionButton12.getText());
                 previewText.setTextSize(actionButton12.getTextSize() / scale);
                 applyButtonTheme();
-                actionButton12.setBackgroundResource(color[1]);
-                int color = (colorInverted ? ciFlag[0] : !ciFlag[0]) ?
+                actionButton12.setBackgroundResource(buttonBackgroundIds[1]);
+                int color = (colorInverted ? colorFlags[0] : !colorFlags[0]) ?
                         getResources().getColor(R.color.black) : getResources().getColor(R.color.white);
                 actionButton12.setTextColor(color);
             }
@@ -2989,8 +3027,8 @@ public class UCDensity extends BaseActivity {
                 previewText.setText(actionButton13.getText());
                 previewText.setTextSize(actionButton13.getTextSize() / scale);
                 applyButtonTheme();
-                actionButton13.setBackgroundResource(color[1]);
-                int color = (colorInverted ? ciFlag[0] : !ciFlag[0]) ?
+                actionButton13.setBackgroundResource(buttonBackgroundIds[1]);
+                int color = (colorInverted ? colorFlags[0] : !colorFlags[0]) ?
                         getResources().getColor(R.color.black) : getResources().getColor(R.color.white);
                 actionButton13.setTextColor(color);
             }

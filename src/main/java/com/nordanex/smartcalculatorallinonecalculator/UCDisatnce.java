@@ -85,12 +85,32 @@ public class UCDisatnce extends BaseActivity {
 
     public RelativeLayout backgroundLayout;
     public ScrollView scrollView;
+    public TableLayout tableLayout;
+    public EditText inputField;
     public TextView quantityText;
+    public TextView cellText1, cellText2, cellText3, cellText4, cellText5, cellText6, cellText7, cellText8, cellText9,
+            cellText10, cellText11, cellText12, cellText13, cellText14, cellText15, cellText16, quantitytextview;
 
     /**
      * firstKey labels area1 and unitButtonN labels areaN. clipboard_button depends on this
      * pairing, so the two lists must keep the same order.
      */
+    public Button firstKey, unitButton2, unitButton3, unitButton4, unitButton5, unitButton6, unitButton7, unitButton8, unitButton9, unitButton10, unitButton11, unitButton12, unitButton13, unitButton14, unitButton15, unitButton16;
+    public Button actionButtonG;
+    public Button actionButtonH;
+    public Button actionButtonI;
+    public Button actionButtonJ;
+    public Button actionButtonK;
+    public Button actionButtonL;
+    public Button actionButtonM;
+    public Button actionButtonN;
+    public Button actionButtonO;
+    public Button actionButtonP;
+    public Button actionButtonQ;
+    public Button actionButtonR;
+    public Button actionButtonS;
+    public Button actionButtonT;
+    public Button actionButtonU;
 
     /**
      * showAdBreak uses this dialog without a null check, so it has to be created before that
@@ -107,16 +127,18 @@ public class UCDisatnce extends BaseActivity {
     public int bannerRequestCount = 0;
     public boolean interstitialLoaded = false;
     public int interstitialRequestCount = 0;
-    public boolean soundEnabled = false, hapticEnabled = false, adsEnabled = true;
+    public boolean soundEnabled = false, hapticEnabled = false, dayMode = true;
     /**
      * Chooses between the two paint schemes in applyTheme. When true, the bars get light-bar flags
      * and the white background colours, and text and icons are forced to black. When false, the
      * bars get the dark colour and only the accent keys are touched.
      */
+    public boolean adsEnabled = true;
     public int operationMode = 1; // selected parameter button, 1..16
 
     // Holds the outcome of the latest storage permission check or request.
     public boolean isResultShown = false;
+    public int selectedIndex = zeroValue;
     /**
      * Slot 0 is the plain key tint and is filled only when adsEnabled is true. Slot 1 tints keys
      * 7, 8, 12, 13, 17 and 18 and the title background. Slot 2 tints key 3 and the keyboard image.
@@ -192,7 +214,7 @@ public class UCDisatnce extends BaseActivity {
             // gives 10 px, and at 1.5 it gives 7 px.
             int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, activity.getResources().getDisplayMetrics());
             params.setMargins(margin, zeroValue, margin, margin);
-            activity.cardLayout.setLayoutParams(params);
+            activity.tableLayout.setLayoutParams(params);
 
             SharedPreferences.Editor ed = activity.preferences.edit();
             // Saved under "banner_height_st" so the padding can be read back later.
@@ -222,7 +244,7 @@ public class UCDisatnce extends BaseActivity {
         // Picks the two accent tints for the chosen theme. Index 1 feeds the six accent keys and
         // the title, and index 2 feeds key 3 and the keyboard image. There is no default branch,
         // so an index above 59 or below 0 leaves both slots unchanged.
-        switch (this.selectedThemeIndex) {
+        switch (this.selectedIndex) {
             case 0:
                 this.buttonColorStates[1] = ColorStyler.distanceColorStateList(this, R.color.theme_color_0_1);
                 this.buttonColorStates[2] = ColorStyler.distanceColorStateList(this, R.color.theme_color_0_2);
@@ -468,7 +490,7 @@ public class UCDisatnce extends BaseActivity {
         // is cleared depends on adsEnabled as well as the index. For example, index 12 clears flag
         // 0 when adsEnabled is true and flag 1 when it is false, while index 14 clears both only
         // when adsEnabled is true.
-        switch (this.selectedThemeIndex) {
+        switch (this.selectedIndex) {
             case 0:
                 this.buttonColors[1] = R.color.theme_color_0_1;
                 this.buttonColors[2] = R.color.theme_color_0_2;
@@ -940,7 +962,7 @@ public class UCDisatnce extends BaseActivity {
         // Clears the same flags under the same conditions as the switch above, index for index.
         // Clearing is the only write, so the flags that end up false are the union of both tables.
         // A change to one table has no effect where the other still clears that flag.
-        switch (this.selectedThemeIndex) {
+        switch (this.selectedIndex) {
             case 0:
                 getResources().getColor(R.color.theme_color_0_1);
                 getResources().getColor(R.color.theme_color_0_2);
@@ -1438,7 +1460,7 @@ public class UCDisatnce extends BaseActivity {
             // same colour.
             ColorStateList valueOf = ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0));
             this.backgroundLayout.setBackgroundTintList(valueOf);
-            this.cardLayout.setBackgroundTintList(valueOf);
+            this.tableLayout.setBackgroundTintList(valueOf);
             this.scrollView.setBackgroundTintList(valueOf);
             editText.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             editText.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
@@ -1481,37 +1503,37 @@ public class UCDisatnce extends BaseActivity {
         // The result cells and action buttons are forced to black only in the white scheme. With
         // adsEnabled false, they keep their existing colours.
         if (this.adsEnabled) {
-            this.paraText1.setTextColor(getResources().getColor(R.color.black));
-            this.paraText2.setTextColor(getResources().getColor(R.color.black));
-            this.paraText3.setTextColor(getResources().getColor(R.color.black));
-            this.paraText4.setTextColor(getResources().getColor(R.color.black));
-            this.paraText5.setTextColor(getResources().getColor(R.color.black));
-            this.paraText6.setTextColor(getResources().getColor(R.color.black));
-            this.paraText7.setTextColor(getResources().getColor(R.color.black));
-            this.paraText8.setTextColor(getResources().getColor(R.color.black));
-            this.paraText9.setTextColor(getResources().getColor(R.color.black));
-            this.paraText10.setTextColor(getResources().getColor(R.color.black));
-            this.paraText11.setTextColor(getResources().getColor(R.color.black));
-            this.paraText12.setTextColor(getResources().getColor(R.color.black));
-            this.paraText13.setTextColor(getResources().getColor(R.color.black));
-            this.paraText14.setTextColor(getResources().getColor(R.color.black));
-            this.paraText15.setTextColor(getResources().getColor(R.color.black));
-            this.paraText16.setTextColor(getResources().getColor(R.color.black));
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton2);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton3);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton4);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton5);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton6);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton7);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton8);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton9);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton10);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton11);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton12);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton13);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton14);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton15);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton16);
+            this.cellText1.setTextColor(getResources().getColor(R.color.black));
+            this.cellText2.setTextColor(getResources().getColor(R.color.black));
+            this.cellText3.setTextColor(getResources().getColor(R.color.black));
+            this.cellText4.setTextColor(getResources().getColor(R.color.black));
+            this.cellText5.setTextColor(getResources().getColor(R.color.black));
+            this.cellText6.setTextColor(getResources().getColor(R.color.black));
+            this.cellText7.setTextColor(getResources().getColor(R.color.black));
+            this.cellText8.setTextColor(getResources().getColor(R.color.black));
+            this.cellText9.setTextColor(getResources().getColor(R.color.black));
+            this.cellText10.setTextColor(getResources().getColor(R.color.black));
+            this.cellText11.setTextColor(getResources().getColor(R.color.black));
+            this.cellText12.setTextColor(getResources().getColor(R.color.black));
+            this.cellText13.setTextColor(getResources().getColor(R.color.black));
+            this.cellText14.setTextColor(getResources().getColor(R.color.black));
+            this.cellText15.setTextColor(getResources().getColor(R.color.black));
+            this.cellText16.setTextColor(getResources().getColor(R.color.black));
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonG);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonH);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonI);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonJ);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonK);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonL);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonM);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonN);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonO);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonP);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonQ);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonR);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonS);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonT);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonU);
         }
         // Runs after all recolouring, so anything it sets on the views is not overwritten by the
         // code above.
@@ -1535,6 +1557,7 @@ public class UCDisatnce extends BaseActivity {
             buttonArr2[i].setOnTouchListener(new ButtonTouchListener(this, 3));
         }
     }
+    public boolean enableAds = true;
     /**
      * conversionMode is the cell index, from 1 to 16, of the source unit. convert() does nothing
      * for any other value. It starts at 1.
@@ -1543,6 +1566,8 @@ public class UCDisatnce extends BaseActivity {
 
     // Shared preferences
     public SharedPreferences sharedPreferences;
+    public EditText inputEditText;
+    public TextView area1, area2, area3, area4, area5, area6, area7, area8, area9, area10, area11, area12, area13, area14, area15, area16;
 
     /**
      * Shows a bottom-anchored ad break dialog, then the interstitial. Returns true once both have
@@ -1559,7 +1584,7 @@ public class UCDisatnce extends BaseActivity {
             dialog.setCancelable(false);
 
             // Theme based colors of ad break
-            if (adsEnabled) {
+            if (enableAds) {
                 TextView addBreakWaitTextView = dialog.findViewById(R.id.ad_break_wait_text);
                 LinearLayout adBreakLinearLayout = dialog.findViewById(R.id.ad_break_linear_layout);
                 addBreakWaitTextView.setTextColor(getResources().getColor(R.color.black));
@@ -1610,13 +1635,13 @@ public class UCDisatnce extends BaseActivity {
 
     // Fills every unit cell with its conversion factor for the selected unit
     public final void convert() {
-        String strValue = mainText.getText().toString();
+        String strValue = inputEditText.getText().toString();
         // invalidDecimal always leads to the reset branch. The first branch requires it to be
         // false, and the second accepts it whatever the length.
         boolean invalidDecimal = false;
         if (strValue.contains(".")) {
             if (strValue.length() >= 2) {
-                if (pt0.j(mainText.getText().toString(), ".", "", strValue.length()) >= 2) {
+                if (pt0.j(inputEditText.getText().toString(), ".", "", strValue.length()) >= 2) {
                     invalidDecimal = true;
                 }
             }
@@ -1645,291 +1670,291 @@ public class UCDisatnce extends BaseActivity {
             // row as well.
             switch (actionnumber) {
                 case 1:
-                    ColorStyler.setDistanceText(1.0, this, paraText1);
-                    ColorStyler.setDistanceText(0.1, this, paraText2);
-                    ColorStyler.setDistanceText(0.0001, this, paraText3);
-                    ColorStyler.setDistanceText(1e-07, this, paraText4);
-                    ColorStyler.setDistanceText(1e-08, this, paraText5);
-                    ColorStyler.setDistanceText(1e-09, this, paraText6);
-                    ColorStyler.setDistanceText(1e-10, this, paraText7);
-                    ColorStyler.setDistanceText(1e-13, this, paraText8);
-                    ColorStyler.setDistanceText(6.214e-14, this, paraText9);
-                    ColorStyler.setDistanceText(3.281e-10, this, paraText10);
-                    ColorStyler.setDistanceText(3.937e-09, this, paraText11);
-                    ColorStyler.setDistanceText(1.094e-10, this, paraText12);
-                    ColorStyler.setDistanceText(5.4e-14, this, paraText13);
-                    ColorStyler.setDistanceText(4.971e-12, this, paraText14);
-                    ColorStyler.setDistanceText(4.971e-13, this, paraText15);
+                    ColorStyler.setDistanceText(1.0, this, area1);
+                    ColorStyler.setDistanceText(0.1, this, area2);
+                    ColorStyler.setDistanceText(0.0001, this, area3);
+                    ColorStyler.setDistanceText(1e-07, this, area4);
+                    ColorStyler.setDistanceText(1e-08, this, area5);
+                    ColorStyler.setDistanceText(1e-09, this, area6);
+                    ColorStyler.setDistanceText(1e-10, this, area7);
+                    ColorStyler.setDistanceText(1e-13, this, area8);
+                    ColorStyler.setDistanceText(6.214e-14, this, area9);
+                    ColorStyler.setDistanceText(3.281e-10, this, area10);
+                    ColorStyler.setDistanceText(3.937e-09, this, area11);
+                    ColorStyler.setDistanceText(1.094e-10, this, area12);
+                    ColorStyler.setDistanceText(5.4e-14, this, area13);
+                    ColorStyler.setDistanceText(4.971e-12, this, area14);
+                    ColorStyler.setDistanceText(4.971e-13, this, area15);
                     enteredValue = 3.937e-06;
                     break;
                 case 2:
-                    ColorStyler.setDistanceText(10.0, this, paraText1);
-                    ColorStyler.setDistanceText(1.0, this, paraText2);
-                    ColorStyler.setDistanceText(0.001, this, paraText3);
-                    ColorStyler.setDistanceText(1e-06, this, paraText4);
-                    ColorStyler.setDistanceText(1e-07, this, paraText5);
-                    ColorStyler.setDistanceText(1e-08, this, paraText6);
-                    ColorStyler.setDistanceText(1e-09, this, paraText7);
-                    ColorStyler.setDistanceText(1e-12, this, paraText8);
-                    ColorStyler.setDistanceText(6.214e-13, this, paraText9);
-                    ColorStyler.setDistanceText(3.281e-09, this, paraText10);
-                    ColorStyler.setDistanceText(3.937e-08, this, paraText11);
-                    ColorStyler.setDistanceText(1.094e-09, this, paraText12);
-                    ColorStyler.setDistanceText(5.4e-13, this, paraText13);
-                    ColorStyler.setDistanceText(4.971e-11, this, paraText14);
-                    ColorStyler.setDistanceText(4.971e-12, this, paraText15);
+                    ColorStyler.setDistanceText(10.0, this, area1);
+                    ColorStyler.setDistanceText(1.0, this, area2);
+                    ColorStyler.setDistanceText(0.001, this, area3);
+                    ColorStyler.setDistanceText(1e-06, this, area4);
+                    ColorStyler.setDistanceText(1e-07, this, area5);
+                    ColorStyler.setDistanceText(1e-08, this, area6);
+                    ColorStyler.setDistanceText(1e-09, this, area7);
+                    ColorStyler.setDistanceText(1e-12, this, area8);
+                    ColorStyler.setDistanceText(6.214e-13, this, area9);
+                    ColorStyler.setDistanceText(3.281e-09, this, area10);
+                    ColorStyler.setDistanceText(3.937e-08, this, area11);
+                    ColorStyler.setDistanceText(1.094e-09, this, area12);
+                    ColorStyler.setDistanceText(5.4e-13, this, area13);
+                    ColorStyler.setDistanceText(4.971e-11, this, area14);
+                    ColorStyler.setDistanceText(4.971e-12, this, area15);
                     enteredValue = 3.937e-05;
                     break;
                 case 3:
-                    ColorStyler.setDistanceText(10000.0, this, paraText1);
-                    ColorStyler.setDistanceText(1000.0, this, paraText2);
-                    ColorStyler.setDistanceText(1.0, this, paraText3);
-                    ColorStyler.setDistanceText(0.001, this, paraText4);
-                    ColorStyler.setDistanceText(0.0001, this, paraText5);
-                    ColorStyler.setDistanceText(1e-05, this, paraText6);
-                    ColorStyler.setDistanceText(1e-06, this, paraText7);
-                    ColorStyler.setDistanceText(1e-09, this, paraText8);
-                    ColorStyler.setDistanceText(6.214e-10, this, paraText9);
-                    ColorStyler.setDistanceText(3.281e-06, this, paraText10);
-                    ColorStyler.setDistanceText(3.937e-05, this, paraText11);
-                    ColorStyler.setDistanceText(1.094e-06, this, paraText12);
-                    ColorStyler.setDistanceText(5.4e-10, this, paraText13);
-                    ColorStyler.setDistanceText(4.971e-08, this, paraText14);
-                    ColorStyler.setDistanceText(4.971e-09, this, paraText15);
+                    ColorStyler.setDistanceText(10000.0, this, area1);
+                    ColorStyler.setDistanceText(1000.0, this, area2);
+                    ColorStyler.setDistanceText(1.0, this, area3);
+                    ColorStyler.setDistanceText(0.001, this, area4);
+                    ColorStyler.setDistanceText(0.0001, this, area5);
+                    ColorStyler.setDistanceText(1e-05, this, area6);
+                    ColorStyler.setDistanceText(1e-06, this, area7);
+                    ColorStyler.setDistanceText(1e-09, this, area8);
+                    ColorStyler.setDistanceText(6.214e-10, this, area9);
+                    ColorStyler.setDistanceText(3.281e-06, this, area10);
+                    ColorStyler.setDistanceText(3.937e-05, this, area11);
+                    ColorStyler.setDistanceText(1.094e-06, this, area12);
+                    ColorStyler.setDistanceText(5.4e-10, this, area13);
+                    ColorStyler.setDistanceText(4.971e-08, this, area14);
+                    ColorStyler.setDistanceText(4.971e-09, this, area15);
                     enteredValue = 0.03937;
                     break;
                 case 4:
-                    ColorStyler.setDistanceText(1E07, this, paraText1);
-                    ColorStyler.setDistanceText(1E06, this, paraText2);
-                    ColorStyler.setDistanceText(1000.0, this, paraText3);
-                    ColorStyler.setDistanceText(1.0, this, paraText4);
-                    ColorStyler.setDistanceText(0.1, this, paraText5);
-                    ColorStyler.setDistanceText(0.01, this, paraText6);
-                    ColorStyler.setDistanceText(0.001, this, paraText7);
-                    ColorStyler.setDistanceText(1e-06, this, paraText8);
-                    ColorStyler.setDistanceText(6.214e-07, this, paraText9);
-                    ColorStyler.setDistanceText(0.003281, this, paraText10);
-                    ColorStyler.setDistanceText(0.03937, this, paraText11);
-                    ColorStyler.setDistanceText(0.001094, this, paraText12);
-                    ColorStyler.setDistanceText(5.4e-07, this, paraText13);
-                    ColorStyler.setDistanceText(4.971e-05, this, paraText14);
-                    ColorStyler.setDistanceText(4.971e-06, this, paraText15);
+                    ColorStyler.setDistanceText(1E07, this, area1);
+                    ColorStyler.setDistanceText(1E06, this, area2);
+                    ColorStyler.setDistanceText(1000.0, this, area3);
+                    ColorStyler.setDistanceText(1.0, this, area4);
+                    ColorStyler.setDistanceText(0.1, this, area5);
+                    ColorStyler.setDistanceText(0.01, this, area6);
+                    ColorStyler.setDistanceText(0.001, this, area7);
+                    ColorStyler.setDistanceText(1e-06, this, area8);
+                    ColorStyler.setDistanceText(6.214e-07, this, area9);
+                    ColorStyler.setDistanceText(0.003281, this, area10);
+                    ColorStyler.setDistanceText(0.03937, this, area11);
+                    ColorStyler.setDistanceText(0.001094, this, area12);
+                    ColorStyler.setDistanceText(5.4e-07, this, area13);
+                    ColorStyler.setDistanceText(4.971e-05, this, area14);
+                    ColorStyler.setDistanceText(4.971e-06, this, area15);
                     enteredValue = 39.37001;
                     break;
                 case 5:
-                    ColorStyler.setDistanceText(1E08, this, paraText1);
-                    ColorStyler.setDistanceText(1E07, this, paraText2);
-                    ColorStyler.setDistanceText(10000.0, this, paraText3);
-                    ColorStyler.setDistanceText(10.0, this, paraText4);
-                    ColorStyler.setDistanceText(1.0, this, paraText5);
-                    ColorStyler.setDistanceText(0.1, this, paraText6);
-                    ColorStyler.setDistanceText(0.01, this, paraText7);
-                    ColorStyler.setDistanceText(1e-05, this, paraText8);
-                    ColorStyler.setDistanceText(6.214e-06, this, paraText9);
-                    ColorStyler.setDistanceText(0.03281, this, paraText10);
-                    ColorStyler.setDistanceText(0.3937, this, paraText11);
-                    ColorStyler.setDistanceText(0.01094, this, paraText12);
-                    ColorStyler.setDistanceText(5.4e-06, this, paraText13);
-                    ColorStyler.setDistanceText(0.0004971, this, paraText14);
-                    ColorStyler.setDistanceText(4.971e-05, this, paraText15);
+                    ColorStyler.setDistanceText(1E08, this, area1);
+                    ColorStyler.setDistanceText(1E07, this, area2);
+                    ColorStyler.setDistanceText(10000.0, this, area3);
+                    ColorStyler.setDistanceText(10.0, this, area4);
+                    ColorStyler.setDistanceText(1.0, this, area5);
+                    ColorStyler.setDistanceText(0.1, this, area6);
+                    ColorStyler.setDistanceText(0.01, this, area7);
+                    ColorStyler.setDistanceText(1e-05, this, area8);
+                    ColorStyler.setDistanceText(6.214e-06, this, area9);
+                    ColorStyler.setDistanceText(0.03281, this, area10);
+                    ColorStyler.setDistanceText(0.3937, this, area11);
+                    ColorStyler.setDistanceText(0.01094, this, area12);
+                    ColorStyler.setDistanceText(5.4e-06, this, area13);
+                    ColorStyler.setDistanceText(0.0004971, this, area14);
+                    ColorStyler.setDistanceText(4.971e-05, this, area15);
                     enteredValue = 393.7;
                     break;
                 case 6:
-                    ColorStyler.setDistanceText(1E09, this, paraText1);
-                    ColorStyler.setDistanceText(1E08, this, paraText2);
-                    ColorStyler.setDistanceText(100000.0, this, paraText3);
-                    ColorStyler.setDistanceText(100.0, this, paraText4);
-                    ColorStyler.setDistanceText(10.0, this, paraText5);
-                    ColorStyler.setDistanceText(1.0, this, paraText6);
-                    ColorStyler.setDistanceText(0.1, this, paraText7);
-                    ColorStyler.setDistanceText(0.0001, this, paraText8);
-                    ColorStyler.setDistanceText(6.214e-05, this, paraText9);
-                    ColorStyler.setDistanceText(0.3281, this, paraText10);
-                    ColorStyler.setDistanceText(3.937, this, paraText11);
-                    ColorStyler.setDistanceText(0.1094, this, paraText12);
-                    ColorStyler.setDistanceText(5.4e-05, this, paraText13);
-                    ColorStyler.setDistanceText(0.004971, this, paraText14);
-                    ColorStyler.setDistanceText(0.0004971, this, paraText15);
+                    ColorStyler.setDistanceText(1E09, this, area1);
+                    ColorStyler.setDistanceText(1E08, this, area2);
+                    ColorStyler.setDistanceText(100000.0, this, area3);
+                    ColorStyler.setDistanceText(100.0, this, area4);
+                    ColorStyler.setDistanceText(10.0, this, area5);
+                    ColorStyler.setDistanceText(1.0, this, area6);
+                    ColorStyler.setDistanceText(0.1, this, area7);
+                    ColorStyler.setDistanceText(0.0001, this, area8);
+                    ColorStyler.setDistanceText(6.214e-05, this, area9);
+                    ColorStyler.setDistanceText(0.3281, this, area10);
+                    ColorStyler.setDistanceText(3.937, this, area11);
+                    ColorStyler.setDistanceText(0.1094, this, area12);
+                    ColorStyler.setDistanceText(5.4e-05, this, area13);
+                    ColorStyler.setDistanceText(0.004971, this, area14);
+                    ColorStyler.setDistanceText(0.0004971, this, area15);
                     enteredValue = 3937.0;
                     break;
                 case 7:
-                    ColorStyler.setDistanceText(1E10, this, paraText1);
-                    ColorStyler.setDistanceText(1E09, this, paraText2);
-                    ColorStyler.setDistanceText(1E06, this, paraText3);
-                    ColorStyler.setDistanceText(1000.0, this, paraText4);
-                    ColorStyler.setDistanceText(100.0, this, paraText5);
-                    ColorStyler.setDistanceText(10.0, this, paraText6);
-                    ColorStyler.setDistanceText(1.0, this, paraText7);
-                    ColorStyler.setDistanceText(0.001, this, paraText8);
-                    ColorStyler.setDistanceText(0.0006214, this, paraText9);
-                    ColorStyler.setDistanceText(3.281, this, paraText10);
-                    ColorStyler.setDistanceText(39.37, this, paraText11);
-                    ColorStyler.setDistanceText(1.094, this, paraText12);
-                    ColorStyler.setDistanceText(0.00054, this, paraText13);
-                    ColorStyler.setDistanceText(0.04971, this, paraText14);
-                    ColorStyler.setDistanceText(0.004971, this, paraText15);
+                    ColorStyler.setDistanceText(1E10, this, area1);
+                    ColorStyler.setDistanceText(1E09, this, area2);
+                    ColorStyler.setDistanceText(1E06, this, area3);
+                    ColorStyler.setDistanceText(1000.0, this, area4);
+                    ColorStyler.setDistanceText(100.0, this, area5);
+                    ColorStyler.setDistanceText(10.0, this, area6);
+                    ColorStyler.setDistanceText(1.0, this, area7);
+                    ColorStyler.setDistanceText(0.001, this, area8);
+                    ColorStyler.setDistanceText(0.0006214, this, area9);
+                    ColorStyler.setDistanceText(3.281, this, area10);
+                    ColorStyler.setDistanceText(39.37, this, area11);
+                    ColorStyler.setDistanceText(1.094, this, area12);
+                    ColorStyler.setDistanceText(0.00054, this, area13);
+                    ColorStyler.setDistanceText(0.04971, this, area14);
+                    ColorStyler.setDistanceText(0.004971, this, area15);
                     enteredValue = 39370.0;
                     break;
                 case 8:
-                    ColorStyler.setDistanceText(1E13, this, paraText1);
-                    ColorStyler.setDistanceText(1E12, this, paraText2);
-                    ColorStyler.setDistanceText(1E09, this, paraText3);
-                    ColorStyler.setDistanceText(1E06, this, paraText4);
-                    ColorStyler.setDistanceText(100000.0, this, paraText5);
-                    ColorStyler.setDistanceText(10000.0, this, paraText6);
-                    ColorStyler.setDistanceText(1000.0, this, paraText7);
-                    ColorStyler.setDistanceText(1.0, this, paraText8);
-                    ColorStyler.setDistanceText(0.6214, this, paraText9);
-                    ColorStyler.setDistanceText(3281.0, this, paraText10);
-                    ColorStyler.setDistanceText(39370.0, this, paraText11);
-                    ColorStyler.setDistanceText(1094.0, this, paraText12);
-                    ColorStyler.setDistanceText(0.54, this, paraText13);
-                    ColorStyler.setDistanceText(49.71, this, paraText14);
-                    ColorStyler.setDistanceText(4.971, this, paraText15);
+                    ColorStyler.setDistanceText(1E13, this, area1);
+                    ColorStyler.setDistanceText(1E12, this, area2);
+                    ColorStyler.setDistanceText(1E09, this, area3);
+                    ColorStyler.setDistanceText(1E06, this, area4);
+                    ColorStyler.setDistanceText(100000.0, this, area5);
+                    ColorStyler.setDistanceText(10000.0, this, area6);
+                    ColorStyler.setDistanceText(1000.0, this, area7);
+                    ColorStyler.setDistanceText(1.0, this, area8);
+                    ColorStyler.setDistanceText(0.6214, this, area9);
+                    ColorStyler.setDistanceText(3281.0, this, area10);
+                    ColorStyler.setDistanceText(39370.0, this, area11);
+                    ColorStyler.setDistanceText(1094.0, this, area12);
+                    ColorStyler.setDistanceText(0.54, this, area13);
+                    ColorStyler.setDistanceText(49.71, this, area14);
+                    ColorStyler.setDistanceText(4.971, this, area15);
                     enteredValue = 3.9370079E07;
                     break;
                 case 9:
-                    ColorStyler.setDistanceText(1.609344E13, this, paraText1);
-                    ColorStyler.setDistanceText(1.609344E12, this, paraText2);
-                    ColorStyler.setDistanceText(1.609344E09, this, paraText3);
-                    ColorStyler.setDistanceText(1.609344E06, this, paraText4);
-                    ColorStyler.setDistanceText(160934.0, this, paraText5);
-                    ColorStyler.setDistanceText(16093.0, this, paraText6);
-                    ColorStyler.setDistanceText(1609.0, this, paraText7);
-                    ColorStyler.setDistanceText(1.609, this, paraText8);
-                    ColorStyler.setDistanceText(1.0, this, paraText9);
-                    ColorStyler.setDistanceText(5280.0, this, paraText10);
-                    ColorStyler.setDistanceText(63360.0, this, paraText11);
-                    ColorStyler.setDistanceText(1760.0, this, paraText12);
-                    ColorStyler.setDistanceText(0.869, this, paraText13);
-                    ColorStyler.setDistanceText(80.0, this, paraText14);
-                    ColorStyler.setDistanceText(8.0, this, paraText15);
+                    ColorStyler.setDistanceText(1.609344E13, this, area1);
+                    ColorStyler.setDistanceText(1.609344E12, this, area2);
+                    ColorStyler.setDistanceText(1.609344E09, this, area3);
+                    ColorStyler.setDistanceText(1.609344E06, this, area4);
+                    ColorStyler.setDistanceText(160934.0, this, area5);
+                    ColorStyler.setDistanceText(16093.0, this, area6);
+                    ColorStyler.setDistanceText(1609.0, this, area7);
+                    ColorStyler.setDistanceText(1.609, this, area8);
+                    ColorStyler.setDistanceText(1.0, this, area9);
+                    ColorStyler.setDistanceText(5280.0, this, area10);
+                    ColorStyler.setDistanceText(63360.0, this, area11);
+                    ColorStyler.setDistanceText(1760.0, this, area12);
+                    ColorStyler.setDistanceText(0.869, this, area13);
+                    ColorStyler.setDistanceText(80.0, this, area14);
+                    ColorStyler.setDistanceText(8.0, this, area15);
                     enteredValue = 6.336011E07;
                     break;
                 case 10:
-                    ColorStyler.setDistanceText(3.048E09, this, paraText1);
-                    ColorStyler.setDistanceText(3.048E08, this, paraText2);
-                    ColorStyler.setDistanceText(304800.0, this, paraText3);
-                    ColorStyler.setDistanceText(304.8, this, paraText4);
-                    ColorStyler.setDistanceText(30.48, this, paraText5);
-                    ColorStyler.setDistanceText(3.048, this, paraText6);
-                    ColorStyler.setDistanceText(0.3048, this, paraText7);
-                    ColorStyler.setDistanceText(0.0003048, this, paraText8);
-                    ColorStyler.setDistanceText(0.0001894, this, paraText9);
-                    ColorStyler.setDistanceText(1.0, this, paraText10);
-                    ColorStyler.setDistanceText(12.0, this, paraText11);
-                    ColorStyler.setDistanceText(0.3333, this, paraText12);
-                    ColorStyler.setDistanceText(0.0001646, this, paraText13);
-                    ColorStyler.setDistanceText(0.01515, this, paraText14);
-                    ColorStyler.setDistanceText(0.001515, this, paraText15);
+                    ColorStyler.setDistanceText(3.048E09, this, area1);
+                    ColorStyler.setDistanceText(3.048E08, this, area2);
+                    ColorStyler.setDistanceText(304800.0, this, area3);
+                    ColorStyler.setDistanceText(304.8, this, area4);
+                    ColorStyler.setDistanceText(30.48, this, area5);
+                    ColorStyler.setDistanceText(3.048, this, area6);
+                    ColorStyler.setDistanceText(0.3048, this, area7);
+                    ColorStyler.setDistanceText(0.0003048, this, area8);
+                    ColorStyler.setDistanceText(0.0001894, this, area9);
+                    ColorStyler.setDistanceText(1.0, this, area10);
+                    ColorStyler.setDistanceText(12.0, this, area11);
+                    ColorStyler.setDistanceText(0.3333, this, area12);
+                    ColorStyler.setDistanceText(0.0001646, this, area13);
+                    ColorStyler.setDistanceText(0.01515, this, area14);
+                    ColorStyler.setDistanceText(0.001515, this, area15);
                     enteredValue = 12000.0;
                     break;
                 case 11:
-                    ColorStyler.setDistanceText(2.54E08, this, paraText1);
-                    ColorStyler.setDistanceText(2.54E07, this, paraText2);
-                    ColorStyler.setDistanceText(25400.0, this, paraText3);
-                    ColorStyler.setDistanceText(25.4, this, paraText4);
-                    ColorStyler.setDistanceText(2.54, this, paraText5);
-                    ColorStyler.setDistanceText(0.254, this, paraText6);
-                    ColorStyler.setDistanceText(0.0254, this, paraText7);
-                    ColorStyler.setDistanceText(2.54e-05, this, paraText8);
-                    ColorStyler.setDistanceText(1.578e-05, this, paraText9);
-                    ColorStyler.setDistanceText(0.08333, this, paraText10);
-                    ColorStyler.setDistanceText(1.0, this, paraText11);
-                    ColorStyler.setDistanceText(0.02778, this, paraText12);
-                    ColorStyler.setDistanceText(1.371e-05, this, paraText13);
-                    ColorStyler.setDistanceText(0.001263, this, paraText14);
-                    ColorStyler.setDistanceText(0.0001263, this, paraText15);
+                    ColorStyler.setDistanceText(2.54E08, this, area1);
+                    ColorStyler.setDistanceText(2.54E07, this, area2);
+                    ColorStyler.setDistanceText(25400.0, this, area3);
+                    ColorStyler.setDistanceText(25.4, this, area4);
+                    ColorStyler.setDistanceText(2.54, this, area5);
+                    ColorStyler.setDistanceText(0.254, this, area6);
+                    ColorStyler.setDistanceText(0.0254, this, area7);
+                    ColorStyler.setDistanceText(2.54e-05, this, area8);
+                    ColorStyler.setDistanceText(1.578e-05, this, area9);
+                    ColorStyler.setDistanceText(0.08333, this, area10);
+                    ColorStyler.setDistanceText(1.0, this, area11);
+                    ColorStyler.setDistanceText(0.02778, this, area12);
+                    ColorStyler.setDistanceText(1.371e-05, this, area13);
+                    ColorStyler.setDistanceText(0.001263, this, area14);
+                    ColorStyler.setDistanceText(0.0001263, this, area15);
                     enteredValue = 1000.0;
                     break;
                 case 12:
-                    ColorStyler.setDistanceText(9.144E09, this, paraText1);
-                    ColorStyler.setDistanceText(9.144E08, this, paraText2);
-                    ColorStyler.setDistanceText(914400.0, this, paraText3);
-                    ColorStyler.setDistanceText(914.4, this, paraText4);
-                    ColorStyler.setDistanceText(91.44, this, paraText5);
-                    ColorStyler.setDistanceText(9.144, this, paraText6);
-                    ColorStyler.setDistanceText(0.9144, this, paraText7);
-                    ColorStyler.setDistanceText(0.0009144, this, paraText8);
-                    ColorStyler.setDistanceText(0.0005682, this, paraText9);
-                    ColorStyler.setDistanceText(3.0, this, paraText10);
-                    ColorStyler.setDistanceText(36.0, this, paraText11);
-                    ColorStyler.setDistanceText(1.0, this, paraText12);
-                    ColorStyler.setDistanceText(0.0004937, this, paraText13);
-                    ColorStyler.setDistanceText(0.04545, this, paraText14);
-                    ColorStyler.setDistanceText(0.004545, this, paraText15);
+                    ColorStyler.setDistanceText(9.144E09, this, area1);
+                    ColorStyler.setDistanceText(9.144E08, this, area2);
+                    ColorStyler.setDistanceText(914400.0, this, area3);
+                    ColorStyler.setDistanceText(914.4, this, area4);
+                    ColorStyler.setDistanceText(91.44, this, area5);
+                    ColorStyler.setDistanceText(9.144, this, area6);
+                    ColorStyler.setDistanceText(0.9144, this, area7);
+                    ColorStyler.setDistanceText(0.0009144, this, area8);
+                    ColorStyler.setDistanceText(0.0005682, this, area9);
+                    ColorStyler.setDistanceText(3.0, this, area10);
+                    ColorStyler.setDistanceText(36.0, this, area11);
+                    ColorStyler.setDistanceText(1.0, this, area12);
+                    ColorStyler.setDistanceText(0.0004937, this, area13);
+                    ColorStyler.setDistanceText(0.04545, this, area14);
+                    ColorStyler.setDistanceText(0.004545, this, area15);
                     enteredValue = 36000.0;
                     break;
                 case 13:
-                    ColorStyler.setDistanceText(1.852E13, this, paraText1);
-                    ColorStyler.setDistanceText(1.852E12, this, paraText2);
-                    ColorStyler.setDistanceText(1.852E09, this, paraText3);
-                    ColorStyler.setDistanceText(1.852E06, this, paraText4);
-                    ColorStyler.setDistanceText(185200.0, this, paraText5);
-                    ColorStyler.setDistanceText(18520.0, this, paraText6);
-                    ColorStyler.setDistanceText(1852.0, this, paraText7);
-                    ColorStyler.setDistanceText(1.852, this, paraText8);
-                    ColorStyler.setDistanceText(1.151, this, paraText9);
-                    ColorStyler.setDistanceText(6076.0, this, paraText10);
-                    ColorStyler.setDistanceText(72913.0, this, paraText11);
-                    ColorStyler.setDistanceText(2025.0, this, paraText12);
-                    ColorStyler.setDistanceText(1.0, this, paraText13);
-                    ColorStyler.setDistanceText(92.06, this, paraText14);
-                    ColorStyler.setDistanceText(9.206, this, paraText15);
+                    ColorStyler.setDistanceText(1.852E13, this, area1);
+                    ColorStyler.setDistanceText(1.852E12, this, area2);
+                    ColorStyler.setDistanceText(1.852E09, this, area3);
+                    ColorStyler.setDistanceText(1.852E06, this, area4);
+                    ColorStyler.setDistanceText(185200.0, this, area5);
+                    ColorStyler.setDistanceText(18520.0, this, area6);
+                    ColorStyler.setDistanceText(1852.0, this, area7);
+                    ColorStyler.setDistanceText(1.852, this, area8);
+                    ColorStyler.setDistanceText(1.151, this, area9);
+                    ColorStyler.setDistanceText(6076.0, this, area10);
+                    ColorStyler.setDistanceText(72913.0, this, area11);
+                    ColorStyler.setDistanceText(2025.0, this, area12);
+                    ColorStyler.setDistanceText(1.0, this, area13);
+                    ColorStyler.setDistanceText(92.06, this, area14);
+                    ColorStyler.setDistanceText(9.206, this, area15);
                     enteredValue = 7.2913386E07;
                     break;
                 case 14:
-                    ColorStyler.setDistanceText(2.01168E11, this, paraText1);
-                    ColorStyler.setDistanceText(2.01168E10, this, paraText2);
-                    ColorStyler.setDistanceText(2.01168E07, this, paraText3);
-                    ColorStyler.setDistanceText(20117.0, this, paraText4);
-                    ColorStyler.setDistanceText(2012.0, this, paraText5);
-                    ColorStyler.setDistanceText(201.2, this, paraText6);
-                    ColorStyler.setDistanceText(20.12, this, paraText7);
-                    ColorStyler.setDistanceText(0.02012, this, paraText8);
-                    ColorStyler.setDistanceText(0.0125, this, paraText9);
-                    ColorStyler.setDistanceText(66.0, this, paraText10);
-                    ColorStyler.setDistanceText(792.0, this, paraText11);
-                    ColorStyler.setDistanceText(22.0, this, paraText12);
-                    ColorStyler.setDistanceText(0.01086, this, paraText13);
-                    ColorStyler.setDistanceText(1.0, this, paraText14);
-                    ColorStyler.setDistanceText(0.1, this, paraText15);
+                    ColorStyler.setDistanceText(2.01168E11, this, area1);
+                    ColorStyler.setDistanceText(2.01168E10, this, area2);
+                    ColorStyler.setDistanceText(2.01168E07, this, area3);
+                    ColorStyler.setDistanceText(20117.0, this, area4);
+                    ColorStyler.setDistanceText(2012.0, this, area5);
+                    ColorStyler.setDistanceText(201.2, this, area6);
+                    ColorStyler.setDistanceText(20.12, this, area7);
+                    ColorStyler.setDistanceText(0.02012, this, area8);
+                    ColorStyler.setDistanceText(0.0125, this, area9);
+                    ColorStyler.setDistanceText(66.0, this, area10);
+                    ColorStyler.setDistanceText(792.0, this, area11);
+                    ColorStyler.setDistanceText(22.0, this, area12);
+                    ColorStyler.setDistanceText(0.01086, this, area13);
+                    ColorStyler.setDistanceText(1.0, this, area14);
+                    ColorStyler.setDistanceText(0.1, this, area15);
                     enteredValue = 792000.0;
                     break;
                 case 15:
-                    ColorStyler.setDistanceText(2.011676502E12, this, paraText1);
-                    ColorStyler.setDistanceText(2.011676502E11, this, paraText2);
-                    ColorStyler.setDistanceText(2.0116765E08, this, paraText3);
-                    ColorStyler.setDistanceText(201168.0, this, paraText4);
-                    ColorStyler.setDistanceText(20117.0, this, paraText5);
-                    ColorStyler.setDistanceText(2012.0, this, paraText6);
-                    ColorStyler.setDistanceText(201.2, this, paraText7);
-                    ColorStyler.setDistanceText(0.2012, this, paraText8);
-                    ColorStyler.setDistanceText(0.125, this, paraText9);
-                    ColorStyler.setDistanceText(660.0, this, paraText10);
-                    ColorStyler.setDistanceText(7920.0, this, paraText11);
-                    ColorStyler.setDistanceText(220.0, this, paraText12);
-                    ColorStyler.setDistanceText(0.1086, this, paraText13);
-                    ColorStyler.setDistanceText(10.0, this, paraText14);
-                    ColorStyler.setDistanceText(1.0, this, paraText15);
+                    ColorStyler.setDistanceText(2.011676502E12, this, area1);
+                    ColorStyler.setDistanceText(2.011676502E11, this, area2);
+                    ColorStyler.setDistanceText(2.0116765E08, this, area3);
+                    ColorStyler.setDistanceText(201168.0, this, area4);
+                    ColorStyler.setDistanceText(20117.0, this, area5);
+                    ColorStyler.setDistanceText(2012.0, this, area6);
+                    ColorStyler.setDistanceText(201.2, this, area7);
+                    ColorStyler.setDistanceText(0.2012, this, area8);
+                    ColorStyler.setDistanceText(0.125, this, area9);
+                    ColorStyler.setDistanceText(660.0, this, area10);
+                    ColorStyler.setDistanceText(7920.0, this, area11);
+                    ColorStyler.setDistanceText(220.0, this, area12);
+                    ColorStyler.setDistanceText(0.1086, this, area13);
+                    ColorStyler.setDistanceText(10.0, this, area14);
+                    ColorStyler.setDistanceText(1.0, this, area15);
                     enteredValue = 7.919986E06;
                     break;
                 case 16:
-                    ColorStyler.setDistanceText(254000.0, this, paraText1);
-                    ColorStyler.setDistanceText(25400.0, this, paraText2);
-                    ColorStyler.setDistanceText(25.4, this, paraText3);
-                    ColorStyler.setDistanceText(0.0254, this, paraText4);
-                    ColorStyler.setDistanceText(0.00254, this, paraText5);
-                    ColorStyler.setDistanceText(0.000254, this, paraText6);
-                    ColorStyler.setDistanceText(2.54e-05, this, paraText7);
-                    ColorStyler.setDistanceText(2.54e-08, this, paraText8);
-                    ColorStyler.setDistanceText(1.578e-08, this, paraText9);
-                    ColorStyler.setDistanceText(8.333e-05, this, paraText10);
-                    ColorStyler.setDistanceText(0.001, this, paraText11);
-                    ColorStyler.setDistanceText(2.778e-05, this, paraText12);
-                    ColorStyler.setDistanceText(1.371e-08, this, paraText13);
-                    ColorStyler.setDistanceText(1.263e-06, this, paraText14);
-                    ColorStyler.setDistanceText(1.263e-07, this, paraText15);
+                    ColorStyler.setDistanceText(254000.0, this, area1);
+                    ColorStyler.setDistanceText(25400.0, this, area2);
+                    ColorStyler.setDistanceText(25.4, this, area3);
+                    ColorStyler.setDistanceText(0.0254, this, area4);
+                    ColorStyler.setDistanceText(0.00254, this, area5);
+                    ColorStyler.setDistanceText(0.000254, this, area6);
+                    ColorStyler.setDistanceText(2.54e-05, this, area7);
+                    ColorStyler.setDistanceText(2.54e-08, this, area8);
+                    ColorStyler.setDistanceText(1.578e-08, this, area9);
+                    ColorStyler.setDistanceText(8.333e-05, this, area10);
+                    ColorStyler.setDistanceText(0.001, this, area11);
+                    ColorStyler.setDistanceText(2.778e-05, this, area12);
+                    ColorStyler.setDistanceText(1.371e-08, this, area13);
+                    ColorStyler.setDistanceText(1.263e-06, this, area14);
+                    ColorStyler.setDistanceText(1.263e-07, this, area15);
                     enteredValue = 1.0;
                     break;
                 // A conversionMode outside 1–16 returns before area16 or adjustCellTextSizes is
@@ -1942,26 +1967,26 @@ public class UCDisatnce extends BaseActivity {
             finalResult = String.valueOf(evaluate(enteredValue));
 
         } else if (enteredNumberLength == 0 || invalidDecimal) {
-            paraText1.setText("0");
-            paraText2.setText("0");
-            paraText3.setText("0");
-            paraText4.setText("0");
-            paraText5.setText("0");
-            paraText6.setText("0");
-            paraText7.setText("0");
-            paraText8.setText("0");
-            paraText9.setText("0");
-            paraText10.setText("0");
-            paraText11.setText("0");
-            paraText12.setText("0");
-            paraText13.setText("0");
-            paraText14.setText("0");
-            paraText15.setText("0");
+            area1.setText("0");
+            area2.setText("0");
+            area3.setText("0");
+            area4.setText("0");
+            area5.setText("0");
+            area6.setText("0");
+            area7.setText("0");
+            area8.setText("0");
+            area9.setText("0");
+            area10.setText("0");
+            area11.setText("0");
+            area12.setText("0");
+            area13.setText("0");
+            area14.setText("0");
+            area15.setText("0");
             finalResult = "0";
         } else return;
         // Both the filling branch and the reset branch reach this point. Text sizes are adjusted
         // only after every cell has its new text.
-        paraText16.setText(finalResult);
+        area16.setText(finalResult);
         adjustCellTextSizes();
     }
 
@@ -1970,18 +1995,22 @@ public class UCDisatnce extends BaseActivity {
      * replacing it. It also resets the input text size to 20sp. getSelectionStart() is used
      * directly as a substring index, so the field needs a cursor position within its text.
      */
+    public final void appendToInput(String sts) {
+        append(sts);
+    }
+
     public final void append(String sts) {
-        mainText.setTextSize(20f);
+        inputEditText.setTextSize(20f);
         playClickFeedback();
-        String openContent = mainText.getText().toString();
-        int openCursorPosition = mainText.getSelectionStart();
+        String openContent = inputEditText.getText().toString();
+        int openCursorPosition = inputEditText.getSelectionStart();
         String openLeftPart = openContent.substring(0, openCursorPosition);
         String openRightPart = openContent.substring(openCursorPosition);
         // The format only joins the three parts. For example, text "12" with the cursor at 1 and
         // sts "5" gives "152". ActivityHelpers.setCursorEnd then receives sts and the old position
         // 1.
-        mainText.setText(String.format("%s%s%s", openLeftPart, sts, openRightPart));
-        ActivityHelpers.setCursorEnd(sts, openCursorPosition, mainText);
+        inputEditText.setText(String.format("%s%s%s", openLeftPart, sts, openRightPart));
+        ActivityHelpers.setCursorEnd(sts, openCursorPosition, inputEditText);
     }
 
     // Copies all conversion results to the clipboard
@@ -1993,43 +2022,43 @@ public class UCDisatnce extends BaseActivity {
         Toast toast;
         // Only area1 is checked. A lone "0" there, which is the reset state convert() leaves,
         // counts as empty and gives the "Empty calculation" toast.
-        if (paraText1.length() >= 1 && !(paraText1.length() == 1 && ActivityHelpers.containsText(paraText1, "0"))) {
+        if (area1.length() >= 1 && !(area1.length() == 1 && ActivityHelpers.containsText(area1, "0"))) {
             // Index i pairs areaTextArray[i] with actionButtonsArray[i]. If the order of either
             // array changes, labels and values go out of step in the copied text.
             TextView[] areaTextArray = new TextView[16];
-            areaTextArray[0] = paraText1;
-            areaTextArray[1] = paraText2;
-            areaTextArray[2] = paraText3;
-            areaTextArray[3] = paraText4;
-            areaTextArray[4] = paraText5;
-            areaTextArray[5] = paraText6;
-            areaTextArray[6] = paraText7;
-            areaTextArray[7] = paraText8;
-            areaTextArray[8] = paraText9;
-            areaTextArray[9] = paraText10;
-            areaTextArray[10] = paraText11;
-            areaTextArray[11] = paraText12;
-            areaTextArray[12] = paraText13;
-            areaTextArray[13] = paraText14;
-            areaTextArray[14] = paraText15;
-            areaTextArray[15] = paraText16;
+            areaTextArray[0] = area1;
+            areaTextArray[1] = area2;
+            areaTextArray[2] = area3;
+            areaTextArray[3] = area4;
+            areaTextArray[4] = area5;
+            areaTextArray[5] = area6;
+            areaTextArray[6] = area7;
+            areaTextArray[7] = area8;
+            areaTextArray[8] = area9;
+            areaTextArray[9] = area10;
+            areaTextArray[10] = area11;
+            areaTextArray[11] = area12;
+            areaTextArray[12] = area13;
+            areaTextArray[13] = area14;
+            areaTextArray[14] = area15;
+            areaTextArray[15] = area16;
             Button[] actionButtonsArray = new Button[16];
-            actionButtonsArray[0] = paraButton1;
-            actionButtonsArray[1] = paraButton2;
-            actionButtonsArray[2] = paraButton3;
-            actionButtonsArray[3] = paraButton4;
-            actionButtonsArray[4] = paraButton5;
-            actionButtonsArray[5] = paraButton6;
-            actionButtonsArray[6] = paraButton7;
-            actionButtonsArray[7] = paraButton8;
-            actionButtonsArray[8] = paraButton9;
-            actionButtonsArray[9] = paraButton10;
-            actionButtonsArray[10] = paraButton11;
-            actionButtonsArray[11] = paraButton12;
-            actionButtonsArray[12] = paraButton13;
-            actionButtonsArray[13] = paraButton14;
-            actionButtonsArray[14] = paraButton15;
-            actionButtonsArray[15] = paraButton16;
+            actionButtonsArray[0] = firstKey;
+            actionButtonsArray[1] = unitButton2;
+            actionButtonsArray[2] = unitButton3;
+            actionButtonsArray[3] = unitButton4;
+            actionButtonsArray[4] = unitButton5;
+            actionButtonsArray[5] = unitButton6;
+            actionButtonsArray[6] = unitButton7;
+            actionButtonsArray[7] = unitButton8;
+            actionButtonsArray[8] = unitButton9;
+            actionButtonsArray[9] = unitButton10;
+            actionButtonsArray[10] = unitButton11;
+            actionButtonsArray[11] = unitButton12;
+            actionButtonsArray[12] = unitButton13;
+            actionButtonsArray[13] = unitButton14;
+            actionButtonsArray[14] = unitButton15;
+            actionButtonsArray[15] = unitButton16;
             String clipboardLines = "";
             // i runs from 0 to 15 and covers all sixteen label/cell pairs. Each pass starts a
             // builder from the text gathered so far and adds one line, with the button text, " = "
@@ -2063,6 +2092,8 @@ public class UCDisatnce extends BaseActivity {
     public TextView paraText1, paraText2, paraText3, paraText4, paraText5, paraText6, paraText7, paraText8, paraText9,
             paraText10, paraText11;
     public int selectedThemeIndex = 0;
+    public final ColorStateList[] colorStateListArray = buttonColorStates;
+    public final boolean[] booleanArray = buttonEnabledFlags;
     public int activityNumberSelected = 0;
 
     public void equal_button(View view) {
@@ -2233,6 +2264,42 @@ public class UCDisatnce extends BaseActivity {
         paraText14 = findViewById(R.id.forteen_para_text);
         paraText15 = findViewById(R.id.fifteen_para_text);
         paraText16 = findViewById(R.id.sixteen_para_text);
+        firstKey = key1button = paraButton1;
+        unitButton2 = actionButtonG = key2button = paraButton2;
+        unitButton3 = actionButtonH = key3button = paraButton3;
+        unitButton4 = actionButtonI = key4button = paraButton4;
+        unitButton5 = actionButtonJ = key5button = paraButton5;
+        unitButton6 = actionButtonK = key6button = paraButton6;
+        unitButton7 = actionButtonL = key7button = paraButton7;
+        unitButton8 = actionButtonM = key8button = paraButton8;
+        unitButton9 = actionButtonN = key9button = paraButton9;
+        unitButton10 = actionButtonO = key10button = paraButton10;
+        unitButton11 = actionButtonP = key11button = paraButton11;
+        unitButton12 = actionButtonQ = key12button = paraButton12;
+        unitButton13 = actionButtonR = key13button = paraButton13;
+        unitButton14 = actionButtonS = key14button = paraButton14;
+        unitButton15 = actionButtonT = key15button = paraButton15;
+        unitButton16 = actionButtonU = key16button = paraButton16;
+        area1 = cellText1 = paraText1;
+        area2 = cellText2 = paraText2;
+        area3 = cellText3 = paraText3;
+        area4 = cellText4 = paraText4;
+        area5 = cellText5 = paraText5;
+        area6 = cellText6 = paraText6;
+        area7 = cellText7 = paraText7;
+        area8 = cellText8 = paraText8;
+        area9 = cellText9 = paraText9;
+        area10 = cellText10 = paraText10;
+        area11 = cellText11 = paraText11;
+        area12 = cellText12 = paraText12;
+        area13 = cellText13 = paraText13;
+        area14 = cellText14 = paraText14;
+        area15 = cellText15 = paraText15;
+        area16 = cellText16 = paraText16;
+        quantitytextview = quantityText;
+        inputField = inputEditText = inputedittext = mainText;
+        tableLayout = virtual_keyboard = cardLayout;
+        layout = backgroundLayout;
 
         // cardLayout is visible at start. equal_button hides it after a result.
         cardLayout.setVisibility(View.VISIBLE);
@@ -2280,13 +2347,19 @@ public class UCDisatnce extends BaseActivity {
 
         }
 
-        adsEnabled = sharedPreferences.getBoolean("dayornight_st", false);
+        dayMode = sharedPreferences.getBoolean("dayornight_st", false);
         selectedThemeIndex = sharedPreferences.getInt("theme_color_store_st", 2);
+        adsEnabled = dayMode;
+        enableAds = dayMode;
+        adops = dayMode;
+        selectedIndex = selectedThemeIndex;
         // applyTheme runs before the tip sheet is built. The sheet reads colorStateListArray[1]
         // and [2].
         applyTheme();
         soundEnabled = sharedPreferences.getBoolean("buttonsound_st", true);
         hapticEnabled = sharedPreferences.getBoolean("buttonvibration_st", false);
+        soundop = soundEnabled;
+        vibrationop = hapticEnabled;
         sharedPreferences.getInt("totalappuse_st", 1);
         sharedPreferences.getBoolean("reviewdone_st", false);
         boolean statePurchase = sharedPreferences.getBoolean("alreadypurchased_st", false);
@@ -2336,7 +2409,7 @@ public class UCDisatnce extends BaseActivity {
             LinearLayout linearLayout = snackDialog2.findViewById(R.id.bottom_welcome_linear_layout);
             // The button and divider tints come from colorStateListArray, so they follow the theme
             // chosen before this point.
-            readAll.setBackgroundTintList(buttonColorStates[1]);
+            readAll.setBackgroundTintList(colorStateListArray[1]);
             View v1, v2, v3, v4, v5;
             v1 = snackDialog2.findViewById(R.id.welcome_view_0);
             v2 = snackDialog2.findViewById(R.id.welcome_view_1);
@@ -2346,10 +2419,10 @@ public class UCDisatnce extends BaseActivity {
             View[] views = new View[]{v1, v2, v3, v4, v5};
 
             for (View view : views) {
-                view.setBackgroundTintList(buttonColorStates[2]);
+                view.setBackgroundTintList(colorStateListArray[2]);
             }
 
-            if (adsEnabled) {
+            if (dayMode) {
                 ColorStateList textColorState = ColorStyler.distanceColorStateList(this, R.color.black);
                 int textColor = getResources().getColor(R.color.black);
                 linearLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
@@ -2367,7 +2440,7 @@ public class UCDisatnce extends BaseActivity {
 
                 // booleanArray starts as {true, true}. With those values only the day branch sets
                 // readAll's text colour.
-                if (buttonEnabledFlags[0]) {
+                if (booleanArray[0]) {
                     readAll.setTextColor(textColorState);
                 }
 
@@ -2390,7 +2463,7 @@ public class UCDisatnce extends BaseActivity {
                 textView3.setTextColor(textColor);
                 textView4.setTextColor(textColor);
 
-                if (!buttonEnabledFlags[0]) {
+                if (!booleanArray[0]) {
                     readAll.setTextColor(textColorState);
                 }
             }
@@ -2578,12 +2651,12 @@ public class UCDisatnce extends BaseActivity {
     // Multiplies the entered value by the given factor; numeric parts are rounded to six decimals.
     // Any expression other than a single leading minus sign gives NaN.
     public final Double evaluate(Double other) {
-        String field = this.mainText.getText().toString();
+        String field = this.inputField.getText().toString();
         double result;
         // Plain number, multiplied directly. The last branch repeats this calculation for a lone
         // leading minus, so a change here must be made there too.
         if (!field.contains("÷") && !field.contains("×") && !field.contains("+") && !field.contains("-")) {
-            String product = UiHelper2.multiplyDoubles(other, UiHelper2.readDouble(mainText));
+            String product = UiHelper2.multiplyDoubles(other, UiHelper2.readDouble(inputField));
             // A product without a dot, such as "12", is parsed unchanged.
             if (!product.contains(".")) {
                 result = Double.parseDouble(product);
@@ -2624,7 +2697,7 @@ public class UCDisatnce extends BaseActivity {
         } else {
             // The leading "-" of the product splits off as its own piece, so the digits after it
             // are rounded exactly like a positive value.
-            String product = UiHelper2.multiplyDoubles(other, UiHelper2.readDouble(mainText));
+            String product = UiHelper2.multiplyDoubles(other, UiHelper2.readDouble(inputField));
             if (!product.contains(".")) {
                 result = Double.parseDouble(product);
             } else {
@@ -2658,57 +2731,57 @@ public class UCDisatnce extends BaseActivity {
      */
     public final void applyButtonTheme() {
         if (this.adsEnabled) {
-            this.paraButton1.setTextColor(this.getResources().getColor(R.color.black));
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton2);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton3);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton4);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton5);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton6);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton7);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton8);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton9);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton10);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton11);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton12);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton13);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton14);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton15);
-            ColorStyler.setDistanceButtonColor(this, R.color.black, this.paraButton16);
+            this.firstKey.setTextColor(this.getResources().getColor(R.color.black));
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonG);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonH);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonI);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonJ);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonK);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonL);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonM);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonN);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonO);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonP);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonQ);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonR);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonS);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonT);
+            ColorStyler.setDistanceButtonColor(this, R.color.black, this.actionButtonU);
         } else {
-            this.paraButton1.setTextColor(this.getResources().getColor(R.color.white));
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton2);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton3);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton4);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton5);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton6);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton7);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton8);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton9);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton10);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton11);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton12);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton13);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton14);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton15);
-            ColorStyler.setDistanceButtonColor(this, R.color.white, this.paraButton16);
+            this.firstKey.setTextColor(this.getResources().getColor(R.color.white));
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonG);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonH);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonI);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonJ);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonK);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonL);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonM);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonN);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonO);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonP);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonQ);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonR);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonS);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonT);
+            ColorStyler.setDistanceButtonColor(this, R.color.white, this.actionButtonU);
         }
-        this.paraButton1.setBackgroundResource(R.drawable.empty_button_night);
-        this.paraButton2.setBackgroundResource(R.drawable.empty_button_night);
-        this.paraButton3.setBackgroundResource(R.drawable.empty_button_night);
-        this.paraButton4.setBackgroundResource(R.drawable.empty_button_night);
-        this.paraButton5.setBackgroundResource(R.drawable.empty_button_night);
-        this.paraButton6.setBackgroundResource(R.drawable.empty_button_night);
-        this.paraButton7.setBackgroundResource(R.drawable.empty_button_night);
+        this.firstKey.setBackgroundResource(R.drawable.empty_button_night);
+        this.actionButtonG.setBackgroundResource(R.drawable.empty_button_night);
+        this.actionButtonH.setBackgroundResource(R.drawable.empty_button_night);
+        this.actionButtonI.setBackgroundResource(R.drawable.empty_button_night);
+        this.actionButtonJ.setBackgroundResource(R.drawable.empty_button_night);
+        this.actionButtonK.setBackgroundResource(R.drawable.empty_button_night);
+        this.actionButtonL.setBackgroundResource(R.drawable.empty_button_night);
 
-        this.paraButton8.setBackgroundResource(R.drawable.empty_button_night);
-        this.paraButton9.setBackgroundResource(R.drawable.empty_button_night);
-        this.paraButton10.setBackgroundResource(R.drawable.empty_button_night);
-        this.paraButton11.setBackgroundResource(R.drawable.empty_button_night);
-        this.paraButton12.setBackgroundResource(R.drawable.empty_button_night);
-        this.paraButton13.setBackgroundResource(R.drawable.empty_button_night);
-        this.paraButton14.setBackgroundResource(R.drawable.empty_button_night);
-        this.paraButton15.setBackgroundResource(R.drawable.empty_button_night);
-        this.paraButton16.setBackgroundResource(R.drawable.empty_button_night);
+        this.actionButtonM.setBackgroundResource(R.drawable.empty_button_night);
+        this.actionButtonN.setBackgroundResource(R.drawable.empty_button_night);
+        this.actionButtonO.setBackgroundResource(R.drawable.empty_button_night);
+        this.actionButtonP.setBackgroundResource(R.drawable.empty_button_night);
+        this.actionButtonQ.setBackgroundResource(R.drawable.empty_button_night);
+        this.actionButtonR.setBackgroundResource(R.drawable.empty_button_night);
+        this.actionButtonS.setBackgroundResource(R.drawable.empty_button_night);
+        this.actionButtonT.setBackgroundResource(R.drawable.empty_button_night);
+        this.actionButtonU.setBackgroundResource(R.drawable.empty_button_night);
     }
 
     // Formats today's date in the format chosen in the settings
@@ -2850,7 +2923,7 @@ public class UCDisatnce extends BaseActivity {
     public void allClrearbutton_push(View view) {
         this.playClickFeedback();
         String field0 = "";
-        this.mainText.setText(field0);
+        this.inputField.setText(field0);
         // Clearing runs convert() at once so the outputs follow the empty field.
         this.convert();
     }
@@ -2881,35 +2954,47 @@ public class UCDisatnce extends BaseActivity {
             this.finish();
         }
     }
+    public RelativeLayout layout;
+    public Button key1button, key2button, key3button, key4button;
+    public Button key5button, key6button, key7button, key8button;
+    public Button key9button, key10button, key11button, key12button;
+    public Button key13button, key14button, key15button, key16button;
+    public TableLayout virtual_keyboard;
+    public EditText inputedittext;
 
     // The sound and vibration switches start off and are read on every key press.
     // dayMode together with buttonEnabledFlags[0] decides the selected button's text colour.
+    public boolean soundop = false;
+    public boolean vibrationop = false;
+    public boolean adops = true;
 
     // Defaults to 1 so the first parameter button is the selected one until another is pressed.
     public int actionnumber = 1;
 
     // Only index 1 is read here, as the background resource for the selected parameter button.
+    public final int[] data = buttonColors;
     // Only index 0 is read here, in picking the selected button's text colour.
+    public final boolean[] enablebuttondata = buttonEnabledFlags;
 
     // Deletes one character before the caret and reconverts.
     public void backspacebutton_push(View view) {
         playClickFeedback();
-        int cursorposition = mainText.getSelectionStart();
-        int textlength = mainText.getText().length();
+        int cursorposition = inputedittext.getSelectionStart();
+        int textlength = inputedittext.getText().length();
         // With the caret at the start or an empty field there is nothing before it to delete, so
         // the press only gives feedback.
         if (cursorposition == 0 || textlength == 0) {
         } else {
             // The cast relies on the EditText handing back a SpannableStringBuilder as its
             // Editable.
-            SpannableStringBuilder selection = (SpannableStringBuilder) mainText.getText();
+            SpannableStringBuilder selection = (SpannableStringBuilder) inputedittext.getText();
             // Only the single character left of the caret is removed, even when a range is
             // selected; for example, "123" with the caret at 3 becomes "12".
             selection.replace(cursorposition - 1, cursorposition, "");
-            mainText.setText(selection);
+            inputedittext.setText(selection);
             // setText moves the caret, so it is put back one place left of where it was, just
             // after the remaining text.
-            mainText.setSelection(cursorposition - 1);
+            inputedittext.setSelection(cursorposition - 1);
             convert();
         }
     }
@@ -2917,17 +3002,17 @@ public class UCDisatnce extends BaseActivity {
     public void dividebutton_push(View view) {
         // Each keypad button appends its symbol and reconverts right away, so the results track
         // every keystroke.
-        append(getResources().getString(R.string.divideText));
+        appendToInput(getResources().getString(R.string.divideText));
         convert();
     }
 
     public void dotbutton_push(View view) {
-        append(getResources().getString(R.string.decimalText));
+        appendToInput(getResources().getString(R.string.decimalText));
         convert();
     }
 
     public void doublezerobutton_push(View view) {
-        append(getResources().getString(R.string.doublezerotext));
+        appendToInput(getResources().getString(R.string.doublezerotext));
         convert();
     }
 
@@ -2939,7 +3024,7 @@ public class UCDisatnce extends BaseActivity {
     }
 
     public void eightbutton_push(View view) {
-        append(getResources().getString(R.string.eightText));
+        appendToInput(getResources().getString(R.string.eightText));
         convert();
     }
 
@@ -2959,7 +3044,7 @@ public class UCDisatnce extends BaseActivity {
     }
 
     public void fivebutton_push(View view) {
-        append(getResources().getString(R.string.fiveText));
+        appendToInput(getResources().getString(R.string.fiveText));
         convert();
     }
 
@@ -2974,29 +3059,29 @@ public class UCDisatnce extends BaseActivity {
     }
 
     public void fourbutton_push(View view) {
-        append(getResources().getString(R.string.fourText));
+        appendToInput(getResources().getString(R.string.fourText));
         convert();
     }
 
     public void keyboarddownbutton_push(View view) {
         playClickFeedback();
         // GONE rather than INVISIBLE, so the keypad also gives up its layout space.
-        cardLayout.setVisibility(View.GONE);
+        virtual_keyboard.setVisibility(View.GONE);
     }
 
     public void keyupdownbutton_push(View view) {
         playClickFeedback();
         // Shows the keypad again after it has been hidden.
-        cardLayout.setVisibility(View.VISIBLE);
+        virtual_keyboard.setVisibility(View.VISIBLE);
     }
 
     public void minusbutton_push(View view) {
-        append(getResources().getString(R.string.subtractText));
+        appendToInput(getResources().getString(R.string.subtractText));
         convert();
     }
 
     public void multiplybutton_push(View view) {
-        append(getResources().getString(R.string.multiplyText));
+        appendToInput(getResources().getString(R.string.multiplyText));
         convert();
     }
 
@@ -3006,7 +3091,7 @@ public class UCDisatnce extends BaseActivity {
     }
 
     public void ninebutton_push(View view) {
-        append(getResources().getString(R.string.nineText));
+        appendToInput(getResources().getString(R.string.nineText));
         convert();
     }
 
@@ -3027,7 +3112,7 @@ public class UCDisatnce extends BaseActivity {
     }
 
     public void onebutton_push(View view) {
-        append(getResources().getString(R.string.oneText));
+        appendToInput(getResources().getString(R.string.oneText));
         convert();
     }
 
@@ -3040,7 +3125,7 @@ public class UCDisatnce extends BaseActivity {
     }
 
     public void plusbutton_push(View view) {
-        append(getResources().getString(R.string.addText));
+        appendToInput(getResources().getString(R.string.addText));
         convert();
     }
 
@@ -3050,7 +3135,7 @@ public class UCDisatnce extends BaseActivity {
     }
 
     public void sevenbutton_push(View view) {
-        append(getResources().getString(R.string.sevenText));
+        appendToInput(getResources().getString(R.string.sevenText));
         convert();
     }
 
@@ -3060,7 +3145,7 @@ public class UCDisatnce extends BaseActivity {
     }
 
     public void sixbutton_push(View view) {
-        append(getResources().getString(R.string.sixText));
+        appendToInput(getResources().getString(R.string.sixText));
         convert();
     }
 
@@ -3090,7 +3175,7 @@ public class UCDisatnce extends BaseActivity {
     }
 
     public void threebutton_push(View view) {
-        append(getResources().getString(R.string.threeText));
+        appendToInput(getResources().getString(R.string.threeText));
         convert();
     }
 
@@ -3100,12 +3185,12 @@ public class UCDisatnce extends BaseActivity {
     }
 
     public void twobutton_push(View view) {
-        append(getResources().getString(R.string.twoText));
+        appendToInput(getResources().getString(R.string.twoText));
         convert();
     }
 
     public void zerobutton_push(View view) {
-        append(getResources().getString(R.string.zeroText));
+        appendToInput(getResources().getString(R.string.zeroText));
         convert();
     }
 
@@ -3117,159 +3202,159 @@ public class UCDisatnce extends BaseActivity {
         // scaledDensity copies the button's size unchanged; for example, 42 px at a scale of 2.0
         // becomes 21 sp.
         final float scale = getResources().getDisplayMetrics().scaledDensity;
-        cardLayout.setVisibility(View.VISIBLE);
+        virtual_keyboard.setVisibility(View.VISIBLE);
 
         // Each case copies the chosen button's label and size into quantitytextview, then
         // highlights that button.
         switch (actionnumber) {
             case 1:
-                quantityText.setText(paraButton1.getText());
-                quantityText.setTextSize(paraButton1.getTextSize() / scale);
+                quantitytextview.setText(key1button.getText());
+                quantitytextview.setTextSize(key1button.getTextSize() / scale);
                 // This runs before the selected button's own background and colour are set, so the
                 // selected button's styling is applied last.
                 applyButtonTheme();
                 // data[1] must hold a drawable resource id by the time a parameter is selected;
                 // the int array starts at 0.
-                paraButton1.setBackgroundResource(buttonColors[1]);
+                key1button.setBackgroundResource(data[1]);
                 // The text turns black when adops and enablebuttondata[0] are equal (both true or
                 // both false) and white when they differ.
-                paraButton1.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                key1button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 2:
-                quantityText.setText(paraButton2.getText());
-                quantityText.setTextSize(paraButton2.getTextSize() / scale);
+                quantitytextview.setText(key2button.getText());
+                quantitytextview.setTextSize(key2button.getTextSize() / scale);
                 applyButtonTheme();
-                paraButton2.setBackgroundResource(buttonColors[1]);
-                paraButton2.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                key2button.setBackgroundResource(data[1]);
+                key2button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 3:
-                quantityText.setText(paraButton3.getText());
-                quantityText.setTextSize(paraButton3.getTextSize() / scale);
+                quantitytextview.setText(key3button.getText());
+                quantitytextview.setTextSize(key3button.getTextSize() / scale);
                 applyButtonTheme();
-                paraButton3.setBackgroundResource(buttonColors[1]);
-                paraButton3.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                key3button.setBackgroundResource(data[1]);
+                key3button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 4:
-                quantityText.setText(paraButton4.getText());
-                quantityText.setTextSize(paraButton4.getTextSize() / scale);
+                quantitytextview.setText(key4button.getText());
+                quantitytextview.setTextSize(key4button.getTextSize() / scale);
                 applyButtonTheme();
-                paraButton4.setBackgroundResource(buttonColors[1]);
-                paraButton4.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                key4button.setBackgroundResource(data[1]);
+                key4button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 5:
-                quantityText.setText(paraButton5.getText());
-                quantityText.setTextSize(paraButton5.getTextSize() / scale);
+                quantitytextview.setText(key5button.getText());
+                quantitytextview.setTextSize(key5button.getTextSize() / scale);
                 applyButtonTheme();
-                paraButton5.setBackgroundResource(buttonColors[1]);
-                paraButton5.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                key5button.setBackgroundResource(data[1]);
+                key5button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 6:
-                quantityText.setText(paraButton6.getText());
-                quantityText.setTextSize(paraButton6.getTextSize() / scale);
+                quantitytextview.setText(key6button.getText());
+                quantitytextview.setTextSize(key6button.getTextSize() / scale);
                 applyButtonTheme();
-                paraButton6.setBackgroundResource(buttonColors[1]);
-                paraButton6.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                key6button.setBackgroundResource(data[1]);
+                key6button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 7:
-                quantityText.setText(paraButton7.getText());
-                quantityText.setTextSize(paraButton7.getTextSize() / scale);
+                quantitytextview.setText(key7button.getText());
+                quantitytextview.setTextSize(key7button.getTextSize() / scale);
                 applyButtonTheme();
-                paraButton7.setBackgroundResource(buttonColors[1]);
-                paraButton7.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                key7button.setBackgroundResource(data[1]);
+                key7button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 8:
-                quantityText.setText(paraButton8.getText());
-                quantityText.setTextSize(paraButton8.getTextSize() / scale);
+                quantitytextview.setText(key8button.getText());
+                quantitytextview.setTextSize(key8button.getTextSize() / scale);
                 applyButtonTheme();
-                paraButton8.setBackgroundResource(buttonColors[1]);
-                paraButton8.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                key8button.setBackgroundResource(data[1]);
+                key8button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 9:
-                quantityText.setText(paraButton9.getText());
-                quantityText.setTextSize(paraButton9.getTextSize() / scale);
+                quantitytextview.setText(key9button.getText());
+                quantitytextview.setTextSize(key9button.getTextSize() / scale);
                 applyButtonTheme();
-                paraButton9.setBackgroundResource(buttonColors[1]);
-                paraButton9.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                key9button.setBackgroundResource(data[1]);
+                key9button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 10:
-                quantityText.setText(paraButton10.getText());
-                quantityText.setTextSize(paraButton10.getTextSize() / scale);
+                quantitytextview.setText(key10button.getText());
+                quantitytextview.setTextSize(key10button.getTextSize() / scale);
                 applyButtonTheme();
-                paraButton10.setBackgroundResource(buttonColors[1]);
-                paraButton10.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                key10button.setBackgroundResource(data[1]);
+                key10button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 11:
-                quantityText.setText(paraButton11.getText());
-                quantityText.setTextSize(paraButton11.getTextSize() / scale);
+                quantitytextview.setText(key11button.getText());
+                quantitytextview.setTextSize(key11button.getTextSize() / scale);
                 applyButtonTheme();
-                paraButton11.setBackgroundResource(buttonColors[1]);
-                paraButton11.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                key11button.setBackgroundResource(data[1]);
+                key11button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 12:
-                quantityText.setText(paraButton12.getText());
-                quantityText.setTextSize(paraButton12.getTextSize() / scale);
+                quantitytextview.setText(key12button.getText());
+                quantitytextview.setTextSize(key12button.getTextSize() / scale);
                 applyButtonTheme();
-                paraButton12.setBackgroundResource(buttonColors[1]);
-                paraButton12.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                key12button.setBackgroundResource(data[1]);
+                key12button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 13:
-                quantityText.setText(paraButton13.getText());
-                quantityText.setTextSize(paraButton13.getTextSize() / scale);
+                quantitytextview.setText(key13button.getText());
+                quantitytextview.setTextSize(key13button.getTextSize() / scale);
                 applyButtonTheme();
-                paraButton13.setBackgroundResource(buttonColors[1]);
-                paraButton13.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                key13button.setBackgroundResource(data[1]);
+                key13button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 14:
-                quantityText.setText(paraButton14.getText());
-                quantityText.setTextSize(paraButton14.getTextSize() / scale);
+                quantitytextview.setText(key14button.getText());
+                quantitytextview.setTextSize(key14button.getTextSize() / scale);
                 applyButtonTheme();
-                paraButton14.setBackgroundResource(buttonColors[1]);
-                paraButton14.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                key14button.setBackgroundResource(data[1]);
+                key14button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 15:
-                quantityText.setText(paraButton15.getText());
-                quantityText.setTextSize(paraButton15.getTextSize() / scale);
+                quantitytextview.setText(key15button.getText());
+                quantitytextview.setTextSize(key15button.getTextSize() / scale);
                 applyButtonTheme();
-                paraButton15.setBackgroundResource(buttonColors[1]);
-                paraButton15.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                key15button.setBackgroundResource(data[1]);
+                key15button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             case 16:
-                quantityText.setText(paraButton16.getText());
-                quantityText.setTextSize(paraButton16.getTextSize() / scale);
+                quantitytextview.setText(key16button.getText());
+                quantitytextview.setTextSize(key16button.getTextSize() / scale);
                 applyButtonTheme();
-                paraButton16.setBackgroundResource(buttonColors[1]);
-                paraButton16.setTextColor(adsEnabled ? (buttonEnabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
-                        : (buttonEnabledFlags[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
+                key16button.setBackgroundResource(data[1]);
+                key16button.setTextColor(adops ? (enablebuttondata[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white))
+                        : (enablebuttondata[0] ? getResources().getColor(R.color.white) : getResources().getColor(R.color.black)));
                 break;
 
             // An actionnumber outside 1..16 leaves the header, the buttons and the input untouched
@@ -3287,132 +3372,132 @@ public class UCDisatnce extends BaseActivity {
     public final void adjustCellTextSizes() {
         // Bands: up to 14 characters give 20, 15 to 18 give 16, and 19 or more give 12. Every
         // length falls into exactly one band; for example, a 17-character value is shown at 16.
-        if (paraText1.getText().length() <= 14) {
-            paraText1.setTextSize(20);
-        } else if (paraText1.getText().length() >= 15 && paraText1.getText().length() <= 18) {
-            paraText1.setTextSize(16);
-        } else if (paraText1.getText().length() >= 19) {
-            paraText1.setTextSize(12);
+        if (cellText1.getText().length() <= 14) {
+            cellText1.setTextSize(20);
+        } else if (cellText1.getText().length() >= 15 && cellText1.getText().length() <= 18) {
+            cellText1.setTextSize(16);
+        } else if (cellText1.getText().length() >= 19) {
+            cellText1.setTextSize(12);
         }
 
-        if (paraText2.getText().length() <= 14) {
-            paraText2.setTextSize(20);
-        } else if (paraText2.getText().length() >= 15 && paraText2.getText().length() <= 18) {
-            paraText2.setTextSize(16);
-        } else if (paraText2.getText().length() >= 19) {
-            paraText2.setTextSize(12);
+        if (cellText2.getText().length() <= 14) {
+            cellText2.setTextSize(20);
+        } else if (cellText2.getText().length() >= 15 && cellText2.getText().length() <= 18) {
+            cellText2.setTextSize(16);
+        } else if (cellText2.getText().length() >= 19) {
+            cellText2.setTextSize(12);
         }
 
-        if (paraText3.getText().length() <= 14) {
-            paraText3.setTextSize(20);
-        } else if (paraText3.getText().length() >= 15 && paraText3.getText().length() <= 18) {
-            paraText3.setTextSize(16);
-        } else if (paraText3.getText().length() >= 19) {
-            paraText3.setTextSize(12);
+        if (cellText3.getText().length() <= 14) {
+            cellText3.setTextSize(20);
+        } else if (cellText3.getText().length() >= 15 && cellText3.getText().length() <= 18) {
+            cellText3.setTextSize(16);
+        } else if (cellText3.getText().length() >= 19) {
+            cellText3.setTextSize(12);
         }
 
-        if (paraText4.getText().length() <= 14) {
-            paraText4.setTextSize(20);
-        } else if (paraText4.getText().length() >= 15 && paraText4.getText().length() <= 18) {
-            paraText4.setTextSize(16);
-        } else if (paraText4.getText().length() >= 19) {
-            paraText4.setTextSize(12);
+        if (cellText4.getText().length() <= 14) {
+            cellText4.setTextSize(20);
+        } else if (cellText4.getText().length() >= 15 && cellText4.getText().length() <= 18) {
+            cellText4.setTextSize(16);
+        } else if (cellText4.getText().length() >= 19) {
+            cellText4.setTextSize(12);
         }
 
-        if (paraText5.getText().length() <= 14) {
-            paraText5.setTextSize(20);
-        } else if (paraText5.getText().length() >= 15 && paraText5.getText().length() <= 18) {
-            paraText5.setTextSize(16);
-        } else if (paraText5.getText().length() >= 19) {
-            paraText5.setTextSize(12);
+        if (cellText5.getText().length() <= 14) {
+            cellText5.setTextSize(20);
+        } else if (cellText5.getText().length() >= 15 && cellText5.getText().length() <= 18) {
+            cellText5.setTextSize(16);
+        } else if (cellText5.getText().length() >= 19) {
+            cellText5.setTextSize(12);
         }
 
-        if (paraText6.getText().length() <= 14) {
-            paraText6.setTextSize(20);
-        } else if (paraText6.getText().length() >= 15 && paraText6.getText().length() <= 18) {
-            paraText6.setTextSize(16);
-        } else if (paraText6.getText().length() >= 19) {
-            paraText6.setTextSize(12);
+        if (cellText6.getText().length() <= 14) {
+            cellText6.setTextSize(20);
+        } else if (cellText6.getText().length() >= 15 && cellText6.getText().length() <= 18) {
+            cellText6.setTextSize(16);
+        } else if (cellText6.getText().length() >= 19) {
+            cellText6.setTextSize(12);
         }
 
-        if (paraText7.getText().length() <= 14) {
-            paraText7.setTextSize(20);
-        } else if (paraText7.getText().length() >= 15 && paraText7.getText().length() <= 18) {
-            paraText7.setTextSize(16);
-        } else if (paraText7.getText().length() >= 19) {
-            paraText7.setTextSize(12);
+        if (cellText7.getText().length() <= 14) {
+            cellText7.setTextSize(20);
+        } else if (cellText7.getText().length() >= 15 && cellText7.getText().length() <= 18) {
+            cellText7.setTextSize(16);
+        } else if (cellText7.getText().length() >= 19) {
+            cellText7.setTextSize(12);
         }
 
-        if (paraText8.getText().length() <= 14) {
-            paraText8.setTextSize(20);
-        } else if (paraText8.getText().length() >= 15 && paraText8.getText().length() <= 18) {
-            paraText8.setTextSize(16);
-        } else if (paraText8.getText().length() >= 19) {
-            paraText8.setTextSize(12);
+        if (cellText8.getText().length() <= 14) {
+            cellText8.setTextSize(20);
+        } else if (cellText8.getText().length() >= 15 && cellText8.getText().length() <= 18) {
+            cellText8.setTextSize(16);
+        } else if (cellText8.getText().length() >= 19) {
+            cellText8.setTextSize(12);
         }
 
-        if (paraText9.getText().length() <= 14) {
-            paraText9.setTextSize(20);
-        } else if (paraText9.getText().length() >= 15 && paraText9.getText().length() <= 18) {
-            paraText9.setTextSize(16);
-        } else if (paraText9.getText().length() >= 19) {
-            paraText9.setTextSize(12);
+        if (cellText9.getText().length() <= 14) {
+            cellText9.setTextSize(20);
+        } else if (cellText9.getText().length() >= 15 && cellText9.getText().length() <= 18) {
+            cellText9.setTextSize(16);
+        } else if (cellText9.getText().length() >= 19) {
+            cellText9.setTextSize(12);
         }
 
-        if (paraText10.getText().length() <= 14) {
-            paraText10.setTextSize(20);
-        } else if (paraText10.getText().length() >= 15 && paraText10.getText().length() <= 18) {
-            paraText10.setTextSize(16);
-        } else if (paraText10.getText().length() >= 19) {
-            paraText10.setTextSize(12);
+        if (cellText10.getText().length() <= 14) {
+            cellText10.setTextSize(20);
+        } else if (cellText10.getText().length() >= 15 && cellText10.getText().length() <= 18) {
+            cellText10.setTextSize(16);
+        } else if (cellText10.getText().length() >= 19) {
+            cellText10.setTextSize(12);
         }
 
-        if (paraText11.getText().length() <= 14) {
-            paraText11.setTextSize(20);
-        } else if (paraText11.getText().length() >= 15 && paraText11.getText().length() <= 18) {
-            paraText11.setTextSize(16);
-        } else if (paraText11.getText().length() >= 19) {
-            paraText11.setTextSize(12);
+        if (cellText11.getText().length() <= 14) {
+            cellText11.setTextSize(20);
+        } else if (cellText11.getText().length() >= 15 && cellText11.getText().length() <= 18) {
+            cellText11.setTextSize(16);
+        } else if (cellText11.getText().length() >= 19) {
+            cellText11.setTextSize(12);
         }
 
-        if (paraText12.getText().length() <= 14) {
-            paraText12.setTextSize(20);
-        } else if (paraText12.getText().length() >= 15 && paraText12.getText().length() <= 18) {
-            paraText12.setTextSize(16);
-        } else if (paraText12.getText().length() >= 19) {
-            paraText12.setTextSize(12);
+        if (cellText12.getText().length() <= 14) {
+            cellText12.setTextSize(20);
+        } else if (cellText12.getText().length() >= 15 && cellText12.getText().length() <= 18) {
+            cellText12.setTextSize(16);
+        } else if (cellText12.getText().length() >= 19) {
+            cellText12.setTextSize(12);
         }
 
-        if (paraText13.getText().length() <= 14) {
-            paraText13.setTextSize(20);
-        } else if (paraText13.getText().length() >= 15 && paraText13.getText().length() <= 18) {
-            paraText13.setTextSize(16);
-        } else if (paraText13.getText().length() >= 19) {
-            paraText13.setTextSize(12);
+        if (cellText13.getText().length() <= 14) {
+            cellText13.setTextSize(20);
+        } else if (cellText13.getText().length() >= 15 && cellText13.getText().length() <= 18) {
+            cellText13.setTextSize(16);
+        } else if (cellText13.getText().length() >= 19) {
+            cellText13.setTextSize(12);
         }
 
-        if (paraText14.getText().length() <= 14) {
-            paraText14.setTextSize(20);
-        } else if (paraText14.getText().length() >= 15 && paraText14.getText().length() <= 18) {
-            paraText14.setTextSize(16);
-        } else if (paraText14.getText().length() >= 19) {
-            paraText14.setTextSize(12);
+        if (cellText14.getText().length() <= 14) {
+            cellText14.setTextSize(20);
+        } else if (cellText14.getText().length() >= 15 && cellText14.getText().length() <= 18) {
+            cellText14.setTextSize(16);
+        } else if (cellText14.getText().length() >= 19) {
+            cellText14.setTextSize(12);
         }
 
-        if (paraText15.getText().length() <= 14) {
-            paraText15.setTextSize(20);
-        } else if (paraText15.getText().length() >= 15 && paraText15.getText().length() <= 18) {
-            paraText15.setTextSize(16);
-        } else if (paraText15.getText().length() >= 19) {
-            paraText15.setTextSize(12);
+        if (cellText15.getText().length() <= 14) {
+            cellText15.setTextSize(20);
+        } else if (cellText15.getText().length() >= 15 && cellText15.getText().length() <= 18) {
+            cellText15.setTextSize(16);
+        } else if (cellText15.getText().length() >= 19) {
+            cellText15.setTextSize(12);
         }
 
-        if (paraText16.getText().length() <= 14) {
-            paraText16.setTextSize(20);
-        } else if (paraText16.getText().length() >= 15 && paraText16.getText().length() <= 18) {
-            paraText16.setTextSize(16);
-        } else if (paraText16.getText().length() >= 19) {
-            paraText16.setTextSize(12);
+        if (cellText16.getText().length() <= 14) {
+            cellText16.setTextSize(20);
+        } else if (cellText16.getText().length() >= 15 && cellText16.getText().length() <= 18) {
+            cellText16.setTextSize(16);
+        } else if (cellText16.getText().length() >= 19) {
+            cellText16.setTextSize(12);
         }
     }
 
@@ -3434,7 +3519,7 @@ public class UCDisatnce extends BaseActivity {
 
     // Plays the click sound and vibration, each only when its own setting is on.
     public final void playClickFeedback() {
-        if (soundEnabled) {
+        if (soundop) {
             // A new player is created on every press.
             MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.button_click_sound);
             if (mediaPlayer.isPlaying()) {
@@ -3447,10 +3532,10 @@ public class UCDisatnce extends BaseActivity {
             // after playback starts.
             new Handler(Looper.getMainLooper()).postDelayed(new MassShareImageTask(this, mediaPlayer, 3), 200);
         }
-        if (hapticEnabled) {
+        if (vibrationop) {
             // FLAG_IGNORE_GLOBAL_SETTING makes the vibration follow vibrationop alone, even when
             // system touch feedback is turned off.
-            backgroundLayout.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+            layout.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
     }
 }

@@ -88,6 +88,8 @@ public class UCFlowvolume extends BaseActivity {
             keyButtonFive, keyButtonSix, keyButtonSeven, keyButtonEight, keyButtonNine,
             keyButtonTen, keyButtonEleven, keyButtonTwelve, keyButtonThirteen, keyButtonFourteen, keyButtonFifteen, keyButtonSixteen, keyButtonSeventeen;
 
+    public RelativeLayout hapticView;
+    public FrameLayout adContainer;
     
     public AdView adView;
     public InterstitialAd interstitialAd;
@@ -119,6 +121,7 @@ public class UCFlowvolume extends BaseActivity {
      * matches no case, so the tint slots keep their previous contents. On a first call those slots
      * are still null, and a null tint list clears a view's tint.
      */
+    public int themeIndex = 0;
 
     /**
      * Slot 1 is the theme's first accent and slot 2 its second, both set from themeIndex. Slot 0
@@ -182,7 +185,7 @@ public class UCFlowvolume extends BaseActivity {
     public static void loadInterstitial(UCFlowvolume flowvolume) {
         // The counter check uses ">", so up to 21 attempts are made (0 through 20). Nothing is
         // requested while the view is hidden or a load is flagged as in progress.
-        if (!flowvolume.mainLayout.isShown() || flowvolume.interstitialRetryCount > INTERSTITIAL_MAX_RETRY || flowvolume.interstitialLoading)
+        if (!flowvolume.hapticView.isShown() || flowvolume.interstitialRetryCount > INTERSTITIAL_MAX_RETRY || flowvolume.interstitialLoading)
             return;
 
         // Counted before the request, so an attempt that fails still counts toward the limit.
@@ -200,7 +203,7 @@ public class UCFlowvolume extends BaseActivity {
         if (flowvolume.bannerHeight != flowvolume.targetBannerHeight) {
             flowvolume.bannerHeight = flowvolume.targetBannerHeight;
             // The height is rounded to whole pixels, for example 49.6 becomes 50.
-            flowvolume.mainLayout.setPadding(0, Math.round(flowvolume.bannerHeight), 0, 0);
+            flowvolume.hapticView.setPadding(0, Math.round(flowvolume.bannerHeight), 0, 0);
             TableLayout.LayoutParams lp = new TableLayout.LayoutParams(
                     TableLayout.LayoutParams.MATCH_PARENT,
                     TableLayout.LayoutParams.MATCH_PARENT
@@ -217,7 +220,7 @@ public class UCFlowvolume extends BaseActivity {
     }
     public static void loadBannerAd(UCFlowvolume flowvolume) {
         // Allows up to 16 attempts, for the same reason as above.
-        if (!flowvolume.mainLayout.isShown() || flowvolume.bannerRetryCount > MAX_RETRY || flowvolume.bannerLoading) return;
+        if (!flowvolume.hapticView.isShown() || flowvolume.bannerRetryCount > MAX_RETRY || flowvolume.bannerLoading) return;
 
         flowvolume.bannerRetryCount++;
 
@@ -241,6 +244,7 @@ public class UCFlowvolume extends BaseActivity {
      * Picks which branch of applyThemeColors runs. It also flips the meaning of styleFlags: in
      * light mode a true flag means black text, and in dark mode a false flag does.
      */
+    public boolean lightMode = true;
 
 
 
@@ -257,7 +261,7 @@ public class UCFlowvolume extends BaseActivity {
         // Builds the two accent tint lists for the chosen theme. Every case follows the same
         // pattern: theme N uses theme_color_N_1 for slot 1 and theme_color_N_2 for slot 2. A new
         // theme needs a case here and a matching case in each of the two switches below.
-        switch (theme_color_store) {
+        switch (themeIndex) {
             case 0:
 
                 themeTintLists[1] = UnitColorUtils.getFlowvolumeColorList(this, R.color.theme_color_0_1);
@@ -634,7 +638,7 @@ public class UCFlowvolume extends BaseActivity {
         // flags stay true. Worked example: theme 12 in light mode leaves {false, true}. The accent
         // keys then keep their default text, while key 3 gets black text and the bottom icon is
         // tinted black.
-        switch (theme_color_store) {
+        switch (themeIndex) {
             case 0:
 
                 backgroundResIds[1] = R.color.theme_color_0_1;
@@ -649,7 +653,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_2_1;
                 backgroundResIds[2] = R.color.theme_color_2_2;
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[1] = false;
                 }
                 break;
@@ -657,7 +661,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_3_1;
                 backgroundResIds[2] = R.color.theme_color_3_2;
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[0] = false;
                 }
                 break;
@@ -665,7 +669,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_4_1;
                 backgroundResIds[2] = R.color.theme_color_4_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[1] = false;
                 }
                 break;
@@ -673,7 +677,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_5_1;
                 backgroundResIds[2] = R.color.theme_color_5_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                 }
                 break;
@@ -719,7 +723,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_12_1;
                 backgroundResIds[2] = R.color.theme_color_12_2;
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[0] = false;
                 } else {
                     styleFlags[1] = false;
@@ -729,7 +733,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_13_1;
                 backgroundResIds[2] = R.color.theme_color_13_2;
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[1] = false;
                 } else {
                     styleFlags[0] = false;
@@ -741,7 +745,7 @@ public class UCFlowvolume extends BaseActivity {
                 backgroundResIds[2] = R.color.theme_color_14_2;
                 // Clearing both flags in light mode means no accent key, title, key 3 or bottom
                 // icon is forced to black on this theme.
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -750,7 +754,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_15_1;
                 backgroundResIds[2] = R.color.theme_color_15_2;
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -763,7 +767,7 @@ public class UCFlowvolume extends BaseActivity {
                 // Here both flags are cleared only in dark mode. Because the dark branch tests
                 // !styleFlags, that turns every accent key, the title, key 3 and the bottom icon
                 // black.
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -772,7 +776,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_17_1;
                 backgroundResIds[2] = R.color.theme_color_17_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -781,7 +785,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_18_1;
                 backgroundResIds[2] = R.color.theme_color_18_2;
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -791,7 +795,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_19_1;
                 backgroundResIds[2] = R.color.theme_color_19_2;
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -800,7 +804,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_20_1;
                 backgroundResIds[2] = R.color.theme_color_20_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                 }
                 break;
@@ -808,7 +812,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_21_1;
                 backgroundResIds[2] = R.color.theme_color_21_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[1] = false;
                 }
                 break;
@@ -817,7 +821,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_22_1;
                 backgroundResIds[2] = R.color.theme_color_22_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -826,7 +830,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_23_1;
                 backgroundResIds[2] = R.color.theme_color_23_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -835,7 +839,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_24_1;
                 backgroundResIds[2] = R.color.theme_color_24_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[1] = false;
                 }
                 break;
@@ -844,7 +848,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_25_1;
                 backgroundResIds[2] = R.color.theme_color_25_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                 }
                 break;
@@ -852,7 +856,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_26_1;
                 backgroundResIds[2] = R.color.theme_color_26_2;
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[1] = false;
                 }
                 break;
@@ -860,7 +864,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_27_1;
                 backgroundResIds[2] = R.color.theme_color_27_2;
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[0] = false;
                 }
                 break;
@@ -879,7 +883,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_30_1;
                 backgroundResIds[2] = R.color.theme_color_30_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                 } else {
                     styleFlags[1] = false;
@@ -889,7 +893,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_31_1;
                 backgroundResIds[2] = R.color.theme_color_31_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[1] = false;
                 } else {
                     styleFlags[0] = false;
@@ -899,7 +903,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_32_1;
                 backgroundResIds[2] = R.color.theme_color_32_2;
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[0] = false;
                 }
                 break;
@@ -907,7 +911,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_33_1;
                 backgroundResIds[2] = R.color.theme_color_33_2;
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[1] = false;
                 }
                 break;
@@ -915,7 +919,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_34_1;
                 backgroundResIds[2] = R.color.theme_color_34_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[1] = false;
                 } else {
                     styleFlags[0] = false;
@@ -925,7 +929,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_35_1;
                 backgroundResIds[2] = R.color.theme_color_35_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                 } else {
                     styleFlags[1] = false;
@@ -935,7 +939,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_36_1;
                 backgroundResIds[2] = R.color.theme_color_36_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -944,7 +948,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_37_1;
                 backgroundResIds[2] = R.color.theme_color_37_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -953,7 +957,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_38_1;
                 backgroundResIds[2] = R.color.theme_color_38_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[1] = false;
                 }
                 break;
@@ -961,7 +965,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_39_1;
                 backgroundResIds[2] = R.color.theme_color_39_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                 }
                 break;
@@ -969,7 +973,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_40_1;
                 backgroundResIds[2] = R.color.theme_color_40_2;
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -978,7 +982,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_41_1;
                 backgroundResIds[2] = R.color.theme_color_41_2;
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -997,7 +1001,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_44_1;
                 backgroundResIds[2] = R.color.theme_color_44_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1006,7 +1010,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_45_1;
                 backgroundResIds[2] = R.color.theme_color_45_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1015,7 +1019,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_46_1;
                 backgroundResIds[2] = R.color.theme_color_46_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1024,7 +1028,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_47_1;
                 backgroundResIds[2] = R.color.theme_color_47_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1033,7 +1037,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_48_1;
                 backgroundResIds[2] = R.color.theme_color_48_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                 }
                 break;
@@ -1041,7 +1045,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_49_1;
                 backgroundResIds[2] = R.color.theme_color_49_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[1] = false;
                 }
                 break;
@@ -1059,7 +1063,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_52_1;
                 backgroundResIds[2] = R.color.theme_color_52_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1068,7 +1072,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_53_1;
                 backgroundResIds[2] = R.color.theme_color_53_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1077,7 +1081,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_54_1;
                 backgroundResIds[2] = R.color.theme_color_54_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[1] = false;
                 }
                 break;
@@ -1085,7 +1089,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_55_1;
                 backgroundResIds[2] = R.color.theme_color_55_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                 }
                 break;
@@ -1093,7 +1097,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_56_1;
                 backgroundResIds[2] = R.color.theme_color_56_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1102,7 +1106,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_57_1;
                 backgroundResIds[2] = R.color.theme_color_57_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1111,7 +1115,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_58_1;
                 backgroundResIds[2] = R.color.theme_color_58_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                 } else {
                     styleFlags[1] = false;
@@ -1121,7 +1125,7 @@ public class UCFlowvolume extends BaseActivity {
 
                 backgroundResIds[1] = R.color.theme_color_59_1;
                 backgroundResIds[2] = R.color.theme_color_59_2;
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[1] = false;
                 } else {
                     styleFlags[0] = false;
@@ -1132,7 +1136,7 @@ public class UCFlowvolume extends BaseActivity {
         // flag clears of the previous switch, case for case. Clearing an already-false flag
         // changes nothing, so the flags after this switch equal those after the previous one only
         // while both switches agree. Any change to a theme's flag rule must be made in both.
-        switch (theme_color_store) {
+        switch (themeIndex) {
             case 0:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_0_1, R.color.theme_color_0_2);
@@ -1144,28 +1148,28 @@ public class UCFlowvolume extends BaseActivity {
             case 2:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_2_1, R.color.theme_color_2_2);
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[1] = false;
                 }
                 break;
             case 3:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_3_1, R.color.theme_color_3_2);
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[0] = false;
                 }
                 break;
             case 4:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_4_1, R.color.theme_color_4_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[1] = false;
                 }
                 break;
             case 5:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_5_1, R.color.theme_color_5_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                 }
                 break;
@@ -1207,7 +1211,7 @@ public class UCFlowvolume extends BaseActivity {
             case 12:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_12_1, R.color.theme_color_12_2);
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[0] = false;
                 } else {
                     styleFlags[1] = false;
@@ -1216,7 +1220,7 @@ public class UCFlowvolume extends BaseActivity {
             case 13:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_13_1, R.color.theme_color_13_2);
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[1] = false;
                 } else {
                     styleFlags[0] = false;
@@ -1225,7 +1229,7 @@ public class UCFlowvolume extends BaseActivity {
             case 14:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_14_1, R.color.theme_color_14_2);
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1233,7 +1237,7 @@ public class UCFlowvolume extends BaseActivity {
             case 15:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_15_1, R.color.theme_color_15_2);
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1242,7 +1246,7 @@ public class UCFlowvolume extends BaseActivity {
             case 16:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_16_1, R.color.theme_color_16_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1250,7 +1254,7 @@ public class UCFlowvolume extends BaseActivity {
             case 17:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_17_1, R.color.theme_color_17_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1258,7 +1262,7 @@ public class UCFlowvolume extends BaseActivity {
             case 18:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_18_1, R.color.theme_color_18_2);
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1267,7 +1271,7 @@ public class UCFlowvolume extends BaseActivity {
             case 19:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_19_1, R.color.theme_color_19_2);
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1275,14 +1279,14 @@ public class UCFlowvolume extends BaseActivity {
             case 20:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_20_1, R.color.theme_color_20_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                 }
                 break;
             case 21:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_21_1, R.color.theme_color_21_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[1] = false;
                 }
                 break;
@@ -1290,7 +1294,7 @@ public class UCFlowvolume extends BaseActivity {
             case 22:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_22_1, R.color.theme_color_22_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1298,7 +1302,7 @@ public class UCFlowvolume extends BaseActivity {
             case 23:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_23_1, R.color.theme_color_23_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1306,7 +1310,7 @@ public class UCFlowvolume extends BaseActivity {
             case 24:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_24_1, R.color.theme_color_24_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[1] = false;
                 }
                 break;
@@ -1314,21 +1318,21 @@ public class UCFlowvolume extends BaseActivity {
             case 25:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_25_1, R.color.theme_color_25_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                 }
                 break;
             case 26:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_26_1, R.color.theme_color_26_2);
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[1] = false;
                 }
                 break;
             case 27:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_27_1, R.color.theme_color_27_2);
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[0] = false;
                 }
                 break;
@@ -1346,7 +1350,7 @@ public class UCFlowvolume extends BaseActivity {
             case 30:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_30_1, R.color.theme_color_30_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                 } else {
                     styleFlags[1] = false;
@@ -1355,7 +1359,7 @@ public class UCFlowvolume extends BaseActivity {
             case 31:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_31_1, R.color.theme_color_31_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[1] = false;
                 } else {
                     styleFlags[0] = false;
@@ -1364,21 +1368,21 @@ public class UCFlowvolume extends BaseActivity {
             case 32:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_32_1, R.color.theme_color_32_2);
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[0] = false;
                 }
                 break;
             case 33:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_33_1, R.color.theme_color_33_2);
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[1] = false;
                 }
                 break;
             case 34:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_34_1, R.color.theme_color_34_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[1] = false;
                 } else {
                     styleFlags[0] = false;
@@ -1387,7 +1391,7 @@ public class UCFlowvolume extends BaseActivity {
             case 35:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_35_1, R.color.theme_color_35_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                 } else {
                     styleFlags[1] = false;
@@ -1396,7 +1400,7 @@ public class UCFlowvolume extends BaseActivity {
             case 36:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_36_1, R.color.theme_color_36_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1404,7 +1408,7 @@ public class UCFlowvolume extends BaseActivity {
             case 37:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_37_1, R.color.theme_color_37_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1412,21 +1416,21 @@ public class UCFlowvolume extends BaseActivity {
             case 38:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_38_1, R.color.theme_color_38_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[1] = false;
                 }
                 break;
             case 39:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_39_1, R.color.theme_color_39_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                 }
                 break;
             case 40:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_40_1, R.color.theme_color_40_2);
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1434,7 +1438,7 @@ public class UCFlowvolume extends BaseActivity {
             case 41:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_41_1, R.color.theme_color_41_2);
-                if (darkMode) {
+                if (lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1452,7 +1456,7 @@ public class UCFlowvolume extends BaseActivity {
             case 44:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_44_1, R.color.theme_color_44_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1460,7 +1464,7 @@ public class UCFlowvolume extends BaseActivity {
             case 45:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_45_1, R.color.theme_color_45_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1468,7 +1472,7 @@ public class UCFlowvolume extends BaseActivity {
             case 46:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_46_1, R.color.theme_color_46_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1476,7 +1480,7 @@ public class UCFlowvolume extends BaseActivity {
             case 47:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_47_1, R.color.theme_color_47_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1484,14 +1488,14 @@ public class UCFlowvolume extends BaseActivity {
             case 48:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_48_1, R.color.theme_color_48_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                 }
                 break;
             case 49:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_49_1, R.color.theme_color_49_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[1] = false;
                 }
                 break;
@@ -1508,7 +1512,7 @@ public class UCFlowvolume extends BaseActivity {
             case 52:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_52_1, R.color.theme_color_52_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1516,7 +1520,7 @@ public class UCFlowvolume extends BaseActivity {
             case 53:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_53_1, R.color.theme_color_53_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1524,21 +1528,21 @@ public class UCFlowvolume extends BaseActivity {
             case 54:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_54_1, R.color.theme_color_54_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[1] = false;
                 }
                 break;
             case 55:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_55_1, R.color.theme_color_55_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                 }
                 break;
             case 56:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_56_1, R.color.theme_color_56_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1546,7 +1550,7 @@ public class UCFlowvolume extends BaseActivity {
             case 57:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_57_1, R.color.theme_color_57_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                     styleFlags[1] = false;
                 }
@@ -1554,7 +1558,7 @@ public class UCFlowvolume extends BaseActivity {
             case 58:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_58_1, R.color.theme_color_58_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[0] = false;
                 } else {
                     styleFlags[1] = false;
@@ -1563,7 +1567,7 @@ public class UCFlowvolume extends BaseActivity {
             case 59:
 
                 UnitColorUtils.resolveFlowvolumeColors(this, R.color.theme_color_59_1, R.color.theme_color_59_2);
-                if (!darkMode) {
+                if (!lightMode) {
                     styleFlags[1] = false;
                 } else {
                     styleFlags[0] = false;
@@ -1585,7 +1589,7 @@ public class UCFlowvolume extends BaseActivity {
 
             int targetColor;
 
-            if (darkMode) {
+            if (lightMode) {
                 // Each call re-reads the current visibility and ORs in a single bit. The other
                 // system UI flags are kept, and the status and navigation bars both get dark icons
                 // for the light background.
@@ -1661,7 +1665,7 @@ public class UCFlowvolume extends BaseActivity {
         // Light mode gives the non-accent keys, the input field and textView4 the neutral
         // theme_white_1 tint and black text. In dark mode none of these are touched, so they keep
         // their layout colours.
-        if (darkMode) {
+        if (lightMode) {
             // Slot 0 is filled only here, which is why only the light path reads it.
             themeTintLists[0] = UnitColorUtils.getFlowvolumeColorList(this, R.color.theme_white_1);
             // The bound of 19 matches the 19 entries in keyboardButtons, positions 0 to 18. If
@@ -1697,7 +1701,7 @@ public class UCFlowvolume extends BaseActivity {
             }
             // The three containers share theme_white_0 with the light system bars. The input
             // field, textView4 and the neutral keys use theme_white_1 instead.
-            mainLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
+            hapticView.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
             keyboardTable.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
             scrollView.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
             editText.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor( R.color.theme_white_1)));
@@ -1746,7 +1750,7 @@ public class UCFlowvolume extends BaseActivity {
         }
         // The display rows and key buttons are only recoloured for light mode. In dark mode they
         // keep the colours from the layout.
-        if (darkMode)
+        if (lightMode)
         {
             displayRow1.setTextColor(getResources().getColor(R.color.black));
             displayRow2.setTextColor(getResources().getColor(R.color.black));
@@ -1793,7 +1797,7 @@ public class UCFlowvolume extends BaseActivity {
 
 
         // Runs after all colours are applied and before prefs are read and listeners attached.
-        sytax();
+        showSelectedParameter();
         // These keys must match the names under which the settings are stored. When a key is
         // absent, the defaults here apply: 0.9f for the scale and 50 for the speed. Both values
         // are loaded before any touch listener is attached.
@@ -2351,7 +2355,7 @@ public class UCFlowvolume extends BaseActivity {
      */
     public final void appendInput(String input) {
         expressionField.setTextSize(20.0f);
-        makeClick();
+        playClickFeedback();
         String currentText = expressionField.getText().toString();
         int cursorPosition = expressionField.getSelectionStart();
         String leftPart = currentText.substring(0, cursorPosition);
@@ -2375,22 +2379,25 @@ public class UCFlowvolume extends BaseActivity {
     public boolean buttonvibration_on_off = false;
     public boolean darkMode = true;
     
+    public boolean dayornight = true;
     
     public int theme_color_store = 0;
     /**
      * Three color lists filled when theme colors are applied. Index 1 tints the tip's close button
      * and index 2 tints its background views.
      */
+    public final ColorStateList[] pallete = themeTintLists;
     
     /**
      * Index 0 decides whether the tip's close button gets the themed text color. It is used when
      * true in day mode and when false in night mode.
      */
+    public final boolean[] pallete_theme_extra = styleFlags;
     
     public float scaleFactor = 0.85F;
     
     public void clipboard_button(View v) {
-        makeClick();
+        playClickFeedback();
         String copypastetext = "";
         // Nothing is copied when the first row is empty or is just "0".
         if (displayRow1.getText().length() < 1 || (displayRow1.getText().length() == 1 && ActivityHelpers.containsText(displayRow1, "0"))) {
@@ -2426,7 +2433,7 @@ public class UCFlowvolume extends BaseActivity {
     }
     
     public void equal_button(View v) {
-        makeClick();
+        playClickFeedback();
         String str = expressionField.getText().toString();
         // replaceAll reads the divide and multiply resource strings as regular expressions, so any
         // regex metacharacters in them take effect as patterns.
@@ -2502,8 +2509,10 @@ public class UCFlowvolume extends BaseActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         
         mainLayout = findViewById(R.id.mainlayout);
+        hapticView = haptic_view = mainLayout;
         
         bannerContainer = findViewById(R.id.bannerContianer);
+        adContainer = bannerContainer;
         
         // Mode 0 is private, so the "userdata" file is readable only by this app.
         prefs = getSharedPreferences("userdata", 0);
@@ -2614,6 +2623,26 @@ public class UCFlowvolume extends BaseActivity {
         displayRow16 = findViewById(R.id.sixteen_para_text);
         displayRow17 = findViewById(R.id.sevnteen_para_text);
         displayRow18 = findViewById(R.id.eighteen_para_text);
+        display_row_1 = displayRow1;
+        display_row_2 = displayRow2;
+        display_row_3 = displayRow3;
+        display_row_4 = displayRow4;
+        display_row_5 = displayRow5;
+        display_row_6 = displayRow6;
+        display_row_7 = displayRow7;
+        display_row_8 = displayRow8;
+        display_row_9 = displayRow9;
+        display_row_10 = displayRow10;
+        display_row_11 = displayRow11;
+        display_row_12 = displayRow12;
+        display_row_13 = displayRow13;
+        display_row_14 = displayRow14;
+        display_row_15 = displayRow15;
+        display_row_16 = displayRow16;
+        display_row_17 = displayRow17;
+        display_row_18 = displayRow18;
+        preview_text = previewText;
+        keyboard_table = keyboardTable;
         
         // Make sure it's visible
         keyboardTable.setVisibility(View.VISIBLE);  // Switch to calculator view
@@ -2665,16 +2694,20 @@ public class UCFlowvolume extends BaseActivity {
         }
         
         // night mode setup
-        darkMode = prefs.getBoolean("dayornight_st", false);
+        dayornight = prefs.getBoolean("dayornight_st", false);
+        darkMode = lightMode = dark_theme = dayornight;
         
         // getting theme from user
         theme_color_store = prefs.getInt("theme_color_store_st", 2);
+        themeIndex = theme_color_store;
         // Must run before the tip dialog below, which reads pallete[1] and pallete[2].
         applyThemeColors();
         
         buttonsound_on_off = prefs.getBoolean("buttonsound_st", true);
         
         buttonvibration_on_off = prefs.getBoolean("buttonvibration_st", false);
+        sound = buttonsound_on_off;
+        haptic = buttonvibration_on_off;
         int AppUseCount = prefs.getInt("totalappuse_st", 1);
         
         Boolean alreadyreviewdone = prefs.getBoolean("reviewdone_st", false);
@@ -2726,7 +2759,7 @@ public class UCFlowvolume extends BaseActivity {
             
             LinearLayout alllayout = bottom_welcome_dialog_29.findViewById(R.id.bottom_welcome_linear_layout);
             
-            close_button.setBackgroundTintList(themeTintLists[1]);//new button bg
+            close_button.setBackgroundTintList(pallete[1]);//new button bg
             
             View[] buttonBgViews = {
                     bottom_welcome_dialog_29.findViewById(R.id.welcome_view_0),
@@ -2735,7 +2768,7 @@ public class UCFlowvolume extends BaseActivity {
                     bottom_welcome_dialog_29.findViewById(R.id.welcome_view_3),
                     bottom_welcome_dialog_29.findViewById(R.id.welcome_view_4)
             };
-            for (View view : buttonBgViews) view.setBackgroundTintList(themeTintLists[2]);
+            for (View view : buttonBgViews) view.setBackgroundTintList(pallete[2]);
             
             // day night mode
             ColorStateList color_bg_layout;
@@ -2744,7 +2777,7 @@ public class UCFlowvolume extends BaseActivity {
             
             // True means day mode: black text on the white theme colors. The else branch uses
             // white text on the black theme colors.
-            if (this.darkMode) {
+            if (this.dayornight) {
                 ff = UnitColorUtils.getFlowvolumeColorList(this, R.color.black);
                 textColor = getResources().getColor(R.color.black);
                 
@@ -2761,7 +2794,7 @@ public class UCFlowvolume extends BaseActivity {
                 welcome_text_2.setTextColor(textColor);
                 welcome_text_3.setTextColor(textColor);
                 
-                if (this.styleFlags[0]) {
+                if (this.pallete_theme_extra[0]) {
                     close_button.setTextColor(ff);
                 }
                 
@@ -2783,7 +2816,7 @@ public class UCFlowvolume extends BaseActivity {
                 welcome_text_2.setTextColor(textColor);
                 welcome_text_3.setTextColor(textColor);
                 
-                if (!this.styleFlags[0]) {
+                if (!this.pallete_theme_extra[0]) {
                     close_button.setTextColor(ff);
                 }
             }
@@ -2820,14 +2853,16 @@ public class UCFlowvolume extends BaseActivity {
     /**
      * Three slots, of which the dialogs here read [1] and [2].
      */
+    public final ColorStateList[] colorAccent = themeTintLists;
     // [0]: title text styling, [1]: button text styling
+    public final boolean[] styleContainers = styleFlags;
 
     /**
      * Bottom sheet for the favourite setup. Each opening shows the next of four Lottie animations
      * in turn.
      */
     public void open_fav_bottom_dialog(View view) {
-        makeClick();
+        playClickFeedback();
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.bottom_favourite_setup);
@@ -2840,10 +2875,10 @@ public class UCFlowvolume extends BaseActivity {
 
         // colorAccent[1] tints the title and the handle, and colorAccent[2] tints the two option
         // rows.
-        setupTitle.setBackgroundTintList(themeTintLists[1]);
-        textViewFavSetup1.setBackgroundTintList(themeTintLists[2]);
-        textViewFavSetup2.setBackgroundTintList(themeTintLists[2]);
-        topHandleView.setBackgroundTintList(themeTintLists[1]);
+        setupTitle.setBackgroundTintList(colorAccent[1]);
+        textViewFavSetup1.setBackgroundTintList(colorAccent[2]);
+        textViewFavSetup2.setBackgroundTintList(colorAccent[2]);
+        topHandleView.setBackgroundTintList(colorAccent[1]);
 
         // With darkMode true the sheet gets a light theme_white_1 background and black text.
         // styleContainers decides whether the title and option text take that colour.
@@ -2853,9 +2888,9 @@ public class UCFlowvolume extends BaseActivity {
             bottomFavSetupLinearLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
 
             ColorStateList colorStateList = ColorStateList.valueOf(getResources().getColor(R.color.black));
-            if(styleFlags[0]) setupTitle.setTextColor(colorStateList);
+            if(styleContainers[0]) setupTitle.setTextColor(colorStateList);
 
-            if(styleFlags[1]) {
+            if(styleContainers[1]) {
                 textViewFavSetup1.setTextColor(colorStateList);
                 textViewFavSetup2.setTextColor(colorStateList);
             }
@@ -2868,10 +2903,10 @@ public class UCFlowvolume extends BaseActivity {
             ColorStateList colorStateList1 = UnitColorUtils.getFlowvolumeColorList(UCFlowvolume.this, R.color.white);
             // In the other mode, a set styleContainers flag gives white text and a cleared one
             // gives black.
-            if(styleFlags[0]) setupTitle.setTextColor(colorStateList1);
+            if(styleContainers[0]) setupTitle.setTextColor(colorStateList1);
             else setupTitle.setTextColor(colorStateList);
 
-            if(styleFlags[1]) {
+            if(styleContainers[1]) {
                 textViewFavSetup2.setTextColor(colorStateList1);
                 textViewFavSetup1.setTextColor(colorStateList1);
             }
@@ -2924,7 +2959,7 @@ public class UCFlowvolume extends BaseActivity {
      * FlowVolumeActionListener with code 1, 2 or 3.
      */
     public void share_text_image_pdf(View view) {
-        makeClick();
+        playClickFeedback();
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.bottom_share_sheet_layout);
@@ -3284,9 +3319,9 @@ public class UCFlowvolume extends BaseActivity {
      * Empties the field and recalculates, so the shown result matches the empty input.
      */
     public void allClrearbutton_push(View view) {
-        makeClick();
+        playClickFeedback();
         expressionField.setText("");
-        convertInput();
+        updateResult();
     }
 
     /**
@@ -3294,7 +3329,7 @@ public class UCFlowvolume extends BaseActivity {
      * interstitial.
      */
     public void back_button(View view) {
-        makeClick();
+        playClickFeedback();
         // Reloads prefs from "userdata" so the purchase flag below is read from that file.
         prefs = getSharedPreferences("userdata", MODE_PRIVATE);
 
@@ -3321,7 +3356,7 @@ public class UCFlowvolume extends BaseActivity {
      * or when the field is empty.
      */
     public void backspacebutton_push(View view) {
-        makeClick();
+        playClickFeedback();
         int cursorPosition = expressionField.getSelectionStart();
         int textLength = expressionField.getText().length();
         if (cursorPosition != 0 && textLength != 0) {
@@ -3333,7 +3368,7 @@ public class UCFlowvolume extends BaseActivity {
             expressionField.setText(text);
             // setText moves the cursor, so it is put back where the deleted character was.
             expressionField.setSelection(newPosition);
-            convertInput();
+            updateResult();
         }
     }
 
@@ -3342,18 +3377,18 @@ public class UCFlowvolume extends BaseActivity {
      * double-zero buttons work the same way.
      */
     public void dividebutton_push(View view) {
-        appendInput(getResources().getString(R.string.divideText));
-        convertInput();
+        insertAtCursor(getResources().getString(R.string.divideText));
+        updateResult();
     }
 
     public void dotbutton_push(View view) {
-        appendInput(getResources().getString(R.string.decimalText));
-        convertInput();
+        insertAtCursor(getResources().getString(R.string.decimalText));
+        updateResult();
     }
 
     public void doublezerobutton_push(View view) {
-        appendInput(getResources().getString(R.string.doublezerotext));
-        convertInput();
+        insertAtCursor(getResources().getString(R.string.doublezerotext));
+        updateResult();
     }
 
     /**
@@ -3361,13 +3396,19 @@ public class UCFlowvolume extends BaseActivity {
      */
     public void eight_para_button_push(View view) {
         paralinki = 8;
-        sytax();
+        showSelectedParameter();
     }
 
+    public TextView display_row_12, display_row_13, display_row_14, display_row_15, display_row_16, display_row_17, display_row_18;
+    public RelativeLayout haptic_view;
+    public TableLayout keyboard_table;
+    public TextView preview_text;
+    public TextView display_row_1, display_row_2, display_row_3, display_row_4, display_row_5, display_row_6, display_row_7, display_row_8, display_row_9, display_row_10, display_row_11;
 
     /**
      * Click sound and haptic feedback start off, and dark_theme starts on.
      */
+    public boolean sound = false, haptic = false, dark_theme = true;
     /**
      * Selected parameter, 1 to 18. The default of 1 selects keypadButton1 until a parameter button
      * is pressed.
@@ -3382,21 +3423,23 @@ public class UCFlowvolume extends BaseActivity {
     /**
      * Only index 1 is read in this class, as the background of the selected parameter button.
      */
+    public final int[] symbol_back_image = backgroundResIds;
     /**
      * Only isRecently[0] is read in this class. Together with dark_theme it picks black or white
      * text for the selected button.
      */
+    public final boolean[] isRecently = styleFlags;
 
     public void keyboarddownbutton_push(View view) {
         makeClick();
         // GONE also frees the table's layout space, unlike INVISIBLE, so the views around it can
         // take that room while the keypad is hidden.
-        keyboardTable.setVisibility(View.GONE);
+        keyboard_table.setVisibility(View.GONE);
     }
 
     public void keyupdownbutton_push(View view) {
         makeClick();
-        keyboardTable.setVisibility(View.VISIBLE);
+        keyboard_table.setVisibility(View.VISIBLE);
     }
 
     public void opendevloperpagebutton_push(View view) {
@@ -3581,7 +3624,7 @@ public class UCFlowvolume extends BaseActivity {
         float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
         // Choosing a parameter always reopens the keypad, even if it was hidden with the down
         // button.
-        keyboardTable.setVisibility(View.VISIBLE);
+        keyboard_table.setVisibility(View.VISIBLE);
 
         // paralinki maps to the buttons with an offset of one. 1 is keypadButton1, 2 is
         // keyButtonOne, and so on up to 18 for keyButtonSeventeen. A value outside 1..18 matches
@@ -3589,21 +3632,21 @@ public class UCFlowvolume extends BaseActivity {
         // the keypad reveal above still happen.
         switch (paralinki) {
             case 1:
-                previewText.setText(keypadButton1.getText());
+                preview_text.setText(keypadButton1.getText());
                 // getTextSize() returns pixels while setTextSize(float) takes scaled pixels, so
                 // dividing by scaledDensity gives the preview the same visual size as the button.
                 // Example: 42 px at a scaledDensity of 2.0 becomes 21 sp.
-                previewText.setTextSize(keypadButton1.getTextSize() / scaledDensity);
+                preview_text.setTextSize(keypadButton1.getTextSize() / scaledDensity);
                 // The order matters. The highlight is applied after applyThemeToButtons, so the
                 // background and text colour set next override whatever that call gives this
                 // button.
                 applyThemeToButtons();
-                keypadButton1.setBackgroundResource(backgroundResIds[1]);
+                keypadButton1.setBackgroundResource(symbol_back_image[1]);
 
                 // This is true exactly when dark_theme equals isRecently[0]: black text when the
                 // two flags agree, white when they differ. With the defaults (dark_theme true,
                 // isRecently[0] true) the selected button gets black text.
-                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
+                if (dark_theme ? isRecently[0] : !isRecently[0]) {
                     keypadButton1.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keypadButton1.setTextColor(getResources().getColor(R.color.white));
@@ -3613,11 +3656,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 2:
-                previewText.setText(keyButtonOne.getText());
-                previewText.setTextSize(keyButtonOne.getTextSize() / scaledDensity);
+                preview_text.setText(keyButtonOne.getText());
+                preview_text.setTextSize(keyButtonOne.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonOne.setBackgroundResource(backgroundResIds[1]);
-                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
+                keyButtonOne.setBackgroundResource(symbol_back_image[1]);
+                if (dark_theme ? isRecently[0] : !isRecently[0]) {
                     keyButtonOne.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonOne.setTextColor(getResources().getColor(R.color.white));
@@ -3625,11 +3668,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 3:
-                previewText.setText(keyButtonTwo.getText());
-                previewText.setTextSize(keyButtonTwo.getTextSize() / scaledDensity);
+                preview_text.setText(keyButtonTwo.getText());
+                preview_text.setTextSize(keyButtonTwo.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonTwo.setBackgroundResource(backgroundResIds[1]);
-                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
+                keyButtonTwo.setBackgroundResource(symbol_back_image[1]);
+                if (dark_theme ? isRecently[0] : !isRecently[0]) {
                     keyButtonTwo.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonTwo.setTextColor(getResources().getColor(R.color.white));
@@ -3637,11 +3680,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 4:
-                previewText.setText(keyButtonThree.getText());
-                previewText.setTextSize(keyButtonThree.getTextSize() / scaledDensity);
+                preview_text.setText(keyButtonThree.getText());
+                preview_text.setTextSize(keyButtonThree.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonThree.setBackgroundResource(backgroundResIds[1]);
-                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
+                keyButtonThree.setBackgroundResource(symbol_back_image[1]);
+                if (dark_theme ? isRecently[0] : !isRecently[0]) {
                     keyButtonThree.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonThree.setTextColor(getResources().getColor(R.color.white));
@@ -3649,11 +3692,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 5:
-                previewText.setText(keyButtonFour.getText());
-                previewText.setTextSize(keyButtonFour.getTextSize() / scaledDensity);
+                preview_text.setText(keyButtonFour.getText());
+                preview_text.setTextSize(keyButtonFour.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonFour.setBackgroundResource(backgroundResIds[1]);
-                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
+                keyButtonFour.setBackgroundResource(symbol_back_image[1]);
+                if (dark_theme ? isRecently[0] : !isRecently[0]) {
                     keyButtonFour.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonFour.setTextColor(getResources().getColor(R.color.white));
@@ -3661,11 +3704,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 6:
-                previewText.setText(keyButtonFive.getText());
-                previewText.setTextSize(keyButtonFive.getTextSize() / scaledDensity);
+                preview_text.setText(keyButtonFive.getText());
+                preview_text.setTextSize(keyButtonFive.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonFive.setBackgroundResource(backgroundResIds[1]);
-                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
+                keyButtonFive.setBackgroundResource(symbol_back_image[1]);
+                if (dark_theme ? isRecently[0] : !isRecently[0]) {
                     keyButtonFive.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonFive.setTextColor(getResources().getColor(R.color.white));
@@ -3673,11 +3716,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 7:
-                previewText.setText(keyButtonSix.getText());
-                previewText.setTextSize(keyButtonSix.getTextSize() / scaledDensity);
+                preview_text.setText(keyButtonSix.getText());
+                preview_text.setTextSize(keyButtonSix.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonSix.setBackgroundResource(backgroundResIds[1]);
-                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
+                keyButtonSix.setBackgroundResource(symbol_back_image[1]);
+                if (dark_theme ? isRecently[0] : !isRecently[0]) {
                     keyButtonSix.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonSix.setTextColor(getResources().getColor(R.color.white));
@@ -3685,11 +3728,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 8:
-                previewText.setText(keyButtonSeven.getText());
-                previewText.setTextSize(keyButtonSeven.getTextSize() / scaledDensity);
+                preview_text.setText(keyButtonSeven.getText());
+                preview_text.setTextSize(keyButtonSeven.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonSeven.setBackgroundResource(backgroundResIds[1]);
-                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
+                keyButtonSeven.setBackgroundResource(symbol_back_image[1]);
+                if (dark_theme ? isRecently[0] : !isRecently[0]) {
                     keyButtonSeven.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonSeven.setTextColor(getResources().getColor(R.color.white));
@@ -3697,11 +3740,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 9:
-                previewText.setText(keyButtonEight.getText());
-                previewText.setTextSize(keyButtonEight.getTextSize() / scaledDensity);
+                preview_text.setText(keyButtonEight.getText());
+                preview_text.setTextSize(keyButtonEight.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonEight.setBackgroundResource(backgroundResIds[1]);
-                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
+                keyButtonEight.setBackgroundResource(symbol_back_image[1]);
+                if (dark_theme ? isRecently[0] : !isRecently[0]) {
                     keyButtonEight.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonEight.setTextColor(getResources().getColor(R.color.white));
@@ -3709,11 +3752,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 10:
-                previewText.setText(keyButtonNine.getText());
-                previewText.setTextSize(keyButtonNine.getTextSize() / scaledDensity);
+                preview_text.setText(keyButtonNine.getText());
+                preview_text.setTextSize(keyButtonNine.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonNine.setBackgroundResource(backgroundResIds[1]);
-                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
+                keyButtonNine.setBackgroundResource(symbol_back_image[1]);
+                if (dark_theme ? isRecently[0] : !isRecently[0]) {
                     keyButtonNine.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonNine.setTextColor(getResources().getColor(R.color.white));
@@ -3721,11 +3764,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 11:
-                previewText.setText(keyButtonTen.getText());
-                previewText.setTextSize(keyButtonTen.getTextSize() / scaledDensity);
+                preview_text.setText(keyButtonTen.getText());
+                preview_text.setTextSize(keyButtonTen.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonTen.setBackgroundResource(backgroundResIds[1]);
-                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
+                keyButtonTen.setBackgroundResource(symbol_back_image[1]);
+                if (dark_theme ? isRecently[0] : !isRecently[0]) {
                     keyButtonTen.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonTen.setTextColor(getResources().getColor(R.color.white));
@@ -3733,11 +3776,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 12:
-                previewText.setText(keyButtonEleven.getText());
-                previewText.setTextSize(keyButtonEleven.getTextSize() / scaledDensity);
+                preview_text.setText(keyButtonEleven.getText());
+                preview_text.setTextSize(keyButtonEleven.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonEleven.setBackgroundResource(backgroundResIds[1]);
-                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
+                keyButtonEleven.setBackgroundResource(symbol_back_image[1]);
+                if (dark_theme ? isRecently[0] : !isRecently[0]) {
                     keyButtonEleven.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonEleven.setTextColor(getResources().getColor(R.color.white));
@@ -3745,11 +3788,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 13:
-                previewText.setText(keyButtonTwelve.getText());
-                previewText.setTextSize(keyButtonTwelve.getTextSize() / scaledDensity);
+                preview_text.setText(keyButtonTwelve.getText());
+                preview_text.setTextSize(keyButtonTwelve.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonTwelve.setBackgroundResource(backgroundResIds[1]);
-                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
+                keyButtonTwelve.setBackgroundResource(symbol_back_image[1]);
+                if (dark_theme ? isRecently[0] : !isRecently[0]) {
                     keyButtonTwelve.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonTwelve.setTextColor(getResources().getColor(R.color.white));
@@ -3757,11 +3800,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 14:
-                previewText.setText(keyButtonThirteen.getText());
-                previewText.setTextSize(keyButtonThirteen.getTextSize() / scaledDensity);
+                preview_text.setText(keyButtonThirteen.getText());
+                preview_text.setTextSize(keyButtonThirteen.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonThirteen.setBackgroundResource(backgroundResIds[1]);
-                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
+                keyButtonThirteen.setBackgroundResource(symbol_back_image[1]);
+                if (dark_theme ? isRecently[0] : !isRecently[0]) {
                     keyButtonThirteen.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonThirteen.setTextColor(getResources().getColor(R.color.white));
@@ -3769,11 +3812,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 15:
-                previewText.setText(keyButtonFourteen.getText());
-                previewText.setTextSize(keyButtonFourteen.getTextSize() / scaledDensity);
+                preview_text.setText(keyButtonFourteen.getText());
+                preview_text.setTextSize(keyButtonFourteen.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonFourteen.setBackgroundResource(backgroundResIds[1]);
-                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
+                keyButtonFourteen.setBackgroundResource(symbol_back_image[1]);
+                if (dark_theme ? isRecently[0] : !isRecently[0]) {
                     keyButtonFourteen.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonFourteen.setTextColor(getResources().getColor(R.color.white));
@@ -3781,11 +3824,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 16:
-                previewText.setText(keyButtonFifteen.getText());
-                previewText.setTextSize(keyButtonFifteen.getTextSize() / scaledDensity);
+                preview_text.setText(keyButtonFifteen.getText());
+                preview_text.setTextSize(keyButtonFifteen.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonFifteen.setBackgroundResource(backgroundResIds[1]);
-                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
+                keyButtonFifteen.setBackgroundResource(symbol_back_image[1]);
+                if (dark_theme ? isRecently[0] : !isRecently[0]) {
                     keyButtonFifteen.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonFifteen.setTextColor(getResources().getColor(R.color.white));
@@ -3793,11 +3836,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 17:
-                previewText.setText(keyButtonSixteen.getText());
-                previewText.setTextSize(keyButtonSixteen.getTextSize() / scaledDensity);
+                preview_text.setText(keyButtonSixteen.getText());
+                preview_text.setTextSize(keyButtonSixteen.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonSixteen.setBackgroundResource(backgroundResIds[1]);
-                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
+                keyButtonSixteen.setBackgroundResource(symbol_back_image[1]);
+                if (dark_theme ? isRecently[0] : !isRecently[0]) {
                     keyButtonSixteen.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonSixteen.setTextColor(getResources().getColor(R.color.white));
@@ -3805,11 +3848,11 @@ public class UCFlowvolume extends BaseActivity {
                 convertInput();
                 break;
             case 18:
-                previewText.setText(keyButtonSeventeen.getText());
-                previewText.setTextSize(keyButtonSeventeen.getTextSize() / scaledDensity);
+                preview_text.setText(keyButtonSeventeen.getText());
+                preview_text.setTextSize(keyButtonSeventeen.getTextSize() / scaledDensity);
                 applyThemeToButtons();
-                keyButtonSeventeen.setBackgroundResource(backgroundResIds[1]);
-                if (darkMode ? styleFlags[0] : !styleFlags[0]) {
+                keyButtonSeventeen.setBackgroundResource(symbol_back_image[1]);
+                if (dark_theme ? isRecently[0] : !isRecently[0]) {
                     keyButtonSeventeen.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     keyButtonSeventeen.setTextColor(getResources().getColor(R.color.white));
@@ -3826,131 +3869,131 @@ public class UCFlowvolume extends BaseActivity {
         // sp, and 19 or more gets 12 sp. Example: a 16-character value is shown at 16 sp, and an
         // empty row at 20 sp. The bands cover every length, so each row always gets one of the
         // three sizes.
-        if (displayRow1.getText().length() <= 14) {
-            displayRow1.setTextSize(20);
-        } else if (displayRow1.getText().length() >= 15 && displayRow1.getText().length() <= 18) {
-            displayRow1.setTextSize(16);
-        } else if (displayRow1.getText().length() >= 19) {
-            displayRow1.setTextSize(12);
+        if (display_row_1.getText().length() <= 14) {
+            display_row_1.setTextSize(20);
+        } else if (display_row_1.getText().length() >= 15 && display_row_1.getText().length() <= 18) {
+            display_row_1.setTextSize(16);
+        } else if (display_row_1.getText().length() >= 19) {
+            display_row_1.setTextSize(12);
         }
-        if (displayRow2.getText().length() <= 14) {
-            displayRow2.setTextSize(20);
-        } else if (displayRow2.getText().length() >= 15 && displayRow2.getText().length() <= 18) {
-            displayRow2.setTextSize(16);
-        } else if (displayRow2.getText().length() >= 19) {
-            displayRow2.setTextSize(12);
+        if (display_row_2.getText().length() <= 14) {
+            display_row_2.setTextSize(20);
+        } else if (display_row_2.getText().length() >= 15 && display_row_2.getText().length() <= 18) {
+            display_row_2.setTextSize(16);
+        } else if (display_row_2.getText().length() >= 19) {
+            display_row_2.setTextSize(12);
         }
-        if (displayRow3.getText().length() <= 14) {
-            displayRow3.setTextSize(20);
-        } else if (displayRow3.getText().length() >= 15 && displayRow3.getText().length() <= 18) {
-            displayRow3.setTextSize(16);
-        } else if (displayRow3.getText().length() >= 19) {
-            displayRow3.setTextSize(12);
+        if (display_row_3.getText().length() <= 14) {
+            display_row_3.setTextSize(20);
+        } else if (display_row_3.getText().length() >= 15 && display_row_3.getText().length() <= 18) {
+            display_row_3.setTextSize(16);
+        } else if (display_row_3.getText().length() >= 19) {
+            display_row_3.setTextSize(12);
         }
-        if (displayRow4.getText().length() <= 14) {
-            displayRow4.setTextSize(20);
-        } else if (displayRow4.getText().length() >= 15 && displayRow4.getText().length() <= 18) {
-            displayRow4.setTextSize(16);
-        } else if (displayRow4.getText().length() >= 19) {
-            displayRow4.setTextSize(12);
+        if (display_row_4.getText().length() <= 14) {
+            display_row_4.setTextSize(20);
+        } else if (display_row_4.getText().length() >= 15 && display_row_4.getText().length() <= 18) {
+            display_row_4.setTextSize(16);
+        } else if (display_row_4.getText().length() >= 19) {
+            display_row_4.setTextSize(12);
         }
-        if (displayRow5.getText().length() <= 14) {
-            displayRow5.setTextSize(20);
-        } else if (displayRow5.getText().length() >= 15 && displayRow5.getText().length() <= 18) {
-            displayRow5.setTextSize(16);
-        } else if (displayRow5.getText().length() >= 19) {
-            displayRow5.setTextSize(12);
+        if (display_row_5.getText().length() <= 14) {
+            display_row_5.setTextSize(20);
+        } else if (display_row_5.getText().length() >= 15 && display_row_5.getText().length() <= 18) {
+            display_row_5.setTextSize(16);
+        } else if (display_row_5.getText().length() >= 19) {
+            display_row_5.setTextSize(12);
         }
-        if (displayRow6.getText().length() <= 14) {
-            displayRow6.setTextSize(20);
-        } else if (displayRow6.getText().length() >= 15 && displayRow6.getText().length() <= 18) {
-            displayRow6.setTextSize(16);
-        } else if (displayRow6.getText().length() >= 19) {
-            displayRow6.setTextSize(12);
+        if (display_row_6.getText().length() <= 14) {
+            display_row_6.setTextSize(20);
+        } else if (display_row_6.getText().length() >= 15 && display_row_6.getText().length() <= 18) {
+            display_row_6.setTextSize(16);
+        } else if (display_row_6.getText().length() >= 19) {
+            display_row_6.setTextSize(12);
         }
-        if (displayRow7.getText().length() <= 14) {
-            displayRow7.setTextSize(20);
-        } else if (displayRow7.getText().length() >= 15 && displayRow7.getText().length() <= 18) {
-            displayRow7.setTextSize(16);
-        } else if (displayRow7.getText().length() >= 19) {
-            displayRow7.setTextSize(12);
+        if (display_row_7.getText().length() <= 14) {
+            display_row_7.setTextSize(20);
+        } else if (display_row_7.getText().length() >= 15 && display_row_7.getText().length() <= 18) {
+            display_row_7.setTextSize(16);
+        } else if (display_row_7.getText().length() >= 19) {
+            display_row_7.setTextSize(12);
         }
-        if (displayRow8.getText().length() <= 14) {
-            displayRow8.setTextSize(20);
-        } else if (displayRow8.getText().length() >= 15 && displayRow8.getText().length() <= 18) {
-            displayRow8.setTextSize(16);
-        } else if (displayRow8.getText().length() >= 19) {
-            displayRow8.setTextSize(12);
+        if (display_row_8.getText().length() <= 14) {
+            display_row_8.setTextSize(20);
+        } else if (display_row_8.getText().length() >= 15 && display_row_8.getText().length() <= 18) {
+            display_row_8.setTextSize(16);
+        } else if (display_row_8.getText().length() >= 19) {
+            display_row_8.setTextSize(12);
         }
-        if (displayRow9.getText().length() <= 14) {
-            displayRow9.setTextSize(20);
-        } else if (displayRow9.getText().length() >= 15 && displayRow9.getText().length() <= 18) {
-            displayRow9.setTextSize(16);
-        } else if (displayRow9.getText().length() >= 19) {
-            displayRow9.setTextSize(12);
+        if (display_row_9.getText().length() <= 14) {
+            display_row_9.setTextSize(20);
+        } else if (display_row_9.getText().length() >= 15 && display_row_9.getText().length() <= 18) {
+            display_row_9.setTextSize(16);
+        } else if (display_row_9.getText().length() >= 19) {
+            display_row_9.setTextSize(12);
         }
-        if (displayRow10.getText().length() <= 14) {
-            displayRow10.setTextSize(20);
-        } else if (displayRow10.getText().length() >= 15 && displayRow10.getText().length() <= 18) {
-            displayRow10.setTextSize(16);
-        } else if (displayRow10.getText().length() >= 19) {
-            displayRow10.setTextSize(12);
+        if (display_row_10.getText().length() <= 14) {
+            display_row_10.setTextSize(20);
+        } else if (display_row_10.getText().length() >= 15 && display_row_10.getText().length() <= 18) {
+            display_row_10.setTextSize(16);
+        } else if (display_row_10.getText().length() >= 19) {
+            display_row_10.setTextSize(12);
         }
-        if (displayRow11.getText().length() <= 14) {
-            displayRow11.setTextSize(20);
-        } else if (displayRow11.getText().length() >= 15 && displayRow11.getText().length() <= 18) {
-            displayRow11.setTextSize(16);
-        } else if (displayRow11.getText().length() >= 19) {
-            displayRow11.setTextSize(12);
+        if (display_row_11.getText().length() <= 14) {
+            display_row_11.setTextSize(20);
+        } else if (display_row_11.getText().length() >= 15 && display_row_11.getText().length() <= 18) {
+            display_row_11.setTextSize(16);
+        } else if (display_row_11.getText().length() >= 19) {
+            display_row_11.setTextSize(12);
         }
-        if (displayRow12.getText().length() <= 14) {
-            displayRow12.setTextSize(20);
-        } else if (displayRow12.getText().length() >= 15 && displayRow12.getText().length() <= 18) {
-            displayRow12.setTextSize(16);
-        } else if (displayRow12.getText().length() >= 19) {
-            displayRow12.setTextSize(12);
+        if (display_row_12.getText().length() <= 14) {
+            display_row_12.setTextSize(20);
+        } else if (display_row_12.getText().length() >= 15 && display_row_12.getText().length() <= 18) {
+            display_row_12.setTextSize(16);
+        } else if (display_row_12.getText().length() >= 19) {
+            display_row_12.setTextSize(12);
         }
-        if (displayRow13.getText().length() <= 14) {
-            displayRow13.setTextSize(20);
-        } else if (displayRow13.getText().length() >= 15 && displayRow13.getText().length() <= 18) {
-            displayRow13.setTextSize(16);
-        } else if (displayRow13.getText().length() >= 19) {
-            displayRow13.setTextSize(12);
+        if (display_row_13.getText().length() <= 14) {
+            display_row_13.setTextSize(20);
+        } else if (display_row_13.getText().length() >= 15 && display_row_13.getText().length() <= 18) {
+            display_row_13.setTextSize(16);
+        } else if (display_row_13.getText().length() >= 19) {
+            display_row_13.setTextSize(12);
         }
-        if (displayRow14.getText().length() <= 14) {
-            displayRow14.setTextSize(20);
-        } else if (displayRow14.getText().length() >= 15 && displayRow14.getText().length() <= 18) {
-            displayRow14.setTextSize(16);
-        } else if (displayRow14.getText().length() >= 19) {
-            displayRow14.setTextSize(12);
+        if (display_row_14.getText().length() <= 14) {
+            display_row_14.setTextSize(20);
+        } else if (display_row_14.getText().length() >= 15 && display_row_14.getText().length() <= 18) {
+            display_row_14.setTextSize(16);
+        } else if (display_row_14.getText().length() >= 19) {
+            display_row_14.setTextSize(12);
         }
-        if (displayRow15.getText().length() <= 14) {
-            displayRow15.setTextSize(20);
-        } else if (displayRow15.getText().length() >= 15 && displayRow15.getText().length() <= 18) {
-            displayRow15.setTextSize(16);
-        } else if (displayRow15.getText().length() >= 19) {
-            displayRow15.setTextSize(12);
+        if (display_row_15.getText().length() <= 14) {
+            display_row_15.setTextSize(20);
+        } else if (display_row_15.getText().length() >= 15 && display_row_15.getText().length() <= 18) {
+            display_row_15.setTextSize(16);
+        } else if (display_row_15.getText().length() >= 19) {
+            display_row_15.setTextSize(12);
         }
-        if (displayRow16.getText().length() <= 14) {
-            displayRow16.setTextSize(20);
-        } else if (displayRow16.getText().length() >= 15 && displayRow16.getText().length() <= 18) {
-            displayRow16.setTextSize(16);
-        } else if (displayRow16.getText().length() >= 19) {
-            displayRow16.setTextSize(12);
+        if (display_row_16.getText().length() <= 14) {
+            display_row_16.setTextSize(20);
+        } else if (display_row_16.getText().length() >= 15 && display_row_16.getText().length() <= 18) {
+            display_row_16.setTextSize(16);
+        } else if (display_row_16.getText().length() >= 19) {
+            display_row_16.setTextSize(12);
         }
-        if (displayRow17.getText().length() <= 14) {
-            displayRow17.setTextSize(20);
-        } else if (displayRow17.getText().length() >= 15 && displayRow17.getText().length() <= 18) {
-            displayRow17.setTextSize(16);
-        } else if (displayRow17.getText().length() >= 19) {
-            displayRow17.setTextSize(12);
+        if (display_row_17.getText().length() <= 14) {
+            display_row_17.setTextSize(20);
+        } else if (display_row_17.getText().length() >= 15 && display_row_17.getText().length() <= 18) {
+            display_row_17.setTextSize(16);
+        } else if (display_row_17.getText().length() >= 19) {
+            display_row_17.setTextSize(12);
         }
-        if (displayRow18.getText().length() <= 14) {
-            displayRow18.setTextSize(20);
-        } else if (displayRow18.getText().length() >= 15 && displayRow18.getText().length() <= 18) {
-            displayRow18.setTextSize(16);
-        } else if (displayRow18.getText().length() >= 19) {
-            displayRow18.setTextSize(12);
+        if (display_row_18.getText().length() <= 14) {
+            display_row_18.setTextSize(20);
+        } else if (display_row_18.getText().length() >= 15 && display_row_18.getText().length() <= 18) {
+            display_row_18.setTextSize(16);
+        } else if (display_row_18.getText().length() >= 19) {
+            display_row_18.setTextSize(12);
         }
     }
 
@@ -3976,8 +4019,24 @@ public class UCFlowvolume extends BaseActivity {
      * Plays the click sound and the haptic tick, each only when its field is true. The keypad
      * toggles, the developer-page button and sytax call this before changing the UI.
      */
+    public final void playClickFeedback() {
+        makeClick();
+    }
+
+    public final void insertAtCursor(String input) {
+        appendInput(input);
+    }
+
+    public final void updateResult() {
+        convertInput();
+    }
+
+    public final void showSelectedParameter() {
+        sytax();
+    }
+
     public final void makeClick() {
-        if (buttonsound_on_off) {
+        if (sound) {
             // A fresh player is created for every click, so consecutive clicks never share one
             // player instance.
             MediaPlayer player = MediaPlayer.create(this, R.raw.button_click_sound);
@@ -3994,6 +4053,6 @@ public class UCFlowvolume extends BaseActivity {
         }
         // FLAG_IGNORE_GLOBAL_SETTING makes the feedback happen even when system touch feedback is
         // turned off, so the haptic field is the only gate.
-        if (buttonvibration_on_off) mainLayout.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+        if (haptic) haptic_view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
     }
 }

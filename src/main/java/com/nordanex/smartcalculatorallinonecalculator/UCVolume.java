@@ -87,18 +87,35 @@ public class UCVolume extends BaseActivity {
     public TextView labelFourteen;
     public TextView labelFifteen;
     public TextView labelSixteen;
+    public TextView labelSeventeen;
     public TextView labelEighteen;
 
     public InterstitialAd interstitialAd;
+    public Button buttonOne, actionButton1, actionButton2, actionButton3, actionButton4,
+            actionButton5, actionButton6, actionButton7, actionButton8, actionButton9,
+            actionButton10, actionButton11, actionButton12, actionButton13,
+            actionButton14, actionButton15, actionButton16;
     public Button actionButton17;
+    public FrameLayout adContainer;
+    public AdView adView;
 
+    public RelativeLayout rootLayout;
     public Dialog dialog;
     public SharedPreferences prefs;
+    public ScrollView scrollView;
+    public TableLayout tableLayout;
 
     public EditText display;
+    public TextView labelOne;
+    public TextView labelTwo;
     public TextView labelThree;
     public TextView labelFour;
+    public TextView labelFive;
+    public TextView labelSix;
+    public TextView labelSeven;
     public TextView labelEight;
+    public TextView labelNine;
+    public TextView labelTen;
     public TextView labelEleven;
     public TextView labelTwelve;
     public boolean adLoading = false; public float adBannerHeight = 0, banner_height = 0;
@@ -107,6 +124,8 @@ public class UCVolume extends BaseActivity {
     public boolean interstitialLoading = false;
     public int interstitialRetryCount = 0;
 
+    public boolean buttonSoundEnabled = false;
+    public boolean buttonVibrationEnabled = false;
   /**
    * Read by every branch of applyTheme, so set it before calling that method.
    */
@@ -126,9 +145,11 @@ public class UCVolume extends BaseActivity {
      * Three tint slots; only indices 1 and 2 are read in this file, so the array must be filled
      * before any dialog is opened.
      */
+    public final ColorStateList[] buttonColorStates = new ColorStateList[3];
     /**
      * Only entry 1 is read here, as the background of the highlighted unit button.
      */
+    public final int[] backgroundResIds = new int[3];
     public final boolean[] colorFlags = new boolean[]{true, true};
     public int currentMode = 0;
     public int favouriteButton1 = 0;
@@ -162,7 +183,7 @@ public class UCVolume extends BaseActivity {
     public static void loadInterstitialAd(UCVolume volume) {
         // Returns without loading if the layout is not visible, if 21 attempts (counts 0 to 20)
         // have already been made, or if a load is in progress.
-        if (!volume.mainlayout.isShown() || volume.interstitialRetryCount > 20 || volume.interstitialLoading) return;
+        if (!volume.rootLayout.isShown() || volume.interstitialRetryCount > 20 || volume.interstitialLoading) return;
         volume.interstitialRetryCount++;
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(volume, volume.getResources().getString(R.string.interstitialid), adRequest, new VolumeAdListener(volume, 1));
@@ -173,13 +194,13 @@ public class UCVolume extends BaseActivity {
         if (volume.bannerHeight == volume.adBannerHeight) return;
         volume.bannerHeight = volume.adBannerHeight;
         // Top padding is the banner height rounded to whole pixels, e.g. 50.6 becomes 51.
-        volume.mainlayout.setPadding(0, Math.round(volume.adBannerHeight), 0, 0);
+        volume.rootLayout.setPadding(0, Math.round(volume.adBannerHeight), 0, 0);
         TableLayout.LayoutParams params1 = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.MATCH_PARENT);
         params1.weight = 1.15f;
         // Converts 5dp to pixels and truncates, e.g. density 2.625 gives 13.
         int sidePadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, volume.getResources().getDisplayMetrics());
         params1.setMargins(sidePadding, 0, sidePadding, sidePadding);
-        volume.all_number_button.setLayoutParams(params1);
+        volume.tableLayout.setLayoutParams(params1);
         SharedPreferences.Editor editor = volume.prefs.edit();
         // Saves the applied height so it can be read again under this key.
         editor.putFloat("banner_height_st", volume.bannerHeight);
@@ -188,27 +209,40 @@ public class UCVolume extends BaseActivity {
 
     public static void loadBannerAd(UCVolume volume) {
         // Same guard as the interstitial, but allows at most 16 attempts.
-        if (!volume.mainlayout.isShown() || volume.adRetryCount > 15 || volume.adLoading) return;
+        if (!volume.rootLayout.isShown() || volume.adRetryCount > 15 || volume.adLoading) return;
         volume.adRetryCount++;
         AdRequest adRequest = new AdRequest.Builder().build();
-        volume.mAdView.setVisibility(View.INVISIBLE);
-        volume.mAdView.loadAd(adRequest);
-        volume.mAdView.setAdListener(new VolumeAdLoader(volume, 1));
+        volume.adView.setVisibility(View.INVISIBLE);
+        volume.adView.loadAd(adRequest);
+        volume.adView.setAdListener(new VolumeAdLoader(volume, 1));
     }
 
   /**
    * Slots 1 and 2 hold the theme's two accent tints, filled from themeIndex. Slot 0 is the neutral
    * key tint, assigned only in day mode and only read in the day branch.
    */
-  public final ColorStateList[] Pressed_ButtonColor_3 = new ColorStateList[3];
+  public final ColorStateList[] Pressed_ButtonColor_3 = buttonColorStates;
   /**
    * Holds color resource ids, not resolved colors. This method fills only slots 1 and 2.
    */
-  public final int[] Not_Pressed_ButtonColor_3 = new int[3];
+  public final int[] Not_Pressed_ButtonColor_3 = backgroundResIds;
+  public Button pt01Button;
+  public Button pt02Button;
+  public TextView cubicMeterText;
+  public TextView cubicCentimeterText;
+  public TextView cubicInchText;
+  public TextView cubicFootText;
+  public TextView cubicYardText;
+  public TextView eightParaText;
+  public TextView imperialGallonText;
+  public TextView elevationParaText;
+  public TextView fourteenParaText;
   /**
    * Only 0 to 59 match a case. Any other value leaves accent slots 1 and 2 as they were, which is
    * null on a first call, and leaves colorFlags unchanged.
    */
+  public int themeIndex = 0;
+  public TextView fifteenParaText;
 
   /**
    * Applies the selected theme to this screen: accent tints, system bars, keypad, labels and touch
@@ -222,7 +256,7 @@ public class UCVolume extends BaseActivity {
   public final void applyTheme() {
     // Builds the pressed-state tint lists for the two accent slots. Cases must stay in step with
     // the id switch and the preload switch below, which use the same theme numbering.
-    switch (theme_color) {
+    switch (themeIndex) {
 
       case 0:
 
@@ -654,7 +688,7 @@ public class UCVolume extends BaseActivity {
     // Records raw resource ids for the accent slots and clears colorFlags per theme and mode. A
     // theme with no if block keeps both flags true in both modes. For example, theme 12 in day
     // mode clears flag 0 only, and in night mode clears flag 1 only.
-    switch (theme_color) {
+    switch (themeIndex) {
 
       case 0:
 
@@ -1310,7 +1344,7 @@ public class UCVolume extends BaseActivity {
     // Clears the same flags as the switch above for each theme. Clearing is idempotent, so running
     // both gives the same result as running one. A flag cleared in either switch still ends false,
     // so restoring a theme's flag to true means editing both switches.
-    switch (theme_color) {
+    switch (themeIndex) {
 
       case 0:
 
@@ -2027,9 +2061,9 @@ public class UCVolume extends BaseActivity {
 
       // The containers use theme_white_0. The input field uses theme_white_1, the same resource as
       // the neutral keys, so both read as one surface.
-      mainlayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
-      all_number_button.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
-      srv_buttonconsist.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
+      rootLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
+      tableLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
+      scrollView.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
       enterText.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
       enterText.setHintTextColor(getResources().getColor(R.color.hintbalckcolor));
       enterText.setTextColor(greColor);
@@ -2086,46 +2120,46 @@ public class UCVolume extends BaseActivity {
     // colors defined in the layout.
     if (dayMode) {
 
-      one_para_text.setTextColor(getResources().getColor(R.color.black));
-      second_para_text.setTextColor(getResources().getColor(R.color.black));
+      cubicMeterText.setTextColor(getResources().getColor(R.color.black));
+      labelNine.setTextColor(getResources().getColor(R.color.black));
 
 
-      three_para_text.setTextColor(getResources().getColor(R.color.black));
-      four_para_text.setTextColor(getResources().getColor(R.color.black));
-      five_para_text.setTextColor(getResources().getColor(R.color.black));
+      labelTen.setTextColor(getResources().getColor(R.color.black));
+      cubicCentimeterText.setTextColor(getResources().getColor(R.color.black));
+      cubicInchText.setTextColor(getResources().getColor(R.color.black));
 
-      six_para_text.setTextColor(getResources().getColor(R.color.black));
-      seven_para_text.setTextColor(getResources().getColor(R.color.black));
-      eight_para_text.setTextColor(getResources().getColor(R.color.black));
-      nine_para_text.setTextColor(getResources().getColor(R.color.black));
-      ten_para_text.setTextColor(getResources().getColor(R.color.black));
-      elevation_para_text.setTextColor(getResources().getColor(R.color.black));
+      cubicFootText.setTextColor(getResources().getColor(R.color.black));
+      cubicYardText.setTextColor(getResources().getColor(R.color.black));
+      eightParaText.setTextColor(getResources().getColor(R.color.black));
+      imperialGallonText.setTextColor(getResources().getColor(R.color.black));
+      labelSeventeen.setTextColor(getResources().getColor(R.color.black));
+      elevationParaText.setTextColor(getResources().getColor(R.color.black));
 
-      tvelve_para_text.setTextColor(getResources().getColor(R.color.black));
-      thirteen_para_text.setTextColor(getResources().getColor(R.color.black));
-      forteen_para_text.setTextColor(getResources().getColor(R.color.black));
-      fifteen_para_text.setTextColor(getResources().getColor(R.color.black));
-      sixteen_para_text.setTextColor(getResources().getColor(R.color.black));
-      sevnteen_para_text.setTextColor(getResources().getColor(R.color.black));
+      labelOne.setTextColor(getResources().getColor(R.color.black));
+      labelTwo.setTextColor(getResources().getColor(R.color.black));
+      fourteenParaText.setTextColor(getResources().getColor(R.color.black));
+      fifteenParaText.setTextColor(getResources().getColor(R.color.black));
+      labelFive.setTextColor(getResources().getColor(R.color.black));
+      labelSix.setTextColor(getResources().getColor(R.color.black));
 
-      UiHelper.setVolumeButtonTextColor(this, R.color.black, b_two_para);
-      UiHelper.setVolumeButtonTextColor(this, R.color.black, b_three_para);
-      UiHelper.setVolumeButtonTextColor(this, R.color.black, b_four_para);
-      UiHelper.setVolumeButtonTextColor(this, R.color.black, b_five_para);
-      UiHelper.setVolumeButtonTextColor(this, R.color.black, b_six_para);
-      UiHelper.setVolumeButtonTextColor(this, R.color.black, b_seven_para);
+      UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton1);
+      UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton2);
+      UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton3);
+      UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton4);
+      UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton5);
+      UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton6);
 
-      UiHelper.setVolumeButtonTextColor(this, R.color.black, b_eight_para);
-      UiHelper.setVolumeButtonTextColor(this, R.color.black, b_nine_para);
-      UiHelper.setVolumeButtonTextColor(this, R.color.black, b_ten_para);
-      UiHelper.setVolumeButtonTextColor(this, R.color.black, b_elevation_para);
-      UiHelper.setVolumeButtonTextColor(this, R.color.black, b_tvelev_para);
-      UiHelper.setVolumeButtonTextColor(this, R.color.black, b_thirteen_para);
-      UiHelper.setVolumeButtonTextColor(this, R.color.black, b_forteen_para);
+      UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton7);
+      UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton8);
+      UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton9);
+      UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton10);
+      UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton11);
+      UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton12);
+      UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton13);
 
-      UiHelper.setVolumeButtonTextColor(this, R.color.black, b_fifteen_para);
-      UiHelper.setVolumeButtonTextColor(this, R.color.black, b_sixteen_para);
-      UiHelper.setVolumeButtonTextColor(this, R.color.black, b_sevnteen_para);
+      UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton14);
+      UiHelper.setVolumeButtonTextColor(this, R.color.black, pt01Button);
+      UiHelper.setVolumeButtonTextColor(this, R.color.black, pt02Button);
     }
 
     // Runs after all the text colors above are set, so any color it sets on these views takes
@@ -2259,23 +2293,23 @@ public class UCVolume extends BaseActivity {
             if (display.getText().toString().replace(getResources().getString(R.string.decimalText), "").replaceAll("E", "").replaceAll("-", "").length() == 0 || count != 0) {
                 // All 17 outputs are zeroed, including labelSix, so none of them keeps a value
                 // from earlier input.
-                one_para_text.setText("0");
-                second_para_text.setText("0");
-                three_para_text.setText("0");
-                four_para_text.setText("0");
-                five_para_text.setText("0");
-                six_para_text.setText("0");
-                seven_para_text.setText("0");
-                eight_para_text.setText("0");
-                nine_para_text.setText("0");
-                ten_para_text.setText("0");
-                elevation_para_text.setText("0");
-                tvelve_para_text.setText("0");
-                thirteen_para_text.setText("0");
-                forteen_para_text.setText("0");
-                fifteen_para_text.setText("0");
-                sixteen_para_text.setText("0");
-                sevnteen_para_text.setText("0");
+                cubicMeterText.setText("0");
+                labelNine.setText("0");
+                labelTen.setText("0");
+                cubicCentimeterText.setText("0");
+                cubicInchText.setText("0");
+                cubicFootText.setText("0");
+                cubicYardText.setText("0");
+                eightParaText.setText("0");
+                imperialGallonText.setText("0");
+                labelSeventeen.setText("0");
+                elevationParaText.setText("0");
+                labelOne.setText("0");
+                labelTwo.setText("0");
+                fourteenParaText.setText("0");
+                fifteenParaText.setText("0");
+                labelFive.setText("0");
+                labelSix.setText("0");
                 adjustTextSizes();
             } else {
                 return;
@@ -2294,142 +2328,142 @@ public class UCVolume extends BaseActivity {
                     // matching one here (0.001 becomes 1.0, 1000.0 becomes 1E06), and case 4 is
                     // 1E06 times this row. Editing one row therefore means checking the others
                     // that share its views.
-                    UiHelper.setVolumeText(1.0, this, one_para_text);
-                    UiHelper.setVolumeText(0.001, this, second_para_text);
-                    UiHelper.setVolumeText(1000.0, this, three_para_text);
-                    UiHelper.setVolumeText(1e-06, this, four_para_text);
-                    UiHelper.setVolumeText(0.0610237, this, five_para_text);
-                    UiHelper.setVolumeText(3.53147e-05, this, six_para_text);
-                    UiHelper.setVolumeText(1.30795e-06, this, seven_para_text);
-                    UiHelper.setVolumeText(0.000264172, this, eight_para_text);
-                    UiHelper.setVolumeText(0.000219969, this, nine_para_text);
-                    UiHelper.setVolumeText(6.28981e-06, this, ten_para_text);
-                    UiHelper.setVolumeText(6.11026e-06, this, elevation_para_text);
-                    UiHelper.setVolumeText(0.00211338, this, tvelve_para_text);
-                    UiHelper.setVolumeText(0.00175975, this, thirteen_para_text);
-                    UiHelper.setVolumeText(0.00105669, this, forteen_para_text);
-                    UiHelper.setVolumeText(0.000879877, this, fifteen_para_text);
-                    UiHelper.setVolumeText(0.033814, this, sixteen_para_text);
+                    UiHelper.setVolumeText(1.0, this, cubicMeterText);
+                    UiHelper.setVolumeText(0.001, this, labelNine);
+                    UiHelper.setVolumeText(1000.0, this, labelTen);
+                    UiHelper.setVolumeText(1e-06, this, cubicCentimeterText);
+                    UiHelper.setVolumeText(0.0610237, this, cubicInchText);
+                    UiHelper.setVolumeText(3.53147e-05, this, cubicFootText);
+                    UiHelper.setVolumeText(1.30795e-06, this, cubicYardText);
+                    UiHelper.setVolumeText(0.000264172, this, eightParaText);
+                    UiHelper.setVolumeText(0.000219969, this, imperialGallonText);
+                    UiHelper.setVolumeText(6.28981e-06, this, labelSeventeen);
+                    UiHelper.setVolumeText(6.11026e-06, this, elevationParaText);
+                    UiHelper.setVolumeText(0.00211338, this, labelOne);
+                    UiHelper.setVolumeText(0.00175975, this, labelTwo);
+                    UiHelper.setVolumeText(0.00105669, this, fourteenParaText);
+                    UiHelper.setVolumeText(0.000879877, this, fifteenParaText);
+                    UiHelper.setVolumeText(0.033814, this, labelFive);
                     multiplier = 0.0351951;
                     break;
                 case 2:
-                    UiHelper.setVolumeText(1000.0, this, one_para_text);
-                    UiHelper.setVolumeText(1.0, this, second_para_text);
-                    UiHelper.setVolumeText(1E06, this, three_para_text);
-                    UiHelper.setVolumeText(0.001, this, four_para_text);
-                    UiHelper.setVolumeText(61.0237, this, five_para_text);
-                    UiHelper.setVolumeText(0.0353147, this, six_para_text);
-                    UiHelper.setVolumeText(0.00130795, this, seven_para_text);
-                    UiHelper.setVolumeText(0.264172, this, eight_para_text);
-                    UiHelper.setVolumeText(0.219969, this, nine_para_text);
-                    UiHelper.setVolumeText(0.00628981, this, ten_para_text);
-                    UiHelper.setVolumeText(0.00611026, this, elevation_para_text);
-                    UiHelper.setVolumeText(2.11338, this, tvelve_para_text);
-                    UiHelper.setVolumeText(1.75975, this, thirteen_para_text);
-                    UiHelper.setVolumeText(1.05669, this, forteen_para_text);
-                    UiHelper.setVolumeText(0.879877, this, fifteen_para_text);
-                    UiHelper.setVolumeText(33.814, this, sixteen_para_text);
+                    UiHelper.setVolumeText(1000.0, this, cubicMeterText);
+                    UiHelper.setVolumeText(1.0, this, labelNine);
+                    UiHelper.setVolumeText(1E06, this, labelTen);
+                    UiHelper.setVolumeText(0.001, this, cubicCentimeterText);
+                    UiHelper.setVolumeText(61.0237, this, cubicInchText);
+                    UiHelper.setVolumeText(0.0353147, this, cubicFootText);
+                    UiHelper.setVolumeText(0.00130795, this, cubicYardText);
+                    UiHelper.setVolumeText(0.264172, this, eightParaText);
+                    UiHelper.setVolumeText(0.219969, this, imperialGallonText);
+                    UiHelper.setVolumeText(0.00628981, this, labelSeventeen);
+                    UiHelper.setVolumeText(0.00611026, this, elevationParaText);
+                    UiHelper.setVolumeText(2.11338, this, labelOne);
+                    UiHelper.setVolumeText(1.75975, this, labelTwo);
+                    UiHelper.setVolumeText(1.05669, this, fourteenParaText);
+                    UiHelper.setVolumeText(0.879877, this, fifteenParaText);
+                    UiHelper.setVolumeText(33.814, this, labelFive);
                     multiplier = 35.1951;
                     break;
                 case 3:
-                    UiHelper.setVolumeText(0.001, this, one_para_text);
-                    UiHelper.setVolumeText(1e-06, this, second_para_text);
-                    UiHelper.setVolumeText(1.0, this, three_para_text);
-                    UiHelper.setVolumeText(1e-09, this, four_para_text);
-                    UiHelper.setVolumeText(6.10237e-05, this, five_para_text);
-                    UiHelper.setVolumeText(3.53147e-08, this, six_para_text);
-                    UiHelper.setVolumeText(1.30795e-09, this, seven_para_text);
-                    UiHelper.setVolumeText(2.64172e-07, this, eight_para_text);
-                    UiHelper.setVolumeText(2.19969e-07, this, nine_para_text);
-                    UiHelper.setVolumeText(6.28981e-09, this, ten_para_text);
-                    UiHelper.setVolumeText(6.11026e-09, this, elevation_para_text);
-                    UiHelper.setVolumeText(2.11338e-06, this, tvelve_para_text);
-                    UiHelper.setVolumeText(1.75975e-06, this, thirteen_para_text);
-                    UiHelper.setVolumeText(1.05669e-06, this, forteen_para_text);
-                    UiHelper.setVolumeText(8.79877e-07, this, fifteen_para_text);
-                    UiHelper.setVolumeText(3.3814e-05, this, sixteen_para_text);
+                    UiHelper.setVolumeText(0.001, this, cubicMeterText);
+                    UiHelper.setVolumeText(1e-06, this, labelNine);
+                    UiHelper.setVolumeText(1.0, this, labelTen);
+                    UiHelper.setVolumeText(1e-09, this, cubicCentimeterText);
+                    UiHelper.setVolumeText(6.10237e-05, this, cubicInchText);
+                    UiHelper.setVolumeText(3.53147e-08, this, cubicFootText);
+                    UiHelper.setVolumeText(1.30795e-09, this, cubicYardText);
+                    UiHelper.setVolumeText(2.64172e-07, this, eightParaText);
+                    UiHelper.setVolumeText(2.19969e-07, this, imperialGallonText);
+                    UiHelper.setVolumeText(6.28981e-09, this, labelSeventeen);
+                    UiHelper.setVolumeText(6.11026e-09, this, elevationParaText);
+                    UiHelper.setVolumeText(2.11338e-06, this, labelOne);
+                    UiHelper.setVolumeText(1.75975e-06, this, labelTwo);
+                    UiHelper.setVolumeText(1.05669e-06, this, fourteenParaText);
+                    UiHelper.setVolumeText(8.79877e-07, this, fifteenParaText);
+                    UiHelper.setVolumeText(3.3814e-05, this, labelFive);
                     multiplier = 3.51951e-05;
                     break;
                 case 4:
                     // labelNine 1000.0 here against 1.0 in case 2 shows this row's unit equals
                     // 1000 of case 2's unit. cubicCentimeterText 1.0 marks this as the row where
                     // that view is the unit itself.
-                    UiHelper.setVolumeText(1E06, this, one_para_text);
-                    UiHelper.setVolumeText(1000.0, this, second_para_text);
-                    UiHelper.setVolumeText(1E09, this, three_para_text);
-                    UiHelper.setVolumeText(1.0, this, four_para_text);
-                    UiHelper.setVolumeText(61023.7, this, five_para_text);
-                    UiHelper.setVolumeText(35.3147, this, six_para_text);
-                    UiHelper.setVolumeText(1.30795, this, seven_para_text);
-                    UiHelper.setVolumeText(264.172, this, eight_para_text);
-                    UiHelper.setVolumeText(219.969, this, nine_para_text);
-                    UiHelper.setVolumeText(6.28981, this, ten_para_text);
-                    UiHelper.setVolumeText(6.11026, this, elevation_para_text);
-                    UiHelper.setVolumeText(2113.38, this, tvelve_para_text);
-                    UiHelper.setVolumeText(1759.75, this, thirteen_para_text);
-                    UiHelper.setVolumeText(1056.69, this, forteen_para_text);
-                    UiHelper.setVolumeText(879.877, this, fifteen_para_text);
-                    UiHelper.setVolumeText(33814.0, this, sixteen_para_text);
+                    UiHelper.setVolumeText(1E06, this, cubicMeterText);
+                    UiHelper.setVolumeText(1000.0, this, labelNine);
+                    UiHelper.setVolumeText(1E09, this, labelTen);
+                    UiHelper.setVolumeText(1.0, this, cubicCentimeterText);
+                    UiHelper.setVolumeText(61023.7, this, cubicInchText);
+                    UiHelper.setVolumeText(35.3147, this, cubicFootText);
+                    UiHelper.setVolumeText(1.30795, this, cubicYardText);
+                    UiHelper.setVolumeText(264.172, this, eightParaText);
+                    UiHelper.setVolumeText(219.969, this, imperialGallonText);
+                    UiHelper.setVolumeText(6.28981, this, labelSeventeen);
+                    UiHelper.setVolumeText(6.11026, this, elevationParaText);
+                    UiHelper.setVolumeText(2113.38, this, labelOne);
+                    UiHelper.setVolumeText(1759.75, this, labelTwo);
+                    UiHelper.setVolumeText(1056.69, this, fourteenParaText);
+                    UiHelper.setVolumeText(879.877, this, fifteenParaText);
+                    UiHelper.setVolumeText(33814.0, this, labelFive);
                     multiplier = 35195.1;
                     break;
                 case 5:
-                    UiHelper.setVolumeText(16.3871, this, one_para_text);
-                    UiHelper.setVolumeText(0.0163871, this, second_para_text);
-                    UiHelper.setVolumeText(16387.1, this, three_para_text);
-                    UiHelper.setVolumeText(1.63871e-05, this, four_para_text);
-                    UiHelper.setVolumeText(1.0, this, five_para_text);
-                    UiHelper.setVolumeText(0.000578704, this, six_para_text);
-                    UiHelper.setVolumeText(2.14335e-05, this, seven_para_text);
-                    UiHelper.setVolumeText(0.004329, this, eight_para_text);
-                    UiHelper.setVolumeText(0.00360465, this, nine_para_text);
-                    UiHelper.setVolumeText(0.000103072, this, ten_para_text);
-                    UiHelper.setVolumeText(0.000100129, this, elevation_para_text);
-                    UiHelper.setVolumeText(0.034632, this, tvelve_para_text);
-                    UiHelper.setVolumeText(0.0288372, this, thirteen_para_text);
-                    UiHelper.setVolumeText(0.017316, this, forteen_para_text);
-                    UiHelper.setVolumeText(0.0144186, this, fifteen_para_text);
-                    UiHelper.setVolumeText(0.554113, this, sixteen_para_text);
+                    UiHelper.setVolumeText(16.3871, this, cubicMeterText);
+                    UiHelper.setVolumeText(0.0163871, this, labelNine);
+                    UiHelper.setVolumeText(16387.1, this, labelTen);
+                    UiHelper.setVolumeText(1.63871e-05, this, cubicCentimeterText);
+                    UiHelper.setVolumeText(1.0, this, cubicInchText);
+                    UiHelper.setVolumeText(0.000578704, this, cubicFootText);
+                    UiHelper.setVolumeText(2.14335e-05, this, cubicYardText);
+                    UiHelper.setVolumeText(0.004329, this, eightParaText);
+                    UiHelper.setVolumeText(0.00360465, this, imperialGallonText);
+                    UiHelper.setVolumeText(0.000103072, this, labelSeventeen);
+                    UiHelper.setVolumeText(0.000100129, this, elevationParaText);
+                    UiHelper.setVolumeText(0.034632, this, labelOne);
+                    UiHelper.setVolumeText(0.0288372, this, labelTwo);
+                    UiHelper.setVolumeText(0.017316, this, fourteenParaText);
+                    UiHelper.setVolumeText(0.0144186, this, fifteenParaText);
+                    UiHelper.setVolumeText(0.554113, this, labelFive);
                     multiplier = 0.576744;
                     break;
                 case 6:
-                    UiHelper.setVolumeText(28316.8, this, one_para_text);
-                    UiHelper.setVolumeText(28.3168, this, second_para_text);
-                    UiHelper.setVolumeText(2.8316847E07, this, three_para_text);
-                    UiHelper.setVolumeText(0.0283168, this, four_para_text);
+                    UiHelper.setVolumeText(28316.8, this, cubicMeterText);
+                    UiHelper.setVolumeText(28.3168, this, labelNine);
+                    UiHelper.setVolumeText(2.8316847E07, this, labelTen);
+                    UiHelper.setVolumeText(0.0283168, this, cubicCentimeterText);
                     // 1728.0 is 12 × 12 × 12. Row 7 below has 27.0 (3 × 3 × 3) in cubicFootText
                     // and 46656.0 (1728 × 27) in cubicInchText, so rows 5, 6 and 7 stay consistent
                     // through those cube factors.
-                    UiHelper.setVolumeText(1728.0, this, five_para_text);
-                    UiHelper.setVolumeText(1.0, this, six_para_text);
-                    UiHelper.setVolumeText(0.037037, this, seven_para_text);
-                    UiHelper.setVolumeText(7.48052, this, eight_para_text);
-                    UiHelper.setVolumeText(6.22884, this, nine_para_text);
-                    UiHelper.setVolumeText(0.178108, this, ten_para_text);
-                    UiHelper.setVolumeText(0.173023, this, elevation_para_text);
-                    UiHelper.setVolumeText(59.8442, this, tvelve_para_text);
-                    UiHelper.setVolumeText(49.8307, this, thirteen_para_text);
-                    UiHelper.setVolumeText(29.9221, this, forteen_para_text);
-                    UiHelper.setVolumeText(24.9153, this, fifteen_para_text);
-                    UiHelper.setVolumeText(957.506, this, sixteen_para_text);
+                    UiHelper.setVolumeText(1728.0, this, cubicInchText);
+                    UiHelper.setVolumeText(1.0, this, cubicFootText);
+                    UiHelper.setVolumeText(0.037037, this, cubicYardText);
+                    UiHelper.setVolumeText(7.48052, this, eightParaText);
+                    UiHelper.setVolumeText(6.22884, this, imperialGallonText);
+                    UiHelper.setVolumeText(0.178108, this, labelSeventeen);
+                    UiHelper.setVolumeText(0.173023, this, elevationParaText);
+                    UiHelper.setVolumeText(59.8442, this, labelOne);
+                    UiHelper.setVolumeText(49.8307, this, labelTwo);
+                    UiHelper.setVolumeText(29.9221, this, fourteenParaText);
+                    UiHelper.setVolumeText(24.9153, this, fifteenParaText);
+                    UiHelper.setVolumeText(957.506, this, labelFive);
                     multiplier = 996.614;
                     break;
                 case 7:
-                    UiHelper.setVolumeText(764555.0, this, one_para_text);
-                    UiHelper.setVolumeText(764.555, this, second_para_text);
-                    UiHelper.setVolumeText(7.64554858E08, this, three_para_text);
-                    UiHelper.setVolumeText(0.764555, this, four_para_text);
-                    UiHelper.setVolumeText(46656.0, this, five_para_text);
-                    UiHelper.setVolumeText(27.0, this, six_para_text);
-                    UiHelper.setVolumeText(1.0, this, seven_para_text);
-                    UiHelper.setVolumeText(201.974, this, eight_para_text);
-                    UiHelper.setVolumeText(168.179, this, nine_para_text);
-                    UiHelper.setVolumeText(4.80891, this, ten_para_text);
-                    UiHelper.setVolumeText(4.67163, this, elevation_para_text);
-                    UiHelper.setVolumeText(1615.79, this, tvelve_para_text);
-                    UiHelper.setVolumeText(1345.43, this, thirteen_para_text);
-                    UiHelper.setVolumeText(807.896, this, forteen_para_text);
-                    UiHelper.setVolumeText(672.714, this, fifteen_para_text);
-                    UiHelper.setVolumeText(25852.7, this, sixteen_para_text);
+                    UiHelper.setVolumeText(764555.0, this, cubicMeterText);
+                    UiHelper.setVolumeText(764.555, this, labelNine);
+                    UiHelper.setVolumeText(7.64554858E08, this, labelTen);
+                    UiHelper.setVolumeText(0.764555, this, cubicCentimeterText);
+                    UiHelper.setVolumeText(46656.0, this, cubicInchText);
+                    UiHelper.setVolumeText(27.0, this, cubicFootText);
+                    UiHelper.setVolumeText(1.0, this, cubicYardText);
+                    UiHelper.setVolumeText(201.974, this, eightParaText);
+                    UiHelper.setVolumeText(168.179, this, imperialGallonText);
+                    UiHelper.setVolumeText(4.80891, this, labelSeventeen);
+                    UiHelper.setVolumeText(4.67163, this, elevationParaText);
+                    UiHelper.setVolumeText(1615.79, this, labelOne);
+                    UiHelper.setVolumeText(1345.43, this, labelTwo);
+                    UiHelper.setVolumeText(807.896, this, fourteenParaText);
+                    UiHelper.setVolumeText(672.714, this, fifteenParaText);
+                    UiHelper.setVolumeText(25852.7, this, labelFive);
                     multiplier = 26908.6;
                     break;
                 case 8:
@@ -2437,22 +2471,22 @@ public class UCVolume extends BaseActivity {
                     // example 3785.41 / 8 = 473.176 and 3785.41 / 128 = 29.5735. Those divisors
                     // match the 8.0, 4.0 and 128.0 this row puts in labelOne, fourteenParaText and
                     // labelFive.
-                    UiHelper.setVolumeText(3785.41, this, one_para_text);
-                    UiHelper.setVolumeText(3.78541, this, second_para_text);
-                    UiHelper.setVolumeText(3.785412E06, this, three_para_text);
-                    UiHelper.setVolumeText(0.00378541, this, four_para_text);
-                    UiHelper.setVolumeText(231.0, this, five_para_text);
-                    UiHelper.setVolumeText(0.133681, this, six_para_text);
-                    UiHelper.setVolumeText(0.00495113, this, seven_para_text);
-                    UiHelper.setVolumeText(1.0, this, eight_para_text);
-                    UiHelper.setVolumeText(0.832674, this, nine_para_text);
-                    UiHelper.setVolumeText(0.0238095, this, ten_para_text);
-                    UiHelper.setVolumeText(0.0231298, this, elevation_para_text);
-                    UiHelper.setVolumeText(8.0, this, tvelve_para_text);
-                    UiHelper.setVolumeText(6.66139, this, thirteen_para_text);
-                    UiHelper.setVolumeText(4.0, this, forteen_para_text);
-                    UiHelper.setVolumeText(3.3307, this, fifteen_para_text);
-                    UiHelper.setVolumeText(128.0, this, sixteen_para_text);
+                    UiHelper.setVolumeText(3785.41, this, cubicMeterText);
+                    UiHelper.setVolumeText(3.78541, this, labelNine);
+                    UiHelper.setVolumeText(3.785412E06, this, labelTen);
+                    UiHelper.setVolumeText(0.00378541, this, cubicCentimeterText);
+                    UiHelper.setVolumeText(231.0, this, cubicInchText);
+                    UiHelper.setVolumeText(0.133681, this, cubicFootText);
+                    UiHelper.setVolumeText(0.00495113, this, cubicYardText);
+                    UiHelper.setVolumeText(1.0, this, eightParaText);
+                    UiHelper.setVolumeText(0.832674, this, imperialGallonText);
+                    UiHelper.setVolumeText(0.0238095, this, labelSeventeen);
+                    UiHelper.setVolumeText(0.0231298, this, elevationParaText);
+                    UiHelper.setVolumeText(8.0, this, labelOne);
+                    UiHelper.setVolumeText(6.66139, this, labelTwo);
+                    UiHelper.setVolumeText(4.0, this, fourteenParaText);
+                    UiHelper.setVolumeText(3.3307, this, fifteenParaText);
+                    UiHelper.setVolumeText(128.0, this, labelFive);
                     multiplier = 133.228;
                     break;
                 case 9:
@@ -2460,174 +2494,174 @@ public class UCVolume extends BaseActivity {
                     // 4546.09 / 8 = 568.261, and multiplier 160.0 here becomes 1.0 in case 17.
                     // Those divisors match the 8.0, 4.0 and 160.0 in labelTwo, fifteenParaText and
                     // multiplier.
-                    UiHelper.setVolumeText(4546.09, this, one_para_text);
-                    UiHelper.setVolumeText(4.54609, this, second_para_text);
-                    UiHelper.setVolumeText(4.54609E06, this, three_para_text);
-                    UiHelper.setVolumeText(0.00454609, this, four_para_text);
-                    UiHelper.setVolumeText(277.419, this, five_para_text);
-                    UiHelper.setVolumeText(0.160544, this, six_para_text);
-                    UiHelper.setVolumeText(0.00594606, this, seven_para_text);
-                    UiHelper.setVolumeText(1.20095, this, eight_para_text);
-                    UiHelper.setVolumeText(1.0, this, nine_para_text);
-                    UiHelper.setVolumeText(0.028594, this, ten_para_text);
-                    UiHelper.setVolumeText(0.0277778, this, elevation_para_text);
-                    UiHelper.setVolumeText(9.6076, this, tvelve_para_text);
-                    UiHelper.setVolumeText(8.0, this, thirteen_para_text);
-                    UiHelper.setVolumeText(4.8038, this, forteen_para_text);
-                    UiHelper.setVolumeText(4.0, this, fifteen_para_text);
-                    UiHelper.setVolumeText(153.722, this, sixteen_para_text);
+                    UiHelper.setVolumeText(4546.09, this, cubicMeterText);
+                    UiHelper.setVolumeText(4.54609, this, labelNine);
+                    UiHelper.setVolumeText(4.54609E06, this, labelTen);
+                    UiHelper.setVolumeText(0.00454609, this, cubicCentimeterText);
+                    UiHelper.setVolumeText(277.419, this, cubicInchText);
+                    UiHelper.setVolumeText(0.160544, this, cubicFootText);
+                    UiHelper.setVolumeText(0.00594606, this, cubicYardText);
+                    UiHelper.setVolumeText(1.20095, this, eightParaText);
+                    UiHelper.setVolumeText(1.0, this, imperialGallonText);
+                    UiHelper.setVolumeText(0.028594, this, labelSeventeen);
+                    UiHelper.setVolumeText(0.0277778, this, elevationParaText);
+                    UiHelper.setVolumeText(9.6076, this, labelOne);
+                    UiHelper.setVolumeText(8.0, this, labelTwo);
+                    UiHelper.setVolumeText(4.8038, this, fourteenParaText);
+                    UiHelper.setVolumeText(4.0, this, fifteenParaText);
+                    UiHelper.setVolumeText(153.722, this, labelFive);
                     multiplier = 160.0;
                     break;
                 case 10:
-                    UiHelper.setVolumeText(158987.0, this, one_para_text);
-                    UiHelper.setVolumeText(158.987, this, second_para_text);
-                    UiHelper.setVolumeText(1.58987295E08, this, three_para_text);
-                    UiHelper.setVolumeText(0.158987, this, four_para_text);
-                    UiHelper.setVolumeText(9702.0, this, five_para_text);
-                    UiHelper.setVolumeText(5.61458, this, six_para_text);
-                    UiHelper.setVolumeText(0.207948, this, seven_para_text);
-                    UiHelper.setVolumeText(42.0, this, eight_para_text);
-                    UiHelper.setVolumeText(34.9723, this, nine_para_text);
-                    UiHelper.setVolumeText(1.0, this, ten_para_text);
-                    UiHelper.setVolumeText(0.971453, this, elevation_para_text);
-                    UiHelper.setVolumeText(336.0, this, tvelve_para_text);
-                    UiHelper.setVolumeText(279.779, this, thirteen_para_text);
-                    UiHelper.setVolumeText(168.0, this, forteen_para_text);
-                    UiHelper.setVolumeText(139.889, this, fifteen_para_text);
-                    UiHelper.setVolumeText(5376.0, this, sixteen_para_text);
+                    UiHelper.setVolumeText(158987.0, this, cubicMeterText);
+                    UiHelper.setVolumeText(158.987, this, labelNine);
+                    UiHelper.setVolumeText(1.58987295E08, this, labelTen);
+                    UiHelper.setVolumeText(0.158987, this, cubicCentimeterText);
+                    UiHelper.setVolumeText(9702.0, this, cubicInchText);
+                    UiHelper.setVolumeText(5.61458, this, cubicFootText);
+                    UiHelper.setVolumeText(0.207948, this, cubicYardText);
+                    UiHelper.setVolumeText(42.0, this, eightParaText);
+                    UiHelper.setVolumeText(34.9723, this, imperialGallonText);
+                    UiHelper.setVolumeText(1.0, this, labelSeventeen);
+                    UiHelper.setVolumeText(0.971453, this, elevationParaText);
+                    UiHelper.setVolumeText(336.0, this, labelOne);
+                    UiHelper.setVolumeText(279.779, this, labelTwo);
+                    UiHelper.setVolumeText(168.0, this, fourteenParaText);
+                    UiHelper.setVolumeText(139.889, this, fifteenParaText);
+                    UiHelper.setVolumeText(5376.0, this, labelFive);
                     multiplier = 5595.57;
                     break;
                 case 11:
-                    UiHelper.setVolumeText(163659.0, this, one_para_text);
-                    UiHelper.setVolumeText(163.659, this, second_para_text);
-                    UiHelper.setVolumeText(1.6365924E08, this, three_para_text);
-                    UiHelper.setVolumeText(0.163659, this, four_para_text);
-                    UiHelper.setVolumeText(9987.1, this, five_para_text);
-                    UiHelper.setVolumeText(5.77957, this, six_para_text);
-                    UiHelper.setVolumeText(0.214058, this, seven_para_text);
-                    UiHelper.setVolumeText(43.2342, this, eight_para_text);
-                    UiHelper.setVolumeText(36.0, this, nine_para_text);
-                    UiHelper.setVolumeText(1.02939, this, ten_para_text);
-                    UiHelper.setVolumeText(1.0, this, elevation_para_text);
-                    UiHelper.setVolumeText(345.874, this, tvelve_para_text);
-                    UiHelper.setVolumeText(288.0, this, thirteen_para_text);
-                    UiHelper.setVolumeText(172.937, this, forteen_para_text);
-                    UiHelper.setVolumeText(144.0, this, fifteen_para_text);
-                    UiHelper.setVolumeText(5533.98, this, sixteen_para_text);
+                    UiHelper.setVolumeText(163659.0, this, cubicMeterText);
+                    UiHelper.setVolumeText(163.659, this, labelNine);
+                    UiHelper.setVolumeText(1.6365924E08, this, labelTen);
+                    UiHelper.setVolumeText(0.163659, this, cubicCentimeterText);
+                    UiHelper.setVolumeText(9987.1, this, cubicInchText);
+                    UiHelper.setVolumeText(5.77957, this, cubicFootText);
+                    UiHelper.setVolumeText(0.214058, this, cubicYardText);
+                    UiHelper.setVolumeText(43.2342, this, eightParaText);
+                    UiHelper.setVolumeText(36.0, this, imperialGallonText);
+                    UiHelper.setVolumeText(1.02939, this, labelSeventeen);
+                    UiHelper.setVolumeText(1.0, this, elevationParaText);
+                    UiHelper.setVolumeText(345.874, this, labelOne);
+                    UiHelper.setVolumeText(288.0, this, labelTwo);
+                    UiHelper.setVolumeText(172.937, this, fourteenParaText);
+                    UiHelper.setVolumeText(144.0, this, fifteenParaText);
+                    UiHelper.setVolumeText(5533.98, this, labelFive);
                     multiplier = 5760.0;
                     break;
                 case 12:
-                    UiHelper.setVolumeText(473.176, this, one_para_text);
-                    UiHelper.setVolumeText(0.473176, this, second_para_text);
-                    UiHelper.setVolumeText(473176.0, this, three_para_text);
-                    UiHelper.setVolumeText(0.000473176, this, four_para_text);
-                    UiHelper.setVolumeText(28.875, this, five_para_text);
-                    UiHelper.setVolumeText(0.0167101, this, six_para_text);
-                    UiHelper.setVolumeText(0.000618891, this, seven_para_text);
-                    UiHelper.setVolumeText(0.125, this, eight_para_text);
-                    UiHelper.setVolumeText(0.104084, this, nine_para_text);
-                    UiHelper.setVolumeText(0.00297619, this, ten_para_text);
-                    UiHelper.setVolumeText(0.00289123, this, elevation_para_text);
-                    UiHelper.setVolumeText(1.0, this, tvelve_para_text);
-                    UiHelper.setVolumeText(0.832674, this, thirteen_para_text);
-                    UiHelper.setVolumeText(0.5, this, forteen_para_text);
-                    UiHelper.setVolumeText(0.416337, this, fifteen_para_text);
-                    UiHelper.setVolumeText(16.0, this, sixteen_para_text);
+                    UiHelper.setVolumeText(473.176, this, cubicMeterText);
+                    UiHelper.setVolumeText(0.473176, this, labelNine);
+                    UiHelper.setVolumeText(473176.0, this, labelTen);
+                    UiHelper.setVolumeText(0.000473176, this, cubicCentimeterText);
+                    UiHelper.setVolumeText(28.875, this, cubicInchText);
+                    UiHelper.setVolumeText(0.0167101, this, cubicFootText);
+                    UiHelper.setVolumeText(0.000618891, this, cubicYardText);
+                    UiHelper.setVolumeText(0.125, this, eightParaText);
+                    UiHelper.setVolumeText(0.104084, this, imperialGallonText);
+                    UiHelper.setVolumeText(0.00297619, this, labelSeventeen);
+                    UiHelper.setVolumeText(0.00289123, this, elevationParaText);
+                    UiHelper.setVolumeText(1.0, this, labelOne);
+                    UiHelper.setVolumeText(0.832674, this, labelTwo);
+                    UiHelper.setVolumeText(0.5, this, fourteenParaText);
+                    UiHelper.setVolumeText(0.416337, this, fifteenParaText);
+                    UiHelper.setVolumeText(16.0, this, labelFive);
                     multiplier = 16.6535;
                     break;
                 case 13:
-                    UiHelper.setVolumeText(568.261, this, one_para_text);
-                    UiHelper.setVolumeText(0.568261, this, second_para_text);
-                    UiHelper.setVolumeText(568261.0, this, three_para_text);
-                    UiHelper.setVolumeText(0.000568261, this, four_para_text);
-                    UiHelper.setVolumeText(34.6774, this, five_para_text);
-                    UiHelper.setVolumeText(0.020068, this, six_para_text);
-                    UiHelper.setVolumeText(0.000743258, this, seven_para_text);
-                    UiHelper.setVolumeText(0.150119, this, eight_para_text);
-                    UiHelper.setVolumeText(0.125, this, nine_para_text);
-                    UiHelper.setVolumeText(0.00357426, this, ten_para_text);
-                    UiHelper.setVolumeText(0.00347222, this, elevation_para_text);
-                    UiHelper.setVolumeText(1.20095, this, tvelve_para_text);
-                    UiHelper.setVolumeText(1.0, this, thirteen_para_text);
-                    UiHelper.setVolumeText(0.600475, this, forteen_para_text);
-                    UiHelper.setVolumeText(0.5, this, fifteen_para_text);
-                    UiHelper.setVolumeText(19.2152, this, sixteen_para_text);
+                    UiHelper.setVolumeText(568.261, this, cubicMeterText);
+                    UiHelper.setVolumeText(0.568261, this, labelNine);
+                    UiHelper.setVolumeText(568261.0, this, labelTen);
+                    UiHelper.setVolumeText(0.000568261, this, cubicCentimeterText);
+                    UiHelper.setVolumeText(34.6774, this, cubicInchText);
+                    UiHelper.setVolumeText(0.020068, this, cubicFootText);
+                    UiHelper.setVolumeText(0.000743258, this, cubicYardText);
+                    UiHelper.setVolumeText(0.150119, this, eightParaText);
+                    UiHelper.setVolumeText(0.125, this, imperialGallonText);
+                    UiHelper.setVolumeText(0.00357426, this, labelSeventeen);
+                    UiHelper.setVolumeText(0.00347222, this, elevationParaText);
+                    UiHelper.setVolumeText(1.20095, this, labelOne);
+                    UiHelper.setVolumeText(1.0, this, labelTwo);
+                    UiHelper.setVolumeText(0.600475, this, fourteenParaText);
+                    UiHelper.setVolumeText(0.5, this, fifteenParaText);
+                    UiHelper.setVolumeText(19.2152, this, labelFive);
                     multiplier = 20.0;
                     break;
                 case 14:
-                    UiHelper.setVolumeText(946.353, this, one_para_text);
-                    UiHelper.setVolumeText(0.946353, this, second_para_text);
-                    UiHelper.setVolumeText(946353.0, this, three_para_text);
-                    UiHelper.setVolumeText(0.000946353, this, four_para_text);
-                    UiHelper.setVolumeText(57.75, this, five_para_text);
-                    UiHelper.setVolumeText(0.0334201, this, six_para_text);
-                    UiHelper.setVolumeText(0.00123778, this, seven_para_text);
-                    UiHelper.setVolumeText(0.25, this, eight_para_text);
-                    UiHelper.setVolumeText(0.208169, this, nine_para_text);
-                    UiHelper.setVolumeText(0.00595238, this, ten_para_text);
-                    UiHelper.setVolumeText(0.00578246, this, elevation_para_text);
-                    UiHelper.setVolumeText(2.0, this, tvelve_para_text);
-                    UiHelper.setVolumeText(1.66535, this, thirteen_para_text);
-                    UiHelper.setVolumeText(1.0, this, forteen_para_text);
-                    UiHelper.setVolumeText(0.832674, this, fifteen_para_text);
-                    UiHelper.setVolumeText(32.0, this, sixteen_para_text);
+                    UiHelper.setVolumeText(946.353, this, cubicMeterText);
+                    UiHelper.setVolumeText(0.946353, this, labelNine);
+                    UiHelper.setVolumeText(946353.0, this, labelTen);
+                    UiHelper.setVolumeText(0.000946353, this, cubicCentimeterText);
+                    UiHelper.setVolumeText(57.75, this, cubicInchText);
+                    UiHelper.setVolumeText(0.0334201, this, cubicFootText);
+                    UiHelper.setVolumeText(0.00123778, this, cubicYardText);
+                    UiHelper.setVolumeText(0.25, this, eightParaText);
+                    UiHelper.setVolumeText(0.208169, this, imperialGallonText);
+                    UiHelper.setVolumeText(0.00595238, this, labelSeventeen);
+                    UiHelper.setVolumeText(0.00578246, this, elevationParaText);
+                    UiHelper.setVolumeText(2.0, this, labelOne);
+                    UiHelper.setVolumeText(1.66535, this, labelTwo);
+                    UiHelper.setVolumeText(1.0, this, fourteenParaText);
+                    UiHelper.setVolumeText(0.832674, this, fifteenParaText);
+                    UiHelper.setVolumeText(32.0, this, labelFive);
                     multiplier = 33.307;
                     break;
                 case 15:
-                    UiHelper.setVolumeText(1136.52, this, one_para_text);
-                    UiHelper.setVolumeText(1.13652, this, second_para_text);
-                    UiHelper.setVolumeText(1.136523E06, this, three_para_text);
-                    UiHelper.setVolumeText(0.00113652, this, four_para_text);
-                    UiHelper.setVolumeText(69.3549, this, five_para_text);
-                    UiHelper.setVolumeText(0.0401359, this, six_para_text);
-                    UiHelper.setVolumeText(0.00148652, this, seven_para_text);
-                    UiHelper.setVolumeText(0.300237, this, eight_para_text);
-                    UiHelper.setVolumeText(0.25, this, nine_para_text);
-                    UiHelper.setVolumeText(0.00714851, this, ten_para_text);
-                    UiHelper.setVolumeText(0.00694444, this, elevation_para_text);
-                    UiHelper.setVolumeText(2.4019, this, tvelve_para_text);
-                    UiHelper.setVolumeText(2.0, this, thirteen_para_text);
-                    UiHelper.setVolumeText(1.20095, this, forteen_para_text);
-                    UiHelper.setVolumeText(1.0, this, fifteen_para_text);
-                    UiHelper.setVolumeText(38.4304, this, sixteen_para_text);
+                    UiHelper.setVolumeText(1136.52, this, cubicMeterText);
+                    UiHelper.setVolumeText(1.13652, this, labelNine);
+                    UiHelper.setVolumeText(1.136523E06, this, labelTen);
+                    UiHelper.setVolumeText(0.00113652, this, cubicCentimeterText);
+                    UiHelper.setVolumeText(69.3549, this, cubicInchText);
+                    UiHelper.setVolumeText(0.0401359, this, cubicFootText);
+                    UiHelper.setVolumeText(0.00148652, this, cubicYardText);
+                    UiHelper.setVolumeText(0.300237, this, eightParaText);
+                    UiHelper.setVolumeText(0.25, this, imperialGallonText);
+                    UiHelper.setVolumeText(0.00714851, this, labelSeventeen);
+                    UiHelper.setVolumeText(0.00694444, this, elevationParaText);
+                    UiHelper.setVolumeText(2.4019, this, labelOne);
+                    UiHelper.setVolumeText(2.0, this, labelTwo);
+                    UiHelper.setVolumeText(1.20095, this, fourteenParaText);
+                    UiHelper.setVolumeText(1.0, this, fifteenParaText);
+                    UiHelper.setVolumeText(38.4304, this, labelFive);
                     multiplier = 40.0;
                     break;
                 case 16:
-                    UiHelper.setVolumeText(29.5735, this, one_para_text);
-                    UiHelper.setVolumeText(0.0295735, this, second_para_text);
-                    UiHelper.setVolumeText(29573.5, this, three_para_text);
-                    UiHelper.setVolumeText(2.95735e-05, this, four_para_text);
-                    UiHelper.setVolumeText(1.80469, this, five_para_text);
-                    UiHelper.setVolumeText(0.00104438, this, six_para_text);
-                    UiHelper.setVolumeText(3.86807e-05, this, seven_para_text);
-                    UiHelper.setVolumeText(0.0078125, this, eight_para_text);
-                    UiHelper.setVolumeText(0.00650527, this, nine_para_text);
-                    UiHelper.setVolumeText(0.000186012, this, ten_para_text);
-                    UiHelper.setVolumeText(0.000180702, this, elevation_para_text);
-                    UiHelper.setVolumeText(0.0625, this, tvelve_para_text);
-                    UiHelper.setVolumeText(0.0520421, this, thirteen_para_text);
-                    UiHelper.setVolumeText(0.03125, this, forteen_para_text);
-                    UiHelper.setVolumeText(0.0260211, this, fifteen_para_text);
-                    UiHelper.setVolumeText(1.0, this, sixteen_para_text);
+                    UiHelper.setVolumeText(29.5735, this, cubicMeterText);
+                    UiHelper.setVolumeText(0.0295735, this, labelNine);
+                    UiHelper.setVolumeText(29573.5, this, labelTen);
+                    UiHelper.setVolumeText(2.95735e-05, this, cubicCentimeterText);
+                    UiHelper.setVolumeText(1.80469, this, cubicInchText);
+                    UiHelper.setVolumeText(0.00104438, this, cubicFootText);
+                    UiHelper.setVolumeText(3.86807e-05, this, cubicYardText);
+                    UiHelper.setVolumeText(0.0078125, this, eightParaText);
+                    UiHelper.setVolumeText(0.00650527, this, imperialGallonText);
+                    UiHelper.setVolumeText(0.000186012, this, labelSeventeen);
+                    UiHelper.setVolumeText(0.000180702, this, elevationParaText);
+                    UiHelper.setVolumeText(0.0625, this, labelOne);
+                    UiHelper.setVolumeText(0.0520421, this, labelTwo);
+                    UiHelper.setVolumeText(0.03125, this, fourteenParaText);
+                    UiHelper.setVolumeText(0.0260211, this, fifteenParaText);
+                    UiHelper.setVolumeText(1.0, this, labelFive);
                     multiplier = 1.04084;
                     break;
                 case 17:
-                    UiHelper.setVolumeText(28.4131, this, one_para_text);
-                    UiHelper.setVolumeText(0.0284131, this, second_para_text);
-                    UiHelper.setVolumeText(28413.1, this, three_para_text);
-                    UiHelper.setVolumeText(2.84131e-05, this, four_para_text);
-                    UiHelper.setVolumeText(1.73387, this, five_para_text);
-                    UiHelper.setVolumeText(0.0010034, this, six_para_text);
-                    UiHelper.setVolumeText(3.71629e-05, this, seven_para_text);
-                    UiHelper.setVolumeText(0.00750594, this, eight_para_text);
-                    UiHelper.setVolumeText(0.00625, this, nine_para_text);
-                    UiHelper.setVolumeText(0.000178713, this, ten_para_text);
-                    UiHelper.setVolumeText(0.000173611, this, elevation_para_text);
-                    UiHelper.setVolumeText(0.0600475, this, tvelve_para_text);
-                    UiHelper.setVolumeText(0.05, this, thirteen_para_text);
-                    UiHelper.setVolumeText(0.0300237, this, forteen_para_text);
-                    UiHelper.setVolumeText(0.025, this, fifteen_para_text);
-                    UiHelper.setVolumeText(0.96076, this, sixteen_para_text);
+                    UiHelper.setVolumeText(28.4131, this, cubicMeterText);
+                    UiHelper.setVolumeText(0.0284131, this, labelNine);
+                    UiHelper.setVolumeText(28413.1, this, labelTen);
+                    UiHelper.setVolumeText(2.84131e-05, this, cubicCentimeterText);
+                    UiHelper.setVolumeText(1.73387, this, cubicInchText);
+                    UiHelper.setVolumeText(0.0010034, this, cubicFootText);
+                    UiHelper.setVolumeText(3.71629e-05, this, cubicYardText);
+                    UiHelper.setVolumeText(0.00750594, this, eightParaText);
+                    UiHelper.setVolumeText(0.00625, this, imperialGallonText);
+                    UiHelper.setVolumeText(0.000178713, this, labelSeventeen);
+                    UiHelper.setVolumeText(0.000173611, this, elevationParaText);
+                    UiHelper.setVolumeText(0.0600475, this, labelOne);
+                    UiHelper.setVolumeText(0.05, this, labelTwo);
+                    UiHelper.setVolumeText(0.0300237, this, fourteenParaText);
+                    UiHelper.setVolumeText(0.025, this, fifteenParaText);
+                    UiHelper.setVolumeText(0.96076, this, labelFive);
                     multiplier = 1.0;
                     break;
                 default:
@@ -2637,7 +2671,7 @@ public class UCVolume extends BaseActivity {
             }
             // labelSix is the only output set through evaluateExpression and String.valueOf rather
             // than UiHelper.setVolumeText. It is also the only one computed after the switch.
-            sevnteen_para_text.setText(String.valueOf(evaluateExpression(multiplier)));
+            labelSix.setText(String.valueOf(evaluateExpression(multiplier)));
             adjustTextSizes();
         }
     }
@@ -2670,14 +2704,14 @@ public class UCVolume extends BaseActivity {
         Toast toast;
         // Only cubicMeterText is checked. A result that reads exactly "0" there counts as empty
         // even if other outputs differ.
-        if (one_para_text.length() < 1 || (one_para_text.length() == 1 && ActivityHelpers.containsText(one_para_text, "0"))) {
+        if (cubicMeterText.length() < 1 || (cubicMeterText.length() == 1 && ActivityHelpers.containsText(cubicMeterText, "0"))) {
             toast = Toast.makeText(UCVolume.this, "Empty calculation", Toast.LENGTH_SHORT);
         } else {
             // These two arrays are parallel. Entry i of the buttons labels entry i of the text
             // views, and the order follows the setVolumeText order with labelSix last. Both must
             // keep 17 entries because the loop below reads indexes 0 to 16.
-            TextView[] publicClipboardTextViews = {one_para_text, second_para_text, three_para_text, four_para_text, five_para_text, six_para_text, seven_para_text, eight_para_text, nine_para_text, ten_para_text, elevation_para_text, tvelve_para_text, thirteen_para_text, forteen_para_text, fifteen_para_text, sixteen_para_text, sevnteen_para_text};
-            Button[] publicClipboardTextViews2 = {b_one_para, b_two_para, b_three_para, b_four_para, b_five_para, b_six_para, b_seven_para, b_eight_para, b_nine_para, b_ten_para, b_elevation_para, b_tvelev_para, b_thirteen_para, b_forteen_para, b_fifteen_para, b_sixteen_para, b_sevnteen_para};
+            TextView[] publicClipboardTextViews = {cubicMeterText, labelNine, labelTen, cubicCentimeterText, cubicInchText, cubicFootText, cubicYardText, eightParaText, imperialGallonText, labelSeventeen, elevationParaText, labelOne, labelTwo, fourteenParaText, fifteenParaText, labelFive, labelSix};
+            Button[] publicClipboardTextViews2 = {buttonOne, actionButton1, actionButton2, actionButton3, actionButton4, actionButton5, actionButton6, actionButton7, actionButton8, actionButton9, actionButton10, actionButton11, actionButton12, actionButton13, actionButton14, actionButton15, actionButton16};
 
             String clipboardText = "";
             // Each pass adds one line of the form "<button text> = <value>\n". With 17 pairs the
@@ -2704,6 +2738,8 @@ public class UCVolume extends BaseActivity {
 
 public TextView one_para_text, second_para_text, three_para_text, four_para_text, five_para_text, six_para_text, seven_para_text, eight_para_text, nine_para_text, ten_para_text, elevation_para_text; public TextView tvelve_para_text, thirteen_para_text, forteen_para_text, fifteen_para_text, sixteen_para_text, sevnteen_para_text;
     public TableLayout all_number_button; public RelativeLayout mainlayout; public TextView quntity_text; public ScrollView srv_buttonconsist;
+    public final boolean[] ColorFlag = colorFlags;
+    public final ColorStateList[] Buttoncolorstatelist = Pressed_ButtonColor_3;
     public Button b_one_para, b_two_para, b_three_para, b_four_para, b_five_para, b_six_para, b_seven_para, b_eight_para, b_nine_para, b_ten_para, b_elevation_para; public Button b_tvelev_para, b_thirteen_para, b_forteen_para, b_fifteen_para, b_sixteen_para, b_sevnteen_para; public FrameLayout bannerContianer; public AdView mAdView;
     public int current_page_selected = 0, favourite_button_1 = 0;
     public int theme_color = 0;
@@ -2781,8 +2817,10 @@ public void equal_button(View view) {
         setContentView(R.layout.uc_volume);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         mainlayout = findViewById(R.id.mainlayout);
+        rootLayout = mainlayout;
 
         bannerContianer = findViewById(R.id.bannerContianer);
+        adContainer = bannerContianer;
 
         prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         boolean alreadypurchased_st = prefs.getBoolean("alreadypurchased_st", false);
@@ -2790,6 +2828,7 @@ public void equal_button(View view) {
         if (!alreadypurchased_st) {
             MobileAds.initialize(this, new EmptyCallback(28));
             mAdView = new AdView(this);
+            adView = mAdView;
             mAdView.setAdUnitId(getString(R.string.banneradsid));
             AdRequest.Builder builder = CalcHelpers.addContainerView(bannerContianer, mAdView);
 
@@ -2881,6 +2920,45 @@ public void equal_button(View view) {
         fifteen_para_text = findViewById(R.id.fifteen_para_text);
         sixteen_para_text = findViewById(R.id.sixteen_para_text);
         sevnteen_para_text = findViewById(R.id.sevnteen_para_text);
+        buttonOne = b_one_para;
+        actionButton1 = b_two_para;
+        actionButton2 = b_three_para;
+        actionButton3 = b_four_para;
+        actionButton4 = b_five_para;
+        actionButton5 = b_six_para;
+        actionButton6 = b_seven_para;
+        actionButton7 = b_eight_para;
+        actionButton8 = b_nine_para;
+        actionButton9 = b_ten_para;
+        actionButton10 = b_elevation_para;
+        actionButton11 = b_tvelev_para;
+        actionButton12 = b_thirteen_para;
+        actionButton13 = b_forteen_para;
+        actionButton14 = b_fifteen_para;
+        actionButton15 = b_sixteen_para;
+        actionButton16 = b_sevnteen_para;
+        pt01Button = b_sixteen_para;
+        pt02Button = b_sevnteen_para;
+        cubicMeterText = one_para_text;
+        labelNine = second_para_text;
+        labelTen = three_para_text;
+        cubicCentimeterText = four_para_text;
+        cubicInchText = five_para_text;
+        cubicFootText = six_para_text;
+        cubicYardText = seven_para_text;
+        eightParaText = eight_para_text;
+        imperialGallonText = nine_para_text;
+        labelSeventeen = ten_para_text;
+        elevationParaText = elevation_para_text;
+        labelOne = tvelve_para_text;
+        labelTwo = thirteen_para_text;
+        fourteenParaText = forteen_para_text;
+        fifteenParaText = fifteen_para_text;
+        labelFive = sixteen_para_text;
+        labelSix = sevnteen_para_text;
+        labelSeven = quntity_text;
+        scrollView = srv_buttonconsist;
+        tableLayout = all_number_button;
 
         all_number_button.setVisibility(View.VISIBLE);
 
@@ -2918,6 +2996,7 @@ public void equal_button(View view) {
 
         dayMode = prefs.getBoolean("dayornight_st", false);
         theme_color = prefs.getInt("theme_color_store_st", 2);
+        themeIndex = theme_color;
 
         // The tip dialog below reads Buttoncolorstatelist, whose entries start as null, so
         // anything that fills them must run before that point.
@@ -2925,6 +3004,8 @@ public void equal_button(View view) {
 
         buttonsound = prefs.getBoolean("buttonsound_st", true);
         buttonvibration = prefs.getBoolean("buttonvibration_st", false);
+        buttonSoundEnabled = buttonsound;
+        buttonVibrationEnabled = buttonvibration;
         prefs.getInt("totalappuse_st", 1);
         prefs.getBoolean("reviewdone_st", false);
         alreadypurchased_st = prefs.getBoolean("alreadypurchased_st", false);
@@ -2974,7 +3055,7 @@ public void equal_button(View view) {
 
                 bottom_welcome_linear_layout = bottom_tip_dialog.findViewById(R.id.bottom_welcome_linear_layout);
 
-                bottom_welcome_text_button_0.setBackgroundTintList(Pressed_ButtonColor_3[1]);
+                bottom_welcome_text_button_0.setBackgroundTintList(Buttoncolorstatelist[1]);
 
                 welcome_view_0 = bottom_tip_dialog.findViewById(R.id.welcome_view_0);
                 welcome_view_1 = bottom_tip_dialog.findViewById(R.id.welcome_view_1);
@@ -2982,11 +3063,11 @@ public void equal_button(View view) {
                 welcome_view_3 = bottom_tip_dialog.findViewById(R.id.welcome_view_3);
                 welcome_view_4 = bottom_tip_dialog.findViewById(R.id.welcome_view_4);
 
-                welcome_view_0.setBackgroundTintList(Pressed_ButtonColor_3[2]);
-                welcome_view_1.setBackgroundTintList(Pressed_ButtonColor_3[2]);
-                welcome_view_2.setBackgroundTintList(Pressed_ButtonColor_3[2]);
-                welcome_view_3.setBackgroundTintList(Pressed_ButtonColor_3[2]);
-                welcome_view_4.setBackgroundTintList(Pressed_ButtonColor_3[2]);
+                welcome_view_0.setBackgroundTintList(Buttoncolorstatelist[2]);
+                welcome_view_1.setBackgroundTintList(Buttoncolorstatelist[2]);
+                welcome_view_2.setBackgroundTintList(Buttoncolorstatelist[2]);
+                welcome_view_3.setBackgroundTintList(Buttoncolorstatelist[2]);
+                welcome_view_4.setBackgroundTintList(Buttoncolorstatelist[2]);
 
                 ColorStateList btn_cl_st;
                 int color_switcher;
@@ -3010,7 +3091,7 @@ public void equal_button(View view) {
 
                     // With ColorFlag at its initial values, the button text colour is set only in
                     // the night branch, since the day branch tests the negated flag.
-                    if (colorFlags[0]) {
+                    if (ColorFlag[0]) {
                         bottom_welcome_text_button_0.setTextColor(btn_cl_st);
                     }
                 } else {
@@ -3029,7 +3110,7 @@ public void equal_button(View view) {
                     bottom_welcome_text_2.setTextColor(color_switcher);
                     bottom_welcome_text_3.setTextColor(color_switcher);
 
-                    if (!colorFlags[0]) {
+                    if (!ColorFlag[0]) {
                         bottom_welcome_text_button_0.setTextColor(btn_cl_st);
                     }
 
@@ -3094,10 +3175,10 @@ public void equal_button(View view) {
 
         // Options take slot 2 and the title and divider take slot 1, so the slot order in
         // buttonColorStates has to match this.
-        textView2.setBackgroundTintList(this.Pressed_ButtonColor_3[2]);
-        textView3.setBackgroundTintList(this.Pressed_ButtonColor_3[2]);
-        textView4.setBackgroundTintList(this.Pressed_ButtonColor_3[1]);
-        favouriteSetupView.setBackgroundTintList(this.Pressed_ButtonColor_3[1]);
+        textView2.setBackgroundTintList(this.buttonColorStates[2]);
+        textView3.setBackgroundTintList(this.buttonColorStates[2]);
+        textView4.setBackgroundTintList(this.buttonColorStates[1]);
+        favouriteSetupView.setBackgroundTintList(this.buttonColorStates[1]);
 
         if (this.dayMode) {
             int black = getResources().getColor(R.color.black);
@@ -3379,95 +3460,95 @@ public void equal_button(View view) {
      */
     public final void applyTheme2() {
         if (dayMode) {
-            b_one_para.setTextColor(getResources().getColor(R.color.black));
-            UiHelper.setVolumeButtonTextColor(this, R.color.black, b_two_para);
+            buttonOne.setTextColor(getResources().getColor(R.color.black));
+            UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton1);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.black, b_three_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton2);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.black, b_four_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton3);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.black, b_five_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton4);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.black, b_six_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton5);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.black, b_seven_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton6);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.black, b_eight_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton7);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.black, b_nine_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton8);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.black, b_ten_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton9);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.black, b_elevation_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton10);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.black, b_tvelev_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton11);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.black, b_thirteen_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton12);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.black, b_forteen_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton13);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.black, b_fifteen_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton14);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.black, b_sixteen_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton15);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.black, b_sevnteen_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.black, actionButton16);
 
 
         } else {
-            b_one_para.setTextColor(getResources().getColor(R.color.white));
+            buttonOne.setTextColor(getResources().getColor(R.color.white));
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.white, b_two_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.white, actionButton1);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.white, b_three_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.white, actionButton2);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.white, b_four_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.white, actionButton3);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.white, b_five_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.white, actionButton4);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.white, b_six_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.white, actionButton5);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.white, b_seven_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.white, actionButton6);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.white, b_eight_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.white, actionButton7);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.white, b_nine_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.white, actionButton8);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.white, b_ten_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.white, actionButton9);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.white, b_elevation_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.white, actionButton10);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.white, b_tvelev_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.white, actionButton11);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.white, b_thirteen_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.white, actionButton12);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.white, b_forteen_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.white, actionButton13);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.white, b_fifteen_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.white, actionButton14);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.white, b_sixteen_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.white, actionButton15);
 
-            UiHelper.setVolumeButtonTextColor(this, R.color.white, b_sevnteen_para);
+            UiHelper.setVolumeButtonTextColor(this, R.color.white, actionButton16);
 
         }
 
         // The background drawable is the same in both modes; only the text colour follows dayMode.
-        b_one_para.setBackgroundResource(R.drawable.empty_button_night);
-        b_two_para.setBackgroundResource(R.drawable.empty_button_night);
-        b_three_para.setBackgroundResource(R.drawable.empty_button_night);
-        b_four_para.setBackgroundResource(R.drawable.empty_button_night);
-        b_five_para.setBackgroundResource(R.drawable.empty_button_night);
-        b_six_para.setBackgroundResource(R.drawable.empty_button_night);
-        b_seven_para.setBackgroundResource(R.drawable.empty_button_night);
-        b_eight_para.setBackgroundResource(R.drawable.empty_button_night);
-        b_nine_para.setBackgroundResource(R.drawable.empty_button_night);
-        b_ten_para.setBackgroundResource(R.drawable.empty_button_night);
-        b_elevation_para.setBackgroundResource(R.drawable.empty_button_night);
-        b_tvelev_para.setBackgroundResource(R.drawable.empty_button_night);
-        b_thirteen_para.setBackgroundResource(R.drawable.empty_button_night);
-        b_forteen_para.setBackgroundResource(R.drawable.empty_button_night);
-        b_fifteen_para.setBackgroundResource(R.drawable.empty_button_night);
-        b_sixteen_para.setBackgroundResource(R.drawable.empty_button_night);
-        b_sevnteen_para.setBackgroundResource(R.drawable.empty_button_night);
+        buttonOne.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton1.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton2.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton3.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton4.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton5.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton6.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton7.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton8.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton9.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton10.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton11.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton12.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton13.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton14.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton15.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton16.setBackgroundResource(R.drawable.empty_button_night);
 
     }
 
@@ -3846,12 +3927,12 @@ public void equal_button(View view) {
      */
     public void keyboarddownbutton_push(View view) {
         playFeedback();
-        all_number_button.setVisibility(View.GONE);
+        tableLayout.setVisibility(View.GONE);
     }
 
     public void keyupdownbutton_push(View view) {
         playFeedback();
-        all_number_button.setVisibility(View.VISIBLE);
+        tableLayout.setVisibility(View.VISIBLE);
     }
 
     public void minusbutton_push(View view) {
@@ -4006,132 +4087,132 @@ public void equal_button(View view) {
         // sp.
         float scaledDensity = UCVolume.this.getResources().getDisplayMetrics().scaledDensity;
         // Choosing a unit always brings the keypad back, even if it was hidden.
-        all_number_button.setVisibility(View.VISIBLE);
+        tableLayout.setVisibility(View.VISIBLE);
         switch (selectedIndex) {
             case 1:
-                quntity_text.setText(b_one_para.getText());
-                quntity_text.setTextSize(b_one_para.getTextSize() / scaledDensity);
+                labelSeven.setText(buttonOne.getText());
+                labelSeven.setTextSize(buttonOne.getTextSize() / scaledDensity);
                 // The highlight is set after applyTheme2, so it wins over anything applyTheme2
                 // sets on the same button.
                 applyTheme2();
-                b_one_para.setBackgroundResource(Not_Pressed_ButtonColor_3[1]);
+                buttonOne.setBackgroundResource(backgroundResIds[1]);
                 // With colorFlags[0] true, the text is black in day mode and white otherwise.
                 // Setting colorFlags[0] to false swaps the two.
-                b_one_para.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
+                buttonOne.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
                 break;
             case 2:
-                quntity_text.setText(b_two_para.getText());
-                quntity_text.setTextSize(b_two_para.getTextSize() / scaledDensity);
+                labelSeven.setText(actionButton1.getText());
+                labelSeven.setTextSize(actionButton1.getTextSize() / scaledDensity);
 
                 applyTheme2();
-                b_two_para.setBackgroundResource(Not_Pressed_ButtonColor_3[1]);
-                b_two_para.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
+                actionButton1.setBackgroundResource(backgroundResIds[1]);
+                actionButton1.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
                 break;
             case 3:
-                quntity_text.setText(b_three_para.getText());
-                quntity_text.setTextSize(b_three_para.getTextSize() / scaledDensity);
+                labelSeven.setText(actionButton2.getText());
+                labelSeven.setTextSize(actionButton2.getTextSize() / scaledDensity);
 
                 applyTheme2();
-                b_three_para.setBackgroundResource(Not_Pressed_ButtonColor_3[1]);
-                b_three_para.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
+                actionButton2.setBackgroundResource(backgroundResIds[1]);
+                actionButton2.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
                 break;
             case 4:
-                quntity_text.setText(b_four_para.getText());
-                quntity_text.setTextSize(b_four_para.getTextSize() / scaledDensity);
+                labelSeven.setText(actionButton3.getText());
+                labelSeven.setTextSize(actionButton3.getTextSize() / scaledDensity);
                 applyTheme2();
-                b_four_para.setBackgroundResource(Not_Pressed_ButtonColor_3[1]);
-                b_four_para.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
+                actionButton3.setBackgroundResource(backgroundResIds[1]);
+                actionButton3.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
                 break;
             case 5:
-                quntity_text.setText(b_five_para.getText());
-                quntity_text.setTextSize(b_five_para.getTextSize() / scaledDensity);
+                labelSeven.setText(actionButton4.getText());
+                labelSeven.setTextSize(actionButton4.getTextSize() / scaledDensity);
                 applyTheme2();
-                b_five_para.setBackgroundResource(Not_Pressed_ButtonColor_3[1]);
-                b_five_para.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
+                actionButton4.setBackgroundResource(backgroundResIds[1]);
+                actionButton4.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
                 break;
             case 6:
-                quntity_text.setText(b_six_para.getText());
-                quntity_text.setTextSize(b_six_para.getTextSize() / scaledDensity);
+                labelSeven.setText(actionButton5.getText());
+                labelSeven.setTextSize(actionButton5.getTextSize() / scaledDensity);
                 applyTheme2();
-                b_six_para.setBackgroundResource(Not_Pressed_ButtonColor_3[1]);
-                b_six_para.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
+                actionButton5.setBackgroundResource(backgroundResIds[1]);
+                actionButton5.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
                 break;
             case 7:
-                quntity_text.setText(b_seven_para.getText());
-                quntity_text.setTextSize(b_seven_para.getTextSize() / scaledDensity);
+                labelSeven.setText(actionButton6.getText());
+                labelSeven.setTextSize(actionButton6.getTextSize() / scaledDensity);
                 applyTheme2();
-                b_seven_para.setBackgroundResource(Not_Pressed_ButtonColor_3[1]);
-                b_seven_para.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
+                actionButton6.setBackgroundResource(backgroundResIds[1]);
+                actionButton6.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
                 break;
             case 8:
-                quntity_text.setText(b_eight_para.getText());
-                quntity_text.setTextSize(b_eight_para.getTextSize() / scaledDensity);
+                labelSeven.setText(actionButton7.getText());
+                labelSeven.setTextSize(actionButton7.getTextSize() / scaledDensity);
                 applyTheme2();
-                b_eight_para.setBackgroundResource(Not_Pressed_ButtonColor_3[1]);
-                b_eight_para.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
+                actionButton7.setBackgroundResource(backgroundResIds[1]);
+                actionButton7.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
                 break;
             case 9:
-                quntity_text.setText(b_nine_para.getText());
-                quntity_text.setTextSize(b_nine_para.getTextSize() / scaledDensity);
+                labelSeven.setText(actionButton8.getText());
+                labelSeven.setTextSize(actionButton8.getTextSize() / scaledDensity);
                 applyTheme2();
-                b_nine_para.setBackgroundResource(Not_Pressed_ButtonColor_3[1]);
-                b_nine_para.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
+                actionButton8.setBackgroundResource(backgroundResIds[1]);
+                actionButton8.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
                 break;
             case 10:
-                quntity_text.setText(b_ten_para.getText());
-                quntity_text.setTextSize(b_ten_para.getTextSize() / scaledDensity);
+                labelSeven.setText(actionButton9.getText());
+                labelSeven.setTextSize(actionButton9.getTextSize() / scaledDensity);
                 applyTheme2();
-                b_ten_para.setBackgroundResource(Not_Pressed_ButtonColor_3[1]);
-                b_ten_para.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
+                actionButton9.setBackgroundResource(backgroundResIds[1]);
+                actionButton9.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
                 break;
             case 11:
-                quntity_text.setText(b_elevation_para.getText());
-                quntity_text.setTextSize(b_elevation_para.getTextSize() / scaledDensity);
+                labelSeven.setText(actionButton10.getText());
+                labelSeven.setTextSize(actionButton10.getTextSize() / scaledDensity);
                 applyTheme2();
-                b_elevation_para.setBackgroundResource(Not_Pressed_ButtonColor_3[1]);
-                b_elevation_para.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
+                actionButton10.setBackgroundResource(backgroundResIds[1]);
+                actionButton10.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
                 break;
             case 12:
-                quntity_text.setText(b_tvelev_para.getText());
-                quntity_text.setTextSize(b_tvelev_para.getTextSize() / scaledDensity);
+                labelSeven.setText(actionButton11.getText());
+                labelSeven.setTextSize(actionButton11.getTextSize() / scaledDensity);
                 applyTheme2();
-                b_tvelev_para.setBackgroundResource(Not_Pressed_ButtonColor_3[1]);
-                b_tvelev_para.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
+                actionButton11.setBackgroundResource(backgroundResIds[1]);
+                actionButton11.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
                 break;
             case 13:
-                quntity_text.setText(b_thirteen_para.getText());
-                quntity_text.setTextSize(b_thirteen_para.getTextSize() / scaledDensity);
+                labelSeven.setText(actionButton12.getText());
+                labelSeven.setTextSize(actionButton12.getTextSize() / scaledDensity);
                 applyTheme2();
-                b_thirteen_para.setBackgroundResource(Not_Pressed_ButtonColor_3[1]);
-                b_thirteen_para.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
+                actionButton12.setBackgroundResource(backgroundResIds[1]);
+                actionButton12.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
                 break;
             case 14:
-                quntity_text.setText(b_forteen_para.getText());
-                quntity_text.setTextSize(b_forteen_para.getTextSize() / scaledDensity);
+                labelSeven.setText(actionButton13.getText());
+                labelSeven.setTextSize(actionButton13.getTextSize() / scaledDensity);
                 applyTheme2();
-                b_forteen_para.setBackgroundResource(Not_Pressed_ButtonColor_3[1]);
-                b_forteen_para.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
+                actionButton13.setBackgroundResource(backgroundResIds[1]);
+                actionButton13.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
                 break;
             case 15:
-                quntity_text.setText(b_fifteen_para.getText());
-                quntity_text.setTextSize(b_fifteen_para.getTextSize() / scaledDensity);
+                labelSeven.setText(actionButton14.getText());
+                labelSeven.setTextSize(actionButton14.getTextSize() / scaledDensity);
                 applyTheme2();
-                b_fifteen_para.setBackgroundResource(Not_Pressed_ButtonColor_3[1]);
-                b_fifteen_para.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
+                actionButton14.setBackgroundResource(backgroundResIds[1]);
+                actionButton14.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
                 break;
             case 16:
-                quntity_text.setText(b_sixteen_para.getText());
-                quntity_text.setTextSize(b_sixteen_para.getTextSize() / scaledDensity);
+                labelSeven.setText(actionButton15.getText());
+                labelSeven.setTextSize(actionButton15.getTextSize() / scaledDensity);
                 applyTheme2();
-                b_sixteen_para.setBackgroundResource(Not_Pressed_ButtonColor_3[1]);
-                b_sixteen_para.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
+                actionButton15.setBackgroundResource(backgroundResIds[1]);
+                actionButton15.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
                 break;
             case 17:
-                quntity_text.setText(b_sevnteen_para.getText());
-                quntity_text.setTextSize(b_sevnteen_para.getTextSize() / scaledDensity);
+                labelSeven.setText(actionButton16.getText());
+                labelSeven.setTextSize(actionButton16.getTextSize() / scaledDensity);
                 applyTheme2();
-                b_sevnteen_para.setBackgroundResource(Not_Pressed_ButtonColor_3[1]);
-                b_sevnteen_para.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
+                actionButton16.setBackgroundResource(backgroundResIds[1]);
+                actionButton16.setTextColor(getResources().getColor((dayMode ? colorFlags[0] : !colorFlags[0]) ? R.color.black : R.color.white));
                 break;
             // An index outside 1 to 17 skips updateConversions. Feedback has already played and
             // the keypad is already visible by then.
@@ -4145,124 +4226,124 @@ public void equal_button(View view) {
 
     // Adjusts each result's text size to the length of its text
     public final void adjustTextSizes() {
-        if (one_para_text.getText().length() <= 14) {
-            one_para_text.setTextSize(20);
-        } else if (one_para_text.getText().length() >= 15 && one_para_text.getText().length() <= 18) {
-            one_para_text.setTextSize(16);
-        } else if (one_para_text.getText().length() >= 19) {
-            one_para_text.setTextSize(12);
+        if (cubicMeterText.getText().length() <= 14) {
+            cubicMeterText.setTextSize(20);
+        } else if (cubicMeterText.getText().length() >= 15 && cubicMeterText.getText().length() <= 18) {
+            cubicMeterText.setTextSize(16);
+        } else if (cubicMeterText.getText().length() >= 19) {
+            cubicMeterText.setTextSize(12);
         }
-        if (second_para_text.getText().length() <= 14) {
-            second_para_text.setTextSize(20);
-        } else if (second_para_text.getText().length() >= 15 && second_para_text.getText().length() <= 18) {
-            second_para_text.setTextSize(16);
-        } else if (second_para_text.getText().length() >= 19) {
-            second_para_text.setTextSize(12);
+        if (labelNine.getText().length() <= 14) {
+            labelNine.setTextSize(20);
+        } else if (labelNine.getText().length() >= 15 && labelNine.getText().length() <= 18) {
+            labelNine.setTextSize(16);
+        } else if (labelNine.getText().length() >= 19) {
+            labelNine.setTextSize(12);
         }
-        if (three_para_text.getText().length() <= 14) {
-            three_para_text.setTextSize(20);
-        } else if (three_para_text.getText().length() >= 15 && three_para_text.getText().length() <= 18) {
-            three_para_text.setTextSize(16);
-        } else if (three_para_text.getText().length() >= 19) {
-            three_para_text.setTextSize(12);
+        if (labelTen.getText().length() <= 14) {
+            labelTen.setTextSize(20);
+        } else if (labelTen.getText().length() >= 15 && labelTen.getText().length() <= 18) {
+            labelTen.setTextSize(16);
+        } else if (labelTen.getText().length() >= 19) {
+            labelTen.setTextSize(12);
         }
-        if (four_para_text.getText().length() <= 14) {
-            four_para_text.setTextSize(20);
-        } else if (four_para_text.getText().length() >= 15 && four_para_text.getText().length() <= 18) {
-            four_para_text.setTextSize(16);
-        } else if (four_para_text.getText().length() >= 19) {
-            four_para_text.setTextSize(12);
+        if (cubicCentimeterText.getText().length() <= 14) {
+            cubicCentimeterText.setTextSize(20);
+        } else if (cubicCentimeterText.getText().length() >= 15 && cubicCentimeterText.getText().length() <= 18) {
+            cubicCentimeterText.setTextSize(16);
+        } else if (cubicCentimeterText.getText().length() >= 19) {
+            cubicCentimeterText.setTextSize(12);
         }
-        if (five_para_text.getText().length() <= 14) {
-            five_para_text.setTextSize(20);
-        } else if (five_para_text.getText().length() >= 15 && five_para_text.getText().length() <= 18) {
-            five_para_text.setTextSize(16);
-        } else if (five_para_text.getText().length() >= 19) {
-            five_para_text.setTextSize(12);
+        if (cubicInchText.getText().length() <= 14) {
+            cubicInchText.setTextSize(20);
+        } else if (cubicInchText.getText().length() >= 15 && cubicInchText.getText().length() <= 18) {
+            cubicInchText.setTextSize(16);
+        } else if (cubicInchText.getText().length() >= 19) {
+            cubicInchText.setTextSize(12);
         }
-        if (six_para_text.getText().length() <= 14) {
-            six_para_text.setTextSize(20);
-        } else if (six_para_text.getText().length() >= 15 && six_para_text.getText().length() <= 18) {
-            six_para_text.setTextSize(16);
-        } else if (six_para_text.getText().length() >= 19) {
-            six_para_text.setTextSize(12);
+        if (cubicFootText.getText().length() <= 14) {
+            cubicFootText.setTextSize(20);
+        } else if (cubicFootText.getText().length() >= 15 && cubicFootText.getText().length() <= 18) {
+            cubicFootText.setTextSize(16);
+        } else if (cubicFootText.getText().length() >= 19) {
+            cubicFootText.setTextSize(12);
         }
-        if (seven_para_text.getText().length() <= 14) {
-            seven_para_text.setTextSize(20);
-        } else if (seven_para_text.getText().length() >= 15 && seven_para_text.getText().length() <= 18) {
-            seven_para_text.setTextSize(16);
-        } else if (seven_para_text.getText().length() >= 19) {
-            seven_para_text.setTextSize(12);
+        if (cubicYardText.getText().length() <= 14) {
+            cubicYardText.setTextSize(20);
+        } else if (cubicYardText.getText().length() >= 15 && cubicYardText.getText().length() <= 18) {
+            cubicYardText.setTextSize(16);
+        } else if (cubicYardText.getText().length() >= 19) {
+            cubicYardText.setTextSize(12);
         }
-        if (eight_para_text.getText().length() <= 14) {
-            eight_para_text.setTextSize(20);
-        } else if (eight_para_text.getText().length() >= 15 && eight_para_text.getText().length() <= 18) {
-            eight_para_text.setTextSize(16);
-        } else if (eight_para_text.getText().length() >= 19) {
-            eight_para_text.setTextSize(12);
+        if (eightParaText.getText().length() <= 14) {
+            eightParaText.setTextSize(20);
+        } else if (eightParaText.getText().length() >= 15 && eightParaText.getText().length() <= 18) {
+            eightParaText.setTextSize(16);
+        } else if (eightParaText.getText().length() >= 19) {
+            eightParaText.setTextSize(12);
         }
-        if (nine_para_text.getText().length() <= 14) {
-            nine_para_text.setTextSize(20);
-        } else if (nine_para_text.getText().length() >= 15 && nine_para_text.getText().length() <= 18) {
-            nine_para_text.setTextSize(16);
-        } else if (nine_para_text.getText().length() >= 19) {
-            nine_para_text.setTextSize(12);
+        if (imperialGallonText.getText().length() <= 14) {
+            imperialGallonText.setTextSize(20);
+        } else if (imperialGallonText.getText().length() >= 15 && imperialGallonText.getText().length() <= 18) {
+            imperialGallonText.setTextSize(16);
+        } else if (imperialGallonText.getText().length() >= 19) {
+            imperialGallonText.setTextSize(12);
         }
-        if (ten_para_text.getText().length() <= 14) {
-            ten_para_text.setTextSize(20);
-        } else if (ten_para_text.getText().length() >= 15 && ten_para_text.getText().length() <= 18) {
-            ten_para_text.setTextSize(16);
-        } else if (ten_para_text.getText().length() >= 19) {
-            ten_para_text.setTextSize(12);
+        if (labelSeventeen.getText().length() <= 14) {
+            labelSeventeen.setTextSize(20);
+        } else if (labelSeventeen.getText().length() >= 15 && labelSeventeen.getText().length() <= 18) {
+            labelSeventeen.setTextSize(16);
+        } else if (labelSeventeen.getText().length() >= 19) {
+            labelSeventeen.setTextSize(12);
         }
-        if (elevation_para_text.getText().length() <= 14) {
-            elevation_para_text.setTextSize(20);
-        } else if (elevation_para_text.getText().length() >= 15 && elevation_para_text.getText().length() <= 18) {
-            elevation_para_text.setTextSize(16);
-        } else if (elevation_para_text.getText().length() >= 19) {
-            elevation_para_text.setTextSize(12);
+        if (elevationParaText.getText().length() <= 14) {
+            elevationParaText.setTextSize(20);
+        } else if (elevationParaText.getText().length() >= 15 && elevationParaText.getText().length() <= 18) {
+            elevationParaText.setTextSize(16);
+        } else if (elevationParaText.getText().length() >= 19) {
+            elevationParaText.setTextSize(12);
         }
-        if (tvelve_para_text.getText().length() <= 14) {
-            tvelve_para_text.setTextSize(20);
-        } else if (tvelve_para_text.getText().length() >= 15 && tvelve_para_text.getText().length() <= 18) {
-            tvelve_para_text.setTextSize(16);
-        } else if (tvelve_para_text.getText().length() >= 19) {
-            tvelve_para_text.setTextSize(12);
+        if (labelOne.getText().length() <= 14) {
+            labelOne.setTextSize(20);
+        } else if (labelOne.getText().length() >= 15 && labelOne.getText().length() <= 18) {
+            labelOne.setTextSize(16);
+        } else if (labelOne.getText().length() >= 19) {
+            labelOne.setTextSize(12);
         }
-        if (thirteen_para_text.getText().length() <= 14) {
-            thirteen_para_text.setTextSize(20);
-        } else if (thirteen_para_text.getText().length() >= 15 && thirteen_para_text.getText().length() <= 18) {
-            thirteen_para_text.setTextSize(16);
-        } else if (thirteen_para_text.getText().length() >= 19) {
-            thirteen_para_text.setTextSize(12);
+        if (labelTwo.getText().length() <= 14) {
+            labelTwo.setTextSize(20);
+        } else if (labelTwo.getText().length() >= 15 && labelTwo.getText().length() <= 18) {
+            labelTwo.setTextSize(16);
+        } else if (labelTwo.getText().length() >= 19) {
+            labelTwo.setTextSize(12);
         }
-        if (forteen_para_text.getText().length() <= 14) {
-            forteen_para_text.setTextSize(20);
-        } else if (forteen_para_text.getText().length() >= 15 && forteen_para_text.getText().length() <= 18) {
-            forteen_para_text.setTextSize(16);
-        } else if (forteen_para_text.getText().length() >= 19) {
-            forteen_para_text.setTextSize(12);
+        if (fourteenParaText.getText().length() <= 14) {
+            fourteenParaText.setTextSize(20);
+        } else if (fourteenParaText.getText().length() >= 15 && fourteenParaText.getText().length() <= 18) {
+            fourteenParaText.setTextSize(16);
+        } else if (fourteenParaText.getText().length() >= 19) {
+            fourteenParaText.setTextSize(12);
         }
-        if (fifteen_para_text.getText().length() <= 14) {
-            fifteen_para_text.setTextSize(20);
-        } else if (fifteen_para_text.getText().length() >= 15 && fifteen_para_text.getText().length() <= 18) {
-            fifteen_para_text.setTextSize(16);
-        } else if (fifteen_para_text.getText().length() >= 19) {
-            fifteen_para_text.setTextSize(12);
+        if (fifteenParaText.getText().length() <= 14) {
+            fifteenParaText.setTextSize(20);
+        } else if (fifteenParaText.getText().length() >= 15 && fifteenParaText.getText().length() <= 18) {
+            fifteenParaText.setTextSize(16);
+        } else if (fifteenParaText.getText().length() >= 19) {
+            fifteenParaText.setTextSize(12);
         }
-        if (sixteen_para_text.getText().length() <= 14) {
-            sixteen_para_text.setTextSize(20);
-        } else if (sixteen_para_text.getText().length() >= 15 && sixteen_para_text.getText().length() <= 18) {
-            sixteen_para_text.setTextSize(16);
-        } else if (sixteen_para_text.getText().length() >= 19) {
-            sixteen_para_text.setTextSize(12);
+        if (labelFive.getText().length() <= 14) {
+            labelFive.setTextSize(20);
+        } else if (labelFive.getText().length() >= 15 && labelFive.getText().length() <= 18) {
+            labelFive.setTextSize(16);
+        } else if (labelFive.getText().length() >= 19) {
+            labelFive.setTextSize(12);
         }
-        if (sevnteen_para_text.getText().length() <= 14) {
-            sevnteen_para_text.setTextSize(20);
-        } else if (sevnteen_para_text.getText().length() >= 15 && sevnteen_para_text.getText().length() <= 18) {
-            sevnteen_para_text.setTextSize(16);
-        } else if (sevnteen_para_text.getText().length() >= 19) {
-            sevnteen_para_text.setTextSize(12);
+        if (labelSix.getText().length() <= 14) {
+            labelSix.setTextSize(20);
+        } else if (labelSix.getText().length() >= 15 && labelSix.getText().length() <= 18) {
+            labelSix.setTextSize(16);
+        } else if (labelSix.getText().length() >= 19) {
+            labelSix.setTextSize(12);
         }
 
     }
@@ -4294,7 +4375,7 @@ public void equal_button(View view) {
      */
     public final void playFeedback() {
         // Play sound
-        if (buttonsound) {
+        if (buttonSoundEnabled) {
             // A new player is created on every press, so quick presses can overlap each other's
             // sound.
             MediaPlayer MediaPlayer = android.media.MediaPlayer.create(this, R.raw.button_click_sound);
@@ -4312,10 +4393,10 @@ public void equal_button(View view) {
             new Handler(Looper.getMainLooper()).postDelayed(new ScreenshotTask(this, 12, MediaPlayer), 200);
         }
         // Vibrate if enabled
-        if (buttonvibration) {
+        if (buttonVibrationEnabled) {
             // FLAG_IGNORE_GLOBAL_SETTING makes the device vibrate even when system haptic feedback
             // is off. buttonVibrationEnabled is the only gate.
-            mainlayout.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+            rootLayout.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
     }
 }

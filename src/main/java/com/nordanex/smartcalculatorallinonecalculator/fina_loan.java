@@ -3033,7 +3033,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     ((LottieAnimationView) lottieAnim).setAnimation(R.raw.animation_lottie_4);
                     break;
             }
-            ColorStyler.setLoanText(this, R.string.choose_text_0, wait_choose_text);
+            ColorStyler.setLabel(this, R.string.choose_text_0, wait_choose_text);
             if (darkTheme)
             {
                 wait_choose_text.setTextColor(getResources().getColor(R.color.black));
@@ -3090,7 +3090,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 text_group_3.setTextColor(getResources().getColor(R.color.black));
                 text_group_4.setTextColor(getResources().getColor(R.color.black));
             }
-            ColorStyler.setLoanText(this, R.string.loan_year, text_group_1);
+            ColorStyler.setLabel(this, R.string.loan_year, text_group_1);
 
             if (age >= 5)
             {
@@ -3104,7 +3104,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             detailDialog.setCancelable(false);
             wait_choose_text = detailDialog.findViewById(R.id.wait_choose_text);
             emptyPdf = detailDialog.findViewById(R.id.pdf_image_main_layout);
-            ColorStyler.setLoanText(this, R.string.choose_text_1, wait_choose_text);
+            ColorStyler.setLabel(this, R.string.choose_text_1, wait_choose_text);
             if (darkTheme)
             {
                 wait_choose_text.setTextColor(getResources().getColor(R.color.black));
@@ -5075,20 +5075,20 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // next mode is laid out on the same views.
         switch (age) {
             case 0:
-                ColorStyler.setLoanText(this, R.string.emi_details_text, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_amount, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
-                UiHelper.setLoanHintText(this, R.string.loan_principal, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
+                ColorStyler.setLabel(this, R.string.emi_details_text, captionText);
+                ColorStyler.setLabel(this, R.string.loan_amount, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
+                UiHelper.setHint(this, R.string.loan_principal, fields[0]);
+                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
                 // showDate runs in every mode that keeps row 4, the start date row. Modes 11 to 15
                 // hide that row and skip the call.
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLoanText(this, R.string.loan_monthly_emi, res[6]);
-                ColorStyler.setLoanText(this, R.string.loan_total_interest, res[7]);
-                ColorStyler.setLoanText(this, R.string.loan_total_payment, res[8]);
-                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
+                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLabel(this, R.string.loan_monthly_emi, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_total_interest, res[7]);
+                ColorStyler.setLabel(this, R.string.loan_total_payment, res[8]);
+                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
                 // Rows 2 and 3 are the unused third-input slots, and row 9 the unused fourth
                 // result, for the EMI mode.
                 r[2].setVisibility(View.GONE);
@@ -5096,21 +5096,21 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[9].setVisibility(View.GONE);
                 break;
             case 1:
-                ColorStyler.setLoanText(this, R.string.emi_details_interest_text, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_amount, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_monthly_emi, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
-                UiHelper.setLoanHintText(this, R.string.loan_principal, fields[0]);
+                ColorStyler.setLabel(this, R.string.emi_details_interest_text, captionText);
+                ColorStyler.setLabel(this, R.string.loan_amount, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_monthly_emi, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
+                UiHelper.setHint(this, R.string.loan_principal, fields[0]);
                 // Mode 1 solves for the rate, so the rate's per-year hint is replaced with the
                 // empty string. Otherwise the hint left by mode 0 would stay on a field that now
                 // takes the monthly EMI.
-                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLoanText(this, R.string.loan_interest, res[6]);
-                ColorStyler.setLoanText(this, R.string.loan_total_interest, res[7]);
-                ColorStyler.setLoanText(this, R.string.loan_total_payment, res[8]);
-                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
+                UiHelper.setHint(this, R.string.empty, fields[1]);
+                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLabel(this, R.string.loan_interest, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_total_interest, res[7]);
+                ColorStyler.setLabel(this, R.string.loan_total_payment, res[8]);
+                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
@@ -5119,55 +5119,55 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // Solving for tenure moves tenure to the result at res[6]. So r[5], the tenure
                 // input row, is hidden, and the EMI becomes a third input at res[2] with row 2
                 // kept visible. Modes 7, 10, 22 and 26 follow the same pattern.
-                ColorStyler.setLoanText(this, R.string.emi_details_tenure_text, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_amount, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_monthly_emi, res[2]);
-                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
-                UiHelper.setLoanHintText(this, R.string.loan_principal, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[2]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLoanText(this, R.string.loan_tenure, res[6]);
-                ColorStyler.setLoanText(this, R.string.loan_total_interest, res[7]);
-                ColorStyler.setLoanText(this, R.string.loan_total_payment, res[8]);
-                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLabel(this, R.string.emi_details_tenure_text, captionText);
+                ColorStyler.setLabel(this, R.string.loan_amount, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_monthly_emi, res[2]);
+                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
+                UiHelper.setHint(this, R.string.loan_principal, fields[0]);
+                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
+                UiHelper.setHint(this, R.string.empty, fields[2]);
+                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLabel(this, R.string.loan_tenure, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_total_interest, res[7]);
+                ColorStyler.setLabel(this, R.string.loan_total_payment, res[8]);
+                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
                 r[5].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
                 break;
             case 3:
-                ColorStyler.setLoanText(this, R.string.emi_details_loan_amount, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_monthly_emi, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
+                ColorStyler.setLabel(this, R.string.emi_details_loan_amount, captionText);
+                ColorStyler.setLabel(this, R.string.loan_monthly_emi, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
                 // Modes 3 and 4 have no unit hint on the first field because it now takes an EMI
                 // amount, not a principal.
-                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLoanText(this, R.string.loan_amount, res[6]);
-                ColorStyler.setLoanText(this, R.string.loan_total_interest, res[7]);
-                ColorStyler.setLoanText(this, R.string.loan_total_payment, res[8]);
-                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
+                UiHelper.setHint(this, R.string.empty, fields[0]);
+                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
+                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLabel(this, R.string.loan_amount, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_total_interest, res[7]);
+                ColorStyler.setLabel(this, R.string.loan_total_payment, res[8]);
+                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
                 break;
             case 4:
-                ColorStyler.setLoanText(this, R.string.loan_affordability, captionText);
-                ColorStyler.setLoanText(this, R.string.affordable_emi, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLoanText(this, R.string.max_affordable_loan, res[6]);
-                ColorStyler.setLoanText(this, R.string.loan_total_interest, res[7]);
-                ColorStyler.setLoanText(this, R.string.loan_total_payment, res[8]);
-                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLabel(this, R.string.loan_affordability, captionText);
+                ColorStyler.setLabel(this, R.string.affordable_emi, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
+                UiHelper.setHint(this, R.string.empty, fields[0]);
+                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
+                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLabel(this, R.string.max_affordable_loan, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_total_interest, res[7]);
+                ColorStyler.setLabel(this, R.string.loan_total_payment, res[8]);
+                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
@@ -5175,112 +5175,112 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // Modes 5 to 7 reuse the loan rows. Results 6 to 8 read as expected return, invested
             // amount and interest earned instead of EMI, total interest and total payment.
             case 5://sip calculator
-                ColorStyler.setLoanText(this, R.string.loan_sip_detail_head, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_sip_monthly_amount, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLoanText(this, R.string.loan_sip_expected_return, res[6]);
-                ColorStyler.setLoanText(this, R.string.loan_sip_invested_amount, res[7]);
-                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[8]);
-                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLabel(this, R.string.loan_sip_detail_head, captionText);
+                ColorStyler.setLabel(this, R.string.loan_sip_monthly_amount, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
+                UiHelper.setHint(this, R.string.empty, fields[0]);
+                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
+                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLabel(this, R.string.loan_sip_expected_return, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_sip_invested_amount, res[7]);
+                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[8]);
+                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
                 break;
             case 6:
-                ColorStyler.setLoanText(this, R.string.loan_sip_monthly_payment, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_sip_expected_return, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLoanText(this, R.string.loan_sip_monthly_amount, res[6]);
-                ColorStyler.setLoanText(this, R.string.loan_sip_invested_amount, res[7]);
-                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[8]);
-                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLabel(this, R.string.loan_sip_monthly_payment, captionText);
+                ColorStyler.setLabel(this, R.string.loan_sip_expected_return, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
+                UiHelper.setHint(this, R.string.empty, fields[0]);
+                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
+                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLabel(this, R.string.loan_sip_monthly_amount, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_sip_invested_amount, res[7]);
+                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[8]);
+                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
                 break;
             case 7:
-                ColorStyler.setLoanText(this, R.string.loan_sip_time_tenure, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_sip_monthly_amount, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_sip_expected_return, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_interest, res[2]);
-                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
+                ColorStyler.setLabel(this, R.string.loan_sip_time_tenure, captionText);
+                ColorStyler.setLabel(this, R.string.loan_sip_monthly_amount, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_sip_expected_return, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_interest, res[2]);
+                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
+                UiHelper.setHint(this, R.string.empty, fields[0]);
+                UiHelper.setHint(this, R.string.empty, fields[1]);
                 // Here the per-year hint sits on the third field, and the first two get empty
                 // hints.
-                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[2]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLoanText(this, R.string.loan_tenure, res[6]);
-                ColorStyler.setLoanText(this, R.string.loan_sip_invested_amount, res[7]);
-                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[8]);
-                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
+                UiHelper.setHint(this, R.string.loan_per_year, fields[2]);
+                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLabel(this, R.string.loan_tenure, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_sip_invested_amount, res[7]);
+                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[8]);
+                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
                 r[3].setVisibility(View.GONE);
                 r[5].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
                 break;
             // Modes 8 to 10 mirror the SIP modes with deposit-oriented labels.
             case 8://rd calculator
-                ColorStyler.setLoanText(this, R.string.loan_rd_maturity_amount, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_monthly_deposit, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
+                ColorStyler.setLabel(this, R.string.loan_rd_maturity_amount, captionText);
+                ColorStyler.setLabel(this, R.string.loan_monthly_deposit, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
+                UiHelper.setHint(this, R.string.empty, fields[0]);
+                UiHelper.setHint(this, R.string.empty, fields[1]);
                 // Row 2 is hidden in this mode even though fields[2] receives a hint, so a field's
                 // hint does not imply its row is shown.
-                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[2]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[6]);
-                ColorStyler.setLoanText(this, R.string.loan_sip_invested_amount, res[7]);
-                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[8]);
-                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
+                UiHelper.setHint(this, R.string.loan_per_year, fields[2]);
+                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLabel(this, R.string.loan_maturity_amount, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_sip_invested_amount, res[7]);
+                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[8]);
+                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
                 break;
             case 9:
-                ColorStyler.setLoanText(this, R.string.loan_rd_monthly_deposit_amount, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
-                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[2]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLoanText(this, R.string.loan_monthly_deposit, res[6]);
-                ColorStyler.setLoanText(this, R.string.loan_sip_invested_amount, res[7]);
-                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[8]);
-                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLabel(this, R.string.loan_rd_monthly_deposit_amount, captionText);
+                ColorStyler.setLabel(this, R.string.loan_maturity_amount, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
+                UiHelper.setHint(this, R.string.empty, fields[0]);
+                UiHelper.setHint(this, R.string.empty, fields[1]);
+                UiHelper.setHint(this, R.string.loan_per_year, fields[2]);
+                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLabel(this, R.string.loan_monthly_deposit, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_sip_invested_amount, res[7]);
+                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[8]);
+                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
                 break;
             case 10:
-                ColorStyler.setLoanText(this, R.string.loan_rd_tenure, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_monthly_deposit, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[2]);
-                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[2]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLoanText(this, R.string.loan_tenure, res[6]);
-                ColorStyler.setLoanText(this, R.string.loan_sip_invested_amount, res[7]);
-                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[8]);
-                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLabel(this, R.string.loan_rd_tenure, captionText);
+                ColorStyler.setLabel(this, R.string.loan_monthly_deposit, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_maturity_amount, res[2]);
+                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
+                UiHelper.setHint(this, R.string.empty, fields[0]);
+                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
+                UiHelper.setHint(this, R.string.empty, fields[2]);
+                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLabel(this, R.string.loan_tenure, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_sip_invested_amount, res[7]);
+                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[8]);
+                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
                 r[3].setVisibility(View.GONE);
                 r[5].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
@@ -5289,15 +5289,15 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // Modes 11 to 14 have no dates. They hide the start date row 4, the end date row
                 // 10 and result rows 7 and 8, and never call showDate. Tenure is entered at res[2]
                 // with its own tenure hint.
-                ColorStyler.setLoanText(this, R.string.loan_cagr, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_cagr_initial_amount, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_cagr_final_amount, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_tenure, res[2]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
-                UiHelper.setLoanHintText(this, R.string.loan_cagr_tenure_hint, fields[2]);
+                ColorStyler.setLabel(this, R.string.loan_cagr, captionText);
+                ColorStyler.setLabel(this, R.string.loan_cagr_initial_amount, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_cagr_final_amount, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_tenure, res[2]);
+                UiHelper.setHint(this, R.string.empty, fields[0]);
+                UiHelper.setHint(this, R.string.empty, fields[1]);
+                UiHelper.setHint(this, R.string.loan_cagr_tenure_hint, fields[2]);
                 // The single result for the CAGR modes is at res[6]. Rows 7 to 10 stay hidden.
-                ColorStyler.setLoanText(this, R.string.loan_cagr, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_cagr, res[6]);
                 r[3].setVisibility(View.GONE);
                 r[4].setVisibility(View.GONE);
                 r[5].setVisibility(View.GONE);
@@ -5307,14 +5307,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[10].setVisibility(View.GONE);
                 break;
             case 12://final amount
-                ColorStyler.setLoanText(this, R.string.loan_cagr_final_amount_head, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_cagr_initial_amount, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_cagr, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_tenure, res[2]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
-                UiHelper.setLoanHintText(this, R.string.loan_cagr_tenure_hint, fields[2]);
-                ColorStyler.setLoanText(this, R.string.loan_cagr_final_amount, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_cagr_final_amount_head, captionText);
+                ColorStyler.setLabel(this, R.string.loan_cagr_initial_amount, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_cagr, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_tenure, res[2]);
+                UiHelper.setHint(this, R.string.empty, fields[0]);
+                UiHelper.setHint(this, R.string.empty, fields[1]);
+                UiHelper.setHint(this, R.string.loan_cagr_tenure_hint, fields[2]);
+                ColorStyler.setLabel(this, R.string.loan_cagr_final_amount, res[6]);
                 r[3].setVisibility(View.GONE);
                 r[4].setVisibility(View.GONE);
                 r[5].setVisibility(View.GONE);
@@ -5324,14 +5324,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[10].setVisibility(View.GONE);
                 break;
             case 13:
-                ColorStyler.setLoanText(this, R.string.loan_cagr_initial_amount_head, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_cagr_final_amount, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_cagr, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_tenure, res[2]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
-                UiHelper.setLoanHintText(this, R.string.loan_cagr_tenure_hint, fields[2]);
-                ColorStyler.setLoanText(this, R.string.loan_cagr_initial_amount, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_cagr_initial_amount_head, captionText);
+                ColorStyler.setLabel(this, R.string.loan_cagr_final_amount, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_cagr, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_tenure, res[2]);
+                UiHelper.setHint(this, R.string.empty, fields[0]);
+                UiHelper.setHint(this, R.string.empty, fields[1]);
+                UiHelper.setHint(this, R.string.loan_cagr_tenure_hint, fields[2]);
+                ColorStyler.setLabel(this, R.string.loan_cagr_initial_amount, res[6]);
                 r[3].setVisibility(View.GONE);
                 r[4].setVisibility(View.GONE);
                 r[5].setVisibility(View.GONE);
@@ -5341,15 +5341,15 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 r[10].setVisibility(View.GONE);
                 break;
             case 14:
-                ColorStyler.setLoanText(this, R.string.loan_cagr_tenure_head, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_cagr_initial_amount, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_cagr_final_amount, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_cagr, res[2]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[2]);
+                ColorStyler.setLabel(this, R.string.loan_cagr_tenure_head, captionText);
+                ColorStyler.setLabel(this, R.string.loan_cagr_initial_amount, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_cagr_final_amount, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_cagr, res[2]);
+                UiHelper.setHint(this, R.string.empty, fields[0]);
+                UiHelper.setHint(this, R.string.empty, fields[1]);
+                UiHelper.setHint(this, R.string.empty, fields[2]);
                 // In mode 14, tenure is the result, so all three inputs carry empty hints.
-                ColorStyler.setLoanText(this, R.string.loan_tenure, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_tenure, res[6]);
                 r[3].setVisibility(View.GONE);
                 r[4].setVisibility(View.GONE);
                 r[5].setVisibility(View.GONE);
@@ -5361,17 +5361,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             case 15:
                 // This is the only mode that labels res[9] and keeps row 9 visible. It shows years
                 // and amounts to double at 6 and 7, and to triple at 8 and 9.
-                ColorStyler.setLoanText(this, R.string.loan_doubling_time, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_interest, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_invested_amount, res[1]);
-                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[0]);
+                ColorStyler.setLabel(this, R.string.loan_doubling_time, captionText);
+                ColorStyler.setLabel(this, R.string.loan_interest, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_invested_amount, res[1]);
+                UiHelper.setHint(this, R.string.loan_per_year, fields[0]);
                 // The second input is marked optional. The double and triple amount rows depend on
                 // it, while the year rows need only the rate.
-                UiHelper.setLoanHintText(this, R.string.loan_optional, fields[1]);
-                ColorStyler.setLoanText(this, R.string.loan_doubling_year_required_to_double, res[6]);
-                ColorStyler.setLoanText(this, R.string.loan_double_amount, res[7]);
-                ColorStyler.setLoanText(this, R.string.loan_doubling_year_required_to_triple, res[8]);
-                ColorStyler.setLoanText(this, R.string.loan_triple_amount, res[9]);
+                UiHelper.setHint(this, R.string.loan_optional, fields[1]);
+                ColorStyler.setLabel(this, R.string.loan_doubling_year_required_to_double, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_double_amount, res[7]);
+                ColorStyler.setLabel(this, R.string.loan_doubling_year_required_to_triple, res[8]);
+                ColorStyler.setLabel(this, R.string.loan_triple_amount, res[9]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[4].setVisibility(View.GONE);
@@ -5382,18 +5382,18 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // No other mode changes firstTableRow, so once made visible here it keeps that
                 // visibility through later mode changes.
                 val_lay_t_r.setVisibility(View.VISIBLE);
-                ColorStyler.setLoanText(this, R.string.loan_roi_head, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_roi_amount_invested, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_roi_amount_return, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLabel(this, R.string.loan_roi_head, captionText);
+                ColorStyler.setLabel(this, R.string.loan_roi_amount_invested, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_roi_amount_return, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
                 // The end date label goes to hintText, not res[10], because row 10 is hidden in
                 // this mode.
-                ColorStyler.setLoanText(this, R.string.loan_end_date, roi_end_date_text);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
-                ColorStyler.setLoanText(this, R.string.loan_roi, res[6]);
-                ColorStyler.setLoanText(this, R.string.loan_roi_annualized_roi, res[7]);
-                ColorStyler.setLoanText(this, R.string.loan_roi_tenure, res[8]);
+                ColorStyler.setLabel(this, R.string.loan_end_date, roi_end_date_text);
+                UiHelper.setHint(this, R.string.empty, fields[0]);
+                UiHelper.setHint(this, R.string.empty, fields[1]);
+                ColorStyler.setLabel(this, R.string.loan_roi, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_roi_annualized_roi, res[7]);
+                ColorStyler.setLabel(this, R.string.loan_roi_tenure, res[8]);
                 // Mode 16 keeps row 8 for the ROI tenure result and hides row 5. Tenure is derived
                 // from the two dates rather than typed.
                 r[2].setVisibility(View.GONE);
@@ -5404,7 +5404,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
                 // Called after the labels and row visibility are set, unlike most modes where it
                 // sits among the label calls.
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
 
                 // 60 months, or 5 years. It is assigned before the two calls below so that any
                 // read of totalMonths inside them sees 60 rather than a value left by an earlier
@@ -5418,36 +5418,36 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // Mode 17 takes tenure as an input at res[5] and keeps the end date row 10. It hides
             // row 8, so unlike mode 16 there is no tenure result.
             case 17:
-                ColorStyler.setLoanText(this, R.string.loan_roi_head, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_roi_amount_invested, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_roi_amount_return, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLoanText(this, R.string.loan_roi_tenure, res[5]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
-                ColorStyler.setLoanText(this, R.string.loan_roi, res[6]);
-                ColorStyler.setLoanText(this, R.string.loan_roi_annualized_roi, res[7]);
-                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLabel(this, R.string.loan_roi_head, captionText);
+                ColorStyler.setLabel(this, R.string.loan_roi_amount_invested, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_roi_amount_return, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLabel(this, R.string.loan_roi_tenure, res[5]);
+                UiHelper.setHint(this, R.string.empty, fields[0]);
+                UiHelper.setHint(this, R.string.empty, fields[1]);
+                ColorStyler.setLabel(this, R.string.loan_roi, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_roi_annualized_roi, res[7]);
+                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
                 r[8].setVisibility(View.GONE);
 
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
+                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
                 break;
             // FD shows only two results, maturity and interest earned, so row 8 is hidden as well.
             case 18://fd calculator
-                ColorStyler.setLoanText(this, R.string.loan_fixed_deposit, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[6]);
-                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
-                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLabel(this, R.string.loan_fixed_deposit, captionText);
+                ColorStyler.setLabel(this, R.string.loan_deposit_amount, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
+                UiHelper.setHint(this, R.string.empty, fields[0]);
+                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
+                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLabel(this, R.string.loan_maturity_amount, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[7]);
+                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[8].setVisibility(View.GONE);
@@ -5456,18 +5456,18 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // Simple-interest modes 19 to 22 keep row 8 for monthly interest, which the FD and
             // compound modes hide.
             case 19://si calculator
-                ColorStyler.setLoanText(this, R.string.loan_simple_interest_details, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[6]);
-                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
-                ColorStyler.setLoanText(this, R.string.loan_monthly_interest, res[8]);
-                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLabel(this, R.string.loan_simple_interest_details, captionText);
+                ColorStyler.setLabel(this, R.string.loan_deposit_amount, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
+                UiHelper.setHint(this, R.string.empty, fields[0]);
+                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
+                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLabel(this, R.string.loan_maturity_amount, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[7]);
+                ColorStyler.setLabel(this, R.string.loan_monthly_interest, res[8]);
+                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
@@ -5475,18 +5475,18 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             case 20:
                 // Modes 20, 24 and similar reverse the calculation: the maturity amount becomes
                 // the input at res[0], and the deposit is the result at res[6].
-                ColorStyler.setLoanText(this, R.string.loan_simple_interest_deposit_amount, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[6]);
-                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
-                ColorStyler.setLoanText(this, R.string.loan_monthly_interest, res[8]);
-                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLabel(this, R.string.loan_simple_interest_deposit_amount, captionText);
+                ColorStyler.setLabel(this, R.string.loan_maturity_amount, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
+                UiHelper.setHint(this, R.string.empty, fields[0]);
+                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
+                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLabel(this, R.string.loan_deposit_amount, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[7]);
+                ColorStyler.setLabel(this, R.string.loan_monthly_interest, res[8]);
+                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
@@ -5494,36 +5494,36 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             case 21:
                 // Solving for the rate, the maturity amount is the second input at res[1], and
                 // both field hints are cleared to empty.
-                ColorStyler.setLoanText(this, R.string.loan_simple_interest_interest_rate, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLoanText(this, R.string.loan_interest, res[6]);
-                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
-                ColorStyler.setLoanText(this, R.string.loan_monthly_interest, res[8]);
-                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLabel(this, R.string.loan_simple_interest_interest_rate, captionText);
+                ColorStyler.setLabel(this, R.string.loan_deposit_amount, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_maturity_amount, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
+                UiHelper.setHint(this, R.string.empty, fields[0]);
+                UiHelper.setHint(this, R.string.empty, fields[1]);
+                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLabel(this, R.string.loan_interest, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[7]);
+                ColorStyler.setLabel(this, R.string.loan_monthly_interest, res[8]);
+                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
                 break;
             case 22:
-                ColorStyler.setLoanText(this, R.string.loan_simple_interest_tenure, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[2]);
-                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[2]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLoanText(this, R.string.loan_tenure, res[6]);
-                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
-                ColorStyler.setLoanText(this, R.string.loan_monthly_interest, res[8]);
-                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLabel(this, R.string.loan_simple_interest_tenure, captionText);
+                ColorStyler.setLabel(this, R.string.loan_deposit_amount, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_maturity_amount, res[2]);
+                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
+                UiHelper.setHint(this, R.string.empty, fields[0]);
+                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
+                UiHelper.setHint(this, R.string.empty, fields[2]);
+                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLabel(this, R.string.loan_tenure, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[7]);
+                ColorStyler.setLabel(this, R.string.loan_monthly_interest, res[8]);
+                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
                 r[5].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
@@ -5531,51 +5531,51 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             case 23://ci calculator
                 // Compound-interest modes 23 to 26 match the FD layout, with two results and rows
                 // 8 and 9 hidden.
-                ColorStyler.setLoanText(this, R.string.loan_compound_interest, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[6]);
-                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
-                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLabel(this, R.string.loan_compound_interest, captionText);
+                ColorStyler.setLabel(this, R.string.loan_deposit_amount, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
+                UiHelper.setHint(this, R.string.empty, fields[0]);
+                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
+                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLabel(this, R.string.loan_maturity_amount, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[7]);
+                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[8].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
                 break;
             case 24:
-                ColorStyler.setLoanText(this, R.string.loan_compound_deposit_amount, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_interest, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[6]);
-                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
-                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLabel(this, R.string.loan_compound_deposit_amount, captionText);
+                ColorStyler.setLabel(this, R.string.loan_maturity_amount, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_interest, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
+                UiHelper.setHint(this, R.string.empty, fields[0]);
+                UiHelper.setHint(this, R.string.loan_per_year, fields[1]);
+                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLabel(this, R.string.loan_deposit_amount, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[7]);
+                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[8].setVisibility(View.GONE);
                 r[9].setVisibility(View.GONE);
                 break;
             case 25:
-                ColorStyler.setLoanText(this, R.string.loan_compound_interest_rate, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
-                ColorStyler.setLoanText(this, R.string.loan_tenure, res[5]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLoanText(this, R.string.loan_interest, res[6]);
-                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
-                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLabel(this, R.string.loan_compound_interest_rate, captionText);
+                ColorStyler.setLabel(this, R.string.loan_deposit_amount, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_maturity_amount, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
+                ColorStyler.setLabel(this, R.string.loan_tenure, res[5]);
+                UiHelper.setHint(this, R.string.empty, fields[0]);
+                UiHelper.setHint(this, R.string.empty, fields[1]);
+                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLabel(this, R.string.loan_interest, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[7]);
+                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
                 r[2].setVisibility(View.GONE);
                 r[3].setVisibility(View.GONE);
                 r[8].setVisibility(View.GONE);
@@ -5584,18 +5584,18 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             case 26:
                 // Solving for the period takes three inputs. The rate moves to res[2] with its
                 // per-year hint on fields[2], and tenure becomes the result at res[6].
-                ColorStyler.setLoanText(this, R.string.loan_compound_period, captionText);
-                ColorStyler.setLoanText(this, R.string.loan_deposit_amount, res[0]);
-                ColorStyler.setLoanText(this, R.string.loan_maturity_amount, res[1]);
-                ColorStyler.setLoanText(this, R.string.loan_interest, res[2]);
-                ColorStyler.setLoanText(this, R.string.loan_start_date, res[4]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[0]);
-                UiHelper.setLoanHintText(this, R.string.empty, fields[1]);
-                UiHelper.setLoanHintText(this, R.string.loan_per_year, fields[2]);
-                UiHelper.setLoanResultAndRefresh(dates[2], this, dates[0], dates[1], dateLabel);
-                ColorStyler.setLoanText(this, R.string.loan_tenure, res[6]);
-                ColorStyler.setLoanText(this, R.string.loan_interest_earned, res[7]);
-                ColorStyler.setLoanText(this, R.string.loan_end_date, res[10]);
+                ColorStyler.setLabel(this, R.string.loan_compound_period, captionText);
+                ColorStyler.setLabel(this, R.string.loan_deposit_amount, res[0]);
+                ColorStyler.setLabel(this, R.string.loan_maturity_amount, res[1]);
+                ColorStyler.setLabel(this, R.string.loan_interest, res[2]);
+                ColorStyler.setLabel(this, R.string.loan_start_date, res[4]);
+                UiHelper.setHint(this, R.string.empty, fields[0]);
+                UiHelper.setHint(this, R.string.empty, fields[1]);
+                UiHelper.setHint(this, R.string.loan_per_year, fields[2]);
+                UiHelper.showDate(dates[2], this, dates[0], dates[1], dateLabel);
+                ColorStyler.setLabel(this, R.string.loan_tenure, res[6]);
+                ColorStyler.setLabel(this, R.string.loan_interest_earned, res[7]);
+                ColorStyler.setLabel(this, R.string.loan_end_date, res[10]);
                 r[3].setVisibility(View.GONE);
                 r[5].setVisibility(View.GONE);
                 r[8].setVisibility(View.GONE);

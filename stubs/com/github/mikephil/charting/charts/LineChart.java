@@ -154,9 +154,17 @@ public class LineChart extends Chart<LineData> {
                     line.lineTo(px, py);
                 }
             }
+            mPaint.setColor(set.getColor(0));
+            if (set.isDrawFilledEnabled() && count > 0) {
+                Path fill = new Path(line);
+                fill.lineTo(content.left + (entries.get(count - 1).getX() - minX) / (maxX - minX) * content.width(), content.bottom);
+                fill.lineTo(content.left + (entries.get(0).getX() - minX) / (maxX - minX) * content.width(), content.bottom);
+                fill.close();
+                mPaint.setStyle(Paint.Style.FILL);
+                canvas.drawPath(fill, mPaint);
+            }
             mPaint.setStyle(Paint.Style.STROKE);
             mPaint.setStrokeWidth(set.getLineWidth());
-            mPaint.setColor(set.getColor(0));
             canvas.drawPath(line, mPaint);
 
             ValueFormatter formatter = set.getValueFormatter();

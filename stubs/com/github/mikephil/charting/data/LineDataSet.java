@@ -13,6 +13,7 @@ public class LineDataSet extends BaseDataSet<Entry> implements ILineDataSet {
     private float circleRadius = Utils.convertDpToPixel(4f);
     private boolean drawCircleHole = true;
     private float lineWidth = Utils.convertDpToPixel(1f);
+    private boolean drawFilled;
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
@@ -45,6 +46,16 @@ public class LineDataSet extends BaseDataSet<Entry> implements ILineDataSet {
     @Override
     public float getLineWidth() {
         return lineWidth;
+    }
+
+    /** Whether the area under the line is filled with the line's colour. */
+    public void setDrawFilled(boolean enabled) {
+        drawFilled = enabled;
+    }
+
+    @Override
+    public boolean isDrawFilledEnabled() {
+        return drawFilled;
     }
 
     public void setDrawCircleHole(boolean enabled) {

@@ -11,4 +11,6 @@ public interface ILineDataSet extends IDataSet<Entry> {
     float getLineWidth();
 
     boolean isDrawCircleHoleEnabled();
+
+    boolean isDrawFilledEnabled();
 }
