@@ -41,45 +41,45 @@ public final class DistanceDialogClickListener implements View.OnClickListener {
         try {
           // Shares only if the first cell holds more than a lone "0". Empty text or exactly "0"
           // gives the "Empty calculation" toast, while "10" or "05" pass.
-          if (distance.paraText1.length() >= 1 && !(distance.paraText1.length() == 1 && distance.paraText1.getText().toString().contains("0"))) {
+          if (distance.cellText1.length() >= 1 && !(distance.cellText1.length() == 1 && distance.cellText1.getText().toString().contains("0"))) {
             String s0 = "";
             // The two arrays are index-aligned: cell i holds the value for the unit labelled by
             // button i, 16 pairs in all.
             TextView[] r1 = {
-              distance.paraText1,
-              distance.paraText2,
-              distance.paraText3,
-              distance.paraText4,
-              distance.paraText5,
-              distance.paraText6,
-              distance.paraText7,
-              distance.paraText8,
-              distance.paraText9,
-              distance.paraText10,
-              distance.paraText11,
-              distance.paraText12,
-              distance.paraText13,
-              distance.paraText14,
-              distance.paraText15,
-              distance.paraText16
+              distance.cellText1,
+              distance.cellText2,
+              distance.cellText3,
+              distance.cellText4,
+              distance.cellText5,
+              distance.cellText6,
+              distance.cellText7,
+              distance.cellText8,
+              distance.cellText9,
+              distance.cellText10,
+              distance.cellText11,
+              distance.cellText12,
+              distance.cellText13,
+              distance.cellText14,
+              distance.cellText15,
+              distance.cellText16
             };
             Button[] r2 = {
-              distance.paraButton1,
-              distance.paraButton2,
-              distance.paraButton3,
-              distance.paraButton4,
-              distance.paraButton5,
-              distance.paraButton6,
-              distance.paraButton7,
-              distance.paraButton8,
-              distance.paraButton9,
-              distance.paraButton10,
-              distance.paraButton11,
-              distance.paraButton12,
-              distance.paraButton13,
-              distance.paraButton14,
-              distance.paraButton15,
-              distance.paraButton16
+              distance.firstKey,
+              distance.actionButtonG,
+              distance.actionButtonH,
+              distance.actionButtonI,
+              distance.actionButtonJ,
+              distance.actionButtonK,
+              distance.actionButtonL,
+              distance.actionButtonM,
+              distance.actionButtonN,
+              distance.actionButtonO,
+              distance.actionButtonP,
+              distance.actionButtonQ,
+              distance.actionButtonR,
+              distance.actionButtonS,
+              distance.actionButtonT,
+              distance.actionButtonU
             };
             // Each line reads label, " = ", value. A button "km" with cell "1" gives "km = 1".
             for (int i = 0; i <= 15; i++) {

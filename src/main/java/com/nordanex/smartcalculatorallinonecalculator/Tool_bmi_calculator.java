@@ -208,6 +208,9 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
     public Double weightValue;
     public boolean ageMode;
     public int selected_category;
+    public final ColorStateList[] colorRipples;
+    public final int[] themeColors;
+    public final boolean[] switchStates;
     public int screenWidth;
     public int screenHeight;
     /**
@@ -1989,6 +1992,8 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 3));
     }
     public final TextView[] bmiResultNormalViewWeight = resultViews;
+    public final ColorStateList[] bmiColores;
+    public final boolean[] themeChecking;
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id)
@@ -2056,24 +2061,24 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         TextView favourite_setup_reset_2 = bottom_favourite_dialog.findViewById(R.id.bottom_favourite_setup_reset_2);
         TextView setupTitle = bottom_favourite_dialog.findViewById(R.id.bottom_favourite_setup_reset_title);
         View favouriteSetupView = bottom_favourite_dialog.findViewById(R.id.favourite_setup_view);
-        favourite_setup_reset_1.setBackgroundTintList(tintColors[2]);
-        favourite_setup_reset_2.setBackgroundTintList(tintColors[2]);
-        setupTitle.setBackgroundTintList(tintColors[1]);
-        favouriteSetupView.setBackgroundTintList(tintColors[1]);
+        favourite_setup_reset_1.setBackgroundTintList(bmiColores[2]);
+        favourite_setup_reset_2.setBackgroundTintList(bmiColores[2]);
+        setupTitle.setBackgroundTintList(bmiColores[1]);
+        favouriteSetupView.setBackgroundTintList(bmiColores[1]);
 
         // When animateEnabled is true the sheet gets light colours and black text. The title and
-        // the two buttons change colour only when their themeFlags flag is set.
+        // the two buttons change colour only when their themeChecking flag is set.
         if (animateEnabled)
         {
             int textColor1 = getResources().getColor(R.color.black);
             remove_all_favourites.setTextColor(textColor1);
             favourite_card_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             ColorStateList textColor = ColorStateList.valueOf(getResources().getColor(R.color.black));
-            if (themeFlags[0])
+            if (themeChecking[0])
             {
                 setupTitle.setTextColor(textColor);
             }
-            if (themeFlags[1])
+            if (themeChecking[1])
             {
                 favourite_setup_reset_1.setTextColor(textColor);
                 favourite_setup_reset_2.setTextColor(textColor);
@@ -2085,7 +2090,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             int textColor1 = getResources().getColor(R.color.white);
             ColorStateList textColor = ColorStateList.valueOf(getResources().getColor(R.color.black));
             ColorStateList textColor11 = UiHelper2.bmiColorStateList(this, R.color.white);
-            if (themeFlags[0])
+            if (themeChecking[0])
             {
                 setupTitle.setTextColor(textColor11);
             } else
@@ -2093,7 +2098,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                 setupTitle.setTextColor(textColor);
             }
 
-            if (themeFlags[1])
+            if (themeChecking[1])
             {
                 favourite_setup_reset_2.setTextColor(textColor11);
                 favourite_setup_reset_1.setTextColor(textColor11);
@@ -2347,7 +2352,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             resultViews[28].setText(getResources().getString(R.string.bmi_info_8));
             resultViews[29].setText(getResources().getString(R.string.bmi_info_10));
             resultViews[30].setText(getResources().getString(R.string.bmi_info_12));
-            resultViews[4].setText(formatDecimal(String.valueOf(bmi)));
+            resultViews[4].setText(trimDecimal(String.valueOf(bmi)));
             // The bands are contiguous, and a BMI of exactly 16 lands in the first band.
             if (bmi <= 16) {
                 resultViews[5].setText(R.string.bmi_info_1);
@@ -2440,7 +2445,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                 // 17.1 for men, which falls in "Average". Subtracting 5.4 gives 27.9 for women,
                 // which is also "Average".
                 Double bodyFat = DoubleMath.subtract(bodyFatPercentage, 16.2);
-                temp = formatDecimal(String.valueOf(bodyFat)) + " " + getResources().getString(R.string.percenatage);
+                temp = trimDecimal(String.valueOf(bodyFat)) + " " + getResources().getString(R.string.percenatage);
                 resultViews[10].setText(temp);
                 // The label is left blank below the lowest band: under 2% for men and under 10%
                 // for women.
@@ -2459,7 +2464,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                 }
             } else {
                 Double bodyFat = DoubleMath.subtract(bodyFatPercentage, 5.4);
-                temp = formatDecimal(String.valueOf(bodyFat)) + " " + getResources().getString(R.string.percenatage);
+                temp = trimDecimal(String.valueOf(bodyFat)) + " " + getResources().getString(R.string.percenatage);
                 resultViews[10].setText(temp);
 
                 if (bodyFat < 10) {
@@ -2490,7 +2495,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
 
             // Daily water intake
             Double waterOunces = (ageValue * 2.20462262) * 0.66;
-            String round1 =  formatDecimal(String.valueOf(waterOunces)) + " ounce";
+            String round1 =  trimDecimal(String.valueOf(waterOunces)) + " ounce";
             resultViews[14].setText(round1);
             Double waterLitres = waterOunces * 0.0295735296;
             round1 = formatNumber(String.valueOf(waterLitres)) + " lit/day";
@@ -2508,7 +2513,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
     public final void updateResults() {
         // bmi is shown as stored. This method does not derive it from height and weight, so the
         // caller must keep the three in step.
-        resultViews[4].setText(formatDecimal(String.valueOf(bmi)));
+        resultViews[4].setText(trimDecimal(String.valueOf(bmi)));
 
         // A NaN BMI fails every comparison, so it also leaves match at 0 and shows the lowest
         // band.
@@ -3078,9 +3083,9 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             Double imwMa = height * height * 17.7;
             // The spinner text is appended only as a label; the numbers are not converted when
             // another unit is selected.
-            imw = trimZero(String.valueOf(imwMi)) + " " +
+            imw = trimDecimalPlaces(String.valueOf(imwMi)) + " " +
                     getResources().getString(R.string.approximate_symbole) + " " +
-                    trimZero(String.valueOf(imwMa)) + " " +
+                    trimDecimalPlaces(String.valueOf(imwMa)) + " " +
                     unitSpinner.getSelectedItem().toString();
 
             resultViews[16].setText(imw);
@@ -3089,9 +3094,9 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             // gives about 41.65 up to 56.04. The lower value is printed first.
             Double imwg = height * height * 18.3;
             Double fimwM = height * height * 13.6;
-            imw = trimZero(String.valueOf(fimwM)) + " " +
+            imw = trimDecimalPlaces(String.valueOf(fimwM)) + " " +
                     getResources().getString(R.string.approximate_symbole) + " " +
-                    trimZero(String.valueOf(imwg)) + " " +
+                    trimDecimalPlaces(String.valueOf(imwg)) + " " +
                     unitSpinner.getSelectedItem().toString();
             resultViews[16].setText(imw);
         }
@@ -3102,7 +3107,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         // 21.0 % for a male and 24.6 % for a female.
         bfpn = 1.51 * bmi - 0.70 * age;
         if (isMale) {
-            resultViews[10].setText(formatDecimal(String.valueOf(bfpn - 2.2)) + " " + getResources().getString(R.string.percenatage));
+            resultViews[10].setText(trimDecimal(String.valueOf(bfpn - 2.2)) + " " + getResources().getString(R.string.percenatage));
             // Below 2 % the category label is cleared. Every upper bound is inclusive, so 21.0 %
             // lands in the fourth band (index 3). A NaN estimate matches no branch and leaves the
             // previous label in place.
@@ -3120,7 +3125,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                 resultViews[13].setText(categoryNames[4]);
 
         } else {
-            resultViews[10].setText(formatDecimal(String.valueOf(bfpn + 1.40)) + " " + getResources().getString(R.string.percenatage));
+            resultViews[10].setText(trimDecimal(String.valueOf(bfpn + 1.40)) + " " + getResources().getString(R.string.percenatage));
             // Female bands start at 10 %, and below that the label is cleared. With the bounds
             // shifted upward, 24.6 % still lands in index 3.
             if (bfpn + 1.40 < 10)
@@ -3141,12 +3146,12 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         // 5.677 + 88.362 ≈ 1695.67.
         String bmr;
         if (isMale) {
-            bmr = trimZero(String.valueOf(height / 0.01 * 4.799 + weight * 13.397 - age * 5.677 + 88.362));
+            bmr = trimDecimalPlaces(String.valueOf(height / 0.01 * 4.799 + weight * 13.397 - age * 5.677 + 88.362));
             resultViews[9].setText(bmr);
         } else {
             // The same inputs with the female constants give 542.15 + 647.29 − 129.9 + 447.593 ≈
             // 1507.13.
-            bmr = trimZero(String.valueOf(height / 0.01 * 3.098 + weight * 9.247 - age * 4.33 + 447.593));
+            bmr = trimDecimalPlaces(String.valueOf(height / 0.01 * 3.098 + weight * 9.247 - age * 4.33 + 447.593));
             resultViews[9].setText(bmr);
         }
 
@@ -3156,13 +3161,13 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         Double idealWeight = weight * 2.20462262 * 0.66;
         // The unit suffixes here are fixed text, not string resources, and they do not follow the
         // unit spinner.
-        String ideal = formatDecimal(String.valueOf(idealWeight)) + " ounce";
+        String ideal = trimDecimal(String.valueOf(idealWeight)) + " ounce";
         resultViews[14].setText(ideal);
         // 0.0295735296 is litres per US fluid ounce, so 101.85 oz becomes about 3.01 litres per
         // day.
         Double waterLit = 0.0295735296 * idealWeight;
 
-        String waterLitStr = trimZero(String.valueOf(waterLit)) + " lit/day";
+        String waterLitStr = trimDecimalPlaces(String.valueOf(waterLit)) + " lit/day";
         resultViews[11].setText(waterLitStr);
     }
 
@@ -3191,6 +3196,9 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
     public Double age_visible, age_underscore;
     public int selectedindex;
 
+    public final ColorStateList[] theme_colors;
+    public final int[] theme_font_colors;
+    public final boolean[] theme_colors_status;
     public int offsetx;
     public int offsety;
     public int swipethreshold;
@@ -3204,9 +3212,12 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         age_underscore = zero;
         storagePermissionGranted = false;
         selectedindex = 0;
-        tintColors = new ColorStateList[3];
-        colorResIds = new int[3];
-        themeFlags = new boolean[]{true, true};
+        theme_colors = new ColorStateList[3];
+        theme_font_colors = new int[3];
+        theme_colors_status = new boolean[]{true, true};
+        tintColors = colorRipples = bmiColores = theme_colors;
+        colorResIds = themeColors = theme_font_colors;
+        themeFlags = switchStates = themeChecking = theme_colors_status;
         offsetx = 0;
         offsety = 0;
         swipethreshold = 50;
@@ -3340,9 +3351,18 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         return input;
     }
 
+    public final String trimDecimal(String value) {
+        return formatDecimal(value);
+    }
+
+    public final String trimDecimalPlaces(String value) {
+        return trimZero(value);
+    }
+
     /**
      * Only strings containing a '.' are reformatted; integer strings pass through unchanged.
      */
+
     public final String trimZero(String string) {
 
         if (string.contains(".")) {
@@ -3648,9 +3668,9 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             femaleImage.setBackgroundTintList(tintColors[1]);
             image_indicator_4.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             image_indicator_4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            // themeFlags[0] reads the opposite way per theme: in light mode false gives a
+            // theme_colors_status[0] reads the opposite way per theme: in light mode false gives a
             // white icon, in dark mode true does.
-            if (!themeFlags[0]) {
+            if (!theme_colors_status[0]) {
                 femaleimageview.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
             } else {
                 femaleimageview.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
@@ -3659,7 +3679,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             femaleImage.setBackgroundTintList(tintColors[1]);
             image_indicator_4.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
             image_indicator_4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
-            if (themeFlags[0]) {
+            if (theme_colors_status[0]) {
                 femaleimageview.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
             } else {
                 femaleimageview.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
@@ -3690,7 +3710,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             Tool_bmi_calculator.this.imageIndicator4.setBackgroundTintList((tintColors[1]));
             femaleimageview.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             femaleimageview.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            if (!themeFlags[0]) {
+            if (!theme_colors_status[0]) {
                 image_indicator_4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
             } else {
                 image_indicator_4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
@@ -3699,7 +3719,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             imageIndicator4.setBackgroundTintList((tintColors[1]));
             femaleimageview.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
             femaleimageview.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
-            if (themeFlags[0]) {
+            if (theme_colors_status[0]) {
                 image_indicator_4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.white)));
             } else {
                 image_indicator_4.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));

@@ -123,6 +123,10 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
 
     public EditText distanceInput3;
     public Spinner fuelModeSpinner, distanceUnitSpinner, fuelAmountSpinner, fuelEconomySpinner, distanceUnitSpinner2, economySpinner, fuelPriceSpinner, economySpinner3, fuelAmountSpinner3, distanceSpinner3;
+    public Spinner economySpinnerTwo;
+    public Spinner distanceSpinnerOne;
+    public Spinner distanceSpinnerTwo;
+    public Spinner distanceSpinnerThree;
     public TableLayout tableLayout;
     public boolean buttonSoundEnabled = false;
     public boolean buttonVibrationEnabled = false;
@@ -147,12 +151,15 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
     public int fullTypeIndex = 0;// preferences string name ..// fuel_eco_spinner_id_1_3_st
     public int distanceUnit3 = 0;
     public FrameLayout adContainer;
+    public TextView economyAmountLabel;
+    public TextView economyUnitLabel;// preferences string name ..// fuel_eco_spinner_id_1_4_st
     public int economyTypeIndex = 0;// preferences string name ..// fuel_eco_spinner_id_1_3_st
     public int economyUnitIndex = 0;
     public boolean toggleFlag = false;
     /**
      * Theme index read by both switches in applyThemeColors; only 0 to 59 have a case.
      */
+    public int adAnimIndex = 0;
 
     /**
      * Slot 0 is filled only in day mode. Slots 1 and 2 hold the accent pair chosen by the theme
@@ -375,7 +382,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
 
 
     /**
-     * Recolors the screen from themeColor and dayMode. It must run after the content view is set
+     * Recolors the screen from adAnimIndex and dayMode. It must run after the content view is set
      * and after preferences, mainLayout, tableLayout and headerTextView are assigned. It
      * dereferences all of them, and every findViewById below, without a null check, so the layout
      * must contain each id used.
@@ -385,7 +392,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         // First pass: picks the pair of tint lists for theme index 0-59 into slots 1 and 2. An
         // index outside that range matches no case and leaves both slots as they were, which on a
         // first call is null.
-        switch (this.themeColor) {
+        switch (this.adAnimIndex) {
             case 0:
                 this.colorStateLists[1] = UiHelper2.fuelColorStateList(this, R.color.theme_color_0_1);
                 this.colorStateLists[2] = UiHelper2.fuelColorStateList(this, R.color.theme_color_0_2);
@@ -629,7 +636,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         }
 
         // Colors used.
-        switch (this.themeColor) {
+        switch (this.adAnimIndex) {
             case 0:
                 this.colorValues[1] = getResources().getColor(R.color.theme_color_0_1);
                 this.colorValues[2] = getResources().getColor(R.color.theme_color_0_2);
@@ -1525,6 +1532,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
 
         //Banner and interstitial ads for users without a purchase
         preferences = getSharedPreferences("userdata", MODE_PRIVATE);
+        sharedPreferences = preferences;
         // Both ad paths run only when the purchase flag is false. The second flag gates only the
         // interstitial request.
         if (!preferences.getBoolean("alreadypurchased_st", false)) {
@@ -1564,6 +1572,16 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         economySpinner3 = findViewById(R.id.economy_spinner_3);
         fuelAmountSpinner3 = findViewById(R.id.fuel_amount_spinner_3);
         distanceSpinner3 = findViewById(R.id.distance_spinner_3);
+        fuel_mode = fuelModeSpinner;
+        distanceSpinnerOne = distance_unit_1_2 = distanceUnitSpinner;
+        distanceSpinnerTwo = distance_type_types_1_3 = fuelAmountSpinner;
+        distanceSpinnerThree = distance_size_types_1_4 = fuelEconomySpinner;
+        costDistanceSpinner = full_distance_unit_2_2 = distanceUnitSpinner2;
+        full_fuel_capacity_size_2_4 = economySpinner;
+        full_fuel_price_type_2_3 = fuelPriceSpinner;
+        economy_distance_size_settings = economySpinner3;
+        economySpinnerTwo = economy_eco_type_size_settings = fuelAmountSpinner3;
+        economy_eco_size_settings = distanceSpinner3;
 
 
         economyLabel3 = findViewById(R.id.economy_v_text_3);
@@ -1592,6 +1610,14 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         amountLabel = findViewById(R.id.fuel_amount_v_text);
         economyLabel = findViewById(R.id.fuel_economy_v_text);
         consumptionResult = findViewById(R.id.fuel_economy_calculated_v_text);
+        consumption_result = consumptionResult;
+        fuel_input = economyFullInput;
+        distance_input_3 = distanceInput3;
+        economyAmountLabel = amountLabel3;
+        economyUnitLabel = economyLabel3;
+        l_layout = consumptionLayout;
+        full_fuel_price = costPanel;
+        economy_layout = bottomLayout;
         distanceInput = findViewById(R.id.distance_e_text);
         amountInput2 = findViewById(R.id.amount_e_text);
         TextView conversionView = findViewById(R.id.conversion_view_t);
@@ -1607,7 +1633,9 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         // If the key is absent, the screen uses night styling (false), not the field's initial
         // value of true. Every dropdown layout and tip colour below branches on this value.
         dayMode = preferences.getBoolean("dayornight_st", false);
+        darkMode = dayMode;
         themeColor = preferences.getInt("theme_color_store_st", 2);
+        adAnimIndex = themeColor;
         // This runs before the adapters and the tip dialog, which read dayMode, themeColor and
         // colorStateLists. The entries of colorStateLists start as null, so anything that fills
         // them has to happen before that point.
@@ -1883,9 +1911,26 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 6));
     }
 
+    public TextView consumption_result;
+    public EditText distance_input_3;
+    public EditText fuel_input;
 
+    public Spinner fuel_mode;
+    public Spinner distance_unit_1_2;
+    public Spinner distance_type_types_1_3;
+    public Spinner distance_size_types_1_4;
+    public Spinner full_distance_unit_2_2;
+    public Spinner full_fuel_capacity_size_2_4;
+    public Spinner full_fuel_price_type_2_3;
+    public Spinner economy_distance_size_settings;
+    public Spinner economy_eco_type_size_settings;
+    public Spinner economy_eco_size_settings;
 
+    public SharedPreferences sharedPreferences;
 
+    public LinearLayout l_layout;
+    public LinearLayout full_fuel_price;
+    public LinearLayout economy_layout;
 
 
     // Keys
@@ -1904,6 +1949,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
      * When this is true, the code applies black text on theme_white backgrounds; when it is false,
      * it applies white or black text chosen per element.
      */
+    public boolean darkMode = true;
 
     // Values
     public int spinner_m_id = 0; // 0- Distance, 1- Full, 2- Economy
@@ -1923,6 +1969,8 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
     /**
      * This array is final but its entries are not set here; the dialogs read indices 1 and 2.
      */
+    public final ColorStateList[] themeRelatedColorStateList = colorStateLists;
+    public final boolean[] themeRelatedBooleanValues = textColorFlags;
 
 
     /**
@@ -1953,12 +2001,12 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
 
         // Index 1 tints the title and the divider view, and index 2 tints the two reset buttons.
         // Index 0 is not read here.
-        ColorStateList colorStateList = colorStateLists[1];
-        ColorStateList colorStateList_1 = colorStateLists[2];
-        // textColorFlags[0] controls the title colour and [1] controls the two reset
+        ColorStateList colorStateList = themeRelatedColorStateList[1];
+        ColorStateList colorStateList_1 = themeRelatedColorStateList[2];
+        // themeRelatedBooleanValues[0] controls the title colour and [1] controls the two reset
         // buttons' text colour.
-        boolean light_mode = textColorFlags[0];
-        boolean night_mode = textColorFlags[1];
+        boolean light_mode = themeRelatedBooleanValues[0];
+        boolean night_mode = themeRelatedBooleanValues[1];
 
 
         // Theme related colors
@@ -1970,7 +2018,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
 
 
         // Day theme mode
-        if (dayMode) {
+        if (darkMode) {
 
             getResources().getColor(R.color.black);
 
@@ -2022,7 +2070,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         lottieAnimationView = (LottieAnimationView) dialog.findViewById(R.id.favourite_lottie_anim);
 
         // Cycle through the four animations on each opening
-        int va = preferences.getInt(favourite_setup_random_anim_st, 0);
+        int va = sharedPreferences.getInt(favourite_setup_random_anim_st, 0);
         // The stored index advances by one on every opening and wraps after 3, so the four
         // animations rotate. With no saved value the default 0 becomes 1, so the first opening
         // shows animation_lottie_2. A saved 3 becomes 4 and wraps to 0. A negative saved value
@@ -2033,7 +2081,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             va = 0;
         }
 
-        pt0.o(preferences, favourite_setup_random_anim_st, va);
+        pt0.o(sharedPreferences, favourite_setup_random_anim_st, va);
 
 
         switch (va) {
@@ -2099,9 +2147,9 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         image_share_image = (ImageView) dialog.findViewById(R.id.image_share_image);
         pdf_share_image = (ImageView) dialog.findViewById(R.id.pdf_share_image);
 
-        // Only the dayMode case restyles the share sheet; otherwise the colours from the layout
+        // Only the darkMode case restyles the share sheet; otherwise the colours from the layout
         // stay.
-        if (dayMode) {
+        if (darkMode) {
 
             main.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
             choose_text.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
@@ -2147,35 +2195,35 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             ((TextView) adapterView.getChildAt(0)).setTextSize(18);
             ((TextView) adapterView.getChildAt(0)).setGravity(Gravity.CENTER);
             // Setting spinner text color and dropdown background tint
-            if (dayMode) {
+            if (darkMode) {
                 ((TextView) adapterView.getChildAt(0)).setTextColor(getResources().getColor(R.color.black));
-                // The popup background is always set on fuelModeSpinner, not on the spinner that raised
+                // The popup background is always set on fuel_mode, not on the spinner that raised
                 // the event.
-                fuelModeSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-            } else if (!dayMode) {
+                fuel_mode.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+            } else if (!darkMode) {
                 ((TextView) adapterView.getChildAt(0)).setTextColor(getResources().getColor(R.color.white));
-                fuelModeSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_night);
+                fuel_mode.setPopupBackgroundResource(R.drawable.spinner_dropdown_night);
             }
 
 
-            // The mode is re-read from fuelModeSpinner on every selection, whichever spinner fired, so a
+            // The mode is re-read from fuel_mode on every selection, whichever spinner fired, so a
             // change to any unit spinner also re-checks the mode.
-            spinner_m_id = (int) fuelModeSpinner.getSelectedItemId();
+            spinner_m_id = (int) fuel_mode.getSelectedItemId();
 
             // The editor is created on every call, but it is applied only in the branch where the
             // shown layout matches the selected mode.
-            SharedPreferences.Editor editor = preferences.edit();
+            SharedPreferences.Editor editor = sharedPreferences.edit();
             // The visible layout tells which mode is current. If the mode spinner now names a
             // different mode, only the matching show method runs and nothing is saved. If it names
             // the same mode, that mode's selections are stored and convert() runs. If none of the
             // three layouts is shown, nothing happens.
-            if (consumptionLayout.isShown()) {
+            if (l_layout.isShown()) {
 
                 switch (spinner_m_id) {
                     case 0:
-                        spinner_id_1_2 = (int) distanceUnitSpinner.getSelectedItemId();
-                        spinner_id_1_3 = (int) fuelAmountSpinner.getSelectedItemId();
-                        spinner_id_1_4 = (int) fuelEconomySpinner.getSelectedItemId();
+                        spinner_id_1_2 = (int) distance_unit_1_2.getSelectedItemId();
+                        spinner_id_1_3 = (int) distance_type_types_1_3.getSelectedItemId();
+                        spinner_id_1_4 = (int) distance_size_types_1_4.getSelectedItemId();
                         editor.putInt(function_mode_st, spinner_m_id);
                         editor.putInt(fuel_eco_spinner_id_1_2_st, spinner_id_1_2);
                         editor.putInt(fuel_eco_spinner_id_1_3_st, spinner_id_1_3);
@@ -2189,15 +2237,15 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
                         // is, and 0 or 1 gives 35dp. applyDimension returns a float and the cast
                         // truncates: 35dp at density 1.5 is 52.5, stored as 52px.
                         if (spinner_id_1_4 >= 3) {
-                            ViewGroup.LayoutParams lp = economyFullInput.getLayoutParams();
+                            ViewGroup.LayoutParams lp = fuel_input.getLayoutParams();
                             lp.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,60, getResources().getDisplayMetrics());
-                            consumptionResult.setLayoutParams(lp);
+                            consumption_result.setLayoutParams(lp);
                         } else if (spinner_id_1_4 >= 2) {
                             // Size 2 keeps the current height
                         } else {
-                            ViewGroup.LayoutParams lp = economyFullInput.getLayoutParams();
+                            ViewGroup.LayoutParams lp = fuel_input.getLayoutParams();
                             lp.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,35, getResources().getDisplayMetrics());
-                            consumptionResult.setLayoutParams(lp);
+                            consumption_result.setLayoutParams(lp);
                         }
                         break;
 
@@ -2208,16 +2256,16 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
                         showEconomyInput();
                         break;
                 }
-            } else if (costPanel.isShown()) {
+            } else if (full_fuel_price.isShown()) {
 
                 switch (spinner_m_id) {
                     case 0:
                         showDistanceInput();
                         break;
                     case 1:
-                        spinner_id_2_2 = (int) distanceUnitSpinner2.getSelectedItemId();
-                        spinner_id_2_4 = (int) economySpinner.getSelectedItemId();
-                        spinner_id_2_3 = (int) fuelPriceSpinner.getSelectedItemId();
+                        spinner_id_2_2 = (int) full_distance_unit_2_2.getSelectedItemId();
+                        spinner_id_2_4 = (int) full_fuel_capacity_size_2_4.getSelectedItemId();
+                        spinner_id_2_3 = (int) full_fuel_price_type_2_3.getSelectedItemId();
                         editor.putInt(function_mode_st, spinner_m_id);
                         // Full mode reuses the distance-mode keys with its own mapping: 2_2 goes
                         // to the 1_2 key, 2_4 to the 1_4 key and 2_3 to the 1_3 key. Whatever
@@ -2229,15 +2277,15 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
 
                         convert();
                         if (spinner_id_2_4 >= 3) {
-                            ViewGroup.LayoutParams lp = economyFullInput.getLayoutParams();
+                            ViewGroup.LayoutParams lp = fuel_input.getLayoutParams();
                             lp.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,60, getResources().getDisplayMetrics());
-                            economyFullInput.setLayoutParams(lp);
+                            fuel_input.setLayoutParams(lp);
                         } else if (spinner_id_2_4 >= 2) {
                             // Size 2 keeps the current height
                         } else {
-                            ViewGroup.LayoutParams lp = economyFullInput.getLayoutParams();
+                            ViewGroup.LayoutParams lp = fuel_input.getLayoutParams();
                             lp.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,35, getResources().getDisplayMetrics());
-                            economyFullInput.setLayoutParams(lp);
+                            fuel_input.setLayoutParams(lp);
                         }
                         break;
                     case 2:
@@ -2245,7 +2293,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
                         break;
                 }
             } else {
-                if (bottomLayout.isShown()) {
+                if (economy_layout.isShown()) {
 
                     switch (spinner_m_id) {
                         case 0:
@@ -2255,9 +2303,9 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
                             showFullInput();
                             break;
                         case 2:
-                            spinner_id_3_4 = (int) economySpinner3.getSelectedItemId();
-                            spinner_id_3_3 = (int) fuelAmountSpinner3.getSelectedItemId();
-                            spinner_id_3_2 = (int) distanceSpinner3.getSelectedItemId();
+                            spinner_id_3_4 = (int) economy_distance_size_settings.getSelectedItemId();
+                            spinner_id_3_3 = (int) economy_eco_type_size_settings.getSelectedItemId();
+                            spinner_id_3_2 = (int) economy_eco_size_settings.getSelectedItemId();
                             editor.putInt(function_mode_st, spinner_m_id);
                             // Economy mode also reuses the 1_x keys, with 3_4 to 1_4, 3_3 to 1_3
                             // and 3_2 to 1_2. The stored values always belong to whichever mode
@@ -2269,15 +2317,15 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
 
                             convert();
                             if (spinner_id_3_4 >= 3) {
-                                ViewGroup.LayoutParams lp = distanceInput3.getLayoutParams();
+                                ViewGroup.LayoutParams lp = distance_input_3.getLayoutParams();
                                 lp.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,60, getResources().getDisplayMetrics());
-                                distanceInput3.setLayoutParams(lp);
+                                distance_input_3.setLayoutParams(lp);
                             } else if (spinner_id_3_4 >= 2) {
                                 // Size 2 keeps the current height
                             } else {
-                                ViewGroup.LayoutParams lp = distanceInput3.getLayoutParams();
+                                ViewGroup.LayoutParams lp = distance_input_3.getLayoutParams();
                                 lp.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,35, getResources().getDisplayMetrics());
-                                distanceInput3.setLayoutParams(lp);
+                                distance_input_3.setLayoutParams(lp);
                             }
                             break;
                     }
@@ -3164,6 +3212,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         startActivity(new Intent(this, UCFueleconomy.class));
         finish();
     }
+    public Spinner costDistanceSpinner;// preferences string name ..// fuel_eco_spinner_id_1_2_st
 
     /**
      * Economy panel. The keys map crosswise here: _1_4 drives economySpinner3 and _1_2 drives
@@ -3181,7 +3230,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         // set selected Distance size Item to the Distance size spinner..
         economySpinner3.setSelection(distanceUnit3);
         // set selected Distance Unit Item to the Distance Unit spinner..
-        fuelAmountSpinner3.setSelection(economyTypeIndex);
+        economySpinnerTwo.setSelection(economyTypeIndex);
         // set selected Fuel Economy size Item to the Fuel Economy size spinner..
         distanceSpinner3.setSelection(economyUnitIndex);
 
@@ -3209,16 +3258,16 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         if (dayMode) {
             fuelModeSpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
             economySpinner3.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
-            fuelAmountSpinner3.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
+            economySpinnerTwo.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
             distanceSpinner3.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
             fuelModeSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
             economySpinner3.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-            fuelAmountSpinner3.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+            economySpinnerTwo.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
             distanceSpinner3.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
 
             // SET THEME COLOR FOR TEXTVIEW
-            amountLabel3.setTextColor(getResources().getColor(R.color.black));
-            economyLabel3.setTextColor(getResources().getColor(R.color.black));
+            economyAmountLabel.setTextColor(getResources().getColor(R.color.black));
+            economyUnitLabel.setTextColor(getResources().getColor(R.color.black));
             distanceView3.setTextColor(getResources().getColor(R.color.black));
             distanceInput3.setTextColor(getResources().getColor(R.color.black));
             amountInput.setTextColor(getResources().getColor(R.color.black));
@@ -3274,11 +3323,11 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
 
 
         // set selected Distance size Item to the distance size spinner..
-        distanceUnitSpinner.setSelection(distanceUnit1);
+        distanceSpinnerOne.setSelection(distanceUnit1);
         // set selected distance Unit Item to the distance Unit spinner..
-        fuelAmountSpinner.setSelection(distanceTypeIndex);
+        distanceSpinnerTwo.setSelection(distanceTypeIndex);
         // set selected fuel economy size Item to the fuel economy size spinner..
-        fuelEconomySpinner.setSelection(distanceSizeIndex);
+        distanceSpinnerThree.setSelection(distanceSizeIndex);
 
        // Set the Previous Value of 1st Input
         String input1 = preferences.getString("fuel_eco_distance_st", "");
@@ -3297,13 +3346,13 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
 
         if (dayMode) {
             fuelModeSpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
-            distanceUnitSpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
-            fuelAmountSpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
-            fuelEconomySpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
+            distanceSpinnerOne.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
+            distanceSpinnerTwo.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
+            distanceSpinnerThree.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
             fuelModeSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-            distanceUnitSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-            fuelAmountSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-            fuelEconomySpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+            distanceSpinnerOne.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+            distanceSpinnerTwo.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+            distanceSpinnerThree.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
             // SET THEME COLOR FOR TEXTVIEW
             distanceLabel.setTextColor(getResources().getColor(R.color.black));
             economyLabel.setTextColor(getResources().getColor(R.color.black));
@@ -3355,7 +3404,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
         fullTypeIndex = preferences.getInt("fuel_eco_spinner_id_1_3_st", 0);
 
         // set selected Distance Unit Item to the Distance Unit spinner..
-        distanceUnitSpinner2.setSelection(distanceUnit2);
+        costDistanceSpinner.setSelection(distanceUnit2);
         // set selected Distance size Item to the Distance size spinner..
         economySpinner.setSelection(fullSizeIndex);
         // set selected fuel Economy size Item to the fuel Economy size spinner..
@@ -3390,11 +3439,11 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
 
         if (dayMode) {
             fuelModeSpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
-            distanceUnitSpinner2.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
+            costDistanceSpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
             economySpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
             fuelPriceSpinner.setBackgroundResource(R.drawable.theme_spinner_right_round_day);
             fuelModeSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
-            distanceUnitSpinner2.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
+            costDistanceSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
             economySpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
             fuelPriceSpinner.setPopupBackgroundResource(R.drawable.spinner_dropdown_day);
 

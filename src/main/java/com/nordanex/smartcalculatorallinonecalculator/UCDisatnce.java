@@ -2175,6 +2175,7 @@ public class UCDisatnce extends BaseActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         sharedPreferences = getSharedPreferences("userdata", 0);
+        preferences = sharedPreferences;
         backgroundLayout = findViewById(R.id.mainlayout);
         adContainer = findViewById(R.id.bannerContianer);
         // Ad setup happens only while "alreadypurchased_st" is false.

@@ -105,6 +105,8 @@ public class UCMass extends BaseActivity {
     public Button keyButton1;
 
     public InterstitialAd adManager;
+	public FrameLayout bannerContainer;
+	public AdView bannerAdView;
     public RelativeLayout rootLayout;
 
     public Dialog dialog;
@@ -139,6 +141,8 @@ public class UCMass extends BaseActivity {
 	public boolean interstitialLoading = false;
 	public int interstitialCount = 0;
 
+    public boolean buttonSoundEnabled = false;
+    public boolean buttonVibrationEnabled = false;
     /**
      * True selects black text on the light theme_white tints in both sheets.
      */
@@ -244,9 +248,9 @@ public class UCMass extends BaseActivity {
 		AdRequest adRequest = new AdRequest(adRequestBuilder);
 
 		// The banner stays hidden while the request is loading.
-		mass.adView.setVisibility(View.INVISIBLE);
-		mass.adView.loadAd(adRequest);
-		mass.adView.setAdListener(new MassAdCallback(mass, 1));
+		mass.bannerAdView.setVisibility(View.INVISIBLE);
+		mass.bannerAdView.loadAd(adRequest);
+		mass.bannerAdView.setAdListener(new MassAdCallback(mass, 1));
 	}
     /**
      * Raw colour resource ids behind buttonColors[1] and [2], kept at the same indices.
@@ -255,6 +259,7 @@ public class UCMass extends BaseActivity {
     /**
      * Expected range 0 to 59. Each value N picks theme_color_N_1 and theme_color_N_2.
      */
+    public int themeIndex = 0;
 
     /**
      * Applies the current themeIndex and dayNightMode in a fixed order. Theme colours and flags
@@ -267,7 +272,7 @@ public class UCMass extends BaseActivity {
         // previous values, which are null on the first call, and the tint calls below receive
         // those. Example: themeIndex 7 puts theme_color_7_1 in slot 1 and theme_color_7_2 in slot
         // 2.
-        switch (this.themeColor) {
+        switch (this.themeIndex) {
             case 0:
                 buttonColors[1] = UnitColorUtils.getMassColorList(this, R.color.theme_color_0_1);
                 buttonColors[2] = UnitColorUtils.getMassColorList(this, R.color.theme_color_0_2);
@@ -510,7 +515,7 @@ public class UCMass extends BaseActivity {
                 break;
         }
         // Record the theme's colour ids and clear the text-contrast flags that apply to it
-        switch (this.themeColor) {
+        switch (this.themeIndex) {
             // Which flag is cleared depends on themeIndex and mode. Cases 0, 1, 6 to 11, 28, 29,
             // 42, 43, 50 and 51 clear nothing. Cases 12, 13, 30, 31, 34, 35, 58 and 59 clear one
             // flag in each mode. The rest clear one or both flags in a single mode only. Example:
@@ -987,7 +992,7 @@ public class UCMass extends BaseActivity {
         // Resources.NotFoundException for an undefined id, so each id named here must exist. The
         // flag clears in this switch must match the switch above case for case, under the same
         // mode condition.
-        switch (this.themeColor) {
+        switch (this.themeIndex) {
             case 0:
                 getResources().getColor(R.color.theme_color_0_1);
                 getResources().getColor(R.color.theme_color_0_2);
@@ -1581,7 +1586,7 @@ public class UCMass extends BaseActivity {
             UnitColorUtils.setMassButtonColor(this, R.color.black, actionButton13);
         }
         // Runs after all colour state above is set and before any touch listener is attached.
-        paraclicked();
+        updateParaSelection();
         // Reads keys scale_down_value_st and scale_animation_speed_st, with fallbacks 0.9 and 50
         // when nothing is stored. Both fields are updated before any listener below is created.
         float scaleDown = prefs.getFloat("scale_down_value_st", 0.9f);
@@ -1725,7 +1730,7 @@ public class UCMass extends BaseActivity {
                 bottomLabel.setText("0");
                 displayCell12.setText("0");
 
-                DisplayvaluetextviewFontSizeControl();
+                adjustDisplayTextSizes();
             }
             return;
         }
@@ -2009,7 +2014,7 @@ public class UCMass extends BaseActivity {
         displayCell12.setText(String.valueOf(getRoundedResult(factor)));
 
         // Runs after every cell has its new text so that the sizes match the final strings.
-        DisplayvaluetextviewFontSizeControl();
+        adjustDisplayTextSizes();
     }
 
     /**
@@ -2018,7 +2023,7 @@ public class UCMass extends BaseActivity {
      */
     public final void insertText(String text4adding) {
         inputField.setTextSize(20f);
-        play();
+        playClickFeedback();
         String charSequence = inputField.getText().toString();
         // The split uses the start of the selection, so for a range selection the inserted text
         // goes before the selected text and nothing is replaced. The field is expected to have a
@@ -2038,7 +2043,7 @@ public class UCMass extends BaseActivity {
      * other than a lone "0"; empty or reset results show a toast instead.
      */
     public void clipboard_button(View view) {
-        play();
+        playClickFeedback();
         String messageToCopy;
         int i = 0;
         if (!(displayCell1.length() < 1 || (displayCell1.length() == 1) && ActivityHelpers.containsText(displayCell1, "0"))) {
@@ -2094,17 +2099,19 @@ public class UCMass extends BaseActivity {
     /**
      * Three slots that start out null. The welcome dialog reads indices 1 and 2.
      */
+    public final ColorStateList[] colorsArray = buttonColors;
     /**
      * Both start true. Only index 0 is read here, and it decides which theme branch tints the
      * welcome button text.
      */
+    public final boolean[] _cacheBooleans = themeFlags;
 
     /**
      * Evaluates the input, caps decimals, shows the result, refreshes the conversions and hides
      * the keypad.
      */
     public void equal_button(View view) {
-        play();
+        playClickFeedback();
 
         // limit every number in the result to six decimal places, rounding up the sixth when the next digit is 5 or more
         String stringObtainded = inputField.getText().toString().replaceAll(getResources().getString(R.string.divideText), "/").replaceAll(getResources().getString(R.string.multiplyText), "*");//replacing the displayed signs with / and *
@@ -2184,12 +2191,14 @@ public class UCMass extends BaseActivity {
         rootLayout = findViewById(R.id.mainlayout);
 
         bannerContianer = findViewById(R.id.bannerContianer);
+        bannerContainer = bannerContianer;
         prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         // The banner and the interstitial are set up only while "alreadypurchased_st" is false.
         if (!prefs.getBoolean("alreadypurchased_st", false)) {
 
             MobileAds.initialize(UCMass.this, new EmptyCallback(21));//admob ads initialization for banner//
             adView = new AdView(this);
+            bannerAdView = adView;
             adView.setAdUnitId(getString(R.string.banneradsid));
             AdRequest.Builder adRequestBuilder = CalcHelpers.addContainerView(bannerContianer, adView);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
@@ -2247,6 +2256,25 @@ public class UCMass extends BaseActivity {
         actionButton11 = findViewById(R.id.b_thirteen_para);
         actionButton12 = findViewById(R.id.b_forteen_para);
         actionButton13 = findViewById(R.id.b_fifteen_para);
+        cell1 = keyButton1;
+        cell2 = actionButton0;
+        cell3 = actionButton1;
+        cell4 = actionButton2;
+        cell5 = actionButton3;
+        cell6 = actionButton4;
+        cell7 = actionButton5;
+        cell8 = actionButton6;
+        cell9 = actionButton7;
+        cell10 = actionButton8;
+        cell11 = actionButton9;
+        cell12 = actionButton10;
+        cell13 = actionButton11;
+        cell14 = actionButton12;
+        cell15 = actionButton13;
+        rootContainer = rootLayout;
+        rootCategoryTable = tableLayout;
+        etmain = inputField;
+        et = previewText;
 
 
         displayCell1 = findViewById(R.id.one_para_text);
@@ -2267,6 +2295,21 @@ public class UCMass extends BaseActivity {
         displayCell14 = findViewById(R.id.thirteen_para_text);
         bottomLabel = findViewById(R.id.forteen_para_text);
         displayCell12 = findViewById(R.id.fifteen_para_text);
+        displayValueTextView1 = displayCell1;
+        displayValueTextView2 = displayCell2;
+        displayValueTextView3 = displayCell3;
+        displayValueTextView4 = displayCell4;
+        displayValueTextView5 = displayCell5;
+        displayValueTextView6 = displayCell6;
+        displayValueTextView7 = displayCell7;
+        displayValueTextView8 = displayCell8;
+        displayValueTextView9 = displayCell9;
+        displayValueTextView10 = displayCell10;
+        displayValueTextView11 = displayCell11;
+        displayValueTextView12 = displayCell15;
+        displayValueTextView13 = displayCell14;
+        displayValueTextView14 = bottomLabel;
+        displayValueTextView15 = displayCell12;
 
         tableLayout.setVisibility(View.VISIBLE);
 
@@ -2309,12 +2352,16 @@ public class UCMass extends BaseActivity {
 
         //getting data from shared prefrence day night mode
         dayNightMode = prefs.getBoolean("dayornight_st", false);
+        darkModeFlag = dayNightMode;
         themeColor = prefs.getInt("theme_color_store_st", 2);
+        themeIndex = themeColor;
         //applying theme after getting details regarding the theme
         applyTheme();
         //button sound vibration boolean values retriving
         butsound = prefs.getBoolean("buttonsound_st", true);
         butvib = prefs.getBoolean("buttonvibration_st", false);
+        buttonSoundEnabled = butsound;
+        buttonVibrationEnabled = butvib;
         //other tracking values are read but not used here
         prefs.getInt("totalappuse_st", 1);
         prefs.getBoolean("reviewdone_st", false);
@@ -2358,8 +2405,8 @@ public class UCMass extends BaseActivity {
             int colorWhite = getResources().getColor(R.color.white);
             int colorBlack = getResources().getColor(R.color.black);
 
-            ColorStateList accent = buttonColors[1];
-            ColorStateList major = buttonColors[2];
+            ColorStateList accent = colorsArray[1];
+            ColorStateList major = colorsArray[2];
 
             tbottomButton0.setBackgroundTintList(accent);
 
@@ -2390,7 +2437,7 @@ public class UCMass extends BaseActivity {
                 bottomMainText3.setTextColor(colorBlack);
                 // The day branch tints the button text only when index 0 is true, and the night
                 // branch only when it is false.
-                if (themeFlags[0]) {
+                if (_cacheBooleans[0]) {
                     tbottomButton0.setTextColor(theme_welcome);
                 }
             } else {
@@ -2405,7 +2452,7 @@ public class UCMass extends BaseActivity {
                 bottomMainText1.setTextColor(colorWhite);
                 bottomMainText2.setTextColor(colorWhite);
                 bottomMainText3.setTextColor(colorWhite);
-                if (!themeFlags[0]) {
+                if (!_cacheBooleans[0]) {
                     tbottomButton0.setTextColor(theme_welcome);
                 }
             }
@@ -2435,7 +2482,7 @@ public class UCMass extends BaseActivity {
        ======================================================================= */
 
     public void open_fav_bottom_dialog(View v) {
-        play();
+        playClickFeedback();
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.bottom_favourite_setup);
@@ -2504,7 +2551,7 @@ public class UCMass extends BaseActivity {
        ======================================================================= */
 
     public void share_text_image_pdf(View v) {
-        play();
+        playClickFeedback();
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.bottom_share_sheet_layout);
@@ -2771,10 +2818,45 @@ public class UCMass extends BaseActivity {
         return separator3;
     }
 
+    public TextView displayValueTextView12;
+    public TextView displayValueTextView13;
+    public TextView displayValueTextView14;
+    public TextView displayValueTextView15;
 
+    public Button cell1;
+    public Button cell2;
+    public Button cell3;
+    public Button cell4;
+    public Button cell5;
+    public Button cell6;
+    public Button cell7;
+    public Button cell8;
+    public Button cell9;
+    public Button cell10;
+    public Button cell11;
+    public Button cell12;
+    public Button cell13;
+    public Button cell14;
+    public Button cell15;
 
+    public RelativeLayout rootContainer;
     public SharedPreferences sp;
+    public TableLayout rootCategoryTable;
+    public EditText etmain;
+    public TextView et;
 
+    public TextView displayValueTextView1;
+    public TextView displayValueTextView2;
+    public TextView displayValueTextView3;
+    public TextView displayValueTextView4;
+    public TextView displayValueTextView5;
+    public TextView displayValueTextView6;
+    public TextView displayValueTextView7;
+    public TextView displayValueTextView8;
+    public TextView displayValueTextView9;
+    public TextView displayValueTextView10;
+    public TextView displayValueTextView11;
+    public boolean darkModeFlag = true;
     /**
      * Index of the selected cell, read by paraclicked's switch. Each *_para_button_push sets it
      * just before calling paraclicked. It starts at 1.
@@ -2785,13 +2867,14 @@ public class UCMass extends BaseActivity {
     /**
      * Zeros until assigned. Only index 1 is read in this class.
      */
+    public final int[] textSizeSet = themeColorIds;
 
     public void allClrearbutton_push(View view) {
         play();  // touch feedback hook
         // Clearing the field and converting right away refreshes every output for empty input
         // instead of leaving old results on screen.
-        inputField.setText("");
-        updateConversions();
+        etmain.setText("");
+        ConvertUnits();
     }
 
     public void back_button(View view) {
@@ -2818,9 +2901,9 @@ public class UCMass extends BaseActivity {
     public void backspacebutton_push(View view) {
         play();  // delete feedback hook
         // Cursor position: the character before it is deleted
-        int selectionIndex = inputField.getSelectionStart();
+        int selectionIndex = etmain.getSelectionStart();
         // Current text length
-        int textLength = inputField.getText().length();
+        int textLength = etmain.getText().length();
 
         // Remove the character before the cursor when the cursor is not at the start and the text is not empty
         if (selectionIndex != 0) {
@@ -2829,15 +2912,15 @@ public class UCMass extends BaseActivity {
             if (textLength != 0) {
                 // The cast relies on the field's Editable being a SpannableStringBuilder; any
                 // other Editable type throws ClassCastException here.
-                SpannableStringBuilder spanEditableText = (SpannableStringBuilder) inputField.getText();
+                SpannableStringBuilder spanEditableText = (SpannableStringBuilder) etmain.getText();
                 // Removes the one character just before the cursor. With the cursor at 5 in
                 // "12345", index 4 goes and the text becomes "1234". With a range selected, only
                 // the character before its start is removed, not the range.
                 int bufferStartIndex = selectionIndex - 1;
                 spanEditableText.replace(bufferStartIndex, selectionIndex, "");
-                inputField.setText(spanEditableText);  // Push: updated builder content to the EditText
-                inputField.setSelection(bufferStartIndex);  // Settle: cursor at the deletion point
-                updateConversions();  // Process: request an update to the unit conversions
+                etmain.setText(spanEditableText);  // Push: updated builder content to the EditText
+                etmain.setSelection(bufferStartIndex);  // Settle: cursor at the deletion point
+                ConvertUnits();  // Process: request an update to the unit conversions
             }
         }
     }
@@ -2845,18 +2928,18 @@ public class UCMass extends BaseActivity {
     public void dividebutton_push(View view) {
         // Each key inserts its string resource at the cursor and converts at once, so the outputs
         // track every keystroke. Digit and operator keys all follow this pattern.
-        insertText(getResources().getString(R.string.divideText));
-        updateConversions();
+        insertAtCursor(getResources().getString(R.string.divideText));
+        ConvertUnits();
     }
 
     public void dotbutton_push(View view) {
-        insertText(getResources().getString(R.string.decimalText));
-        updateConversions();
+        insertAtCursor(getResources().getString(R.string.decimalText));
+        ConvertUnits();
     }
 
     public void doublezerobutton_push(View view) {
-        insertText(getResources().getString(R.string.doublezerotext));
-        updateConversions();
+        insertAtCursor(getResources().getString(R.string.doublezerotext));
+        ConvertUnits();
     }
 
     public void eight_para_button_push(View view) {
@@ -2865,8 +2948,8 @@ public class UCMass extends BaseActivity {
     }
 
     public void eightbutton_push(View view) {
-        insertText(getResources().getString(R.string.eightText));
-        updateConversions();
+        insertAtCursor(getResources().getString(R.string.eightText));
+        ConvertUnits();
     }
 
     public void elevation_para_button_push(View view) {
@@ -2885,8 +2968,8 @@ public class UCMass extends BaseActivity {
     }
 
     public void fivebutton_push(View view) {
-        insertText(getResources().getString(R.string.fiveText));
-        updateConversions();
+        insertAtCursor(getResources().getString(R.string.fiveText));
+        ConvertUnits();
     }
 
     public void forteen_para_button_push(View view) {
@@ -2900,30 +2983,30 @@ public class UCMass extends BaseActivity {
     }
 
     public void fourbutton_push(View view) {
-        insertText(getResources().getString(R.string.fourText));
-        updateConversions();
+        insertAtCursor(getResources().getString(R.string.fourText));
+        ConvertUnits();
     }
 
     public void keyboarddownbutton_push(View view) {
         play();
         // GONE removes the table from layout so it takes no space. keyupdownbutton_push and
         // paraclicked bring it back.
-        tableLayout.setVisibility(View.GONE);
+        rootCategoryTable.setVisibility(View.GONE);
     }
 
     public void keyupdownbutton_push(View view) {
         play();
-        tableLayout.setVisibility(View.VISIBLE);
+        rootCategoryTable.setVisibility(View.VISIBLE);
     }
 
     public void minusbutton_push(View view) {
-        insertText(getResources().getString(R.string.subtractText));
-        updateConversions();
+        insertAtCursor(getResources().getString(R.string.subtractText));
+        ConvertUnits();
     }
 
     public void multiplybutton_push(View view) {
-        insertText(getResources().getString(R.string.multiplyText));
-        updateConversions();
+        insertAtCursor(getResources().getString(R.string.multiplyText));
+        ConvertUnits();
     }
 
     public void nine_para_button_push(View view) {
@@ -2932,8 +3015,8 @@ public class UCMass extends BaseActivity {
     }
 
     public void ninebutton_push(View view) {
-        insertText(getResources().getString(R.string.nineText));
-        updateConversions();
+        insertAtCursor(getResources().getString(R.string.nineText));
+        ConvertUnits();
     }
 
     @Override
@@ -2950,8 +3033,8 @@ public class UCMass extends BaseActivity {
     }
 
     public void onebutton_push(View view) {
-        insertText(getResources().getString(R.string.oneText));
-        updateConversions();
+        insertAtCursor(getResources().getString(R.string.oneText));
+        ConvertUnits();
     }
 
     public void opendevloperpagebutton_push(View view) {
@@ -2963,8 +3046,8 @@ public class UCMass extends BaseActivity {
     }
 
     public void plusbutton_push(View view) {
-        insertText(getResources().getString(R.string.addText));
-        updateConversions();
+        insertAtCursor(getResources().getString(R.string.addText));
+        ConvertUnits();
     }
 
     public void seven_para_button_push(View view) {
@@ -2973,8 +3056,8 @@ public class UCMass extends BaseActivity {
     }
 
     public void sevenbutton_push(View view) {
-        insertText(getResources().getString(R.string.sevenText));
-        updateConversions();
+        insertAtCursor(getResources().getString(R.string.sevenText));
+        ConvertUnits();
     }
 
     public void six_para_button_push(View view) {
@@ -2983,8 +3066,8 @@ public class UCMass extends BaseActivity {
     }
 
     public void sixbutton_push(View view) {
-        insertText(getResources().getString(R.string.sixText));
-        updateConversions();
+        insertAtCursor(getResources().getString(R.string.sixText));
+        ConvertUnits();
     }
 
     public void sixteen_para_button_push(View view) {
@@ -3013,8 +3096,8 @@ public class UCMass extends BaseActivity {
     }
 
     public void threebutton_push(View view) {
-        insertText(getResources().getString(R.string.threeText));
-        updateConversions();
+        insertAtCursor(getResources().getString(R.string.threeText));
+        ConvertUnits();
     }
 
     public void twi_para_button_push(View view) {
@@ -3023,299 +3106,299 @@ public class UCMass extends BaseActivity {
     }
 
     public void twobutton_push(View view) {
-        insertText(getResources().getString(R.string.twoText));
-        updateConversions();
+        insertAtCursor(getResources().getString(R.string.twoText));
+        ConvertUnits();
     }
 
     public final void paraclicked() {
         play();
         final float virtualDisplayMetricsDensity = getResources().getDisplayMetrics().scaledDensity; // scaled pixel density
         // Picking a cell always reopens the table, even if the keyboard-down button hid it.
-        tableLayout.setVisibility(View.VISIBLE);
+        rootCategoryTable.setVisibility(View.VISIBLE);
         // Only 1 through 15 have cases. Any other value of flagint still plays feedback and shows
         // the table, but leaves et, the cells and the conversion untouched.
         switch (flagint) {
             case 1:
-                previewText.setText(keyButton1.getText());
+                et.setText(cell1.getText());
                 // getTextSize returns pixels, while setTextSize(float) takes scaled pixels, so
                 // dividing by scaledDensity copies the cell's size into et unchanged. A 42 px cell
                 // at scaledDensity 3.0 gives 14 sp.
-                previewText.setTextSize(keyButton1.getTextSize() / virtualDisplayMetricsDensity);
+                et.setTextSize(cell1.getTextSize() / virtualDisplayMetricsDensity);
                 // The selected cell is styled after BacColor2 returns, so the background and
                 // colour set below are what this cell keeps.
-                applyTheme2();
+                BacColor2();
                 // textSizeSet[1] is used here as a drawable resource id, not a size. The array
                 // starts as zeros, and a resource id of 0 clears the background, so it must be
                 // filled before any cell is picked.
-                keyButton1.setBackgroundResource(themeColorIds[1]);
+                cell1.setBackgroundResource(textSizeSet[1]);
                 // The chosen cell's text is black when darkModeFlag and themeFlags[0] agree (both
                 // true or both false) and white when they differ. With the field defaults it is
                 // black. Every other case repeats this rule for its own cell.
-                if (dayNightMode) {
+                if (darkModeFlag) {
                     if (themeFlags[0]) {
-                        keyButton1.setTextColor(getResources().getColor(R.color.black));
+                        cell1.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        keyButton1.setTextColor(getResources().getColor(R.color.white));
+                        cell1.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    keyButton1.setTextColor(getResources().getColor(R.color.white));
+                    cell1.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    keyButton1.setTextColor(getResources().getColor(R.color.black));
+                    cell1.setTextColor(getResources().getColor(R.color.black));
                 }
                 // Conversion runs last so it sees the newly chosen flagint and the updated et.
-                updateConversions();
+                ConvertUnits();
                 return;
             case 2:
-                previewText.setText(actionButton0.getText());
-                previewText.setTextSize(actionButton0.getTextSize() / virtualDisplayMetricsDensity);
-                applyTheme2();
-                actionButton0.setBackgroundResource(themeColorIds[1]);
-                if (dayNightMode) {
+                et.setText(cell2.getText());
+                et.setTextSize(cell2.getTextSize() / virtualDisplayMetricsDensity);
+                BacColor2();
+                cell2.setBackgroundResource(textSizeSet[1]);
+                if (darkModeFlag) {
                     if (themeFlags[0]) {
-                        actionButton0.setTextColor(getResources().getColor(R.color.black));
+                        cell2.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        actionButton0.setTextColor(getResources().getColor(R.color.white));
+                        cell2.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    actionButton0.setTextColor(getResources().getColor(R.color.white));
+                    cell2.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    actionButton0.setTextColor(getResources().getColor(R.color.black));
+                    cell2.setTextColor(getResources().getColor(R.color.black));
                 }
-                updateConversions();
+                ConvertUnits();
                 return;
             case 3:
-                previewText.setText(actionButton1.getText());
-                previewText.setTextSize(actionButton1.getTextSize() / virtualDisplayMetricsDensity);
-                applyTheme2();
-                actionButton1.setBackgroundResource(themeColorIds[1]);
-                if (dayNightMode) {
+                et.setText(cell3.getText());
+                et.setTextSize(cell3.getTextSize() / virtualDisplayMetricsDensity);
+                BacColor2();
+                cell3.setBackgroundResource(textSizeSet[1]);
+                if (darkModeFlag) {
                     if (themeFlags[0]) {
-                        actionButton1.setTextColor(getResources().getColor(R.color.black));
+                        cell3.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        actionButton1.setTextColor(getResources().getColor(R.color.white));
+                        cell3.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    actionButton1.setTextColor(getResources().getColor(R.color.white));
+                    cell3.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    actionButton1.setTextColor(getResources().getColor(R.color.black));
+                    cell3.setTextColor(getResources().getColor(R.color.black));
                 }
-                updateConversions();
+                ConvertUnits();
                 return;
             case 4:
-                previewText.setText(actionButton2.getText());
-                previewText.setTextSize(actionButton2.getTextSize() / virtualDisplayMetricsDensity);
-                applyTheme2();
-                actionButton2.setBackgroundResource(themeColorIds[1]);
-                if (dayNightMode) {
+                et.setText(cell4.getText());
+                et.setTextSize(cell4.getTextSize() / virtualDisplayMetricsDensity);
+                BacColor2();
+                cell4.setBackgroundResource(textSizeSet[1]);
+                if (darkModeFlag) {
                     if (themeFlags[0]) {
-                        actionButton2.setTextColor(getResources().getColor(R.color.black));
+                        cell4.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        actionButton2.setTextColor(getResources().getColor(R.color.white));
+                        cell4.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    actionButton2.setTextColor(getResources().getColor(R.color.white));
+                    cell4.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    actionButton2.setTextColor(getResources().getColor(R.color.black));
+                    cell4.setTextColor(getResources().getColor(R.color.black));
                 }
-                updateConversions();
+                ConvertUnits();
                 return;
             case 5:
-                previewText.setText(actionButton3.getText());
-                previewText.setTextSize(actionButton3.getTextSize() / virtualDisplayMetricsDensity);
-                applyTheme2();
-                actionButton3.setBackgroundResource(themeColorIds[1]);
-                if (dayNightMode) {
+                et.setText(cell5.getText());
+                et.setTextSize(cell5.getTextSize() / virtualDisplayMetricsDensity);
+                BacColor2();
+                cell5.setBackgroundResource(textSizeSet[1]);
+                if (darkModeFlag) {
                     if (themeFlags[0]) {
-                        actionButton3.setTextColor(getResources().getColor(R.color.black));
+                        cell5.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        actionButton3.setTextColor(getResources().getColor(R.color.white));
+                        cell5.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    actionButton3.setTextColor(getResources().getColor(R.color.white));
+                    cell5.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    actionButton3.setTextColor(getResources().getColor(R.color.black));
+                    cell5.setTextColor(getResources().getColor(R.color.black));
                 }
-                updateConversions();
+                ConvertUnits();
                 return;
             case 6:
-                previewText.setText(actionButton4.getText());
-                previewText.setTextSize(actionButton4.getTextSize() / virtualDisplayMetricsDensity);
-                applyTheme2();
-                actionButton4.setBackgroundResource(themeColorIds[1]);
-                if (dayNightMode) {
+                et.setText(cell6.getText());
+                et.setTextSize(cell6.getTextSize() / virtualDisplayMetricsDensity);
+                BacColor2();
+                cell6.setBackgroundResource(textSizeSet[1]);
+                if (darkModeFlag) {
                     if (themeFlags[0]) {
-                        actionButton4.setTextColor(getResources().getColor(R.color.black));
+                        cell6.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        actionButton4.setTextColor(getResources().getColor(R.color.white));
+                        cell6.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    actionButton4.setTextColor(getResources().getColor(R.color.white));
+                    cell6.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    actionButton4.setTextColor(getResources().getColor(R.color.black));
+                    cell6.setTextColor(getResources().getColor(R.color.black));
                 }
-                updateConversions();
+                ConvertUnits();
                 return;
             case 7:
-                previewText.setText(actionButton5.getText());
-                previewText.setTextSize(actionButton5.getTextSize() / virtualDisplayMetricsDensity);
-                applyTheme2();
-                actionButton5.setBackgroundResource(themeColorIds[1]);
-                if (dayNightMode) {
+                et.setText(cell7.getText());
+                et.setTextSize(cell7.getTextSize() / virtualDisplayMetricsDensity);
+                BacColor2();
+                cell7.setBackgroundResource(textSizeSet[1]);
+                if (darkModeFlag) {
                     if (themeFlags[0]) {
-                        actionButton5.setTextColor(getResources().getColor(R.color.black));
+                        cell7.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        actionButton5.setTextColor(getResources().getColor(R.color.white));
+                        cell7.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    actionButton5.setTextColor(getResources().getColor(R.color.white));
+                    cell7.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    actionButton5.setTextColor(getResources().getColor(R.color.black));
+                    cell7.setTextColor(getResources().getColor(R.color.black));
                 }
-                updateConversions();
+                ConvertUnits();
                 return;
             case 8:
-                previewText.setText(actionButton6.getText());
-                previewText.setTextSize(actionButton6.getTextSize() / virtualDisplayMetricsDensity);
-                applyTheme2();
-                actionButton6.setBackgroundResource(themeColorIds[1]);
-                if (dayNightMode) {
+                et.setText(cell8.getText());
+                et.setTextSize(cell8.getTextSize() / virtualDisplayMetricsDensity);
+                BacColor2();
+                cell8.setBackgroundResource(textSizeSet[1]);
+                if (darkModeFlag) {
                     if (themeFlags[0]) {
-                        actionButton6.setTextColor(getResources().getColor(R.color.black));
+                        cell8.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        actionButton6.setTextColor(getResources().getColor(R.color.white));
+                        cell8.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    actionButton6.setTextColor(getResources().getColor(R.color.white));
+                    cell8.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    actionButton6.setTextColor(getResources().getColor(R.color.black));
+                    cell8.setTextColor(getResources().getColor(R.color.black));
                 }
-                updateConversions();
+                ConvertUnits();
                 return;
             case 9:
-                previewText.setText(actionButton7.getText());
-                previewText.setTextSize(actionButton7.getTextSize() / virtualDisplayMetricsDensity);
-                applyTheme2();
-                actionButton7.setBackgroundResource(themeColorIds[1]);
-                if (dayNightMode) {
+                et.setText(cell9.getText());
+                et.setTextSize(cell9.getTextSize() / virtualDisplayMetricsDensity);
+                BacColor2();
+                cell9.setBackgroundResource(textSizeSet[1]);
+                if (darkModeFlag) {
                     if (themeFlags[0]) {
-                        actionButton7.setTextColor(getResources().getColor(R.color.black));
+                        cell9.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        actionButton7.setTextColor(getResources().getColor(R.color.white));
+                        cell9.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    actionButton7.setTextColor(getResources().getColor(R.color.white));
+                    cell9.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    actionButton7.setTextColor(getResources().getColor(R.color.black));
+                    cell9.setTextColor(getResources().getColor(R.color.black));
                 }
-                updateConversions();
+                ConvertUnits();
                 return;
             case 10:
-                previewText.setText(actionButton8.getText());
-                previewText.setTextSize(actionButton8.getTextSize() / virtualDisplayMetricsDensity);
-                applyTheme2();
-                actionButton8.setBackgroundResource(themeColorIds[1]);
-                if (dayNightMode) {
+                et.setText(cell10.getText());
+                et.setTextSize(cell10.getTextSize() / virtualDisplayMetricsDensity);
+                BacColor2();
+                cell10.setBackgroundResource(textSizeSet[1]);
+                if (darkModeFlag) {
                     if (themeFlags[0]) {
-                        actionButton8.setTextColor(getResources().getColor(R.color.black));
+                        cell10.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        actionButton8.setTextColor(getResources().getColor(R.color.white));
+                        cell10.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    actionButton8.setTextColor(getResources().getColor(R.color.white));
+                    cell10.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    actionButton8.setTextColor(getResources().getColor(R.color.black));
+                    cell10.setTextColor(getResources().getColor(R.color.black));
                 }
-                updateConversions();
+                ConvertUnits();
                 return;
             case 11:
-                previewText.setText(actionButton9.getText());
-                previewText.setTextSize(actionButton9.getTextSize() / virtualDisplayMetricsDensity);
-                applyTheme2();
-                actionButton9.setBackgroundResource(themeColorIds[1]);
-                if (dayNightMode) {
+                et.setText(cell11.getText());
+                et.setTextSize(cell11.getTextSize() / virtualDisplayMetricsDensity);
+                BacColor2();
+                cell11.setBackgroundResource(textSizeSet[1]);
+                if (darkModeFlag) {
                     if (themeFlags[0]) {
-                        actionButton9.setTextColor(getResources().getColor(R.color.black));
+                        cell11.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        actionButton9.setTextColor(getResources().getColor(R.color.white));
+                        cell11.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    actionButton9.setTextColor(getResources().getColor(R.color.white));
+                    cell11.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    actionButton9.setTextColor(getResources().getColor(R.color.black));
+                    cell11.setTextColor(getResources().getColor(R.color.black));
                 }
-                updateConversions();
+                ConvertUnits();
                 return;
             case 12:
-                previewText.setText(actionButton10.getText());
-                previewText.setTextSize(actionButton10.getTextSize() / virtualDisplayMetricsDensity);
-                applyTheme2();
-                actionButton10.setBackgroundResource(themeColorIds[1]);
-                if (dayNightMode) {
+                et.setText(cell12.getText());
+                et.setTextSize(cell12.getTextSize() / virtualDisplayMetricsDensity);
+                BacColor2();
+                cell12.setBackgroundResource(textSizeSet[1]);
+                if (darkModeFlag) {
                     if (themeFlags[0]) {
-                        actionButton10.setTextColor(getResources().getColor(R.color.black));
+                        cell12.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        actionButton10.setTextColor(getResources().getColor(R.color.white));
+                        cell12.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    actionButton10.setTextColor(getResources().getColor(R.color.white));
+                    cell12.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    actionButton10.setTextColor(getResources().getColor(R.color.black));
+                    cell12.setTextColor(getResources().getColor(R.color.black));
                 }
-                updateConversions();
+                ConvertUnits();
                 return;
             case 13:
-                previewText.setText(actionButton11.getText());
-                previewText.setTextSize(actionButton11.getTextSize() / virtualDisplayMetricsDensity);
-                applyTheme2();
-                actionButton11.setBackgroundResource(themeColorIds[1]);
-                if (dayNightMode) {
+                et.setText(cell13.getText());
+                et.setTextSize(cell13.getTextSize() / virtualDisplayMetricsDensity);
+                BacColor2();
+                cell13.setBackgroundResource(textSizeSet[1]);
+                if (darkModeFlag) {
                     if (themeFlags[0]) {
-                        actionButton11.setTextColor(getResources().getColor(R.color.black));
+                        cell13.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        actionButton11.setTextColor(getResources().getColor(R.color.white));
+                        cell13.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    actionButton11.setTextColor(getResources().getColor(R.color.white));
+                    cell13.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    actionButton11.setTextColor(getResources().getColor(R.color.black));
+                    cell13.setTextColor(getResources().getColor(R.color.black));
                 }
-                updateConversions();
+                ConvertUnits();
                 return;
             case 14:
-                previewText.setText(actionButton12.getText());
-                previewText.setTextSize(actionButton12.getTextSize() / virtualDisplayMetricsDensity);
-                applyTheme2();
-                actionButton12.setBackgroundResource(themeColorIds[1]);
-                if (dayNightMode) {
+                et.setText(cell14.getText());
+                et.setTextSize(cell14.getTextSize() / virtualDisplayMetricsDensity);
+                BacColor2();
+                cell14.setBackgroundResource(textSizeSet[1]);
+                if (darkModeFlag) {
                     if (themeFlags[0]) {
-                        actionButton12.setTextColor(getResources().getColor(R.color.black));
+                        cell14.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        actionButton12.setTextColor(getResources().getColor(R.color.white));
+                        cell14.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    actionButton12.setTextColor(getResources().getColor(R.color.white));
+                    cell14.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    actionButton12.setTextColor(getResources().getColor(R.color.black));
+                    cell14.setTextColor(getResources().getColor(R.color.black));
                 }
-                updateConversions();
+                ConvertUnits();
                 return;
             case 15:
-                previewText.setText(actionButton13.getText());
-                previewText.setTextSize(actionButton13.getTextSize() / virtualDisplayMetricsDensity);
-                applyTheme2();
-                actionButton13.setBackgroundResource(themeColorIds[1]);
-                if (dayNightMode) {
+                et.setText(cell15.getText());
+                et.setTextSize(cell15.getTextSize() / virtualDisplayMetricsDensity);
+                BacColor2();
+                cell15.setBackgroundResource(textSizeSet[1]);
+                if (darkModeFlag) {
                     if (themeFlags[0]) {
-                        actionButton13.setTextColor(getResources().getColor(R.color.black));
+                        cell15.setTextColor(getResources().getColor(R.color.black));
                     } else {
-                        actionButton13.setTextColor(getResources().getColor(R.color.white));
+                        cell15.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else if (themeFlags[0]) {
-                    actionButton13.setTextColor(getResources().getColor(R.color.white));
+                    cell15.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    actionButton13.setTextColor(getResources().getColor(R.color.black));
+                    cell15.setTextColor(getResources().getColor(R.color.black));
                 }
-                updateConversions();
+                ConvertUnits();
                 return;
             default:
         }
@@ -3327,110 +3410,110 @@ public class UCMass extends BaseActivity {
         // 19 or more gives 12 sp. A 16-character value such as "1234567890.12345" gets 16 sp.
         // Every length falls in one band, so each view is always resized. The same bands repeat
         // for all fifteen views.
-        if (displayCell1.getText().length() <= 14) {
-            displayCell1.setTextSize(20.0f);
-        } else if (displayCell1.getText().length() >= 15 && displayCell1.getText().length() <= 18) {
-            displayCell1.setTextSize(16.0f);
-        } else if (displayCell1.getText().length() >= 19) {
-            displayCell1.setTextSize(12.0f);
+        if (displayValueTextView1.getText().length() <= 14) {
+            displayValueTextView1.setTextSize(20.0f);
+        } else if (displayValueTextView1.getText().length() >= 15 && displayValueTextView1.getText().length() <= 18) {
+            displayValueTextView1.setTextSize(16.0f);
+        } else if (displayValueTextView1.getText().length() >= 19) {
+            displayValueTextView1.setTextSize(12.0f);
         }
-        if (displayCell2.getText().length() <= 14) {
-            displayCell2.setTextSize(20.0f);
-        } else if (displayCell2.getText().length() >= 15 && displayCell2.getText().length() <= 18) {
-            displayCell2.setTextSize(16.0f);
-        } else if (displayCell2.getText().length() >= 19) {
-            displayCell2.setTextSize(12.0f);
+        if (displayValueTextView2.getText().length() <= 14) {
+            displayValueTextView2.setTextSize(20.0f);
+        } else if (displayValueTextView2.getText().length() >= 15 && displayValueTextView2.getText().length() <= 18) {
+            displayValueTextView2.setTextSize(16.0f);
+        } else if (displayValueTextView2.getText().length() >= 19) {
+            displayValueTextView2.setTextSize(12.0f);
         }
-        if (displayCell3.getText().length() <= 14) {
-            displayCell3.setTextSize(20.0f);
-        } else if (displayCell3.getText().length() >= 15 && displayCell3.getText().length() <= 18) {
-            displayCell3.setTextSize(16.0f);
-        } else if (displayCell3.getText().length() >= 19) {
-            displayCell3.setTextSize(12.0f);
+        if (displayValueTextView3.getText().length() <= 14) {
+            displayValueTextView3.setTextSize(20.0f);
+        } else if (displayValueTextView3.getText().length() >= 15 && displayValueTextView3.getText().length() <= 18) {
+            displayValueTextView3.setTextSize(16.0f);
+        } else if (displayValueTextView3.getText().length() >= 19) {
+            displayValueTextView3.setTextSize(12.0f);
         }
-        if (displayCell4.getText().length() <= 14) {
-            displayCell4.setTextSize(20.0f);
-        } else if (displayCell4.getText().length() >= 15 && displayCell4.getText().length() <= 18) {
-            displayCell4.setTextSize(16.0f);
-        } else if (displayCell4.getText().length() >= 19) {
-            displayCell4.setTextSize(12.0f);
+        if (displayValueTextView4.getText().length() <= 14) {
+            displayValueTextView4.setTextSize(20.0f);
+        } else if (displayValueTextView4.getText().length() >= 15 && displayValueTextView4.getText().length() <= 18) {
+            displayValueTextView4.setTextSize(16.0f);
+        } else if (displayValueTextView4.getText().length() >= 19) {
+            displayValueTextView4.setTextSize(12.0f);
         }
-        if (displayCell5.getText().length() <= 14) {
-            displayCell5.setTextSize(20.0f);
-        } else if (displayCell5.getText().length() >= 15 && displayCell5.getText().length() <= 18) {
-            displayCell5.setTextSize(16.0f);
-        } else if (displayCell5.getText().length() >= 19) {
-            displayCell5.setTextSize(12.0f);
+        if (displayValueTextView5.getText().length() <= 14) {
+            displayValueTextView5.setTextSize(20.0f);
+        } else if (displayValueTextView5.getText().length() >= 15 && displayValueTextView5.getText().length() <= 18) {
+            displayValueTextView5.setTextSize(16.0f);
+        } else if (displayValueTextView5.getText().length() >= 19) {
+            displayValueTextView5.setTextSize(12.0f);
         }
-        if (displayCell6.getText().length() <= 14) {
-            displayCell6.setTextSize(20.0f);
-        } else if (displayCell6.getText().length() >= 15 && displayCell6.getText().length() <= 18) {
-            displayCell6.setTextSize(16.0f);
-        } else if (displayCell6.getText().length() >= 19) {
-            displayCell6.setTextSize(12.0f);
+        if (displayValueTextView6.getText().length() <= 14) {
+            displayValueTextView6.setTextSize(20.0f);
+        } else if (displayValueTextView6.getText().length() >= 15 && displayValueTextView6.getText().length() <= 18) {
+            displayValueTextView6.setTextSize(16.0f);
+        } else if (displayValueTextView6.getText().length() >= 19) {
+            displayValueTextView6.setTextSize(12.0f);
         }
-        if (displayCell7.getText().length() <= 14) {
-            displayCell7.setTextSize(20.0f);
-        } else if (displayCell7.getText().length() >= 15 && displayCell7.getText().length() <= 18) {
-            displayCell7.setTextSize(16.0f);
-        } else if (displayCell7.getText().length() >= 19) {
-            displayCell7.setTextSize(12.0f);
+        if (displayValueTextView7.getText().length() <= 14) {
+            displayValueTextView7.setTextSize(20.0f);
+        } else if (displayValueTextView7.getText().length() >= 15 && displayValueTextView7.getText().length() <= 18) {
+            displayValueTextView7.setTextSize(16.0f);
+        } else if (displayValueTextView7.getText().length() >= 19) {
+            displayValueTextView7.setTextSize(12.0f);
         }
-        if (displayCell8.getText().length() <= 14) {
-            displayCell8.setTextSize(20.0f);
-        } else if (displayCell8.getText().length() >= 15 && displayCell8.getText().length() <= 18) {
-            displayCell8.setTextSize(16.0f);
-        } else if (displayCell8.getText().length() >= 19) {
-            displayCell8.setTextSize(12.0f);
+        if (displayValueTextView8.getText().length() <= 14) {
+            displayValueTextView8.setTextSize(20.0f);
+        } else if (displayValueTextView8.getText().length() >= 15 && displayValueTextView8.getText().length() <= 18) {
+            displayValueTextView8.setTextSize(16.0f);
+        } else if (displayValueTextView8.getText().length() >= 19) {
+            displayValueTextView8.setTextSize(12.0f);
         }
-        if (displayCell9.getText().length() <= 14) {
-            displayCell9.setTextSize(20.0f);
-        } else if (displayCell9.getText().length() >= 15 && displayCell9.getText().length() <= 18) {
-            displayCell9.setTextSize(16.0f);
-        } else if (displayCell9.getText().length() >= 19) {
-            displayCell9.setTextSize(12.0f);
+        if (displayValueTextView9.getText().length() <= 14) {
+            displayValueTextView9.setTextSize(20.0f);
+        } else if (displayValueTextView9.getText().length() >= 15 && displayValueTextView9.getText().length() <= 18) {
+            displayValueTextView9.setTextSize(16.0f);
+        } else if (displayValueTextView9.getText().length() >= 19) {
+            displayValueTextView9.setTextSize(12.0f);
         }
-        if (displayCell10.getText().length() <= 14) {
-            displayCell10.setTextSize(20.0f);
-        } else if (displayCell10.getText().length() >= 15 && displayCell10.getText().length() <= 18) {
-            displayCell10.setTextSize(16.0f);
-        } else if (displayCell10.getText().length() >= 19) {
-            displayCell10.setTextSize(12.0f);
+        if (displayValueTextView10.getText().length() <= 14) {
+            displayValueTextView10.setTextSize(20.0f);
+        } else if (displayValueTextView10.getText().length() >= 15 && displayValueTextView10.getText().length() <= 18) {
+            displayValueTextView10.setTextSize(16.0f);
+        } else if (displayValueTextView10.getText().length() >= 19) {
+            displayValueTextView10.setTextSize(12.0f);
         }
-        if (displayCell11.getText().length() <= 14) {
-            displayCell11.setTextSize(20.0f);
-        } else if (displayCell11.getText().length() >= 15 && displayCell11.getText().length() <= 18) {
-            displayCell11.setTextSize(16.0f);
-        } else if (displayCell11.getText().length() >= 19) {
-            displayCell11.setTextSize(12.0f);
+        if (displayValueTextView11.getText().length() <= 14) {
+            displayValueTextView11.setTextSize(20.0f);
+        } else if (displayValueTextView11.getText().length() >= 15 && displayValueTextView11.getText().length() <= 18) {
+            displayValueTextView11.setTextSize(16.0f);
+        } else if (displayValueTextView11.getText().length() >= 19) {
+            displayValueTextView11.setTextSize(12.0f);
         }
-        if (displayCell15.getText().length() <= 14) {
-            displayCell15.setTextSize(20.0f);
-        } else if (displayCell15.getText().length() >= 15 && displayCell15.getText().length() <= 18) {
-            displayCell15.setTextSize(16.0f);
-        } else if (displayCell15.getText().length() >= 19) {
-            displayCell15.setTextSize(12.0f);
+        if (displayValueTextView12.getText().length() <= 14) {
+            displayValueTextView12.setTextSize(20.0f);
+        } else if (displayValueTextView12.getText().length() >= 15 && displayValueTextView12.getText().length() <= 18) {
+            displayValueTextView12.setTextSize(16.0f);
+        } else if (displayValueTextView12.getText().length() >= 19) {
+            displayValueTextView12.setTextSize(12.0f);
         }
-        if (displayCell14.getText().length() <= 14) {
-            displayCell14.setTextSize(20.0f);
-        } else if (displayCell14.getText().length() >= 15 && displayCell14.getText().length() <= 18) {
-            displayCell14.setTextSize(16.0f);
-        } else if (displayCell14.getText().length() >= 19) {
-            displayCell14.setTextSize(12.0f);
+        if (displayValueTextView13.getText().length() <= 14) {
+            displayValueTextView13.setTextSize(20.0f);
+        } else if (displayValueTextView13.getText().length() >= 15 && displayValueTextView13.getText().length() <= 18) {
+            displayValueTextView13.setTextSize(16.0f);
+        } else if (displayValueTextView13.getText().length() >= 19) {
+            displayValueTextView13.setTextSize(12.0f);
         }
-        if (bottomLabel.getText().length() <= 14) {
-            bottomLabel.setTextSize(20.0f);
-        } else if (bottomLabel.getText().length() >= 15 && bottomLabel.getText().length() <= 18) {
-            bottomLabel.setTextSize(16.0f);
-        } else if (bottomLabel.getText().length() >= 19) {
-            bottomLabel.setTextSize(12.0f);
+        if (displayValueTextView14.getText().length() <= 14) {
+            displayValueTextView14.setTextSize(20.0f);
+        } else if (displayValueTextView14.getText().length() >= 15 && displayValueTextView14.getText().length() <= 18) {
+            displayValueTextView14.setTextSize(16.0f);
+        } else if (displayValueTextView14.getText().length() >= 19) {
+            displayValueTextView14.setTextSize(12.0f);
         }
-        if (displayCell12.getText().length() <= 14) {
-            displayCell12.setTextSize(20.0f);
-        } else if (displayCell12.getText().length() >= 15 && displayCell12.getText().length() <= 18) {
-            displayCell12.setTextSize(16.0f);
-        } else if (displayCell12.getText().length() >= 19) {
-            displayCell12.setTextSize(12.0f);
+        if (displayValueTextView15.getText().length() <= 14) {
+            displayValueTextView15.setTextSize(20.0f);
+        } else if (displayValueTextView15.getText().length() >= 15 && displayValueTextView15.getText().length() <= 18) {
+            displayValueTextView15.setTextSize(16.0f);
+        } else if (displayValueTextView15.getText().length() >= 19) {
+            displayValueTextView15.setTextSize(12.0f);
         }
     }
 
@@ -3455,8 +3538,32 @@ public class UCMass extends BaseActivity {
          }
     }
 
+    public final void playClickFeedback() {
+        play();
+    }
+
+    public final void updateParaSelection() {
+        paraclicked();
+    }
+
+    public final void adjustDisplayTextSizes() {
+        DisplayvaluetextviewFontSizeControl();
+    }
+
+    public final void ConvertUnits() {
+        updateConversions();
+    }
+
+    public final void BacColor2() {
+        applyTheme2();
+    }
+
+    public final void insertAtCursor(String text4adding) {
+        insertText(text4adding);
+    }
+
     public final void play() {
-        if (butsound) {
+        if (buttonSoundEnabled) {
             MediaPlayer mediaPlayer = MediaPlayer.create(UCMass.this, R.raw.button_click_sound);
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
@@ -3468,16 +3575,16 @@ public class UCMass extends BaseActivity {
             // the main thread 200 ms after playback starts and receives that player.
             new Handler(Looper.getMainLooper()).postDelayed(new MassShareImageTask(UCMass.this, mediaPlayer, 21), 200L);
         }
-        if (butvib) {
+        if (buttonVibrationEnabled) {
             // FLAG_IGNORE_GLOBAL_SETTING makes the haptic fire even when system touch feedback is
             // off, so buttonVibrationEnabled alone controls it. Sound and vibration are
             // independent and can both fire on one press.
-            rootLayout.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+            rootContainer.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
     }
 
     public void zerobutton_push(View view) {
-        insertText(getResources().getString(R.string.zeroText));
-        updateConversions();
+        insertAtCursor(getResources().getString(R.string.zeroText));
+        ConvertUnits();
     }
 }

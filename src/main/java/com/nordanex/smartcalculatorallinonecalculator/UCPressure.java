@@ -2322,6 +2322,22 @@ public EditText inputField;
             actionButton12 = (Button) findViewById(R.id.b_forteen_para);
             actionButton13 = (Button) findViewById(R.id.b_fifteen_para);
             actionButton14 = (Button) findViewById(R.id.b_sixteen_para);
+            atmosphere_button = atmosphereButton;
+            actionButton_0 = actionButton0;
+            actionButton_1 = actionButton1;
+            actionButton_2 = actionButton2;
+            actionButton_3 = actionButton3;
+            actionButton_4 = actionButton4;
+            actionButton_5 = actionButton5;
+            actionButton_6 = actionButton6;
+            actionButton_7 = actionButton7;
+            actionButton_8 = actionButton8;
+            actionButton_9 = actionButton9;
+            actionButton_10 = actionButton10;
+            actionButton_11 = actionButton11;
+            actionButton_12 = actionButton12;
+            actionButton_13 = actionButton13;
+            actionButton_14 = actionButton14;
             atmosphereValue = (TextView) findViewById(R.id.one_para_text);
             label1 = (TextView) findViewById(R.id.second_para_text);
             kilopascalValue = (TextView) findViewById(R.id.three_para_text);
@@ -2373,6 +2389,7 @@ public EditText inputField;
         }
             // Both theme values are loaded before applyThemeColors is called.
             isLightTheme =  prefs.getBoolean("dayornight_st", false);
+            is_light_theme = isLightTheme;
             selectedIndex = prefs.getInt("theme_color_store_st", 2);
             applyThemeColors();
             //button click sound
@@ -2503,6 +2520,7 @@ public EditText inputField;
 
     }
 
+public boolean is_light_theme =true;
 public float alphaValue = 0.85f;
 
 /**
@@ -2560,7 +2578,7 @@ public void  open_fav_bottom_dialog(View view){
 
    // In the light theme, a false colorFlags entry leaves that text at its layout colour. In the
    // dark theme, a false entry sets black text.
-   if (isLightTheme) {
+   if (is_light_theme) {
        int TEXT_COLOR =getResources().getColor(R.color.black);
        fav_id0.setTextColor(getResources().getColor(R.color.black));
        main_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
@@ -2658,7 +2676,7 @@ public void share_text_image_pdf(View view){
     ImageView image_share_image = bottom_dialog.findViewById(R.id.image_share_image);
     ImageView pdf_share_image = bottom_dialog.findViewById(R.id.pdf_share_image);
 
-    if (isLightTheme) {
+    if (is_light_theme) {
         main_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
         choose_text.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
         text_share_layout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
@@ -2695,7 +2713,10 @@ public void allClrearbutton_push(View view) {
     inputField.setText("");
     convertFromInput();
 }
+public Button atmosphere_button;
 
+public Button actionButton_0, actionButton_1, actionButton_2, actionButton_3, actionButton_4, actionButton_5, actionButton_6, actionButton_7, actionButton_8, actionButton_9,
+        actionButton_10, actionButton_11, actionButton_12, actionButton_13, actionButton_14;
 
 /**
  * Multiplies the number typed in inputField by the factor and rounds the product to six decimals.
@@ -2802,69 +2823,69 @@ public final void applyButtonTheme() {
 
     int textcolor;
     
-    if(isLightTheme){
+    if(is_light_theme){
         // textcolor holds a colour resource id, not a resolved colour. It is passed on as an id to
         // setPressureButtonColor.
         textcolor= R.color.black;
-        atmosphereButton.setTextColor(getResources().getColor(R.color.black));
+        atmosphere_button.setTextColor(getResources().getColor(R.color.black));
     }
     else {
         textcolor= R.color.white;
-        atmosphereButton.setTextColor(getResources().getColor(R.color.white));
+        atmosphere_button.setTextColor(getResources().getColor(R.color.white));
     }
     
     
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton0);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton1);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton2);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton3);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton4);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton5);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton6);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton7);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton8);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton9);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton10);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton11);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton12);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton13);
-    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton14);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_0);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_1);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_2);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_3);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_4);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_5);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_6);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_7);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_8);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_9);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_10);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_11);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_12);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_13);
+    UnitColorUtils.setPressureButtonColor(this,textcolor,actionButton_14);
 
 
-    if (isLightTheme) {
-        atmosphereButton.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton0.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton1.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton2.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton3.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton4.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton5.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton6.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton7.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton8.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton9.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton10.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton11.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton12.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton13.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton14.setBackgroundResource(R.drawable.empty_button_night);
+    if (is_light_theme) {
+        atmosphere_button.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_0.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_1.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_2.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_3.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_4.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_5.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_6.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_7.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_8.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_9.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_10.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_11.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_12.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_13.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_14.setBackgroundResource(R.drawable.empty_button_night);
     } else {
-        atmosphereButton.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton0.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton1.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton2.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton3.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton4.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton5.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton6.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton7.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton8.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton9.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton10.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton11.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton12.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton13.setBackgroundResource(R.drawable.empty_button_night);
-        actionButton14.setBackgroundResource(R.drawable.empty_button_night);
+        atmosphere_button.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_0.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_1.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_2.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_3.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_4.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_5.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_6.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_7.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_8.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_9.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_10.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_11.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_12.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_13.setBackgroundResource(R.drawable.empty_button_night);
+        actionButton_14.setBackgroundResource(R.drawable.empty_button_night);
     }
 
 
