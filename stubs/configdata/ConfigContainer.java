@@ -2,6 +2,7 @@
 package configdata;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Date;
@@ -14,7 +15,8 @@ public final class ConfigContainer {
     private final Date fetchTime;
 
     public ConfigContainer(JSONObject configs, Date fetchTime, JSONArray abtExperiments,
-            JSONObject personalizationMetadata, long templateVersion, JSONArray rolloutMetadata) {
+            JSONObject personalizationMetadata, long templateVersion, JSONArray rolloutMetadata)
+            throws JSONException {
         this.configs = configs;
         this.fetchTime = fetchTime;
     }

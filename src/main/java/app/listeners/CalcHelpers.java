@@ -218,4 +218,256 @@ public abstract class CalcHelpers {
     public static Double subtractDoubleFromString(String s1, double s2) {
         return s2 - Double.parseDouble(s1);
     }
+
+    /** Same steps as formatMeasurement: the evaluated value, trimmed to at most four decimals. */
+    public static String evaluateExpression(ExpressionEvaluator evaluator, Engineer_area a) {
+        return a.trimDecimals(String.valueOf(evaluator.evaluate()));
+    }
+
+    /**
+     * Puts the cursor at the end of the text, then converts again, like selectAllAndRefresh.
+     */
+    public static void focusField(EditText editText, Engineer_area engineer_area) {
+        editText.setSelection(editText.length());
+        engineer_area.convertAndDisplay();
+    }
+
+    /** Returns the text of the view with every match of the regular expression replaced. */
+    public static String replaceInText(TextView textView, String text, String replacement) {
+        return textView.getText().toString().replaceAll(text, replacement);
+    }
+
+    /** ("3", 4) gives 12.0. */
+    public static Double multiplyParsed(String a, double b) {
+        return Double.parseDouble(a) * b;
+    }
+
+    /** ("2", 2, 3.5) gives 14.0. */
+    public static Double multiplyParsedTwice(String a, double b, double c) {
+        return Double.valueOf(Double.parseDouble(a) * b) * c;
+    }
+
+    /** ("2", 3, 4) gives 24.0. */
+    public static Double multiplyStringAsDoubleScaled(String a, double b, double c) {
+        return Double.valueOf(Double.parseDouble(a) * b) * c;
+    }
+
+    /** ("2", 3, 4) gives 24.0, like multiplyStringChain. */
+    public static Double multiplyAsDouble(String a, double b, double c) {
+        return Double.valueOf(Double.parseDouble(a) * b) * c;
+    }
+
+    /** A null a throws NullPointerException on unboxing. */
+    public static Double multiplyAsDouble(Double a, double b) {
+        return a * b;
+    }
+
+    public static double multiplyString(String a, double b) {
+        return Double.parseDouble(a) * b;
+    }
+
+    public static Double parsedTimes(String a, double b) {
+        return Double.parseDouble(a) * b;
+    }
+
+    public static double parsedTimesValue(String a, double b) {
+        return Double.parseDouble(a) * b;
+    }
+
+    /** Converts the text from a unit to the base unit: ("1", 0.1) gives "10.0". */
+    public static String scaleValue(String a, double factor) {
+        return String.valueOf(Double.parseDouble(a) / factor);
+    }
+
+    public static Double multiply(Double a, Double b) {
+        return a * b;
+    }
+
+    public static Double multiply(Double a, double b) {
+        return a * b;
+    }
+
+    public static Double multiply(double a, Double b) {
+        return a * b;
+    }
+
+    public static Double multiply(double a, double b) {
+        return a * b;
+    }
+
+    public static Double times(Double a, Double b) {
+        return a * b;
+    }
+
+    public static Double times(Double a, double b) {
+        return a * b;
+    }
+
+    public static Double product(Double a, Double b) {
+        return a * b;
+    }
+
+    public static Double product(Double a, double b) {
+        return a * b;
+    }
+
+    public static Double product(double a, double b) {
+        return a * b;
+    }
+
+    /** The second argument is the divisor: ("10", 4) gives 2.5. */
+    public static Double divideParsed(String a, double b) {
+        return Double.parseDouble(a) / b;
+    }
+
+    /** The second argument is the divisor: ("9", 3) gives 3.0. */
+    public static Double parsedDividedBy(String a, double b) {
+        return Double.parseDouble(a) / b;
+    }
+
+    /** The share of whole that the text is: ("90", 180) gives 0.5. */
+    public static Double fractionOf(String a, int whole) {
+        return Double.parseDouble(a) / whole;
+    }
+
+    public static Double addParsed(String a, double b) {
+        return Double.parseDouble(a) + b;
+    }
+
+    public static Double addStringAsDouble(String a, double b) {
+        return Double.parseDouble(a) + b;
+    }
+
+    public static Double addStringToDouble(String a, double b) {
+        return Double.parseDouble(a) + b;
+    }
+
+    /** Computes y minus x: (4.0, 10.0) gives 6.0. */
+    public static Double difference(Double x, Double y) {
+        return y - x;
+    }
+
+    /** Computes b minus a, so a is taken from b: (4.0, 10) gives 6.0. */
+    public static Double subtractBoxedFrom(Double a, double b) {
+        return b - a;
+    }
+
+    /** Computes y minus x, the first argument being taken away: (4.0, 10.0) gives 6.0. */
+    public static Double subtract(Double x, Double y) {
+        return y - x;
+    }
+
+    /** Computes b minus a, so a is taken from b: (4.0, 10) gives 6.0. */
+    public static Double subtractFrom(Double a, double b) {
+        return b - a;
+    }
+
+    /** Computes b minus a: (4.0, 10.0) gives 6.0. */
+    public static Double subtractFrom(Double a, Double b) {
+        return b - a;
+    }
+
+    /** Computes b minus a: (4, 10.0) gives 6.0. */
+    public static Double subtractFrom(double a, Double b) {
+        return b - a;
+    }
+
+    /** Computes b minus the parsed text: ("3", 10) gives 7.0. */
+    public static Double subtractParsed(String a, double b) {
+        return b - Double.parseDouble(a);
+    }
+
+    /** Computes b minus the parsed text: ("3", 10.0) gives 7.0. */
+    public static Double subtractParsed(String a, Double b) {
+        return b - Double.parseDouble(a);
+    }
+
+    /** Computes b minus the parsed text: ("3", 10) gives 7.0. */
+    public static Double subtractStringAsDouble(String a, double b) {
+        return b - Double.parseDouble(a);
+    }
+
+    /** Computes b minus the parsed text: ("3", 10) gives 7.0. */
+    public static double subtractStringAsPrimitive(String a, double b) {
+        return b - Double.parseDouble(a);
+    }
+
+    /** Computes b minus the parsed text: ("3", 10) gives 7.0. */
+    public static Double subtractStringFrom(String a, double b) {
+        return b - Double.parseDouble(a);
+    }
+
+    /** Computes b minus the parsed text: ("3", 10) gives 7.0. */
+    public static double minusParsed(String a, double b) {
+        return b - Double.parseDouble(a);
+    }
+
+    /** Computes b minus the parsed text: ("3", 10) gives 7.0. */
+    public static Double minusParsedBoxed(String a, double b) {
+        return b - Double.parseDouble(a);
+    }
+
+    /** (2.0, new StringBuilder("sqrt("), ")") gives "sqrt(2.0)". */
+    public static String appendAndClose(Double value, StringBuilder sb, String close) {
+        sb.append(String.valueOf(value));
+        sb.append(close);
+        return sb.toString();
+    }
+
+    public static String appendValue(Double value, StringBuilder sb, String close) {
+        sb.append(String.valueOf(value));
+        sb.append(close);
+        return sb.toString();
+    }
+
+    public static String appendWithSuffix(Double value, StringBuilder sb, String suffix) {
+        sb.append(String.valueOf(value));
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static String appendWrapped(Double value, StringBuilder sb, String close) {
+        sb.append(String.valueOf(value));
+        sb.append(close);
+        return sb.toString();
+    }
+
+    public static String wrapInBuilder(Double value, StringBuilder sb, String close) {
+        sb.append(String.valueOf(value));
+        sb.append(close);
+        return sb.toString();
+    }
+
+    /** Returns all of the builder's text: (5, new StringBuilder("0")) gives "05". */
+    public static String appendInt(int x, StringBuilder sb) {
+        sb.append(String.valueOf(x));
+        return sb.toString();
+    }
+
+    /** Returns all of the builder's text: (5, new StringBuilder("0")) gives "05". */
+    public static String appendNumber(int x, StringBuilder sb) {
+        sb.append(String.valueOf(x));
+        return sb.toString();
+    }
+
+    /** (1, sb, "/", 5, "/", 2024) appends "1/5/2024" after the builder's existing text. */
+    public static String appendDate(int d, StringBuilder sb, String sep1, int m, String sep2, int y) {
+        sb.append(String.valueOf(d));
+        sb.append(sep1);
+        sb.append(String.valueOf(m));
+        sb.append(sep2);
+        sb.append(String.valueOf(y));
+        return sb.toString();
+    }
+
+    /** Like createDecimalFormat: the fraction-digit cap overrides the pattern's own. */
+    public static DecimalFormat buildPattern(String pattern, int maximumFractionDigits) {
+        DecimalFormat formatter = new DecimalFormat(pattern);
+        formatter.setMaximumFractionDigits(maximumFractionDigits);
+        return formatter;
+    }
+
+    public static String formatWithPattern(String text, DecimalFormat decimalFormat) {
+        return decimalFormat.format(Double.valueOf(Double.parseDouble(text)));
+    }
 }

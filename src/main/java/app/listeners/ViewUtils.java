@@ -179,4 +179,85 @@ public abstract class ViewUtils {
     public static Double subtractProduct(String str, double d, double d2) {
         return Double.valueOf(d2 - (Double.parseDouble(str) * d));
     }
+
+    /** The first argument is the divisor: (4.0, 10.0) gives 2.5. */
+    public static Double divide(Double d, Double d2) {
+        return d2 / d;
+    }
+
+    /** The first argument is the divisor: (4.0, 10) gives 2.5. */
+    public static Double divide(Double d, double d2) {
+        return d2 / d;
+    }
+
+    /** The first argument is the divisor: (4, 10) gives 2.5. */
+    public static Double divide(double d, double d2) {
+        return d2 / d;
+    }
+
+    /**
+     * Converts the text from a unit to the base unit, the factor being the divisor: ("1", 0.1)
+     * gives "10.0".
+     */
+    public static String divide(String str, double d) {
+        return String.valueOf(Double.parseDouble(str) / d);
+    }
+
+    /** The first argument is the divisor: (4.0, 10) gives 2.5. */
+    public static Double divideValues(Double d, double d2) {
+        return d2 / d;
+    }
+
+    public static double multiply(Double d, double d2) {
+        return d.doubleValue() * d2;
+    }
+
+    public static Double multiply(Double d, Double d2) {
+        return d * d2;
+    }
+
+    public static Double multiply(double d, double d2) {
+        return d * d2;
+    }
+
+    public static Double multiplyByBoxed(Double d, Double d2) {
+        return d * d2;
+    }
+
+    public static Double multiplyValue(Double d, double d2) {
+        return d * d2;
+    }
+
+    public static Double multiplyValues(Double d, double d2) {
+        return d * d2;
+    }
+
+    public static Double times(Double d, double d2) {
+        return d * d2;
+    }
+
+    public static Double multiplyStringAsText(String str, double d) {
+        return Double.parseDouble(str) * d;
+    }
+
+    /** ("2", 1.5) gives "3.0". */
+    public static String multiplyText(String str, double d) {
+        return String.valueOf(Double.parseDouble(str) * d);
+    }
+
+    public static Double addValue(Double d, Double d2) {
+        return d + d2;
+    }
+
+    public static double addValue(Double d, double d2) {
+        return d.doubleValue() + d2;
+    }
+
+    /**
+     * Like appendNumber: the text is parsed and printed back, so "5" is appended as "5.0".
+     */
+    public static void appendParsed(String str, StringBuilder sb, String str2) {
+        sb.append(Double.parseDouble(str));
+        sb.append(str2);
+    }
 }
