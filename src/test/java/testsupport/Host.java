@@ -27,7 +27,9 @@ public final class Host {
      * device; Robolectric answers null for media it has not been told about.
      */
     public static void registerClickSound() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(String.valueOf(R.raw.button_click_sound)),
+        // ShadowMediaPlayer.create(context, resid) asks for "android.resource://<package>/<resid>".
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                + R.class.getPackage().getName() + "/" + R.raw.button_click_sound),
                 new ShadowMediaPlayer.MediaInfo(50, 0));
     }
 

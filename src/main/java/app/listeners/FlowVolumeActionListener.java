@@ -113,7 +113,7 @@ public final class FlowVolumeActionListener implements View.OnClickListener {
 
                 // The flag is read right after the request. When it is false, only a toast is
                 // shown and no view changes.
-                if (activity.storagePermissionGranted) {
+                if (activity.storageAllowed) {
                     Toast.makeText(activity, "Generating image", Toast.LENGTH_SHORT).show();
                     LinearLayout finalLayout = (LinearLayout) activity.findViewById(R.id.app_adv_layout);
 
@@ -163,7 +163,7 @@ public final class FlowVolumeActionListener implements View.OnClickListener {
 
                 activity.requestStoragePermission();
 
-                if (activity.storagePermissionGranted) {
+                if (activity.storageAllowed) {
 
                     Toast.makeText(activity, "Generating pdf", Toast.LENGTH_SHORT).show();
                     final LinearLayout finalLayout2 = (LinearLayout) activity.findViewById(R.id.app_adv_layout);

@@ -101,7 +101,7 @@ public final class VolumeAdListener extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // ðŸ”— RELATION
-        // ðŸ”— Consolidated error handling using DelayedAction
+        // ðŸ”— Consolidated error handling using ConverterRunner
         switch (type) {
             // Type 0 retries after 5 s with code 26. Any other type retries after 30 s with code
             // 27, matching the codes used on load.
@@ -111,13 +111,13 @@ public final class VolumeAdListener extends InterstitialAdLoadCallback {
                 // The stale ad is cleared before the retry is scheduled, so nothing keeps using an
                 // ad from a failed load.
                 volume.interstitialAd = null;
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(26, this), 5_000);
+                new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(26, this), 5_000);
                 break;
             default:
                 volume.interstitialLoading = false;
                 Log.i("No ads", loadAdError.getMessage());
                 volume.interstitialAd = null;
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(27, this), 30_000);
+                new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(27, this), 30_000);
                 break;
         }
     }

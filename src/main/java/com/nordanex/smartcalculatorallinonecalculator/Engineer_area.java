@@ -258,8 +258,8 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
     }
 
     /**
-     * Two inputs: the first is used with pi and 2 pi, and the second is passed with 360 and with
-     * 180.
+     * Two inputs: the first is used with pi and 2 pi, and the second is passed with 360 for both
+     * the area and the arc.
      */
     public final void solveCircleArc() {
         int i = 0;
@@ -288,7 +288,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
 
         Double result1 = CalcHelpers.product(circleArea, angleShare);
 
-        Double angleFraction = CalcHelpers.fractionOf(inputValues[1], 180);
+        Double angleFraction = CalcHelpers.fractionOf(inputValues[1], 360);
         // 6.283185307 is twice that pi, so a first input of 2 gives 12.566370614.
         Double circumference = ((Double.parseDouble(inputValues[0])) * (6.283185307));
 

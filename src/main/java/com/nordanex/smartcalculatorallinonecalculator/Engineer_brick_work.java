@@ -1799,7 +1799,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         // above, so water1 and water2 also stay 0.0.
         if (bp) {
             area = CalcHelpers.multiplyStringAsDouble(defaultValues[6], (Double.parseDouble(defaultValues[4])) * (Double.parseDouble(defaultValues[5])));
-            unitRate = ViewUtils.divided(baseValue, area);
+            unitRate = ViewUtils.divided(area, baseValue);
         } else if (bp == false) {
             if (calcMode == 1) {
                 area = CalcHelpers.multiplyStringAsDouble(defaultValues[6], ((Double.parseDouble(defaultValues[4])) * (Double.parseDouble(defaultValues[5]))));
@@ -1807,7 +1807,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
                 defaultValues[4] = String.valueOf(Double.parseDouble(defaultValues[4]) + Double.parseDouble(defaultValues[9]));
                 defaultValues[5] = String.valueOf(Double.parseDouble(defaultValues[5]) + Double.parseDouble(defaultValues[9]));
                 outerArea = CalcHelpers.multiplyStringAsDouble(defaultValues[6], ((Double.parseDouble(defaultValues[4]) * (Double.parseDouble(defaultValues[5])))));
-                unitRate = ViewUtils.divided(baseValue, outerArea);
+                unitRate = ViewUtils.divided(outerArea, baseValue);
                 Double c2 = CalcHelpers.multiplyBoxedDoubles(area, unitRate);
                 // costValue is field 15 times what is left of baseValue after area × unitRate is
                 // taken out.
@@ -1821,7 +1821,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
                 defaultValues[5] = String.valueOf(Double.parseDouble(defaultValues[5]) + Double.parseDouble(defaultValues[9]));
                 defaultValues[6] = String.valueOf(Double.parseDouble(defaultValues[6]) + halfJoint);
                 outerArea = CalcHelpers.multiplyStringAsDouble(defaultValues[6], ((Double.parseDouble(defaultValues[4]) * (Double.parseDouble(defaultValues[5])))));
-                unitRate = ViewUtils.divided(baseValue, outerArea);
+                unitRate = ViewUtils.divided(outerArea, baseValue);
                 Double innerVolume = CalcHelpers.multiplyBoxedDoubles(area, unitRate);
                 double remainingVolume = baseValue - innerVolume;
                 costValue = CalcHelpers.multiplyStringAsDouble(defaultValues[15], remainingVolume);
@@ -1908,7 +1908,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
                 resultViews[21].setText(convertNumbers(result));
                 break;
         }
-        Double volume1 = ViewUtils.divided(water1, Double.parseDouble(defaultValues[10]) / 0.00144);
+        Double volume1 = ViewUtils.divided(Double.parseDouble(defaultValues[10]) / 0.00144, water1);
         result = String.valueOf(volume1);
         result = formatDecimals(result);
         resultViews[23].setText(convertNumbers(result));

@@ -346,11 +346,11 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
         Double totalSum = CalcHelpers.addAsDouble(cleanedValues[2], measurementSum);
 
         double v0 = Double.parseDouble(cleanedValues[0]);
-        Double result0 = ViewUtils.divided(v0, totalSum);
+        Double result0 = ViewUtils.divided(totalSum, v0);
         double v1 = Double.parseDouble(cleanedValues[1]);
-        Double result1 = ViewUtils.divided(v1, totalSum);
+        Double result1 = ViewUtils.divided(totalSum, v1);
         double v2 = Double.parseDouble(cleanedValues[2]);
-        Double result2 = ViewUtils.divided(v2, totalSum);
+        Double result2 = ViewUtils.divided(totalSum, v2);
 
         massValue5 = CalcHelpers.multiplyBoxedDoubles(result0, density);
         Double massValue1 = CalcHelpers.multiplyBoxedDoubles(result1, density);
@@ -702,7 +702,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
 
         // For example, cleanedValues[6] = 50 with index 0 gives 50000, and 50000 / 0.00144 ≈
         // 34722222.2. That figure is then paired with massValue5.
-        Double requiredBags = ViewUtils.divided(massValue5, bagWeight / 0.00144);
+        Double requiredBags = ViewUtils.divided(bagWeight / 0.00144, massValue5);
         String formattedRequiredBags = maskDecimalPart(String.valueOf(requiredBags));
         resultViews[23].setText(convertNumbers(formattedRequiredBags));
 

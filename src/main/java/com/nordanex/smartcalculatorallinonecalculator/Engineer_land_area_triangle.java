@@ -2041,7 +2041,7 @@ public class Engineer_land_area_triangle extends BaseActivity
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         land_area_triangle_screen_main_layout = mainLayout = findViewById(R.id.mainlayout);
         bannerContainer = findViewById(R.id.bannerContianer);
-        preferences = getSharedPreferences("userdata", MODE_PRIVATE);
+        prefs = preferences = getSharedPreferences("userdata", MODE_PRIVATE);
         boolean isAlreadyPurchased = preferences.getBoolean("alreadypurchased_st", false);
         // All ad setup is skipped once the purchase flag is stored. In that case adView stays null
         // and adHeight stays 0.

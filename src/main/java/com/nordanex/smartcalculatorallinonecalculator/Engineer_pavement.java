@@ -2418,7 +2418,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 		volumeCalText.setText(formatThousands(formatFourDecimals(String.valueOf(secondaryResult))));
 
 		tertiaryResult = CalcHelpers.multiplyStringAsDouble(inputValues[5], Double.parseDouble(inputValues[4]));
-		Double baseQuantity = ViewUtils.multiplied(tertiaryResult, primaryResult);
+		Double baseQuantity = ViewUtils.divided(tertiaryResult, primaryResult);
 		// Field 7 enters as a percentage, divided by 100. Fields 6 and 7 are used as typed, with
 		// no unit conversion.
 		Double concrteQuantity = ValueHelpers.combine(CalcHelpers.multiplyBoxedDoubles(CalcHelpers.divideToDouble(inputValues[7], 100.0), baseQuantity), baseQuantity);

@@ -13816,11 +13816,11 @@ scrollAnimation.setDuration(scrollingSpeed).start();
                 Double.parseDouble(params[0])
                         + Double.parseDouble(params[1]));
 
-        // Each ratio is the combined total divided by one part. With parts 1, 2 and 4 the total is
-        // 7, so the ratios are 7, 3.5 and 1.75.
-        Double Paved = ViewUtils.divided(Double.parseDouble(params[0]), totalBar);
-        Double Earth = ViewUtils.divided(Double.parseDouble(params[1]), totalBar);
-        Double concreteVolume = ViewUtils.divided(Double.parseDouble(params[2]), totalBar);
+        // Each ratio is one part divided by the combined total. With parts 1, 2 and 4 the total is
+        // 7, so the shares are 1/7, 2/7 and 4/7.
+        Double Paved = ViewUtils.divided(totalBar, Double.parseDouble(params[0]));
+        Double Earth = ViewUtils.divided(totalBar, Double.parseDouble(params[1]));
+        Double concreteVolume = ViewUtils.divided(totalBar, Double.parseDouble(params[2]));
 
         Double paved = CalcHelpers.multiplyBoxedDoubles(Paved , steelWeight);
         Double compact = CalcHelpers.multiplyBoxedDoubles(Earth , steelWeight);

@@ -3962,7 +3962,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
      * 12, so those entries must hold views before any spinner fires, while slot 0 and the odd
      * slots are never touched there.
      */
-    public final TextView[] in_units_value = {null, null, null, null, null, null, null, null, null, null, null, null, null};
+    public final TextView[] in_units_value = metricValueTexts;
     /**
      * Spinner positions copied from the six spinners in onItemSelected and saved under the tank_*
      * preference keys; concreteValue indexes the length-unit label array and volume_uc_current

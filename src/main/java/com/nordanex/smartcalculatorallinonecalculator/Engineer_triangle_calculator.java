@@ -3547,7 +3547,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
      * Raw text buffers parallel to `_ed_array`. They hold each field after normalisation and feed
      * every parse and formula below.
      */
-    public final String[] _ra_array = {"", "", "", "", "", ""};
+    public final String[] _ra_array = inputValues;
     /**
      * Per-field "was filled" flags set on each mode 0/1 press. An empty field is cleared to false
      * before being rewritten as "0".
@@ -4317,7 +4317,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
 
         bannerContainer = bannerView = banner_container = outerLayout = findViewById ( R.id.mainlayout );
         adContainerView = findViewById ( R.id.bannerContianer );
-        settings = preferences = getSharedPreferences ( "userdata", Context.MODE_PRIVATE );
+        pref = settings = preferences = getSharedPreferences ( "userdata", Context.MODE_PRIVATE );
         // Ads are set up only when "alreadypurchased_st" is false or missing. Purchasers go
         // straight to view binding.
         if (!preferences.getBoolean ( "alreadypurchased_st", false )) {
@@ -5384,8 +5384,8 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
     }
 
     /**
-     * Reads a radius from field 0 and an angle from field 1, rejects out-of-range angles, then
-     * writes an arc length to TextArray[9] and an area to TextArray[8].
+     * Reads an arc length from field 0 and an angle from field 1, rejects out-of-range angles, then
+     * writes the radius to TextArray[9] and an area to TextArray[8].
      */
     public final void solve_triangle_by_angles() {
 
@@ -5483,8 +5483,8 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         }
 
         // angle / 360 × 6.283185306 (2π) is the angle in radians, so 90° gives about 1.5707963,
-        // which CalcHelpers.product combines with the scaled radius.
-        Double arc_length = CalcHelpers.product(Double.parseDouble(editText_array[1]) / 360.0 * 6.283185306, Double.parseDouble(editText_array[0]));
+        // and the scaled arc length divided by it is the radius (shown as the second result).
+        Double arc_length = Double.parseDouble(editText_array[0]) / (Double.parseDouble(editText_array[1]) / 360.0 * 6.283185306);
         // Stays 0.0 when setlectedItemArray[3] matches no case.
         Double arc_length_unit = 0.0;
 

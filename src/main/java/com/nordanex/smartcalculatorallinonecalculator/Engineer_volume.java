@@ -2733,7 +2733,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
                 bottomTipCount = CalcHelpers.multiplyParsed(s[1], (half0 * half0) * 3.1415926535);
                 // 6.283185307 is 2π to nine decimals, alongside 3.1415926535 for π in the other
                 // cases.
-                altVolumeValue = CalcHelpers.multiply(CalcHelpers.addParsed(s[1], Double.parseDouble(s[0])), Double.parseDouble(s[0]) * 6.283185307);
+                altVolumeValue = CalcHelpers.multiply(CalcHelpers.addParsed(s[1], half0), half0 * 6.283185307);
                 updateConversions();
                 break;
             }

@@ -2508,7 +2508,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         adContainer = findViewById(R.id.bannerContianer);
 
         // All keys in this activity live in the "userdata" file, opened with mode 0 (private).
-        preferences =getSharedPreferences("userdata", 0);
+        preferences = prefs = getSharedPreferences("userdata", 0);
         // Ads are set up only when "alreadypurchased_st" is false or missing.
         if (!preferences.getBoolean("alreadypurchased_st", false))
         {

@@ -782,7 +782,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
 
         sub_total_text = findViewById(R.id.sub_total_text);
 
-        textview_1 = findViewById(R.id.textview_1);
+        textview_1 = itemLabel = findViewById(R.id.textview_1);
         textview_2 = findViewById(R.id.textview_2);
         textview_3 = findViewById(R.id.textview_3);
         textview_4 = findViewById(R.id.textview_4);

@@ -1463,7 +1463,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             // The panel's values are saved after it.
             convert();
 
-            ViewUtils.saveText(distanceInput2, editor, "fuel_eco_distance_st");
+            ViewUtils.saveText(distanceInput, editor, "fuel_eco_distance_st");
             editor.putString("fuel_eco_amount_st", amountInput2.getText().toString());
             editor.apply();
         } else if (costPanel.isShown()) {

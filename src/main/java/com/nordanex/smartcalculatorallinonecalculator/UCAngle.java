@@ -673,7 +673,7 @@ public class UCAngle extends BaseActivity {
                 UiHelper2.setAngleText(0.01667, UCAngle.this, fifthParaText);
                 UiHelper2.setAngleText(1.0, UCAngle.this, sixthParaText);
                 UiHelper2.setAngleText(0.00000463, UCAngle.this, seventhParaText);
-                eighthParaText.setText(String.valueOf(convertValue(0.00000463)));
+                eighthParaText.setText(String.valueOf(convertValue(0.0000007716)));
 
                 //sextant
             } else if (selectmode == 7) {

@@ -2293,7 +2293,7 @@ public class UCEnergy extends BaseActivity {
                     ColorStyler.setEnergyText(859.8, UCEnergy.this, sixParaText);
                     ColorStyler.setEnergyText(0.8598, UCEnergy.this, sevenParaText);
                     ColorStyler.setEnergyText(0.0008598, UCEnergy.this, eightParaText);
-                    ColorStyler.setEnergyText(2.2469E23, UCEnergy.this, nineParaText);
+                    ColorStyler.setEnergyText(2.2469E22, UCEnergy.this, nineParaText);
                     ColorStyler.setEnergyText(3.412, UCEnergy.this, tenParaText);
                     ColorStyler.setEnergyText(3.412e-05, UCEnergy.this, elevationParaText);
                     ColorStyler.setEnergyText(2655.0, UCEnergy.this, twelfthParaText);
@@ -2377,11 +2377,11 @@ public class UCEnergy extends BaseActivity {
                     ColorStyler.setEnergyText(4.451e-26, UCEnergy.this, fiveParaText);
                     ColorStyler.setEnergyText(3.827e-20, UCEnergy.this, sixParaText);
                     ColorStyler.setEnergyText(3.827e-23, UCEnergy.this, sevenParaText);
-                    ColorStyler.setEnergyText(3.827e-23, UCEnergy.this, eightParaText);
+                    ColorStyler.setEnergyText(3.827e-26, UCEnergy.this, eightParaText);
                     ColorStyler.setEnergyText(1.0, UCEnergy.this, nineParaText);
                     ColorStyler.setEnergyText(1.519e-22, UCEnergy.this, tenParaText);
                     ColorStyler.setEnergyText(1.519e-27, UCEnergy.this, elevationParaText);
-                    ColorStyler.setEnergyText(1.519e-27, UCEnergy.this, twelfthParaText);
+                    ColorStyler.setEnergyText(1.181e-19, UCEnergy.this, twelfthParaText);
                     thirteenthParaText.setText(String.valueOf(roundResult(3.474e-29)));
                     break;
 

@@ -2084,8 +2084,8 @@ public class UCPower extends BaseActivity {
                 UnitColorUtils.setPowerText(0.986321, this, sevenParaText);
                 UnitColorUtils.setPowerText(1.0, this, eightParaText);
                 UnitColorUtils.setPowerText(2511.31, this, nineParaText);
-                UnitColorUtils.setPowerText(0.2091355, this, tenParaText);
-                UnitColorUtils.setPowerText(0.22957089, this, elevationParaText);
+                UnitColorUtils.setPowerText(0.190487, this, tenParaText);
+                UnitColorUtils.setPowerText(0.2091355, this, elevationParaText);
                 twelveParaText.setText(String.valueOf(formatResult(542.47606)));
                 break;
             case 9:
@@ -2110,7 +2110,7 @@ public class UCPower extends BaseActivity {
                 UnitColorUtils.setPowerText(0.922222, this, fiveParaText);
                 UnitColorUtils.setPowerText(3320.0, this, sixParaText);
                 UnitColorUtils.setPowerText(5.1779, this, sevenParaText);
-                UnitColorUtils.setPowerText(4.78, this, eightParaText);
+                UnitColorUtils.setPowerText(5.24968, this, eightParaText);
                 UnitColorUtils.setPowerText(13174.8, this, nineParaText);
                 UnitColorUtils.setPowerText(1.0, this, tenParaText);
                 UnitColorUtils.setPowerText(1.0979, this, elevationParaText);
@@ -2124,7 +2124,7 @@ public class UCPower extends BaseActivity {
                 UnitColorUtils.setPowerText(0.839986, this, fiveParaText);
                 UnitColorUtils.setPowerText(3023.95, this, sixParaText);
                 UnitColorUtils.setPowerText(4.71618, this, sevenParaText);
-                UnitColorUtils.setPowerText(4.353757, this, eightParaText);
+                UnitColorUtils.setPowerText(4.78158, this, eightParaText);
                 UnitColorUtils.setPowerText(12000.0, this, nineParaText);
                 UnitColorUtils.setPowerText(0.910828, this, tenParaText);
                 UnitColorUtils.setPowerText(1.0, this, elevationParaText);

@@ -4184,7 +4184,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         playFeedback();
 
         int[] values;
-        Dialog dialog = new DatePickerDialog(this, android.R.style.Theme_Holo_Light_Dialog_MinWidth, dateListener,
+        Dialog dialog = new DatePickerDialog(this, android.R.style.Theme_Holo_Light_Dialog_MinWidth, startDateListener,
                 (values = todaysDate)[2], values[1] - 1, values[0]);
         // Colour 0 is fully transparent, so only the dialog's own content is drawn and not the
         // window background behind it.
@@ -4248,7 +4248,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         lineChart.setVisibility(View.GONE);
         pieChart.setVisibility(View.GONE);
         // The date inputs stay visible while the picker is open; the picked date reaches
-        // dateListener after this method returns.
+        // startDateListener after this method returns.
         switcher.setVisibility(View.VISIBLE);
     }
 
@@ -6963,7 +6963,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
        chartcolor[1] = getResources().getColor(R.color.theme_white_1);
        chartcolor[2] = getResources().getColor(R.color.white);
 
-       scrollview=findViewById(R.id.result_scroll_view);
+       scrollview=divider=findViewById(R.id.result_scroll_view);
 
        comma=getResources().getString(R.string.comma);
 
@@ -6984,7 +6984,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
        loandetailtittel=captionText=findViewById(R.id.loan_detail_text);
 
-       srv_buttonconsist=findViewById(R.id.srv_buttonconsist);
+       srv_buttonconsist=buttonScrollView=findViewById(R.id.srv_buttonconsist);
        pieChart=findViewById(R.id.pie_chart);
        lineChart=findViewById(R.id.line_chart);
        lineChart.setVisibility(View.GONE);
@@ -8255,11 +8255,11 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     }
 
     public final void createEndDateListener() {
-        this.endDateListener = new LoanDateSetListener(this, 1);
+        this.endDateListener = new LoanDateSetListener(this, 0);
     }
 
     public final void createStartDateListener() {
-        this.startDateListener = new LoanDateSetListener(this, 0);
+        this.startDateListener = new LoanDateSetListener(this, 1);
     }
 
     public void keyboarddownbutton_push(View v) {

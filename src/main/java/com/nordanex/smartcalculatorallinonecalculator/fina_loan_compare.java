@@ -793,7 +793,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             //endregion
         }
         //endregion
-
+        firstValid = firstCheckRange;
     }
 
     /**
@@ -1846,7 +1846,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
         // Get values from user input.
 
-        switch (mode) {
+        switch (currentMode) {
             case 0:
 
                 // Only the first failing field is reported. When the first entry fails, the second
@@ -3324,9 +3324,9 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
         appAdvLayout = findViewById(R.id.app_adv_layout);
         // Colors for the color change
-        azuretop[0] = getResources().getColor(R.color.akashi);
-        azuretop[1] = getResources().getColor(R.color.red);
-        azuretop[2] = getResources().getColor(R.color.bmi_color_1);
+        legendColors[0] = azuretop[0] = getResources().getColor(R.color.akashi);
+        legendColors[1] = azuretop[1] = getResources().getColor(R.color.red);
+        legendColors[2] = azuretop[2] = getResources().getColor(R.color.bmi_color_1);
         // White top
         whitetop[0] = getResources().getColor(R.color.black);
         whitetop[1] = getResources().getColor(R.color.theme_white_1);

@@ -30,6 +30,11 @@ public class AppStartTest {
     public void splashHandsOverToTheCalculator() {
         Host.registerClickSound();
         Splash_screen splash = Robolectric.buildActivity(Splash_screen.class).setup().get();
+        // What the start leaves behind: this launch counted, the free label (billing answers unpaid)
+        android.content.SharedPreferences prefs = splash.getSharedPreferences("userdata", 0);
+        assertEquals(1, prefs.getInt("totalappuse_st", 0));
+        assertEquals(1, prefs.getInt("total_app_open_st", 0));
+        assertEquals(splash.getString(R.string.freeversion), ((TextView) splash.findViewById(R.id.proversion_text)).getText().toString());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("Splash_screen started nothing after one second", next);

@@ -1,0 +1,233 @@
+package com.nordanex.smartcalculatorallinonecalculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Host;
+
+/**
+ * Engineering screens 1 and 2 (area, volume, tank, triangle, land, concrete, brick work, RCC bar
+ * weight): each calculation typed in as a person would, read back as shown; expected values are
+ * worked out by hand in the comments.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EngineeringJobsTest {
+
+    private static final int[] METRIC = {R.id.metric_e_text_1, R.id.metric_e_text_2, R.id.metric_e_text_3,
+            R.id.metric_e_text_4, R.id.metric_e_text_5};
+
+    /** What the menu and the unit spinners left in "userdata" before the screen opens. */
+    private static SharedPreferences.Editor prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("userdata", 0).edit().clear();
+    }
+
+    private static void type(Activity a, int[] ids, String... values) {
+        for (int i = 0; i < values.length; i++) {
+            ((EditText) a.findViewById(ids[i])).setText(values[i]);
+        }
+    }
+
+    private static String[] shown(Activity a, int... ids) {
+        String[] texts = new String[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            texts[i] = Host.text(a, ids[i]);
+        }
+        return texts;
+    }
+
+    /** Area screen with mm / mm² units: area and perimeter shown for the stored shape. */
+    private static String[] area(int shape, String... sides) {
+        prefs().putInt("selected_area_st", shape).putInt("area_unit_spinner_id_st", 0)
+                .putInt("area_area_unit_spinner_id_st", 0).putInt("area_perimeter_unit_spinner_id_st", 0).commit();
+        Engineer_area a = Host.open(Engineer_area.class);
+        type(a, METRIC, sides);
+        Host.tap(a, R.id.keyboard_button_14);
+        return shown(a, R.id.tank_v_calculated_v_text, R.id.perimeter_calculated_v_text);
+    }
+
+    @Test
+    public void areaShapes() {
+        assertArrayEquals(new String[] {"9", "12"}, area(0, "3"));            // square 3
+        assertArrayEquals(new String[] {"12", "14"}, area(1, "3", "4"));      // rectangle 3 x 4
+        assertArrayEquals(new String[] {"28.2743", "18.8496"}, area(2, "3")); // circle r 3: 9 pi, 6 pi
+        // sector r 3, 90 degrees: 9 pi / 4 = 7.0686; two radii + a quarter of 6 pi = 10.7124
+        assertArrayEquals(new String[] {"7.0686", "10.7124"}, area(21, "3", "90"));
+        // frame, outer 10 x 8 (first, fourth), inner 4 x 5: 80 - 20 = 60; 2 (10 + 8) + 2 (4 + 5) = 54
+        assertArrayEquals(new String[] {"60", "54"}, area(20, "10", "4", "5", "8"));
+        // an empty side is read as 0
+        assertArrayEquals(new String[] {"0", "0"}, area(1));
+    }
+
+    /** Volume screen with its default units (m, m³): volume and surface for one piece. */
+    private static String[] volume(int shape, String... sides) {
+        prefs().putInt("selected_area_st", shape).commit();
+        Engineer_volume a = Host.open(Engineer_volume.class);
+        type(a, METRIC, sides);
+        type(a, new int[] {R.id.quntity_e_text}, "1");
+        Host.tap(a, R.id.keyboard_button_14);
+        return shown(a, R.id.area_calculated_v_text, R.id.perimeter_calculated_v_text);
+    }
+
+    @Test
+    public void volumeShapes() {
+        assertArrayEquals(new String[] {"64", "96"}, volume(1, "4"));           // cube 4: 4³, 6 x 16
+        assertArrayEquals(new String[] {"60", "94"}, volume(2, "3", "4", "5")); // box: 60, 2 (12 + 15 + 20)
+        // cylinder diameter 2, length 5: pi x 1 x 5 = 15.708; 2 pi x 1 x (5 + 1) = 37.6991
+        assertArrayEquals(new String[] {"15.708", "37.6991"}, volume(6, "2", "5"));
+        // capsule r 2, body 5: 4 pi (5 + 8/3) = 96.3422; 4 pi (5 + 4) = 113.0973
+        assertArrayEquals(new String[] {"96.3422", "113.0973"}, volume(9, "2", "5"));
+        assertArrayEquals(new String[] {"0", "0"}, volume(2));
+    }
+
+    @Test
+    public void tankVolume() {
+        // upright cylinder, diameter 2 m, height 3 m, liquid 1 m deep, in litres:
+        // 3 pi m³ = 9,424.778; pi m³ = 3,141.5927; the rest 6,283.1853
+        prefs().putInt("selected_area_st", 0).commit();
+        Engineer_tank_volume a = Host.open(Engineer_tank_volume.class);
+        type(a, METRIC, "2", "3", "1");
+        Host.tap(a, R.id.keyboard_button_14);
+        assertArrayEquals(new String[] {"9,424.778", "3,141.5927", "6,283.1853"}, shown(a, R.id.tank_v_calculated_v_text,
+                R.id.liquid_volume_calculated_v_text, R.id.empty_volume_calculated_v_text));
+        ((EditText) a.findViewById(R.id.metric_e_text_1)).setText("");
+        Host.tap(a, R.id.keyboard_button_14);
+        assertEquals("0", Host.text(a, R.id.tank_v_calculated_v_text));
+    }
+
+    /** Triangle calculator: the two results (area, perimeter / arc / radius) and any toast. */
+    private static String[] triangle(int mode, String... values) {
+        prefs().putInt("selected_area_st", mode).commit();
+        ShadowToast.reset();
+        Engineer_triangle_calculator a = Host.open(Engineer_triangle_calculator.class);
+        type(a, new int[] {R.id.edit_text_0, R.id.edit_text_1, R.id.edit_text_2}, values);
+        Host.tap(a, R.id.keyboard_button_14);
+        return new String[] {Host.text(a, R.id.text_v_8), Host.text(a, R.id.text_v_9), ShadowToast.getTextOfLatestToast()};
+    }
+
+    @Test
+    public void triangleModes() {
+        assertArrayEquals(new String[] {"6", "12", null}, triangle(0, "3", "4"));      // right angle, legs 3 and 4
+        assertArrayEquals(new String[] {"6", "12", null}, triangle(1, "3", "4", "5")); // three sides
+        // sector r 3, 90 degrees: 9 pi / 4 = 7.0686, arc 3 pi / 2 = 4.7124
+        assertArrayEquals(new String[] {"7.0686", "4.7124", null}, triangle(6, "3", "90"));
+        // arc 3 at 90 degrees: radius 3 / (pi / 2) = 1.9099, area 1.9099² x pi / 4 = 2.8648
+        assertArrayEquals(new String[] {"2.8648", "1.9099", null}, triangle(8, "3", "90"));
+        assertEquals("Required at least 3 parameter", triangle(1, "3", "4")[2]);
+        assertEquals("Provide only 3 parameter", triangle(0, "3", "4", "5")[2]);
+    }
+
+    @Test
+    public void landAreaOfTriangles() {
+        // A length unit is picked (metre); sides 3, 4, 5 give Heron's area 6
+        prefs().putInt("land_triangle_length_unit_spinner_id_st", 2).commit();
+        Engineer_land_area_triangle a = Host.open(Engineer_land_area_triangle.class);
+        type(a, new int[] {R.id.land_e_text_1, R.id.land_e_text_2, R.id.land_e_text_3}, "3", "4", "5");
+        Host.tap(a, R.id.keyboard_button_14);
+        assertEquals("6", Host.text(a, R.id.total_land_area_v_text));
+    }
+
+    /** Concrete screen (m, m³): wet, dry, cement, sand, aggregate volumes and cement bags. */
+    private static String[] concrete(int shape, String... sides) {
+        prefs().putInt("concrete_area_st", shape).commit();
+        Engineer_concrete a = Host.open(Engineer_concrete.class);
+        type(a, new int[] {R.id.metric_e_text_1, R.id.metric_e_text_2, R.id.metric_e_text_3}, sides);
+        type(a, new int[] {R.id.edit_text_6}, "50");
+        Host.tap(a, R.id.keyboard_button_3);
+        return shown(a, R.id.text_v_17, R.id.text_v_18, R.id.text_v_19, R.id.text_v_20, R.id.text_v_21, R.id.text_v_23);
+    }
+
+    @Test
+    public void concreteQuantities() {
+        // slab 2 x 3 x 1 = 6 m³; dry x 1.5 = 9; mix 1:2:4 -> 9/7, 18/7, 36/7;
+        // cement 9/7 m³ x 1440 kg/m³ / 50 kg a bag = 37.0286 bags
+        assertArrayEquals(new String[] {"6", "9", "1.2857", "2.5714", "5.1429", "37.0286"}, concrete(1, "2", "3", "1"));
+        // column diameter 2, height 3: 3 pi = 9.4248 m³
+        assertEquals("9.4248", concrete(2, "2", "3")[0]);
+        assertArrayEquals(new String[] {"0", "0", "0", "0", "0", "0"}, concrete(1));
+    }
+
+    /** Brick work: wall volume, bricks, their cost, cement kg, bags, sand kg. */
+    private static String[] brick(boolean paid, int modeButton, String volume) {
+        prefs().putBoolean("alreadypurchased_st", paid).commit(); // the paid modes, set here only
+        Engineer_brick_work b = Host.open(Engineer_brick_work.class);
+        if (modeButton != 0) {
+            Host.tap(b, modeButton);
+        }
+        // wall 3 m x 2 m (or its volume), brick 19 x 9 x 9 cm, mortar 1:6, joint 1 cm, 50 kg bags, 2 a brick
+        type(b, new int[] {R.id.edit_text_1, R.id.edit_text_2, R.id.edit_text_4, R.id.edit_text_5, R.id.edit_text_6,
+                R.id.edit_text_7, R.id.edit_text_8, R.id.edit_text_9, R.id.edit_text_10, R.id.edit_text_11, R.id.edit_text_13},
+                "3", "2", volume, "19", "9", "9", "1", "6", "1", "50", "2");
+        Host.tap(b, R.id.keyboard_button_3);
+        return shown(b, R.id.volume_cal_v_text, R.id.text_view_20, R.id.text_view_21, R.id.text_view_22, R.id.text_view_24,
+                R.id.text_view_25);
+    }
+
+    @Test
+    public void brickWork() {
+        // one layer: 3000 x 2000 x 90 mm = 0.54 m³ over (190+10)(90+10) x 90 mm a brick = 300 bricks;
+        // mortar 0.54 m³ - 300 x 190 x 90 x 90 mm³ = 0.0783 m³, dry x 1.3 = 0.10179 m³;
+        // cement 1/7 of it x 1440 = 20.9397 kg = 0.4188 bags; sand 6/7 x 1700 = 148.3226 kg
+        assertArrayEquals(new String[] {"0.54", "300", "600", "20.9397", "0.4188", "148.3226"}, brick(false, 0, ""));
+        // by volume: 1.08 m³ gives twice the bricks
+        assertEquals("600", brick(true, R.id.wall_cal_mode_v_2_text, "1.08")[1]);
+        // two layers: 3000 x 2000 x (90+90+10) mm = 1.14 m³ over 200 x 100 x 95 mm = 600 bricks;
+        // mortar 1.14 - 600 x 0.001539 = 0.2166 m³, dry 0.28158 m³, cement /7 x 1440 = 57.925 kg
+        assertArrayEquals(new String[] {"600", "57.925", "1.1585"}, subset(brick(true, R.id.wall_brick_layer_v_text_2, ""), 1, 3, 4));
+    }
+
+    private static String[] subset(String[] all, int... at) {
+        String[] out = new String[at.length];
+        for (int i = 0; i < at.length; i++) {
+            out[i] = all[at[i]];
+        }
+        return out;
+    }
+
+    @Test
+    public void rccBarWeight() {
+        // bar 10 mm across, 2 m long, steel 7850 kg/m³: pi/4 x 0.01² x 2 = 0.000157 m³, x 7850 = 1.2331 kg
+        prefs().commit();
+        Engineer_rcc_weight w = Host.open(Engineer_rcc_weight.class);
+        type(w, METRIC, "10", "2");
+        Host.tap(w, R.id.keyboard_button_3);
+        assertArrayEquals(new String[] {"0.0002", "2", "1.2331"}, shown(w, R.id.area_calculated_v_text,
+                R.id.perimeter_calculated_v_text, R.id.weight_calculated_v_text));
+    }
+
+    /** RCC screen, structure in m, bars in mm, bar lengths shown in cm: bar lengths, steel kg, concrete m³. */
+    private static String[] rcc(int selection, String[] structure, String... steel) {
+        prefs().putInt("rcc_area_st", selection).putInt("rcc_spinner_id_6", 2).commit();
+        Engineer_rcc a = Host.open(Engineer_rcc.class);
+        type(a, new int[] {R.id.structure_e_text_0, R.id.structure_e_text_1, R.id.structure_e_text_2}, structure);
+        type(a, new int[] {R.id.steel_e_text_0, R.id.steel_e_text_1, R.id.steel_e_text_2, R.id.steel_e_text_3,
+                R.id.steel_e_text_4, R.id.steel_e_text_5}, steel);
+        Host.tap(a, R.id.keyboard_button_3);
+        return shown(a, R.id.steel_cal_v_17, R.id.steel_cal_v_18, R.id.steel_cal_v_15, R.id.concrete_cal_v_6,
+                R.id.concrete_cal_v_8, R.id.concrete_cal_v_9, R.id.concrete_cal_v_10);
+    }
+
+    @Test
+    public void rccQuantities() {
+        // footing 2 x 1.5 x 0.5 m, bars 12 / 10 mm at 150 / 200, Ld 300, cover 50:
+        // lengths 2000 - 100 + 600 - 48 = 2452 mm, 1500 - 100 + 600 - 40 = 1960 mm, 11 bars each;
+        // steel 11 (2452 x 36 pi + 1960 x 25 pi) = 4,743,775 mm³ x 7.85 g/cm³ = 37.2387 kg;
+        // concrete 1.5 m³, dry (1.5 - 0.0047438) x 1.5 = 2.24288 -> 1:2:4 = 0.3204, 0.6408, 1.2816
+        assertArrayEquals(new String[] {"245.2", "196", "37.2387", "1.5", "0.3204", "0.6408", "1.2816"},
+                rcc(0, new String[] {"2", "1.5", "0.5"}, "12", "10", "150", "200", "300", "50"));
+        // slab 4 x 3 x 0.15 m, bars 10 / 8 mm at 150 / 200, cover 20: lengths 4000 + 80 x 10 = 4800,
+        // 3000 + 80 x 8 = 3640 mm; 21 bars each ((3000 - 40) / 150 + 1, (4000 - 40) / 200 + 1 rounded);
+        // steel 21 (4800 x 25 pi + 3640 x 16 pi) mm³ x 7.85 g/cm³ = 92.309 kg; concrete 1.8 m³
+        assertArrayEquals(new String[] {"480", "364", "92.309", "1.8"},
+                subset(rcc(24, new String[] {"4", "3", "0.15"}, "10", "8", "150", "200", "20", "0"), 0, 1, 2, 3));
+    }
+}

@@ -1,0 +1,271 @@
+package com.nordanex.smartcalculatorallinonecalculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.Host;
+
+/** The main screen's jobs: the calculator keypads, the menu, favourites and tips, the exit dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class MainJobsTest {
+
+    private static void keys(MainActivity main, int... ids) {
+        for (int id : ids) {
+            Host.tap(main, id);
+        }
+    }
+
+    @Test
+    public void keypadComputesWithPrecedenceKeepsHistoryAndClears() {
+        MainActivity main = Host.open(MainActivity.class);
+        // 8 ÷ 2^(2): the power binds first, 8 / 4 = 2 (left to right it would be 16)
+        keys(main, R.id.eightbutton_push, R.id.dividebutton_push, R.id.twobutton_push,
+                R.id.keyboard_button_33, R.id.twobutton_push, R.id.closebutton_push);
+        assertEquals("8÷2^(2)", Host.text(main, R.id.displaytext));
+        assertEquals("2.0", Host.text(main, R.id.preCalcView));
+        Host.tap(main, R.id.equalbutton_push);
+        assertEquals("2.0", Host.text(main, R.id.displaytext));
+        assertTrue(prefs().getString("historytostore_st", "").startsWith("8÷2^(2)\nAns =  2.0\n"));
+
+        // Ans brings the last answer back (2.0), backspace takes ".0" away: 2 × 10^(2) = 200
+        keys(main, R.id.allClrearbutton_push, R.id.ansbutton_push, R.id.backspacebutton_push,
+                R.id.backspacebutton_push, R.id.tenxbutton_push, R.id.twobutton_push, R.id.closebutton_push);
+        assertEquals("2×10^(2)", Host.text(main, R.id.displaytext));
+        Host.tap(main, R.id.equalbutton_push);
+        assertEquals("200.0", Host.text(main, R.id.displaytext));
+
+        // All clear, then "=" on an empty field: nothing shown, no history entry added
+        String history = prefs().getString("historytostore_st", "");
+        keys(main, R.id.allClrearbutton_push, R.id.equalbutton_push);
+        assertEquals("", Host.text(main, R.id.displaytext));
+        assertEquals(history, prefs().getString("historytostore_st", ""));
+    }
+
+    @Test
+    public void angleKeySwitchesCosBetweenDegreesAndRadians() {
+        MainActivity main = Host.open(MainActivity.class);
+        assertEquals(main.getString(R.string.degreeText), Host.text(main, R.id.keyboard_button_30));
+        // cos(45°) = 0.70710678..., shown to 6 places (cut, not rounded)
+        keys(main, R.id.keyboard_button_28, R.id.fourbutton_push, R.id.fivebutton_push, R.id.closebutton_push);
+        assertEquals("0.707106", Host.text(main, R.id.preCalcView));
+        // cos(45 rad) = 0.52532198...
+        Host.tap(main, R.id.keyboard_button_30);
+        assertEquals(main.getString(R.string.radText), Host.text(main, R.id.keyboard_button_30));
+        Host.tap(main, R.id.equalbutton_push);
+        assertEquals("0.525321", Host.text(main, R.id.displaytext));
+        Host.tap(main, R.id.keyboard_button_30);
+    }
+
+    @Test
+    public void feetInchCalculatorAddsLengths() {
+        MainActivity main = Host.open(MainActivity.class);
+        // the third calculator card opens the feet-inch calculator
+        main.findViewById(R.id.cal_layout_2).dispatchTouchEvent(
+                android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        Host.idle(Duration.ofMillis(600));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.feet_inch_layout).getVisibility());
+        // 10 ft + 3 ft = 13 ft 0 in; 10 ft = 10 × 12 × 0.0254 m = 3.048 m
+        keys(main, R.id.feet_inch_button_15, R.id.feet_inch_button_20);
+        assertEquals("10", Host.text(main, R.id.ft_input_cal_text_0));
+        Host.tap(main, R.id.ft_inch_plus);
+        assertEquals("+", Host.text(main, R.id.ft_cal_text_3));
+        assertEquals("10", Host.text(main, R.id.ft_cal_text_8));
+        assertEquals("3.048", Host.text(main, R.id.ft_cal_text_9));
+        keys(main, R.id.feet_inch_button_17);
+        Host.tap(main, R.id.ft_inch_equal);
+        assertEquals("13", Host.text(main, R.id.ft_cal_text_8));
+        assertEquals("0", Host.text(main, R.id.ft_cal_text_6));
+    }
+
+    @Test
+    public void favouriteButtonOpensTheStoredScreen() {
+        // Unpaid, the default favourite (229) is the BMI calculator, a free entry.
+        MainActivity main = Host.open(MainActivity.class);
+        Host.tap(main, R.id.first_favourite_button_click);
+        assertEquals(Tool_bmi_calculator.class.getName(), Host.nextStarted(main).getComponent().getClassName());
+        // Unpaid, a pro-only entry (8: an area mode) shows the pro sheet and opens nothing.
+        prefs().edit().putInt("1_favourite_button_st", 8).apply();
+        main = Host.open(MainActivity.class);
+        Host.tap(main, R.id.first_favourite_button_click);
+        assertEquals(null, Host.nextStarted(main));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bottom_pro_text_button_1) != null);
+
+        // A screen stores its own entry number as favourite; the screens below have no menu row of
+        // their own, so the favourite is their way in (paid, as several are pro-only).
+        prefs().edit().putBoolean("alreadypurchased_st", true).apply();
+        int[] entries = {1, 132, 133, 176, 177, 180, 182, 225, 227, 231};
+        Class<?>[] screens = {Tool_protractor.class, Engineer_rcc_weight.class, Engineer_rcc.class,
+                Engineer_paint.class, Engineer_plaster.class, Engineer_super_elevation.class,
+                Engineer_pop_plaster.class, Tool_fuel.class,
+                Fina_num_to_text.class, Tool_stopwatch.class};
+        for (int i = 0; i < entries.length; i++) {
+            prefs().edit().putInt("1_favourite_button_st", entries[i]).apply();
+            main = Host.open(MainActivity.class);
+            Host.tap(main, R.id.first_favourite_button_click);
+            Intent next = Host.nextStarted(main);
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            @SuppressWarnings("unchecked")
+            Activity screen = Host.open((Class<? extends Activity>) screens[i], next);
+            assertEquals(androidx.lifecycle.Lifecycle.State.RESUMED,
+                    ((androidx.lifecycle.LifecycleOwner) screen).getLifecycle().getCurrentState());
+        }
+    }
+
+    @Test
+    public void firstOpenShowsTheTipPagesOneByOne() {
+        prefs().edit().putInt("total_app_open_st", 1).apply();
+        MainActivity main = Host.open(MainActivity.class);
+        android.app.Dialog tips = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(tips.isShowing());
+        android.widget.TextView headline = tips.findViewById(R.id.bottom_welcome_tip_text);
+        View next = tips.findViewById(R.id.bottom_welcome_text_button_0);
+        int[] pages = {R.string.tip_text_8, R.string.tip_text_18, R.string.tip_text_13};
+        for (int page : pages) {
+            next.performClick();
+            Host.idle(Duration.ofMillis(600));
+            assertEquals(main.getString(page), headline.getText().toString());
+        }
+        next.performClick();
+        assertTrue(!tips.isShowing());
+    }
+
+    @Test
+    public void backAsksTwiceOrShowsTheExitDialog() {
+        // First use: back asks for a second press, the second one leaves
+        MainActivity main = Host.open(MainActivity.class);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals("Please click BACK again to exit", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!main.isFinishing());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(main.isFinishing());
+
+        // From the second use on (unpaid, not yet rated) back shows the exit dialog instead
+        prefs().edit().putInt("totalappuse_st", 2).apply();
+        main = Host.open(MainActivity.class);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(dialog.findViewById(R.id.bottom_rate_text_button_0) != null);
+        assertTrue(!main.isFinishing());
+    }
+
+    private static void clickables(View view, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.hasOnClickListeners()) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                clickables(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void ids(View view, Set<Integer> out) {
+        out.add(view.getId());
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ids(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Taps a menu view, opens the screen it starts, then the views its tap revealed (a panel's rows). */
+    private static void walk(MainActivity main, View view, Set<View> known, Set<Integer> keypad,
+            List<String> opened, List<String> failed) {
+        String name = view.getId() == View.NO_ID ? view.toString() : main.getResources().getResourceEntryName(view.getId());
+        try {
+            view.performClick();
+            Host.idle(Duration.ofMillis(600));
+        } catch (Throwable e) {
+            failed.add(name + " (or the screen opened before it): " + e);
+        }
+        Intent next = Host.nextStarted(main);
+        if (next != null && next.getComponent() != null) {
+            String screen = next.getComponent().getClassName();
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(screen);
+                // as Host.open(cls, next), kept as a controller to close the screen afterwards
+                Host.registerClickSound();
+                org.robolectric.android.controller.ActivityController<? extends Activity> screenRun =
+                        org.robolectric.Robolectric.buildActivity(cls, next).setup();
+                Activity activity = screenRun.get();
+                Host.idle(Duration.ofMillis(1000));
+                boolean resumed = ((androidx.lifecycle.LifecycleOwner) activity).getLifecycle()
+                        .getCurrentState() == androidx.lifecycle.Lifecycle.State.RESUMED;
+                if (!resumed || activity.isFinishing()) {
+                    failed.add(name + " -> " + screen + ": not resumed");
+                }
+                opened.add(name + " -> " + cls.getSimpleName());
+                screenRun.pause().stop().destroy();
+            } catch (Throwable e) {
+                failed.add(name + " -> " + screen + ": " + e);
+            }
+        }
+        List<View> now = new ArrayList<>();
+        clickables(main.getWindow().getDecorView(), now);
+        List<View> fresh = new ArrayList<>();
+        for (View v : now) {
+            if (!known.contains(v) && !keypad.contains(v.getId())) {
+                known.add(v);
+                fresh.add(v);
+            }
+        }
+        for (View v : fresh) {
+            walk(main, v, known, keypad, opened, failed);
+        }
+    }
+
+    @Test
+    public void everyMenuEntryOpensItsScreen() {
+        // Paid, so pro-only rows open too (the unpaid pro sheet is checked in the favourites test).
+        prefs().edit().putBoolean("alreadypurchased_st", true).apply();
+        MainActivity main = Host.open(MainActivity.class);
+        Set<Integer> keypad = new HashSet<>();
+        ids(LayoutInflater.from(main).inflate(R.layout.activity_main, null), keypad);
+        List<View> start = new ArrayList<>();
+        clickables(main.getWindow().getDecorView(), start);
+        Set<View> known = new LinkedHashSet<>(start);
+        List<String> opened = new ArrayList<>();
+        List<String> failed = new ArrayList<>();
+        for (View v : start) {
+            if (!keypad.contains(v.getId())) {
+                walk(main, v, known, keypad, opened, failed);
+            }
+        }
+        assertEquals("screens that failed to open from the menu", "", String.join("\n", failed));
+        // 183 menu rows start a screen: area 36, volume 42, triangle 19, concrete 10, ...
+        assertEquals(183, opened.size());
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE);
+    }
+}

@@ -1,0 +1,115 @@
+package com.nordanex.smartcalculatorallinonecalculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Spinner;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import testsupport.Host;
+
+/** The settings screen: each setting stored in "userdata" and seen by the calculator; pro upgrade; share app. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void settingsAreStoredAndTheCalculatorFollowsThem() {
+        // The third launch (unpaid) puts the settings entry on the main screen's bottom button.
+        prefs().edit().putInt("which_developer_button_selected_st", 2).apply();
+        MainActivity main = Host.open(MainActivity.class);
+        Host.tap(main, R.id.developer_button);
+        Intent next = Host.nextStarted(main);
+        assertEquals(Setting_menu.class.getName(), next.getComponent().getClassName());
+        Setting_menu settings = Host.open(Setting_menu.class, next);
+
+        Host.tap(settings, R.id.b_daytheme);
+        assertTrue(prefs().getBoolean("dayornight_st", false));
+        assertFalse(prefs().getBoolean("autodaynight_st", true));
+        Host.tap(settings, R.id.checkbox_sound);
+        assertFalse(prefs().getBoolean("buttonsound_st", true));
+        Host.tap(settings, R.id.checkbox_vibrate);
+        assertTrue(prefs().getBoolean("buttonvibration_st", false));
+        // decimal places: spinner position 1 stores 2 places
+        ((Spinner) settings.findViewById(R.id.spinner_1)).setSelection(1);
+        Host.idle(Duration.ofMillis(300));
+        assertEquals(2, prefs().getInt("decimallimit_st", 6));
+        // 800000 ÷ 3 = 266666.666...: cut to 2 places; grouped by the chosen number format
+        Host.tap(settings, R.id.rd_nf_1);
+        assertFalse(prefs().getBoolean("commaallow_st", true));
+        assertEquals("266666.66", shownFor800000By3());
+        Host.tap(settings, R.id.rd_nf_2);
+        assertEquals("266,666.66", shownFor800000By3());
+        Host.tap(settings, R.id.rd_nf_3);
+        assertEquals("2,66,666.66", shownFor800000By3());
+
+        // theme colour 5: the calculator's accent strip takes theme_color_5_1
+        Host.tap(settings, R.id.theme_color_select_dialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.theme_color_select_5).performClick();
+        Host.idle(Duration.ofMillis(300));
+        assertEquals(5, prefs().getInt("theme_color_store_st", 2));
+        MainActivity main2 = Host.open(MainActivity.class);
+        assertEquals(main2.getColor(R.color.theme_color_5_1),
+                main2.findViewById(R.id.shadow_layout_1).getBackgroundTintList().getDefaultColor());
+
+        // calculator mode: the main screen opens on the calculator instead of the menu
+        Host.tap(settings, R.id.calculator_mode_check);
+        assertTrue(prefs().getBoolean("calculator_mode_st", false));
+        main2 = Host.open(MainActivity.class);
+        assertEquals(View.VISIBLE, main2.findViewById(R.id.Calculator_layout).getVisibility());
+
+        // font size: the chosen scale is stored and the start applies it
+        Spinner fontSize = settings.findViewById(R.id.spinner_0);
+        fontSize.setSelection(0);
+        Host.idle(Duration.ofMillis(300));
+        float scale = Float.parseFloat(fontSize.getItemAtPosition(0).toString());
+        assertEquals(scale, prefs().getFloat("font_size_st", 0f), 0.0001f);
+        Splash_screen splash = Host.open(Splash_screen.class);
+        assertEquals(scale, splash.getResources().getConfiguration().fontScale, 0.0001f);
+    }
+
+    private static String shownFor800000By3() {
+        MainActivity main = Host.open(MainActivity.class);
+        for (int id : new int[] {R.id.eightbutton_push, R.id.zerobutton_push, R.id.zerobutton_push,
+                R.id.zerobutton_push, R.id.zerobutton_push, R.id.zerobutton_push, R.id.dividebutton_push,
+                R.id.threebutton_push}) {
+            Host.tap(main, id);
+        }
+        return Host.text(main, R.id.preCalcView);
+    }
+
+    @Test
+    public void proUpgradeStaysUnpaidAndShareAppSendsText() {
+        Setting_menu settings = Host.open(Setting_menu.class);
+        Host.tap(settings, R.id.buylayout);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.bottom_pro_text_button_1).performClick();
+        Host.idle(Duration.ofMillis(1000));
+        assertFalse(sheet.isShowing());
+        assertFalse(prefs().getBoolean("alreadypurchased_st", false));
+
+        Host.tap(settings, R.id.share_text);
+        Intent chooser = Host.nextStarted(settings);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(settings.getString(R.string.applink)));
+    }
+}

@@ -1,0 +1,270 @@
+package com.nordanex.smartcalculatorallinonecalculator;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Host;
+
+/**
+ * Unit converters 2: a value typed on the keypad in one unit is shown in the other units, tapping
+ * another unit button recomputes from it, and copying with an empty field says "Empty calculation".
+ * Expected values are worked out from the unit definitions (1 in = 25.4 mm, 1 lb = 0.45359237 kg,
+ * 1 cal = 4.1868 J, 1 eV = 1.602177e-19 J, 1 gal US = 3.785412 L, 1 hp = 745.6999 W, ...).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Units2JobsTest {
+
+    /** Keypad ids of the converters' shared layout for "0"-"9" and ".". */
+    private static final int[] DIGIT_KEYS = {R.id.keyboard_button_16, R.id.keyboard_button_11,
+            R.id.keyboard_button_12, R.id.keyboard_button_13, R.id.keyboard_button_7, R.id.keyboard_button_8,
+            R.id.keyboard_button_9, R.id.keyboard_button_3, R.id.keyboard_button_4, R.id.keyboard_button_5};
+
+    private static void type(Activity screen, String number) {
+        for (char c : number.toCharArray()) {
+            Host.tap(screen, c == '.' ? R.id.keyboard_button_17 : DIGIT_KEYS[c - '0']);
+        }
+    }
+
+    /** The shown number, within 0.2% (the screens' factors carry four or more figures). */
+    private static void shows(Activity screen, int id, double expected) {
+        double shown = Double.parseDouble(Host.text(screen, id));
+        assertEquals(screen.getResources().getResourceEntryName(id), expected, shown, Math.abs(expected) * 2e-3);
+    }
+
+    /** AC empties the field; copying then finds nothing to copy. */
+    private static void emptyCopyRefused(Activity screen) {
+        Host.tap(screen, R.id.keyboard_button_0);
+        Host.tap(screen, R.id.clipboard_button);
+        assertEquals("Empty calculation", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void acceleration() {
+        UCAcceleration s = Host.open(UCAcceleration.class);
+        type(s, "1000");                                   // mm/s²
+        shows(s, R.id.second_para_text, 1.0);              // m/s²
+        shows(s, R.id.five_para_text, 1 / 0.3048);         // ft/s²
+        shows(s, R.id.seven_para_text, 1 / 9.80665);       // g
+        Host.tap(s, R.id.b_two_para);                      // 1000 m/s²
+        shows(s, R.id.one_para_text, 1e6);
+        shows(s, R.id.four_para_text, 1000 / 0.0254);
+        shows(s, R.id.six_para_text, 1000 / 1609.344);
+        emptyCopyRefused(s);
+    }
+
+    @Test
+    public void angle() {
+        UCAngle s = Host.open(UCAngle.class);
+        type(s, "90");                                     // degrees
+        shows(s, R.id.second_para_text, Math.PI / 2);
+        shows(s, R.id.three_para_text, 100.0);             // gradian
+        shows(s, R.id.five_para_text, 5400.0);             // arc minutes
+        shows(s, R.id.eight_para_text, 0.25);              // turn
+        Host.tap(s, R.id.b_six_para);                      // 90 arc seconds
+        shows(s, R.id.one_para_text, 0.025);
+        shows(s, R.id.eight_para_text, 90 / 1296000.0);
+        emptyCopyRefused(s);
+    }
+
+    @Test
+    public void area() {
+        UCArea s = Host.open(UCArea.class);
+        type(s, "1000000");                                // mm²
+        shows(s, R.id.four_para_text, 1.0);                // m²
+        shows(s, R.id.six_para_text, 1 / (0.0254 * 0.0254));
+        Host.tap(s, R.id.b_nine_para);                     // 1e6 acres
+        shows(s, R.id.four_para_text, 4046.8564224e6);
+        shows(s, R.id.seven_para_text, 43560e6);           // ft²
+        shows(s, R.id.ten_para_text, 1e6 * 0.40468564224);  // hectares
+        emptyCopyRefused(s);
+    }
+
+    @Test
+    public void cookingVolume() {
+        UCCooking_1 s = Host.open(UCCooking_1.class);
+        type(s, "1000");                                   // mL
+        shows(s, R.id.second_para_text, 1.0);              // L
+        shows(s, R.id.three_para_text, 200.0);             // metric teaspoons (5 mL)
+        Host.tap(s, R.id.b_two_para);                      // 1000 L
+        shows(s, R.id.one_para_text, 1e6);
+        shows(s, R.id.six_para_text, 1e6 / 29.5735296);    // fl oz US
+        shows(s, R.id.ten_para_text, 1e6 / 236.5882365);   // cup US
+        shows(s, R.id.thirteen_para_text, 1e6 / 568.26125); // pint UK
+        emptyCopyRefused(s);
+    }
+
+    @Test
+    public void cookingTemperature() {
+        UCCooking_2 s = Host.open(UCCooking_2.class);
+        type(s, "100");                                    // °C
+        shows(s, R.id.second_para_text, 212.0);
+        shows(s, R.id.three_para_text, 373.15);
+        Host.tap(s, R.id.b_two_para);                      // 100 °F
+        shows(s, R.id.one_para_text, (100 - 32) / 1.8);
+        shows(s, R.id.three_para_text, (100 - 32) / 1.8 + 273.15);
+        emptyCopyRefused(s);
+    }
+
+    @Test
+    public void cookingWeight() {
+        UCCooking_3 s = Host.open(UCCooking_3.class);
+        type(s, "1000");                                   // mg
+        shows(s, R.id.second_para_text, 1.0);              // g
+        shows(s, R.id.six_para_text, 5.0);                 // carats (0.2 g)
+        Host.tap(s, R.id.b_three_para);                    // 1000 kg
+        shows(s, R.id.four_para_text, 1e6 / 28.349523125); // ounces
+        shows(s, R.id.five_para_text, 1000 / 0.45359237);  // pounds
+        shows(s, R.id.seven_para_text, 1e6 / 11.6638);     // tola
+        emptyCopyRefused(s);
+    }
+
+    @Test
+    public void dataTransferRate() {
+        UCDatatransferrate s = Host.open(UCDatatransferrate.class);
+        type(s, "8");                                      // bit/s
+        shows(s, R.id.second_para_text, 1.0);              // byte/s
+        Host.tap(s, R.id.b_four_para);                     // 8 Mbit/s
+        shows(s, R.id.three_para_text, 8000.0);            // kbit/s
+        shows(s, R.id.eight_para_text, 1.0);               // MB/s
+        shows(s, R.id.tvelve_para_text, 1e6 / 1048576.0);  // MiB/s
+        emptyCopyRefused(s);
+    }
+
+    @Test
+    public void energy() {
+        UCEnergy s = Host.open(UCEnergy.class);
+        type(s, "1");                                      // J
+        shows(s, R.id.six_para_text, 1 / 4.1868);         // cal
+        shows(s, R.id.tvelve_para_text, 1 / 1.3558179);    // ft·lbf
+        Host.tap(s, R.id.b_five_para);                     // 1 kWh
+        shows(s, R.id.one_para_text, 3.6e6);
+        shows(s, R.id.seven_para_text, 3.6e6 / 4186.8);    // kcal
+        shows(s, R.id.ten_para_text, 3.6e6 / 1055.056);    // BTU
+        Host.tap(s, R.id.b_four_para);                     // 1 Wh
+        shows(s, R.id.nine_para_text, 3600 / 1.602177e-19);
+        Host.tap(s, R.id.b_nine_para);                     // 1 eV
+        shows(s, R.id.eight_para_text, 1.602177e-19 / 4.1868e6);
+        shows(s, R.id.tvelve_para_text, 1.602177e-19 / 1.3558179);
+        emptyCopyRefused(s);
+    }
+
+    @Test
+    public void frequency() {
+        UCFrequency s = Host.open(UCFrequency.class);
+        type(s, "60");                                     // Hz
+        shows(s, R.id.second_para_text, 0.06);             // kHz
+        shows(s, R.id.five_para_text, 3600.0);             // cycles/minute
+        Host.tap(s, R.id.b_five_para);                     // 60 cycles/minute
+        shows(s, R.id.one_para_text, 1.0);
+        emptyCopyRefused(s);
+    }
+
+    @Test
+    public void fuelEconomy() {
+        UCFueleconomy s = Host.open(UCFueleconomy.class);
+        double mpgUsPerKmL = 3.785411784 / 1.609344;
+        type(s, "10");                                     // km/L
+        shows(s, R.id.four_para_text, 10 * mpgUsPerKmL);   // mpg US
+        shows(s, R.id.six_para_text, 10.0);                // L/100 km
+        Host.tap(s, R.id.b_four_para);                     // 10 mpg US
+        shows(s, R.id.one_para_text, 10 / mpgUsPerKmL);
+        shows(s, R.id.five_para_text, 10 * 4.54609 / 3.785411784); // mpg UK
+        shows(s, R.id.six_para_text, 100 / (10 / mpgUsPerKmL));
+        emptyCopyRefused(s);
+    }
+
+    @Test
+    public void power() {
+        UCPower s = Host.open(UCPower.class);
+        type(s, "1");                                      // W
+        shows(s, R.id.nine_para_text, 3600 / 1055.056);    // BTU/h
+        Host.tap(s, R.id.b_seven_para);                    // 1 hp
+        shows(s, R.id.one_para_text, 745.6999);
+        shows(s, R.id.second_para_text, 0.7456999);       // kW
+        Host.tap(s, R.id.b_eight_para);                    // 1 metric hp
+        shows(s, R.id.ten_para_text, 735.49875 / 3861.16); // Japanese refrigeration ton (3320 kcal/h)
+        shows(s, R.id.elevation_para_text, 735.49875 / 3516.853); // ton of refrigeration
+        emptyCopyRefused(s);
+    }
+
+    @Test
+    public void temperature() {
+        UCTemperature s = Host.open(UCTemperature.class);
+        type(s, "100");                                    // °C
+        shows(s, R.id.second_para_text, 212.0);
+        shows(s, R.id.three_para_text, 373.15);
+        Host.tap(s, R.id.b_three_para);                    // 100 K
+        shows(s, R.id.one_para_text, -173.15);
+        shows(s, R.id.second_para_text, -279.67);
+        emptyCopyRefused(s);
+    }
+
+    @Test
+    public void time() {
+        UCTime s = Host.open(UCTime.class);
+        type(s, "1000");                                   // ps
+        shows(s, R.id.second_para_text, 1.0);              // ns
+        Host.tap(s, R.id.b_eight_para);                    // 1000 days
+        shows(s, R.id.five_para_text, 8.64e7);             // s
+        shows(s, R.id.seven_para_text, 24000.0);           // h
+        shows(s, R.id.nine_para_text, 1000 / 7.0);         // weeks
+        shows(s, R.id.elevation_para_text, 1000 / 365.2422); // years
+        emptyCopyRefused(s);
+    }
+
+    @Test
+    public void torque() {
+        UCTorque s = Host.open(UCTorque.class);
+        type(s, "1000");                                   // gf·m
+        shows(s, R.id.second_para_text, 1.0);              // kgf·m
+        Host.tap(s, R.id.b_four_para);                     // 1000 N·m
+        shows(s, R.id.second_para_text, 1000 / 9.80665);
+        shows(s, R.id.six_para_text, 1000 / 0.112984829);  // lbf·in
+        shows(s, R.id.seven_para_text, 1000 / 1.3558179);  // lbf·ft
+        emptyCopyRefused(s);
+    }
+
+    @Test
+    public void speed() {
+        UCSpeed s = Host.open(UCSpeed.class);
+        type(s, "36");                                     // m/s
+        shows(s, R.id.second_para_text, 129.6);            // km/h
+        Host.tap(s, R.id.b_two_para);                      // 36 km/h
+        shows(s, R.id.one_para_text, 10.0);
+        shows(s, R.id.three_para_text, 36 / 1.609344);     // mph
+        shows(s, R.id.four_para_text, 36 / 1.852);         // knots
+        shows(s, R.id.thirteen_para_text, 10 / 343.0);     // Mach (343 m/s)
+        emptyCopyRefused(s);
+    }
+
+    @Test
+    public void force() {
+        UCForce s = Host.open(UCForce.class);
+        type(s, "10");                                     // N
+        shows(s, R.id.six_para_text, 1e6);                 // dyn
+        shows(s, R.id.seven_para_text, 10 / 4.4482216);    // lbf
+        Host.tap(s, R.id.b_seven_para);                    // 10 lbf
+        shows(s, R.id.one_para_text, 44.482216);
+        shows(s, R.id.four_para_text, 4.5359237);          // kgf
+        shows(s, R.id.eight_para_text, 44.482216 / 0.138254954); // poundal
+        emptyCopyRefused(s);
+    }
+
+    @Test
+    public void dataStorage() {
+        UCDatastorage s = Host.open(UCDatastorage.class);
+        type(s, "8");                                      // bit
+        shows(s, R.id.second_para_text, 1.0);              // byte
+        Host.tap(s, R.id.b_six_para);                      // 8 MB (binary prefixes)
+        shows(s, R.id.one_para_text, 8 * 8 * 1048576.0);
+        shows(s, R.id.four_para_text, 8192.0);             // KB
+        shows(s, R.id.eight_para_text, 8 / 1024.0);        // GB
+        emptyCopyRefused(s);
+    }
+}
