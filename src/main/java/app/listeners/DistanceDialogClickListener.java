@@ -25,10 +25,10 @@ public final class DistanceDialogClickListener implements View.OnClickListener {
       case 0: {
         int m0 = UCDisatnce.zeroValue;
         distance.playClickFeedback();
-        // Stores selectedActivity in slot 2 and fills the star icon. apply() writes in the
+        // Stores activityNumberSelected in slot 2 and fills the star icon. apply() writes in the
         // background.
         SharedPreferences.Editor r0 = distance.preferences.edit();
-        r0.putInt("2_favourite_button_st", distance.selectedActivity);
+        r0.putInt("2_favourite_button_st", distance.activityNumberSelected);
         r0.apply();
         ((ImageView) distance.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
         dialog.dismiss();
@@ -179,12 +179,12 @@ public final class DistanceDialogClickListener implements View.OnClickListener {
       } return;
       default: break;
     }
-    // The default mode saves selectedActivity in favourite slot 1, the same way mode 0 fills slot
+    // The default mode saves activityNumberSelected in favourite slot 1, the same way mode 0 fills slot
     // 2.
     int m4 = UCDisatnce.zeroValue;
     distance.playClickFeedback();
     SharedPreferences.Editor r0 = distance.preferences.edit();
-    r0.putInt("1_favourite_button_st", distance.selectedActivity);
+    r0.putInt("1_favourite_button_st", distance.activityNumberSelected);
     r0.apply();
     ((ImageView) distance.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
     dialog.dismiss();

@@ -45,7 +45,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                 SharedPreferences.Editor editor = acceleration.prefs.edit();
                 // Variant 0 writes the favourite id under the "2_" key. The default branch writes
                 // the same id under "1_", so only the variant decides which slot is filled.
-                editor.putInt("2_favourite_button_st", acceleration.favouriteButton1);
+                editor.putInt("2_favourite_button_st", acceleration.activityNumberSelected);
                 // apply() writes in the background, and the star icon is switched without waiting
                 // for it.
                 editor.apply();
@@ -173,7 +173,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
             default:
                 acceleration.playButtonFeedback();
                 SharedPreferences.Editor editor2 = acceleration.prefs.edit();
-                editor2.putInt("1_favourite_button_st", acceleration.favouriteButton1);
+                editor2.putInt("1_favourite_button_st", acceleration.activityNumberSelected);
                 editor2.apply();
                 ((ImageView) acceleration.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog.dismiss();

@@ -3454,7 +3454,7 @@ public void equal_button(View view) {
             ScrollToBottomRunnable2 scrollRunnable = new ScrollToBottomRunnable2(scrollView, 1);
             handler.postDelayed(scrollRunnable, 1000L);
         }
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 3));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true, 3));
     }
     public SharedPreferences sharedPreferences;
 

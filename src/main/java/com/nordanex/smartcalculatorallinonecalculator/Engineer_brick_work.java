@@ -2536,7 +2536,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             // dialog's views have been laid out.
             bottom_handler.postDelayed(new ScrollToBottomTask13(bsv, bs0), (long) bdn);
         }
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(activity, 5));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(activity, true, 5));
     }
     /**
      * Starting unit selections. Each entry is replaced by its spinner's selected item id on every

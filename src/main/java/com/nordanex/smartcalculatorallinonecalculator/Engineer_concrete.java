@@ -2303,7 +2303,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
 
         showWelcomeTip();
 
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 8));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true, 8));
 
     }
     public final EditText[] m_edit_texts = editTexts;

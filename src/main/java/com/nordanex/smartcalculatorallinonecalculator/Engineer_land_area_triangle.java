@@ -2343,7 +2343,7 @@ public class Engineer_land_area_triangle extends BaseActivity
        }
 
         // Register the back-press handler
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 10));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true, 10));
     }
 	/**
 	 * Index 1 tints the reset title and divider, index 2 the two reset options in the favourite

@@ -13289,7 +13289,7 @@ scrollAnimation.setDuration(scrollingSpeed).start();
             handler2.postDelayed(r, 1000);
         }
 
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 15));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true, 15));
     }
 
     /**

@@ -2551,7 +2551,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new ScrollToBottomTask5(scrollView, 1), 1000L);
         }
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 16));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true, 16));
     }
 
 

@@ -3940,7 +3940,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         }
         // The callback is tied to this activity's lifecycle, so the dispatcher drops it when the
         // activity is destroyed.
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 18));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true, 18));
     }
 
     public TextView volume_cal_final_price_final_text;

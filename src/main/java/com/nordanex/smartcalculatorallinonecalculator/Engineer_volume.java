@@ -3540,7 +3540,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         showBottomTip();
         // Registered with this activity as lifecycle owner and enabled from the start, so the
         // callback handles back presses only while the activity is alive.
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 21));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true, 21));
     }
 
     // Indices for tracking spinner state

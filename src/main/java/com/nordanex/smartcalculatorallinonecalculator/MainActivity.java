@@ -7467,6 +7467,9 @@ public class MainActivity extends BaseActivity {
             for (int i = 0; i < rccLayouts.length; i++) {
                 if(isLightTheme)UiHelper2.setLayoutTint(this,R.color.theme_white_1,rccLayouts[i]);
                 rccLayouts[i].setOnTouchListener(new ButtonTouchListener3(this,11));
+                // Row N opens entry 133 + N, the RCC mode N; the unnumbered last row opens none.
+                int entry = 133 + i;
+                if (i < 27) rccLayouts[i].setOnClickListener(row -> { playTapCue(); launchSelection(entry); });
             }
         }
     }
@@ -7525,6 +7528,8 @@ public class MainActivity extends BaseActivity {
             for (int i = 0; i < rdButtons.length; i++) {
                 if(isLightTheme)rdButtons[i].setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
                 rdButtons[i].setOnTouchListener(new ButtonTouchListener3(this,15));
+                int entry = 213 + i;
+                rdButtons[i].setOnClickListener(row -> { playTapCue(); launchSelection(entry); });
             }
         }
     }
@@ -7590,6 +7595,8 @@ public class MainActivity extends BaseActivity {
             for (int i = 0; i < button.length; i++) {
                 if(isLightTheme)button[i].setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_1)));
                 button[i].setOnTouchListener(new ButtonTouchListener3(this,19));
+                int entry = 223 + i;
+                button[i].setOnClickListener(row -> { playTapCue(); launchSelection(entry); });
             }
         }
     }
@@ -7709,6 +7716,8 @@ public class MainActivity extends BaseActivity {
                 }
                 Button[] btnArray = {b_simple_interest_0, b_simple_interest_1, b_simple_interest_2, b_simple_interest_3};
                 (btnArray[i]).setOnTouchListener(new ButtonTouchListener3(this, 20));
+                int entry = 203 + i;
+                (btnArray[i]).setOnClickListener(row -> { playTapCue(); launchSelection(entry); });
 
             }
 
@@ -7811,6 +7820,8 @@ public class MainActivity extends BaseActivity {
                 }
                 Button[] btnArray = {b_sip_0, b_sip_1, b_sip_2};
                 (btnArray[i]).setOnTouchListener(new ButtonTouchListener3(this, 18));
+                int entry = 220 + i;
+                (btnArray[i]).setOnClickListener(row -> { playTapCue(); launchSelection(entry); });
 
             }
 
@@ -10758,6 +10769,26 @@ if(isConvertToPositive){
         historyRow.setVisibility(View.GONE);
     }
 
+	public void tank_volume_open_button_0(View v) {
+		playTapCue();
+		launchSelection(80);
+	}
+
+	public void tank_volume_open_button_1(View v) {
+		playTapCue();
+		launchSelection(81);
+	}
+
+	public void tank_volume_open_button_2(View v) {
+		playTapCue();
+		launchSelection(82);
+	}
+
+	public void tank_volume_open_button_3(View v) {
+		playTapCue();
+		launchSelection(83);
+	}
+
 	public void tank_volume_open_button_4(View v) {
 		playTapCue();
 		// tank_volume_open_button_N opens id 80 + N, so button_4 opens 84.
@@ -10787,6 +10818,91 @@ if(isConvertToPositive){
 	public void tank_volume_open_button_9(View v) {
 		playTapCue();
 		launchSelection(89);
+	}
+
+	public void tank_volume_open_button_10(View v) {
+		playTapCue();
+		launchSelection(90);
+	}
+
+	public void tank_volume_open_button_11(View v) {
+		playTapCue();
+		launchSelection(91);
+	}
+
+	public void tank_volume_open_button_12(View v) {
+		playTapCue();
+		launchSelection(92);
+	}
+
+	public void tank_volume_open_button_13(View v) {
+		playTapCue();
+		launchSelection(93);
+	}
+
+	public void tank_volume_open_button_14(View v) {
+		playTapCue();
+		launchSelection(94);
+	}
+
+	public void tank_volume_open_button_15(View v) {
+		playTapCue();
+		launchSelection(95);
+	}
+
+	public void tank_volume_open_button_16(View v) {
+		playTapCue();
+		launchSelection(96);
+	}
+
+	public void tank_volume_open_button_17(View v) {
+		playTapCue();
+		launchSelection(97);
+	}
+
+	public void tank_volume_open_button_18(View v) {
+		playTapCue();
+		launchSelection(98);
+	}
+
+	public void tank_volume_open_button_19(View v) {
+		playTapCue();
+		launchSelection(99);
+	}
+
+	public void tank_volume_open_button_20(View v) {
+		playTapCue();
+		launchSelection(100);
+	}
+
+	public void tank_volume_open_button_21(View v) {
+		playTapCue();
+		launchSelection(101);
+	}
+
+	public void tank_volume_open_button_22(View v) {
+		playTapCue();
+		launchSelection(102);
+	}
+
+	public void tank_volume_open_button_23(View v) {
+		playTapCue();
+		launchSelection(103);
+	}
+
+	public void tank_volume_open_button_24(View v) {
+		playTapCue();
+		launchSelection(104);
+	}
+
+	public void tank_volume_open_button_25(View v) {
+		playTapCue();
+		launchSelection(105);
+	}
+
+	public void tank_volume_open_button_26(View v) {
+		playTapCue();
+		launchSelection(106);
 	}
 
 	public void tenxbutton_push(View v) {

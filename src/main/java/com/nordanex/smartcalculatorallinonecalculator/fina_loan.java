@@ -134,7 +134,7 @@ import app.listeners.ScreenshotTask;
  * Loan result screen. It builds the schedule, the pie and line charts, and the table dialog.
  *
  * These calculators read inputs as strings from labelString and write into result_views; each
- * calculate method reports success through result_ready.
+ * calculate method reports success through resultReady.
  *
  * Loan calculator screen with three detail modes (0 pie chart, 1 schedule with dialog, 2 line
  * chart) and date text in one of eight layouts.
@@ -841,28 +841,28 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         if (Double.parseDouble(inputValues[0]) <= 0) {
             Toast.makeText(this, "Enter the valid " + resultViews[0].getText().toString(),
                     Toast.LENGTH_SHORT).show();
-            cal = false;
-            cli = false;
+            inputsValid = false;
+            resultReady = false;
         } else if (Double.parseDouble(inputValues[1]) <= 0) {
             Toast.makeText(this, "Enter the valid " + resultViews[1].getText().toString(),
                     Toast.LENGTH_SHORT).show();
-            cal = false;
-            cli = false;
+            inputsValid = false;
+            resultReady = false;
         } else if (Double.parseDouble(inputValues[2]) <= 0) {
             Toast.makeText(this, "Enter the valid " + resultViews[2].getText().toString(),
                     Toast.LENGTH_SHORT).show();
-            cal = false;
-            cli = false;
+            inputsValid = false;
+            resultReady = false;
         } else if (Double.parseDouble(inputValues[0]) > Double.parseDouble(inputValues[1])) {
             Toast.makeText(this,
                     "Enter valid values\n" + "Maturity amount > Deposit amount",
                     Toast.LENGTH_SHORT).show();
-            cal = false;
-            cli = false;
+            inputsValid = false;
+            resultReady = false;
         } else {
-            cal = true;
+            inputsValid = true;
         }
-        if (cal) {
+        if (inputsValid) {
             // Compounding periods per year
             Double divider = 0.0;
             switch (spinner_intevel) {
@@ -936,22 +936,22 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             if (Double.parseDouble(inputValues[0]) <= 0) {
                 Toast.makeText(this, "Enter the valid " + resultViews[0].getText().toString(),
                         Toast.LENGTH_SHORT).show();
-                cli = false;
+                resultReady = false;
             } else if (Double.parseDouble(inputValues[1]) <= 0) {
                 Toast.makeText(this, "Enter the valid " + resultViews[1].getText().toString(),
                         Toast.LENGTH_SHORT).show();
-                cli = false;
+                resultReady = false;
             } else if (Double.parseDouble(inputValues[2]) <= 0) {
                 Toast.makeText(this, "Enter the valid " + resultViews[2].getText().toString(),
                         Toast.LENGTH_SHORT).show();
-                cli = false;
+                resultReady = false;
             } else if (Double.parseDouble(inputValues[0]) > Double.parseDouble(inputValues[1])) {
                 Toast.makeText(this,
                         "Enter valid values\n" + "Maturity amount > Deposit amount",
                         Toast.LENGTH_SHORT).show();
-                cli = false;
+                resultReady = false;
             } else {
-                cli = true;
+                resultReady = true;
             }
         }
     }
@@ -3188,7 +3188,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
     /**
      * This validates labelString[0], [1] and [4], then fills result_views 11 to 13, list[0] and
-     * results; result_ready is true only when every check passes.
+     * results; resultReady is true only when every check passes.
      */
     public final void calculateEMI2() {
 
@@ -3196,25 +3196,25 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
         if (Double.parseDouble(inputValues[0]) <= 0) {
             UiHelper.appendAndToast(new StringBuilder("Enter the valid "), result_views[0].getText().toString(), this, 0);
-            No_error = false;
-            result_ready = false;
+            inputsValid = false;
+            resultReady = false;
         } else if (Double.parseDouble(inputValues[1]) <= 0) {
             UiHelper.appendAndToast(new StringBuilder("Enter the valid "), result_views[1].getText().toString(), this, 0);
-            No_error = false;
-            result_ready = false;
+            inputsValid = false;
+            resultReady = false;
         } else if (Double.parseDouble(inputValues[4]) <= 0) {
             StringBuilder message = new StringBuilder("Enter the valid ");
             UiHelper.appendViewText(result_views[5], message, " in ");
             UiHelper.appendAndToast(message, loan_tenure_spinner.getSelectedItem().toString(), this, 0);
-            No_error = false;
-            result_ready = false;
+            inputsValid = false;
+            resultReady = false;
         } else {
-            No_error = true;
+            inputsValid = true;
         }
 
         //Now calculate if no fields are invalid
 
-        if (No_error) {
+        if (inputsValid) {
 
             // If ratePeriodType is neither 0 nor 1, periods stays 0, growth becomes 0, and
             // totalMonths keeps the value from the previous calculation.
@@ -3286,7 +3286,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             }
             StringBuilder message;
             String detail;
-            // The first checks are repeated here. result_ready is set true only when all three
+            // The first checks are repeated here. resultReady is set true only when all three
             // inputs still pass; otherwise the matching toast is shown again and it stays false.
             if (Double.parseDouble(inputValues[0]) <= 0) {
                 message = new StringBuilder("Enter the valid ");
@@ -3295,7 +3295,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 message = new StringBuilder("Enter the valid ");
                 detail = result_views[1].getText().toString();
             } else if (!(Double.parseDouble(inputValues[4]) <= 0)) {
-                result_ready = true;
+                resultReady = true;
                 return;
             } else {
                 message = new StringBuilder("Enter the valid ");
@@ -3304,7 +3304,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             }
 
             UiHelper.appendAndToast(message, detail, this, 0);
-            result_ready = false;
+            resultReady = false;
         }
     }
 
@@ -3321,27 +3321,27 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             UiHelper.appendAndToast(
                     new StringBuilder("Enter the valid "), result_views[0].getText().toString(),
                     this, 0);
-            No_error = false;
-            result_ready = false;
+            inputsValid = false;
+            resultReady = false;
         } else if (Double.parseDouble(inputValues[1]) <= 0) {
             UiHelper.appendAndToast(
                     new StringBuilder("Enter the valid "), result_views[1].getText().toString(),
                     this, 0);
-            No_error = false;
-            result_ready = false;
+            inputsValid = false;
+            resultReady = false;
         } else if (!(Double.parseDouble(inputValues[4]) <= 0)) {
-            No_error = true;
+            inputsValid = true;
         } else {
             StringBuilder message = new StringBuilder("Enter the valid ");
             UiHelper.appendViewText(result_views[5], message, " in ");
             UiHelper.appendAndToast(message, loan_tenure_spinner.getSelectedItem().toString(), this, 0);
-            No_error = false;
-            result_ready = false;
+            inputsValid = false;
+            resultReady = false;
         }
 
         //Now calculate if no fields are invalid
 
-        if (No_error) {
+        if (inputsValid) {
 
             Double periods = 0.0;
 
@@ -3410,7 +3410,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 message = new StringBuilder("Enter the valid ");
                 detail = result_views[1].getText().toString();
             } else if (!(Double.parseDouble(inputValues[4]) <= 0)) {
-                result_ready = true;
+                resultReady = true;
                 return;
             } else {
                 message = new StringBuilder("Enter the valid ");
@@ -3419,7 +3419,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             }
 
             UiHelper.appendAndToast(message, detail, this, 0);
-            result_ready = false;
+            resultReady = false;
         }
     }
 
@@ -3432,33 +3432,33 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
         if (Double.parseDouble(inputValues[0]) <= 0) {
             Toast.makeText(this, "Enter the valid " + result_views[0].getText().toString(), 0).show();
-            No_error = false;
-            result_ready = false;
+            inputsValid = false;
+            resultReady = false;
 
         } else if (Double.parseDouble(inputValues[1]) <= 0) {
             Toast.makeText(this, "Enter the valid " + result_views[1].getText().toString(), 0).show();
-            No_error = false;
-            result_ready = false;
+            inputsValid = false;
+            resultReady = false;
         } else if (Double.parseDouble(inputValues[2]) <= 0) {
             Toast.makeText(this, "Enter the valid " + result_views[2].getText().toString(), 0).show();
-            No_error = false;
-            result_ready = false;
+            inputsValid = false;
+            resultReady = false;
         } else {
 
             if (Double.parseDouble(inputValues[0]) > Double.parseDouble(inputValues[2])) {
                 Toast.makeText(this, "Enter valid values\nMaturity amount > Monthly amount", 0).show();
-                No_error = false;
-                result_ready = false;
+                inputsValid = false;
+                resultReady = false;
 
             } else {
-                No_error = true;
+                inputsValid = true;
             }
         }
 
 
         //Now calculate if no fields are invalid
 
-        if (No_error) {
+        if (inputsValid) {
 
             // This forces month mode, and ratePeriodType stays 0 after return, so the other
             // calculators read labelString[4] in month mode afterwards.
@@ -3490,7 +3490,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
                 if (Double.parseDouble(inputValues[0]) > Double.parseDouble(inputValues[2])) {
                     Toast.makeText(this, "Enter valid values\nMaturity amount > Monthly deposit", 0).show();
-                    result_ready = false;
+                    resultReady = false;
 
                 } else {
                     // Overwriting labelString[2] changes the ratio in results[0] and the re-check
@@ -3529,32 +3529,32 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 ReslutDetailsTitle.setVisibility(View.VISIBLE);
             }
             // This re-check is needed because labelString[2] may have been replaced above;
-            // result_ready becomes true only if every input still passes.
+            // resultReady becomes true only if every input still passes.
             if (!(Double.parseDouble(inputValues[0]) <= 0)) {
 
                 if (Double.parseDouble(inputValues[1]) <= 0) {
                     Toast.makeText(this, "Enter the valid " + result_views[1].getText().toString(), 0).show();
-                    result_ready = false;
+                    resultReady = false;
 
                 } else if (Double.parseDouble(inputValues[2]) <= 0) {
                     Toast.makeText(this, "Enter the valid " + result_views[2].getText().toString(), 0).show();
-                    result_ready = false;
+                    resultReady = false;
 
                 } else {
 
                     if (Double.parseDouble(inputValues[0]) > Double.parseDouble(inputValues[2])) {
                         Toast.makeText(this, "Enter valid values\nMaturity amount > Monthly amount", 0).show();
-                        result_ready = false;
+                        resultReady = false;
 
                     } else {
-                        result_ready = true;
+                        resultReady = true;
                         return;
                     }
                 }
 
             } else {
                 Toast.makeText(this, "Enter the valid " + result_views[0].getText().toString(), 0).show();
-                result_ready = false;
+                resultReady = false;
 
             }
         }
@@ -3571,17 +3571,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         String formattedNumber;
         if (Double.parseDouble(inputValues[0]) <= 0) {
             Toast.makeText(this, "Enter the valid " + result_views[0].getText().toString(), 0).show();
-            No_error = false;
-            result_ready = false;
+            inputsValid = false;
+            resultReady = false;
         } else if (Double.parseDouble(inputValues[1]) <= 0) {
             Toast.makeText(this, "Enter the valid " + result_views[1].getText().toString(), 0).show();
-            No_error = false;
-            result_ready = false;
+            inputsValid = false;
+            resultReady = false;
         } else {
-            No_error = true;
+            inputsValid = true;
         }
 
-        if (No_error) {
+        if (inputsValid) {
 
             // This is the relative change from labelString[0] to labelString[1]: 100 to 150 gives
             // 0.5, shown as 50 %.
@@ -3618,7 +3618,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 long diff2 = date2.getTime();
 
                 // Equal or reversed dates leave differenceYears at 0, and so does a
-                // ParseException; either way result_ready ends false below.
+                // ParseException; either way resultReady ends false below.
                 if (diff < diff2) {
 
                     Period period = new Period(diff, diff2, PeriodType.yearMonthDay());
@@ -3655,16 +3655,16 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 if (Double.parseDouble(inputValues[1]) <= 0) {
 
                     Toast.makeText(this, "Enter the valid " + result_views[1].getText().toString(), 0).show();
-                    result_ready = false;
+                    resultReady = false;
 
                 } else if (!(differenceYears <= 0)) {
-                    result_ready = true;
+                    resultReady = true;
                 } else {
-                    result_ready = false;
+                    resultReady = false;
                 }
             } else {
                 Toast.makeText(this, "Enter the valid " + result_views[0].getText().toString(), 0).show();
-                result_ready = false;
+                resultReady = false;
 
             }
         }
@@ -3684,27 +3684,27 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             UiHelper.appendAndToast(
                     new StringBuilder("Enter the valid "), result_views[0].getText().toString(),
                     this, 0);
-            No_error = false;
-            result_ready = false;
+            inputsValid = false;
+            resultReady = false;
         } else if (Double.parseDouble(inputValues[1]) <= 0) {
             UiHelper.appendAndToast(
                     new StringBuilder("Enter the valid "), result_views[1].getText().toString(),
                     this, 0);
-            No_error = false;
-            result_ready = false;
+            inputsValid = false;
+            resultReady = false;
         } else if (!(Double.parseDouble(inputValues[4]) <= 0)) {
-            No_error = true;
+            inputsValid = true;
         } else {
             StringBuilder message = new StringBuilder("Enter the valid ");
             UiHelper.appendViewText(result_views[5], message, " in ");
             UiHelper.appendAndToast(message, loan_tenure_spinner.getSelectedItem().toString(), this, 0);
-            No_error = false;
-            result_ready = false;
+            inputsValid = false;
+            resultReady = false;
         }
 
         //Now calculate if no fields are invalid
 
-        if (No_error) {
+        if (inputsValid) {
 
             //checking period is in months or years
 
@@ -3743,7 +3743,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 message = new StringBuilder("Enter the valid ");
                 detail = result_views[1].getText().toString();
             } else if (!(Double.parseDouble(inputValues[4]) <= 0)) {
-                result_ready = true;
+                resultReady = true;
                 return;
             } else {
                 message = new StringBuilder("Enter the valid ");
@@ -3752,7 +3752,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             }
 
             UiHelper.appendAndToast(message, detail, this, 0);
-            result_ready = false;
+            resultReady = false;
         }
     }
     public TableRow detailRow;
@@ -6787,7 +6787,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
      */
     public final void resetCalculator() {
         SharedPreferences.Editor editor = prefs.edit();
-        tenureUnit = (int) periodSpinner.getSelectedItemId();
+        ratePeriodType = tenureUnit = (int) periodSpinner.getSelectedItemId();
         // age chooses the preference key: below 18 the loan tenure key, 18 and above the interest
         // tenure key.
         if (age < 18) {
@@ -8449,21 +8449,21 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     public final void calculatePeriods() {
         if (Double.parseDouble(this.inputValues[0]) <= 0.0) {
             Toast.makeText(this, "Enter the valid " + this.devv[0].getText().toString(), Toast.LENGTH_SHORT).show();
-            this.inputsAreValid = false;
-            this.resultAvailabel = false;
+            this.inputsValid = false;
+            this.resultReady = false;
         } else if (Double.parseDouble(this.inputValues[1]) <= 0.0) {
             Toast.makeText(this, "Enter the valid " + this.devv[1].getText().toString(), Toast.LENGTH_SHORT).show();
-            this.inputsAreValid = false;
-            this.resultAvailabel = false;
+            this.inputsValid = false;
+            this.resultReady = false;
         } else if (Double.parseDouble(this.inputValues[2]) <= 0.0) {
             Toast.makeText(this, "Enter the valid " + this.devv[2].getText().toString(), Toast.LENGTH_SHORT).show();
-            this.inputsAreValid = false;
-            this.resultAvailabel = false;
+            this.inputsValid = false;
+            this.resultReady = false;
         } else {
-            this.inputsAreValid = true;
+            this.inputsValid = true;
         }
 
-        if (this.inputsAreValid) {
+        if (this.inputsValid) {
             // The number of periods is ln(FV/PV) / ln(1 + r/100). For example, 1000 growing to
             // 2000 at 10% gives ln 2 / ln 1.1 = 0.6931 / 0.0953, which is about 7.27 periods.
             Double periods = Math.log(Double.parseDouble(this.inputValues[1]) / Double.parseDouble(this.inputValues[0])) / Math.log(Double.parseDouble(this.inputValues[2]) / 100.0 + 1.0);
@@ -8473,12 +8473,12 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // 2000 it is 50, leaving 50 for interest. A future value below the present value gives
             // negative periods and a share above 100.
             float percentPrincipal = Float.parseFloat((String.valueOf(Double.parseDouble(this.inputValues[0]) / Double.parseDouble(this.inputValues[1]) * 100.0)));
-            this.percs[0] = percentPrincipal;
-            this.percs[1] = 100.0F - this.percs[0];
+            this.percentages[0] = percentPrincipal;
+            this.percentages[1] = 100.0F - this.percentages[0];
             this.loan_detail_button_text_1.setVisibility(8);
             this.loan_detail_button_text_2.setVisibility(8);
 
-            this.resultAvailabel = true;
+            this.resultReady = true;
         }
     }
 
@@ -8489,21 +8489,21 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     public final void calculatePresentValue() {
         if (Double.parseDouble(this.inputValues[0]) <= 0.0) {
             Toast.makeText(this, "Enter the valid " + this.devv[0].getText().toString(), Toast.LENGTH_SHORT).show();
-            this.inputsAreValid = false;
-            this.resultAvailabel = false;
+            this.inputsValid = false;
+            this.resultReady = false;
         } else if (Double.parseDouble(this.inputValues[1]) <= 0.0) {
             Toast.makeText(this, "Enter the valid " + this.devv[1].getText().toString(), Toast.LENGTH_SHORT).show();
-            this.inputsAreValid = false;
-            this.resultAvailabel = false;
+            this.inputsValid = false;
+            this.resultReady = false;
         } else if (Double.parseDouble(this.inputValues[2]) <= 0.0) {
             Toast.makeText(this, "Enter the valid " + this.devv[2].getText().toString(), Toast.LENGTH_SHORT).show();
-            this.inputsAreValid = false;
-            this.resultAvailabel = false;
+            this.inputsValid = false;
+            this.resultReady = false;
         } else {
-            this.inputsAreValid = true;
+            this.inputsValid = true;
         }
 
-        if (this.inputsAreValid) {
+        if (this.inputsValid) {
             // The present value is FV / (1 + r/100)^n. For example, 1210 at 10% over 2 periods
             // gives 1210 / 1.21 = 1000.
             Double presentValue = Double.parseDouble(this.inputValues[0]) / Math.pow(Double.parseDouble(this.inputValues[1]) / 100.0 + 1.0, Double.parseDouble(this.inputValues[2]));
@@ -8512,12 +8512,12 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // Share of the future value that is present value. 1000 of 1210 is about 82.64,
             // leaving about 17.36 for interest.
             float percentPresentValue = Float.parseFloat((String.valueOf(presentValue / Double.parseDouble(this.inputValues[0]) * 100.0)));
-            this.percs[0] = percentPresentValue;
-            this.percs[1] = 100.0F - this.percs[0];
+            this.percentages[0] = percentPresentValue;
+            this.percentages[1] = 100.0F - this.percentages[0];
             this.loan_detail_button_text_1.setVisibility(8);
             this.loan_detail_button_text_2.setVisibility(8);
 
-            this.resultAvailabel = true;
+            this.resultReady = true;
         }
     }
 

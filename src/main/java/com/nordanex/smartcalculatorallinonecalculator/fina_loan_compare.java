@@ -395,7 +395,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             pdfSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
 
             // Each build starts with countB at 0 and countA at 1 before the update is scheduled.
-            countB = 0;
+            countB = countC = 0;
             countA = 1;
             setMainResult();
 
@@ -477,7 +477,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             pdfSheetDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             pdfSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            countB = 0;
+            countB = countC = 0;
             countA = 1;
             resetEq();
         }
@@ -3328,9 +3328,9 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         legendColors[1] = azuretop[1] = getResources().getColor(R.color.red);
         legendColors[2] = azuretop[2] = getResources().getColor(R.color.bmi_color_1);
         // White top
-        whitetop[0] = getResources().getColor(R.color.black);
-        whitetop[1] = getResources().getColor(R.color.theme_white_1);
-        whitetop[2] = getResources().getColor(R.color.white);
+        seriesColors[0] = whitetop[0] = getResources().getColor(R.color.black);
+        seriesColors[1] = whitetop[1] = getResources().getColor(R.color.theme_white_1);
+        seriesColors[2] = whitetop[2] = getResources().getColor(R.color.white);
         loan_detail_text = loanDetailText = findViewById(R.id.loan_detail_text);
         loanSelectRow = findViewById(R.id.loan_select_tbr);
         loanSelectRow.setVisibility(View.GONE);

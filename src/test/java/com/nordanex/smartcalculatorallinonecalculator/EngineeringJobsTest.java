@@ -128,8 +128,9 @@ public class EngineeringJobsTest {
 
     @Test
     public void landAreaOfTriangles() {
-        // A length unit is picked (metre); sides 3, 4, 5 give Heron's area 6
-        prefs().putInt("land_triangle_length_unit_spinner_id_st", 2).commit();
+        // A new user (no stored units: mm, area in the entered unit); sides 3, 4, 5 give Heron's
+        // area sqrt(6 x 3 x 2 x 1) = 6
+        prefs().commit();
         Engineer_land_area_triangle a = Host.open(Engineer_land_area_triangle.class);
         type(a, new int[] {R.id.land_e_text_1, R.id.land_e_text_2, R.id.land_e_text_3}, "3", "4", "5");
         Host.tap(a, R.id.keyboard_button_14);

@@ -115,8 +115,8 @@ public class MainJobsTest {
         // A screen stores its own entry number as favourite; the screens below have no menu row of
         // their own, so the favourite is their way in (paid, as several are pro-only).
         prefs().edit().putBoolean("alreadypurchased_st", true).apply();
-        int[] entries = {1, 132, 133, 176, 177, 180, 182, 225, 227, 231};
-        Class<?>[] screens = {Tool_protractor.class, Engineer_rcc_weight.class, Engineer_rcc.class,
+        int[] entries = {1, 132, 176, 177, 180, 182, 225, 227, 231};
+        Class<?>[] screens = {Tool_protractor.class, Engineer_rcc_weight.class,
                 Engineer_paint.class, Engineer_plaster.class, Engineer_super_elevation.class,
                 Engineer_pop_plaster.class, Tool_fuel.class,
                 Fina_num_to_text.class, Tool_stopwatch.class};
@@ -206,6 +206,7 @@ public class MainJobsTest {
         } catch (Throwable e) {
             failed.add(name + " (or the screen opened before it): " + e);
         }
+        int entry = prefs().getInt("activity_number_selected_st", -1);
         Intent next = Host.nextStarted(main);
         if (next != null && next.getComponent() != null) {
             String screen = next.getComponent().getClassName();
@@ -223,7 +224,7 @@ public class MainJobsTest {
                 if (!resumed || activity.isFinishing()) {
                     failed.add(name + " -> " + screen + ": not resumed");
                 }
-                opened.add(name + " -> " + cls.getSimpleName());
+                opened.add(name + " -> " + cls.getSimpleName() + " #" + entry);
                 screenRun.pause().stop().destroy();
             } catch (Throwable e) {
                 failed.add(name + " -> " + screen + ": " + e);
@@ -261,8 +262,21 @@ public class MainJobsTest {
             }
         }
         assertEquals("screens that failed to open from the menu", "", String.join("\n", failed));
-        // 183 menu rows start a screen: area 36, volume 42, triangle 19, concrete 10, ...
-        assertEquals(183, opened.size());
+        // 243 menu rows start a screen: area 36, volume 42, tank volume 27, RCC 27, triangle 19, ...
+        assertEquals(243, opened.size());
+        // Row N of these panels opens entry base + N: tank volume 80, RCC 133, simple interest 203,
+        // RD 213, SIP 220, ROI 223 (27 + 27 + 4 + 3 + 3 + 2 rows).
+        java.util.Map<String, Integer> base = java.util.Map.of("tank_volume_layout_click_", 80,
+                "rcc_layout_click_", 133, "b_simple_interest_", 203, "b_rd_", 213, "b_sip_", 220, "b_roi_", 223);
+        int rows = 0;
+        for (String row : opened) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\D+_)(\\d+) -> \\w+ #(\\d+)").matcher(row);
+            if (m.matches() && base.containsKey(m.group(1))) {
+                assertEquals(row, base.get(m.group(1)) + Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)));
+                rows++;
+            }
+        }
+        assertEquals(66, rows);
     }
 
     private static SharedPreferences prefs() {

@@ -1,0 +1,516 @@
+package com.nordanex.smartcalculatorallinonecalculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Host;
+
+/** The finance screens' jobs: loans, billing, GST, cash, number to text, tax, tip. */
+@RunWith(RobolectricTestRunner.class)
+public class FinanceJobsTest {
+
+    @Test
+    public void tipSplitsTheBillWithItsTip() {
+        Fina_tip_bill screen = Host.open(Fina_tip_bill.class);
+        screen.clipboard_button(null);
+        assertEquals("Empty calculation", ShadowToast.getTextOfLatestToast());
+        screen.onebutton_push(null);
+        screen.zerobutton_push(null);
+        screen.zerobutton_push(null);
+        ((EditText) screen.findViewById(R.id.noofpeople_enter_text)).setText("4");
+        ((EditText) screen.findViewById(R.id.tip_enter_text)).setText("15");
+        screen.equal_button(null);
+        // tip 100 * 15% = 15; total 115; per person 115 / 4 = 28.75
+        assertEquals("15.0", Host.text(screen, R.id.tipamounr_enter_text));
+        assertEquals("115.0", Host.text(screen, R.id.final_amount_enter_text));
+        assertEquals("28.75", Host.text(screen, R.id.amount_per_person_enter_text));
+        // a tip typed as an amount instead: 100 + 20 = 120, 30 each
+        ((EditText) screen.findViewById(R.id.tip_enter_text)).setText("");
+        ((EditText) screen.findViewById(R.id.tipamounr_enter_text)).setText("20");
+        screen.equal_button(null);
+        assertEquals("120.0", Host.text(screen, R.id.final_amount_enter_text));
+        assertEquals("30.0", Host.text(screen, R.id.amount_per_person_enter_text));
+    }
+
+    @Test
+    public void taxAddsTheRateToTheAmount() {
+        Fina_tax screen = Host.open(Fina_tax.class);
+        screen.clipboard_button(null);
+        assertEquals("Empty calculation", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.tax_rate_enter_text)).setText("18");
+        screen.findViewById(R.id.enterText).requestFocus();
+        screen.onebutton_push(null);
+        screen.twobutton_push(null);
+        screen.zerobutton_push(null);
+        screen.zerobutton_push(null);
+        screen.equal_button(null);
+        // 1200 * 18% = 216; 1200 + 216 = 1416
+        assertEquals("216.0", Host.text(screen, R.id.tax_amount_cal_text));
+        assertEquals("1,416.0", Host.text(screen, R.id.final_amount_cal_text));
+    }
+
+    @Test
+    public void numberToTextInMillionAndLakhWords() {
+        Fina_num_to_text screen = Host.open(Fina_num_to_text.class);
+        for (int i = 0; i < 3; i++) {
+            screen.onebutton_push(null);
+            screen.twobutton_push(null);
+        }
+        screen.threebutton_push(null);
+        // 1,212,123 = 1 million 212 thousand 123 = 12 lakh 12 thousand 123
+        assertEquals("One Million Two Hundred Twelve Thousand One Hundred Twenty Three",
+                Host.text(screen, R.id.million_in_text_v_text));
+        assertEquals("Twelve Lakh Twelve Thousand One Hundred Twenty Three",
+                Host.text(screen, R.id.lakh_in_text_v_text));
+    }
+
+    @Test
+    public void cashCounterTotalsTheNotesInWords() {
+        Fina_cash screen = Host.open(Fina_cash.class);
+        // row 1 holds the 2000 note; 60 of them
+        ((EditText) screen.findViewById(R.id.qty_e_text_1)).setText("60");
+        ((EditText) screen.findViewById(R.id.qty_e_text_3)).setText("2");
+        screen.equal_button(null);
+        // 2000 * 60 + 200 * 2 = 120,400 in 62 notes
+        assertEquals("120,000", Host.text(screen, R.id.sub_total_v_text_1));
+        assertEquals("120,400", Host.text(screen, R.id.total_text));
+        assertEquals("62", Host.text(screen, R.id.qty_total_v_text));
+        assertEquals("One Lakh Twenty Thousand Four Hundred", Host.text(screen, R.id.word_v_text).trim());
+        screen.million_word_button(null);
+        assertEquals("One Hundred Twenty Thousand Four Hundred", Host.text(screen, R.id.word_v_text).trim());
+    }
+
+    @Test
+    public void gstSimpleAddsAndRemovesTheRate() {
+        FinaGstSimple screen = Host.open(FinaGstSimple.class);
+        screen.clipboard_button(null);
+        assertEquals("Empty calculation", ShadowToast.getTextOfLatestToast());
+        screen.onebutton_push(null);
+        screen.onebutton_push(null);
+        screen.eightbutton_push(null);
+        screen.zerobutton_push(null);
+        screen.gst_2_buttonpush(null);
+        screen.equal_button(null);
+        // 1180 + 18% = 1180 + 212.4
+        assertEquals("212.4", Host.text(screen, R.id.gstamountcalculate_text));
+        assertEquals("1,392.4", Host.text(screen, R.id.finalamountcalculate_text));
+        screen.gstadorminusbutton_push(null);
+        // 1180 holding 18%: 1180 * 100 / 118 = 1000, GST 180, split CGST/SGST 90 each
+        assertEquals("-180.0", Host.text(screen, R.id.gstamountcalculate_text));
+        assertEquals("1,000.0", Host.text(screen, R.id.finalamountcalculate_text));
+        screen.hidecgstbutton_push(null);
+        assertEquals("-90.0", Host.text(screen, R.id.cgstcalculation_text));
+    }
+
+    @Test
+    public void gstComplexAppliesTheRateOnTheTape() {
+        FinaGstComplex screen = Host.open(FinaGstComplex.class);
+        screen.clipboard_button(null);
+        assertEquals("Empty calculation", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.enterText).requestFocus();
+        screen.onebutton_push(null);
+        screen.zerobutton_push(null);
+        screen.zerobutton_push(null);
+        screen.zerobutton_push(null);
+        screen.gst_2_buttonpush(null);
+        // 1000 + 18% = 1180
+        assertEquals("1,180.0", Host.text(screen, R.id.enterText));
+        screen.plusbutton_push(null);
+        screen.onebutton_push(null);
+        screen.zerobutton_push(null);
+        screen.equal_button(null);
+        assertEquals("1,190.0", Host.text(screen, R.id.enterText));
+        screen.gstadorminusbutton_push(null);
+        screen.gst_2_buttonpush(null);
+        // 1190 / 1.18 = 1008.47457..., shown to four places
+        assertEquals("1,008.4746", Host.text(screen, R.id.enterText));
+    }
+
+    @Test
+    public void billingDiscountInItsThreeModes() {
+        Fina_Billing_Discount screen = Host.open(Fina_Billing_Discount.class);
+        screen.clipboard_button(null);
+        assertEquals("Empty calculation", ShadowToast.getTextOfLatestToast());
+        // sale price: 1000 less 10%, then 18% tax
+        screen.saleprice_button(null);
+        screen.findViewById(R.id.enterText).requestFocus();
+        screen.onebutton_push(null);
+        screen.zerobutton_push(null);
+        screen.zerobutton_push(null);
+        screen.zerobutton_push(null);
+        ((EditText) screen.findViewById(R.id.discountrateforcalcultion)).setText("10");
+        ((EditText) screen.findViewById(R.id.gstrateforcalcultion)).setText("18");
+        screen.equal_button(null);
+        assertEquals("100.0", Host.text(screen, R.id.discountamountcalculate_text));
+        assertEquals("900.0", Host.text(screen, R.id.remainamountcalculate_text));
+        assertEquals("162.0", Host.text(screen, R.id.gstamountcalculate_text));
+        assertEquals("1,062.0", Host.text(screen, R.id.finalamountcalculate_text));
+        // a second 5% on the 900 left: discount 100 + 45 = 145, 855, tax 153.9
+        screen.seconddiscount_button(null);
+        ((EditText) screen.findViewById(R.id.second_discountrateforcalcultion)).setText("5");
+        screen.equal_button(null);
+        assertEquals("145.0", Host.text(screen, R.id.discountamountcalculate_text));
+        assertEquals("855.0", Host.text(screen, R.id.remainamountcalculate_text));
+        assertEquals("1,008.9", Host.text(screen, R.id.finalamountcalculate_text));
+        // list price: 900 after 10% off was 900 / 0.9 = 1000
+        screen.listprice_button(null);
+        screen.findViewById(R.id.enterText_2).requestFocus();
+        screen.ninebutton_push(null);
+        screen.zerobutton_push(null);
+        screen.zerobutton_push(null);
+        ((EditText) screen.findViewById(R.id.discountrateforcalcultion_2)).setText("10");
+        screen.equal_button(null);
+        assertEquals("1,000.0", Host.text(screen, R.id.discountamountcalculate_text_2));
+        // discount percent: 200 sold for 150 is 25% off
+        screen.discount_button(null);
+        screen.findViewById(R.id.enterText_3).requestFocus();
+        screen.twobutton_push(null);
+        screen.zerobutton_push(null);
+        screen.zerobutton_push(null);
+        ((EditText) screen.findViewById(R.id.discountrateforcalcultion_3)).setText("150");
+        screen.equal_button(null);
+        assertEquals("25.0%", Host.text(screen, R.id.discountamountcalculate_text_3));
+    }
+
+    @Test
+    public void itemwiseBillTotalsItemsAndExportsThePdf() {
+        Fina_Billing_Itemwise screen = Host.open(Fina_Billing_Itemwise.class);
+        screen.clipboard_button(null);
+        assertEquals("Empty calculation", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.edit_1_1).requestFocus();
+        screen.twobutton_push(null);
+        screen.findViewById(R.id.edit_1_2).requestFocus();
+        screen.fivebutton_push(null);
+        screen.zerobutton_push(null);
+        screen.add_new_item_button(null);
+        screen.threebutton_push(null);
+        screen.inputFields[3].requestFocus();
+        screen.twobutton_push(null);
+        screen.zerobutton_push(null);
+        screen.findViewById(R.id.discount_text_enter).requestFocus();
+        screen.onebutton_push(null);
+        screen.zerobutton_push(null);
+        screen.findViewById(R.id.tax_text_enter).requestFocus();
+        screen.fivebutton_push(null);
+        screen.equal_button(null);
+        // 2 x 50 = 100, 3 x 20 = 60; 160 less 10% = 144, plus 5% tax = 151.2
+        assertEquals("100", screen.item_1[1].getText().toString());
+        assertEquals("60", screen.item_1[3].getText().toString());
+        assertEquals("160", Host.text(screen, R.id.sub_total_text));
+        assertEquals("151.2", Host.text(screen, R.id.total_text));
+
+        testsupport.ShadowPdfDocument.lastWritten = null;
+        screen.share_text_image_pdf(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pdf_share_layout).performClick();
+        Host.idle(Duration.ofSeconds(2));
+        assertEquals("%PDF", new String(testsupport.ShadowPdfDocument.lastWritten, 0, 4));
+        Intent shared = Host.nextStarted(screen);
+        assertEquals("application/pdf", shared.getType());
+    }
+
+    private static List<String> tableRows(View root) {
+        List<String> out = new ArrayList<>();
+        if (root.getId() == R.id.loan_detail_tbr) {
+            out.add(((TextView) root.findViewById(R.id.detail_bar_text_0)).getText() + "|"
+                    + ((TextView) root.findViewById(R.id.detail_bar_text_1)).getText() + "|"
+                    + ((TextView) root.findViewById(R.id.detail_bar_text_2)).getText() + "|"
+                    + ((TextView) root.findViewById(R.id.detail_bar_text_3)).getText());
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(tableRows(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static void selectMode(int mode) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", 0).edit()
+                .putInt("which_loan_selected_st", mode).commit();
+    }
+
+    private static void type(EditText[] fields, String... values) {
+        for (int i = 0; i < values.length; i++) {
+            fields[i].setText(values[i]);
+        }
+    }
+
+    @Test
+    public void loanEmiWithTablesChartsAndStartDate() {
+        fina_loan screen = Host.open(fina_loan.class);
+        screen.equal_button(null);
+        assertEquals("Enter the valid Amount", ShadowToast.getTextOfLatestToast());
+
+        screen.date_click(null);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 0, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle(Duration.ofMillis(100));
+        assertEquals("Mon, 15/01/2024", Host.text(screen, R.id.date_text));
+
+        // 100000 at 12% a year (1% a month) over 12 months:
+        // EMI = P r (1+r)^n / ((1+r)^n - 1) = 8884.88; paid 12 x 8884.88 = 106618.55
+        type(screen.inputFields, "100000", "12", "", "", "12");
+        screen.equal_button(null);
+        assertEquals("8,884.88", screen.resultViews[11].getText().toString());
+        assertEquals("6,618.55", screen.resultViews[12].getText().toString());
+        assertEquals("106,618.55", screen.resultViews[13].getText().toString());
+        assertEquals("Wed, 15/01/2025", screen.resultViews[15].getText().toString());
+
+        // table by month: month 1 pays 1000 interest and 7884.88 principal; month 12 clears it
+        screen.change_detail_mode_1(null);
+        Host.idle(Duration.ofSeconds(3));
+        List<String> months = tableRows(screen.findViewById(R.id.loan_detail_add_layout));
+        assertEquals(12, months.size());
+        assertEquals("1|7,884.88|1,000|92,115.12", months.get(0));
+        assertEquals("12|8,796.91|87.97|0", months.get(11));
+        screen.set_detail_mode_year(null);
+        Host.idle(Duration.ofSeconds(3));
+        assertEquals(Arrays.asList("1|100,000|6,618.55|0"),
+                tableRows(screen.findViewById(R.id.loan_detail_add_layout)));
+
+        // line chart by month: principal and interest paid so far, balance, each in its own colour
+        screen.change_detail_mode_2(null);
+        LineChart line = screen.findViewById(R.id.line_chart);
+        List<ILineDataSet> series = line.getData().getDataSets();
+        assertEquals(3, series.size());
+        assertEquals(12, series.get(0).getEntries().size());
+        assertEquals(7884.88f, series.get(0).getEntries().get(0).getY(), 0.01f);
+        assertEquals(100000f, series.get(0).getEntries().get(11).getY(), 0.1f);
+        assertEquals(6618.55f, series.get(1).getEntries().get(11).getY(), 0.1f);
+        assertEquals(screen.getResources().getColor(R.color.akashi), series.get(0).getColor(0));
+        assertEquals(screen.getResources().getColor(R.color.bmi_color_1), series.get(2).getColor(0));
+
+        // pie: 100000 / 106618.55 = 93.79% principal, the rest interest
+        screen.change_detail_mode_0(null);
+        PieChart pie = screen.findViewById(R.id.pie_chart);
+        List<PieEntry> slices = pie.getData().getDataSets().get(0).getEntries();
+        assertEquals("Principal", slices.get(0).getLabel());
+        assertEquals(93.79f, slices.get(0).getY(), 0.01f);
+        assertEquals(6.21f, slices.get(1).getY(), 0.01f);
+    }
+
+    @Test
+    public void loanRateTenureAndAmountModes() {
+        // rate from amount, EMI and months; months from amount, rate and EMI; amount from EMI,
+        // rate and months - each the inverse of 100000 at 12% over 12 months (EMI 8884.88)
+        selectMode(1);
+        fina_loan rate = Host.open(fina_loan.class);
+        type(rate.inputFields, "100000", "8884.88", "", "", "12");
+        rate.equal_button(null);
+        assertEquals("12", rate.resultViews[11].getText().toString());
+        assertEquals("106,618.56", rate.resultViews[13].getText().toString());
+
+        selectMode(2);
+        fina_loan tenure = Host.open(fina_loan.class);
+        type(tenure.inputFields, "100000", "12", "8884.88");
+        tenure.equal_button(null);
+        assertEquals("12 Months | 1 Y", tenure.resultViews[11].getText().toString());
+
+        selectMode(3);
+        fina_loan amount = Host.open(fina_loan.class);
+        type(amount.inputFields, "8884.88", "12", "", "", "12");
+        amount.equal_button(null);
+        // 8884.88 x (1 - 1.01^-12) / 0.01 = 100000.01
+        assertEquals("100,000.01", amount.resultViews[11].getText().toString());
+
+        selectMode(4);
+        fina_loan affordable = Host.open(fina_loan.class);
+        type(affordable.inputFields, "100000", "12", "", "", "12");
+        affordable.equal_button(null);
+        // an EMI of 100000 for 12 months at 1% a month repays 100000 x (1 - 1.01^-12) / 0.01
+        assertEquals("1,125,507.75", affordable.resultViews[11].getText().toString());
+    }
+
+    @Test
+    public void loanScreenDepositModes() {
+        // 100000 at 12% a year for 12 months in each deposit calculator the loan screen hosts
+        String[] expected = {
+                "1,280,932.8", // 5 SIP: 100000 x ((1.01^12 - 1) / 0.01) x 1.01
+                "112,550.88",  // 18 fixed deposit, quarterly: 100000 x 1.03^4
+                "112,000",     // 19 simple interest: 100000 x 1.12
+                "112,360"};    // 23 compound interest, half-yearly: 100000 x 1.06^2
+        int[] modes = {5, 18, 19, 23};
+        for (int i = 0; i < modes.length; i++) {
+            selectMode(modes[i]);
+            fina_loan screen = Host.open(fina_loan.class);
+            type(screen.inputFields, "100000", "12", "", "", "12");
+            screen.equal_button(null);
+            assertEquals("mode " + modes[i], expected[i], screen.resultViews[11].getText().toString());
+        }
+
+        // recurring deposit of 10000 a month for 1 year (tenure in years), quarterly compounding:
+        // 10000 x (1.03^4 - 1) / (1 - 1.03^(-1/3)) = 128010.74, paid in 12 x 10000
+        selectMode(8);
+        fina_loan deposit = Host.open(fina_loan.class);
+        ((Spinner) deposit.findViewById(R.id.loan_tenure_spinner)).setSelection(1);
+        Host.idle(Duration.ofMillis(100));
+        type(deposit.inputFields, "10000", "12", "", "", "1");
+        deposit.equal_button(null);
+        assertEquals("128,010.74", deposit.resultViews[11].getText().toString());
+        assertEquals("120,000", deposit.resultViews[12].getText().toString());
+    }
+
+    @Test
+    public void loanScreenGrowthModes() {
+        // 100000 growing 10% a year for 5 years ends at 100000 x 1.1^5 = 161051
+        String[][] cases = {
+                {"11", "100000", "200000", "5", "14.87"},   // CAGR: 2^(1/5) - 1 = 14.87%
+                {"12", "100000", "10", "5", "161,051"},     // final amount
+                {"13", "161051", "10", "5", "100,000"},     // initial amount
+                {"14", "100000", "161051", "10", "5"},      // years: ln 1.61051 / ln 1.1
+                {"15", "12", "100000", "", "6 Years"}};     // rule of 72: 72 / 12
+        for (String[] c : cases) {
+            selectMode(Integer.parseInt(c[0]));
+            fina_loan screen = Host.open(fina_loan.class);
+            type(screen.inputFields, c[1], c[2], c[3]);
+            screen.equal_button(null);
+            assertEquals("mode " + c[0], c[4], screen.resultViews[11].getText().toString());
+        }
+    }
+
+    @Test
+    public void loanCompareShowsBothLoansAndTheirDifference() {
+        fina_loan_compare screen = Host.open(fina_loan_compare.class);
+        screen.equal_button(null);
+        assertEquals("Enter the valid first loan amount", ShadowToast.getTextOfLatestToast());
+        // 100000 over 12 months at 12% (EMI 8884.88) against 10% (EMI 8791.59)
+        type(screen.inputFields, "100000", "12", "12", "100000", "10", "12");
+        screen.equal_button(null);
+        assertEquals("8,884.88", screen.resultViews[1].getText().toString());
+        assertEquals("8,791.59", screen.resultViews[3].getText().toString());
+        assertEquals("93.29", screen.resultViews[2].getText().toString());
+        assertEquals("106,618.55", screen.resultViews[11].getText().toString());
+        assertEquals("105,499.06", screen.resultViews[13].getText().toString());
+        assertEquals("1,119.48", screen.resultViews[12].getText().toString());
+
+        // tables of loan 1 by month, then by year; loan 2 starts with 100000 x 10% / 12 = 833.33
+        screen.change_detail_mode_1(null);
+        Host.idle(Duration.ofSeconds(3));
+        List<String> months = tableRows(screen.findViewById(R.id.loan_detail_add_layout));
+        assertEquals(12, months.size());
+        assertEquals("1|7,884.88|1,000|92,115.12", months.get(0));
+        screen.set_detail_mode_year(null);
+        Host.idle(Duration.ofSeconds(3));
+        assertEquals(Arrays.asList("1|100,000|6,618.55|0"),
+                tableRows(screen.findViewById(R.id.loan_detail_add_layout)));
+        screen.loan_2_selected(null);
+        screen.change_detail_mode_1(null);
+        Host.idle(Duration.ofSeconds(3));
+        assertEquals("1|7,958.26|833.33|92,041.74",
+                tableRows(screen.findViewById(R.id.loan_detail_add_layout)).get(0));
+
+        screen.change_detail_mode_2(null);
+        LineChart line = screen.findViewById(R.id.line_chart);
+        assertEquals(screen.getResources().getColor(R.color.akashi),
+                line.getData().getDataSets().get(0).getColor(0));
+
+        // simple interest: 12% and 10% of 100000 for one year
+        selectMode(1);
+        fina_loan_compare simple = Host.open(fina_loan_compare.class);
+        type(simple.inputFields, "100000", "12", "12", "100000", "10", "12");
+        simple.equal_button(null);
+        assertEquals("112,000", simple.resultViews[1].getText().toString());
+        assertEquals("110,000", simple.resultViews[3].getText().toString());
+        assertEquals("2,000", simple.resultViews[2].getText().toString());
+
+        // recurring deposit, quarterly compounding: 100000 x (1.03^12 - 1) / (1 - 1.03^(-1/3))
+        selectMode(4);
+        fina_loan_compare deposit = Host.open(fina_loan_compare.class);
+        type(deposit.inputFields, "100000", "12", "12", "100000", "10", "12");
+        deposit.equal_button(null);
+        assertEquals("4,342,481.38", deposit.resultViews[1].getText().toString());
+    }
+
+    @Test
+    public void loanResultAndScheduleExportAsPdf() {
+        fina_loan screen = Host.open(fina_loan.class);
+        type(screen.inputFields, "100000", "12", "", "", "12");
+        screen.equal_button(null);
+        testsupport.ShadowPdfDocument.lastWritten = null;
+        screen.share_text_image_pdf(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pdf_share_layout).performClick();
+        Host.idle(Duration.ofSeconds(5));
+        String pdf = new String(testsupport.ShadowPdfDocument.lastWritten, StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF"));
+        // the result page and the page of the 12-month table
+        assertTrue(pdf.contains("/Count 2"));
+        assertEquals("application/pdf", Host.nextStarted(screen).getType());
+    }
+
+    @Test
+    public void shoppingListRanksItemsByPrice() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", 0).edit()
+                .putInt("which_shopping_list_choose_st", 1).commit();
+        Fina_Billing_Itemwise screen = Host.open(Fina_Billing_Itemwise.class);
+        // items 2 x 50 = 100, 3 x 20 = 60, 1 x 70 = 70
+        screen.findViewById(R.id.edit_1_1).requestFocus();
+        screen.twobutton_push(null);
+        screen.findViewById(R.id.edit_1_2).requestFocus();
+        screen.fivebutton_push(null);
+        screen.zerobutton_push(null);
+        screen.add_new_item_button(null);
+        screen.threebutton_push(null);
+        screen.inputFields[3].requestFocus();
+        screen.twobutton_push(null);
+        screen.zerobutton_push(null);
+        screen.add_new_item_button(null);
+        screen.onebutton_push(null);
+        screen.inputFields[5].requestFocus();
+        screen.sevenbutton_push(null);
+        screen.zerobutton_push(null);
+        screen.equal_button(null);
+        assertEquals("230", Host.text(screen, R.id.sub_total_text));
+        assertEquals("Cheapest item : 2", Host.text(screen, R.id.cheaper_text_0));
+        assertEquals("Cheap items :  2 < 3 < 1", Host.text(screen, R.id.cheaper_text_1));
+        // the reverse order is for the paid version: unpaid, the offer sheet opens instead
+        screen.change_unit_price_order(null);
+        assertEquals("Cheapest item : 2", Host.text(screen, R.id.cheaper_text_0));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bottom_pro_title_text) != null);
+    }
+
+    @Test
+    public void shoppingListReverseOrderWhenPaid() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", 0).edit()
+                .putInt("which_shopping_list_choose_st", 1).putBoolean("alreadypurchased_st", true).commit();
+        Fina_Billing_Itemwise screen = Host.open(Fina_Billing_Itemwise.class);
+        screen.findViewById(R.id.edit_1_1).requestFocus();
+        screen.onebutton_push(null);
+        screen.findViewById(R.id.edit_1_2).requestFocus();
+        screen.fivebutton_push(null);
+        screen.add_new_item_button(null);
+        screen.onebutton_push(null);
+        screen.inputFields[3].requestFocus();
+        screen.ninebutton_push(null);
+        screen.change_unit_price_order(null);
+        // 5 and 9: the dearer is item 2
+        assertEquals("Priciest item : 2", Host.text(screen, R.id.cheaper_text_0));
+        assertEquals("Expensive items :  2 > 1", Host.text(screen, R.id.cheaper_text_1));
+    }
+}
