@@ -45,7 +45,7 @@ public final class LoanCompareShareListener implements View.OnClickListener {
                 SharedPreferences.Editor editor = activity.pref.edit();
                 // Stores the current screen number in favourite slot 2. apply() writes in the
                 // background, so the star icon changes before the write finishes.
-                editor.putInt("2_favourite_button_st", activity.activityNumberSelected);
+                editor.putInt("2_favourite_button_st", activity.activity_number_selected);
                 editor.apply();
                 ((ImageView) activity.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog.dismiss();
@@ -218,7 +218,7 @@ public final class LoanCompareShareListener implements View.OnClickListener {
                 int ignored = fina_loan_compare.DEFAULT_INDEX;
                 activity.playClickFeedback();
                 SharedPreferences.Editor editor = activity.pref.edit();
-                editor.putInt("1_favourite_button_st", activity.activityNumberSelected);
+                editor.putInt("1_favourite_button_st", activity.activity_number_selected);
                 editor.apply();
                 ((ImageView) activity.findViewById(R.id.top_bar_button_2)).setImageResource(R.drawable.star_fill);
                 dialog.dismiss();

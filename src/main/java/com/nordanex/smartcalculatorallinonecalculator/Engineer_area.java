@@ -3832,8 +3832,8 @@ public void equal_button(View view) {
         double third2 = Double.parseDouble(strings[2]);
         firstResult = ExportUtils.sum(CalcHelpers.multiplyStringAsDouble(strings[3], third2), firsts);
 
-        // strings[0] is counted twice. For strings[0] = 2 and strings[1] = 5, sides = 9.
-        double sides = Double.parseDouble(strings[1]) + Double.parseDouble(strings[0]) +
+        // strings[0] is counted twice. For strings[0] = 2 and strings[3] = 5, sides = 9.
+        double sides = Double.parseDouble(strings[3]) + Double.parseDouble(strings[0]) +
                 Double.parseDouble(strings[0]);
 
         resultD = CalcHelpers.addAsDouble(strings[3], sides);

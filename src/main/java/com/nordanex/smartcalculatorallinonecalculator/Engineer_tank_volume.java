@@ -3952,11 +3952,11 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
     public TextView results_kg_pound_tv;
     public TextView density_converter_liquid_volume_unit;
     /**
-     * Thirty numeric inputs stored as text and parsed with Double.parseDouble by the calculate
+     * The thirty numeric inputs of inputValues (the same array), stored as text and parsed with Double.parseDouble by the calculate
      * methods; every slot starts as "0", and the shape methods here read slots 0 to 6, with a
      * different meaning for each shape.
      */
-    public final String[] dh = {"0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0"};
+    public final String[] dh = inputValues;
     /**
      * Thirteen label slots; onItemSelected writes the length-unit text into the even slots 2 to
      * 12, so those entries must hold views before any spinner fires, while slot 0 and the odd

@@ -3772,9 +3772,9 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         // The squared sum is divided by 8 before it is combined with inputs[1]² / 6.
         Double valueOf = Double.valueOf(multiplyBoxedDoubles.doubleValue() / 8.0d);
         Double multiplyStringAsDouble = CalcHelpers.multiplyStringAsDouble(this.inputValues[1], Double.parseDouble(this.inputValues[1]));
-        // 3.1415926535 is π. The 6.283185307 on the next line is 2π.
+        // 3.1415926535 is π. The 1.5707963268 on the next line is π/2.
         this.bottomTipCount = CalcHelpers.multiplyBoxedDoubles(ExportUtils.sum(multiplyStringAsDouble.doubleValue() / 6.0d, valueOf), Double.parseDouble(this.inputValues[1]) * 3.1415926535d);
-        this.altVolumeValue = Double.valueOf(CalcHelpers.multiplyBoxedDoubles(multiplyStringAsDouble, 2.0d).doubleValue() + multiplyBoxedDoubles.doubleValue()) * 6.283185307d;
+        this.altVolumeValue = Double.valueOf(CalcHelpers.multiplyBoxedDoubles(multiplyStringAsDouble, 2.0d).doubleValue() + multiplyBoxedDoubles.doubleValue()) * 1.5707963268d;
         updateConversions();
     }
 

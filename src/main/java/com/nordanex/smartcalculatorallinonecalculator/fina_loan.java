@@ -7962,18 +7962,20 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         legendColors = new int[]{0, 1, 2};
         legendLabels = new String[]{"Principal", "Interest", "Balance"};
         buttonStates = new boolean[]{true, true};
-        doubles = new Double[]{zero, zero};
+        doubles = summaryValues;
         doubles2 = schedule;
         doubles3 = yearlySummary;
-        floats = new float[]{0.0f, 0.0f};
+        floats = percentages;
         fieldLabels = monthNames;
         colorIds = new int[3];
         tintLists = new ColorStateList[3];
         themeFlags = new boolean[]{true, true};
         endDate_values = new int[]{0, 0, 0};
         iDs = new String[0];
-        list = new Double[]{zero, zero};
-        results = new float[]{0.0f, 0.0f};
+        // The RD and compound modes write list, results, doubles and floats; the tables and pie
+        // read them as summaryValues and percentages, so they are the same arrays.
+        list = summaryValues;
+        results = percentages;
         colors = new int[3];
         dayNames = new String[]{"No", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"};
         colorValues = new int[3];

@@ -61,14 +61,10 @@ public class SharedJobsTest {
         "Engineer_plaster 177 12 2 -", "Engineer_pop_plaster 182 12 2 -", "Engineer_super_elevation 180 12 1 -",
         "Engineer_tiles 174 12 2 -", "Engineer_asphalt 178 12 2 -", "Engineer_filling 126 12 2 -",
         "fina_loan 198 12 2 -",
-        // loan compare: the text share throws (caught: "Something is wrong"); the image wants
-        // R.id.image_upper_part / liner_pdf_layout, not in its layout; LoanCompareShareListener
-        // stores activityNumberSelected, onCreate sets activity_number_selected.
-        "fina_loan_compare 192 12 3 tif",
+        "fina_loan_compare 192 12 3 -",
         "Fina_Billing_Discount 184 12 1 -", "Fina_Billing_Itemwise 187 12 2 -", "FinaGstSimple 189 12 1 -",
         "FinaGstComplex 190 - 0 ntip",
-        // cash: the image wants R.id.share_all_linear_layout, not in its layout.
-        "Fina_cash 186 12 2 i",
+        "Fina_cash 186 12 2 -",
         "Fina_num_to_text 227 12 1 nw", "Fina_tax 191 12 1 -", "Fina_tip_bill 185 12 1 -",
         "Tool_age_calculator 230 Age_calculation 2 nw",
         // bmi: its fields start at 25 years, 170 cm, 65 kg: 65 / 1.7^2 = 22.49.

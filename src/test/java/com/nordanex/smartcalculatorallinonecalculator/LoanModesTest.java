@@ -1,0 +1,170 @@
+package com.nordanex.smartcalculatorallinonecalculator;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.PieChart;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Host;
+
+/** The loan screen's solving modes that FinanceJobsTest leaves: SIP, RD, ROI, simple and compound interest. */
+@RunWith(RobolectricTestRunner.class)
+public class LoanModesTest {
+
+    /** Opens the loan screen in a mode, types the fields in order and taps equal. */
+    private static fina_loan solve(int mode, String... values) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", 0).edit()
+                .putInt("which_loan_selected_st", mode).commit();
+        fina_loan screen = Host.open(fina_loan.class);
+        for (int i = 0; i < values.length; i++) {
+            screen.inputFields[i].setText(values[i]);
+        }
+        screen.equal_button(null);
+        return screen;
+    }
+
+    private static List<String> tableRows(View root) {
+        List<String> out = new ArrayList<>();
+        if (root.getId() == R.id.loan_detail_tbr) {
+            out.add(((TextView) root.findViewById(R.id.detail_bar_text_0)).getText() + "|"
+                    + ((TextView) root.findViewById(R.id.detail_bar_text_1)).getText() + "|"
+                    + ((TextView) root.findViewById(R.id.detail_bar_text_2)).getText() + "|"
+                    + ((TextView) root.findViewById(R.id.detail_bar_text_3)).getText());
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(tableRows(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static String shown(fina_loan screen, int index) {
+        return screen.resultViews[index].getText().toString();
+    }
+
+    @Test
+    public void sipMonthlyAmountAndTenure() {
+        // 1% a month: a SIP of 100000 for 12 months grows to 100000 x 1.01 x (1.01^12 - 1) / 0.01
+        // = 1280932.80; invested 12 x 100000 = 1200000, earned 80932.80
+        fina_loan amount = solve(6, "1280932.8", "12", "", "", "12");
+        assertEquals("100,000", shown(amount, 11));
+        assertEquals("1,200,000", shown(amount, 12));
+        assertEquals("80,932.8", shown(amount, 13));
+
+        // months: (1.01)^n = 0.01 x 1280932.8 / (100000 x 1.01) + 1 = 1.126825, n = 12
+        fina_loan tenure = solve(7, "100000", "1280932.8", "12");
+        assertEquals("12 Months | 1 Y", shown(tenure, 11));
+        assertEquals("1,200,000", shown(tenure, 12));
+        assertEquals("80,932.8", shown(tenure, 13));
+    }
+
+    @Test
+    public void recurringDepositInstalmentAndTenure() {
+        // quarterly compounding, q = 1.03: a deposit of 10000 a month for a year matures at
+        // 10000 x (q^4 - 1) / (1 - q^(-1/3)) = 128010.74, so that maturity asks 10000 a month
+        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", 0).edit()
+                .putInt("which_loan_selected_st", 9).commit();
+        fina_loan deposit = Host.open(fina_loan.class);
+        ((Spinner) deposit.findViewById(R.id.loan_tenure_spinner)).setSelection(1);
+        Host.idle(Duration.ofMillis(100));
+        deposit.inputFields[0].setText("128010.74");
+        deposit.inputFields[1].setText("12");
+        deposit.inputFields[4].setText("1");
+        deposit.equal_button(null);
+        assertEquals("10,000", shown(deposit, 11));
+        assertEquals("120,000", shown(deposit, 12));
+        assertEquals("8,010.74", shown(deposit, 13));
+        // month 1 earns 10000 x (q^(1/3) - 1) = 99.02; month 12 closes at the maturity
+        deposit.change_detail_mode_1(null);
+        Host.idle(Duration.ofSeconds(3));
+        List<String> months = tableRows(deposit.findViewById(R.id.loan_detail_add_layout));
+        assertEquals(12, months.size());
+        assertEquals("1|10,000|99.02|10,099.02", months.get(0));
+        assertEquals("12|10,000|1,255.09|128,010.74", months.get(11));
+        // pie: paid in 120000 of the 128010.74 = 93.74%
+        deposit.change_detail_mode_0(null);
+        PieChart pie = deposit.findViewById(R.id.pie_chart);
+        assertEquals(93.74f, pie.getData().getDataSets().get(0).getEntries().get(0).getY(), 0.01f);
+
+        // quarters: q^k = (1 - q^(-1/3)) x 128010.74 / 10000 + 1, k = 4, so 12 months; the
+        // maturity is restated from k
+        fina_loan tenure = solve(10, "10000", "12", "128010.74");
+        assertEquals("12 M | 1 Y", shown(tenure, 11));
+        assertEquals("Maturity amount is recalculated", ShadowToast.getTextOfLatestToast());
+        assertEquals("120,000", shown(tenure, 12));
+        assertEquals("8,010.74", shown(tenure, 13));
+    }
+
+    @Test
+    public void returnOnInvestmentOverDatesAndOverATenure() {
+        // 100000 grown to 161051: (161051 - 100000) / 100000 = 61.05%; over 5 years that is
+        // 1.61051^(1/5) - 1 = 10% a year. Mode 16 spans the start date to 60 months later.
+        fina_loan dates = solve(16, "100000", "161051");
+        assertEquals("61.05 %", shown(dates, 11));
+        assertEquals("10 %", shown(dates, 12));
+        assertEquals("60 M | 5 Y", shown(dates, 13));
+
+        fina_loan tenure = solve(17, "100000", "161051", "", "", "60");
+        assertEquals("61.05 %", shown(tenure, 11));
+        assertEquals("10 %", shown(tenure, 12));
+    }
+
+    @Test
+    public void simpleInterestPrincipalRateAndTenure() {
+        // 100000 at 12% for 12 months earns 12000 (1000 a month) and matures at 112000
+        fina_loan principal = solve(20, "112000", "12", "", "", "12");
+        assertEquals("100,000", shown(principal, 11)); // 112000 / (1 + 0.12 x 1)
+        assertEquals("12,000", shown(principal, 12));
+        assertEquals("1,000", shown(principal, 13));
+
+        fina_loan rate = solve(21, "100000", "112000", "", "", "12");
+        assertEquals("12", shown(rate, 11)); // (112000 / 100000 - 1) / 1 year
+        assertEquals("12,000", shown(rate, 12));
+        assertEquals("1,000", shown(rate, 13));
+
+        fina_loan tenure = solve(22, "100000", "12", "112000");
+        assertEquals("12 M | 1 Y", shown(tenure, 11)); // 0.12 / 0.12 x 12 months
+        assertEquals("12,000", shown(tenure, 12));
+        assertEquals("1,000", shown(tenure, 13));
+    }
+
+    @Test
+    public void compoundInterestPrincipalRateAndPeriod() {
+        // half-yearly compounding: 100000 at 12% for a year matures at 100000 x 1.06^2 = 112360
+        fina_loan principal = solve(24, "112360", "12", "", "", "12");
+        assertEquals("100,000", shown(principal, 11)); // 112360 / 1.06^2
+        assertEquals("12,360", shown(principal, 12));
+
+        fina_loan rate = solve(25, "100000", "112360", "", "", "12");
+        assertEquals("12", shown(rate, 11)); // (1.1236^(1/2) - 1) x 2 x 100
+        assertEquals("12,360", shown(rate, 12));
+        // its table adds 1% a month of the half-year's opening balance: 1000 a month, then 1060
+        rate.change_detail_mode_1(null);
+        Host.idle(Duration.ofSeconds(3));
+        List<String> months = tableRows(rate.findViewById(R.id.loan_detail_add_layout));
+        assertEquals("1|100,000|1,000|101,000", months.get(0));
+        assertEquals("12|0|1,060|112,360", months.get(11));
+
+        fina_loan period = solve(26, "100000", "112360", "12");
+        assertEquals("12 Months | 1 Y", shown(period, 11)); // ln 1.1236 / (2 ln 1.06) = 1 year
+        assertEquals("12,360", shown(period, 12));
+        // pie: the deposit is 100000 / 112360 = 89% of the maturity
+        period.change_detail_mode_0(null);
+        PieChart pie = period.findViewById(R.id.pie_chart);
+        assertEquals(89.0f, pie.getData().getDataSets().get(0).getEntries().get(0).getY(), 0.01f);
+    }
+}
