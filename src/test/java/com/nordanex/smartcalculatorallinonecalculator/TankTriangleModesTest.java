@@ -18,8 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import testsupport.Host;
 
 /**
- * The tank shapes and triangle modes EngineeringJobsTest leaves out, one case a mode: chosen as the
- * menu stores it ("selected_area_st"), typed in the order of the mode's field hints, read back as
+ * The tank shapes, triangle modes and RCC selections EngineeringJobsTest leaves out, one case a
+ * mode: chosen as the menu stores it, typed in the order of the mode's field hints, read back as
  * shown; each expected value is worked out by hand in the row's comment.
  */
 @RunWith(Enclosed.class)
@@ -240,7 +240,7 @@ public class TankTriangleModesTest {
 
     /**
      * RCC screen, structure in m, bars in mm, bar lengths shown in cm: the first three bar results
-     * (lengths), steel kg and concrete m³.
+     * (lengths; an empty third value where the selection has two), steel kg and concrete m³.
      */
     @RunWith(ParameterizedRobolectricTestRunner.class)
     public static class RccSelections {
@@ -338,6 +338,14 @@ public class TankTriangleModesTest {
                 // x 7.85e-6 = 72.2108 kg
                 {17, new String[] {"0.3", "0.45", "6"}, new String[] {"12", "16", "10", "8", "100", "200", "25", "0"},
                     new String[] {"710.2", "748.6", "691", "72.2108", "0.81"}},
+                // the 0.3 x 0.45 x 6 m beam with a straight bar of 12 mm, 1500 mm long (no hooks, no
+                // overlap): steel (2 x 7102 x 36 pi + 2 x 7486 x 64 pi + 1500 x 36 pi
+                // + 51 x 1364 x 16 pi) x 7.85e-6 = 65.0219 kg
+                {18, new String[] {"0.3", "0.45", "6"}, new String[] {"12", "16", "12", "1500", "8", "100", "200", "25", "0"},
+                    new String[] {"710.2", "748.6", "150", "65.0219", "0.81"}},
+                // two such bars: 66.3536 kg
+                {19, new String[] {"0.3", "0.45", "6"}, new String[] {"12", "16", "12", "1500", "8", "100", "200", "25", "0"},
+                    new String[] {"710.2", "748.6", "150", "66.3536", "0.81"}},
                 // the 0.3 x 0.45 x 6 m beam with 2 extra bars of 12 mm reaching 1500 mm in:
                 // 1500 - 25 + 96 x 12 = 2627 mm; steel (2 x 7102 x 36 pi + 2 x 7486 x 64 pi
                 // + 2 x 2627 x 36 pi + 51 x 1364 x 16 pi) x 7.85e-6 = 68.3548 kg
@@ -364,6 +372,9 @@ public class TankTriangleModesTest {
                 // both cranked: bar 1 4800 + 0.42 (150 - 40 - 10) - 20 = 4822 mm; steel
                 // 21 pi (4822 x 25 + 3666.84 x 16) x 7.85e-6 = 92.8162 kg
                 {26, SLAB, SLAB_BARS, new String[] {"482.2", "366.684", "", "92.8162", "1.8"}},
+                // selection 1 (footing with four bar sets bent up at both ends) is left out: what
+                // its bent legs (H/2 - cover plus twice the overlap) are meant to be is not clear
+                // from the screen.
             });
         }
 
