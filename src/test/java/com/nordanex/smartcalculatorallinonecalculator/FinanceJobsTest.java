@@ -235,7 +235,7 @@ public class FinanceJobsTest {
         assertEquals("application/pdf", shared.getType());
     }
 
-    private static List<String> tableRows(View root) {
+    static List<String> tableRows(View root) {
         List<String> out = new ArrayList<>();
         if (root.getId() == R.id.loan_detail_tbr) {
             out.add(((TextView) root.findViewById(R.id.detail_bar_text_0)).getText() + "|"

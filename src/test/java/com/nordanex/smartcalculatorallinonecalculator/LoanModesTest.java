@@ -2,15 +2,11 @@ package com.nordanex.smartcalculatorallinonecalculator;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.PieChart;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -35,21 +31,6 @@ public class LoanModesTest {
         }
         screen.equal_button(null);
         return screen;
-    }
-
-    private static List<String> tableRows(View root) {
-        List<String> out = new ArrayList<>();
-        if (root.getId() == R.id.loan_detail_tbr) {
-            out.add(((TextView) root.findViewById(R.id.detail_bar_text_0)).getText() + "|"
-                    + ((TextView) root.findViewById(R.id.detail_bar_text_1)).getText() + "|"
-                    + ((TextView) root.findViewById(R.id.detail_bar_text_2)).getText() + "|"
-                    + ((TextView) root.findViewById(R.id.detail_bar_text_3)).getText());
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(tableRows(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     private static String shown(fina_loan screen, int index) {
@@ -91,7 +72,7 @@ public class LoanModesTest {
         // month 1 earns 10000 x (q^(1/3) - 1) = 99.02; month 12 closes at the maturity
         deposit.change_detail_mode_1(null);
         Host.idle(Duration.ofSeconds(3));
-        List<String> months = tableRows(deposit.findViewById(R.id.loan_detail_add_layout));
+        List<String> months = FinanceJobsTest.tableRows(deposit.findViewById(R.id.loan_detail_add_layout));
         assertEquals(12, months.size());
         assertEquals("1|10,000|99.02|10,099.02", months.get(0));
         assertEquals("12|10,000|1,255.09|128,010.74", months.get(11));
@@ -155,7 +136,7 @@ public class LoanModesTest {
         // its table adds 1% a month of the half-year's opening balance: 1000 a month, then 1060
         rate.change_detail_mode_1(null);
         Host.idle(Duration.ofSeconds(3));
-        List<String> months = tableRows(rate.findViewById(R.id.loan_detail_add_layout));
+        List<String> months = FinanceJobsTest.tableRows(rate.findViewById(R.id.loan_detail_add_layout));
         assertEquals("1|100,000|1,000|101,000", months.get(0));
         assertEquals("12|0|1,060|112,360", months.get(11));
 
