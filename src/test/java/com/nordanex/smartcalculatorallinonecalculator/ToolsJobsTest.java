@@ -27,10 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import testsupport.Host;
 import testsupport.ShadowPdfDocument;
@@ -41,10 +39,7 @@ public class ToolsJobsTest {
 
     @Before
     public void clickSound() {
-        // MediaPlayer.create(context, resId) opens "android.resource://<package>/<resId>".
-        Context context = RuntimeEnvironment.getApplication();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/"
-                + R.raw.button_click_sound), new ShadowMediaPlayer.MediaInfo(50, 0));
+        Host.registerClickSound();
     }
 
     private static void type(android.app.Activity screen, int field, String text) {

@@ -3,7 +3,6 @@ package com.nordanex.smartcalculatorallinonecalculator;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Context;
 
 import java.time.Duration;
 
@@ -11,10 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import testsupport.Host;
 
@@ -32,10 +28,7 @@ public class Units1JobsTest {
 
     @Before
     public void clickSound() {
-        // MediaPlayer.create(context, resId) opens "android.resource://<package>/<resId>".
-        Context context = RuntimeEnvironment.getApplication();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/"
-                + R.raw.button_click_sound), new ShadowMediaPlayer.MediaInfo(50, 0));
+        Host.registerClickSound();
     }
 
     /** Opens the converter and lets its ad retries (5 s and 30 s) run once. */
