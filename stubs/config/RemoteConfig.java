@@ -13,8 +13,6 @@ import configdata.ConfigContainer;
 import configdata.ConfigFetcher;
 import configdata.ConfigUpdateHandler;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Executor;
 
 public final class RemoteConfig {
@@ -24,7 +22,6 @@ public final class RemoteConfig {
     public final ConfigCache defaultConfigs = new ConfigCache();
     public final ConfigCache activatedConfigs = new ConfigCache();
     public final ConfigFetcher fetchHandler;
-    public final List<ConfigUpdateHandler> updateListeners = new ArrayList<>();
 
     RemoteConfig(Context context) {
         this.context = context;
@@ -42,8 +39,8 @@ public final class RemoteConfig {
         return Tasks.forResult(true);
     }
 
+    /** No backend pushes updates, so the listener is never called and is not kept. */
     public void addUpdateListener(ConfigUpdateHandler listener) {
-        updateListeners.add(listener);
     }
 
     public String getString(String key) {

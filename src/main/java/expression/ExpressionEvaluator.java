@@ -347,6 +347,17 @@ public class ExpressionEvaluator {
                     return Math.log10(x);
                 case "log2":
                     return Math.log(x) / Math.log(2.0);
+                case "li": {
+                    // logarithmic integral: Euler's constant + ln|ln x| + the sum of (ln x)^n / (n n!)
+                    double lnX = Math.log(x);
+                    double term = 1.0;
+                    double sum = 0.0;
+                    for (int n = 1; n < 1000 && term != 0.0; n++) {
+                        term *= lnX / n;
+                        sum += term / n;
+                    }
+                    return 0.5772156649015329 + Math.log(Math.abs(lnX)) + sum;
+                }
                 case "exp":
                     return Math.exp(x);
                 case "abs":
@@ -364,11 +375,17 @@ public class ExpressionEvaluator {
             return degrees ? Math.toDegrees(radians) : radians;
         }
 
-        /** In degrees, whole multiples of 90 give exact 0, 1 or -1 instead of rounding noise. */
+        /**
+         * In degrees, whole multiples of 90 give exact 0, 1 or -1 instead of rounding noise, and the
+         * sine of 30, 150, 210 and 330 (and their turns) gives exact 0.5 or -0.5.
+         */
         private double sinOf(double x) {
             if (degrees && x % 90.0 == 0.0) {
                 int quarter = (int) (((x / 90.0) % 4 + 4) % 4);
                 return new double[]{0.0, 1.0, 0.0, -1.0}[quarter];
+            }
+            if (degrees && x % 30.0 == 0.0 && (x / 30.0) % 2 != 0.0 && (x / 30.0) % 3 != 0.0) {
+                return (x % 360.0 + 360.0) % 360.0 < 180.0 ? 0.5 : -0.5;
             }
             return Math.sin(toRadians(x));
         }

@@ -39,6 +39,7 @@ public class ExpressionEvaluatorTest {
         assertEquals(Math.PI * 2, eval("2π"), 1e-12);
         assertEquals(3.0, eval("√9"), 1e-12);
         assertEquals(2.0, eval("log(100)"), 1e-12);
+        assertEquals(1.0451637801174927, eval("li(2)"), 1e-12);
         assertEquals(1.5E-7 * 2, eval("1.5E-7*2"), 1e-20);
     }
 

@@ -8,11 +8,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.nordanex.smartcalculatorallinonecalculator.MainActivity;
 import com.nordanex.smartcalculatorallinonecalculator.R;
+import com.nordanex.smartcalculatorallinonecalculator.Splash_screen;
 
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -33,12 +37,35 @@ public final class Host {
                 new ShadowMediaPlayer.MediaInfo(50, 0));
     }
 
-    /** Starts a screen as the app does (created, started, resumed, shown) and lets its posts run. */
-    public static <T extends Activity> T open(Class<T> screen) {
+    /**
+     * The start as a user gets it: the launcher (Splash_screen) runs and leaves what it stores (the
+     * light theme, the counts), and after its one second hands over; returns what it started.
+     */
+    public static Intent start() {
         registerClickSound();
-        T activity = Robolectric.buildActivity(screen).setup().get();
-        idle(Duration.ofMillis(600));
-        return activity;
+        ActivityController<Splash_screen> run = Robolectric.buildActivity(Splash_screen.class).setup();
+        idle(Duration.ofSeconds(1));
+        Intent next = shadowOf(run.get()).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("Splash_screen started nothing after one second");
+        }
+        // closed once it has handed over, so that many tests in one run keep no splash screens
+        run.pause().stop().destroy();
+        return next;
+    }
+
+    /** The main screen as the start leaves it. */
+    public static MainActivity startMain() {
+        return open(MainActivity.class, start());
+    }
+
+    /**
+     * Starts a screen as the app does (created, started, resumed, shown) after the start has run,
+     * so in the theme and with the values the start leaves, and lets its posts run.
+     */
+    public static <T extends Activity> T open(Class<T> screen) {
+        start();
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
     /** Starts the screen an intent names, as the app's startActivity would. */
@@ -47,6 +74,22 @@ public final class Host {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle(Duration.ofMillis(600));
         return activity;
+    }
+
+    /** Taps the menu views of the main screen one after another and opens the screen they start. */
+    public static Activity openFromMenu(MainActivity main, int... ids) {
+        for (int id : ids) {
+            tap(main, id);
+        }
+        Intent next = nextStarted(main);
+        if (next == null || next.getComponent() == null) {
+            throw new AssertionError("the menu started no screen");
+        }
+        try {
+            return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets the main looper run what is due within the given time. */

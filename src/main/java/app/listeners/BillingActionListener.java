@@ -46,7 +46,7 @@ public final class BillingActionListener implements View.OnClickListener {
                     int calculationMode = billingActivity.calculationMode;
 
                     if (calculationMode != 0) {
-                        String itemLabelText = billingActivity.itemLabel.getText().toString();
+                        String itemLabelText = billingActivity.cheaper_text_0.getText().toString();
                         int itemTextLength = itemLabelText.length();
 
                         // This break leaves the whole switch, so no share starts.
@@ -90,13 +90,13 @@ public final class BillingActionListener implements View.OnClickListener {
                             labelIndex = textViewIndex + 2;
                         }
 
-                        TextView itemLabel = billingActivity.itemLabel;
+                        TextView itemLabel = billingActivity.cheaper_text_0;
                         String unitPriceValue = itemLabel.getText().toString();
-                        // Unit-price mode ends with the itemLabel text, then the amountLabel text,
+                        // Unit-price mode ends with the cheapest item, then the items in order,
                         // after a blank line.
                         String unitPriceLine = "\n\n" + unitPriceValue;
 
-                        TextView amountLabel = billingActivity.textview_4;
+                        TextView amountLabel = billingActivity.cheaper_text_1;
                         String amountValue = amountLabel.getText().toString();
                         String amountLines = unitPriceLine + "\n" + amountValue;
 

@@ -93,9 +93,9 @@ public final class BmiShareClickListener implements View.OnClickListener {
                         noteText += "\nWater = " + r[14].getText().toString();
                         noteText += "\n" + r[15].getText().toString() + " = " + r[16].getText().toString();
                         String breakdownText = "\n\nBMI breakdown = ";
-                        // Labels r[17]..r[23] pair with values r[25]..r[31]; num 0 pairs r[17]
-                        // with r[25]. resultViews therefore needs at least 32 entries.
-                        for (int num = 0; num < 7; num++) {
+                        // Labels r[17]..r[24] pair with values r[25]..r[32]; num 0 pairs r[17]
+                        // with r[25].
+                        for (int num = 0; num < 8; num++) {
                             // isShown is false when the view or any ancestor is not visible, so
                             // hidden breakdown rows are left out.
                             if (r[17 + num].isShown())

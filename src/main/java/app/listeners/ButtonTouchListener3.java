@@ -8,8 +8,10 @@ import com.nordanex.smartcalculatorallinonecalculator.MainActivity;
 /**
  * Touch listener of the main screen's keys, rows and cards: the view shrinks to pressedScale while
  * pressed and returns to full size on release or cancel. Kinds 0 to 2 are the three calculator
- * cards; releasing one opens that calculator through setMode. Always returns false, so the view's
- * own click handling still runs.
+ * cards; releasing one opens that calculator through setMode. Releasing a fraction key (23, 26)
+ * enters its fraction, as MainActivityTouchListener kind 0 does; kind 28, the calculator's images,
+ * acts through calculatorImagePush. Always returns false, so the view's own click handling still
+ * runs.
  */
 public final class ButtonTouchListener3 implements View.OnTouchListener {
     public final MainActivity activity;
@@ -30,6 +32,10 @@ public final class ButtonTouchListener3 implements View.OnTouchListener {
                 MainActivity.animateButtonScale(activity, view, 1.0f, 1.0f);
                 if (kind <= 2) {
                     activity.setMode(kind);
+                } else if (kind == 23 || kind == 26) {
+                    activity.factorialButtonPush(view);
+                } else if (kind == 28) {
+                    activity.calculatorImagePush(view);
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:

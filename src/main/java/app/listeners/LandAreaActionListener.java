@@ -179,10 +179,10 @@ public final class LandAreaActionListener implements View.OnClickListener {
                             String spinnerSelection = activityInstance.dimensionUnitSpinner.getSelectedItem().toString();
                             shareMessage = "Land measuring unit = " + spinnerSelection;
                         }
-                        int landTriangleCount = activityInstance.lotCount;
+                        int landTriangleCount = activityInstance.countTable1;
                         int loopVar = 0;
-                        // Inclusive bound gives lotCount + 1 triangles, and inputFields needs at
-                        // least 3 * (lotCount + 1) entries. Example: lotCount 1 reads fields 0 to
+                        // Inclusive bound gives countTable1 + 1 triangles, and inputFields needs at
+                        // least 3 * (countTable1 + 1) entries. Example: countTable1 1 reads fields 0 to
                         // 5 for triangles 1 and 2.
                         while (loopVar <= landTriangleCount) {
                             int inputIndex = loopVar * 3;

@@ -8,13 +8,12 @@ import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
-import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
-import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
+import com.google.android.gms.internal.ads.ui1;
 import com.nordanex.smartcalculatorallinonecalculator.Setting_menu;
 
 import java.io.IOException;
@@ -42,8 +41,8 @@ public final class SettingMenuPurchaseListener implements PurchasesUpdatedListen
 
     @Override
     public final void onBillingSetupFinished(BillingResult result) {
-        // The query names one product, "proversion", of type "subs". Its answer starts the
-        // purchase flow for each product found.
+        // The query names one product, "proversion", of type "subs". Its answer goes to a ui1
+        // built around this listener.
         QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder()
                 .setProductId("proversion")
                 .setProductType("subs")
@@ -51,19 +50,7 @@ public final class SettingMenuPurchaseListener implements PurchasesUpdatedListen
         QueryProductDetailsParams queryParams = QueryProductDetailsParams.newBuilder()
                 .setProductList(Collections.singletonList(product))
                 .build();
-        this.settingMenu.billingManager.queryProductDetailsAsync(queryParams, (billingResult, productDetailsList) -> {
-            for (ProductDetails details : productDetailsList) {
-                String offerToken = details.getSubscriptionOfferDetails().get(0).getOfferToken();
-                BillingFlowParams.ProductDetailsParams productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
-                        .setProductDetails(details)
-                        .setOfferToken(offerToken)
-                        .build();
-                BillingFlowParams flowParams = BillingFlowParams.newBuilder()
-                        .setProductDetailsParamsList(Collections.singletonList(productParams))
-                        .build();
-                this.settingMenu.billingManager.launchBillingFlow(this.settingMenu, flowParams);
-            }
-        });
+        this.settingMenu.billingManager.queryProductDetailsAsync(queryParams, new ui1(this));
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class VolumeShareListener implements View.OnClickListener {
                         String str2 = ((str + "\nMaterial = " + engineerVolume3.materialSpinner.getSelectedItem().toString()) + "\nDensity = " + engineerVolume3.densityInput.getText().toString()) + " " + engineerVolume3.densitySpinner.getSelectedItem().toString();
                         String str3 = str2 + "\nPrice = " + engineerVolume3.amountInput.getText().toString();
                         String str4 = str3 + " " + engineerVolume3.priceSpinner.getSelectedItem().toString();
-                        String str5 = str4 + "\nQuantity = " + engineerVolume3.quantityText.getText().toString();
+                        String str5 = str4 + "\nQuantity = " + engineerVolume3.quantityInput.getText().toString();
                         String str6 = (str5 + "\n\n" + engineerVolume3.areaText.getText().toString()) + " = " + engineerVolume3.calculatedAreaText.getText().toString();
                         // The "Surface area" line, read from altVolumeResultView, is added only
                         // while perimeterText is shown, meaning it and all its ancestors are

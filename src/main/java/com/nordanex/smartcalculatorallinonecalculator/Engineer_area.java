@@ -1011,8 +1011,8 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
         calculationView.setText(localizeNumbers(calculation));
 
         // The second conversion follows the same divide-then-multiply pattern on resultD. The
-        // source index is again areaAreaUnitSpinnerId and countC picks the target. Every case
-        // except 0 unboxes resultD, so it must be non-null.
+        // source index is again areaAreaUnitSpinnerId and the perimeter unit spinner's
+        // areaPerimeterUnitSpinnerId picks the target. Every case except 0 unboxes resultD.
         switch (areaAreaUnitSpinnerId) {
             case 0:
                 resultE = resultD;
@@ -1045,7 +1045,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
                 resultE = resultD / 4.97096954E-6;
                 break;
         }
-        switch (countC) {
+        switch (areaPerimeterUnitSpinnerId) {
             case 0:
                 resultF = resultE;
                 break;

@@ -74,9 +74,9 @@ import expression.ExpressionEvaluator;
 public class Engineer_asphalt extends BaseActivity implements AdapterView.OnItemSelectedListener {
     public static final int screenCode = 0;
     /**
-     * Density of compacted hot mix asphalt in kg/m³ (145 lb/ft³).
+     * Density of compacted hot mix asphalt in kg/m³ (145 lb/ft³ × 16.0185).
      */
-    public static final double ASPHALT_DENSITY = 2243.0;
+    public static final double ASPHALT_DENSITY = 2322.7;
     /**
      * Metres per unit of filling_length_unit: mm, cm, m, km, in, ft, yd, mi.
      */

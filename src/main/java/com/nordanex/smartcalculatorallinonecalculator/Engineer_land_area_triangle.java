@@ -1784,31 +1784,21 @@ public class Engineer_land_area_triangle extends BaseActivity
             }
         }
     }
-    /**
-     * Index of the last side field in use, kept equal to lotCount*3+2; with lotCount 2 the fields
-     * run 0 to 8.
-     */
-    public int lastFieldIndex = 2;
-    /**
-     * Counts extra lots beyond the first; lot row 0 is never hidden by the clear button.
-     */
-    public int lotCount = 0;
-
     public void allClrearbutton_push(View view) {
         playClickFeedback();
-        // Hides rows 1 to lotCount while lotCount still holds its old value; resetting it first
+        // Hides rows 1 to countTable1 while countTable1 still holds its old value; resetting it first
         // would leave extra rows showing.
-        for (int i = 1; i <= lotCount; i = i + 1) {
+        for (int i = 1; i <= countTable1; i = i + 1) {
             lotRows[i].setVisibility(View.GONE);
         }
-        // Clears every field in use before lastFieldIndex drops back to 2, so fields of removed
+        // Clears every field in use before fieldSelector drops back to 2, so fields of removed
         // lots don't keep old text.
-        for (int i = 0; i <= lastFieldIndex; i = i + 1) {
+        for (int i = 0; i <= fieldSelector; i = i + 1) {
             inputFields[i].setText("");
             inputValues[i] = "";
         }
-        lotCount = 0;
-        lastFieldIndex = 2;
+        countTable1 = 0;
+        fieldSelector = 2;
         labelText2.setText("");
         if (hasError) {
             hasError = false;
@@ -1870,7 +1860,7 @@ public class Engineer_land_area_triangle extends BaseActivity
         Double areaValue;
         // The decimal point count carries over from one field to the next
         int dbpoint = 1;
-        for (int i = 0; i <= lastFieldIndex; i++) {
+        for (int i = 0; i <= fieldSelector; i++) {
             inputValues[i] = inputFields[i].getText().toString();
             inputValues[i] = inputValues[i].replaceAll(",", "");
             // An empty field becomes "0" both on screen and in inputValues, so the parseDouble
@@ -1902,7 +1892,7 @@ public class Engineer_land_area_triangle extends BaseActivity
         // calculation.
         lastResult = 0.0;
         hasError = false;
-        for (int i = 0; i <= lotCount; i++) {
+        for (int i = 0; i <= countTable1; i++) {
             // Lot i reads its sides from slots i*3, i*3+1 and i*3+2.
             int index = i * 3;
             Double side1 = Double.parseDouble(inputValues[index]);
@@ -2084,7 +2074,7 @@ public class Engineer_land_area_triangle extends BaseActivity
         UnitAColumn = dimensionUnitSpinner = findViewById(R.id.land_dimension_unit_spinner);
         UnitBColumn = areaUnitSpinner = findViewById(R.id.land_area_unit_spinner);
         triangle_image = areaImageView = findViewById(R.id.area_image_view);
-        labelText3 = findViewById(R.id.land_area_hint_v_text);
+        weight = labelText3 = findViewById(R.id.land_area_hint_v_text);
         LinearLayout linearLayout3 = findViewById(R.id.allbuttonlayout);
         allNumberButtonTable.setVisibility(View.VISIBLE);
         label_2 = labelText2 = findViewById(R.id.total_land_area_v_text);

@@ -3605,8 +3605,8 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         this.formulaIndex = this.preferences.getInt("selected_area_st", 0);
         // The quantity field is reused as the count of tanks.
         this.secondInput.setHint(R.string.number_of_tanks);
-        // Only the hints named for each shape are replaced; fields not set in a branch keep the
-        // hint given in the layout. An index outside 0..26 leaves every hint and the picture
+        // Each shape names every field it shows; fields beyond its row count keep the hint
+        // given in the layout. An index outside 0..26 leaves every hint and the picture
         // unchanged.
         int ix = this.formulaIndex;
 
@@ -3632,11 +3632,15 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             this.fieldInputs[2].setHint(R.string.tank_diameter_hint);
             this.fieldInputs[3].setHint(R.string.tank_liquid_level_hint);
         } else if (ix == 3) {
-            // Shapes 3, 11, 12, 19, 20 and 21 change only the liquid-level field; each sits in the
-            // last row their row count leaves visible (for example, shape 3 has count 6 and uses
-            // field 4).
+            // In shapes 3 and 11 the liquid level is not the last visible row: the bottom width
+            // follows it (shape 3 has count 6 and uses field 4 for the level).
             this.iconImage.setImageResource(R.drawable.tank_volume_veration_3_texture_copy);
+            this.fieldInputs[0].setHint(R.string.tank_bottom_length_hint);
+            this.fieldInputs[1].setHint(R.string.tank_height_hint);
+            this.fieldInputs[2].setHint(R.string.tank_length_hint);
+            this.fieldInputs[3].setHint(R.string.tank_width_hint);
             this.fieldInputs[4].setHint(R.string.tank_liquid_level_hint);
+            this.fieldInputs[5].setHint(R.string.tank_bottom_width_hint);
         } else if (ix == 4) {
             this.iconImage.setImageResource(R.drawable.tank_volume_veration_4_texture_copy);
             this.fieldInputs[0].setHint(R.string.tank_height_hint);
@@ -3644,38 +3648,63 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             this.fieldInputs[2].setHint(R.string.tank_liquid_level_hint);
         } else if (ix == 5) {
             this.iconImage.setImageResource(R.drawable.tank_volume_veration_5_texture);
-            // Shape 5 keeps layout hints for fields 0 and 1, and sets a diameter in field 2 and
-            // the liquid level in field 3.
+            // Shape 5 sets the cone and cylinder heights in fields 0 and 1, a diameter in field 2
+            // and the liquid level in field 3.
+            this.fieldInputs[0].setHint(R.string.tank_cone_height_hint);
+            this.fieldInputs[1].setHint(R.string.tank_cylinder_height_hint);
             this.fieldInputs[2].setHint(R.string.tank_diameter_hint);
             this.fieldInputs[3].setHint(R.string.tank_liquid_level_hint);
         } else if (ix == 6) {
             this.iconImage.setImageResource(R.drawable.tank_volume_veration_6_texture);
             // Shapes 6, 10, 23 and 25 each set two separate diameter fields.
             this.fieldInputs[0].setHint(R.string.tank_diameter_hint);
+            this.fieldInputs[1].setHint(R.string.tank_cone_height_hint);
+            this.fieldInputs[2].setHint(R.string.tank_cylinder_height_hint);
             this.fieldInputs[3].setHint(R.string.tank_diameter_hint);
             this.fieldInputs[4].setHint(R.string.tank_liquid_level_hint);
         } else if (ix == 7) {
             this.iconImage.setImageResource(R.drawable.tank_volume_veration_7_texture);
             this.fieldInputs[0].setHint(R.string.tank_diameter_hint);
+            this.fieldInputs[1].setHint(R.string.tank_cylinder_height_hint);
+            this.fieldInputs[2].setHint(R.string.tank_cap_height_hint);
             this.fieldInputs[3].setHint(R.string.tank_liquid_level_hint);
         } else if (ix == 8) {
             this.iconImage.setImageResource(R.drawable.tank_volume_veration_8_texture);
             this.fieldInputs[0].setHint(R.string.tank_diameter_hint);
+            this.fieldInputs[1].setHint(R.string.tank_bottom_cap_height_hint);
+            this.fieldInputs[2].setHint(R.string.tank_cylinder_height_hint);
+            this.fieldInputs[3].setHint(R.string.tank_top_cap_height_hint);
             this.fieldInputs[4].setHint(R.string.tank_liquid_level_hint);
         } else if (ix == 9) {
             this.iconImage.setImageResource(R.drawable.tank_volume_veration_9_texture);
             this.fieldInputs[0].setHint(R.string.tank_diameter_hint);
+            this.fieldInputs[1].setHint(R.string.tank_cone_height_hint);
+            this.fieldInputs[2].setHint(R.string.tank_cylinder_height_hint);
+            this.fieldInputs[3].setHint(R.string.tank_cap_height_hint);
             this.fieldInputs[4].setHint(R.string.tank_liquid_level_hint);
         } else if (ix == 10) {
             this.iconImage.setImageResource(R.drawable.tank_volume_veration_10_texture);
             this.fieldInputs[0].setHint(R.string.tank_diameter_hint);
+            this.fieldInputs[1].setHint(R.string.tank_cone_height_hint);
+            this.fieldInputs[2].setHint(R.string.tank_cylinder_height_hint);
+            this.fieldInputs[3].setHint(R.string.tank_cap_height_hint);
             this.fieldInputs[4].setHint(R.string.tank_diameter_hint);
             this.fieldInputs[5].setHint(R.string.tank_liquid_level_hint);
         } else if (ix == 11) {
             this.iconImage.setImageResource(R.drawable.tank_volume_veration_11_texture);
+            this.fieldInputs[0].setHint(R.string.tank_bottom_length_hint);
+            this.fieldInputs[1].setHint(R.string.tank_hopper_height_hint);
+            this.fieldInputs[2].setHint(R.string.tank_height_hint);
+            this.fieldInputs[3].setHint(R.string.tank_length_hint);
+            this.fieldInputs[4].setHint(R.string.tank_width_hint);
             this.fieldInputs[5].setHint(R.string.tank_liquid_level_hint);
+            this.fieldInputs[6].setHint(R.string.tank_bottom_width_hint);
         } else if (ix == 12) {
             this.iconImage.setImageResource(R.drawable.tank_volume_veration_12_texture);
+            this.fieldInputs[0].setHint(R.string.tank_hopper_height_hint);
+            this.fieldInputs[1].setHint(R.string.tank_height_hint);
+            this.fieldInputs[2].setHint(R.string.tank_length_hint);
+            this.fieldInputs[3].setHint(R.string.tank_width_hint);
             this.fieldInputs[4].setHint(R.string.tank_liquid_level_hint);
         } else if (ix == 13) {
             this.iconImage.setImageResource(R.drawable.tank_volume_veration_13_texture_copy);
@@ -3686,13 +3715,20 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         } else if (ix == 14) {
             this.iconImage.setImageResource(R.drawable.tank_volume_veration_14_texture_copy);
             this.fieldInputs[0].setHint(R.string.tank_length_hint);
+            this.fieldInputs[1].setHint(R.string.tank_height_hint);
+            this.fieldInputs[2].setHint(R.string.tank_width_hint);
             this.fieldInputs[3].setHint(R.string.tank_liquid_level_hint);
         } else if (ix == 15) {
             this.iconImage.setImageResource(R.drawable.tank_volume_veration_15_texture_copy);
+            this.fieldInputs[0].setHint(R.string.tank_head_depth_hint);
+            this.fieldInputs[1].setHint(R.string.tank_length_hint);
             this.fieldInputs[2].setHint(R.string.tank_diameter_hint);
             this.fieldInputs[3].setHint(R.string.tank_liquid_level_hint);
         } else if (ix == 16) {
             this.iconImage.setImageResource(R.drawable.tank_volume_veration_16_texture_copy);
+            this.fieldInputs[0].setHint(R.string.tank_length_hint);
+            this.fieldInputs[1].setHint(R.string.tank_head_depth_hint);
+            this.fieldInputs[2].setHint(R.string.tank_head_depth_hint);
             this.fieldInputs[3].setHint(R.string.tank_diameter_hint);
             this.fieldInputs[4].setHint(R.string.tank_liquid_level_hint);
         } else if (ix == 17) {
@@ -3712,12 +3748,26 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             this.fieldInputs[4].setHint(R.string.tank_liquid_level_hint);
         } else if (ix == 19) {
             this.iconImage.setImageResource(R.drawable.tank_volume_veration_19_texture_copy);
+            this.fieldInputs[0].setHint(R.string.tank_length_hint);
+            this.fieldInputs[1].setHint(R.string.tank_height_hint);
+            this.fieldInputs[2].setHint(R.string.tank_width_hint);
+            this.fieldInputs[3].setHint(R.string.tank_cap_height_hint);
             this.fieldInputs[4].setHint(R.string.tank_liquid_level_hint);
         } else if (ix == 20) {
             this.iconImage.setImageResource(R.drawable.tank_volume_veration_20_texture);
+            this.fieldInputs[0].setHint(R.string.tank_length_hint);
+            this.fieldInputs[1].setHint(R.string.tank_bottom_cap_height_hint);
+            this.fieldInputs[2].setHint(R.string.tank_height_hint);
+            this.fieldInputs[3].setHint(R.string.tank_top_cap_height_hint);
+            this.fieldInputs[4].setHint(R.string.tank_width_hint);
             this.fieldInputs[5].setHint(R.string.tank_liquid_level_hint);
         } else if (ix == 21) {
             this.iconImage.setImageResource(R.drawable.tank_volume_veration_21_texture_copy);
+            this.fieldInputs[0].setHint(R.string.tank_length_hint);
+            this.fieldInputs[1].setHint(R.string.tank_head_depth_hint);
+            this.fieldInputs[2].setHint(R.string.tank_head_depth_hint);
+            this.fieldInputs[3].setHint(R.string.tank_height_hint);
+            this.fieldInputs[4].setHint(R.string.tank_width_hint);
             this.fieldInputs[5].setHint(R.string.tank_liquid_level_hint);
         } else if (ix == 22) {
             this.iconImage.setImageResource(R.drawable.tank_volume_veration_22_texture);
@@ -3751,6 +3801,11 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             this.fieldInputs[1].setHint(R.string.tank_width_hint);
             this.fieldInputs[2].setHint(R.string.tank_length_hint);
             this.fieldInputs[3].setHint(R.string.tank_liquid_level_hint);
+        }
+        // Each row's name label reads its field's hint: field k's label is metricValueTexts[0]
+        // for k = 0 and metricValueTexts[2k - 1] after, as the text share pairs them.
+        for (int k = 0; k < this.fieldInputs.length; k++) {
+            this.metricValueTexts[k == 0 ? 0 : 2 * k - 1].setText(this.fieldInputs[k].getHint());
         }
 
         // Each spinner is restored to its saved index, and the field mirroring it is updated.

@@ -3981,10 +3981,10 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             // Same reporting as mode 3: `sr`, `sr1` and the raw field 0 text.
             calculateTriangleArea(String.valueOf(sr), String.valueOf(sr1), _ra_array[0]);
         }
-        else if(mode==5) {  //Conversion
-            // Mode 5 does all of its own reading and output in `conversionCalc`. Only the shared
+        else if(mode==5) {  //Taper
+            // Mode 5 does all of its own reading and output in `calculateTriangle`. Only the shared
             // focus, keypad and scroll steps after the chain still run.
-            calculate2();
+            calculateTriangle();
         }
         else if(mode==6) {  //Sector
             // Mode 6 uses field 0 as the radius and field 1 as the angle, and writes its results
@@ -4216,7 +4216,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             area_of_a_triangle_f();
         }
         else if(mode==12) {
-            calculateTriangle();
+            calculate2();
         }
         else if(mode==13) {
             calculateSquare();

@@ -2089,8 +2089,8 @@ public class FinaGstSimple extends BaseActivity
         cgstRateText = (TextView) findViewById(R.id.cgstrate_text);
         sgstRateText = gstLabel3 = (TextView) findViewById(R.id.sgstrate_text);
         cgstCalculationText = (TextView) findViewById(R.id.cgstcalculation_text);
-        igstCalculationText = hintLabel = (TextView) findViewById(R.id.igstclalculation_text);
-        sgstCalculationText = gstAmountTwo = (TextView) findViewById(R.id.sgstcalculation_text);
+        igstCalculationText = gstAmountTwo = (TextView) findViewById(R.id.igstclalculation_text);
+        sgstCalculationText = hintLabel = (TextView) findViewById(R.id.sgstcalculation_text);
         igstRow = (TableRow) findViewById(R.id.tbr_igst);
         cgstRow = (TableRow) findViewById(R.id.tbr_cgst);
         sgstRow = (TableRow) findViewById(R.id.tbr_sgst);
@@ -2180,6 +2180,7 @@ public class FinaGstSimple extends BaseActivity
         // The stored index picks a rate from gstRates when the label is built below, so it must
         // stay within 0 to 3 or that lookup throws ArrayIndexOutOfBoundsException.
         gstSelectedIndex = prefs.getInt("gstselected_st", 0);
+        defaultDateFormat = gstSelectedIndex;
         // An empty stored rate falls back to its default. A non-numeric string is not checked here
         // and goes straight into the fields and labels.
         if (gstRates[0].length() == 0) {

@@ -3048,7 +3048,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         // runs per click.
         if (!secondDiscountVisible) {
             secondDiscountRow.setVisibility(View.VISIBLE);
-            listPriceLabel2.setText("- 2ⁿᵈ");
+            secondDiscountButton.setText("- 2ⁿᵈ");
             secondDiscountVisible = true;
 
 
@@ -3084,7 +3084,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             // Hiding the row sets the label back to "+ 2ⁿᵈ" and returns focus to the amount field,
             // because the second discount input is no longer visible.
             secondDiscountRow.setVisibility(View.GONE);
-            listPriceLabel2.setText("+ 2ⁿᵈ");
+            secondDiscountButton.setText("+ 2ⁿᵈ");
             secondDiscountVisible = false;
 
             editor.putBoolean("seconddiscount_visible_st", false);
@@ -3737,8 +3737,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                     if (amountInput.length() < 1 ? false : true) {
 
                         // Four layouts come from igstVisible and secondDiscountVisible: the split
-                        // adds three "label = value = value" lines, and labels[8] heads both
-                        // half-tax lines.
+                        // adds three "label = value = value" lines.
                         String shareMessage =
                                 igstVisible ? (secondDiscountVisible ? labels[0].getText().toString() + " = " + values[0].getText().toString() + "\n" +
                                         "Discount = " + values[1].getText().toString() + "%\n" +
@@ -3750,7 +3749,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                                         labels[6].getText().toString() + " = " + values[6].getText().toString() + "\n\n" +
                                         labels[7].getText().toString() + " = " + values[7].getText().toString() + " = " + values[8].getText().toString() + "\n" +
                                         labels[8].getText().toString() + " = " + values[9].getText().toString() + " = " + values[10].getText().toString() + "\n" +
-                                        labels[8].getText().toString() + " = " + values[11].getText().toString() + " = " + values[12].getText().toString() + "" :
+                                        labels[9].getText().toString() + " = " + values[11].getText().toString() + " = " + values[12].getText().toString() + "" :
 
 
                                         labels[0].getText().toString() + " = " + values[0].getText().toString() + "\n" +
@@ -3762,7 +3761,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                                                 labels[6].getText().toString() + " = " + values[6].getText().toString() + "\n\n" +
                                                 labels[7].getText().toString() + " = " + values[7].getText().toString() + " = " + values[8].getText().toString() + "\n" +
                                                 labels[8].getText().toString() + " = " + values[9].getText().toString() + " = " + values[10].getText().toString() + "\n" +
-                                                labels[8].getText().toString() + " = " + values[11].getText().toString() + " = " + values[12].getText().toString() + "" +
+                                                labels[9].getText().toString() + " = " + values[11].getText().toString() + " = " + values[12].getText().toString() + "" +
                                                 "") : (secondDiscountVisible ? labels[0].getText().toString() + " = " + values[0].getText().toString() + "\n" +
                                         "Discount = " + values[1].getText().toString() + "%" + "\n" +
                                         "Additional discount = " + values[13].getText().toString() + "%" + "\n" +
@@ -3813,7 +3812,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                     // are shown.
                     if (listPriceInput.length() < 1 ? false : true) {
 
-                        String shareMessage = listPriceLabel.getText().toString() + " = " + listPriceInput.getText().toString() + "\n" +
+                        String shareMessage = salePriceLabel2.getText().toString() + " = " + listPriceInput.getText().toString() + "\n" +
                                 discountLabel2.getText().toString() + " = " + discountInput2.getText().toString() + "%\n" +
                                 discountAmountLabel2.getText().toString() + " = " + discountAmountResult2.getText().toString() + "";
                         String shareSubject = "--------------------\n\nList price calculation\n\n"
@@ -3842,7 +3841,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                 if (amountInput3.length() < 1 ? false : true) {
 
                     String shareMessage = listPriceLabel3.getText().toString() + " = " + amountInput3.getText().toString() + "\n" +
-                            discountLabel2.getText().toString() + " = " + discountAmountInput.getText().toString() + "\n" +
+                            discountLabel3.getText().toString() + " = " + discountAmountInput.getText().toString() + "\n" +
                             discountAmountLabel3.getText().toString() + " = " + discountAmountResult3.getText().toString() + "";
                     String shareSubject = "--------------------\n\nDiscount calculation\n\n"
                             + shareMessage

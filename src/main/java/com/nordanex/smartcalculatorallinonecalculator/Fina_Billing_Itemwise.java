@@ -781,6 +781,11 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         tax_text_enter = findViewById(R.id.tax_text_enter);
 
         sub_total_text = findViewById(R.id.sub_total_text);
+        subTotalLabel = findViewById(R.id.sub_total_text_0);
+        grandTotalLabel = findViewById(R.id.sub_total_text_1);
+        discountLabel = dis;
+        summaryLabel = percentage_1;
+        totalLayout = findViewById(R.id.total_linear_layout);
 
         textview_1 = itemLabel = findViewById(R.id.textview_1);
         textview_2 = findViewById(R.id.textview_2);
@@ -924,6 +929,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         }
 
         which_shopping_list_calculation = preferences.getInt("which_shopping_list_choose_st",0);
+        calculationMode = which_shopping_list_calculation;
 
         // Only 0 picks the shopping list. Any other stored value shows the unit-price layout and
         // runs its setup.
@@ -3810,11 +3816,9 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             }
         }
 
-        // Other modes: copy the item label
+        // Other modes: copy the cheapest item
         else {
-            // Every mode other than 0 copies itemLabel, the single field, not an entry of
-            // itemLabels.
-            if (itemLabel.length() < 1) {
+            if (cheaper_text_0.length() < 1) {
                 text = "Empty calculation";
                 toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
                 toast.show();
@@ -3822,9 +3826,9 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 ClipboardManager clipboard =
                         (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 ClipData clip =
-                        ClipData.newPlainText("text", itemLabel.getText().toString());
+                        ClipData.newPlainText("text", cheaper_text_0.getText().toString());
                 clipboard.setPrimaryClip(clip);
-                text = itemLabel.getText().toString() + "\nCopied to clipboard";
+                text = cheaper_text_0.getText().toString() + "\nCopied to clipboard";
                 toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
                 toast.show();
             }

@@ -4187,6 +4187,8 @@ public class MainActivity extends BaseActivity {
         isValidExpression = ActivityHelpers.replaceResourceText(this, R.string.silverRatiotext, isValidExpression, "2.4142135623");
         isValidExpression = ActivityHelpers.replaceResourceText(this, R.string.feigenbaumconstantsText, isValidExpression, "4.6692016");
         isValidExpression = isValidExpression.replaceAll(getResources().getString(R.string.piText), getResources().getString(R.string.pievalue));
+        // The constant e (a lone "e", not a letter of a function name) counts as a number too.
+        isValidExpression = isValidExpression.replaceAll("(?<![a-z])e(?![a-z])", "2.71828");
         isValidExpression = isValidExpression.replaceAll(",", "");
         // Sign, decimal point and operators are removed as well, so this string can only say
         // whether any digit is present, not whether the expression is well formed.
@@ -6266,6 +6268,7 @@ public class MainActivity extends BaseActivity {
         // Constants were replaced by digits above, so an input made only of a named constant still
         // counts as having digits. Input with no digit at all ends up empty here, fails every
         // [0-9]+ test below, and clears the field.
+        replacedText = replacedText.replaceAll("(?<![a-z])e(?![a-z])", "2.71828");
         replacedText = replacedText.replaceAll("[^0-9]", "");
         replacedText = replacedText.replaceAll(",", "");
 
@@ -6766,19 +6769,20 @@ public class MainActivity extends BaseActivity {
         playTapCue();
 
         if (alreadyPurchased) {
-            // Strips the group separator first, then every single 'M', '+' and space through the
-            // character class, so "M+ 1,234" becomes "1234" when the separator is ",".
+            // Strips the "M- " and "MR= " labels first, then the group separator, then every single
+            // 'M', '+' and space through the character class, so "M+ 1,234" becomes "1234" when the
+            // separator is ",". A value's own '-' stays.
             // groupSeparator is passed to replaceAll as a regex pattern, not as literal text.
-            String input = expressionText.getText().toString().replaceAll(groupSeparator, "").replaceAll("([M+ ])", "").replaceAll("M- ", "").replaceAll("MR= ", "");
+            String input = expressionText.getText().toString().replaceAll("M- |MR= ", "").replaceAll(groupSeparator, "").replaceAll("([M+ ])", "");
 
             int times = pt0.j(input, "-", "", input.length());
             // An entry is stored only when the input is non-empty, has no NaN or Infinity, passes
             // the times check and fewer than 50 entries exist. Each store fills slot
             // activeKeyIndex and then advances it.
             if (times <= 1 && !(input.length() == 0) && !input.contains("NaN") && !input.contains("Infinity") && activeKeyIndex < 50) {
-                // Every '-' is dropped from the stored number, so the sign of an entry comes only
-                // from operatorLabels.
-                String replace = input.replaceAll("-", "");
+                // The stored number keeps its sign; operatorLabels says whether it is added or
+                // subtracted.
+                String replace = input;
                 numberLabels[activeKeyIndex] = replace;
                 operatorLabels[activeKeyIndex] = "-";
                 activeKeyIndex = activeKeyIndex + 1;
@@ -6809,12 +6813,10 @@ public class MainActivity extends BaseActivity {
         playTapCue();
 
         if (alreadyPurchased) {
-            String input = expressionText.getText().toString().replaceAll(groupSeparator, "").replaceAll("([M+ ])", "").replaceAll("M- ", "").replaceAll("MR= ", "");
+            String input = expressionText.getText().toString().replaceAll("M- |MR= ", "").replaceAll(groupSeparator, "").replaceAll("([M+ ])", "");
             int times = pt0.j(input, "+", "", input.length());
             if (times <= 1 && !(input.length() == 0) && !input.contains("NaN") && !input.contains("Infinity") && activeKeyIndex < 50) {
-                // As in M-, every '-' is removed, so a negative value shown on screen is stored as
-                // its magnitude under "+".
-                String replace = input.replaceAll("-", "");
+                String replace = input;
                 numberLabels[activeKeyIndex] = replace;
                 operatorLabels[activeKeyIndex] = "+";
                 activeKeyIndex = activeKeyIndex + 1;
@@ -7467,9 +7469,9 @@ public class MainActivity extends BaseActivity {
             for (int i = 0; i < rccLayouts.length; i++) {
                 if(isLightTheme)UiHelper2.setLayoutTint(this,R.color.theme_white_1,rccLayouts[i]);
                 rccLayouts[i].setOnTouchListener(new ButtonTouchListener3(this,11));
-                // Row N opens entry 133 + N, the RCC mode N; the unnumbered last row opens none.
-                int entry = 133 + i;
-                if (i < 27) rccLayouts[i].setOnClickListener(row -> { playTapCue(); launchSelection(entry); });
+                // Row N opens entry 133 + N, the RCC mode N; the unnumbered last row the RCC weight (132).
+                int entry = i < 27 ? 133 + i : 132;
+                rccLayouts[i].setOnClickListener(row -> { playTapCue(); launchSelection(entry); });
             }
         }
     }
@@ -9698,6 +9700,26 @@ if(isConvertToPositive){
         appendToInput(funcPrefix);
     }
 
+    public void sinbutton_push(View v) {
+        appendToInput(angleMode == 2 ? "asin(" : angleMode == 3 ? "sinh(" : angleMode == 4 ? "asinh(" : "sin(");
+    }
+
+    public void tanbutton_push(View v) {
+        appendToInput(angleMode == 2 ? "atan(" : angleMode == 3 ? "tanh(" : angleMode == 4 ? "atanh(" : "tan(");
+    }
+
+    /** ln, log, log2 or li, as updateButtonLabels labels key 32. */
+    public void logbutton_push(View v) {
+        appendToInput(angleMode == 2 ? "log(" : angleMode == 3 ? "log2(" : angleMode == 4 ? "li(" : "ln(");
+    }
+
+    /** e, φ, ℯ or δₛ, as labelled; calculateResult turns the symbols into their values. */
+    public void constantbutton_push(View v) {
+        int constant = angleMode == 2 ? R.string.goldenRatioText : angleMode == 3 ? R.string.ElursNumber
+                : angleMode == 4 ? R.string.silverRatiotext : R.string.Etext;
+        appendToInput(getResources().getString(constant));
+    }
+
     public void fd(View v) {
         {
             playTapCue();
@@ -9718,6 +9740,38 @@ if(isConvertToPositive){
     public void dividebutton_push(View v) {
         final String operator = getResources().getString(R.string.divideText);
         appendToInput(operator);
+    }
+
+    public void onebutton_push(View v) {
+        appendToInput(getResources().getString(R.string.oneText));
+    }
+
+    public void sixbutton_push(View v) {
+        appendToInput(getResources().getString(R.string.sixText));
+    }
+
+    public void sevenbutton_push(View v) {
+        appendToInput(getResources().getString(R.string.sevenText));
+    }
+
+    public void ninebutton_push(View v) {
+        appendToInput(getResources().getString(R.string.nineText));
+    }
+
+    public void addbutton_push(View v) {
+        appendToInput(getResources().getString(R.string.addText));
+    }
+
+    public void subtractbutton_push(View v) {
+        appendToInput(getResources().getString(R.string.subtractText));
+    }
+
+    public void multiplybutton_push(View v) {
+        appendToInput(getResources().getString(R.string.multiplyText));
+    }
+
+    public void openbutton_push(View v) {
+        appendToInput(getResources().getString(R.string.parenthesesOpenText));
     }
 
     /**
@@ -9837,6 +9891,26 @@ if(isConvertToPositive){
     public void compass_button(View view) {
         playTapCue();
         launchSelection(0);
+    }
+
+    public void protractor_button(View view) {
+        playTapCue();
+        launchSelection(1);
+    }
+
+    public void num_to_text_button(View view) {
+        playTapCue();
+        launchSelection(227);
+    }
+
+    public void stopwatch_button(View view) {
+        playTapCue();
+        launchSelection(231);
+    }
+
+    public void fuel_button(View view) {
+        playTapCue();
+        launchSelection(225);
     }
 
     /**
@@ -10114,6 +10188,31 @@ if(isConvertToPositive){
     public void anti_termite_button(View v) {
         playTapCue();
         launchSelection(179);
+    }
+
+    public void paint_button(View v) {
+        playTapCue();
+        launchSelection(176);
+    }
+
+    public void plaster_button(View v) {
+        playTapCue();
+        launchSelection(177);
+    }
+
+    public void super_elevation_button(View v) {
+        playTapCue();
+        launchSelection(180);
+    }
+
+    public void pop_plaster_button(View v) {
+        playTapCue();
+        launchSelection(182);
+    }
+
+    public void land_area_triangle_button(View v) {
+        playTapCue();
+        launchSelection(183);
     }
 
     public void area_open_button_0(View v) {
@@ -10504,6 +10603,13 @@ if(isConvertToPositive){
             launchSelection(201);
         }
     }
+
+    public void emi_4(View v) {
+        {
+            playTapCue();
+            launchSelection(202);
+        }
+    }
     /**
      * feetActive, firstFieldUntouched and fractionEnabled all start true, and ft_inch_all_clear returns them
      * to true.
@@ -10690,6 +10796,25 @@ if(isConvertToPositive){
         }
     }
 
+    /** The inch key: the keypad types inches, keys 3 and 4 styled the other way round from ft_enable. */
+    public void in_enable(View view) {
+        ft_enable(view);
+        feetActive = false;
+        Button feetKey = keypadButtons[3];
+        Button inchKey = keypadButtons[4];
+        ColorStateList feetTint = feetKey.getBackgroundTintList();
+        int feetText = feetKey.getCurrentTextColor();
+        feetKey.setBackgroundTintList(inchKey.getBackgroundTintList());
+        feetKey.setTextColor(inchKey.getCurrentTextColor());
+        inchKey.setBackgroundTintList(feetTint);
+        inchKey.setTextColor(feetText);
+        int[] digitKeys = {20, 15, 16, 17, 11, 12, 13, 7, 8, 9};
+        for (int i = 0; i < digitKeys.length; i++) {
+            keypadButtons[digitKeys[i]].setText(i + "\"");
+        }
+        keypadButtons[19].setText("00\"");
+    }
+
     /**
      * Which data gets cleared depends on the panel currently shown. If neither panel is shown,
      * only the feedback plays.
@@ -10746,6 +10871,41 @@ if(isConvertToPositive){
 
     public final void showDefaultCalculatorToast(){
         Toast.makeText(getApplicationContext(), "This calculator is set as your default", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The calculator's top and share-bar images (ButtonTouchListener3 kind 28): history opens the
+     * history panel as MR opens the memory panel, the star makes this calculator the one that
+     * opens, back and backspace act as their keys, share sends the shown panel's text.
+     */
+    public final void calculatorImagePush(View view) {
+        int id = view.getId();
+        if (id == R.id.history_button) {
+            playTapCue();
+            historyText2.setText(historyText.isEmpty() ? "History is empty\n\nYou must click on '=' to store calculation in history" : historyText);
+            buttonPanel.setVisibility(View.GONE);
+            basicHistoryTable.setVisibility(View.GONE);
+            advancedTable.setVisibility(View.GONE);
+            advancedScroll.setVisibility(View.GONE);
+            historyScroll.setVisibility(View.VISIBLE);
+            historyRow.setVisibility(View.VISIBLE);
+        } else if (id == R.id.cal_fav_image_0 || id == R.id.cal_fav_image_1) {
+            playTapCue();
+            pt0.o(prefs, "which_cal_is_fav_st", currentMode);
+            arrowIcons[0].setImageResource(R.drawable.star_fill);
+            arrowIcons[1].setImageResource(R.drawable.star_fill);
+            showDefaultCalculatorToast();
+        } else if (id == R.id.back_button_0 || id == R.id.back_button_1) {
+            back_button(view);
+        } else if (id == R.id.back_space_button_0 || id == R.id.back_space_button_1) {
+            backspacebutton_push(view);
+        } else if (id == R.id.share_button_image) {
+            playTapCue();
+            Intent send = new Intent(Intent.ACTION_SEND);
+            send.setType("text/plain");
+            send.putExtra(Intent.EXTRA_TEXT, (historyScroll.isShown() ? historyText2 : detailsText).getText().toString());
+            startActivity(Intent.createChooser(send, "choose one"));
+        }
     }
 
     public void closehistory_button(View v) {

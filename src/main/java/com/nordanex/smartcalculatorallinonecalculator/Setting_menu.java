@@ -36,8 +36,8 @@ import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ui1;
 
-import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
 
 import app.base.BaseActivity;
@@ -2098,8 +2098,7 @@ public class Setting_menu extends BaseActivity implements AdapterView.OnItemSele
     public final SettingMenuPurchaseListener purchaseListener = new SettingMenuPurchaseListener(this);
 
     /** Answer to a purchase acknowledgement; nothing follows from it. */
-    public final AcknowledgePurchaseResponseListener purchaseUpdateListener = billingResult -> {
-    };
+    public final ui1 purchaseUpdateListener = new ui1(this);
 
     /**
      * billingManager stays null if onCreate ended before creating it, hence the null check.

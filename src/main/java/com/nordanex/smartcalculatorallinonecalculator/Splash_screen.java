@@ -25,10 +25,9 @@ import app.listeners.DelayedAction;
 import setup.PurchaseReadyCallback;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientStateListener;
-import com.android.billingclient.api.BillingResult;
 import com.google.android.gms.internal.ads.pt0;
-import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.internal.ads.ui1;
+import com.google.android.gms.internal.measurement.l4_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
@@ -307,15 +306,7 @@ public class Splash_screen extends BaseActivity {
       ContinuationHolder purchasesUpdatedListener = new ContinuationHolder();
       purchaseManager = BillingClient.newBuilder(this).setListener(purchasesUpdatedListener).enablePendingPurchases().build();
       // This second connection only keeps the client ready; the purchase check runs once, above.
-      purchaseManager.startConnection(new BillingClientStateListener() {
-          @Override
-          public void onBillingSetupFinished(BillingResult billingResult) {
-          }
-
-          @Override
-          public void onBillingServiceDisconnected() {
-          }
-      });
+      purchaseManager.startConnection(new l4_2(this, purchaseManager, 0));
 
       SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
       long lastRunTimestamp = prefs.getLong("lastRunTimestamp", 0);
@@ -439,11 +430,7 @@ public class Splash_screen extends BaseActivity {
           Task activateTask = fetchTask.onSuccessTask(remoteConfig.executor, activation);
 
       // get data from remote config
-      OnCompleteListener<Boolean> resultListener = task -> {
-          if (task.isSuccessful()) {
-              Log.d("FirebaseRemoteConfig", "Config params updated: " + task.getResult());
-          }
-      };
+      ui1 resultListener = new ui1(this);
       // The listener is tied to this activity and dropped when it stops.
       activateTask.addOnCompleteListener(this, resultListener);
       remoteConfig.addUpdateListener(new ConfigUpdateHandler(1, this)); // Adds a listener for config updates

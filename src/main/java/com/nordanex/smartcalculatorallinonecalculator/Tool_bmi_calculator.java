@@ -2320,6 +2320,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                 break;
         }
         bmi = ViewUtils.divided(CalcHelpers.multiplyBoxedDoubles(height, height), ageValue);
+        weight = ageValue;
         age = Double.parseDouble(inputDigits[0]);
 
         // Because age is already forced into 2..<140, the two branches together cover every age.

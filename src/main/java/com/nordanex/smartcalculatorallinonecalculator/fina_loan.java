@@ -4915,8 +4915,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             case 11 -> {
                 calculateGrowthRate();
                 pieLabels[0] = "";
-                pieLabels[1] = "Final amount";
-                pieLabels[2] = "Initial amount";
+                pieLabels[1] = "Initial amount";
+                pieLabels[2] = "Growth";
             }
 
             case 20 -> {
@@ -4936,20 +4936,20 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             case 12 -> {
                 calculateCompoundGrowth();
                 pieLabels[0] = "";
-                pieLabels[1] = "Final amount";
-                pieLabels[2] = "Initial amount";
+                pieLabels[1] = "Initial amount";
+                pieLabels[2] = "Growth";
             }
             case 13 -> {
                 calculatePresentValue();
                 pieLabels[0] = "";
-                pieLabels[1] = "Final amount";
-                pieLabels[2] = "Initial amount";
+                pieLabels[1] = "Initial amount";
+                pieLabels[2] = "Growth";
             }
             case 14 -> {
                 calculatePeriods();
                 pieLabels[0] = "";
-                pieLabels[1] = "Final amount";
-                pieLabels[2] = "Initial amount";
+                pieLabels[1] = "Initial amount";
+                pieLabels[2] = "Growth";
             }
         }
 
@@ -7007,7 +7007,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
        loan_tenure_spinner=periodSpinner=findViewById(R.id.loan_tenure_spinner);
 
 
-       date_text=dateLabel=findViewById(R.id.date_text);// date label
+       date_text=dateLabel=btn_begin_loan=findViewById(R.id.date_text);// date label
 
 
        detailRow=findViewById(R.id.month_year_detail_layout); // year and month layout initialise
@@ -7607,7 +7607,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         }
         else if(Double.parseDouble(inputValues[0]) > Double.parseDouble(inputValues[1])){
             StringBuilder builder = new StringBuilder("Enter valid values\n");
-            UiHelper.appendViewText(resultViews[1], builder, " > ");
+            UiHelper.appendViewText(resultViews[0], builder, " > ");
             Toast.makeText(fina_loan.this, builder.append(resultViews[1].getText().toString()).toString() , Toast.LENGTH_SHORT).show();
             inputsValid = false;
             resultReady = false;

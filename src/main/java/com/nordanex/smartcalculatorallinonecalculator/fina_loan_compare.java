@@ -5181,8 +5181,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         doubleData2 = new Double[]{zero, zero};
         compareResultData = new Double[]{zero, zero, zero, zero, zero, zero};
         doubleData3 = new Double[370][3];
-        floatPercent = new float[]{0.0f, 0.0f};
-        rangeBPercent = new float[]{0.0f, 0.0f};
+        floatPercent = firstPercents;
+        rangeBPercent = rangeB;
         whitetop = new int[3];
         azuretop = new int[3];
         colargraph = tintStates;

@@ -1,12 +1,15 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.widget.EditText;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
@@ -47,11 +51,26 @@ public class Engineering3JobsTest {
         return clip == null ? ShadowToast.getTextOfLatestToast() : clip.getItemAt(0).getText().toString();
     }
 
-    /** A purchaser's screen in its second mode, where the area or volume is typed in directly. */
+    /** The text the screen's share as text hands out; every value in it goes with its name. */
+    private static String shareText(Activity a) {
+        Host.tap(a, R.id.top_bar_button_1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_share_layout).performClick();
+        Host.idle(Duration.ofMillis(300));
+        Intent chooser = Host.nextStarted(a);
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertFalse(text, text.contains("\n = "));
+        return text;
+    }
+
+    /**
+     * A purchaser's screen in its second mode, where the area or volume is typed in directly. The
+     * purchase is made after the start, whose online check with no purchase found clears a stored one.
+     */
     private static <T extends Activity> T openInVolumeMode(Class<T> screen) {
+        Host.start();
         RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE)
                 .edit().putBoolean("alreadypurchased_st", true).commit();
-        T a = Host.open(screen);
+        T a = Host.open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
         Host.tap(a, R.id.wall_cal_mode_v_2_text);
         return a;
     }
@@ -85,6 +104,11 @@ public class Engineering3JobsTest {
         choose(a, R.id.spinner_4, 1);
         Host.tap(a, R.id.keyboard_button_3);
         assertEquals("0.18", Host.text(a, R.id.text_view_7));
+        // each figure has its name on screen and in the shared text
+        assertEquals("Total area", Host.text(a, R.id.text_view_3));
+        assertEquals("Anti termite quantity", Host.text(a, R.id.text_view_5));
+        assertEquals("Anti termite cost", Host.text(a, R.id.text_view_6));
+        assertTrue(shareText(a).contains("\nAnti termite quantity = 0.18 L\nAnti termite cost = 0.9"));
     }
 
     @Test
@@ -94,6 +118,8 @@ public class Engineering3JobsTest {
         Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
         sensors.addSensor(orientation);
         Engineer_bubble_level a = Host.open(Engineer_bubble_level.class);
+        assertEquals("Calibrate", Host.text(a, R.id.calibrate_text));
+        assertEquals("Reset calibration", Host.text(a, R.id.reset_text));
         // orientation values: azimuth, pitch, roll in degrees; roll is x, pitch is y shown negated
         tilt(orientation, 2.5f, 3.14159f);
         assertEquals("X : 3.14°", Host.text(a, R.id.x_value));
@@ -169,6 +195,10 @@ public class Engineering3JobsTest {
         Host.tap(a, R.id.keyboard_button_3);
         assertEquals("1.6667", Host.text(a, R.id.text_view_11));
         assertEquals("33.3333", Host.text(a, R.id.text_view_12));
+        assertEquals("Total painting area", Host.text(a, R.id.volume_v_text));
+        assertEquals("Total paint", Host.text(a, R.id.text_view_9));
+        assertEquals("Paint cost", Host.text(a, R.id.text_view_10));
+        assertTrue(shareText(a).contains("\nTotal paint = 1.6667 L\nPaint cost = 33.3333"));
     }
 
     @Test
@@ -188,6 +218,10 @@ public class Engineering3JobsTest {
         assertEquals("495", Host.text(a, R.id.text_view_11));
         assertEquals("1,485", Host.text(a, R.id.text_view_12));
         assertEquals("495", copy(a));
+        assertEquals("Floor area", Host.text(a, R.id.volume_v_text));
+        assertEquals("Brick quantity", Host.text(a, R.id.text_view_9));
+        assertEquals("Brick cost", Host.text(a, R.id.text_view_10));
+        assertTrue(shareText(a).contains("\nBrick quantity = 495\nBrick cost = 1,485"));
     }
 
     @Test
@@ -211,6 +245,8 @@ public class Engineering3JobsTest {
         assertEquals("6.91", Host.text(a, R.id.text_view_18));
         assertEquals("163.2", Host.text(a, R.id.text_view_20));
         assertEquals("0.12", copy(a));
+        assertEquals("Total area", Host.text(a, R.id.volume_v_text));
+        assertTrue(shareText(a).contains("\nPlaster volume = 0.12 m³"));
     }
 
     @Test
@@ -230,6 +266,11 @@ public class Engineering3JobsTest {
         assertEquals("6.82", Host.text(a, R.id.text_view_14));
         assertEquals("2,044.8", Host.text(a, R.id.text_view_15));
         assertEquals("170.4", copy(a));
+        assertEquals("POP work volume", Host.text(a, R.id.volume_v_text));
+        assertEquals("POP quantity", Host.text(a, R.id.text_view_10));
+        assertEquals("POP bags", Host.text(a, R.id.text_view_11));
+        assertEquals("POP total cost", Host.text(a, R.id.text_view_12));
+        assertTrue(shareText(a).contains("\nPOP quantity = 170.4 kg\nPOP bags = 6.82\nPOP total cost = 2,044.8"));
     }
 
     @Test
@@ -250,6 +291,9 @@ public class Engineering3JobsTest {
         assertEquals("142.86", shown[0]);
         assertEquals("1.43", shown[1]);
         assertEquals("1.43", copy(a));
+        assertEquals("Vehicle speed", Host.text(a, R.id.text_view_1));
+        assertEquals("Super elevation height", Host.text(a, R.id.text_view_4));
+        assertTrue(shareText(a).contains("\nSuper elevation height = 1.43 m"));
     }
 
     @Test
@@ -271,6 +315,10 @@ public class Engineering3JobsTest {
         assertEquals("14.74", Host.text(a, R.id.text_view_13));
         assertEquals("294.8", Host.text(a, R.id.text_view_15));
         assertEquals("163.78", copy(a));
+        assertEquals("Tiles laying area", Host.text(a, R.id.volume_v_text));
+        assertEquals("Tiles quantity", Host.text(a, R.id.text_view_11));
+        assertEquals("Tiles cost", Host.text(a, R.id.text_view_12));
+        assertTrue(shareText(a).contains("\nTiles quantity = 163.78\nTiles cost = 294.8"));
         // wall tiles: a wall 4 m long, 3 m high with a 2 m² opening = 10 m²;
         // 111.11 tiles + 10% = 122.22, covering 11 m², x 20 = 220
         pick("tiles_seleceted_st", 1);
@@ -300,18 +348,19 @@ public class Engineering3JobsTest {
         type(a, R.id.edit_text_3, "5");
         type(a, R.id.edit_text_5, "100");
         Host.tap(a, R.id.keyboard_button_3);
-        // 10 m x 2 m x 5 cm = 1 m³; x 2243 kg/m³ = 2.243 t; 2.243 t x 100 per ton = 224.3
+        // 10 m x 2 m x 5 cm = 1 m³; x 2322.7 kg/m³ (145 lb/ft³) = 2.3227 t; x 100 per ton = 232.27
         assertEquals("1", Host.text(a, R.id.edit_text_4));
-        assertEquals("2.24", Host.text(a, R.id.text_view_8));
-        assertEquals("224.3", Host.text(a, R.id.text_view_9));
-        assertEquals("2.24", copy(a));
-        // a typed total volume of 2 m³ without dimensions: 4.486 t, 448.6
+        assertEquals("2.32", Host.text(a, R.id.text_view_8));
+        assertEquals("232.27", Host.text(a, R.id.text_view_9));
+        assertEquals("2.32", copy(a));
+        assertTrue(shareText(a).contains("\nAsphalt quantity = 2.32 ton\nAsphalt cost = 232.27"));
+        // a typed total volume of 2 m³ without dimensions: 4,645.4 kg, 464.54
         type(a, R.id.edit_text_1, "");
         type(a, R.id.edit_text_4, "2");
         choose(a, R.id.spinner_5, 0);
         Host.tap(a, R.id.keyboard_button_3);
-        assertEquals("4,486", Host.text(a, R.id.text_view_8));
-        assertEquals("448.6", Host.text(a, R.id.text_view_9));
+        assertEquals("4,645.4", Host.text(a, R.id.text_view_8));
+        assertEquals("464.54", Host.text(a, R.id.text_view_9));
     }
 
     @Test
@@ -373,6 +422,8 @@ public class Engineering3JobsTest {
     public void volumeModesWorkFromTheTypedAreaOrVolume() {
         // anti-termite on 4 m²: 4e6 mm² x 0.00003 = 120 mL; at 5 per L = 0.6
         Engineer_anti_termite t = openInVolumeMode(Engineer_anti_termite.class);
+        assertEquals("Measurement", Host.text(t, R.id.wall_cal_mode_v_1_text));
+        assertEquals("Area", Host.text(t, R.id.wall_cal_mode_v_2_text));
         type(t, R.id.edit_text_3, "4");
         type(t, R.id.edit_text_4, "5");
         Host.tap(t, R.id.keyboard_button_3);
@@ -405,6 +456,7 @@ public class Engineering3JobsTest {
         // POP for 0.5 m³, the dry volume ratio left blank so its hint 1.30 applies:
         // 0.65 m³ x 710 kg/m³ = 461.5 kg; 461.5 / 25 = 18.46 bags; x 100 = 1846
         Engineer_pop_plaster o = openInVolumeMode(Engineer_pop_plaster.class);
+        assertEquals("Volume", Host.text(o, R.id.wall_cal_mode_v_2_text));
         type(o, R.id.edit_text_5, "0.5");
         type(o, R.id.edit_text_6, "25");
         type(o, R.id.edit_text_7, "100");

@@ -2,15 +2,25 @@ package com.nordanex.smartcalculatorallinonecalculator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Host;
@@ -45,14 +55,46 @@ public class EngineeringJobsTest {
         return texts;
     }
 
+    /** What the row a view sits in reads on screen: its texts and chosen units, in order. */
+    private static String row(Activity a, int id) {
+        ViewGroup row = (ViewGroup) a.findViewById(id).getParent();
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View v = row.getChildAt(i);
+            String t = v instanceof TextView ? ((TextView) v).getText().toString()
+                    : v instanceof Spinner ? String.valueOf(((Spinner) v).getSelectedItem()) : "";
+            out.append(t.isEmpty() || out.length() == 0 ? "" : " ").append(t);
+        }
+        return out.toString();
+    }
+
+    /** The text the screen's share sheet hands out as text. */
+    private static String sharedText(Activity a) {
+        try {
+            a.getClass().getMethod("share_text_image_pdf", View.class).invoke(a, (View) null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_share_layout).performClick();
+        Host.idle(Duration.ofSeconds(1));
+        Intent chooser = Host.nextStarted(a);
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
     /** Area screen with mm / mm² units: area and perimeter shown for the stored shape. */
     private static String[] area(int shape, String... sides) {
-        prefs().putInt("selected_area_st", shape).putInt("area_unit_spinner_id_st", 0)
-                .putInt("area_area_unit_spinner_id_st", 0).putInt("area_perimeter_unit_spinner_id_st", 0).commit();
+        return Arrays.copyOf(areaIn(0, 0, 0, shape, sides), 2);
+    }
+
+    /** The same with the area, side and perimeter units the spinners left (their positions). */
+    private static String[] areaIn(int areaUnit, int sideUnit, int perimeterUnit, int shape, String... sides) {
+        prefs().putInt("selected_area_st", shape).putInt("area_unit_spinner_id_st", areaUnit)
+                .putInt("area_area_unit_spinner_id_st", sideUnit).putInt("area_perimeter_unit_spinner_id_st", perimeterUnit).commit();
         Engineer_area a = Host.open(Engineer_area.class);
         type(a, METRIC, sides);
         Host.tap(a, R.id.keyboard_button_14);
-        return shown(a, R.id.tank_v_calculated_v_text, R.id.perimeter_calculated_v_text);
+        return new String[] {Host.text(a, R.id.tank_v_calculated_v_text), Host.text(a, R.id.perimeter_calculated_v_text),
+                sharedText(a)};
     }
 
     @Test
@@ -66,12 +108,19 @@ public class EngineeringJobsTest {
         assertArrayEquals(new String[] {"60", "54"}, area(20, "10", "4", "5", "8"));
         // an empty side is read as 0
         assertArrayEquals(new String[] {"0", "0"}, area(1));
+        // rectangle 3 x 4 m, area in cm², perimeter in m: 120,000 cm² and 14 m, each in its own unit;
+        // the share names each value
+        String[] cm2 = areaIn(1, 2, 2, 1, "3", "4");
+        assertArrayEquals(new String[] {"120,000", "14"}, subset(cm2, 0, 1));
+        assertTrue(cm2[2], cm2[2].contains("\na = 3 m\nb = 4 m\n\nArea = 120,000 cm²\nPerimeter = 14 m"));
     }
+
+    private static Engineer_volume lastVolume;
 
     /** Volume screen with its default units (m, m³): volume and surface for one piece. */
     private static String[] volume(int shape, String... sides) {
         prefs().putInt("selected_area_st", shape).commit();
-        Engineer_volume a = Host.open(Engineer_volume.class);
+        Engineer_volume a = lastVolume = Host.open(Engineer_volume.class);
         type(a, METRIC, sides);
         type(a, new int[] {R.id.quntity_e_text}, "1");
         Host.tap(a, R.id.keyboard_button_14);
@@ -82,6 +131,15 @@ public class EngineeringJobsTest {
     public void volumeShapes() {
         assertArrayEquals(new String[] {"64", "96"}, volume(1, "4"));           // cube 4: 4³, 6 x 16
         assertArrayEquals(new String[] {"60", "94"}, volume(2, "3", "4", "5")); // box: 60, 2 (12 + 15 + 20)
+        // the share names each side and the volume, and gives the quantity typed
+        // each result sits beside its name and unit; at a price of 2 the cost goes beside its name
+        type(lastVolume, new int[] {R.id.price_e_text}, "2");
+        Host.tap(lastVolume, R.id.keyboard_button_14);
+        assertEquals("", String.join("|", row(lastVolume, R.id.price_e_text), row(lastVolume, R.id.density_e_text),
+                row(lastVolume, R.id.area_calculated_v_text), row(lastVolume, R.id.weight_calculated_v_text), row(lastVolume, R.id.price_calculated_v_text)));
+        String text = sharedText(lastVolume);
+        assertTrue(text, text.contains("\na = 3 m\nb = 4 m\nc = 5 m\n") && text.contains("\nQuantity = 1\n")
+                && text.contains("\n\nVolume = 60 m³"));
         // cylinder diameter 2, length 5: pi x 1 x 5 = 15.708; 2 pi x 1 x (5 + 1) = 37.6991
         assertArrayEquals(new String[] {"15.708", "37.6991"}, volume(6, "2", "5"));
         // capsule r 2, body 5: 4 pi (5 + 8/3) = 96.3422; 4 pi (5 + 4) = 113.0973
@@ -104,6 +162,8 @@ public class EngineeringJobsTest {
         assertEquals("0", Host.text(a, R.id.tank_v_calculated_v_text));
     }
 
+    private static Engineer_triangle_calculator lastTriangle;
+
     /** Triangle calculator: the two results (area, perimeter / arc / radius) and any toast. */
     private static String[] triangle(int mode, String... values) {
         prefs().putInt("selected_area_st", mode).commit();
@@ -111,6 +171,7 @@ public class EngineeringJobsTest {
         Engineer_triangle_calculator a = Host.open(Engineer_triangle_calculator.class);
         type(a, new int[] {R.id.edit_text_0, R.id.edit_text_1, R.id.edit_text_2}, values);
         Host.tap(a, R.id.keyboard_button_14);
+        lastTriangle = a;
         return new String[] {Host.text(a, R.id.text_v_8), Host.text(a, R.id.text_v_9), ShadowToast.getTextOfLatestToast()};
     }
 
@@ -118,6 +179,9 @@ public class EngineeringJobsTest {
     public void triangleModes() {
         assertArrayEquals(new String[] {"6", "12", null}, triangle(0, "3", "4"));      // right angle, legs 3 and 4
         assertArrayEquals(new String[] {"6", "12", null}, triangle(1, "3", "4", "5")); // three sides
+        String text = sharedText(lastTriangle);
+        assertTrue(text, text.contains("Details of triangle") && text.contains("\nSide AB = 3\nSide BC = 4\nSide CA = 5\n\nAngle A = ")
+                && text.contains("\n\nArea = 6 m²\nPerimeter = 12 m"));
         // sector r 3, 90 degrees: 9 pi / 4 = 7.0686, arc 3 pi / 2 = 4.7124
         assertArrayEquals(new String[] {"7.0686", "4.7124", null}, triangle(6, "3", "90"));
         // arc 3 at 90 degrees: radius 3 / (pi / 2) = 1.9099, area 1.9099² x pi / 4 = 2.8648
@@ -135,6 +199,23 @@ public class EngineeringJobsTest {
         type(a, new int[] {R.id.land_e_text_1, R.id.land_e_text_2, R.id.land_e_text_3}, "3", "4", "5");
         Host.tap(a, R.id.keyboard_button_14);
         assertEquals("6", Host.text(a, R.id.total_land_area_v_text));
+        // the sides' unit and the total sit with their names
+        assertArrayEquals(new String[] {"Land measuring unit mm", "Total land area 6 Input unit²"},
+                new String[] {row(a, R.id.land_dimension_unit_spinner), row(a, R.id.total_land_area_v_text)});
+        // two lots, 13-14-15 (84) and an added 6-8-10 (24): 108, and the share lists both
+        type(a, new int[] {R.id.land_e_text_1, R.id.land_e_text_2, R.id.land_e_text_3}, "13", "14", "15");
+        Host.tap(a, R.id.add_lot_table_row);
+        type(a, new int[] {R.id.land_e_text_4, R.id.land_e_text_5, R.id.land_e_text_6}, "6", "8", "10");
+        Host.tap(a, R.id.keyboard_button_14);
+        assertEquals("108", Host.text(a, R.id.total_land_area_v_text));
+        String text = sharedText(a);
+        assertTrue(text, text.contains("\nTriangle 1 = 13 : 14 : 15\nTriangle 2 = 6 : 8 : 10\n\nTotal land area = 108"));
+        // AC takes the added lot away; adding a lot shows it again, empty
+        Host.tap(a, R.id.keyboard_button_0);
+        assertEquals(View.GONE, a.findViewById(R.id.lot_2).getVisibility());
+        Host.tap(a, R.id.add_lot_table_row);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lot_2).getVisibility());
+        assertEquals("", Host.text(a, R.id.land_e_text_4));
     }
 
     /** Concrete screen (m, m³): wet, dry, cement, sand, aggregate volumes and cement bags. */
@@ -157,17 +238,25 @@ public class EngineeringJobsTest {
         assertArrayEquals(new String[] {"0", "0", "0", "0", "0", "0"}, concrete(1));
     }
 
+    private static Engineer_brick_work lastBrick;
+
     /** Brick work: wall volume, bricks, their cost, cement kg, bags, sand kg. */
     private static String[] brick(boolean paid, int modeButton, String volume) {
         prefs().putBoolean("alreadypurchased_st", paid).commit(); // the paid modes, set here only
-        Engineer_brick_work b = Host.open(Engineer_brick_work.class);
+        Engineer_brick_work b = lastBrick = Host.open(Engineer_brick_work.class);
         if (modeButton != 0) {
             Host.tap(b, modeButton);
         }
         // wall 3 m x 2 m (or its volume), brick 19 x 9 x 9 cm, mortar 1:6, joint 1 cm, 50 kg bags, 2 a brick
-        type(b, new int[] {R.id.edit_text_1, R.id.edit_text_2, R.id.edit_text_4, R.id.edit_text_5, R.id.edit_text_6,
-                R.id.edit_text_7, R.id.edit_text_8, R.id.edit_text_9, R.id.edit_text_10, R.id.edit_text_11, R.id.edit_text_13},
-                "3", "2", volume, "19", "9", "9", "1", "6", "1", "50", "2");
+        // typed only where the mode shows a field
+        int[] ids = {R.id.edit_text_1, R.id.edit_text_2, R.id.edit_text_4, R.id.edit_text_5, R.id.edit_text_6,
+                R.id.edit_text_7, R.id.edit_text_8, R.id.edit_text_9, R.id.edit_text_10, R.id.edit_text_11, R.id.edit_text_13};
+        String[] values = {"3", "2", volume, "19", "9", "9", "1", "6", "1", "50", "2"};
+        for (int i = 0; i < ids.length; i++) {
+            if (b.findViewById(ids[i]).isShown()) {
+                type(b, new int[] {ids[i]}, values[i]);
+            }
+        }
         Host.tap(b, R.id.keyboard_button_3);
         return shown(b, R.id.volume_cal_v_text, R.id.text_view_20, R.id.text_view_21, R.id.text_view_22, R.id.text_view_24,
                 R.id.text_view_25);
@@ -179,8 +268,21 @@ public class EngineeringJobsTest {
         // mortar 0.54 m³ - 300 x 190 x 90 x 90 mm³ = 0.0783 m³, dry x 1.3 = 0.10179 m³;
         // cement 1/7 of it x 1440 = 20.9397 kg = 0.4188 bags; sand 6/7 x 1700 = 148.3226 kg
         assertArrayEquals(new String[] {"0.54", "300", "600", "20.9397", "0.4188", "148.3226"}, brick(false, 0, ""));
+        // each field and result sits beside the name the share gives it, with its unit
+        int[] rows = {R.id.edit_text_1, R.id.edit_text_2, R.id.edit_text_5, R.id.edit_text_6, R.id.edit_text_8,
+                R.id.edit_text_13, R.id.volume_cal_v_text, R.id.text_view_20, R.id.text_view_21, R.id.text_view_22,
+                R.id.text_view_23, R.id.text_view_24, R.id.text_view_25};
+        String[] onScreen = new String[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            onScreen[i] = row(lastBrick, rows[i]);
+        }
+        assertArrayEquals(new String[] {"Wall length 3 m", "Wall height 2 m", "Brick length 19 cm", "Brick width 9 cm",
+                "Mortar ratio, cement 1", "Brick price per unit 2", "Wall volume 0.54 m³", "Brick quantity 300", "Brick cost 600",
+                "Cement quantity 20.9397 kg", "Cement cost 0", "Cement bags 0.4188", "Sand quantity 148.3226 kg"}, onScreen);
         // by volume: 1.08 m³ gives twice the bricks
         assertEquals("600", brick(true, R.id.wall_cal_mode_v_2_text, "1.08")[1]);
+        // 2 m³ over 200 x 100 x 90 mm a brick: 1,111.1111 bricks
+        assertEquals("1,111.1111", brick(true, R.id.wall_cal_mode_v_2_text, "2")[1]);
         // two layers: 3000 x 2000 x (90+90+10) mm = 1.14 m³ over 200 x 100 x 95 mm = 600 bricks;
         // mortar 1.14 - 600 x 0.001539 = 0.2166 m³, dry 0.28158 m³, cement /7 x 1440 = 57.925 kg
         assertArrayEquals(new String[] {"600", "57.925", "1.1585"}, subset(brick(true, R.id.wall_brick_layer_v_text_2, ""), 1, 3, 4));

@@ -51,6 +51,11 @@ public class FinanceJobsTest {
         assertEquals("15.0", Host.text(screen, R.id.tipamounr_enter_text));
         assertEquals("115.0", Host.text(screen, R.id.final_amount_enter_text));
         assertEquals("28.75", Host.text(screen, R.id.amount_per_person_enter_text));
+        // each value is named, on screen and in the text share
+        assertEquals("Bill amount", Host.text(screen, R.id.billamount_text));
+        screen.share_text_image_pdf(null);
+        assertTrue(sharedText(screen).contains("Bill amount = 100.0\nNumber of people = 4\nTip = 15%\n"
+                + "Tip amount = 15.0\nTotal amount = 115.0\nAmount per person = 28.75"));
         // a tip typed as an amount instead: 100 + 20 = 120, 30 each
         ((EditText) screen.findViewById(R.id.tip_enter_text)).setText("");
         ((EditText) screen.findViewById(R.id.tipamounr_enter_text)).setText("20");
@@ -74,6 +79,9 @@ public class FinanceJobsTest {
         // 1200 * 18% = 216; 1200 + 216 = 1416
         assertEquals("216.0", Host.text(screen, R.id.tax_amount_cal_text));
         assertEquals("1,416.0", Host.text(screen, R.id.final_amount_cal_text));
+        assertEquals("Tax rate", Host.text(screen, R.id.tax_rate_text));
+        screen.share_text_image_pdf(null);
+        assertTrue(sharedText(screen).contains("\nTax rate = 18%\nTax amount = 216.0\nFinal amount = 1,416.0"));
     }
 
     @Test
@@ -127,6 +135,19 @@ public class FinanceJobsTest {
         assertEquals("1,000.0", Host.text(screen, R.id.finalamountcalculate_text));
         screen.hidecgstbutton_push(null);
         assertEquals("-90.0", Host.text(screen, R.id.cgstcalculation_text));
+        // IGST carries the whole rate and amount, CGST and SGST half each, every line named
+        assertEquals("GST rate", Host.text(screen, R.id.gstrate_text));
+        screen.share_text_image_pdf(null);
+        assertTrue(sharedText(screen).contains("GST rate = -18.0%\nGST amount = -180.0\nFinal amount = 1,000.0\n\n"
+                + "IGST = -18.0% = -180.0\nCGST = -9.0% = -90.0\nSGST = -9.0% = -90.0"));
+        // opened again, the rate it shows (18%, the one chosen) is the rate it uses
+        FinaGstSimple again = Host.open(FinaGstSimple.class);
+        again.onebutton_push(null);
+        again.zerobutton_push(null);
+        again.zerobutton_push(null);
+        again.equal_button(null);
+        assertEquals("-18.0%", Host.text(again, R.id.gstrateforcalcultion));
+        assertEquals("-15.25", Host.text(again, R.id.gstamountcalculate_text));
     }
 
     @Test
@@ -179,6 +200,11 @@ public class FinanceJobsTest {
         assertEquals("145.0", Host.text(screen, R.id.discountamountcalculate_text));
         assertEquals("855.0", Host.text(screen, R.id.remainamountcalculate_text));
         assertEquals("1,008.9", Host.text(screen, R.id.finalamountcalculate_text));
+        assertEquals("- 2ⁿᵈ", Host.text(screen, R.id.second_discount_button));
+        screen.share_text_image_pdf(null);
+        assertTrue(sharedText(screen).contains("Amount = 1,000.0\nDiscount = 10%\nAdditional discount = 5%\n"
+                + "Tax rate = 18%\nTotal amount = 145.0\nAmount after discount = 855.0\nTax amount = 153.9\n"
+                + "Final amount = 1,008.9"));
         // list price: 900 after 10% off was 900 / 0.9 = 1000
         screen.listprice_button(null);
         screen.findViewById(R.id.enterText_2).requestFocus();
@@ -188,6 +214,9 @@ public class FinanceJobsTest {
         ((EditText) screen.findViewById(R.id.discountrateforcalcultion_2)).setText("10");
         screen.equal_button(null);
         assertEquals("1,000.0", Host.text(screen, R.id.discountamountcalculate_text_2));
+        assertEquals("List price", Host.text(screen, R.id.listprice_text_2));
+        screen.share_text_image_pdf(null);
+        assertTrue(sharedText(screen).contains("Sale price = 900.0\nDiscount = 10%\nList price = 1,000.0"));
         // discount percent: 200 sold for 150 is 25% off
         screen.discount_button(null);
         screen.findViewById(R.id.enterText_3).requestFocus();
@@ -197,11 +226,13 @@ public class FinanceJobsTest {
         ((EditText) screen.findViewById(R.id.discountrateforcalcultion_3)).setText("150");
         screen.equal_button(null);
         assertEquals("25.0%", Host.text(screen, R.id.discountamountcalculate_text_3));
+        screen.share_text_image_pdf(null);
+        assertTrue(sharedText(screen).contains("List price = 200.0\nSale price = 150\nDiscount = 25.0%"));
     }
 
     @Test
     public void itemwiseBillTotalsItemsAndExportsThePdf() {
-        Fina_Billing_Itemwise screen = Host.open(Fina_Billing_Itemwise.class);
+        Fina_Billing_Itemwise screen = (Fina_Billing_Itemwise) Host.openFromMenu(Host.startMain(), R.id.fina_shopping_list);
         screen.clipboard_button(null);
         assertEquals("Empty calculation", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.edit_1_1).requestFocus();
@@ -225,6 +256,10 @@ public class FinanceJobsTest {
         assertEquals("60", screen.item_1[3].getText().toString());
         assertEquals("160", Host.text(screen, R.id.sub_total_text));
         assertEquals("151.2", Host.text(screen, R.id.total_text));
+        assertEquals("Sub total", Host.text(screen, R.id.sub_total_text_0));
+        screen.share_text_image_pdf(null);
+        assertTrue(sharedText(screen).contains("\n1 : 2 : 50 : 100\n2 : 3 : 20 : 60\n--------------------\n"
+                + "Sub total = 160\nDiscount = 10% =16\nTax = 5% = 7.2\n\nTotal = 151.2"));
 
         testsupport.ShadowPdfDocument.lastWritten = null;
         screen.share_text_image_pdf(null);
@@ -233,6 +268,14 @@ public class FinanceJobsTest {
         assertEquals("%PDF", new String(testsupport.ShadowPdfDocument.lastWritten, 0, 4));
         Intent shared = Host.nextStarted(screen);
         assertEquals("application/pdf", shared.getType());
+    }
+
+    /** Taps "text" on the share sheet the screen has open and returns the text it hands out. */
+    private static String sharedText(android.app.Activity screen) {
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_share_layout).performClick();
+        Host.idle(Duration.ofMillis(300));
+        Intent chooser = Host.nextStarted(screen);
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
     static List<String> tableRows(View root) {
@@ -264,6 +307,7 @@ public class FinanceJobsTest {
     @Test
     public void loanEmiWithTablesChartsAndStartDate() {
         fina_loan screen = Host.open(fina_loan.class);
+        String today = Host.text(screen, R.id.date_text);
         screen.equal_button(null);
         assertEquals("Enter the valid Amount", ShadowToast.getTextOfLatestToast());
 
@@ -290,6 +334,8 @@ public class FinanceJobsTest {
         assertEquals(12, months.size());
         assertEquals("1|7,884.88|1,000|92,115.12", months.get(0));
         assertEquals("12|8,796.91|87.97|0", months.get(11));
+        assertEquals("Principal|Interest|Balance", Host.text(screen, R.id.top_bar_text_1) + "|"
+                + Host.text(screen, R.id.top_bar_text_2) + "|" + Host.text(screen, R.id.top_bar_text_3));
         screen.set_detail_mode_year(null);
         Host.idle(Duration.ofSeconds(3));
         assertEquals(Arrays.asList("1|100,000|6,618.55|0"),
@@ -314,6 +360,12 @@ public class FinanceJobsTest {
         assertEquals("Principal", slices.get(0).getLabel());
         assertEquals(93.79f, slices.get(0).getY(), 0.01f);
         assertEquals(6.21f, slices.get(1).getY(), 0.01f);
+
+        // AC empties the fields and results and puts the start date back to today
+        screen.allClrearbutton_push(null);
+        assertEquals("", screen.inputFields[0].getText().toString());
+        assertEquals("", screen.resultViews[11].getText().toString());
+        assertEquals(today, Host.text(screen, R.id.date_text));
     }
 
     @Test
@@ -393,6 +445,22 @@ public class FinanceJobsTest {
             screen.equal_button(null);
             assertEquals("mode " + c[0], c[4], screen.resultViews[11].getText().toString());
         }
+
+        // CAGR asks for an initial amount below the final one; its pie splits the final amount
+        // into the initial amount (100000 / 161051 = 62.09%) and the growth
+        selectMode(11);
+        fina_loan cagr = Host.open(fina_loan.class);
+        type(cagr.inputFields, "161051", "100000", "5");
+        cagr.equal_button(null);
+        assertEquals("Enter valid values\nCAGR initial amount > CAGR final amount", ShadowToast.getTextOfLatestToast());
+        type(cagr.inputFields, "100000", "161051", "5");
+        cagr.equal_button(null);
+        assertEquals("10", cagr.resultViews[11].getText().toString());
+        cagr.change_detail_mode_0(null);
+        List<PieEntry> slices = ((PieChart) cagr.findViewById(R.id.pie_chart)).getData().getDataSets().get(0).getEntries();
+        assertEquals("Initial amount", slices.get(0).getLabel());
+        assertEquals(62.09f, slices.get(0).getY(), 0.01f);
+        assertEquals("Growth", slices.get(1).getLabel());
     }
 
     @Test
@@ -409,6 +477,11 @@ public class FinanceJobsTest {
         assertEquals("106,618.55", screen.resultViews[11].getText().toString());
         assertEquals("105,499.06", screen.resultViews[13].getText().toString());
         assertEquals("1,119.48", screen.resultViews[12].getText().toString());
+        // the EMI comparison names its heading, its loans and its rows
+        assertEquals("Comparison|Comparing loans|Loan 1|Loan 2|Monthly EMI|Total interest|Total payment",
+                String.join("|", Host.text(screen, R.id.title_non_text_0), Host.text(screen, R.id.loan_detail_text),
+                        Host.text(screen, R.id.loan_number_text_1), Host.text(screen, R.id.loan_number_text_2),
+                        Host.text(screen, R.id.text_v_0), Host.text(screen, R.id.text_v_5), Host.text(screen, R.id.text_v_10)));
 
         // tables of loan 1 by month, then by year; loan 2 starts with 100000 x 10% / 12 = 833.33
         screen.change_detail_mode_1(null);
@@ -446,6 +519,12 @@ public class FinanceJobsTest {
         type(deposit.inputFields, "100000", "12", "12", "100000", "10", "12");
         deposit.equal_button(null);
         assertEquals("4,342,481.38", deposit.resultViews[1].getText().toString());
+        // 12 quarters; pie: paid in 36 x 100000 of 4342481.38 = 82.90%, of 4207454.41 = 85.56%
+        assertEquals("Tenure in quarters", deposit.inputFields[2].getHint().toString());
+        PieChart pie = deposit.findViewById(R.id.pie_chart);
+        assertEquals(82.90f, pie.getData().getDataSets().get(0).getEntries().get(0).getY(), 0.01f);
+        deposit.loan_2_selected(null);
+        assertEquals(85.56f, pie.getData().getDataSets().get(0).getEntries().get(0).getY(), 0.01f);
     }
 
     @Test
@@ -466,9 +545,7 @@ public class FinanceJobsTest {
 
     @Test
     public void shoppingListRanksItemsByPrice() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", 0).edit()
-                .putInt("which_shopping_list_choose_st", 1).commit();
-        Fina_Billing_Itemwise screen = Host.open(Fina_Billing_Itemwise.class);
+        Fina_Billing_Itemwise screen = (Fina_Billing_Itemwise) Host.openFromMenu(Host.startMain(), R.id.fina_unit_price);
         // items 2 x 50 = 100, 3 x 20 = 60, 1 x 70 = 70
         screen.findViewById(R.id.edit_1_1).requestFocus();
         screen.twobutton_push(null);
@@ -489,6 +566,12 @@ public class FinanceJobsTest {
         assertEquals("230", Host.text(screen, R.id.sub_total_text));
         assertEquals("Cheapest item : 2", Host.text(screen, R.id.cheaper_text_0));
         assertEquals("Cheap items :  2 < 3 < 1", Host.text(screen, R.id.cheaper_text_1));
+        // copy and text share give the ranking, not the shopping list's empty totals
+        screen.clipboard_button(null);
+        assertEquals("Cheapest item : 2\nCopied to clipboard", ShadowToast.getTextOfLatestToast());
+        screen.share_text_image_pdf(null);
+        assertTrue(sharedText(screen).contains("Unit price calculation\n\nItem : Qty : Rate : ItemTotal\n\n"
+                + "1 : 2 : 50 : 100\n2 : 3 : 20 : 60\n3 : 1 : 70 : 70\n\nCheapest item : 2\nCheap items :  2 < 3 < 1"));
         // the reverse order is for the paid version: unpaid, the offer sheet opens instead
         screen.change_unit_price_order(null);
         assertEquals("Cheapest item : 2", Host.text(screen, R.id.cheaper_text_0));

@@ -38,6 +38,21 @@ public class LoanModesTest {
     }
 
     @Test
+    public void allClearInEveryMode() {
+        // AC empties every field and result, whatever the mode, and sets the start date to today
+        String today = Host.text(Host.open(fina_loan.class), R.id.date_text);
+        for (int mode = 0; mode <= 26; mode++) {
+            fina_loan screen = solve(mode, "100000", "12", "161051", "", "12");
+            screen.allClrearbutton_push(null);
+            for (int i = 0; i < screen.inputFields.length; i++) {
+                assertEquals("mode " + mode, "", screen.inputFields[i].getText().toString());
+            }
+            assertEquals("mode " + mode, "", shown(screen, 11));
+            assertEquals("mode " + mode, today, Host.text(screen, R.id.date_text));
+        }
+    }
+
+    @Test
     public void sipMonthlyAmountAndTenure() {
         // 1% a month: a SIP of 100000 for 12 months grows to 100000 x 1.01 x (1.01^12 - 1) / 0.01
         // = 1280932.80; invested 12 x 100000 = 1200000, earned 80932.80

@@ -62,6 +62,118 @@ public class MainJobsTest {
         assertEquals(history, prefs().getString("historytostore_st", ""));
     }
 
+    /** Opens a calculator from the start screen's cards: 0 simple, 1 scientific, 2 feet-inch. */
+    private static void card(MainActivity main, int card) {
+        touch(main.findViewById(new int[]{R.id.cal_layout_0, R.id.cal_layout_1, R.id.cal_layout_2}[card]));
+    }
+
+    /** A finger's press and release, for the views that act from their touch listener. */
+    private static void touch(View view) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        Host.idle(Duration.ofMillis(600));
+    }
+
+    @Test
+    public void keysTypeArithmeticFunctionsAndConstants() {
+        MainActivity main = Host.startMain();
+        card(main, 0);
+        // 12+7×3 = 33 and 9−6÷(1+2) = 7: × and ÷ bind before + and −
+        keys(main, R.id.onebutton_push, R.id.twobutton_push, R.id.addbutton_push, R.id.sevenbutton_push,
+                R.id.multiplybutton_push, R.id.threebutton_push, R.id.equalbutton_push);
+        assertEquals("33.0", Host.text(main, R.id.displaytext));
+        keys(main, R.id.allClrearbutton_push, R.id.ninebutton_push, R.id.subtractbutton_push, R.id.sixbutton_push,
+                R.id.dividebutton_push, R.id.openbutton_push, R.id.onebutton_push, R.id.addbutton_push,
+                R.id.twobutton_push, R.id.closebutton_push, R.id.equalbutton_push);
+        assertEquals("7.0", Host.text(main, R.id.displaytext));
+        // scientific keys, in degrees: sin(30) = 0.5, ln(e) = 1; the second-function key turns
+        // them into sin⁻¹ and log: sin⁻¹(1) = 90, log(100) = 2
+        card(main, 1);
+        keys(main, R.id.allClrearbutton_push, R.id.keyboard_button_27, R.id.threebutton_push, R.id.zerobutton_push,
+                R.id.closebutton_push, R.id.equalbutton_push);
+        assertEquals("0.5", Host.text(main, R.id.displaytext));
+        keys(main, R.id.allClrearbutton_push, R.id.keyboard_button_32, R.id.keyboard_button_51, R.id.closebutton_push,
+                R.id.equalbutton_push);
+        assertEquals("1.0", Host.text(main, R.id.displaytext));
+        keys(main, R.id.changesingbutton_push, R.id.allClrearbutton_push, R.id.keyboard_button_27, R.id.onebutton_push,
+                R.id.closebutton_push, R.id.equalbutton_push);
+        assertEquals("90.0", Host.text(main, R.id.displaytext));
+        keys(main, R.id.allClrearbutton_push, R.id.keyboard_button_32, R.id.onebutton_push, R.id.zerobutton_push,
+                R.id.zerobutton_push, R.id.closebutton_push, R.id.equalbutton_push);
+        assertEquals("2.0", Host.text(main, R.id.displaytext));
+    }
+
+    @Test
+    public void historyPanelMemoryKeysAndTheFavouriteCalculator() {
+        prefs().edit().putBoolean("alreadypurchased_st", true).apply();
+        MainActivity main = Host.startMain();
+        card(main, 1);
+        // memory: cos(200°) = −0.939692 M+, 2 M+, MR = 1.060308 (the sign is kept)
+        keys(main, R.id.keyboard_button_28, R.id.twobutton_push, R.id.zerobutton_push, R.id.zerobutton_push,
+                R.id.closebutton_push, R.id.m_plus_button, R.id.allClrearbutton_push, R.id.twobutton_push,
+                R.id.m_plus_button, R.id.m_recall_button);
+        assertEquals("1.060308", Host.text(main, R.id.preCalcView));
+        Host.tap(main, R.id.closehistory_button);
+        // the history image opens the entries, its clear key empties them
+        keys(main, R.id.allClrearbutton_push, R.id.sixbutton_push, R.id.multiplybutton_push, R.id.sevenbutton_push,
+                R.id.equalbutton_push);
+        touch(main.findViewById(R.id.history_button));
+        assertTrue(main.findViewById(R.id.history_scroll).isShown());
+        assertTrue(Host.text(main, R.id.history_text).startsWith("6×7\nAns =  42.0\n"));
+        Host.tap(main, R.id.clear_history_and_m_calculation_button);
+        assertEquals("", prefs().getString("historytostore_st", null));
+        assertTrue(Host.text(main, R.id.history_text).startsWith("History is empty"));
+        // the star makes the scientific calculator the one that opens (calculator mode on)
+        touch(main.findViewById(R.id.cal_fav_image_0));
+        assertEquals(1, prefs().getInt("which_cal_is_fav_st", 0));
+        prefs().edit().putBoolean("calculator_mode_st", true).apply();
+        main = Host.startMain();
+        assertTrue(main.findViewById(R.id.scientific_number_button_tbr).isShown());
+        assertTrue(main.findViewById(R.id.keyboard_button_27).isShown());
+    }
+
+    @Test
+    public void everyVisibleKeyOfEachCalculatorRuns() {
+        prefs().edit().putBoolean("alreadypurchased_st", true).apply();
+        MainActivity main = Host.startMain();
+        List<String> failed = new ArrayList<>();
+        for (int c = 0; c < 3; c++) {
+            card(main, c);
+            List<View> keys = new ArrayList<>();
+            views(main.findViewById(R.id.Calculator_layout), keys);
+            for (View key : keys) {
+                card(main, c);
+                if (!key.isShown()) {
+                    continue;
+                }
+                try {
+                    touch(key);
+                } catch (Throwable e) {
+                    failed.add(c + " " + main.getResources().getResourceEntryName(key.getId()) + ": " + e);
+                }
+            }
+        }
+        assertEquals("", String.join("\n", failed));
+        // the angle is process-wide: back to degrees for the tests that follow
+        if (Host.text(main, R.id.keyboard_button_30).equals(main.getString(R.string.radText))) {
+            Host.tap(main, R.id.keyboard_button_30);
+        }
+    }
+
+    private static void views(View view, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof android.widget.Button || view instanceof android.widget.ImageView) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
     @Test
     public void angleKeySwitchesCosBetweenDegreesAndRadians() {
         MainActivity main = Host.open(MainActivity.class);
@@ -96,6 +208,22 @@ public class MainJobsTest {
         Host.tap(main, R.id.ft_inch_equal);
         assertEquals("13", Host.text(main, R.id.ft_cal_text_8));
         assertEquals("0", Host.text(main, R.id.ft_cal_text_6));
+
+        // the inch key types inches: 5' 6" − 2' 9" = 2' 9", no minus sign shown
+        keys(main, R.id.ft_inch_all_clear, R.id.feet_inch_button_12, R.id.feet_inch_button_4, R.id.feet_inch_button_13);
+        assertEquals("6\"", Host.text(main, R.id.feet_inch_button_13));
+        assertEquals("6", Host.text(main, R.id.ft_input_cal_text_1));
+        keys(main, R.id.ft_inch_minus, R.id.feet_inch_button_16, R.id.feet_inch_button_4, R.id.feet_inch_button_9,
+                R.id.ft_inch_equal);
+        assertEquals("2", Host.text(main, R.id.ft_cal_text_8));
+        assertEquals("9", Host.text(main, R.id.ft_cal_text_6));
+        assertTrue(!main.findViewById(R.id.ft_in_minus_text).isShown());
+        // 20' − 25' = −5': the minus sign is shown before the 5
+        keys(main, R.id.ft_inch_all_clear, R.id.feet_inch_button_16, R.id.feet_inch_button_20, R.id.ft_inch_minus,
+                R.id.feet_inch_button_16, R.id.feet_inch_button_12, R.id.ft_inch_equal);
+        assertEquals("5", Host.text(main, R.id.ft_cal_text_8));
+        assertTrue(main.findViewById(R.id.ft_in_minus_text).isShown());
+        assertEquals("−", Host.text(main, R.id.ft_in_minus_text));
     }
 
     @Test
@@ -109,17 +237,15 @@ public class MainJobsTest {
         main = Host.open(MainActivity.class);
         Host.tap(main, R.id.first_favourite_button_click);
         assertEquals(null, Host.nextStarted(main));
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bottom_pro_text_button_1) != null);
+        android.app.Dialog pro = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(pro.isShowing());
+        // button 0 only closes the sheet, button 1 leads to the purchase
+        assertEquals("Later", ((android.widget.TextView) pro.findViewById(R.id.bottom_pro_text_button_0)).getText().toString());
+        assertEquals("Upgrade", ((android.widget.TextView) pro.findViewById(R.id.bottom_pro_text_button_1)).getText().toString());
 
-        // A screen stores its own entry number as favourite; the screens below have no menu row of
-        // their own, so the favourite is their way in (paid, as several are pro-only).
-        prefs().edit().putBoolean("alreadypurchased_st", true).apply();
-        int[] entries = {1, 132, 176, 177, 180, 182, 225, 227, 231};
-        Class<?>[] screens = {Tool_protractor.class, Engineer_rcc_weight.class,
-                Engineer_paint.class, Engineer_plaster.class, Engineer_super_elevation.class,
-                Engineer_pop_plaster.class, Tool_fuel.class,
-                Fina_num_to_text.class, Tool_stopwatch.class};
+        // A screen stores its own entry number as favourite (225, the fuel screen) and the star opens it.
+        int[] entries = {225};
+        Class<?>[] screens = {Tool_fuel.class};
         for (int i = 0; i < entries.length; i++) {
             prefs().edit().putInt("1_favourite_button_st", entries[i]).apply();
             main = Host.open(MainActivity.class);
@@ -135,8 +261,8 @@ public class MainJobsTest {
 
     @Test
     public void firstOpenShowsTheTipPagesOneByOne() {
-        prefs().edit().putInt("total_app_open_st", 1).apply();
-        MainActivity main = Host.open(MainActivity.class);
+        // the first start counts this open as the first
+        MainActivity main = Host.startMain();
         android.app.Dialog tips = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(tips.isShowing());
         android.widget.TextView headline = tips.findViewById(R.id.bottom_welcome_tip_text);
@@ -167,7 +293,9 @@ public class MainJobsTest {
         main.getOnBackPressedDispatcher().onBackPressed();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(dialog.findViewById(R.id.bottom_rate_text_button_0) != null);
+        // button 0 leaves the app, button 1 opens the rating
+        assertEquals("Exit", ((android.widget.TextView) dialog.findViewById(R.id.bottom_rate_text_button_0)).getText().toString());
+        assertEquals("Rate now", ((android.widget.TextView) dialog.findViewById(R.id.bottom_rate_text_button_1)).getText().toString());
         assertTrue(!main.isFinishing());
     }
 
@@ -248,7 +376,7 @@ public class MainJobsTest {
     public void everyMenuEntryOpensItsScreen() {
         // Paid, so pro-only rows open too (the unpaid pro sheet is checked in the favourites test).
         prefs().edit().putBoolean("alreadypurchased_st", true).apply();
-        MainActivity main = Host.open(MainActivity.class);
+        MainActivity main = Host.startMain();
         Set<Integer> keypad = new HashSet<>();
         ids(LayoutInflater.from(main).inflate(R.layout.activity_main, null), keypad);
         List<View> start = new ArrayList<>();
@@ -262,8 +390,13 @@ public class MainJobsTest {
             }
         }
         assertEquals("screens that failed to open from the menu", "", String.join("\n", failed));
-        // 243 menu rows start a screen: area 36, volume 42, tank volume 27, RCC 27, triangle 19, ...
-        assertEquals(243, opened.size());
+        // 254 menu rows start a screen: area 36, volume 42, tank volume 27, RCC 28, triangle 19, ...
+        assertEquals(254, opened.size());
+        // among them the entries that had a case but no row: protractor, RCC weight, paint, plaster,
+        // super elevation, POP plaster, land area, loan mode 4, fuel, number to text, stopwatch
+        for (int entry : new int[] {1, 132, 176, 177, 180, 182, 183, 202, 225, 227, 231}) {
+            assertTrue("#" + entry, opened.stream().anyMatch(row -> row.endsWith(" #" + entry)));
+        }
         // Row N of these panels opens entry base + N: tank volume 80, RCC 133, simple interest 203,
         // RD 213, SIP 220, ROI 223 (27 + 27 + 4 + 3 + 3 + 2 rows).
         java.util.Map<String, Integer> base = java.util.Map.of("tank_volume_layout_click_", 80,

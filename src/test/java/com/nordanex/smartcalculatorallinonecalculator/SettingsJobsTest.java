@@ -42,10 +42,11 @@ public class SettingsJobsTest {
         Host.tap(settings, R.id.b_daytheme);
         assertTrue(prefs().getBoolean("dayornight_st", false));
         assertFalse(prefs().getBoolean("autodaynight_st", true));
+        // the start leaves the key sound off and vibration on; each tap turns its setting over
         Host.tap(settings, R.id.checkbox_sound);
-        assertFalse(prefs().getBoolean("buttonsound_st", true));
+        assertTrue(prefs().getBoolean("buttonsound_st", false));
         Host.tap(settings, R.id.checkbox_vibrate);
-        assertTrue(prefs().getBoolean("buttonvibration_st", false));
+        assertFalse(prefs().getBoolean("buttonvibration_st", true));
         // decimal places: spinner position 1 stores 2 places
         ((Spinner) settings.findViewById(R.id.spinner_1)).setSelection(1);
         Host.idle(Duration.ofMillis(300));

@@ -131,6 +131,9 @@ public class SharedJobsTest {
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains(shared));
         assertTrue(text, text.contains(activity.getString(R.string.applink)));
+        for (String line : text.split("\n")) {
+            assertFalse("a value without its name:\n" + text, line.startsWith(" ="));
+        }
     }
 
     @Test

@@ -186,9 +186,8 @@ public class TankTriangleModesTest {
                 // base 7, foot of the height 3 from one end, height 4: sides 7, 5, sqrt(16 + 16)
                 // = 5.6569; area 7 x 4 / 2 = 14, perimeter 17.6569
                 {4, "", new String[] {"7", "3", "4"}, new String[] {"14", "17.6569"}},
-                // equilateral triangle side 3: circumcircle diameter 2 x 3 / sqrt 3 = 3.4641,
-                // incircle diameter 3 / sqrt 3 = 1.7321
-                {5, "", new String[] {"3"}, new String[] {"3.4641", "1.7321"}},
+                // taper, length 4 from diameter 10 to 4: side view (10 + 4) / 2 x 4 = 28, outline 10 + 4 + 2 x 5 = 24
+                {5, "", new String[] {"4", "10", "4"}, new String[] {"28", "24"}},
                 // sector from radius 3 and arc 3: angle 3 / 3 rad = 57.2958 degrees, area 3² x 1 / 2 = 4.5
                 {7, "", new String[] {"3", "3"}, new String[] {"4.5", "57.2958"}},
                 // radius 3, angle 60: sector area 9 pi / 6 = 4.7124, chord 2 x 3 sin 30 = 3
@@ -197,9 +196,9 @@ public class TankTriangleModesTest {
                 {10, "", new String[] {"2", "120"}, new String[] {"4.1888", "1"}},
                 // segment of radius 2, angle 90: 2² (pi/2 - sin 90) / 2 = 1.1416 (one result only)
                 {11, "", new String[] {"2", "90"}, new String[] {"1.1416"}},
-                // isosceles trapezoid, height 4, bases 10 and 4: legs sqrt(16 + 9) = 5;
-                // area (10 + 4) / 2 x 4 = 28, perimeter 10 + 4 + 10 = 24
-                {12, "", new String[] {"4", "10", "4"}, new String[] {"28", "24"}},
+                // equilateral triangle side 3: circumcircle diameter 2 x 3 / sqrt 3 = 3.4641,
+                // incircle diameter 3 / sqrt 3 = 1.7321
+                {12, "", new String[] {"3"}, new String[] {"3.4641", "1.7321"}},
                 // square side 10: circumcircle diameter (the diagonal) 14.1421, incircle diameter 10
                 {13, "", new String[] {"10"}, new String[] {"14.1421", "10"}},
                 // rectangle 4 x 3: circumcircle diameter (the diagonal) 5, widest circle inside 3

@@ -1,6 +1,7 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +52,15 @@ public class ToolsJobsTest {
         Host.idle(Duration.ofMillis(100));
     }
 
+    /** What the share sheet's text option hands out. */
+    private static String sharedText(android.app.Activity screen) {
+        Host.tap(screen, R.id.top_bar_button_1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_share_layout).performClick();
+        Host.idle(Duration.ofMillis(300));
+        Intent chooser = Host.nextStarted(screen);
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
     /** Taps a date field and sets the date in the picker it opens (month 1-12). */
     private static void pickDate(Tool_age_calculator screen, int field, int year, int month, int day) {
         Host.tap(screen, field);
@@ -95,6 +105,18 @@ public class ToolsJobsTest {
         Host.tap(screen, R.id.keyboard_button_3);
         assertEquals("25", Host.text(screen, R.id.text_v_4));
         assertEquals(screen.getString(R.string.bmi_info_9), Host.text(screen, R.id.text_v_5));
+        // The text share names each value and lists the adult table's eight bands with their ranges.
+        String shared = sharedText(screen);
+        assertTrue(shared, shared.contains("\nHealthy weight = 59.94"));   // 1.8² × 18.5
+        assertTrue(shared, shared.contains("\nUnderweight : 17–18.4\nNormal : 18.5–24.9"));
+        assertTrue(shared, shared.contains("\nObese Class II : 35–39.9\nObese Class III : ≥ 40"));
+        // A child's table has four bands of its own.
+        type(screen, R.id.text_e_0, "10");
+        Host.tap(screen, R.id.keyboard_button_3);
+        shared = sharedText(screen);
+        assertFalse(shared, shared.contains(screen.getString(R.string.bmi_info_1)));
+        assertTrue(shared, shared.contains("\nObese : >"));
+        type(screen, R.id.text_e_0, "30");
 
         // ft + in and lb: 5 ft 7 in = 1.7018 m, 150 lb * 0.4536 = 68.04 kg, 68.04 / 1.7018² = 23.49.
         select(screen, R.id.height_spinner, 1);

@@ -69,6 +69,9 @@ public class Units2JobsTest {
         Host.tap(s, R.id.b_six_para);                      // 90 arc seconds
         shows(s, R.id.one_para_text, 0.025);
         shows(s, R.id.eight_para_text, 90 / 1296000.0);
+        Host.tap(s, R.id.b_four_para);                     // 90 milliradians
+        shows(s, R.id.one_para_text, 0.09 * 180 / Math.PI);
+        shows(s, R.id.eight_para_text, 0.09 / (2 * Math.PI));
         emptyCopyRefused(s);
     }
 
