@@ -6981,6 +6981,13 @@ public class MainActivity extends BaseActivity {
     public ActivityResultLauncher<IntentSenderRequest> activityLauncher;
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Other screens set the shared angle flag for their own sums: the keys follow this screen's label.
+        AppState.degreeMode = autoRoundEnabled;
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);

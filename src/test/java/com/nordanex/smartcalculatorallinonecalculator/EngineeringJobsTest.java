@@ -131,12 +131,13 @@ public class EngineeringJobsTest {
     public void volumeShapes() {
         assertArrayEquals(new String[] {"64", "96"}, volume(1, "4"));           // cube 4: 4³, 6 x 16
         assertArrayEquals(new String[] {"60", "94"}, volume(2, "3", "4", "5")); // box: 60, 2 (12 + 15 + 20)
-        // the share names each side and the volume, and gives the quantity typed
-        // each result sits beside its name and unit; at a price of 2 the cost goes beside its name
+        // each field and result sits beside its name and unit: steel, 60 m³ x 7850 kg/m³ = 471,000 kg, at 2 a kg 942,000
         type(lastVolume, new int[] {R.id.price_e_text}, "2");
         Host.tap(lastVolume, R.id.keyboard_button_14);
-        assertEquals("", String.join("|", row(lastVolume, R.id.price_e_text), row(lastVolume, R.id.density_e_text),
-                row(lastVolume, R.id.area_calculated_v_text), row(lastVolume, R.id.weight_calculated_v_text), row(lastVolume, R.id.price_calculated_v_text)));
+        assertArrayEquals(new String[] {"Price 2 per kg", "Density 7.85 g/cm³", "Volume 60 m³", "Weight 471,000 kg", "Total cost 942,000"},
+                new String[] {row(lastVolume, R.id.price_e_text), row(lastVolume, R.id.density_e_text), row(lastVolume, R.id.area_calculated_v_text),
+                        row(lastVolume, R.id.weight_calculated_v_text), row(lastVolume, R.id.price_calculated_v_text)});
+        // the share names each side and the volume, and gives the quantity typed
         String text = sharedText(lastVolume);
         assertTrue(text, text.contains("\na = 3 m\nb = 4 m\nc = 5 m\n") && text.contains("\nQuantity = 1\n")
                 && text.contains("\n\nVolume = 60 m³"));

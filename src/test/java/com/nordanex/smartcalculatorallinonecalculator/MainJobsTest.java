@@ -186,7 +186,12 @@ public class MainJobsTest {
         assertEquals(main.getString(R.string.radText), Host.text(main, R.id.keyboard_button_30));
         Host.tap(main, R.id.equalbutton_push);
         assertEquals("0.525321", Host.text(main, R.id.displaytext));
-        Host.tap(main, R.id.keyboard_button_30);
+        // a new main screen shows DEG again and computes in degrees: cos(60°) = 0.5 (cos(60 rad) = −0.952413)
+        main = Host.startMain();
+        assertEquals(main.getString(R.string.degreeText), Host.text(main, R.id.keyboard_button_30));
+        keys(main, R.id.keyboard_button_28, R.id.sixbutton_push, R.id.zerobutton_push, R.id.closebutton_push,
+                R.id.equalbutton_push);
+        assertEquals("0.500000", Host.text(main, R.id.displaytext));
     }
 
     @Test

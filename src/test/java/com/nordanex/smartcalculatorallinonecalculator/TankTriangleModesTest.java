@@ -146,7 +146,12 @@ public class TankTriangleModesTest {
             type(a, METRIC, sides);
             Host.tap(a, R.id.keyboard_button_14);
             assertArrayEquals(expected, new String[] {Host.text(a, R.id.tank_v_calculated_v_text),
-                    Host.text(a, R.id.liquid_volume_calculated_v_text), Host.text(a, R.id.empty_volume_calculated_v_text)});
+                    Host.text(a, R.id.liquid_volume_calculated_v_text), Host.text(a, R.id.empty_volume_calculated_v_text)});            // each typed side's row shows its name
+            int[] labels = {R.id.metric_v_text_1, R.id.metric_v_text_3, R.id.metric_v_text_5, R.id.metric_v_text_7,
+                    R.id.metric_v_text_9, R.id.metric_v_text_11, R.id.metric_v_text_13};
+            for (int i = 0; i < sides.length; i++) {
+                org.junit.Assert.assertNotEquals("label of side " + i, "", Host.text(a, labels[i]));
+            }
         }
     }
 
