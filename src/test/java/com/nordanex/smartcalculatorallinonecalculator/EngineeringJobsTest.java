@@ -86,11 +86,15 @@ public class EngineeringJobsTest {
         return Arrays.copyOf(areaIn(0, 0, 0, shape, sides), 2);
     }
 
-    /** The same with the area, side and perimeter units the spinners left (their positions). */
+    /** The same with the area, side and perimeter units chosen on the screen's spinners (their positions). */
     private static String[] areaIn(int areaUnit, int sideUnit, int perimeterUnit, int shape, String... sides) {
-        prefs().putInt("selected_area_st", shape).putInt("area_unit_spinner_id_st", areaUnit)
-                .putInt("area_area_unit_spinner_id_st", sideUnit).putInt("area_perimeter_unit_spinner_id_st", perimeterUnit).commit();
-        Engineer_area a = Host.open(Engineer_area.class);
+        prefs().commit();
+        Engineer_area a = (Engineer_area) Host.openFromMenu(Host.startMain(), R.id.area_button, RuntimeEnvironment.getApplication()
+                .getResources().getIdentifier("area_layout_click_" + shape, "id", RuntimeEnvironment.getApplication().getPackageName()));
+        ((Spinner) a.findViewById(R.id.area_unit_spinner)).setSelection(areaUnit);
+        ((Spinner) a.findViewById(R.id.metric_unit_spinner)).setSelection(sideUnit);
+        ((Spinner) a.findViewById(R.id.perimeter_unit_spinner)).setSelection(perimeterUnit);
+        Host.idle(Duration.ofMillis(300));
         type(a, METRIC, sides);
         Host.tap(a, R.id.keyboard_button_14);
         return new String[] {Host.text(a, R.id.tank_v_calculated_v_text), Host.text(a, R.id.perimeter_calculated_v_text),
@@ -196,7 +200,7 @@ public class EngineeringJobsTest {
         // A new user (no stored units: mm, area in the entered unit); sides 3, 4, 5 give Heron's
         // area sqrt(6 x 3 x 2 x 1) = 6
         prefs().commit();
-        Engineer_land_area_triangle a = Host.open(Engineer_land_area_triangle.class);
+        Engineer_land_area_triangle a = (Engineer_land_area_triangle) Host.openFromMenu(Host.startMain(), R.id.land_area_triangle_button);
         type(a, new int[] {R.id.land_e_text_1, R.id.land_e_text_2, R.id.land_e_text_3}, "3", "4", "5");
         Host.tap(a, R.id.keyboard_button_14);
         assertEquals("6", Host.text(a, R.id.total_land_area_v_text));
@@ -220,9 +224,11 @@ public class EngineeringJobsTest {
     }
 
     /** Concrete screen (m, m³): wet, dry, cement, sand, aggregate volumes and cement bags. */
+    private static Engineer_concrete lastConcrete;
+
     private static String[] concrete(int shape, String... sides) {
         prefs().putInt("concrete_area_st", shape).commit();
-        Engineer_concrete a = Host.open(Engineer_concrete.class);
+        Engineer_concrete a = lastConcrete = Host.open(Engineer_concrete.class);
         type(a, new int[] {R.id.metric_e_text_1, R.id.metric_e_text_2, R.id.metric_e_text_3}, sides);
         type(a, new int[] {R.id.edit_text_6}, "50");
         Host.tap(a, R.id.keyboard_button_3);
@@ -234,6 +240,12 @@ public class EngineeringJobsTest {
         // slab 2 x 3 x 1 = 6 m³; dry x 1.5 = 9; mix 1:2:4 -> 9/7, 18/7, 36/7;
         // cement 9/7 m³ x 1440 kg/m³ / 50 kg a bag = 37.0286 bags
         assertArrayEquals(new String[] {"6", "9", "1.2857", "2.5714", "5.1429", "37.0286"}, concrete(1, "2", "3", "1"));
+        // each result beside its name; the staircase's rows, named by the layout, read into its share
+        assertArrayEquals(new String[] {"Work volume 6", "Cement 1.2857", "Cement bags 37.0286"}, new String[] {
+                row(lastConcrete, R.id.text_v_17), row(lastConcrete, R.id.text_v_19), row(lastConcrete, R.id.text_v_23)});
+        concrete(9, "1", "1", "1");
+        String staircase = sharedText(lastConcrete);
+        assertTrue(staircase, staircase.contains("\na = 1 m\n") && staircase.contains("\nNo of steps = "));
         // column diameter 2, height 3: 3 pi = 9.4248 m³
         assertEquals("9.4248", concrete(2, "2", "3")[0]);
         assertArrayEquals(new String[] {"0", "0", "0", "0", "0", "0"}, concrete(1));
@@ -306,12 +318,16 @@ public class EngineeringJobsTest {
         Host.tap(w, R.id.keyboard_button_3);
         assertArrayEquals(new String[] {"0.0002", "2", "1.2331"}, shown(w, R.id.area_calculated_v_text,
                 R.id.perimeter_calculated_v_text, R.id.weight_calculated_v_text));
+        assertArrayEquals(new String[] {"Total length 2 m", "Weight 1.2331 kg"},
+                new String[] {row(w, R.id.perimeter_calculated_v_text), row(w, R.id.weight_calculated_v_text)});
     }
 
     /** RCC screen, structure in m, bars in mm, bar lengths shown in cm: bar lengths, steel kg, concrete m³. */
+    private static Engineer_rcc lastRcc;
+
     private static String[] rcc(int selection, String[] structure, String... steel) {
         prefs().putInt("rcc_area_st", selection).putInt("rcc_spinner_id_6", 2).commit();
-        Engineer_rcc a = Host.open(Engineer_rcc.class);
+        Engineer_rcc a = lastRcc = Host.open(Engineer_rcc.class);
         type(a, new int[] {R.id.structure_e_text_0, R.id.structure_e_text_1, R.id.structure_e_text_2}, structure);
         type(a, new int[] {R.id.steel_e_text_0, R.id.steel_e_text_1, R.id.steel_e_text_2, R.id.steel_e_text_3,
                 R.id.steel_e_text_4, R.id.steel_e_text_5}, steel);
@@ -328,6 +344,9 @@ public class EngineeringJobsTest {
         // concrete 1.5 m³, dry (1.5 - 0.0047438) x 1.5 = 2.24288 -> 1:2:4 = 0.3204, 0.6408, 1.2816
         assertArrayEquals(new String[] {"245.2", "196", "37.2387", "1.5", "0.3204", "0.6408", "1.2816"},
                 rcc(0, new String[] {"2", "1.5", "0.5"}, "12", "10", "150", "200", "300", "50"));
+        // each result beside its name
+        assertArrayEquals(new String[] {"Steel weight 37.2387", "Footing volume 1.5", "Cement 0.3204"}, new String[] {
+                row(lastRcc, R.id.steel_cal_v_15), row(lastRcc, R.id.concrete_cal_v_6), row(lastRcc, R.id.concrete_cal_v_8)});
         // slab 4 x 3 x 0.15 m, bars 10 / 8 mm at 150 / 200, cover 20: lengths 4000 + 80 x 10 = 4800,
         // 3000 + 80 x 8 = 3640 mm; 21 bars each ((3000 - 40) / 150 + 1, (4000 - 40) / 200 + 1 rounded);
         // steel 21 (4800 x 25 pi + 3640 x 16 pi) mm³ x 7.85 g/cm³ = 92.309 kg; concrete 1.8 m³

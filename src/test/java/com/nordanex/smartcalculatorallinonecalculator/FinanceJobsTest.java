@@ -293,6 +293,14 @@ public class FinanceJobsTest {
         return out;
     }
 
+    /** A pro-only menu row as a paying user opens it: paid after the start (its purchase check runs first). */
+    static android.app.Activity openPaidFromMenu(int... ids) {
+        Intent start = Host.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", 0).edit()
+                .putBoolean("alreadypurchased_st", true).commit();
+        return Host.openFromMenu(Host.open(MainActivity.class, start), ids);
+    }
+
     private static void selectMode(int mode) {
         RuntimeEnvironment.getApplication().getSharedPreferences("userdata", 0).edit()
                 .putInt("which_loan_selected_st", mode).commit();
@@ -448,8 +456,7 @@ public class FinanceJobsTest {
 
         // CAGR asks for an initial amount below the final one; its pie splits the final amount
         // into the initial amount (100000 / 161051 = 62.09%) and the growth
-        selectMode(11);
-        fina_loan cagr = Host.open(fina_loan.class);
+        fina_loan cagr = (fina_loan) Host.openFromMenu(Host.startMain(), R.id.cagr_layout_button, R.id.b_cagr_0);
         type(cagr.inputFields, "161051", "100000", "5");
         cagr.equal_button(null);
         assertEquals("Enter valid values\nCAGR initial amount > CAGR final amount", ShadowToast.getTextOfLatestToast());
@@ -514,8 +521,7 @@ public class FinanceJobsTest {
         assertEquals("2,000", simple.resultViews[2].getText().toString());
 
         // recurring deposit, quarterly compounding: 100000 x (1.03^12 - 1) / (1 - 1.03^(-1/3))
-        selectMode(4);
-        fina_loan_compare deposit = Host.open(fina_loan_compare.class);
+        fina_loan_compare deposit = (fina_loan_compare) openPaidFromMenu(R.id.compare_loan_layout_button, R.id.b_compare_4);
         type(deposit.inputFields, "100000", "12", "12", "100000", "10", "12");
         deposit.equal_button(null);
         assertEquals("4,342,481.38", deposit.resultViews[1].getText().toString());

@@ -37,12 +37,33 @@ public class LoanModesTest {
         return screen.resultViews[index].getText().toString();
     }
 
+    /** The menu rows of modes 0 to 26: a panel's button and its row, or a row of its own. */
+    private static final int[][] ROWS = {{R.id.emi_layout_button, R.id.b_emi_0}, {R.id.emi_layout_button, R.id.b_emi_1},
+        {R.id.emi_layout_button, R.id.b_emi_2}, {R.id.emi_layout_button, R.id.b_emi_3}, {R.id.emi_layout_button, R.id.b_emi_4},
+        {R.id.sip_layout_button, R.id.b_sip_0}, {R.id.sip_layout_button, R.id.b_sip_1}, {R.id.sip_layout_button, R.id.b_sip_2},
+        {R.id.rd_layout_button, R.id.b_rd_0}, {R.id.rd_layout_button, R.id.b_rd_1}, {R.id.rd_layout_button, R.id.b_rd_2},
+        {R.id.cagr_layout_button, R.id.b_cagr_0}, {R.id.cagr_layout_button, R.id.b_cagr_1},
+        {R.id.cagr_layout_button, R.id.b_cagr_2}, {R.id.cagr_layout_button, R.id.b_cagr_3}, {R.id.doubling_time},
+        {R.id.roi_layout_button, R.id.b_roi_0}, {R.id.roi_layout_button, R.id.b_roi_1}, {R.id.fd},
+        {R.id.simple_interest_layout_button, R.id.b_simple_interest_0}, {R.id.simple_interest_layout_button, R.id.b_simple_interest_1},
+        {R.id.simple_interest_layout_button, R.id.b_simple_interest_2}, {R.id.simple_interest_layout_button, R.id.b_simple_interest_3},
+        {R.id.compound_layout_button, R.id.b_compound_0}, {R.id.compound_layout_button, R.id.b_compound_1},
+        {R.id.compound_layout_button, R.id.b_compound_2}, {R.id.compound_layout_button, R.id.b_compound_3}};
+
     @Test
     public void allClearInEveryMode() {
-        // AC empties every field and result, whatever the mode, and sets the start date to today
+        // AC empties every field and result, whatever the mode (opened from its menu row), and
+        // sets the start date to today
         String today = Host.text(Host.open(fina_loan.class), R.id.date_text);
         for (int mode = 0; mode <= 26; mode++) {
-            fina_loan screen = solve(mode, "100000", "12", "161051", "", "12");
+            fina_loan screen = (fina_loan) FinanceJobsTest.openPaidFromMenu(ROWS[mode]);
+            assertEquals(mode, RuntimeEnvironment.getApplication().getSharedPreferences("userdata", 0)
+                    .getInt("which_loan_selected_st", -1));
+            String[] values = {"100000", "12", "161051", "", "12"};
+            for (int i = 0; i < values.length; i++) {
+                screen.inputFields[i].setText(values[i]);
+            }
+            screen.equal_button(null);
             screen.allClrearbutton_push(null);
             for (int i = 0; i < screen.inputFields.length; i++) {
                 assertEquals("mode " + mode, "", screen.inputFields[i].getText().toString());

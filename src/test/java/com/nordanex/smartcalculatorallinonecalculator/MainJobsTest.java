@@ -101,6 +101,17 @@ public class MainJobsTest {
         keys(main, R.id.allClrearbutton_push, R.id.keyboard_button_32, R.id.onebutton_push, R.id.zerobutton_push,
                 R.id.zerobutton_push, R.id.closebutton_push, R.id.equalbutton_push);
         assertEquals("2.0", Host.text(main, R.id.displaytext));
+        // third level log₂(8) = 3, fourth level 4 x⁻¹ = 0.25
+        keys(main, R.id.changesingbutton_push, R.id.allClrearbutton_push, R.id.keyboard_button_32, R.id.eightbutton_push,
+                R.id.closebutton_push, R.id.equalbutton_push);
+        assertEquals("3.0", Host.text(main, R.id.displaytext));
+        keys(main, R.id.changesingbutton_push, R.id.allClrearbutton_push, R.id.fourbutton_push, R.id.keyboard_button_33,
+                R.id.equalbutton_push);
+        assertEquals("0.25", Host.text(main, R.id.displaytext));
+        // unpaid, a memory key offers the pro version instead
+        Host.tap(main, R.id.m_plus_button);
+        assertEquals("Upgrade", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(R.id.bottom_pro_text_button_1)).getText().toString());
     }
 
     @Test
@@ -152,6 +163,19 @@ public class MainJobsTest {
                     failed.add(c + " " + main.getResources().getResourceEntryName(key.getId()) + ": " + e);
                 }
             }
+        }
+        // each level of the second-function key: its six keys type and compute
+        card(main, 1);
+        for (int level = 0; level < 4; level++) {
+            for (int key : new int[] {R.id.keyboard_button_27, R.id.keyboard_button_28, R.id.keyboard_button_29,
+                    R.id.keyboard_button_32, R.id.keyboard_button_33, R.id.keyboard_button_51}) {
+                try {
+                    keys(main, R.id.allClrearbutton_push, key, R.id.twobutton_push, R.id.equalbutton_push);
+                } catch (Throwable e) {
+                    failed.add(Host.text(main, key) + ": " + e);
+                }
+            }
+            Host.tap(main, R.id.changesingbutton_push);
         }
         assertEquals("", String.join("\n", failed));
         // the angle is process-wide: back to degrees for the tests that follow
@@ -218,6 +242,9 @@ public class MainJobsTest {
         keys(main, R.id.ft_inch_all_clear, R.id.feet_inch_button_12, R.id.feet_inch_button_4, R.id.feet_inch_button_13);
         assertEquals("6\"", Host.text(main, R.id.feet_inch_button_13));
         assertEquals("6", Host.text(main, R.id.ft_input_cal_text_1));
+        // the ft key types feet again
+        Host.tap(main, R.id.feet_inch_button_3);
+        assertEquals("6'", Host.text(main, R.id.feet_inch_button_13));
         keys(main, R.id.ft_inch_minus, R.id.feet_inch_button_16, R.id.feet_inch_button_4, R.id.feet_inch_button_9,
                 R.id.ft_inch_equal);
         assertEquals("2", Host.text(main, R.id.ft_cal_text_8));
@@ -229,6 +256,12 @@ public class MainJobsTest {
         assertEquals("5", Host.text(main, R.id.ft_cal_text_8));
         assertTrue(main.findViewById(R.id.ft_in_minus_text).isShown());
         assertEquals("−", Host.text(main, R.id.ft_in_minus_text));
+        // the precision key steps 1/32" to 1/64" and the fraction row follows; the unit label opens the unit picker
+        Host.tap(main, R.id.feet_inch_button_5);
+        assertEquals("1/64\"", Host.text(main, R.id.feet_inch_button_5));
+        assertEquals(63, ((ViewGroup) main.findViewById(R.id.inch_fraction_layout)).getChildCount());
+        Host.tap(main, R.id.ft_cal_text_10);
+        assertTrue(main.findViewById(R.id.add_converion_unit_layout).isShown());
     }
 
     @Test

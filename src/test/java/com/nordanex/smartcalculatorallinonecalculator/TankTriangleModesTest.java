@@ -233,8 +233,10 @@ public class TankTriangleModesTest {
 
         @Test
         public void triangleMode() {
-            select(mode);
-            Engineer_triangle_calculator a = Host.open(Engineer_triangle_calculator.class);
+            // opened from its menu row (paid, so the pro-only modes open too)
+            Engineer_triangle_calculator a = (Engineer_triangle_calculator) FinanceJobsTest.openPaidFromMenu(R.id.triangle_calculator_button,
+                    RuntimeEnvironment.getApplication().getResources().getIdentifier("triangle_layout_click_" + mode, "id",
+                            RuntimeEnvironment.getApplication().getPackageName()));
             type(a, FIELDS, values);
             Host.tap(a, R.id.keyboard_button_14);
             String[] shown = {Host.text(a, R.id.text_v_8), Host.text(a, R.id.text_v_9)};
