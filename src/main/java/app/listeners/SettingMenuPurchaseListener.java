@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
-import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
@@ -97,7 +96,7 @@ public final class SettingMenuPurchaseListener implements PurchasesUpdatedListen
                             if (optString != null) {
                                 AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(optString).build();
                                 BillingClient billingManager = setting_menu.billingManager;
-                                AcknowledgePurchaseResponseListener listener = setting_menu.purchaseUpdateListener;
+                                ui1 listener = setting_menu.purchaseUpdateListener;
                                 billingManager.acknowledgePurchase(acknowledgeParams, listener);
                                 // Once the acknowledgement is requested, the flag is saved and the
                                 // screen is rebuilt. apply() updates the in-memory preferences at once, so

@@ -81,10 +81,10 @@ public final class TankVolumeClickListener implements View.OnClickListener {
                         result = result + "\n" + holder.secondInput.getHint().toString() + " = " + holder.secondInput.getText().toString();
                         result = result + "\nPrice = " + holder.thirdInput.getText().toString() + " " + holder.priceSpinner.getSelectedItem().toString() + "\n";
                         result = result + "\n" + holder.tankVolumeValueText.getText().toString() + " = " + holder.firstResultView.getText().toString() + " " + holder.volumeUnitSpinner.getSelectedItem().toString();
-                        // The surface area line is added only while liquidVolumeValueText is
+                        // The liquid volume line is added only while liquidVolumeValueText is
                         // shown.
                         if (holder.liquidVolumeValueText.isShown()) {
-                            result = result + "\nSurface area = " + holder.secondResultView.getText().toString() + " " + holder.liquidVolumeUnitText.getText().toString();
+                            result = result + "\n" + holder.liquidVolumeValueText.getText().toString() + " = " + holder.secondResultView.getText().toString() + " " + holder.liquidVolumeUnitText.getText().toString();
                         }
                         result = result + "\nWeight = " + holder.firstValueLabel.getText().toString() + " " + holder.weightUnitSpinner.getSelectedItem().toString();
                         result = result + "\nTotal cost = " + holder.areaResultView.getText().toString() + " " + holder.priceUnitText.getText().toString();

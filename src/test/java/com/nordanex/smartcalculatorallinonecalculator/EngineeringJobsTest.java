@@ -162,6 +162,12 @@ public class EngineeringJobsTest {
         Host.tap(a, R.id.keyboard_button_14);
         assertArrayEquals(new String[] {"9,424.778", "3,141.5927", "6,283.1853"}, shown(a, R.id.tank_v_calculated_v_text,
                 R.id.liquid_volume_calculated_v_text, R.id.empty_volume_calculated_v_text));
+        // each result sits beside its name and unit; the share names the liquid volume
+        assertArrayEquals(new String[] {"Tank volume 9,424.778 L", "Liquid volume 3,141.5927 L", "Empty volume 6,283.1853 L"},
+                new String[] {row(a, R.id.tank_v_calculated_v_text), row(a, R.id.liquid_volume_calculated_v_text),
+                        row(a, R.id.empty_volume_calculated_v_text)});
+        String text = sharedText(a);
+        assertTrue(text, text.contains("\nTank volume = 9,424.778 L\nLiquid volume = 3,141.5927 L\n"));
         ((EditText) a.findViewById(R.id.metric_e_text_1)).setText("");
         Host.tap(a, R.id.keyboard_button_14);
         assertEquals("0", Host.text(a, R.id.tank_v_calculated_v_text));
@@ -240,9 +246,13 @@ public class EngineeringJobsTest {
         // slab 2 x 3 x 1 = 6 m³; dry x 1.5 = 9; mix 1:2:4 -> 9/7, 18/7, 36/7;
         // cement 9/7 m³ x 1440 kg/m³ / 50 kg a bag = 37.0286 bags
         assertArrayEquals(new String[] {"6", "9", "1.2857", "2.5714", "5.1429", "37.0286"}, concrete(1, "2", "3", "1"));
-        // each result beside its name; the staircase's rows, named by the layout, read into its share
-        assertArrayEquals(new String[] {"Work volume 6", "Cement 1.2857", "Cement bags 37.0286"}, new String[] {
-                row(lastConcrete, R.id.text_v_17), row(lastConcrete, R.id.text_v_19), row(lastConcrete, R.id.text_v_23)});
+        // each result beside its name and the unit it is shown in, each input beside the unit it is read in
+        // (water: the cement's 1851.43 kg x 0.5); the keypad bar's Copy named
+        assertArrayEquals(new String[] {"Work volume 6 m³", "Cement 1.2857 m³", "Cement bags 37.0286", "Concrete 9 m³",
+                "Water 925.7143 L", "Concrete ratio, sand 2", "Cement bag weight 50 kg", "Concrete price 0 per m³", "Copy"},
+                new String[] {row(lastConcrete, R.id.text_v_17), row(lastConcrete, R.id.text_v_19), row(lastConcrete, R.id.text_v_23),
+                row(lastConcrete, R.id.text_v_18), row(lastConcrete, R.id.text_v_22), row(lastConcrete, R.id.edit_text_1),
+                row(lastConcrete, R.id.edit_text_6), row(lastConcrete, R.id.edit_text_8), Host.text(lastConcrete, R.id.title_non_text_1)});
         concrete(9, "1", "1", "1");
         String staircase = sharedText(lastConcrete);
         assertTrue(staircase, staircase.contains("\na = 1 m\n") && staircase.contains("\nNo of steps = "));

@@ -97,6 +97,9 @@ public class FinanceJobsTest {
                 Host.text(screen, R.id.million_in_text_v_text));
         assertEquals("Twelve Lakh Twelve Thousand One Hundred Twenty Three",
                 Host.text(screen, R.id.lakh_in_text_v_text));
+        // the number typed stands under its name
+        ViewGroup box = (ViewGroup) screen.findViewById(R.id.enter_text).getParent();
+        assertEquals(box.indexOfChild(screen.findViewById(R.id.enter_number_v_text)) + 1, box.indexOfChild(screen.findViewById(R.id.enter_text)));
     }
 
     @Test
@@ -110,6 +113,9 @@ public class FinanceJobsTest {
         assertEquals("120,000", Host.text(screen, R.id.sub_total_v_text_1));
         assertEquals("120,400", Host.text(screen, R.id.total_text));
         assertEquals("62", Host.text(screen, R.id.qty_total_v_text));
+        // the totals in the row of their name, each note's count and sub total in the note's row
+        assertEquals(screen.findViewById(R.id.total_name_text).getParent(), screen.findViewById(R.id.total_text).getParent());
+        assertEquals(screen.findViewById(R.id.currency_e_text_1).getParent(), screen.findViewById(R.id.sub_total_v_text_1).getParent());
         assertEquals("One Lakh Twenty Thousand Four Hundred", Host.text(screen, R.id.word_v_text).trim());
         screen.million_word_button(null);
         assertEquals("One Hundred Twenty Thousand Four Hundred", Host.text(screen, R.id.word_v_text).trim());
@@ -168,6 +174,7 @@ public class FinanceJobsTest {
         screen.zerobutton_push(null);
         screen.equal_button(null);
         assertEquals("1,190.0", Host.text(screen, R.id.enterText));
+        assertEquals("Add custom rate", Host.text(screen, R.id.textview_addcustomrate));
         screen.gstadorminusbutton_push(null);
         screen.gst_2_buttonpush(null);
         // 1190 / 1.18 = 1008.47457..., shown to four places
@@ -519,6 +526,12 @@ public class FinanceJobsTest {
         assertEquals("112,000", simple.resultViews[1].getText().toString());
         assertEquals("110,000", simple.resultViews[3].getText().toString());
         assertEquals("2,000", simple.resultViews[2].getText().toString());
+
+        // compound interest names its frequencies; the row it leaves out hides its name with it
+        fina_loan_compare compound = (fina_loan_compare) openPaidFromMenu(R.id.compare_loan_layout_button, R.id.b_compare_2);
+        assertEquals(compound.findViewById(R.id.compund_v_text).getParent(), compound.findViewById(R.id.compound_spinner_1).getParent());
+        assertEquals("Interest frequency", Host.text(compound, R.id.compund_v_text));
+        assertEquals(false, compound.findViewById(R.id.text_v_10).isShown());
 
         // recurring deposit, quarterly compounding: 100000 x (1.03^12 - 1) / (1 - 1.03^(-1/3))
         fina_loan_compare deposit = (fina_loan_compare) openPaidFromMenu(R.id.compare_loan_layout_button, R.id.b_compare_4);

@@ -13,10 +13,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -50,6 +53,19 @@ public class ToolsJobsTest {
     private static void select(android.app.Activity screen, int spinner, int position) {
         ((Spinner) screen.findViewById(spinner)).setSelection(position);
         Host.idle(Duration.ofMillis(100));
+    }
+
+    /** The texts of the row that holds the view with that id, as the screen shows them. */
+    private static String row(android.app.Activity screen, int id) {
+        ViewGroup row = (ViewGroup) screen.findViewById(id).getParent();
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View v = row.getChildAt(i);
+            String t = v instanceof TextView ? ((TextView) v).getText().toString()
+                    : v instanceof Spinner ? String.valueOf(((Spinner) v).getSelectedItem()) : "";
+            out.append(t.isEmpty() || out.length() == 0 ? "" : " ").append(t);
+        }
+        return out.toString();
     }
 
     /** What the share sheet's text option hands out. */
@@ -87,6 +103,11 @@ public class ToolsJobsTest {
         assertEquals("289", Host.text(screen, R.id.text_view_9));
         assertEquals("8,821", Host.text(screen, R.id.text_view_10));
         assertEquals("211,704", Host.text(screen, R.id.text_view_11));
+        // each value beside its name, under its section's name
+        assertTrue(row(screen, R.id.birth_day_text).startsWith("Date of birth "));
+        assertEquals("Years 24", row(screen, R.id.text_view_2));
+        assertEquals("Next birthday", Host.text(screen, R.id.text_4));
+        assertEquals("Days 8,821", row(screen, R.id.text_view_10));
 
         // A birth date after the second date is refused and the age reads 0.
         pickDate(screen, R.id.birth_day_text, 2025, 1, 1);
@@ -105,6 +126,10 @@ public class ToolsJobsTest {
         Host.tap(screen, R.id.keyboard_button_3);
         assertEquals("25", Host.text(screen, R.id.text_v_4));
         assertEquals(screen.getString(R.string.bmi_info_9), Host.text(screen, R.id.text_v_5));
+        // each field and value beside its name and unit
+        assertEquals("Age 30", row(screen, R.id.text_e_0));
+        assertEquals("Weight 81 kg", row(screen, R.id.text_e_4));
+        assertTrue(row(screen, R.id.text_v_9), row(screen, R.id.text_v_9).matches("BMR [0-9,.]+ Cal/day"));
         // The text share names each value and lists the adult table's eight bands with their ranges.
         String shared = sharedText(screen);
         assertTrue(shared, shared.contains("\nHealthy weight = 59.94"));   // 1.8² × 18.5

@@ -1,8 +1,10 @@
 package com.nordanex.smartcalculatorallinonecalculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +33,17 @@ public class Units2JobsTest {
         }
     }
 
-    /** The shown number, within 0.2% (the screens' factors carry four or more figures). */
+    /**
+     * The shown number, within 0.2% (the screens' factors carry four or more figures), in one row
+     * with its unit's name (the unit button: one_para_text beside b_one_para).
+     */
     private static void shows(Activity screen, int id, double expected) {
+        String name = screen.getResources().getResourceEntryName(id);
         double shown = Double.parseDouble(Host.text(screen, id));
-        assertEquals(screen.getResources().getResourceEntryName(id), expected, shown, Math.abs(expected) * 2e-3);
+        assertEquals(name, expected, shown, Math.abs(expected) * 2e-3);
+        String unit = "b_" + name.replace("_text", "").replace("second", "two").replace("tvelve", "tvelev");
+        View button = screen.findViewById(screen.getResources().getIdentifier(unit, "id", screen.getPackageName()));
+        assertSame(name + " sits beside " + unit, button.getParent(), screen.findViewById(id).getParent());
     }
 
     /** AC empties the field; copying then finds nothing to copy. */
