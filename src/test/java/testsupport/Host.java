@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.nordanex.smartcalculatorallinonecalculator.MainActivity;
@@ -110,6 +112,19 @@ public final class Host {
     /** The text of the view with that id. */
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** What the row a view sits in reads on screen: its texts and chosen units, in order. */
+    public static String row(Activity activity, int id) {
+        ViewGroup row = (ViewGroup) activity.findViewById(id).getParent();
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View v = row.getChildAt(i);
+            String t = v instanceof TextView ? ((TextView) v).getText().toString()
+                    : v instanceof Spinner ? String.valueOf(((Spinner) v).getSelectedItem()) : "";
+            out.append(t.isEmpty() || out.length() == 0 ? "" : " ").append(t);
+        }
+        return out.toString();
     }
 
     /** The next activity the screen started (a share chooser, another screen), or null. */

@@ -45,18 +45,6 @@ public class Engineering3JobsTest {
         Host.idle(Duration.ofMillis(100));
     }
 
-    /** What the row a view sits in reads on screen: its texts and chosen units, in order. */
-    private static String row(Activity a, int id) {
-        ViewGroup row = (ViewGroup) a.findViewById(id).getParent();
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < row.getChildCount(); i++) {
-            View v = row.getChildAt(i);
-            out.append(i == 0 ? "" : " ").append(v instanceof TextView ? ((TextView) v).getText()
-                    : ((Spinner) v).getSelectedItem());
-        }
-        return out.toString();
-    }
-
     /** Taps the screen's Copy and gives what the clipboard then holds, or the toast when it copied nothing. */
     private static String copy(Activity a) {
         ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -165,7 +153,7 @@ public class Engineering3JobsTest {
         assertEquals("10.0", copy(a));
         // each field and result in its row beside its name and unit; the rows this calculator has not are hidden
         assertEquals("Length of compound wall 7 m | Height of horizontal bar 3 m | Vertical bar 5.0 Nos",
-                row(a, R.id.up_edit_text_0) + " | " + row(a, R.id.down_edit_text_1) + " | " + row(a, R.id.cal_done_text_v_1));
+                Host.row(a, R.id.up_edit_text_0) + " | " + Host.row(a, R.id.down_edit_text_1) + " | " + Host.row(a, R.id.cal_done_text_v_1));
         assertFalse(a.findViewById(R.id.up_edit_text_2).isShown() || a.findViewById(R.id.down_edit_text_2).isShown());
         // 1: round column 200 mm across under 10 kN: area pi x 100² = 31,415.93 mm² = 0.0314 m²;
         //    10,000 N / 31,415.93 mm² = 0.3183 N/mm² = 32,458.5751 kg/m² (x 101,971.621)

@@ -55,19 +55,6 @@ public class EngineeringJobsTest {
         return texts;
     }
 
-    /** What the row a view sits in reads on screen: its texts and chosen units, in order. */
-    private static String row(Activity a, int id) {
-        ViewGroup row = (ViewGroup) a.findViewById(id).getParent();
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < row.getChildCount(); i++) {
-            View v = row.getChildAt(i);
-            String t = v instanceof TextView ? ((TextView) v).getText().toString()
-                    : v instanceof Spinner ? String.valueOf(((Spinner) v).getSelectedItem()) : "";
-            out.append(t.isEmpty() || out.length() == 0 ? "" : " ").append(t);
-        }
-        return out.toString();
-    }
-
     /** The text the screen's share sheet hands out as text. */
     private static String sharedText(Activity a) {
         try {
@@ -139,8 +126,8 @@ public class EngineeringJobsTest {
         type(lastVolume, new int[] {R.id.price_e_text}, "2");
         Host.tap(lastVolume, R.id.keyboard_button_14);
         assertArrayEquals(new String[] {"Price 2 per kg", "Density 7.85 g/cm³", "Volume 60 m³", "Weight 471,000 kg", "Total cost 942,000"},
-                new String[] {row(lastVolume, R.id.price_e_text), row(lastVolume, R.id.density_e_text), row(lastVolume, R.id.area_calculated_v_text),
-                        row(lastVolume, R.id.weight_calculated_v_text), row(lastVolume, R.id.price_calculated_v_text)});
+                new String[] {Host.row(lastVolume, R.id.price_e_text), Host.row(lastVolume, R.id.density_e_text), Host.row(lastVolume, R.id.area_calculated_v_text),
+                        Host.row(lastVolume, R.id.weight_calculated_v_text), Host.row(lastVolume, R.id.price_calculated_v_text)});
         // the share names each side and the volume, and gives the quantity typed
         String text = sharedText(lastVolume);
         assertTrue(text, text.contains("\na = 3 m\nb = 4 m\nc = 5 m\n") && text.contains("\nQuantity = 1\n")
@@ -164,8 +151,8 @@ public class EngineeringJobsTest {
                 R.id.liquid_volume_calculated_v_text, R.id.empty_volume_calculated_v_text));
         // each result sits beside its name and unit; the share names the liquid volume
         assertArrayEquals(new String[] {"Tank volume 9,424.778 L", "Liquid volume 3,141.5927 L", "Empty volume 6,283.1853 L"},
-                new String[] {row(a, R.id.tank_v_calculated_v_text), row(a, R.id.liquid_volume_calculated_v_text),
-                        row(a, R.id.empty_volume_calculated_v_text)});
+                new String[] {Host.row(a, R.id.tank_v_calculated_v_text), Host.row(a, R.id.liquid_volume_calculated_v_text),
+                        Host.row(a, R.id.empty_volume_calculated_v_text)});
         String text = sharedText(a);
         assertTrue(text, text.contains("\nTank volume = 9,424.778 L\nLiquid volume = 3,141.5927 L\n"));
         ((EditText) a.findViewById(R.id.metric_e_text_1)).setText("");
@@ -212,7 +199,7 @@ public class EngineeringJobsTest {
         assertEquals("6", Host.text(a, R.id.total_land_area_v_text));
         // the sides' unit and the total sit with their names
         assertArrayEquals(new String[] {"Land measuring unit mm", "Total land area 6 Input unit²"},
-                new String[] {row(a, R.id.land_dimension_unit_spinner), row(a, R.id.total_land_area_v_text)});
+                new String[] {Host.row(a, R.id.land_dimension_unit_spinner), Host.row(a, R.id.total_land_area_v_text)});
         // two lots, 13-14-15 (84) and an added 6-8-10 (24): 108, and the share lists both
         type(a, new int[] {R.id.land_e_text_1, R.id.land_e_text_2, R.id.land_e_text_3}, "13", "14", "15");
         Host.tap(a, R.id.add_lot_table_row);
@@ -250,9 +237,9 @@ public class EngineeringJobsTest {
         // (water: the cement's 1851.43 kg x 0.5); the keypad bar's Copy named
         assertArrayEquals(new String[] {"Work volume 6 m³", "Cement 1.2857 m³", "Cement bags 37.0286", "Concrete 9 m³",
                 "Water 925.7143 L", "Concrete ratio, sand 2", "Cement bag weight 50 kg", "Concrete price 0 per m³", "Copy"},
-                new String[] {row(lastConcrete, R.id.text_v_17), row(lastConcrete, R.id.text_v_19), row(lastConcrete, R.id.text_v_23),
-                row(lastConcrete, R.id.text_v_18), row(lastConcrete, R.id.text_v_22), row(lastConcrete, R.id.edit_text_1),
-                row(lastConcrete, R.id.edit_text_6), row(lastConcrete, R.id.edit_text_8), Host.text(lastConcrete, R.id.title_non_text_1)});
+                new String[] {Host.row(lastConcrete, R.id.text_v_17), Host.row(lastConcrete, R.id.text_v_19), Host.row(lastConcrete, R.id.text_v_23),
+                Host.row(lastConcrete, R.id.text_v_18), Host.row(lastConcrete, R.id.text_v_22), Host.row(lastConcrete, R.id.edit_text_1),
+                Host.row(lastConcrete, R.id.edit_text_6), Host.row(lastConcrete, R.id.edit_text_8), Host.text(lastConcrete, R.id.title_non_text_1)});
         concrete(9, "1", "1", "1");
         String staircase = sharedText(lastConcrete);
         assertTrue(staircase, staircase.contains("\na = 1 m\n") && staircase.contains("\nNo of steps = "));
@@ -297,7 +284,7 @@ public class EngineeringJobsTest {
                 R.id.text_view_23, R.id.text_view_24, R.id.text_view_25};
         String[] onScreen = new String[rows.length];
         for (int i = 0; i < rows.length; i++) {
-            onScreen[i] = row(lastBrick, rows[i]);
+            onScreen[i] = Host.row(lastBrick, rows[i]);
         }
         assertArrayEquals(new String[] {"Wall length 3 m", "Wall height 2 m", "Brick length 19 cm", "Brick width 9 cm",
                 "Mortar ratio, cement 1", "Brick price per unit 2", "Wall volume 0.54 m³", "Brick quantity 300", "Brick cost 600",
@@ -329,7 +316,7 @@ public class EngineeringJobsTest {
         assertArrayEquals(new String[] {"0.0002", "2", "1.2331"}, shown(w, R.id.area_calculated_v_text,
                 R.id.perimeter_calculated_v_text, R.id.weight_calculated_v_text));
         assertArrayEquals(new String[] {"Total length 2 m", "Weight 1.2331 kg"},
-                new String[] {row(w, R.id.perimeter_calculated_v_text), row(w, R.id.weight_calculated_v_text)});
+                new String[] {Host.row(w, R.id.perimeter_calculated_v_text), Host.row(w, R.id.weight_calculated_v_text)});
     }
 
     /** RCC screen, structure in m, bars in mm, bar lengths shown in cm: bar lengths, steel kg, concrete m³. */
@@ -356,7 +343,7 @@ public class EngineeringJobsTest {
                 rcc(0, new String[] {"2", "1.5", "0.5"}, "12", "10", "150", "200", "300", "50"));
         // each result beside its name
         assertArrayEquals(new String[] {"Steel weight 37.2387", "Footing volume 1.5", "Cement 0.3204"}, new String[] {
-                row(lastRcc, R.id.steel_cal_v_15), row(lastRcc, R.id.concrete_cal_v_6), row(lastRcc, R.id.concrete_cal_v_8)});
+                Host.row(lastRcc, R.id.steel_cal_v_15), Host.row(lastRcc, R.id.concrete_cal_v_6), Host.row(lastRcc, R.id.concrete_cal_v_8)});
         // slab 4 x 3 x 0.15 m, bars 10 / 8 mm at 150 / 200, cover 20: lengths 4000 + 80 x 10 = 4800,
         // 3000 + 80 x 8 = 3640 mm; 21 bars each ((3000 - 40) / 150 + 1, (4000 - 40) / 200 + 1 rounded);
         // steel 21 (4800 x 25 pi + 3640 x 16 pi) mm³ x 7.85 g/cm³ = 92.309 kg; concrete 1.8 m³

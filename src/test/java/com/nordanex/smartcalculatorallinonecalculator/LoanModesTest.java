@@ -42,19 +42,6 @@ public class LoanModesTest {
         return screen.resultViews[index].getText().toString();
     }
 
-    /** The texts of the row that holds the view with that id, as the screen shows them. */
-    private static String row(fina_loan screen, int id) {
-        ViewGroup row = (ViewGroup) screen.findViewById(id).getParent();
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < row.getChildCount(); i++) {
-            View v = row.getChildAt(i);
-            String t = v instanceof TextView ? ((TextView) v).getText().toString()
-                    : v instanceof Spinner ? String.valueOf(((Spinner) v).getSelectedItem()) : "";
-            out.append(t.isEmpty() || out.length() == 0 ? "" : " ").append(t);
-        }
-        return out.toString();
-    }
-
     /** The menu rows of modes 0 to 26: a panel's button and its row, or a row of its own. */
     private static final int[][] ROWS = {{R.id.emi_layout_button, R.id.b_emi_0}, {R.id.emi_layout_button, R.id.b_emi_1},
         {R.id.emi_layout_button, R.id.b_emi_2}, {R.id.emi_layout_button, R.id.b_emi_3}, {R.id.emi_layout_button, R.id.b_emi_4},
@@ -153,8 +140,8 @@ public class LoanModesTest {
         assertEquals("10 %", shown(dates, 12));
         assertEquals("60 M | 5 Y", shown(dates, 13));
         // each value in its named row; the tenure row this mode leaves out hides its name with it
-        assertEquals("ROI tenure 60 M | 5 Y", row(dates, R.id.text_v_13));
-        assertTrue(row(dates, R.id.roi_end_date_text_select).startsWith("End date "));
+        assertEquals("ROI tenure 60 M | 5 Y", Host.row(dates, R.id.text_v_13));
+        assertTrue(Host.row(dates, R.id.roi_end_date_text_select).startsWith("End date "));
         assertFalse(dates.findViewById(R.id.text_v_5).isShown());
 
         fina_loan tenure = solve(17, "100000", "161051", "", "", "60");
@@ -187,8 +174,8 @@ public class LoanModesTest {
         fina_loan principal = solve(24, "112360", "12", "", "", "12");
         assertEquals("100,000", shown(principal, 11)); // 112360 / 1.06^2
         assertEquals("12,360", shown(principal, 12));
-        assertEquals("Interest frequency Half-yearly", row(principal, R.id.compund_spinner));
-        assertEquals("Deposit amount 100,000", row(principal, R.id.text_v_11));
+        assertEquals("Interest frequency Half-yearly", Host.row(principal, R.id.compund_spinner));
+        assertEquals("Deposit amount 100,000", Host.row(principal, R.id.text_v_11));
 
         fina_loan rate = solve(25, "100000", "112360", "", "", "12");
         assertEquals("12", shown(rate, 11)); // (1.1236^(1/2) - 1) x 2 x 100

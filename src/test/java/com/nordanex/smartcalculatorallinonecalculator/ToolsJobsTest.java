@@ -55,19 +55,6 @@ public class ToolsJobsTest {
         Host.idle(Duration.ofMillis(100));
     }
 
-    /** The texts of the row that holds the view with that id, as the screen shows them. */
-    private static String row(android.app.Activity screen, int id) {
-        ViewGroup row = (ViewGroup) screen.findViewById(id).getParent();
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < row.getChildCount(); i++) {
-            View v = row.getChildAt(i);
-            String t = v instanceof TextView ? ((TextView) v).getText().toString()
-                    : v instanceof Spinner ? String.valueOf(((Spinner) v).getSelectedItem()) : "";
-            out.append(t.isEmpty() || out.length() == 0 ? "" : " ").append(t);
-        }
-        return out.toString();
-    }
-
     /** What the share sheet's text option hands out. */
     private static String sharedText(android.app.Activity screen) {
         Host.tap(screen, R.id.top_bar_button_1);
@@ -104,10 +91,10 @@ public class ToolsJobsTest {
         assertEquals("8,821", Host.text(screen, R.id.text_view_10));
         assertEquals("211,704", Host.text(screen, R.id.text_view_11));
         // each value beside its name, under its section's name
-        assertTrue(row(screen, R.id.birth_day_text).startsWith("Date of birth "));
-        assertEquals("Years 24", row(screen, R.id.text_view_2));
+        assertTrue(Host.row(screen, R.id.birth_day_text).startsWith("Date of birth "));
+        assertEquals("Years 24", Host.row(screen, R.id.text_view_2));
         assertEquals("Next birthday", Host.text(screen, R.id.text_4));
-        assertEquals("Days 8,821", row(screen, R.id.text_view_10));
+        assertEquals("Days 8,821", Host.row(screen, R.id.text_view_10));
 
         // A birth date after the second date is refused and the age reads 0.
         pickDate(screen, R.id.birth_day_text, 2025, 1, 1);
@@ -127,9 +114,9 @@ public class ToolsJobsTest {
         assertEquals("25", Host.text(screen, R.id.text_v_4));
         assertEquals(screen.getString(R.string.bmi_info_9), Host.text(screen, R.id.text_v_5));
         // each field and value beside its name and unit
-        assertEquals("Age 30", row(screen, R.id.text_e_0));
-        assertEquals("Weight 81 kg", row(screen, R.id.text_e_4));
-        assertTrue(row(screen, R.id.text_v_9), row(screen, R.id.text_v_9).matches("BMR [0-9,.]+ Cal/day"));
+        assertEquals("Age 30", Host.row(screen, R.id.text_e_0));
+        assertEquals("Weight 81 kg", Host.row(screen, R.id.text_e_4));
+        assertTrue(Host.row(screen, R.id.text_v_9), Host.row(screen, R.id.text_v_9).matches("BMR [0-9,.]+ Cal/day"));
         // The text share names each value and lists the adult table's eight bands with their ranges.
         String shared = sharedText(screen);
         assertTrue(shared, shared.contains("\nHealthy weight = 59.94"));   // 1.8² × 18.5
