@@ -428,6 +428,9 @@ public class MainJobsTest {
             }
         }
         assertEquals("screens that failed to open from the menu", "", String.join("\n", failed));
+        assertEquals("menu views that read as a handler's name", "", known.stream().filter(v -> v instanceof android.widget.TextView)
+                .map(v -> ((android.widget.TextView) v).getText().toString()).filter(t -> t.matches("[a-z]+_[a-z0-9_]+"))
+                .collect(java.util.stream.Collectors.joining(" ")));
         // 254 menu rows start a screen: area 36, volume 42, tank volume 27, RCC 28, triangle 19, ...
         assertEquals(254, opened.size());
         // among them the entries that had a case but no row: protractor, RCC weight, paint, plaster,

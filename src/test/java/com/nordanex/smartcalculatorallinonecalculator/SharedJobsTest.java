@@ -3,6 +3,7 @@ package com.nordanex.smartcalculatorallinonecalculator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
@@ -108,6 +110,7 @@ public class SharedJobsTest {
     public void backButtonReturnsToTheCalculator() {
         assumeTrue(leftOut.indexOf('b') < 0);
         Activity activity = openFromMenu();
+        assertNull("a handler's name shown as a label", handlerNameShown(activity.getWindow().getDecorView()));
         tapHandler(activity, "back_button");
         assertReturnedToCalculator(activity);
     }
@@ -251,6 +254,26 @@ public class SharedJobsTest {
                 fill(group.getChildAt(i));
             }
         }
+    }
+
+    /** The first shown text that reads like a handler's name (clipboard_button), or null. */
+    private static String handlerNameShown(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().matches("[a-z]+_[a-z0-9_]+")) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String found = handlerNameShown(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Opens the share sheet, taps one of its options and returns the ACTION_SEND it hands out. */
