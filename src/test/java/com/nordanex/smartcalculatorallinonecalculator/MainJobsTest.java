@@ -178,10 +178,6 @@ public class MainJobsTest {
             Host.tap(main, R.id.changesingbutton_push);
         }
         assertEquals("", String.join("\n", failed));
-        // the angle is process-wide: back to degrees for the tests that follow
-        if (Host.text(main, R.id.keyboard_button_30).equals(main.getString(R.string.radText))) {
-            Host.tap(main, R.id.keyboard_button_30);
-        }
     }
 
     private static void views(View view, List<View> out) {
