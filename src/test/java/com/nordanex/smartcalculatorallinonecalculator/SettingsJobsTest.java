@@ -10,8 +10,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +42,16 @@ public class SettingsJobsTest {
         Intent next = Host.nextStarted(main);
         assertEquals(Setting_menu.class.getName(), next.getComponent().getClassName());
         Setting_menu settings = Host.open(Setting_menu.class, next);
+        // each control reads what it sets or does, and has a height to tap
+        for (int id : new int[] {R.id.calculator_mode_check, R.id.checkbox_sound, R.id.checkbox_vibrate,
+                R.id.upgrade_text, R.id.share_text, R.id.rateus_text, R.id.youtube_text, R.id.nordanex_text}) {
+            TextView control = settings.findViewById(id);
+            assertTrue(control.isShown() && control.getHeight() > 0 && control.getText().length() > 0);
+        }
+        assertEquals("Vibrate on key press", Host.text(settings, R.id.checkbox_vibrate));
+        assertEquals("Font size 1.3", Host.row(settings, R.id.spinner_0));
+        assertEquals("Decimal places 6", Host.row(settings, R.id.spinner_1));
+        assertEquals("Date format DD/MM/YYYY", Host.row(settings, R.id.spinner_2));
 
         Host.tap(settings, R.id.b_daytheme);
         assertTrue(prefs().getBoolean("dayornight_st", false));
@@ -101,6 +115,15 @@ public class SettingsJobsTest {
         Host.tap(settings, R.id.buylayout);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
+        // what paying keeps, the free trial's end three days ahead, and the plan starting that day
+        assertEquals("No ads", ((TextView) sheet.findViewById(R.id.bottom_pro_text_0)).getText().toString());
+        String trial = ((TextView) sheet.findViewById(R.id.bottom_pro_text_6)).getText().toString();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, 3);
+        String date = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(day.getTime());
+        assertEquals("3-day free trial ends : " + date, trial);
+        assertEquals("Starting " + date + " : Offline / Year",
+                ((TextView) sheet.findViewById(R.id.bottom_pro_text_7)).getText().toString());
         sheet.findViewById(R.id.bottom_pro_text_button_1).performClick();
         Host.idle(Duration.ofMillis(1000));
         assertFalse(sheet.isShowing());

@@ -256,6 +256,7 @@ public class ToolsJobsTest {
     @Test
     public void protractorShowsItsDial() {
         Tool_protractor screen = Host.open(Tool_protractor.class);
+        assertEquals("Protractor", Host.text(screen, R.id.title_non_text_0));
         ImageView dial = screen.findViewById(R.id.imageViewCompass);
         assertTrue(dial.isShown());
         assertNotNull(dial.getDrawable());

@@ -46,6 +46,16 @@ public class Units2JobsTest {
         assertSame(name + " sits beside " + unit, button.getParent(), screen.findViewById(id).getParent());
     }
 
+    /** Each of the screen's first count values reads in a row of its own with its unit's name only. */
+    private static void everyValueBesideItsUnit(Activity screen, int count) {
+        String[] names = {"one", "second", "three", "four", "five", "six", "seven", "eight"};
+        for (int i = 0; i < count; i++) {
+            int value = screen.getResources().getIdentifier(names[i] + "_para_text", "id", screen.getPackageName());
+            int unit = screen.getResources().getIdentifier("b_" + names[i].replace("second", "two") + "_para", "id", screen.getPackageName());
+            assertEquals(names[i], Host.text(screen, unit) + " " + Host.text(screen, value), Host.row(screen, value));
+        }
+    }
+
     /** AC empties the field; copying then finds nothing to copy. */
     private static void emptyCopyRefused(Activity screen) {
         Host.tap(screen, R.id.keyboard_button_0);
@@ -57,6 +67,7 @@ public class Units2JobsTest {
     public void acceleration() {
         UCAcceleration s = Host.open(UCAcceleration.class);
         type(s, "1000");                                   // mm/s²
+        everyValueBesideItsUnit(s, 8);
         shows(s, R.id.second_para_text, 1.0);              // m/s²
         shows(s, R.id.five_para_text, 1 / 0.3048);         // ft/s²
         shows(s, R.id.seven_para_text, 1 / 9.80665);       // g
@@ -71,6 +82,7 @@ public class Units2JobsTest {
     public void angle() {
         UCAngle s = Host.open(UCAngle.class);
         type(s, "90");                                     // degrees
+        everyValueBesideItsUnit(s, 8);
         shows(s, R.id.second_para_text, Math.PI / 2);
         shows(s, R.id.three_para_text, 100.0);             // gradian
         shows(s, R.id.five_para_text, 5400.0);             // arc minutes
@@ -115,6 +127,7 @@ public class Units2JobsTest {
     public void cookingTemperature() {
         UCCooking_2 s = Host.open(UCCooking_2.class);
         type(s, "100");                                    // °C
+        everyValueBesideItsUnit(s, 3);
         shows(s, R.id.second_para_text, 212.0);
         shows(s, R.id.three_para_text, 373.15);
         Host.tap(s, R.id.b_two_para);                      // 100 °F
@@ -127,6 +140,7 @@ public class Units2JobsTest {
     public void cookingWeight() {
         UCCooking_3 s = Host.open(UCCooking_3.class);
         type(s, "1000");                                   // mg
+        everyValueBesideItsUnit(s, 7);
         shows(s, R.id.second_para_text, 1.0);              // g
         shows(s, R.id.six_para_text, 5.0);                 // carats (0.2 g)
         Host.tap(s, R.id.b_three_para);                    // 1000 kg
@@ -170,6 +184,7 @@ public class Units2JobsTest {
     public void frequency() {
         UCFrequency s = Host.open(UCFrequency.class);
         type(s, "60");                                     // Hz
+        everyValueBesideItsUnit(s, 6);
         shows(s, R.id.second_para_text, 0.06);             // kHz
         shows(s, R.id.five_para_text, 3600.0);             // cycles/minute
         Host.tap(s, R.id.b_five_para);                     // 60 cycles/minute
@@ -182,6 +197,7 @@ public class Units2JobsTest {
         UCFueleconomy s = Host.open(UCFueleconomy.class);
         double mpgUsPerKmL = 3.785411784 / 1.609344;
         type(s, "10");                                     // km/L
+        everyValueBesideItsUnit(s, 8);
         shows(s, R.id.four_para_text, 10 * mpgUsPerKmL);   // mpg US
         shows(s, R.id.six_para_text, 10.0);                // L/100 km
         Host.tap(s, R.id.b_four_para);                     // 10 mpg US
@@ -209,6 +225,7 @@ public class Units2JobsTest {
     public void temperature() {
         UCTemperature s = Host.open(UCTemperature.class);
         type(s, "100");                                    // °C
+        everyValueBesideItsUnit(s, 3);
         shows(s, R.id.second_para_text, 212.0);
         shows(s, R.id.three_para_text, 373.15);
         Host.tap(s, R.id.b_three_para);                    // 100 K
@@ -234,6 +251,7 @@ public class Units2JobsTest {
     public void torque() {
         UCTorque s = Host.open(UCTorque.class);
         type(s, "1000");                                   // gf·m
+        everyValueBesideItsUnit(s, 7);
         shows(s, R.id.second_para_text, 1.0);              // kgf·m
         Host.tap(s, R.id.b_four_para);                     // 1000 N·m
         shows(s, R.id.second_para_text, 1000 / 9.80665);
@@ -259,6 +277,7 @@ public class Units2JobsTest {
     public void force() {
         UCForce s = Host.open(UCForce.class);
         type(s, "10");                                     // N
+        everyValueBesideItsUnit(s, 8);
         shows(s, R.id.six_para_text, 1e6);                 // dyn
         shows(s, R.id.seven_para_text, 10 / 4.4482216);    // lbf
         Host.tap(s, R.id.b_seven_para);                    // 10 lbf
