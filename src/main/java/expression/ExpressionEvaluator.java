@@ -301,6 +301,9 @@ public class ExpressionEvaluator {
                 case "cos":
                     return cosOf(x);
                 case "tan":
+                    if (degrees && x % 45.0 == 0.0 && (x / 45.0) % 2 != 0.0) {
+                        return ((x / 45.0) % 4 + 4) % 4 == 1.0 ? 1.0 : -1.0;
+                    }
                     return sinOf(x) / cosOf(x);
                 case "cot":
                 case "ctg":

@@ -49,6 +49,8 @@ public class ExpressionEvaluatorTest {
         assertEquals(Math.sin(30), eval("sin(30)"), 1e-12);
         AppState.degreeMode = true;
         assertEquals(0.5, eval("sin(30)"), 1e-12);
+        assertEquals(1.0, eval("tan(45)"), 0.0);
+        assertEquals(-1.0, eval("tan(135)"), 0.0);
         assertEquals(60.0, eval("acos(0.5)"), 1e-9);
     }
 

@@ -360,29 +360,29 @@ public final class DelayedAdTask implements Runnable {
                 // slab_volume.
                 switch (engineer_rcc.selectedPosition) {
                     case 0:
-                        textViewArr[3].setText(R.string.rcc_d_1);
-                        textViewArr[4].setText(R.string.rcc_d_2);
+                        textViewArr[3].setText(R.string.rcc_result_d_1);
+                        textViewArr[4].setText(R.string.rcc_result_d_2);
                         return;
                     case 1:
-                        textViewArr[3].setText(R.string.rcc_d_1);
-                        textViewArr[4].setText(R.string.rcc_d_2);
-                        textViewArr[5].setText(R.string.rcc_d_3);
-                        textViewArr[6].setText(R.string.rcc_d_4);
+                        textViewArr[3].setText(R.string.rcc_result_d_1);
+                        textViewArr[4].setText(R.string.rcc_result_d_2);
+                        textViewArr[5].setText(R.string.rcc_result_d_3);
+                        textViewArr[6].setText(R.string.rcc_result_d_4);
                         return;
                     case 2:
                     case 3:
-                        textViewArr[3].setText(R.string.rcc_d_1);
-                        textViewArr[4].setText(R.string.rcc_d_2);
-                        textViewArr[5].setText(R.string.rcc_r_0);
+                        textViewArr[3].setText(R.string.rcc_result_d_1);
+                        textViewArr[4].setText(R.string.rcc_result_d_2);
+                        textViewArr[5].setText(R.string.rcc_result_r_0);
                         textViewArr2[0].setText(R.string.column_volume);
                         return;
                     case 4:
                     case 6:
                     case 9:
-                        textViewArr[3].setText(R.string.rcc_d_1);
-                        textViewArr[4].setText(R.string.rcc_d_2);
-                        textViewArr[5].setText(R.string.rcc_r_1);
-                        textViewArr[6].setText(R.string.rcc_r_2);
+                        textViewArr[3].setText(R.string.rcc_result_d_1);
+                        textViewArr[4].setText(R.string.rcc_result_d_2);
+                        textViewArr[5].setText(R.string.rcc_result_r_1);
+                        textViewArr[6].setText(R.string.rcc_result_r_2);
                         textViewArr2[0].setText(R.string.column_volume);
                         return;
                     case 5:
@@ -391,66 +391,66 @@ public final class DelayedAdTask implements Runnable {
                     case 11:
                     case 12:
                     case 13:
-                        textViewArr[3].setText(R.string.rcc_d_1);
-                        textViewArr[4].setText(R.string.rcc_d_2);
-                        textViewArr[5].setText(R.string.rcc_r_1);
-                        textViewArr[6].setText(R.string.rcc_r_2);
-                        textViewArr[7].setText(R.string.rcc_r_3);
+                        textViewArr[3].setText(R.string.rcc_result_d_1);
+                        textViewArr[4].setText(R.string.rcc_result_d_2);
+                        textViewArr[5].setText(R.string.rcc_result_r_1);
+                        textViewArr[6].setText(R.string.rcc_result_r_2);
+                        textViewArr[7].setText(R.string.rcc_result_r_3);
                         textViewArr2[0].setText(R.string.column_volume);
                         return;
-                    // Position 10 is the only one that starts with rcc_d_0 and puts a
+                    // Position 10 is the only one that starts with rcc_result_d_0 and puts a
                     // reinforcement label in cell 4.
                     case 10:
-                        textViewArr[3].setText(R.string.rcc_d_0);
-                        textViewArr[4].setText(R.string.rcc_r_0);
+                        textViewArr[3].setText(R.string.rcc_result_d_0);
+                        textViewArr[4].setText(R.string.rcc_result_r_0);
                         textViewArr2[0].setText(R.string.column_volume);
                         return;
                     // Positions 14 to 16 label cells 3 and 4 as top and bottom instead of the
-                    // plain rcc_d_1 and rcc_d_2 used elsewhere.
+                    // plain rcc_result_d_1 and rcc_result_d_2 used elsewhere.
                     case 14:
                     case 15:
                     case 16:
-                        textViewArr[3].setText(R.string.rcc_d_top_1);
-                        textViewArr[4].setText(R.string.rcc_d_bottom_2);
-                        textViewArr[5].setText(R.string.rcc_r_0);
+                        textViewArr[3].setText(R.string.rcc_result_d_top_1);
+                        textViewArr[4].setText(R.string.rcc_result_d_bottom_2);
+                        textViewArr[5].setText(R.string.rcc_result_r_0);
                         textViewArr2[0].setText(R.string.beam_volume);
                         return;
                     case 17:
-                        textViewArr[3].setText(R.string.rcc_d_1);
-                        textViewArr[4].setText(R.string.rcc_d_2);
-                        textViewArr[5].setText(R.string.rcc_d_3);
-                        textViewArr[6].setText(R.string.rcc_r_0);
+                        textViewArr[3].setText(R.string.rcc_result_d_1);
+                        textViewArr[4].setText(R.string.rcc_result_d_2);
+                        textViewArr[5].setText(R.string.rcc_result_d_3);
+                        textViewArr[6].setText(R.string.rcc_result_r_0);
                         textViewArr2[0].setText(R.string.beam_volume);
                         return;
                     case 18:
                     case 19:
-                        textViewArr[3].setText(R.string.rcc_d_1);
-                        textViewArr[4].setText(R.string.rcc_d_2);
+                        textViewArr[3].setText(R.string.rcc_result_d_1);
+                        textViewArr[4].setText(R.string.rcc_result_d_2);
                         textViewArr[5].setText(R.string.rcc_cb);
-                        textViewArr[6].setText(R.string.rcc_r_0);
+                        textViewArr[6].setText(R.string.rcc_result_r_0);
                         textViewArr2[0].setText(R.string.beam_volume);
                         return;
                     case 20:
                     case 21:
                     case 22:
-                        textViewArr[3].setText(R.string.rcc_d_1);
-                        textViewArr[4].setText(R.string.rcc_d_2);
+                        textViewArr[3].setText(R.string.rcc_result_d_1);
+                        textViewArr[4].setText(R.string.rcc_result_d_2);
                         textViewArr[5].setText(R.string.rcc_eb);
-                        textViewArr[6].setText(R.string.rcc_r_0);
+                        textViewArr[6].setText(R.string.rcc_result_r_0);
                         textViewArr2[0].setText(R.string.beam_volume);
                         return;
                     case 23:
-                        textViewArr[3].setText(R.string.rcc_d_1);
-                        textViewArr[4].setText(R.string.rcc_d_2);
-                        textViewArr[5].setText(R.string.rcc_r_1);
-                        textViewArr[6].setText(R.string.rcc_r_2);
+                        textViewArr[3].setText(R.string.rcc_result_d_1);
+                        textViewArr[4].setText(R.string.rcc_result_d_2);
+                        textViewArr[5].setText(R.string.rcc_result_r_1);
+                        textViewArr[6].setText(R.string.rcc_result_r_2);
                         textViewArr2[0].setText(R.string.beam_volume);
                         return;
                     case 24:
                     case 25:
                     case 26:
-                        textViewArr[3].setText(R.string.rcc_d_1);
-                        textViewArr[4].setText(R.string.rcc_d_2);
+                        textViewArr[3].setText(R.string.rcc_result_d_1);
+                        textViewArr[4].setText(R.string.rcc_result_d_2);
                         textViewArr2[0].setText(R.string.slab_volume);
                         return;
                     default:

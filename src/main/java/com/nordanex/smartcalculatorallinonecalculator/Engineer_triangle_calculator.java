@@ -4563,8 +4563,9 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
 
         // Picture and labels for the selected shape
         mode = cm = allow = preferences.getInt ( "selected_area_st", 0 );
-        // Cases 0 to 4 only change the picture, with case 2 also hiding the bottom row. Later
-        // cases relabel inputs and results and hide whole rows.
+        // Cases 0 and 1 only change the picture; cases 2 to 4 also name their base, offset and
+        // height inputs, case 2 hiding the bottom row. Later cases relabel inputs and results and
+        // hide whole rows.
         switch (allow) {
             case 0:
                 imageView.setImageResource ( R.drawable.trinagle_texture_0 );
@@ -4576,14 +4577,22 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             case 2:
                 imageView.setImageResource ( R.drawable.trinagle_texture_2 );
                 bottomLayout.setVisibility ( View.GONE );
+                textView[0].setText ( R.string.trigonometry_base_text );
+                textView[1].setText ( R.string.trigonometry_height_text );
                 break;
 
             case 3:
                 imageView.setImageResource ( R.drawable.trinagle_texture_3 );
+                textView[0].setText ( R.string.trigonometry_base_text );
+                textView[1].setText ( R.string.trigonometry_offset_text );
+                textView[2].setText ( R.string.trigonometry_height_text );
                 break;
 
             case 4:
                 imageView.setImageResource ( R.drawable.trinagle_texture_4 );
+                textView[0].setText ( R.string.trigonometry_base_text );
+                textView[1].setText ( R.string.trigonometry_offset_text );
+                textView[2].setText ( R.string.trigonometry_height_text );
                 break;
 
             // Shape 5 keeps every row but renames labels 0, 1, 2 and 4 and the details heading for

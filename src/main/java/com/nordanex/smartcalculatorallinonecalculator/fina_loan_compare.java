@@ -678,6 +678,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             // an entry of 121 or more. parseInt needs a whole number here: "12.5" passes the check
             // above but throws NumberFormatException at this line.
             intTenureTime=Integer.parseInt(strInputValue[2])*3;
+            firstPeriods = intTenureTime;
 
             UiHelper.setCompareResultText(doubleValueE, this, textViewLabels_LoanCompare[1]);
 
@@ -757,6 +758,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 doubleValueBF=ViewUtils.divided(doubleValueBC, Double.valueOf(Math.pow(doubleValueBA,((double) 1)/3)-1.0));
 
                 intTenureTimeB=Integer.parseInt(strInputValue[5])*3;
+                altMonthCount = intTenureTimeB;
 
                 UiHelper.setCompareResultText(doubleValueBE, this, textViewLabels_LoanCompare[3]);
 
@@ -5177,9 +5179,10 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         ratio = 0.85f;
         // Declared final in the pieces without a value; sizes follow their readers.
         enabledFlags = new boolean[]{true, true};
-        doubleData = new Double[]{zero, zero};
-        doubleData2 = new Double[]{zero, zero};
-        compareResultData = new Double[]{zero, zero, zero, zero, zero, zero};
+        // The RD comparison (calculate) writes what the tables and differences read (as the pie).
+        doubleData = firstLoanRates;
+        doubleData2 = altRateFactors;
+        compareResultData = firstLoanAmounts;
         doubleData3 = new Double[370][3];
         floatPercent = firstPercents;
         rangeBPercent = rangeB;

@@ -107,6 +107,7 @@ public class Engineering3JobsTest {
         assertEquals("0.18", Host.text(a, R.id.text_view_7));
         // each figure has its name on screen and in the shared text
         assertEquals("Total area", Host.text(a, R.id.text_view_3));
+        assertEquals("Total area 6", Host.text(a, R.id.volume_v_text) + " " + Host.text(a, R.id.volume_cal_v_text));
         assertEquals("Anti termite quantity", Host.text(a, R.id.text_view_5));
         assertEquals("Anti termite cost", Host.text(a, R.id.text_view_6));
         assertTrue(shareText(a).contains("\nAnti termite quantity = 0.18 L\nAnti termite cost = 0.9"));
@@ -340,6 +341,8 @@ public class Engineering3JobsTest {
         assertEquals("122.22", Host.text(a, R.id.text_view_14));
         assertEquals("11", Host.text(a, R.id.text_view_13));
         assertEquals("220", Host.text(a, R.id.text_view_15));
+        assertEquals("Wall openings", Host.text(a, R.id.text_view_3));
+        assertTrue(shareText(a).contains("\nWall openings = 2 "));
     }
 
     @Test

@@ -184,6 +184,14 @@ public class EngineeringJobsTest {
         assertArrayEquals(new String[] {"2.8648", "1.9099", null}, triangle(8, "3", "90"));
         assertEquals("Required at least 3 parameter", triangle(1, "3", "4")[2]);
         assertEquals("Provide only 3 parameter", triangle(0, "3", "4", "5")[2]);
+        // isosceles (pro) from the menu: base 6 and height 4 read as such, on screen and in the share
+        Engineer_triangle_calculator t = (Engineer_triangle_calculator) FinanceJobsTest.openPaidFromMenu(
+                R.id.triangle_calculator_button, R.id.triangle_layout_click_2);
+        type(t, new int[] {R.id.edit_text_0, R.id.edit_text_1}, "6", "4");
+        Host.tap(t, R.id.keyboard_button_14);
+        assertArrayEquals(new String[] {"Base", "Height", "12"}, shown(t, R.id.text_v_0, R.id.text_v_1, R.id.text_v_8));
+        text = sharedText(t);
+        assertTrue(text, text.contains("\nBase = 6\nHeight = 4\n\nAngle A = "));
     }
 
     @Test
@@ -192,6 +200,8 @@ public class EngineeringJobsTest {
         // area sqrt(6 x 3 x 2 x 1) = 6
         prefs().commit();
         Engineer_land_area_triangle a = (Engineer_land_area_triangle) Host.openFromMenu(Host.startMain(), R.id.land_area_triangle_button);
+        assertEquals("Side a Side b Side c", ((EditText) a.findViewById(R.id.land_e_text_1)).getHint() + " "
+                + ((EditText) a.findViewById(R.id.land_e_text_2)).getHint() + " " + ((EditText) a.findViewById(R.id.land_e_text_3)).getHint());
         type(a, new int[] {R.id.land_e_text_1, R.id.land_e_text_2, R.id.land_e_text_3}, "3", "4", "5");
         Host.tap(a, R.id.keyboard_button_14);
         assertEquals("6", Host.text(a, R.id.total_land_area_v_text));
@@ -347,5 +357,10 @@ public class EngineeringJobsTest {
         // steel 21 (4800 x 25 pi + 3640 x 16 pi) mm³ x 7.85 g/cm³ = 92.309 kg; concrete 1.8 m³
         assertArrayEquals(new String[] {"480", "364", "92.309", "1.8"},
                 subset(rcc(24, new String[] {"4", "3", "0.15"}, "10", "8", "150", "200", "20", "0"), 0, 1, 2, 3));
+        // the bar lengths stand beside the bars they measure, on screen and in the share
+        assertArrayEquals(new String[] {"Main bar (d1) 480 cm", "Second bar (d2) 364 cm"}, new String[] {
+                Host.row(lastRcc, R.id.steel_cal_v_17), Host.row(lastRcc, R.id.steel_cal_v_18)});
+        String text = sharedText(lastRcc);
+        assertTrue(text, text.contains("\nMain bar (d1) = 480 cm\nSecond bar (d2) = 364 cm"));
     }
 }

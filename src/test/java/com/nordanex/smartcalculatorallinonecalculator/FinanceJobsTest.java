@@ -38,8 +38,8 @@ public class FinanceJobsTest {
 
     @Test
     public void tipSplitsTheBillWithItsTip() {
-        Fina_tip_bill screen = Host.open(Fina_tip_bill.class);
-        screen.clipboard_button(null);
+        Fina_tip_bill screen = (Fina_tip_bill) Host.openFromMenu(Host.startMain(), R.id.fina_tip_and_split_bill_push);
+        LoanModesTest.press(screen, "Copy");
         assertEquals("Empty calculation", ShadowToast.getTextOfLatestToast());
         screen.onebutton_push(null);
         screen.zerobutton_push(null);
@@ -66,8 +66,8 @@ public class FinanceJobsTest {
 
     @Test
     public void taxAddsTheRateToTheAmount() {
-        Fina_tax screen = Host.open(Fina_tax.class);
-        screen.clipboard_button(null);
+        Fina_tax screen = (Fina_tax) Host.openFromMenu(Host.startMain(), R.id.fina_gst_tax);
+        LoanModesTest.press(screen, "Copy");
         assertEquals("Empty calculation", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.tax_rate_enter_text)).setText("18");
         screen.findViewById(R.id.enterText).requestFocus();
@@ -100,11 +100,17 @@ public class FinanceJobsTest {
         // the number typed stands under its name
         ViewGroup box = (ViewGroup) screen.findViewById(R.id.enter_text).getParent();
         assertEquals(box.indexOfChild(screen.findViewById(R.id.enter_number_v_text)) + 1, box.indexOfChild(screen.findViewById(R.id.enter_text)));
+        // from the menu, its own keys: 12 then the key reading 000; no sign keys (they do nothing)
+        Fina_num_to_text keys = (Fina_num_to_text) Host.openFromMenu(Host.startMain(), R.id.num_to_text_button);
+        LoanModesTest.press(keys, "AC", "1", "2", "000");
+        assertEquals("Twelve Thousand", Host.text(keys, R.id.million_in_text_v_text).trim());
+        assertEquals(null, LoanModesTest.key(keys.getWindow().getDecorView(), "+"));
     }
 
     @Test
     public void cashCounterTotalsTheNotesInWords() {
-        Fina_cash screen = Host.open(Fina_cash.class);
+        Fina_cash screen = (Fina_cash) Host.openFromMenu(Host.startMain(), R.id.fina_cash_counter_push);
+        assertEquals(null, labelLikeAHandler(screen.getWindow().getDecorView()));
         // row 1 holds the 2000 note; 60 of them
         ((EditText) screen.findViewById(R.id.qty_e_text_1)).setText("60");
         ((EditText) screen.findViewById(R.id.qty_e_text_3)).setText("2");
@@ -117,25 +123,30 @@ public class FinanceJobsTest {
         assertEquals(screen.findViewById(R.id.total_name_text).getParent(), screen.findViewById(R.id.total_text).getParent());
         assertEquals(screen.findViewById(R.id.currency_e_text_1).getParent(), screen.findViewById(R.id.sub_total_v_text_1).getParent());
         assertEquals("One Lakh Twenty Thousand Four Hundred", Host.text(screen, R.id.word_v_text).trim());
-        screen.million_word_button(null);
+        Host.tap(screen, R.id.million_button);
         assertEquals("One Hundred Twenty Thousand Four Hundred", Host.text(screen, R.id.word_v_text).trim());
     }
 
     @Test
     public void gstSimpleAddsAndRemovesTheRate() {
-        FinaGstSimple screen = Host.open(FinaGstSimple.class);
+        FinaGstSimple screen = (FinaGstSimple) Host.openFromMenu(Host.startMain(), R.id.fina_gst_simple_tax);
+        assertEquals(null, labelLikeAHandler(screen.getWindow().getDecorView()));
         screen.clipboard_button(null);
         assertEquals("Empty calculation", ShadowToast.getTextOfLatestToast());
+        // the rate chips set the rate: 1000 at +12.0% is GST 120
+        LoanModesTest.press(screen, "1", "0", "0", "0", "+12.0%");
+        assertEquals("120.0", Host.text(screen, R.id.gstamountcalculate_text));
+        screen.allClrearbutton_push(null);
         screen.onebutton_push(null);
         screen.onebutton_push(null);
         screen.eightbutton_push(null);
         screen.zerobutton_push(null);
-        screen.gst_2_buttonpush(null);
+        Host.tap(screen, R.id.b_gst_2);
         screen.equal_button(null);
         // 1180 + 18% = 1180 + 212.4
         assertEquals("212.4", Host.text(screen, R.id.gstamountcalculate_text));
         assertEquals("1,392.4", Host.text(screen, R.id.finalamountcalculate_text));
-        screen.gstadorminusbutton_push(null);
+        Host.tap(screen, R.id.b_gst_addorminus);
         // 1180 holding 18%: 1180 * 100 / 118 = 1000, GST 180, split CGST/SGST 90 each
         assertEquals("-180.0", Host.text(screen, R.id.gstamountcalculate_text));
         assertEquals("1,000.0", Host.text(screen, R.id.finalamountcalculate_text));
@@ -158,7 +169,8 @@ public class FinanceJobsTest {
 
     @Test
     public void gstComplexAppliesTheRateOnTheTape() {
-        FinaGstComplex screen = Host.open(FinaGstComplex.class);
+        FinaGstComplex screen = (FinaGstComplex) Host.openFromMenu(Host.startMain(), R.id.fina_gst_complex_tax);
+        assertEquals(null, labelLikeAHandler(screen.getWindow().getDecorView()));
         screen.clipboard_button(null);
         assertEquals("Empty calculation", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.enterText).requestFocus();
@@ -166,7 +178,7 @@ public class FinanceJobsTest {
         screen.zerobutton_push(null);
         screen.zerobutton_push(null);
         screen.zerobutton_push(null);
-        screen.gst_2_buttonpush(null);
+        Host.tap(screen, R.id.b_gst_2);
         // 1000 + 18% = 1180
         assertEquals("1,180.0", Host.text(screen, R.id.enterText));
         screen.plusbutton_push(null);
@@ -175,19 +187,21 @@ public class FinanceJobsTest {
         screen.equal_button(null);
         assertEquals("1,190.0", Host.text(screen, R.id.enterText));
         assertEquals("Add custom rate", Host.text(screen, R.id.textview_addcustomrate));
-        screen.gstadorminusbutton_push(null);
-        screen.gst_2_buttonpush(null);
+        Host.tap(screen, R.id.b_gst_addorminus);
+        Host.tap(screen, R.id.b_gst_2);
         // 1190 / 1.18 = 1008.47457..., shown to four places
         assertEquals("1,008.4746", Host.text(screen, R.id.enterText));
     }
 
     @Test
     public void billingDiscountInItsThreeModes() {
-        Fina_Billing_Discount screen = Host.open(Fina_Billing_Discount.class);
+        Fina_Billing_Discount screen = (Fina_Billing_Discount) Host.openFromMenu(Host.startMain(), R.id.fina_billing_discount);
+        assertEquals(null, labelLikeAHandler(screen.getWindow().getDecorView()));
         screen.clipboard_button(null);
         assertEquals("Empty calculation", ShadowToast.getTextOfLatestToast());
-        // sale price: 1000 less 10%, then 18% tax
-        screen.saleprice_button(null);
+        // sale price: 1000 less 10%, then 18% tax; one section shown at a time
+        Host.tap(screen, R.id.saleprice__text);
+        assertEquals("enterText", discountEntriesShown(screen));
         screen.findViewById(R.id.enterText).requestFocus();
         screen.onebutton_push(null);
         screen.zerobutton_push(null);
@@ -201,7 +215,7 @@ public class FinanceJobsTest {
         assertEquals("162.0", Host.text(screen, R.id.gstamountcalculate_text));
         assertEquals("1,062.0", Host.text(screen, R.id.finalamountcalculate_text));
         // a second 5% on the 900 left: discount 100 + 45 = 145, 855, tax 153.9
-        screen.seconddiscount_button(null);
+        Host.tap(screen, R.id.second_discount_button);
         ((EditText) screen.findViewById(R.id.second_discountrateforcalcultion)).setText("5");
         screen.equal_button(null);
         assertEquals("145.0", Host.text(screen, R.id.discountamountcalculate_text));
@@ -213,7 +227,8 @@ public class FinanceJobsTest {
                 + "Tax rate = 18%\nTotal amount = 145.0\nAmount after discount = 855.0\nTax amount = 153.9\n"
                 + "Final amount = 1,008.9"));
         // list price: 900 after 10% off was 900 / 0.9 = 1000
-        screen.listprice_button(null);
+        Host.tap(screen, R.id.listprice_text);
+        assertEquals("enterText_2", discountEntriesShown(screen));
         screen.findViewById(R.id.enterText_2).requestFocus();
         screen.ninebutton_push(null);
         screen.zerobutton_push(null);
@@ -225,7 +240,8 @@ public class FinanceJobsTest {
         screen.share_text_image_pdf(null);
         assertTrue(sharedText(screen).contains("Sale price = 900.0\nDiscount = 10%\nList price = 1,000.0"));
         // discount percent: 200 sold for 150 is 25% off
-        screen.discount_button(null);
+        Host.tap(screen, R.id.disountper_text_2);
+        assertEquals("enterText_3", discountEntriesShown(screen));
         screen.findViewById(R.id.enterText_3).requestFocus();
         screen.twobutton_push(null);
         screen.zerobutton_push(null);
@@ -264,6 +280,16 @@ public class FinanceJobsTest {
         assertEquals("160", Host.text(screen, R.id.sub_total_text));
         assertEquals("151.2", Host.text(screen, R.id.total_text));
         assertEquals("Sub total", Host.text(screen, R.id.sub_total_text_0));
+        // each heading stands over its column in an added row: Qty, Rate, Item, Item total
+        assertEquals(null, labelLikeAHandler(screen.getWindow().getDecorView()));
+        Host.idle(Duration.ofMillis(100));
+        int[] headings = {R.id.textview_2, R.id.textview_3, R.id.textview_1, R.id.textview_4};
+        View[] row = {screen.inputFields[2], screen.inputFields[3], screen.item_1[2], screen.item_1[3]};
+        for (int i = 0; i < 4; i++) {
+            View heading = screen.findViewById(headings[i]);
+            assertEquals(Host.text(screen, headings[i]), heading.getLeft(), row[i].getLeft());
+            assertEquals(Host.text(screen, headings[i]), heading.getWidth(), row[i].getWidth());
+        }
         screen.share_text_image_pdf(null);
         assertTrue(sharedText(screen).contains("\n1 : 2 : 50 : 100\n2 : 3 : 20 : 60\n--------------------\n"
                 + "Sub total = 160\nDiscount = 10% =16\nTax = 5% = 7.2\n\nTotal = 151.2"));
@@ -275,6 +301,14 @@ public class FinanceJobsTest {
         assertEquals("%PDF", new String(testsupport.ShadowPdfDocument.lastWritten, 0, 4));
         Intent shared = Host.nextStarted(screen);
         assertEquals("application/pdf", shared.getType());
+        // AC asks in words, and "Clear" starts the list afresh
+        screen.allClrearbutton_push(null);
+        android.app.Dialog reset = ShadowDialog.getLatestDialog();
+        assertEquals("Clear the list", ((TextView) reset.findViewById(R.id.bottom_reset_title)).getText().toString());
+        assertEquals("Cancel", ((TextView) reset.findViewById(R.id.bottom_item_wise_reset_1)).getText().toString());
+        reset.findViewById(R.id.bottom_item_wise_reset_2).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(Fina_Billing_Itemwise.class.getName(), Host.nextStarted(screen).getComponent().getClassName());
     }
 
     /** Taps "text" on the share sheet the screen has open and returns the text it hands out. */
@@ -283,6 +317,34 @@ public class FinanceJobsTest {
         Host.idle(Duration.ofMillis(300));
         Intent chooser = Host.nextStarted(screen);
         return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    /** The first shown text that reads like a handler's name ("open fav bottom dialog", "gst 0"), or null. */
+    private static String labelLikeAHandler(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().matches("[a-z][a-z0-9 _]*")) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String found = labelLikeAHandler(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Which of the discount screen's three entry fields (one a section) are on screen. */
+    private static String discountEntriesShown(android.app.Activity screen) {
+        List<String> shown = new ArrayList<>();
+        for (int id : new int[] {R.id.enterText, R.id.enterText_2, R.id.enterText_3}) {
+            if (screen.findViewById(id).isShown()) {
+                shown.add(screen.getResources().getResourceEntryName(id));
+            }
+        }
+        return String.join(" ", shown);
     }
 
     static List<String> tableRows(View root) {

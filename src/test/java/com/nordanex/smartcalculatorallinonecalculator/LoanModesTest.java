@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.Spinner;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -37,6 +41,35 @@ public class LoanModesTest {
 
     private static String shown(fina_loan screen, int index) {
         return screen.resultViews[index].getText().toString();
+    }
+
+    /** The shown key of the screen that reads this word, or null. */
+    static View key(View view, String word) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof Button && ((Button) view).getText().toString().equals(word)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = key(((ViewGroup) view).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the screen's keys that read these words, one after another. */
+    static void press(Activity screen, String... words) {
+        for (String word : words) {
+            View found = key(screen.getWindow().getDecorView(), word);
+            if (found == null) {
+                throw new AssertionError("no key reads " + word);
+            }
+            found.performClick();
+            Host.idle(Duration.ofMillis(100));
+        }
     }
 
     /** The menu rows of modes 0 to 26: a panel's button and its row, or a row of its own. */
@@ -191,5 +224,35 @@ public class LoanModesTest {
         period.change_detail_mode_0(null);
         PieChart pie = period.findViewById(R.id.pie_chart);
         assertEquals(89.0f, pie.getData().getDataSets().get(0).getEntries().get(0).getY(), 0.01f);
+    }
+
+    @Test
+    public void recurringDepositComparisonShowsDifferencesAndTable() {
+        // RD 1: 1000 a month at 8% for 4 quarters, RD 2: 2000 a month at 10% for 8 quarters
+        fina_loan_compare screen = (fina_loan_compare) FinanceJobsTest.openPaidFromMenu(
+                R.id.compare_loan_layout_button, R.id.b_compare_4);
+        press(screen, "AC");
+        String[] values = {"1000", "8", "4", "2000", "10", "8"};
+        for (int i = 0; i < values.length; i++) {
+            screen.inputFields[i].requestFocus();
+            press(screen, values[i].split(""));
+        }
+        press(screen, "=");
+        // maturities 1000 x (1.02^4 - 1) / (1 - 1.02^(-1/3)) = 12529.33 and
+        // 2000 x (1.025^8 - 1) / (1 - 1.025^(-1/3)) = 53287.91; interest 529.33 and 5287.91
+        assertEquals("12,529.33", screen.resultViews[1].getText().toString());
+        assertEquals("53,287.91", screen.resultViews[3].getText().toString());
+        // the differences, each beside its RD: maturity 12529.33 - 53287.91 and back; interest
+        assertEquals("-40,758.58", screen.resultViews[2].getText().toString());
+        assertEquals("40,758.58", screen.resultViews[4].getText().toString());
+        assertEquals("-4,758.58", screen.resultViews[7].getText().toString());
+        assertEquals("4,758.58", screen.resultViews[9].getText().toString());
+        // RD 1 by month: month 1 earns 1000 x (1.02^(1/3) - 1) = 6.62; month 12 ends at maturity
+        press(screen, screen.getString(R.string.fina_table));
+        Host.idle(Duration.ofSeconds(3));
+        List<String> months = FinanceJobsTest.tableRows(screen.findViewById(R.id.loan_detail_add_layout));
+        assertEquals(12, months.size());
+        assertEquals("1|1,000|6.62|1,006.62", months.get(0));
+        assertTrue(months.get(11), months.get(11).endsWith("|12,529.33"));
     }
 }

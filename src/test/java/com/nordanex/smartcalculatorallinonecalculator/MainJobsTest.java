@@ -212,6 +212,10 @@ public class MainJobsTest {
         keys(main, R.id.keyboard_button_28, R.id.sixbutton_push, R.id.zerobutton_push, R.id.closebutton_push,
                 R.id.equalbutton_push);
         assertEquals("0.500000", Host.text(main, R.id.displaytext));
+        // tan(45°) = 1 exactly, not 0.999999
+        keys(main, R.id.allClrearbutton_push, R.id.keyboard_button_29, R.id.fourbutton_push, R.id.fivebutton_push,
+                R.id.closebutton_push, R.id.equalbutton_push);
+        assertEquals("1.0", Host.text(main, R.id.displaytext));
     }
 
     @Test
@@ -246,6 +250,10 @@ public class MainJobsTest {
         assertEquals("2", Host.text(main, R.id.ft_cal_text_8));
         assertEquals("9", Host.text(main, R.id.ft_cal_text_6));
         assertTrue(!main.findViewById(R.id.ft_in_minus_text).isShown());
+        assertEquals("2 ft 9 in", shownRow(main, R.id.ft_cal_text_8));
+        assertEquals("0.8382 m", shownRow(main, R.id.ft_cal_text_9));
+        assertEquals("ft in", ((android.widget.TextView) main.findViewById(R.id.ft_input_cal_text_0)).getHint() + " "
+                + ((android.widget.TextView) main.findViewById(R.id.ft_input_cal_text_1)).getHint());
         // 20' − 25' = −5': the minus sign is shown before the 5
         keys(main, R.id.ft_inch_all_clear, R.id.feet_inch_button_16, R.id.feet_inch_button_20, R.id.ft_inch_minus,
                 R.id.feet_inch_button_16, R.id.feet_inch_button_12, R.id.ft_inch_equal);
@@ -258,6 +266,26 @@ public class MainJobsTest {
         assertEquals(63, ((ViewGroup) main.findViewById(R.id.inch_fraction_layout)).getChildCount());
         Host.tap(main, R.id.ft_cal_text_10);
         assertTrue(main.findViewById(R.id.add_converion_unit_layout).isShown());
+        // each picker row: the unit's name, −5 ft in that unit, its symbol
+        List<String> rows = new ArrayList<>();
+        for (int k = 0; k < 9; k++) {
+            rows.add(shownRow(main, main.getResources().getIdentifier("check_box_" + k, "id", main.getPackageName())));
+        }
+        assertEquals("Millimetres -1,524.0 mm|Centimetres -152.4 cm|Metres -1.524 m|Kilometres -0.0015 km|Inches -60.0 In|"
+                + "Feet -5.0 Ft|Miles -9.4696E-4 Mi|Yards -1.6666 Yd|Mils -60,000.0 Mil", String.join("|", rows));
+    }
+
+    /** The words a row shows, in order. */
+    private static String shownRow(MainActivity main, int id) {
+        ViewGroup row = (ViewGroup) main.findViewById(id).getParent();
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            String word = ((android.widget.TextView) row.getChildAt(i)).getText().toString();
+            if (row.getChildAt(i).isShown() && !word.isEmpty()) {
+                words.add(word);
+            }
+        }
+        return String.join(" ", words);
     }
 
     @Test
@@ -360,8 +388,16 @@ public class MainJobsTest {
 
     /** Taps a menu view, opens the screen it starts, then the views its tap revealed (a panel's rows). */
     private static void walk(MainActivity main, View view, Set<View> known, Set<Integer> keypad,
-            List<String> opened, List<String> failed) {
+            List<String> opened, List<String> failed, List<String> unseen) {
         String name = view.getId() == View.NO_ID ? view.toString() : main.getResources().getResourceEntryName(view.getId());
+        // as a user sees the row before tapping it (the menu scrolls to it): laid out in its open
+        // panel on the screen, a height above 0, a word
+        View decor = main.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        String seen = !view.isShown() || view.getHeight() <= 0 ? "height " + view.getHeight()
+                : word(view) ? null : "no word";
         try {
             view.performClick();
             Host.idle(Duration.ofMillis(600));
@@ -387,6 +423,9 @@ public class MainJobsTest {
                     failed.add(name + " -> " + screen + ": not resumed");
                 }
                 opened.add(name + " -> " + cls.getSimpleName() + " #" + entry);
+                if (seen != null) {
+                    unseen.add(name + ": " + seen);
+                }
                 screenRun.pause().stop().destroy();
             } catch (Throwable e) {
                 failed.add(name + " -> " + screen + ": " + e);
@@ -402,8 +441,29 @@ public class MainJobsTest {
             }
         }
         for (View v : fresh) {
-            walk(main, v, known, keypad, opened, failed);
+            walk(main, v, known, keypad, opened, failed, unseen);
         }
+    }
+
+    /** Whether the view, or a view shown inside it, reads a word that is not a handler's name. */
+    private static boolean word(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof android.widget.TextView) {
+            String t = ((android.widget.TextView) view).getText().toString().trim();
+            if (!t.isEmpty() && !t.matches("[a-z]+_[a-z0-9_]+")) {
+                return true;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (word(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
@@ -418,12 +478,14 @@ public class MainJobsTest {
         Set<View> known = new LinkedHashSet<>(start);
         List<String> opened = new ArrayList<>();
         List<String> failed = new ArrayList<>();
+        List<String> unseen = new ArrayList<>();
         for (View v : start) {
             if (!keypad.contains(v.getId())) {
-                walk(main, v, known, keypad, opened, failed);
+                walk(main, v, known, keypad, opened, failed, unseen);
             }
         }
         assertEquals("screens that failed to open from the menu", "", String.join("\n", failed));
+        assertEquals("menu rows that open a screen but show no height or no word", "", String.join("\n", unseen));
         assertEquals("menu views that read as a handler's name", "", known.stream().filter(v -> v instanceof android.widget.TextView)
                 .map(v -> ((android.widget.TextView) v).getText().toString()).filter(t -> t.matches("[a-z]+_[a-z0-9_]+"))
                 .collect(java.util.stream.Collectors.joining(" ")));

@@ -264,6 +264,12 @@ public class SharedJobsTest {
         if (view instanceof TextView && ((TextView) view).getText().toString().matches("[a-z]+_[a-z0-9_]+")) {
             return ((TextView) view).getText().toString();
         }
+        // or its own handler's name in words: "share text image pdf", "keyupdown" (keyupdownbutton_push)
+        String handler = handlerOf(view);
+        if (view instanceof TextView && handler != null && ((TextView) view).getText().toString()
+                .equals(handler.replaceAll("_?button_?push$", "").replace('_', ' '))) {
+            return handler;
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
