@@ -262,6 +262,7 @@ public class Tool_stopwatch extends BaseActivity {
         lapResetButton = findViewById(R.id.b_lap_reset);
         // The lap/reset button has no label before the first start; a reset empties it again.
         lapResetButton.setText(getResources().getString(R.string.empty));
+        lapResetButton.setVisibility(View.INVISIBLE);
 
         ringView = findViewById(R.id.circularRing);
 
@@ -504,6 +505,7 @@ public class Tool_stopwatch extends BaseActivity {
             lapResetButton.setText(getResources().getString(R.string.tool_stopwatch_3));
 
             lapResetButton.setText(getResources().getString(R.string.tool_stopwatch_3));
+            lapResetButton.setVisibility(View.VISIBLE);
 
             colorAnimator.removeAllUpdateListeners();
 
@@ -694,6 +696,7 @@ public class Tool_stopwatch extends BaseActivity {
             timerText.setText(getResources().getString(R.string.tool_stopwatch_6));
             startStopButton.setText(getResources().getString(R.string.tool_stopwatch_0));
             lapResetButton.setText(getResources().getString(R.string.empty));
+            lapResetButton.setVisibility(View.INVISIBLE);
 
             currentLapText.setVisibility(View.GONE);
             lapTimerView.setVisibility(View.GONE);

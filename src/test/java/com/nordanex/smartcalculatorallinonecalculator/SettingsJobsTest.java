@@ -48,6 +48,7 @@ public class SettingsJobsTest {
             TextView control = settings.findViewById(id);
             assertTrue(control.isShown() && control.getHeight() > 0 && control.getText().length() > 0);
         }
+        assertTrue(settings.findViewById(R.id.top_bar_button_0).getHeight() > 0);
         assertEquals("Vibrate on key press", Host.text(settings, R.id.checkbox_vibrate));
         assertEquals("Font size 1.3", Host.row(settings, R.id.spinner_0));
         assertEquals("Decimal places 6", Host.row(settings, R.id.spinner_1));

@@ -205,7 +205,9 @@ public class ToolsJobsTest {
     @Test
     public void stopwatchLapsExportedAsPdf() {
         Tool_stopwatch screen = Host.open(Tool_stopwatch.class);
+        assertFalse(screen.findViewById(R.id.b_lap_reset).isShown()); // nothing to lap or reset yet
         Host.tap(screen, R.id.b_start_Stop);
+        assertEquals("Lap", Host.text(screen, R.id.b_lap_reset));
         Host.idle(Duration.ofMillis(2000));
         Host.tap(screen, R.id.b_lap_reset);
         Host.idle(Duration.ofMillis(1000));
@@ -228,6 +230,7 @@ public class ToolsJobsTest {
         Host.tap(screen, R.id.b_lap_reset); // stopped: resets
         assertEquals(screen.getString(R.string.tool_stopwatch_6), Host.text(screen, R.id.timerTextView));
         assertEquals(0, ((LinearLayout) screen.findViewById(R.id.lap_layout_add)).getChildCount());
+        assertFalse(screen.findViewById(R.id.b_lap_reset).isShown());
     }
 
     @Test
