@@ -279,8 +279,11 @@ public class SharedJobsTest {
         boolean below = (view.hasOnClickListeners() && at[1] + view.getHeight() > view.getRootView().getHeight()
                 || view instanceof TextView && ((TextView) view).length() > 0 && at[1] >= view.getRootView().getHeight())
                 && !(view.getParent() instanceof View && inScroll((View) view.getParent()));
-        boolean squeezed = view instanceof android.widget.ScrollView && view.getHeight() <= 0;
-        if (view.hasOnClickListeners() && view.getHeight() <= 0 || blank || below || squeezed) {
+        boolean squeezed = view instanceof android.widget.ScrollView && view.getHeight() <= 0
+                || view instanceof TextView && ((TextView) view).length() > 0 && (view.getWidth() <= 0 || view.getHeight() <= 0);
+        boolean untitled = view instanceof TextView && ((TextView) view).length() == 0 && view.getId() != View.NO_ID
+                && activity.getResources().getResourceEntryName(view.getId()).startsWith("title");
+        if (view.hasOnClickListeners() && view.getHeight() <= 0 || blank || below || squeezed || untitled) {
             unseen.add(view.getId() == View.NO_ID ? handlerOf(view) + " " + view.getClass().getSimpleName()
                     : activity.getResources().getResourceEntryName(view.getId()));
         }
