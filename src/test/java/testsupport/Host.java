@@ -131,4 +131,56 @@ public final class Host {
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
+
+    /**
+     * Laid out on the screen as a user sees it: shown views a user taps that have no height or lie
+     * below the screen out of any scroll (and texts wholly below it), shown buttons with no word, texts
+     * and scroll views squeezed to 0 px, and shown titles that read nothing. Empty when all is well.
+     */
+    public static String unseen(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        unseen(activity, layOut(activity), out);
+        return out.toString().trim();
+    }
+
+    /** Lays the screen out at its size, as the next frame would, and returns its root view. */
+    public static View layOut(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        return decor;
+    }
+
+    private static void unseen(Activity activity, View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        boolean blank = view instanceof android.widget.Button && ((TextView) view).getText().toString().trim().isEmpty();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        // a key cut off by the screen's edge, or a text wholly below it, that no scroll brings up
+        boolean below = (view.hasOnClickListeners() && at[1] + view.getHeight() > view.getRootView().getHeight()
+                || view instanceof TextView && ((TextView) view).length() > 0 && at[1] >= view.getRootView().getHeight())
+                && !(view.getParent() instanceof View && inScroll((View) view.getParent()));
+        boolean squeezed = view instanceof android.widget.ScrollView && view.getHeight() <= 0
+                || view instanceof TextView && ((TextView) view).length() > 0 && (view.getWidth() <= 0 || view.getHeight() <= 0);
+        boolean untitled = view instanceof TextView && ((TextView) view).length() == 0 && view.getId() != View.NO_ID
+                && activity.getResources().getResourceEntryName(view.getId()).startsWith("title");
+        if (view.hasOnClickListeners() && view.getHeight() <= 0 || blank || below || squeezed || untitled) {
+            out.append(' ').append(view.getId() == View.NO_ID ? view.getClass().getSimpleName()
+                    + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "")
+                    : activity.getResources().getResourceEntryName(view.getId()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                unseen(activity, ((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static boolean inScroll(View view) {
+        return view instanceof android.widget.ScrollView || view instanceof android.widget.HorizontalScrollView
+                || view.getParent() instanceof View && inScroll((View) view.getParent());
+    }
 }

@@ -38,7 +38,8 @@ public class MainJobsTest {
 
     @Test
     public void keypadComputesWithPrecedenceKeepsHistoryAndClears() {
-        MainActivity main = Host.open(MainActivity.class);
+        MainActivity main = Host.startMain();
+        card(main, 1);
         // 8 ÷ 2^(2): the power binds first, 8 / 4 = 2 (left to right it would be 16)
         keys(main, R.id.eightbutton_push, R.id.dividebutton_push, R.id.twobutton_push,
                 R.id.keyboard_button_33, R.id.twobutton_push, R.id.closebutton_push);
@@ -63,8 +64,15 @@ public class MainJobsTest {
     }
 
     /** Opens a calculator from the start screen's cards: 0 simple, 1 scientific, 2 feet-inch. */
+    /** Opens a calculator by its card in the menu, which a user sees with a height and its name. */
     private static void card(MainActivity main, int card) {
-        touch(main.findViewById(new int[]{R.id.cal_layout_0, R.id.cal_layout_1, R.id.cal_layout_2}[card]));
+        View view = main.findViewById(new int[]{R.id.cal_layout_0, R.id.cal_layout_1, R.id.cal_layout_2}[card]);
+        Host.layOut(main);
+        assertTrue("card " + card + " shown with a height", view.isShown() && view.getHeight() > 0);
+        assertEquals(main.getString(new int[]{R.string.title_name_0, R.string.title_name_1, R.string.cal_card_feet_inch}[card]),
+                ((android.widget.TextView) ((ViewGroup) view).getChildAt(1)).getText().toString());
+        touch(view);
+        assertTrue(main.findViewById(R.id.Calculator_layout).isShown());
     }
 
     /** A finger's press and release, for the views that act from their touch listener. */
@@ -196,7 +204,8 @@ public class MainJobsTest {
 
     @Test
     public void angleKeySwitchesCosBetweenDegreesAndRadians() {
-        MainActivity main = Host.open(MainActivity.class);
+        MainActivity main = Host.startMain();
+        card(main, 1);
         assertEquals(main.getString(R.string.degreeText), Host.text(main, R.id.keyboard_button_30));
         // cos(45°) = 0.70710678..., shown to 6 places (cut, not rounded)
         keys(main, R.id.keyboard_button_28, R.id.fourbutton_push, R.id.fivebutton_push, R.id.closebutton_push);
@@ -220,11 +229,9 @@ public class MainJobsTest {
 
     @Test
     public void feetInchCalculatorAddsLengths() {
-        MainActivity main = Host.open(MainActivity.class);
+        MainActivity main = Host.startMain();
         // the third calculator card opens the feet-inch calculator
-        main.findViewById(R.id.cal_layout_2).dispatchTouchEvent(
-                android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
-        Host.idle(Duration.ofMillis(600));
+        card(main, 2);
         assertEquals(View.VISIBLE, main.findViewById(R.id.feet_inch_layout).getVisibility());
         // 10 ft + 3 ft = 13 ft 0 in; 10 ft = 10 × 12 × 0.0254 m = 3.048 m
         keys(main, R.id.feet_inch_button_15, R.id.feet_inch_button_20);
@@ -392,10 +399,7 @@ public class MainJobsTest {
         String name = view.getId() == View.NO_ID ? view.toString() : main.getResources().getResourceEntryName(view.getId());
         // as a user sees the row before tapping it (the menu scrolls to it): laid out in its open
         // panel on the screen, a height above 0, a word
-        View decor = main.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        Host.layOut(main);
         String seen = !view.isShown() || view.getHeight() <= 0 ? "height " + view.getHeight()
                 : word(view) ? null : "no word";
         try {
@@ -425,6 +429,11 @@ public class MainJobsTest {
                 opened.add(name + " -> " + cls.getSimpleName() + " #" + entry);
                 if (seen != null) {
                     unseen.add(name + ": " + seen);
+                }
+                // and the screen in the mode it opens: what it shows can be reached and read
+                String screenUnseen = Host.unseen(activity);
+                if (!screenUnseen.isEmpty()) {
+                    unseen.add(name + " -> " + cls.getSimpleName() + ":" + screenUnseen);
                 }
                 screenRun.pause().stop().destroy();
             } catch (Throwable e) {
@@ -485,7 +494,8 @@ public class MainJobsTest {
             }
         }
         assertEquals("screens that failed to open from the menu", "", String.join("\n", failed));
-        assertEquals("menu rows that open a screen but show no height or no word", "", String.join("\n", unseen));
+        assertEquals("menu rows that open a screen but show no height or no word, and screens that show keys or texts a user can't reach or read", "",
+                String.join("\n", unseen));
         assertEquals("menu views that read as a handler's name", "", known.stream().filter(v -> v instanceof android.widget.TextView)
                 .map(v -> ((android.widget.TextView) v).getText().toString()).filter(t -> t.matches("[a-z]+_[a-z0-9_]+"))
                 .collect(java.util.stream.Collectors.joining(" ")));

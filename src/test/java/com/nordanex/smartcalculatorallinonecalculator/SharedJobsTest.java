@@ -111,13 +111,7 @@ public class SharedJobsTest {
         assumeTrue(leftOut.indexOf('b') < 0);
         Activity activity = openFromMenu();
         assertNull("a handler's name shown as a label", handlerNameShown(activity.getWindow().getDecorView()));
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
-        List<String> unseen = new ArrayList<>();
-        unseenControls(activity, decor, unseen);
-        assertEquals("shown keys, buttons and texts a user can't reach or read", "", String.join(" ", unseen));
+        assertEquals("shown keys, buttons and texts a user can't reach or read", "", Host.unseen(activity));
         tapHandler(activity, "back_button");
         assertReturnedToCalculator(activity);
     }
@@ -264,41 +258,6 @@ public class SharedJobsTest {
     }
 
     /** The first shown text that reads like a handler's name (clipboard_button), or null. */
-    /**
-     * Shown views a user taps that have no height on the screen or lie below it out of any scroll (and
-     * texts wholly below it), shown buttons with no word, and scroll views left no room.
-     */
-    private static void unseenControls(Activity activity, View view, List<String> unseen) {
-        if (!view.isShown()) {
-            return;
-        }
-        boolean blank = view instanceof android.widget.Button && ((TextView) view).getText().toString().trim().isEmpty();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        // a key cut off by the screen's edge, or a text wholly below it, that no scroll brings up
-        boolean below = (view.hasOnClickListeners() && at[1] + view.getHeight() > view.getRootView().getHeight()
-                || view instanceof TextView && ((TextView) view).length() > 0 && at[1] >= view.getRootView().getHeight())
-                && !(view.getParent() instanceof View && inScroll((View) view.getParent()));
-        boolean squeezed = view instanceof android.widget.ScrollView && view.getHeight() <= 0
-                || view instanceof TextView && ((TextView) view).length() > 0 && (view.getWidth() <= 0 || view.getHeight() <= 0);
-        boolean untitled = view instanceof TextView && ((TextView) view).length() == 0 && view.getId() != View.NO_ID
-                && activity.getResources().getResourceEntryName(view.getId()).startsWith("title");
-        if (view.hasOnClickListeners() && view.getHeight() <= 0 || blank || below || squeezed || untitled) {
-            unseen.add(view.getId() == View.NO_ID ? handlerOf(view) + " " + view.getClass().getSimpleName()
-                    : activity.getResources().getResourceEntryName(view.getId()));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                unseenControls(activity, ((ViewGroup) view).getChildAt(i), unseen);
-            }
-        }
-    }
-
-    private static boolean inScroll(View view) {
-        return view instanceof android.widget.ScrollView || view instanceof android.widget.HorizontalScrollView
-                || view.getParent() instanceof View && inScroll((View) view.getParent());
-    }
-
     private static String handlerNameShown(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
