@@ -73,6 +73,25 @@ public class MainJobsTest {
                 ((android.widget.TextView) ((ViewGroup) view).getChildAt(1)).getText().toString());
         touch(view);
         assertTrue(main.findViewById(R.id.Calculator_layout).isShown());
+        // every shown key of the calculator has a height on the default screen
+        Host.layOut(main);
+        List<String> flat = new ArrayList<>();
+        flat(main.findViewById(R.id.Calculator_layout), flat);
+        assertEquals("card " + card + " keys 0 px high", "", String.join(" ", flat));
+    }
+
+    /** The shown views that act on a click or touch and are laid out 0 px high. */
+    private static void flat(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if ((view.hasOnClickListeners() || org.robolectric.Shadows.shadowOf(view).getOnTouchListener() != null)
+                && view.getHeight() <= 0) {
+            out.add(view.toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            flat(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 
     /** A finger's press and release, for the views that act from their touch listener. */
