@@ -499,6 +499,7 @@ public class MainJobsTest {
         // Paid, so pro-only rows open too (the unpaid pro sheet is checked in the favourites test).
         prefs().edit().putBoolean("alreadypurchased_st", true).apply();
         MainActivity main = Host.startMain();
+        assertEquals("the menu: keys and texts a user can't reach or read", "", Host.unseen(main));
         Set<Integer> keypad = new HashSet<>();
         ids(LayoutInflater.from(main).inflate(R.layout.activity_main, null), keypad);
         List<View> start = new ArrayList<>();
