@@ -63,7 +63,6 @@ public class MainJobsTest {
         assertEquals(history, prefs().getString("historytostore_st", ""));
     }
 
-    /** Opens a calculator from the start screen's cards: 0 simple, 1 scientific, 2 feet-inch. */
     /** Opens a calculator by its card in the menu, which a user sees with a height and its name. */
     private static void card(MainActivity main, int card) {
         View view = main.findViewById(new int[]{R.id.cal_layout_0, R.id.cal_layout_1, R.id.cal_layout_2}[card]);
