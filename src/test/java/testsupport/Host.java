@@ -133,9 +133,10 @@ public final class Host {
     }
 
     /**
-     * Laid out on the screen as a user sees it: shown views a user taps that have no height or lie
-     * below the screen out of any scroll (and texts wholly below it), shown buttons with no word, texts
-     * and scroll views squeezed to 0 px, and shown titles that read nothing. Empty when all is well.
+     * Laid out on the screen as a user sees it: shown views a user taps that have no width or height
+     * or lie below the screen out of any scroll (and texts wholly below it), shown buttons with no
+     * word and images a user taps that show nothing, texts and scroll views squeezed to 0 px, and
+     * shown titles that read nothing. Empty when all is well.
      */
     public static String unseen(Activity activity) {
         StringBuilder out = new StringBuilder();
@@ -156,7 +157,10 @@ public final class Host {
         if (!view.isShown()) {
             return;
         }
-        boolean blank = view instanceof android.widget.Button && ((TextView) view).getText().toString().trim().isEmpty();
+        // a button with no word, or an image a user taps that shows nothing
+        boolean blank = view instanceof android.widget.Button && ((TextView) view).getText().toString().trim().isEmpty()
+                || view instanceof android.widget.ImageView && view.hasOnClickListeners()
+                && ((android.widget.ImageView) view).getDrawable() == null && view.getBackground() == null;
         int[] at = new int[2];
         view.getLocationInWindow(at);
         // a key cut off by the screen's edge, or a text wholly below it, that no scroll brings up
@@ -167,7 +171,7 @@ public final class Host {
                 || view instanceof TextView && ((TextView) view).length() > 0 && (view.getWidth() <= 0 || view.getHeight() <= 0);
         boolean untitled = view instanceof TextView && ((TextView) view).length() == 0 && view.getId() != View.NO_ID
                 && activity.getResources().getResourceEntryName(view.getId()).startsWith("title");
-        if (view.hasOnClickListeners() && view.getHeight() <= 0 || blank || below || squeezed || untitled) {
+        if (view.hasOnClickListeners() && (view.getWidth() <= 0 || view.getHeight() <= 0) || blank || below || squeezed || untitled) {
             out.append(' ').append(view.getId() == View.NO_ID ? view.getClass().getSimpleName()
                     + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "")
                     : activity.getResources().getResourceEntryName(view.getId()));

@@ -14959,6 +14959,8 @@ scrollAnimation.setDuration(scrollingSpeed).start();
                 extraInputs[7].setHint(R.string.number_of_slab);
                 break;
         }
+        // the label beside extraInputs[7] names what its hint (and the share) names
+        ((TextView) findViewById(R.id.other_e_label_7)).setText(extraInputs[7].getHint());
 
     }
 

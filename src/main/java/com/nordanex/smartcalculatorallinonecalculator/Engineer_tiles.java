@@ -447,7 +447,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
         unitSpinners[5].setOnItemSelectedListener(this);
 
         ArrayAdapter<CharSequence> spinnerAdapter7 = ArrayAdapter.createFromResource(this,
-                R.array.brick_length_unit_value_text,
+                R.array.wall_opening_unit_value_text,
                 R.layout.spinner_selected_text_font_size_18sp);
         if (dayMode) {
             spinnerAdapter7.setDropDownViewResource(R.layout.spinner_dropdown_text_day_18sp);

@@ -3219,6 +3219,7 @@ public class MainActivity extends BaseActivity {
                 basicHistoryTable.setVisibility(View.GONE);
                 advancedTable.setVisibility(View.GONE);
                 feetInchLayout.setVisibility(View.VISIBLE);
+                ((TextView) findViewById(R.id.title_non_text_1)).setText(R.string.cal_card_feet_inch);
 
                 int savedFavorite = prefs.getInt("which_cal_is_fav_st", 0);
 

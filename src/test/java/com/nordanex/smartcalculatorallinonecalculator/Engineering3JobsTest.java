@@ -108,7 +108,7 @@ public class Engineering3JobsTest {
         // each figure has its name on screen and in the shared text
         assertEquals("Total area", Host.text(a, R.id.text_view_3));
         assertEquals("Total area 6", Host.text(a, R.id.volume_v_text) + " " + Host.text(a, R.id.volume_cal_v_text));
-        assertEquals("Anti termite quantity", Host.text(a, R.id.text_view_5));
+        assertEquals("Anti termite quantity 0.18 L", Host.row(a, R.id.text_view_7));
         assertEquals("Anti termite cost", Host.text(a, R.id.text_view_6));
         assertTrue(shareText(a).contains("\nAnti termite quantity = 0.18 L\nAnti termite cost = 0.9"));
     }
@@ -126,6 +126,10 @@ public class Engineering3JobsTest {
         tilt(orientation, 2.5f, 3.14159f);
         assertEquals("X : 3.14°", Host.text(a, R.id.x_value));
         assertEquals("Y :  -2.5°", Host.text(a, R.id.y_value));
+        // the bubble is shown on its level and moves with the tilt
+        Host.layOut(a);
+        android.widget.ImageView bubble = a.findViewById(R.id.main_image_bubble);
+        assertTrue(bubble.isShown() && bubble.getHeight() > 0 && bubble.getDrawable() != null && bubble.getAnimation() != null);
         // locked, the readings hold; unlocked, they follow again
         Host.tap(a, R.id.lock_view);
         tilt(orientation, 10f, 20f);
@@ -204,6 +208,7 @@ public class Engineering3JobsTest {
         assertEquals("Total painting area", Host.text(a, R.id.volume_v_text));
         assertEquals("Total paint", Host.text(a, R.id.text_view_9));
         assertEquals("Paint cost", Host.text(a, R.id.text_view_10));
+        assertEquals("Total paint 1.6667 L", Host.row(a, R.id.text_view_11));
         assertTrue(shareText(a).contains("\nTotal paint = 1.6667 L\nPaint cost = 33.3333"));
     }
 
@@ -224,7 +229,7 @@ public class Engineering3JobsTest {
         assertEquals("495", Host.text(a, R.id.text_view_11));
         assertEquals("1,485", Host.text(a, R.id.text_view_12));
         assertEquals("495", copy(a));
-        assertEquals("Floor area", Host.text(a, R.id.volume_v_text));
+        assertEquals("Floor area 9 m²", Host.row(a, R.id.volume_cal_v_text));
         assertEquals("Brick quantity", Host.text(a, R.id.text_view_9));
         assertEquals("Brick cost", Host.text(a, R.id.text_view_10));
         assertTrue(shareText(a).contains("\nBrick quantity = 495\nBrick cost = 1,485"));
@@ -252,6 +257,7 @@ public class Engineering3JobsTest {
         assertEquals("163.2", Host.text(a, R.id.text_view_20));
         assertEquals("0.12", copy(a));
         assertEquals("Total area", Host.text(a, R.id.volume_v_text));
+        assertEquals("Plaster volume 0.12 m³", Host.row(a, R.id.text_view_16));
         assertTrue(shareText(a).contains("\nPlaster volume = 0.12 m³"));
     }
 
@@ -276,6 +282,7 @@ public class Engineering3JobsTest {
         assertEquals("POP quantity", Host.text(a, R.id.text_view_10));
         assertEquals("POP bags", Host.text(a, R.id.text_view_11));
         assertEquals("POP total cost", Host.text(a, R.id.text_view_12));
+        assertEquals("POP quantity 170.4 kg", Host.row(a, R.id.text_view_13));
         assertTrue(shareText(a).contains("\nPOP quantity = 170.4 kg\nPOP bags = 6.82\nPOP total cost = 2,044.8"));
     }
 
@@ -298,7 +305,7 @@ public class Engineering3JobsTest {
         assertEquals("1.43", shown[1]);
         assertEquals("1.43", copy(a));
         assertEquals("Vehicle speed", Host.text(a, R.id.text_view_1));
-        assertEquals("Super elevation height", Host.text(a, R.id.text_view_4));
+        assertEquals("Super elevation height 1.43 m", Host.row(a, R.id.text_view_5));
         assertTrue(shareText(a).contains("\nSuper elevation height = 1.43 m"));
     }
 
@@ -324,25 +331,28 @@ public class Engineering3JobsTest {
         assertEquals("Tiles laying area", Host.text(a, R.id.volume_v_text));
         assertEquals("Tiles quantity", Host.text(a, R.id.text_view_11));
         assertEquals("Tiles cost", Host.text(a, R.id.text_view_12));
+        assertEquals("Flooring width 3 m", Host.row(a, R.id.edit_text_2));
         assertTrue(shareText(a).contains("\nTiles quantity = 163.78\nTiles cost = 294.8"));
-        // wall tiles: a wall 4 m long, 3 m high with a 2 m² opening = 10 m²;
-        // 111.11 tiles + 10% = 122.22, covering 11 m², x 20 = 220
+        // wall tiles: a wall 4 m long, 2.5 m high with 1.5 m² of openings = 8.5 m²; 300 x 450 mm
+        // tiles: 62.96 + 10% = 69.26, covering 9.35 m² (an area, in an area unit), x 20 = 187
         pick("tiles_seleceted_st", 1);
         a = Host.open(Engineer_tiles.class);
         type(a, R.id.edit_text_1, "4");
-        type(a, R.id.edit_text_2, "3");
-        type(a, R.id.edit_text_3, "2");
+        type(a, R.id.edit_text_2, "2.5");
+        type(a, R.id.edit_text_3, "1.5");
         type(a, R.id.edit_text_5, "300");
-        type(a, R.id.edit_text_6, "300");
+        type(a, R.id.edit_text_6, "450");
         type(a, R.id.edit_text_8, "20");
         type(a, R.id.edit_text_9, "10");
         Host.tap(a, R.id.keyboard_button_3);
-        assertEquals("10", Host.text(a, R.id.volume_cal_v_text));
-        assertEquals("122.22", Host.text(a, R.id.text_view_14));
-        assertEquals("11", Host.text(a, R.id.text_view_13));
-        assertEquals("220", Host.text(a, R.id.text_view_15));
+        assertEquals("8.5", Host.text(a, R.id.volume_cal_v_text));
+        assertEquals("69.26", Host.text(a, R.id.text_view_14));
+        assertEquals("9.35", Host.text(a, R.id.text_view_13));
+        assertEquals("Tiles required 9.35 m²", Host.row(a, R.id.text_view_13));
+        assertEquals("187", Host.text(a, R.id.text_view_15));
         assertEquals("Wall openings", Host.text(a, R.id.text_view_3));
-        assertTrue(shareText(a).contains("\nWall openings = 2 "));
+        String share = shareText(a);
+        assertTrue(share, share.contains("\nWall openings = 1.5 ") && share.contains("\nTiles required = 9.35 m²\n"));
     }
 
     @Test

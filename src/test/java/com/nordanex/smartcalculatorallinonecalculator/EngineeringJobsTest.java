@@ -349,8 +349,8 @@ public class EngineeringJobsTest {
         // concrete 1.5 m³, dry (1.5 - 0.0047438) x 1.5 = 2.24288 -> 1:2:4 = 0.3204, 0.6408, 1.2816
         assertArrayEquals(new String[] {"245.2", "196", "37.2387", "1.5", "0.3204", "0.6408", "1.2816"},
                 rcc(0, new String[] {"2", "1.5", "0.5"}, "12", "10", "150", "200", "300", "50"));
-        // each result beside its name
-        assertArrayEquals(new String[] {"Steel weight 37.2387", "Footing volume 1.5", "Cement 0.3204"}, new String[] {
+        // each result beside its name and unit
+        assertArrayEquals(new String[] {"Steel weight 37.2387 kg", "Footing volume 1.5 m³", "Cement 0.3204 m³"}, new String[] {
                 Host.row(lastRcc, R.id.steel_cal_v_15), Host.row(lastRcc, R.id.concrete_cal_v_6), Host.row(lastRcc, R.id.concrete_cal_v_8)});
         // slab 4 x 3 x 0.15 m, bars 10 / 8 mm at 150 / 200, cover 20: lengths 4000 + 80 x 10 = 4800,
         // 3000 + 80 x 8 = 3640 mm; 21 bars each ((3000 - 40) / 150 + 1, (4000 - 40) / 200 + 1 rounded);
@@ -362,5 +362,8 @@ public class EngineeringJobsTest {
                 Host.row(lastRcc, R.id.steel_cal_v_17), Host.row(lastRcc, R.id.steel_cal_v_18)});
         String text = sharedText(lastRcc);
         assertTrue(text, text.contains("\nMain bar (d1) = 480 cm\nSecond bar (d2) = 364 cm"));
+        // column 1, opened from its menu row: the count beside the field is of columns
+        Engineer_rcc column = (Engineer_rcc) Host.openFromMenu(Host.startMain(), R.id.rcc_button, R.id.rcc_layout_click_2);
+        assertEquals("Number of column", Host.row(column, R.id.other_e_text_7));
     }
 }

@@ -186,7 +186,7 @@ public class FinanceJobsTest {
         screen.zerobutton_push(null);
         screen.equal_button(null);
         assertEquals("1,190.0", Host.text(screen, R.id.enterText));
-        assertEquals("Add custom rate", Host.text(screen, R.id.textview_addcustomrate));
+        assertEquals("Add custom rate 5.0 12.0 18.0 28.0", Host.row(screen, R.id.custom_gst_0));
         Host.tap(screen, R.id.b_gst_addorminus);
         Host.tap(screen, R.id.b_gst_2);
         // 1190 / 1.18 = 1008.47457..., shown to four places
@@ -553,10 +553,10 @@ public class FinanceJobsTest {
         assertEquals("106,618.55", screen.resultViews[11].getText().toString());
         assertEquals("105,499.06", screen.resultViews[13].getText().toString());
         assertEquals("1,119.48", screen.resultViews[12].getText().toString());
-        // the EMI comparison names its heading, its loans and its rows
-        assertEquals("Comparison|Comparing loans|Loan 1|Loan 2|Monthly EMI|Total interest|Total payment",
+        // the EMI comparison names its heading, its loans (each over its fields) and its rows
+        assertEquals("Comparison|Comparing loans|Loan 1|Loan 2 100000 10 12|Monthly EMI|Total interest|Total payment",
                 String.join("|", Host.text(screen, R.id.title_non_text_0), Host.text(screen, R.id.loan_detail_text),
-                        Host.text(screen, R.id.loan_number_text_1), Host.text(screen, R.id.loan_number_text_2),
+                        Host.text(screen, R.id.loan_number_text_1), Host.row(screen, R.id.text_e_3),
                         Host.text(screen, R.id.text_v_0), Host.text(screen, R.id.text_v_5), Host.text(screen, R.id.text_v_10)));
 
         // tables of loan 1 by month, then by year; loan 2 starts with 100000 x 10% / 12 = 833.33

@@ -72,6 +72,19 @@ public class MainJobsTest {
                 ((android.widget.TextView) ((ViewGroup) view).getChildAt(1)).getText().toString());
         touch(view);
         assertTrue(main.findViewById(R.id.Calculator_layout).isShown());
+        // the bar reads the card's name; back, history, backspace and the star stand once each, each its own picture
+        assertEquals(((android.widget.TextView) ((ViewGroup) view).getChildAt(1)).getText().toString(),
+                Host.text(main, R.id.title_non_text_1));
+        ViewGroup bar = (ViewGroup) main.findViewById(R.id.back_button_0).getParent();
+        List<Integer> pictures = new ArrayList<>();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i).isShown() && bar.getChildAt(i) instanceof android.widget.ImageView) {
+                pictures.add(org.robolectric.Shadows.shadowOf(
+                        ((android.widget.ImageView) bar.getChildAt(i)).getDrawable()).getCreatedFromResId());
+            }
+        }
+        assertEquals("card " + card + " bar pictures " + pictures + ", shown and distinct", "4 4",
+                pictures.size() + " " + new HashSet<>(pictures).size());
         // every shown key of the calculator has a height on the default screen
         Host.layOut(main);
         List<String> flat = new ArrayList<>();
@@ -418,6 +431,8 @@ public class MainJobsTest {
         // as a user sees the row before tapping it (the menu scrolls to it): laid out in its open
         // panel on the screen, a height above 0, a word
         Host.layOut(main);
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Host.layOut(main);
         String seen = !view.isShown() || view.getHeight() <= 0 ? "height " + view.getHeight()
                 : word(view) ? null : "no word";
         try {
@@ -467,6 +482,15 @@ public class MainJobsTest {
                 fresh.add(v);
             }
         }
+        // a panel the tap opened: its first row lies inside the window, and it leaves no blank stretch
+        if (!fresh.isEmpty()) {
+            String gaps = blanks(main);
+            int[] at = new int[2];
+            fresh.get(0).getLocationInWindow(at);
+            if (at[1] < 0 || at[1] + fresh.get(0).getHeight() > fresh.get(0).getRootView().getHeight() || !gaps.isEmpty()) {
+                unseen.add(name + ": its panel's first row " + fresh.get(0) + " at y " + at[1] + " in the window; " + gaps);
+            }
+        }
         for (View v : fresh) {
             walk(main, v, known, keypad, opened, failed, unseen);
         }
@@ -493,12 +517,69 @@ public class MainJobsTest {
         return false;
     }
 
+    /** Stretches of the menu taller than a row where nothing shows between two shown rows, after layout. */
+    private static String blanks(MainActivity main) {
+        View content = ((ViewGroup) main.findViewById(R.id.srv_buttonconsist)).getChildAt(0);
+        Host.layOut(main);
+        List<View> shown = new ArrayList<>();
+        showing(content, shown);
+        int[] at = new int[2];
+        java.util.Map<View, Integer> top = new java.util.HashMap<>();
+        for (View v : shown) {
+            v.getLocationInWindow(at);
+            top.put(v, at[1]);
+        }
+        shown.sort(java.util.Comparator.comparingInt(top::get));
+        int row = main.findViewById(R.id.area_button).getHeight();
+        StringBuilder out = new StringBuilder();
+        for (int i = 1, end = top.get(shown.get(0)); i < shown.size(); i++) {
+            View v = shown.get(i);
+            if (top.get(v) - end > row) {
+                out.append(' ').append(top.get(v) - end).append(" px before ").append(v.getId() == View.NO_ID
+                        ? v.toString() : main.getResources().getResourceEntryName(v.getId()));
+            }
+            end = Math.max(end, top.get(v) + v.getHeight());
+        }
+        return out.toString().trim();
+    }
+
+    /** The shown views that draw something: a text with words, an image, a background, any other widget. */
+    private static void showing(View view, List<View> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                showing(((ViewGroup) view).getChildAt(i), out);
+            }
+        } else if (view.getHeight() > 0 && (view.getBackground() != null
+                || (view instanceof android.widget.TextView ? ((android.widget.TextView) view).length() > 0
+                : view instanceof android.widget.ImageView ? ((android.widget.ImageView) view).getDrawable() != null
+                : view.getClass() != View.class))) {
+            out.add(view);
+        }
+    }
+
     @Test
     public void everyMenuEntryOpensItsScreen() {
         // Paid, so pro-only rows open too (the unpaid pro sheet is checked in the favourites test).
         prefs().edit().putBoolean("alreadypurchased_st", true).apply();
         MainActivity main = Host.startMain();
         assertEquals("the menu: keys and texts a user can't reach or read", "", Host.unseen(main));
+        assertEquals("blank stretches taller than a row between the menu's rows", "", blanks(main));
+        // the first screen shows menu rows below the calculator cards
+        int[] cards = new int[2];
+        main.findViewById(R.id.cal_layout_2).getLocationInWindow(cards);
+        cards[1] += main.findViewById(R.id.cal_layout_2).getHeight();
+        List<View> menuRows = new ArrayList<>();
+        clickables(main.findViewById(R.id.srv_buttonconsist), menuRows);
+        int below = 0;
+        for (View v : menuRows) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            below += v.isShown() && at[1] >= cards[1] && at[1] + v.getHeight() <= v.getRootView().getHeight() ? 1 : 0;
+        }
+        assertTrue("menu rows on the first screen below the cards: " + below, below >= 2);
         Set<Integer> keypad = new HashSet<>();
         ids(LayoutInflater.from(main).inflate(R.layout.activity_main, null), keypad);
         List<View> start = new ArrayList<>();

@@ -49,6 +49,15 @@ public class SettingsJobsTest {
             assertTrue(control.isShown() && control.getHeight() > 0 && control.getText().length() > 0);
         }
         assertTrue(settings.findViewById(R.id.top_bar_button_0).getHeight() > 0);
+        assertEquals("", Host.unseen(settings));
+        // Tips: the sheet shows its two tips, each with words
+        Host.tap(settings, R.id.reddit_open_button);
+        Dialog tips = ShadowDialog.getLatestDialog();
+        for (int id : new int[] {R.id.bottom_welcome_text_0, R.id.bottom_welcome_text_1}) {
+            TextView tip = tips.findViewById(id);
+            assertTrue(tip.isShown() && tip.getHeight() > 0 && tip.getText().length() > 0);
+        }
+        tips.dismiss();
         assertEquals("Vibrate on key press", Host.text(settings, R.id.checkbox_vibrate));
         assertEquals("Font size 1.3", Host.row(settings, R.id.spinner_0));
         assertEquals("Decimal places 6", Host.row(settings, R.id.spinner_1));

@@ -119,6 +119,15 @@ public class ToolsJobsTest {
         assertTrue(shared, shared.contains("\nHealthy weight = 59.94"));   // 1.8² × 18.5
         assertTrue(shared, shared.contains("\nUnderweight : 17–18.4\nNormal : 18.5–24.9"));
         assertTrue(shared, shared.contains("\nObese Class II : 35–39.9\nObese Class III : ≥ 40"));
+        // The female image, shown, takes the female formula: body fat 25 × 1.2 + 30 × 0.23 − 5.4, not − 16.2.
+        assertEquals("20.7 %", Host.text(screen, R.id.text_v_10));
+        ImageView female = screen.findViewById(R.id.bmi_image_4);
+        Host.layOut(screen);
+        assertTrue(female.isShown() && female.getHeight() > 0 && female.getDrawable() != null);
+        Host.tap(screen, R.id.bmi_image_4);
+        Host.tap(screen, R.id.keyboard_button_3);
+        assertEquals("31.5 %", Host.text(screen, R.id.text_v_10));
+        Host.tap(screen, R.id.bmi_image_3);
         // A child's table has four bands of its own.
         type(screen, R.id.text_e_0, "10");
         Host.tap(screen, R.id.keyboard_button_3);

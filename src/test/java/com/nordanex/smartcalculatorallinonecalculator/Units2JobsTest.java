@@ -2,13 +2,16 @@ package com.nordanex.smartcalculatorallinonecalculator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Host;
@@ -109,9 +112,24 @@ public class Units2JobsTest {
         emptyCopyRefused(s);
     }
 
+    /** Laid out, the screen's bar shows back and share in reach, and share opens the share sheet. */
+    private static void backAndShareInReach(Activity screen) {
+        Host.layOut(screen);
+        for (int id : new int[] {R.id.top_bar_button_0, R.id.top_bar_button_1}) {
+            View image = screen.findViewById(id);
+            assertTrue(screen.getResources().getResourceEntryName(id) + " " + image.getWidth() + "x" + image.getHeight(),
+                    image.isShown() && image.getWidth() > 0 && image.getHeight() > 0);
+        }
+        assertEquals("", Host.unseen(screen));
+        Host.tap(screen, R.id.top_bar_button_1);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("no share sheet", sheet != null && sheet.isShowing() && sheet.findViewById(R.id.text_share_layout) != null);
+    }
+
     @Test
     public void cookingVolume() {
-        UCCooking_1 s = Host.open(UCCooking_1.class);
+        backAndShareInReach(Host.openFromMenu(Host.startMain(), R.id.cooking_button));      // Tools -> Cooking
+        UCCooking_1 s = (UCCooking_1) Host.openFromMenu(Host.startMain(), R.id.unit_converter_button, R.id.uc_layout_click_6);
         type(s, "1000");                                   // mL
         shows(s, R.id.second_para_text, 1.0);              // L
         shows(s, R.id.three_para_text, 200.0);             // metric teaspoons (5 mL)
@@ -121,6 +139,7 @@ public class Units2JobsTest {
         shows(s, R.id.ten_para_text, 1e6 / 236.5882365);   // cup US
         shows(s, R.id.thirteen_para_text, 1e6 / 568.26125); // pint UK
         emptyCopyRefused(s);
+        backAndShareInReach(s);
     }
 
     @Test
