@@ -114,7 +114,7 @@ public final class BrickWorkDialogActionListener implements View.OnClickListener
 
                         copyShare = copyShare + "\nMortar wastage = " + editTextTempB[14].getText().toString() + "%";
 
-                        copyShare = copyShare + "\nDry volume = " + editTextTempB[15].getText().toString() + "%";
+                        copyShare = copyShare + "\nDry volume = " + editTextTempB[15].getText().toString();
 
                         copyShare += "\n--------------------";
 

@@ -82,7 +82,7 @@ public final class EngineerMenuClickListener implements View.OnClickListener {
                     String plineperc = tLine+"\nPlaster thickness = "+eText[4].getText()+" "+sPin[3].getSelectedItem().toString();
                     String ratperc = plineperc+"\nMortar ratio = "+eText[5].getText()+" cement "+eText[6].getText()+" sand";
                     String wastperc = ratperc+"\nWastage = "+eText[7].getText()+"%";
-                    String dryvperc = wastperc+"\nDry volume = "+eText[8].getText()+"%";
+                    String dryvperc = wastperc+"\nDry volume = "+eText[8].getText();
                     String cwperc = dryvperc+"\nCement bag weight = "+eText[9].getText()+" "+sPin[4].getSelectedItem().toString();
                     String cperc = cwperc+"\nCement price = "+eText[10].getText()+" /bag";
 

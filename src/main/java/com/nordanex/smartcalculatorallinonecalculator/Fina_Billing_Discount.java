@@ -3743,7 +3743,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                                         "Discount = " + values[1].getText().toString() + "%\n" +
                                         "Additional discount = " + values[13].getText().toString() + "%\n" +
                                         labels[2].getText().toString() + " = " + values[2].getText().toString() + "%\n" +
-                                        "Total amount = " + values[3].getText().toString() + "\n" +
+                                        labels[3].getText().toString() + " = " + values[3].getText().toString() + "\n" +
                                         labels[4].getText().toString() + " = " + values[4].getText().toString() + "\n" +
                                         labels[5].getText().toString() + " = " + values[5].getText().toString() + "\n" +
                                         labels[6].getText().toString() + " = " + values[6].getText().toString() + "\n\n" +
@@ -3755,7 +3755,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                                         labels[0].getText().toString() + " = " + values[0].getText().toString() + "\n" +
                                                 "Discount = " + values[1].getText().toString() + "%" + "\n" +
                                                 labels[2].getText().toString() + " = " + values[2].getText().toString() + "%" + "\n" +
-                                                "Total amount = " + values[3].getText().toString() + "\n" +
+                                                labels[3].getText().toString() + " = " + values[3].getText().toString() + "\n" +
                                                 labels[4].getText().toString() + " = " + values[4].getText().toString() + "\n" +
                                                 labels[5].getText().toString() + " = " + values[5].getText().toString() + "\n" +
                                                 labels[6].getText().toString() + " = " + values[6].getText().toString() + "\n\n" +
@@ -3766,14 +3766,14 @@ public class Fina_Billing_Discount extends BaseActivity {
                                         "Discount = " + values[1].getText().toString() + "%" + "\n" +
                                         "Additional discount = " + values[13].getText().toString() + "%" + "\n" +
                                         labels[2].getText().toString() + " = " + values[2].getText().toString() + "%" + "\n" +
-                                        "Total amount = " + values[3].getText().toString() + "\n" +
+                                        labels[3].getText().toString() + " = " + values[3].getText().toString() + "\n" +
                                         labels[4].getText().toString() + " = " + values[4].getText().toString() + "\n" +
                                         labels[5].getText().toString() + " = " + values[5].getText().toString() + "\n" +
                                         labels[6].getText().toString() + " = " + values[6].getText().toString() + "\n"
                                         : labels[0].getText().toString() + " = " + values[0].getText().toString() + "\n" +
                                         "Discount = " + values[1].getText().toString() + "%" + "\n" +
                                         labels[2].getText().toString() + " = " + values[2].getText().toString() + "%" + "\n" +
-                                        "Total amount = " + values[3].getText().toString() + "\n" +
+                                        labels[3].getText().toString() + " = " + values[3].getText().toString() + "\n" +
                                         labels[4].getText().toString() + " = " + values[4].getText().toString() + "\n" +
                                         labels[5].getText().toString() + " = " + values[5].getText().toString() + "\n" +
                                         labels[6].getText().toString() + " = " + values[6].getText().toString() + "\n");

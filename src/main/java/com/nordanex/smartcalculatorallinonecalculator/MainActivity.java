@@ -10921,8 +10921,9 @@ if(isConvertToPositive){
 
         buttonPanel.setVisibility(View.VISIBLE);
         // The table for the current mode comes back, either the basic history table or the
-        // advanced one.
-        if (basicMode) {
+        // advanced one; the feet-inch calculator keeps its own keys, which history leaves shown.
+        if (currentMode == 2) {
+        } else if (basicMode) {
             basicHistoryTable.setVisibility(View.VISIBLE);
         } else if (!basicMode) {
             advancedTable.setVisibility(View.VISIBLE);

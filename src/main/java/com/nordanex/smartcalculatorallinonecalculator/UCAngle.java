@@ -649,7 +649,7 @@ public class UCAngle extends BaseActivity {
                 UiHelper2.setAngleText(1.0, UCAngle.this, fourthParaText);
                 UiHelper2.setAngleText(3.43775, UCAngle.this, fifthParaText);
                 UiHelper2.setAngleText(206.265, UCAngle.this, sixthParaText);
-                UiHelper2.setAngleText(0.00096, UCAngle.this, seventhParaText);
+                UiHelper2.setAngleText(0.000954930, UCAngle.this, seventhParaText);
                 eighthParaText.setText(String.valueOf(convertValue(0.000159155)));
 
                 //arc-minute

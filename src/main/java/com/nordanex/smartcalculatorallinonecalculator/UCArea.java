@@ -2026,7 +2026,7 @@ public class UCArea extends BaseActivity {
                     UiHelper2.setAreaText(result11, this, resultText12);
 
 
-                    result12 = 0.039;
+                    result12 = 0.03953;
                     UiHelper2.setAreaText(result12, this, resultText13);
 
 

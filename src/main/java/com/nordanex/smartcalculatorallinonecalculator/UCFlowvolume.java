@@ -2073,9 +2073,9 @@ public class UCFlowvolume extends BaseActivity {
                 UnitColorUtils.setFlowvolumeText(15850.3, this, displayRow13);
                 UnitColorUtils.setFlowvolumeText(951019.0, this, displayRow14);
                 UnitColorUtils.setFlowvolumeText(2.2824465E07, this, displayRow15);
-                UnitColorUtils.setFlowvolumeText(549.922, this, displayRow16);
-                UnitColorUtils.setFlowvolumeText(32995.3, this, displayRow17);
-                lastRowValue = 791887.0;
+                UnitColorUtils.setFlowvolumeText(13198.1, this, displayRow16);
+                UnitColorUtils.setFlowvolumeText(791888.0, this, displayRow17);
+                lastRowValue = 1.90053E07;
                 break;
             case 6:
                 UnitColorUtils.setFlowvolumeText(16.6667, this, displayRow1);

@@ -1950,7 +1950,7 @@ public class UCMass extends BaseActivity {
                 UnitColorUtils.setMassText(1.0, UCMass.this, displayCell15);
                 UnitColorUtils.setMassText(0.8929, UCMass.this, displayCell14);
                 UnitColorUtils.setMassText(4984531.54, UCMass.this, bottomLabel);
-                factor = 933333.0;
+                factor = 77778.0;
                 break;
             case 13:
                 UnitColorUtils.setMassText(1016046908800.0, UCMass.this, displayCell1);

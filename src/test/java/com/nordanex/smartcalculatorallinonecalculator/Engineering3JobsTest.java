@@ -157,6 +157,8 @@ public class Engineering3JobsTest {
         assertEquals("Length of compound wall 7 m | Height of horizontal bar 3 m | Vertical bar 5.0 Nos",
                 Host.row(a, R.id.up_edit_text_0) + " | " + Host.row(a, R.id.down_edit_text_1) + " | " + Host.row(a, R.id.cal_done_text_v_1));
         assertFalse(a.findViewById(R.id.up_edit_text_2).isShown() || a.findViewById(R.id.down_edit_text_2).isShown());
+        // no blank rows that no code fills, above the results or below them
+        assertFalse(a.findViewById(R.id.details_v_text_2).isShown() || a.findViewById(R.id.share_add_text_v_0).isShown());
         // 1: round column 200 mm across under 10 kN: area pi x 100² = 31,415.93 mm² = 0.0314 m²;
         //    10,000 N / 31,415.93 mm² = 0.3183 N/mm² = 32,458.5751 kg/m² (x 101,971.621)
         pick("selected_area_st", 1);

@@ -244,10 +244,13 @@ public class EngineeringJobsTest {
         // each result beside its name and the unit it is shown in, each input beside the unit it is read in
         // (water: the cement's 1851.43 kg x 0.5); the keypad bar's Copy named
         assertArrayEquals(new String[] {"Work volume 6 m³", "Cement 1.2857 m³", "Cement bags 37.0286", "Concrete 9 m³",
-                "Water 925.7143 L", "Concrete ratio, sand 2", "Cement bag weight 50 kg", "Concrete price 0 per m³", "Copy"},
+                "Water 925.7143 L", "Concrete ratio, sand 2", "Cement bag weight 50 kg", "Concrete price 0 /m³", "Copy"},
                 new String[] {Host.row(lastConcrete, R.id.text_v_17), Host.row(lastConcrete, R.id.text_v_19), Host.row(lastConcrete, R.id.text_v_23),
                 Host.row(lastConcrete, R.id.text_v_18), Host.row(lastConcrete, R.id.text_v_22), Host.row(lastConcrete, R.id.edit_text_1),
                 Host.row(lastConcrete, R.id.edit_text_6), Host.row(lastConcrete, R.id.edit_text_8), Host.text(lastConcrete, R.id.title_non_text_1)});
+        // no blank rows, which no code fills, between the inputs and the results or after them
+        assertTrue(!lastConcrete.findViewById(R.id.text_v_9).isShown() && !lastConcrete.findViewById(R.id.text_v_15).isShown()
+                && !lastConcrete.findViewById(R.id.text_v_27).isShown());
         concrete(9, "1", "1", "1");
         String staircase = sharedText(lastConcrete);
         assertTrue(staircase, staircase.contains("\na = 1 m\n") && staircase.contains("\nNo of steps = "));
@@ -365,5 +368,9 @@ public class EngineeringJobsTest {
         // column 1, opened from its menu row: the count beside the field is of columns
         Engineer_rcc column = (Engineer_rcc) Host.openFromMenu(Host.startMain(), R.id.rcc_button, R.id.rcc_layout_click_2);
         assertEquals("Number of column", Host.row(column, R.id.other_e_text_7));
+        // the unit pickers stand on the first rows, where every mode shows them; each field has its own unit beside it
+        assertEquals("Side (X) m | Main bar diameter (d1) mm | Number of bars (d1) Column number parameter",
+                Host.row(column, R.id.structure_e_text_0) + " | " + Host.row(column, R.id.steel_e_text_0) + " | " + Host.row(column, R.id.steel_e_text_1));
+        assertTrue(column.findViewById(R.id.spinner_0).isShown() && column.findViewById(R.id.spinner_1).isShown());
     }
 }

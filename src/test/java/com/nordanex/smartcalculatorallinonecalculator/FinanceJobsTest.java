@@ -224,7 +224,7 @@ public class FinanceJobsTest {
         assertEquals("- 2ⁿᵈ", Host.text(screen, R.id.second_discount_button));
         screen.share_text_image_pdf(null);
         assertTrue(sharedText(screen).contains("Amount = 1,000.0\nDiscount = 10%\nAdditional discount = 5%\n"
-                + "Tax rate = 18%\nTotal amount = 145.0\nAmount after discount = 855.0\nTax amount = 153.9\n"
+                + "Tax rate = 18%\nDiscount amount = 145.0\nAmount after discount = 855.0\nTax amount = 153.9\n"
                 + "Final amount = 1,008.9"));
         // list price: 900 after 10% off was 900 / 0.9 = 1000
         Host.tap(screen, R.id.listprice_text);
@@ -280,6 +280,8 @@ public class FinanceJobsTest {
         assertEquals("160", Host.text(screen, R.id.sub_total_text));
         assertEquals("151.2", Host.text(screen, R.id.total_text));
         assertEquals("Sub total", Host.text(screen, R.id.sub_total_text_0));
+        // the unit price ranking belongs to the unit price screen, not to the bill
+        assertEquals(false, screen.findViewById(R.id.cheaper_text_0).isShown());
         // each heading stands over its column in an added row: Qty, Rate, Item, Item total
         assertEquals(null, labelLikeAHandler(screen.getWindow().getDecorView()));
         Host.idle(Duration.ofMillis(100));
@@ -403,6 +405,8 @@ public class FinanceJobsTest {
         assertEquals("6,618.55", screen.resultViews[12].getText().toString());
         assertEquals("106,618.55", screen.resultViews[13].getText().toString());
         assertEquals("Wed, 15/01/2025", screen.resultViews[15].getText().toString());
+        // the favourite star that can't be tapped stays hidden beside the Favourite button
+        assertEquals(false, screen.findViewById(R.id.top_bar_button_2).isShown());
 
         // table by month: month 1 pays 1000 interest and 7884.88 principal; month 12 clears it
         screen.change_detail_mode_1(null);
@@ -532,6 +536,10 @@ public class FinanceJobsTest {
         type(cagr.inputFields, "100000", "161051", "5");
         cagr.equal_button(null);
         assertEquals("10", cagr.resultViews[11].getText().toString());
+        // its views: the pie chart only; no table, so no month / year choice
+        assertEquals("Pie chart", Host.text(cagr, R.id.loan_detail_button_text_0));
+        assertEquals(false, cagr.findViewById(R.id.loan_detail_button_text_1).isShown());
+        assertEquals(false, cagr.findViewById(R.id.detail_month).isShown());
         cagr.change_detail_mode_0(null);
         List<PieEntry> slices = ((PieChart) cagr.findViewById(R.id.pie_chart)).getData().getDataSets().get(0).getEntries();
         assertEquals("Initial amount", slices.get(0).getLabel());
@@ -647,6 +655,9 @@ public class FinanceJobsTest {
         assertEquals("230", Host.text(screen, R.id.sub_total_text));
         assertEquals("Cheapest item : 2", Host.text(screen, R.id.cheaper_text_0));
         assertEquals("Cheap items :  2 < 3 < 1", Host.text(screen, R.id.cheaper_text_1));
+        // under the order it ranks in; the bill's discount, tax and total are not worked out here
+        assertEquals("Unit price: low to high", Host.text(screen, R.id.up_down_unit_price_text));
+        assertEquals(false, screen.findViewById(R.id.total_text).isShown());
         // copy and text share give the ranking, not the shopping list's empty totals
         screen.clipboard_button(null);
         assertEquals("Cheapest item : 2\nCopied to clipboard", ShadowToast.getTextOfLatestToast());

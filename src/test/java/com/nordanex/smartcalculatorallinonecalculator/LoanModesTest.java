@@ -248,7 +248,7 @@ public class LoanModesTest {
         assertEquals("-4,758.58", screen.resultViews[7].getText().toString());
         assertEquals("4,758.58", screen.resultViews[9].getText().toString());
         // RD 1 by month: month 1 earns 1000 x (1.02^(1/3) - 1) = 6.62; month 12 ends at maturity
-        press(screen, screen.getString(R.string.fina_table));
+        Host.tap(screen, R.id.loan_detail_button_text_1);
         Host.idle(Duration.ofSeconds(3));
         List<String> months = FinanceJobsTest.tableRows(screen.findViewById(R.id.loan_detail_add_layout));
         assertEquals(12, months.size());

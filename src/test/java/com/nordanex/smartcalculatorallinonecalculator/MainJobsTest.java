@@ -264,6 +264,12 @@ public class MainJobsTest {
         // the third calculator card opens the feet-inch calculator
         card(main, 2);
         assertEquals(View.VISIBLE, main.findViewById(R.id.feet_inch_layout).getVisibility());
+        // its own display and first keys are on the first screen, and nothing shown is out of reach
+        assertEquals("", Host.unseen(main));
+        int[] at = new int[2];
+        main.findViewById(R.id.feet_inch_button_3).getLocationInWindow(at);
+        assertTrue("feet-inch keys at y " + at[1], at[1] + main.findViewById(R.id.feet_inch_button_3).getHeight()
+                <= main.getWindow().getDecorView().getHeight());
         // 10 ft + 3 ft = 13 ft 0 in; 10 ft = 10 × 12 × 0.0254 m = 3.048 m
         keys(main, R.id.feet_inch_button_15, R.id.feet_inch_button_20);
         assertEquals("10", Host.text(main, R.id.ft_input_cal_text_0));
@@ -304,6 +310,10 @@ public class MainJobsTest {
         assertEquals(63, ((ViewGroup) main.findViewById(R.id.inch_fraction_layout)).getChildCount());
         Host.tap(main, R.id.ft_cal_text_10);
         assertTrue(main.findViewById(R.id.add_converion_unit_layout).isShown());
+        // the picker opens in the window, where the unit label was tapped
+        Host.layOut(main);
+        main.findViewById(R.id.check_box_0).getLocationInWindow(at);
+        assertTrue("unit picker at y " + at[1], at[1] >= 0 && at[1] < main.getWindow().getDecorView().getHeight());
         // each picker row: the unit's name, −5 ft in that unit, its symbol
         List<String> rows = new ArrayList<>();
         for (int k = 0; k < 9; k++) {
@@ -311,6 +321,11 @@ public class MainJobsTest {
         }
         assertEquals("Millimetres -1,524.0 mm|Centimetres -152.4 cm|Metres -1.524 m|Kilometres -0.0015 km|Inches -60.0 In|"
                 + "Feet -5.0 Ft|Miles -9.4696E-4 Mi|Yards -1.6666 Yd|Mils -60,000.0 Mil", String.join("|", rows));
+        // history opened and closed leaves the feet-inch keys alone, with no other calculator's table
+        touch(main.findViewById(R.id.history_button));
+        Host.tap(main, R.id.closehistory_button);
+        assertTrue(!main.findViewById(R.id.simple_number_button_tbr).isShown()
+                && !main.findViewById(R.id.scientific_number_button_tbr).isShown());
     }
 
     /** The words a row shows, in order. */
@@ -396,6 +411,10 @@ public class MainJobsTest {
         // button 0 leaves the app, button 1 opens the rating
         assertEquals("Exit", ((android.widget.TextView) dialog.findViewById(R.id.bottom_rate_text_button_0)).getText().toString());
         assertEquals("Rate now", ((android.widget.TextView) dialog.findViewById(R.id.bottom_rate_text_button_1)).getText().toString());
+        // the three starred lines above the buttons read words
+        for (int id : new int[] {R.id.bottom_rate_text_0, R.id.bottom_rate_text_1, R.id.bottom_rate_text_2}) {
+            assertTrue(((android.widget.TextView) dialog.findViewById(id)).length() > 0);
+        }
         assertTrue(!main.isFinishing());
     }
 

@@ -57,6 +57,8 @@ public class SettingsJobsTest {
             TextView tip = tips.findViewById(id);
             assertTrue(tip.isShown() && tip.getHeight() > 0 && tip.getText().length() > 0);
         }
+        // and no empty line above them
+        assertFalse(tips.findViewById(R.id.bottom_welcome_tip_text_top).isShown());
         tips.dismiss();
         assertEquals("Vibrate on key press", Host.text(settings, R.id.checkbox_vibrate));
         assertEquals("Font size 1.3", Host.row(settings, R.id.spinner_0));

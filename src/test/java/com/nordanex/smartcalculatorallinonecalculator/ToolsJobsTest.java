@@ -92,6 +92,8 @@ public class ToolsJobsTest {
         assertEquals("Years 24", Host.row(screen, R.id.text_view_2));
         assertEquals("Next birthday", Host.text(screen, R.id.text_4));
         assertEquals("Days 8,821", Host.row(screen, R.id.text_view_10));
+        // the two result views no code fills take no room
+        assertFalse(screen.findViewById(R.id.text_view_0).isShown() || screen.findViewById(R.id.text_view_1).isShown());
 
         // A birth date after the second date is refused and the age reads 0.
         pickDate(screen, R.id.birth_day_text, 2025, 1, 1);
@@ -145,6 +147,11 @@ public class ToolsJobsTest {
         Host.tap(screen, R.id.keyboard_button_3);
         assertEquals("23.5", Host.text(screen, R.id.text_v_4));
         assertEquals(screen.getString(R.string.bmi_info_7), Host.text(screen, R.id.text_v_5));
+        // A child's healthy weight in the pounds named beside it: 1.7018² × 13.7 and × 17.7 kg, × 2.20462262.
+        type(screen, R.id.text_e_0, "10");
+        Host.tap(screen, R.id.keyboard_button_3);
+        assertEquals("87.47 ≈ 113.01 lb", Host.text(screen, R.id.text_v_16));
+        type(screen, R.id.text_e_0, "30");
 
         // An empty weight is refused and replaced by the default 143 lb.
         type(screen, R.id.text_e_4, "");
@@ -166,6 +173,10 @@ public class ToolsJobsTest {
         assertEquals("12.5", Host.text(screen, R.id.fuel_economy_calculated_v_text)); // 100 km / 8 L
         select(screen, R.id.fuel_economy_spinner, 2);
         assertEquals("8.0", Host.text(screen, R.id.fuel_economy_calculated_v_text));  // L/100 km
+        // the blank image and the texts no code fills take no room
+        for (int id : new int[] {R.id.keyboard_image_0, R.id.conversion_view_t, R.id.cost_view_t, R.id.target_value_v_text}) {
+            assertFalse(screen.findViewById(id).isShown());
+        }
 
         // The panel's entries come back when the screen is opened again.
         Tool_fuel again = Host.open(Tool_fuel.class);
@@ -225,6 +236,8 @@ public class ToolsJobsTest {
         assertEquals("Resume", Host.text(screen, R.id.b_start_Stop));
         assertTrue(Host.text(screen, R.id.timerTextView), Host.text(screen, R.id.timerTextView).startsWith("00:03"));
         assertEquals(2, ((LinearLayout) screen.findViewById(R.id.lap_layout_add)).getChildCount());
+        Host.layOut(screen); // the column names side by side, over the lap rows' columns
+        assertEquals(screen.findViewById(R.id.lap_title_text_0).getTop(), screen.findViewById(R.id.lap_title_text_2).getTop());
 
         ShadowPdfDocument.lastWritten = null;
         Host.tap(screen, R.id.top_bar_button_1);

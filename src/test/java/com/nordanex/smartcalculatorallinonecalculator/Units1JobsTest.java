@@ -100,6 +100,9 @@ public class Units1JobsTest {
         assertShown(screen, R.id.thirteen_para_text, 15.850323);  // US gal/min
         Host.tap(screen, R.id.b_thirteen_para);                // 1 US gal/min
         assertShown(screen, R.id.one_para_text, 0.0630902);
+        Host.tap(screen, R.id.b_five_para);                    // 1 m³/s = 1000 L/s
+        assertShown(screen, R.id.sixteen_para_text, 60000 / 4.54609); // gal (UK)/min
+        assertShown(screen, R.id.eighteen_para_text, 86400000 / 4.54609); // gal (UK)/day
         assertEmptyEntryHandled(screen, R.id.one_para_text, R.id.eighteen_para_text);
     }
 
@@ -114,6 +117,8 @@ public class Units1JobsTest {
         assertShown(screen, R.id.elevation_para_text, 0.3149461); // stone
         Host.tap(screen, R.id.b_ten_para);                     // 2 lb
         assertShown(screen, R.id.five_para_text, 0.907185);
+        Host.tap(screen, R.id.b_tvelev_para);                  // 2 short tons
+        assertShown(screen, R.id.fifteen_para_text, 2 * 907184.74 / 11.6638); // tola
         assertEmptyEntryHandled(screen, R.id.one_para_text, R.id.fifteen_para_text);
     }
 

@@ -74,6 +74,7 @@ public class Units2JobsTest {
         shows(s, R.id.second_para_text, 1.0);              // m/s²
         shows(s, R.id.five_para_text, 1 / 0.3048);         // ft/s²
         shows(s, R.id.seven_para_text, 1 / 9.80665);       // g
+        assertEquals("Mars gravity 0.2682", Host.row(s, R.id.eight_para_text)); // 3.728 m/s²
         Host.tap(s, R.id.b_two_para);                      // 1000 m/s²
         shows(s, R.id.one_para_text, 1e6);
         shows(s, R.id.four_para_text, 1000 / 0.0254);
@@ -96,6 +97,7 @@ public class Units2JobsTest {
         Host.tap(s, R.id.b_four_para);                     // 90 milliradians
         shows(s, R.id.one_para_text, 0.09 * 180 / Math.PI);
         shows(s, R.id.eight_para_text, 0.09 / (2 * Math.PI));
+        shows(s, R.id.seven_para_text, 0.09 / (Math.PI / 3));  // sextant (60°)
         emptyCopyRefused(s);
     }
 
@@ -109,6 +111,8 @@ public class Units2JobsTest {
         shows(s, R.id.four_para_text, 4046.8564224e6);
         shows(s, R.id.seven_para_text, 43560e6);           // ft²
         shows(s, R.id.ten_para_text, 1e6 * 0.40468564224);  // hectares
+        Host.tap(s, R.id.b_elevation_para);                // 1e6 ares = 1e8 m²
+        shows(s, R.id.thirteen_para_text, 1e8 / 2529.3);   // bigha (the screen's 2529.3 m²)
         emptyCopyRefused(s);
     }
 
