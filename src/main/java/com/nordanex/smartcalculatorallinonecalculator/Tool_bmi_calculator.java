@@ -2422,8 +2422,8 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             String weightRange;
             if (selectedCategory == 0) {
 
-                String finalResult1 = formatNumber(String.valueOf(minWeight));
-                String finalResult2 = formatNumber(String.valueOf(maxWeight));
+                String finalResult1 = formatNumber(trimDecimalPlaces(String.valueOf(minWeight)));
+                String finalResult2 = formatNumber(trimDecimalPlaces(String.valueOf(maxWeight)));
                 String approximatevalue = getResources().getString(R.string.approximate_symbole);
                 weightRange = finalResult1 + " " + approximatevalue + " " + finalResult2 + " " + unitSpinner.getSelectedItem().toString();
                 resultViews[16].setText(weightRange);
@@ -2432,8 +2432,8 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                 double multFactor = 2.20462262;
                 Double multiplyResult = CalcHelpers.multiplyBoxedDoubles(minWeight, multFactor);
                 Double multiplyResult1 = CalcHelpers.multiplyBoxedDoubles(maxWeight, multFactor);
-                String finalResult1 = formatNumber(String.valueOf(multiplyResult));
-                String finalResult2 = formatNumber(String.valueOf(multiplyResult1));
+                String finalResult1 = formatNumber(trimDecimalPlaces(String.valueOf(multiplyResult)));
+                String finalResult2 = formatNumber(trimDecimalPlaces(String.valueOf(multiplyResult1)));
                 String approximatevalue = getResources().getString(R.string.approximate_symbole);
                 weightRange = finalResult1 + " " + approximatevalue + " " + finalResult2 + " " + unitSpinner.getSelectedItem().toString();
                 resultViews[16].setText(weightRange);
@@ -2492,14 +2492,14 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
             } else {
                 bmr = ((9.247 * ageValue) + (3.098 * (height / 0.01)) - (4.33 * age) + 447.593);
             }
-            resultViews[9].setText(formatNumber(String.valueOf(bmr)));
+            resultViews[9].setText(formatNumber(trimDecimalPlaces(String.valueOf(bmr))));
 
             // Daily water intake
             Double waterOunces = (ageValue * 2.20462262) * 0.66;
             String round1 =  trimDecimal(String.valueOf(waterOunces)) + " ounce";
             resultViews[14].setText(round1);
             Double waterLitres = waterOunces * 0.0295735296;
-            round1 = formatNumber(String.valueOf(waterLitres)) + " lit/day";
+            round1 = formatNumber(trimDecimalPlaces(String.valueOf(waterLitres))) + " lit/day";
             resultViews[11].setText(round1);
         }
     }

@@ -118,7 +118,7 @@ public class ToolsJobsTest {
         assertTrue(Host.row(screen, R.id.text_v_9), Host.row(screen, R.id.text_v_9).matches("BMR [0-9,.]+ Cal/day"));
         // The text share names each value and lists the adult table's eight bands with their ranges.
         String shared = sharedText(screen);
-        assertTrue(shared, shared.contains("\nHealthy weight = 59.94"));   // 1.8² × 18.5
+        assertTrue(shared, shared.contains("\nHealthy weight = 59.94 ≈ 80.68 kg\n"));   // 1.8² × 18.5 to 1.8² × 24.9
         assertTrue(shared, shared.contains("\nUnderweight : 17–18.4\nNormal : 18.5–24.9"));
         assertTrue(shared, shared.contains("\nObese Class II : 35–39.9\nObese Class III : ≥ 40"));
         // The female image, shown, takes the female formula: body fat 25 × 1.2 + 30 × 0.23 − 5.4, not − 16.2.
