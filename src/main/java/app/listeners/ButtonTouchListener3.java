@@ -4,13 +4,15 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.nordanex.smartcalculatorallinonecalculator.MainActivity;
+import com.nordanex.smartcalculatorallinonecalculator.R;
 
 /**
  * Touch listener of the main screen's keys, rows and cards: the view shrinks to pressedScale while
  * pressed and returns to full size on release or cancel. Kinds 0 to 2 are the three calculator
  * cards; releasing one opens that calculator through setMode. Releasing a fraction key (23, 26)
  * enters its fraction, as MainActivityTouchListener kind 0 does; kind 28, the calculator's images,
- * acts through calculatorImagePush. Always returns false, so the view's own click handling still
+ * acts through calculatorImagePush; the bottom bar's icon of the second favourite (kind 24,
+ * bottom_bar_imge_4) opens that favourite. Always returns false, so the view's own click handling still
  * runs.
  */
 public final class ButtonTouchListener3 implements View.OnTouchListener {
@@ -36,6 +38,8 @@ public final class ButtonTouchListener3 implements View.OnTouchListener {
                     activity.factorialButtonPush(view);
                 } else if (kind == 28) {
                     activity.calculatorImagePush(view);
+                } else if (kind == 24 && view.getId() == R.id.bottom_bar_imge_4) {
+                    activity.launchSelection(activity.accentGreen);
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:

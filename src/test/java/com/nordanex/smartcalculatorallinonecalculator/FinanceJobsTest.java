@@ -111,6 +111,14 @@ public class FinanceJobsTest {
     public void cashCounterTotalsTheNotesInWords() {
         Fina_cash screen = (Fina_cash) Host.openFromMenu(Host.startMain(), R.id.fina_cash_counter_push);
         assertEquals(null, labelLikeAHandler(screen.getWindow().getDecorView()));
+        // the keypad stands in the window; "Hide keypad" hides its keys and "Keypad" brings them back
+        int[] at = new int[2];
+        Host.layOut(screen);
+        LoanModesTest.key(screen.getWindow().getDecorView(), "7").getLocationInWindow(at);
+        assertTrue(at[1] + 40 < screen.getWindow().getDecorView().getHeight());
+        LoanModesTest.press(screen, "Hide keypad");
+        assertEquals(null, LoanModesTest.key(screen.getWindow().getDecorView(), "7"));
+        LoanModesTest.press(screen, "Keypad");
         // row 1 holds the 2000 note; 60 of them
         ((EditText) screen.findViewById(R.id.qty_e_text_1)).setText("60");
         ((EditText) screen.findViewById(R.id.qty_e_text_3)).setText("2");

@@ -372,6 +372,38 @@ public class MainJobsTest {
             assertEquals(androidx.lifecycle.Lifecycle.State.RESUMED,
                     ((androidx.lifecycle.LifecycleOwner) screen).getLifecycle().getCurrentState());
         }
+
+        // From the start: a tool's star opens the favourites sheet in the window; its first choice pins the
+        // screen to the Favourites button and fills the star, its second stores favourite 2 and says so.
+        Activity tool = Host.openFromMenu(Host.startMain(), R.id.age_calculator_button);
+        android.widget.ImageView star = tool.findViewById(R.id.top_bar_button_2);
+        for (int choice : new int[] {R.id.bottom_favourite_setup_reset_2, R.id.bottom_favourite_setup_reset_1}) {
+            Host.tap(tool, R.id.top_bar_button_2);
+            android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(sheet.isShowing() && sheet.getWindow().getDecorView().getHeight()
+                    <= tool.getWindow().getDecorView().getHeight());
+            assertEquals(main.getString(R.string.fav_setup_second),
+                    ((android.widget.TextView) sheet.findViewById(R.id.bottom_favourite_setup_reset_2)).getText().toString());
+            sheet.findViewById(choice).performClick();
+            assertTrue(!sheet.isShowing());
+        }
+        assertEquals("230 230", prefs().getInt("1_favourite_button_st", 0) + " " + prefs().getInt("2_favourite_button_st", 0));
+        assertEquals(R.drawable.star_fill, org.robolectric.Shadows.shadowOf(star.getDrawable()).getCreatedFromResId());
+        main = Host.startMain();
+        Host.tap(main, R.id.first_favourite_button_click);
+        assertEquals(Tool_age_calculator.class.getName(), Host.nextStarted(main).getComponent().getClassName());
+        // the second favourite's icon beside the Favourites button opens favourite 2 (225, the fuel screen)
+        prefs().edit().putInt("2_favourite_button_st", 225).apply();
+        main = Host.startMain();
+        touch(main.findViewById(R.id.bottom_bar_imge_4));
+        assertEquals(Tool_fuel.class.getName(), Host.nextStarted(main).getComponent().getClassName());
+        // Unpaid, a pro-only menu row (area, L-shape) shows the pro sheet inside the window and opens nothing.
+        Host.tap(main, R.id.area_button);
+        Host.tap(main, R.id.area_layout_click_6);
+        assertEquals(null, Host.nextStarted(main));
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing() && sheet.findViewById(R.id.bottom_pro_text_0).isShown()
+                && sheet.getWindow().getDecorView().getHeight() <= main.getWindow().getDecorView().getHeight());
     }
 
     @Test

@@ -65,6 +65,10 @@ public class SettingsJobsTest {
         assertEquals("Decimal places 6", Host.row(settings, R.id.spinner_1));
         assertEquals("Date format DD/MM/YYYY", Host.row(settings, R.id.spinner_2));
 
+        // night: the row labels stay readable on the dark page
+        Host.tap(settings, R.id.b_nightheme);
+        TextView label = (TextView) ((android.view.ViewGroup) settings.findViewById(R.id.spinner_0).getParent()).getChildAt(0);
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(label.getCurrentTextColor(), settings.getColor(R.color.theme_black_1)) >= 3);
         Host.tap(settings, R.id.b_daytheme);
         assertTrue(prefs().getBoolean("dayornight_st", false));
         assertFalse(prefs().getBoolean("autodaynight_st", true));

@@ -48,7 +48,8 @@ public class SharedJobsTest {
      * share must hold once 12 is typed, the PDF's pages (one per section the screen hands to the
      * export) and the jobs left out. 'n' marks a job the screen has not got (no share sheet, no
      * tips sheet); the other letters mark a job that still fails in the screen's own files (see the
-     * notes): b back button, s system back, t text, i image, p pdf, w tips, f favourite.
+     * notes): b back button, s system back, t text, i image, p pdf, w tips, f favourite, h the
+     * PDF without the header (name, contact, date) the share adds.
      */
     private static final String[] ROWS = {
         "Engineer_rcc 133 12 5 -", "Engineer_rcc_weight 132 12 2 -", "Engineer_concrete 163 12 3 -",
@@ -64,7 +65,9 @@ public class SharedJobsTest {
         "Engineer_tiles 174 12 2 -", "Engineer_asphalt 178 12 2 -", "Engineer_filling 126 12 2 -",
         "fina_loan 198 12 2 -",
         "fina_loan_compare 192 12 3 -",
-        "Fina_Billing_Discount 184 12 1 -", "Fina_Billing_Itemwise 187 12 2 -", "FinaGstSimple 189 12 1 -",
+        "Fina_Billing_Discount 184 12 1 -",
+        // itemwise: the PDF's pages are the item rows and the totals; the header sits above them.
+        "Fina_Billing_Itemwise 187 12 2 h", "FinaGstSimple 189 12 1 -",
         "FinaGstComplex 190 - 0 ntip",
         "Fina_cash 186 12 2 -",
         "Fina_num_to_text 227 12 1 nw", "Fina_tax 191 12 1 -", "Fina_tip_bill 185 12 1 -",
@@ -148,6 +151,7 @@ public class SharedJobsTest {
         Intent send = share(activity, R.id.image_share_layout);
         assertEquals("image/jpeg", send.getType());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue("the image without the header", headerDrawn != 0);
     }
 
     @Test
@@ -165,6 +169,7 @@ public class SharedJobsTest {
         Matcher count = Pattern.compile("/Type /Pages .*/Count (\\d+)").matcher(pdf);
         assertTrue(count.find());
         assertEquals(pages, Integer.parseInt(count.group(1)));
+        assertTrue("the PDF without the header", headerDrawn != 0 || leftOut.indexOf('h') >= 0);
     }
 
     @Test
@@ -283,11 +288,27 @@ public class SharedJobsTest {
         return null;
     }
 
+    /** Times the header an image or PDF share adds was drawn; -1 where the screen adds none. */
+    private static int headerDrawn;
+
     /** Opens the share sheet, taps one of its options and returns the ACTION_SEND it hands out. */
     private static Intent share(Activity activity, int option) {
+        activity.getSharedPreferences("userdata", 0).edit().putString("share_name_top_st", "Ann Lee").apply();
         tapHandler(activity, "share_text_image_pdf");
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(option).performClick();
+        TextView header = option == R.id.text_share_layout ? null : activity.findViewById(R.id.share_add_text_v_0);
+        headerDrawn = header == null ? -1 : 0;
+        if (header != null) {
+            // the name saved in Settings heads the file
+            assertEquals("Ann Lee", header.getText().toString());
+            header.setBackground(new android.graphics.drawable.ColorDrawable() {
+                @Override
+                public void draw(android.graphics.Canvas canvas) {
+                    headerDrawn++;
+                }
+            });
+        }
         Host.idle(Duration.ofSeconds(3));
         Intent next = Host.nextStarted(activity);
         assertNotNull("nothing started; toast: " + ShadowToast.getTextOfLatestToast(), next);
