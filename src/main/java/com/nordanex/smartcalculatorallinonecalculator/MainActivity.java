@@ -10921,8 +10921,9 @@ if(isConvertToPositive){
 
         buttonPanel.setVisibility(View.VISIBLE);
         // The table for the current mode comes back, either the basic history table or the
-        // advanced one; the feet-inch calculator keeps its own keys, which history leaves shown.
+        // advanced one.
         if (currentMode == 2) {
+            // the feet-inch calculator keeps its own keys, which history leaves shown
         } else if (basicMode) {
             basicHistoryTable.setVisibility(View.VISIBLE);
         } else if (!basicMode) {
