@@ -205,9 +205,10 @@ public class EngineeringJobsTest {
         type(a, new int[] {R.id.land_e_text_1, R.id.land_e_text_2, R.id.land_e_text_3}, "3", "4", "5");
         Host.tap(a, R.id.keyboard_button_14);
         assertEquals("6", Host.text(a, R.id.total_land_area_v_text));
-        // the sides' unit and the total sit with their names
-        assertArrayEquals(new String[] {"Land measuring unit mm", "Total land area 6 Input unit²"},
-                new String[] {Host.row(a, R.id.land_dimension_unit_spinner), Host.row(a, R.id.total_land_area_v_text)});
+        // the sides (typed over their hints), their unit and the total sit with their names
+        assertArrayEquals(new String[] {"Side a 3 Side b 4 Side c 5", "Land measuring unit mm", "Total land area 6 Input unit²"},
+                new String[] {Host.row(a, R.id.land_e_text_1), Host.row(a, R.id.land_dimension_unit_spinner),
+                        Host.row(a, R.id.total_land_area_v_text)});
         // two lots, 13-14-15 (84) and an added 6-8-10 (24): 108, and the share lists both
         type(a, new int[] {R.id.land_e_text_1, R.id.land_e_text_2, R.id.land_e_text_3}, "13", "14", "15");
         Host.tap(a, R.id.add_lot_table_row);
