@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
@@ -999,11 +1000,12 @@ public class Setting_menu extends BaseActivity implements AdapterView.OnItemSele
         isDayTheme = prefs.getBoolean("dayornight_st", false);
         autoDayNight = prefs.getBoolean("autodaynight_st", true);
         // On API 29 and above, auto mode follows the system night setting and writes the result to
-        // dayornight_st, so later reads see the resolved side.
+        // dayornight_st, so later reads see the resolved side. The phone's own setting is read from the
+        // system resources: this page's own follows the side picked by hand when it was opened.
         if (sdkVersion >= Build.VERSION_CODES.Q) {
             SharedPreferences.Editor editor = prefs.edit();
             RadioButton themeButton;
-            int currentNightMode = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+            int currentNightMode = (Resources.getSystem().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
             boolean isDarkMode = (currentNightMode == Configuration.UI_MODE_NIGHT_YES);
             if (autoDayNight) {
                 themeButton = (RadioButton) themeGroup.getChildAt(0);

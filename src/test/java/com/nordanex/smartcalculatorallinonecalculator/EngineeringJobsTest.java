@@ -370,8 +370,13 @@ public class EngineeringJobsTest {
         Engineer_rcc column = (Engineer_rcc) Host.openFromMenu(Host.startMain(), R.id.rcc_button, R.id.rcc_layout_click_2);
         assertEquals("Number of column", Host.row(column, R.id.other_e_text_7));
         // the unit pickers stand on the first rows, where every mode shows them; each field has its own unit beside it
-        assertEquals("Side (X) m | Main bar diameter (d1) mm | Number of bars (d1) Column number parameter",
+        assertEquals("Side (X) m | Main bar diameter (d1) mm | Number of bars (d1) nos",
                 Host.row(column, R.id.structure_e_text_0) + " | " + Host.row(column, R.id.steel_e_text_0) + " | " + Host.row(column, R.id.steel_e_text_1));
+        // the count word follows the bar count in the share too
+        type(column, new int[] {R.id.steel_e_text_1}, "4");
+        Host.tap(column, R.id.keyboard_button_3);
+        text = sharedText(column);
+        assertTrue(text, text.contains("\nNumber of bars (d1) = 4 nos\n"));
         assertTrue(column.findViewById(R.id.spinner_0).isShown() && column.findViewById(R.id.spinner_1).isShown());
     }
 }

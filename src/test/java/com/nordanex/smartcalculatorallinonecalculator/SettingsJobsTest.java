@@ -8,7 +8,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.VectorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -151,5 +158,70 @@ public class SettingsJobsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(settings.getString(R.string.applink)));
+    }
+
+    @Test
+    public void theSidePickedInSettingsIsTheWindowsOfTheScreensAfter() {
+        // a light phone with Night picked: dark windows, light texts and images
+        pickedSideReads(R.id.b_nightheme, true);
+        // a dark phone with Day picked: light windows, dark texts and images
+        RuntimeEnvironment.setQualifiers("+night");
+        pickedSideReads(R.id.b_daytheme, false);
+    }
+
+    /** Picks a side in Settings, goes back to the menu, and reads the menu, calculator 1, floor tiles and BMI. */
+    private static void pickedSideReads(int themeButton, boolean night) {
+        Setting_menu settings = Host.open(Setting_menu.class);
+        Host.tap(settings, themeButton);
+        Host.tap(settings, R.id.top_bar_button_0);
+        MainActivity main = Host.open(MainActivity.class, Host.nextStarted(settings));
+        assertEquals(night, main.getResources().getConfiguration().isNightModeActive());
+        assertEquals("menu: unreadable", "", unreadable(Host.layOut(main), night));
+        Host.tap(main, R.id.cal_layout_1);
+        assertEquals("calculator 1: unreadable", "", unreadable(Host.layOut(main), night));
+        for (int row : new int[] {R.id.floor_tiles_button, R.id.bmi_button}) {
+            android.app.Activity tool = Host.openFromMenu(Host.startMain(), row);
+            assertEquals(tool + ": unreadable", "", unreadable(Host.layOut(tool), night));
+        }
+    }
+
+    /**
+     * The window is dark at night and light by day; each shown text, and each tinted or placeholder
+     * image, reads at 3:1 or more against the colour behind it.
+     */
+    private static String unreadable(View root, boolean night) {
+        String out = night == androidx.core.graphics.ColorUtils.calculateLuminance(behind(root)) < 0.2 ? "" : " window";
+        return out + inks(root);
+    }
+
+    private static String inks(View view) {
+        if (!view.isShown()) {
+            return "";
+        }
+        Integer ink = view instanceof TextView && ((TextView) view).length() > 0 ? (Integer) ((TextView) view).getCurrentTextColor()
+                : !(view instanceof ImageView) ? null
+                : ((ImageView) view).getImageTintList() != null ? (Integer) ((ImageView) view).getImageTintList().getDefaultColor()
+                : ((ImageView) view).getDrawable() instanceof VectorDrawable ? (Integer) view.getContext().getColor(R.color.art_ink) : null;
+        StringBuilder out = new StringBuilder(ink != null && androidx.core.graphics.ColorUtils.calculateContrast(
+                ink | 0xFF000000, behind(view)) < 3 ? " " + (view.getId() == View.NO_ID ? view : view.getResources().getResourceEntryName(view.getId())) : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(inks(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** The nearest solid colour behind a view: its own background or its parents', tint first. */
+    private static int behind(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            Drawable back = v.getBackground() == null ? null : v.getBackground().getCurrent();
+            Integer color = back == null ? null : v.getBackgroundTintList() != null ? (Integer) v.getBackgroundTintList().getDefaultColor()
+                    : back instanceof ColorDrawable ? (Integer) ((ColorDrawable) back).getColor()
+                    : back instanceof GradientDrawable && ((GradientDrawable) back).getColor() != null
+                    ? (Integer) ((GradientDrawable) back).getColor().getDefaultColor() : null;
+            if (color != null && Color.alpha(color) > 0x80) {
+                return color | 0xFF000000;
+            }
+        }
+        return Color.WHITE;
     }
 }
