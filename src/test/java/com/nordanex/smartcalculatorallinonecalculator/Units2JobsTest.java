@@ -59,6 +59,14 @@ public class Units2JobsTest {
         }
     }
 
+    /** A cooking page's button to another page reads against the colour the screen tints it. */
+    private static void pageButtonReads(Activity screen, int id) {
+        android.widget.Button page = screen.findViewById(id);
+        double contrast = androidx.core.graphics.ColorUtils.calculateContrast(page.getCurrentTextColor() | 0xFF000000,
+                page.getBackgroundTintList().getDefaultColor() | 0xFF000000);
+        assertTrue(page.getText() + " reads " + contrast + ":1", contrast >= 3);
+    }
+
     /** AC empties the field; copying then finds nothing to copy. */
     private static void emptyCopyRefused(Activity screen) {
         Host.tap(screen, R.id.keyboard_button_0);
@@ -149,6 +157,7 @@ public class Units2JobsTest {
     @Test
     public void cookingTemperature() {
         UCCooking_2 s = Host.open(UCCooking_2.class);
+        pageButtonReads(s, R.id.btempreture);              // "Weight"
         type(s, "100");                                    // °C
         everyValueBesideItsUnit(s, 3);
         shows(s, R.id.second_para_text, 212.0);
@@ -162,6 +171,7 @@ public class Units2JobsTest {
     @Test
     public void cookingWeight() {
         UCCooking_3 s = Host.open(UCCooking_3.class);
+        pageButtonReads(s, R.id.bweight);                  // "Temperature"
         type(s, "1000");                                   // mg
         everyValueBesideItsUnit(s, 7);
         shows(s, R.id.second_para_text, 1.0);              // g
