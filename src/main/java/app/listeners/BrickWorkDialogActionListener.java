@@ -109,7 +109,7 @@ public final class BrickWorkDialogActionListener implements View.OnClickListener
 
                         copyShare = copyShare + "\nBrick price per unit= " + editTextTempB[12].getText().toString();
 
-                        // The three percentage fields have "%" appended as plain text.
+                        // The two wastage fields have "%" appended as plain text; dry volume is a factor.
                         copyShare = copyShare + "\nBrick wastage = " + editTextTempB[13].getText().toString() + "%";
 
                         copyShare = copyShare + "\nMortar wastage = " + editTextTempB[14].getText().toString() + "%";

@@ -70,8 +70,8 @@ public final class DialogActionListener2 implements View.OnClickListener {
                     // An empty quantity result shows the "Empty calculation" toast instead of the
                     // share sheet.
                     if (textViewArr[12].length() >= 1) {
-                        // Length and width both print the unit of spinner 0. Wastage and dry
-                        // volume get a literal "%" instead of a spinner unit.
+                        // Length and width both print the unit of spinner 0. Wastage gets a
+                        // literal "%" instead of a spinner unit; dry volume, a factor, none.
                         String strConcat = "Length = " + editTextArr[0].getText().toString() + " " + spinnerArr[0].getSelectedItem().toString() + "\nWidth = " + editTextArr[1].getText().toString() + " " + spinnerArr[0].getSelectedItem().toString() + "\nThickness = " + editTextArr[2].getText().toString() + " " + spinnerArr[1].getSelectedItem().toString() + "\nCut out area = " + editTextArr[3].getText().toString() + " " + spinnerArr[2].getSelectedItem().toString() + "\nPOP work volume = " + editTextArr[4].getText().toString() + " " + spinnerArr[3].getSelectedItem().toString() + "\nPOP bag weight = " + editTextArr[5].getText().toString() + " " + spinnerArr[4].getSelectedItem().toString() + "\nPOP price = " + editTextArr[6].getText().toString() + "\nWastage = " + editTextArr[7].getText().toString() + "%" + "\nDry volume = " + editTextArr[8].getText().toString() + "\n--------------------" + "\nPOP quantity = " + textViewArr[12].getText().toString() + " " + spinnerArr[5].getSelectedItem().toString() + "\nPOP bags = " + textViewArr[13].getText().toString() + "\nPOP total cost = " + textViewArr[14].getText().toString();
                         String string = "--------------------\nPOP work estimate\n\n" + (strConcat + "\n\n--------------------\n" + engineer_pop_plaster.getResources().getString(R.string.appname) + "\n" + engineer_pop_plaster.getResources().getString(R.string.applink));
                         // The text is sent as plain text with ACTION_SEND through a chooser. The

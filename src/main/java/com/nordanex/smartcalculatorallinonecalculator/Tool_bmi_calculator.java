@@ -3079,10 +3079,11 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         // The ideal weight range is height squared times a fixed factor for each end. For a male
         // with height 1.75: 3.0625 × 13.7 ≈ 41.96 up to 3.0625 × 17.7 ≈ 54.21.
         String imw;
+        // in the weight unit picked beside it: kg, or lb (× 2.20462262) as the adult range
+        double weightUnit = selectedCategory == 0 ? 1 : 2.20462262;
         if (isMale) {
-            // in the weight unit picked beside it: kg, or lb (× 2.20462262) as the adult range
-            Double imwMi = height * height * 13.7 * (selectedCategory == 0 ? 1 : 2.20462262);
-            Double imwMa = height * height * 17.7 * (selectedCategory == 0 ? 1 : 2.20462262);
+            Double imwMi = height * height * 13.7 * weightUnit;
+            Double imwMa = height * height * 17.7 * weightUnit;
             imw = trimDecimalPlaces(String.valueOf(imwMi)) + " " +
                     getResources().getString(R.string.approximate_symbole) + " " +
                     trimDecimalPlaces(String.valueOf(imwMa)) + " " +
@@ -3092,8 +3093,8 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         } else {
             // For females the upper end uses 18.3 and the lower end uses 13.6, so height 1.75
             // gives about 41.65 up to 56.04. The lower value is printed first.
-            Double imwg = height * height * 18.3 * (selectedCategory == 0 ? 1 : 2.20462262);
-            Double fimwM = height * height * 13.6 * (selectedCategory == 0 ? 1 : 2.20462262);
+            Double imwg = height * height * 18.3 * weightUnit;
+            Double fimwM = height * height * 13.6 * weightUnit;
             imw = trimDecimalPlaces(String.valueOf(fimwM)) + " " +
                     getResources().getString(R.string.approximate_symbole) + " " +
                     trimDecimalPlaces(String.valueOf(imwg)) + " " +
