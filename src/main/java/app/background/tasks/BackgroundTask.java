@@ -217,6 +217,8 @@ public final class BackgroundTask implements Runnable {
                         Objects.requireNonNull(uri2);
                         OutputStream os = resolver2.openOutputStream(uri2);
                         pdf.writeTo(os);
+                        os.flush();
+                        os.close();
                         Intent shareIntent3 = new Intent("android.intent.action.SEND");
                         shareIntent3.setType("application/pdf");
                         shareIntent3.addFlags(1);
@@ -236,6 +238,8 @@ public final class BackgroundTask implements Runnable {
                     try {
                         FileOutputStream fos = new FileOutputStream(pdfFile);
                         pdf.writeTo(fos);
+                        fos.flush();
+                        fos.close();
                         Uri uri3;
                         if (sdk < 24) {
                             uri3 = Uri.fromFile(pdfFile);
