@@ -249,7 +249,8 @@ public final class BackgroundTaskLibrary implements Runnable {
                 }
                 ResultCallback asyncRunnable = (ResultCallback) this.argument;
                 Handler mainHandler = (Handler) this.extra;
-                mainHandler.post(new BackgroundTaskLibrary(this, asyncRunnable, callableResult, 1));
+                final Object finalResult = callableResult;
+                mainHandler.post(() -> asyncRunnable.accept(finalResult));
                 break;
             }
             case 3: {
