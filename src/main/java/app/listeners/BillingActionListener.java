@@ -121,7 +121,10 @@ public final class BillingActionListener implements View.OnClickListener {
                     } else {
                         String totalText = billingActivity.total_text.getText().toString();
 
-                        if (totalText.length() != 1 || !totalText.contains("00")) {
+                        // A total of 0 is empty only while the sub total is 0 too; a bill with
+                        // items and a 100% discount is still shared.
+                        if (totalText.length() != 1 || !totalText.contains("0")
+                                || !billingActivity.sub_total_text.getText().toString().equals("0")) {
                             int length = totalText.length();
                             // In shopping-list mode, a two-character total containing a 0 ends
                             // with the empty toast.
