@@ -60,13 +60,14 @@ public final class ButtonTouchListener implements View.OnTouchListener {
         return false;
     }
 
-    /** Scales view from full size to factor around its centre and keeps it there. */
+    /** Scales view to factor around its centre, from full size on press and from the pressed size on release, and keeps it there. */
     private void scale(View view, float factor) {
         Animation running = view.getAnimation();
         if (running != null && !running.hasEnded()) {
             running.cancel();
         }
-        Animation animation = new ScaleAnimation(1.0f, factor, 1.0f, factor, Animation.ABSOLUTE,
+        float from = factor == scaleDownValue ? 1.0f : scaleDownValue;
+        Animation animation = new ScaleAnimation(from, factor, from, factor, Animation.ABSOLUTE,
                 view.getWidth() / 2.0f, Animation.ABSOLUTE, view.getHeight() / 2.0f);
         animation.setDuration(scaleAnimationSpeed);
         animation.setFillAfter(true);
