@@ -326,7 +326,7 @@ public final class DelayedTask implements Runnable {
                         int targetWidth = Math.round(slice.getWidth() / scale);
                         imagePadX = Math.round((1240 - targetWidth) / 2.0F);
                         scaledBitmap = Bitmap.createScaledBitmap(slice, targetWidth, targetHeight, true);
-                        pageInfo = UiHelper.createPageInfo(1240, 1748, 0);
+                        pageInfo = UiHelper.createPageInfo(1240, 1748, page);
                     }
                     PdfDocument.Page pdfPage = mActivity.pdfDocument.startPage(pageInfo);
                     Canvas canvas = pdfPage.getCanvas();
