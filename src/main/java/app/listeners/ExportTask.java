@@ -228,7 +228,9 @@ public final class ExportTask implements Runnable {
                         // sharing.
                         Objects.requireNonNull(insert);
                         // writeTo is reached only after the loop has finished every page.
-                        pdfDocument.writeTo(contentResolver.openOutputStream(insert));
+                        try (OutputStream insertStream = contentResolver.openOutputStream(insert)) {
+                            pdfDocument.writeTo(insertStream);
+                        }
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("application/pdf");
                         // Flags 1 and 2 are FLAG_GRANT_READ_URI_PERMISSION and
@@ -253,8 +255,9 @@ public final class ExportTask implements Runnable {
                     }
                     File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
                     try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                        pdfDocument.writeTo(fileOutputStream);
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                            pdfDocument.writeTo(fileOutputStream);
+                        }
                         if (i4 < 24) {
                             fromFile = Uri.fromFile(file2);
                         } else {
@@ -822,7 +825,9 @@ public final class ExportTask implements Runnable {
                 // insert can return null. Throwing here sends that case to the catch, which shows
                 // the toast, and nothing is written or shared.
                 Objects.requireNonNull(pdfUri);
-                pdfDocument.writeTo(resolver.openOutputStream(pdfUri));
+                try (OutputStream pdfStream = resolver.openOutputStream(pdfUri)) {
+                    pdfDocument.writeTo(pdfStream);
+                }
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("application/pdf");
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -848,7 +853,9 @@ public final class ExportTask implements Runnable {
                 // FileOutputStream replaces any existing file with the same name. Names only
                 // change once per second, so two exports within one second overwrite each other
                 // here.
-                pdfDocument.writeTo(new FileOutputStream(outputFile));
+                try (FileOutputStream fileStream = new FileOutputStream(outputFile)) {
+                    pdfDocument.writeTo(fileStream);
+                }
                 // Use a content URI from API 24 on to avoid "FileUriExposedException"
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     pdfUri = FileProvider.getUriForFile(activity, "com.nordanex.smartcalculatorallinonecalculator.provider", outputFile);
@@ -1005,7 +1012,7 @@ public final class ExportTask implements Runnable {
             try {
                 // A null Uri from insert is routed to the catch, so nothing is written or shared.
                 Objects.requireNonNull(pdfUri);
-                pdfDocument.writeTo(resolver.openOutputStream(pdfUri));
+                writeAndClose(pdfDocument, resolver.openOutputStream(pdfUri));
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("application/pdf");
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1029,7 +1036,7 @@ public final class ExportTask implements Runnable {
             outputFile = new File(fileLocation.toString(), UiHelper.concatStrings(fileName, ".pdf"));
             try {
                 // Replaces an existing PDF with the same second-resolution name.
-                pdfDocument.writeTo(new FileOutputStream(outputFile));
+                writeAndClose(pdfDocument, new FileOutputStream(outputFile));
                 // Use a content URI from API 24 on to avoid "FileUriExposedException"
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     pdfUri = FileProvider.getUriForFile(activity, "com.nordanex.smartcalculatorallinonecalculator.provider", outputFile);
@@ -1168,7 +1175,11 @@ public final class ExportTask implements Runnable {
                 // insert can return null; requireNonNull then throws, and the catch reports it
                 // with the error toast.
                 outStream = resolver.openOutputStream(Objects.requireNonNull(mUri));
-                myPdfDocument.writeTo(outStream);
+                try {
+                    myPdfDocument.writeTo(outStream);
+                } finally {
+                    outStream.close();
+                }
 
                 Intent sharePdf = new Intent(Intent.ACTION_SEND);
                 sharePdf.setType("application/pdf");
@@ -1192,7 +1203,7 @@ public final class ExportTask implements Runnable {
 
             try {
                 final FileOutputStream fOut = new FileOutputStream(docFile);
-                myPdfDocument.writeTo(fOut);
+                writeAndClose(myPdfDocument, fOut);
                 final Uri fileUri = SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile((Engineer_super_elevation) activity, "com.nordanex.smartcalculatorallinonecalculator.provider", docFile) : Uri.fromFile(docFile);
                 final Intent sharePdf = new Intent(Intent.ACTION_SEND);
                 sharePdf.setType("application/pdf");
@@ -1310,7 +1321,7 @@ public final class ExportTask implements Runnable {
             try {
                 // A null insert result is caught below and shown as the error toast.
                 outStream = resolver.openOutputStream(Objects.requireNonNull(mUri));
-                myPdfDocument.writeTo(outStream);
+                writeAndClose(myPdfDocument, outStream);
 
                 Intent sharePdf = new Intent(Intent.ACTION_SEND);
                 sharePdf.setType("application/pdf");
@@ -1334,7 +1345,7 @@ public final class ExportTask implements Runnable {
 
             try {
                 final FileOutputStream fOut = new FileOutputStream(docFile);
-                myPdfDocument.writeTo(fOut);
+                writeAndClose(myPdfDocument, fOut);
                 final Uri fileUri = SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile((Engineer_tank_volume) activity, "com.nordanex.smartcalculatorallinonecalculator.provider", docFile) : Uri.fromFile(docFile);
                 final Intent sharePdf = new Intent(Intent.ACTION_SEND);
                 sharePdf.setType("application/pdf");
@@ -1604,7 +1615,7 @@ public final class ExportTask implements Runnable {
                     values);
             try {
                 Objects.requireNonNull(imageUri);
-                pdfDocument.writeTo(resolver.openOutputStream(imageUri));
+                writeAndClose(pdfDocument, resolver.openOutputStream(imageUri));
                 targetShareIntent = new Intent();
                 targetShareIntent.setAction(Intent.ACTION_SEND);
                 targetShareIntent.setType("application/pdf");
@@ -1628,7 +1639,7 @@ public final class ExportTask implements Runnable {
             }
             File file = new File(filePath.toString(), UiHelper.concatStrings(date, ".pdf"));
             try {
-                pdfDocument.writeTo(new FileOutputStream(file));
+                writeAndClose(pdfDocument, new FileOutputStream(file));
                 Uri uri;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(file);
@@ -1760,7 +1771,7 @@ public final class ExportTask implements Runnable {
             try {
                 // A null URI from insert becomes an exception here and ends in the error toast.
                 Objects.requireNonNull(imageUri);
-                pdfDocument.writeTo(resolver.openOutputStream(imageUri));
+                writeAndClose(pdfDocument, resolver.openOutputStream(imageUri));
                 targetShareIntent = new Intent();
                 targetShareIntent.setAction(Intent.ACTION_SEND);
                 targetShareIntent.setType("application/pdf");
@@ -1781,7 +1792,7 @@ public final class ExportTask implements Runnable {
             }
             File file = new File(filePath.toString(), UiHelper.concatStrings(date, ".pdf"));
             try {
-                pdfDocument.writeTo(new FileOutputStream(file));
+                writeAndClose(pdfDocument, new FileOutputStream(file));
                 Uri uri1;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uri1 = Uri.fromFile(file);
@@ -1911,7 +1922,7 @@ public final class ExportTask implements Runnable {
             try {
                 // A null URI from insert becomes an exception here and ends in the error toast.
                 Objects.requireNonNull(imageUri);
-                pdfDocument.writeTo(resolver.openOutputStream(imageUri));
+                writeAndClose(pdfDocument, resolver.openOutputStream(imageUri));
                 targetShareIntent = new Intent();
                 targetShareIntent.setAction(Intent.ACTION_SEND);
                 targetShareIntent.setType("application/pdf");
@@ -1932,7 +1943,7 @@ public final class ExportTask implements Runnable {
             }
             File file = new File(filePath.toString(), UiHelper.concatStrings(date, ".pdf"));
             try {
-                pdfDocument.writeTo(new FileOutputStream(file));
+                writeAndClose(pdfDocument, new FileOutputStream(file));
                 Uri uri1;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uri1 = Uri.fromFile(file);
@@ -2074,7 +2085,11 @@ public final class ExportTask implements Runnable {
                 // insert returns null when the row cannot be created. requireNonNull turns that
                 // into a NullPointerException, which the catch below reports with a toast.
                 outputStream = resolver.openOutputStream(Objects.requireNonNull(uri));
-                pdfDocument.writeTo(outputStream);
+                try {
+                    pdfDocument.writeTo(outputStream);
+                } finally {
+                    outputStream.close();
+                }
 
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("application/pdf");
@@ -2102,7 +2117,7 @@ public final class ExportTask implements Runnable {
             Uri path;
 
             try {
-                pdfDocument.writeTo(new FileOutputStream(file));
+                writeAndClose(pdfDocument, new FileOutputStream(file));
 
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     path = Uri.fromFile(file);
@@ -2349,7 +2364,7 @@ public final class ExportTask implements Runnable {
 
             try {
                 outputStream = resolver.openOutputStream(Objects.requireNonNull(uri));
-                pdfDocument.writeTo(outputStream);
+                writeAndClose(pdfDocument, outputStream);
 
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("application/pdf");
@@ -2374,7 +2389,7 @@ public final class ExportTask implements Runnable {
             Uri path;
 
             try {
-                pdfDocument.writeTo(new FileOutputStream(file));
+                writeAndClose(pdfDocument, new FileOutputStream(file));
 
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     path = Uri.fromFile(file);
@@ -2517,7 +2532,7 @@ public final class ExportTask implements Runnable {
             Uri finishUri = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(finishUri);
-                document.writeTo(contentResolver.openOutputStream(finishUri));
+                writeAndClose(document, contentResolver.openOutputStream(finishUri));
                 Intent sharePdf = new Intent(Intent.ACTION_SEND);
                 sharePdf.setType("application/pdf");
                 // Flags 1 and 2 are FLAG_GRANT_READ_URI_PERMISSION and
@@ -2547,7 +2562,7 @@ public final class ExportTask implements Runnable {
             try {
                 // FileOutputStream truncates an existing file, so an export in the same second
                 // replaces the earlier PDF.
-                document.writeTo(new FileOutputStream(file2));
+                writeAndClose(document, new FileOutputStream(file2));
                 Uri parse = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(((Fina_tax) this.activity), "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent3 = new Intent(Intent.ACTION_SEND);
                 intent3.setType("application/pdf");
@@ -2666,7 +2681,7 @@ public final class ExportTask implements Runnable {
             Uri finishUri = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(finishUri);
-                document.writeTo(contentResolver.openOutputStream(finishUri));
+                writeAndClose(document, contentResolver.openOutputStream(finishUri));
                 Intent sharePdf = new Intent(Intent.ACTION_SEND);
                 sharePdf.setType("application/pdf");
                 sharePdf.addFlags(1);
@@ -2690,7 +2705,7 @@ public final class ExportTask implements Runnable {
             }
             File file2 = new File(file.toString(), UiHelper.concatStrings(finishFileNamePlain, ".pdf"));
             try {
-                document.writeTo(new FileOutputStream(file2));
+                writeAndClose(document, new FileOutputStream(file2));
                 Uri parse = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(((Fina_tip_bill) this.activity), "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent3 = new Intent(Intent.ACTION_SEND);
                 intent3.setType("application/pdf");
@@ -2808,7 +2823,7 @@ public final class ExportTask implements Runnable {
             Uri finishUri = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(finishUri);
-                document.writeTo(contentResolver.openOutputStream(finishUri));
+                writeAndClose(document, contentResolver.openOutputStream(finishUri));
                 Intent sharePdf = new Intent(Intent.ACTION_SEND);
                 sharePdf.setType("application/pdf");
                 sharePdf.addFlags(1);
@@ -2831,7 +2846,7 @@ public final class ExportTask implements Runnable {
             }
             File file2 = new File(file.toString(), UiHelper.concatStrings(finishFileNamePlain, ".pdf"));
             try {
-                document.writeTo(new FileOutputStream(file2));
+                writeAndClose(document, new FileOutputStream(file2));
                 Uri parse = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(((Tool_age_calculator) this.activity), "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent3 = new Intent(Intent.ACTION_SEND);
                 intent3.setType("application/pdf");
@@ -2969,7 +2984,9 @@ public final class ExportTask implements Runnable {
                 // reports with the failure toast. That catch also covers startActivity, so the
                 // failure toast can appear after the PDF was already written.
                 Objects.requireNonNull(uri);
-                document.writeTo(resolver.openOutputStream(uri));
+                try (OutputStream uriStream = resolver.openOutputStream(uri)) {
+                    document.writeTo(uriStream);
+                }
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("application/pdf");
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -2991,7 +3008,7 @@ public final class ExportTask implements Runnable {
             }
             File filein = new File(file.toString(), UiHelper.concatStrings(savef, ".pdf"));
             try {
-                document.writeTo(new FileOutputStream(filein));
+                writeAndClose(document, new FileOutputStream(filein));
                 Uri uri;
                 if (sdk < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(filein);
@@ -3109,7 +3126,7 @@ public final class ExportTask implements Runnable {
             Uri uri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(uri);
-                document.writeTo(resolver.openOutputStream(uri));
+                writeAndClose(document, resolver.openOutputStream(uri));
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("application/pdf");
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -3128,7 +3145,7 @@ public final class ExportTask implements Runnable {
             }
             File filein = new File(file.toString(), UiHelper.concatStrings(savef, ".pdf"));
             try {
-                document.writeTo(new FileOutputStream(filein));
+                writeAndClose(document, new FileOutputStream(filein));
                 Uri uri;
                 if (sdk < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(filein);
@@ -3247,7 +3264,7 @@ public final class ExportTask implements Runnable {
             Uri uri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(uri);
-                document.writeTo(resolver.openOutputStream(uri));
+                writeAndClose(document, resolver.openOutputStream(uri));
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("application/pdf");
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -3266,7 +3283,7 @@ public final class ExportTask implements Runnable {
             }
             File filein = new File(file.toString(), UiHelper.concatStrings(savef, ".pdf"));
             try {
-                document.writeTo(new FileOutputStream(filein));
+                writeAndClose(document, new FileOutputStream(filein));
                 Uri uri;
                 if (sdk < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(filein);
@@ -3394,7 +3411,9 @@ public final class ExportTask implements Runnable {
                 // insert can return null. requireNonNull turns that into an exception caught
                 // below, so the user sees the error toast instead of a crash.
                 Objects.requireNonNull(imageUri);
-                document.writeTo(resolver.openOutputStream(imageUri));
+                try (OutputStream imageStream = resolver.openOutputStream(imageUri)) {
+                    document.writeTo(imageStream);
+                }
                 Intent emailIntent = new Intent("android.intent.action.SEND");
                 emailIntent.setType("application/pdf");
                 // Flags 1 and 2 grant the receiving app read and write access to the shared URI.
@@ -3419,7 +3438,7 @@ public final class ExportTask implements Runnable {
             }
             File file = new File(dirPath2.toString(), UiHelper.concatStrings(fileName2, ".pdf"));
             try {
-                document.writeTo(new FileOutputStream(file));
+                writeAndClose(document, new FileOutputStream(file));
                 Uri uri2 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file) : FileProvider.getUriForFile((UCArea) this.activity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent emailIntent2 = new Intent("android.intent.action.SEND");
                 emailIntent2.setType("application/pdf");
@@ -3522,7 +3541,7 @@ public final class ExportTask implements Runnable {
             Uri imageUri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(imageUri);
-                document.writeTo(resolver.openOutputStream(imageUri));
+                writeAndClose(document, resolver.openOutputStream(imageUri));
                 Intent emailIntent = new Intent("android.intent.action.SEND");
                 emailIntent.setType("application/pdf");
                 emailIntent.addFlags(1);
@@ -3542,7 +3561,7 @@ public final class ExportTask implements Runnable {
             }
             File file = new File(dirPath2.toString(), UiHelper.concatStrings(fileName2, ".pdf"));
             try {
-                document.writeTo(new FileOutputStream(file));
+                writeAndClose(document, new FileOutputStream(file));
                 Uri uri2 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file) : FileProvider.getUriForFile((UCAngle) this.activity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent emailIntent2 = new Intent("android.intent.action.SEND");
                 emailIntent2.setType("application/pdf");
@@ -3641,7 +3660,7 @@ public final class ExportTask implements Runnable {
             Uri imageUri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(imageUri);
-                document.writeTo(resolver.openOutputStream(imageUri));
+                writeAndClose(document, resolver.openOutputStream(imageUri));
                 Intent emailIntent = new Intent("android.intent.action.SEND");
                 emailIntent.setType("application/pdf");
                 emailIntent.addFlags(1);
@@ -3661,7 +3680,7 @@ public final class ExportTask implements Runnable {
             }
             File file = new File(dirPath2.toString(), UiHelper.concatStrings(fileName2, ".pdf"));
             try {
-                document.writeTo(new FileOutputStream(file));
+                writeAndClose(document, new FileOutputStream(file));
                 Uri uri2 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file) : FileProvider.getUriForFile((UCAcceleration) this.activity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent emailIntent2 = new Intent("android.intent.action.SEND");
                 emailIntent2.setType("application/pdf");
@@ -3910,8 +3929,9 @@ public final class ExportTask implements Runnable {
                             // NullPointerException, so the catch shows the error toast and nothing
                             // is written or shared.
                             Objects.requireNonNull(pdfUri);
-                            OutputStream fos = resolver.openOutputStream(pdfUri);
-                            doc.writeTo(fos);
+                            try (OutputStream fos = resolver.openOutputStream(pdfUri)) {
+                                doc.writeTo(fos);
+                            }
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("application/pdf");
                             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -3934,7 +3954,7 @@ public final class ExportTask implements Runnable {
                         try {
                             // Writing requires every page to be finished first. On this path the
                             // target file is created or overwritten.
-                            doc.writeTo(new FileOutputStream(pdffile));
+                            writeAndClose(doc, new FileOutputStream(pdffile));
                             Uri pdfUri;
                             if (Build.VERSION.SDK_INT < 24) {
                                 pdfUri = Uri.fromFile(pdffile);
@@ -4059,7 +4079,7 @@ public final class ExportTask implements Runnable {
                             // toast.
                             Objects.requireNonNull(pdfUri);
                             OutputStream fos = resolver.openOutputStream(pdfUri);
-                            doc.writeTo(fos);
+                            writeAndClose(doc, fos);
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("application/pdf");
                             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -4080,7 +4100,7 @@ public final class ExportTask implements Runnable {
                         File pdffile = new File(path1.toString(), UiHelper.concatStrings(filename, ".pdf"));
 
                         try {
-                            doc.writeTo(new FileOutputStream(pdffile));
+                            writeAndClose(doc, new FileOutputStream(pdffile));
                             Uri pdfUri;
                             if (Build.VERSION.SDK_INT < 24) {
                                 pdfUri = Uri.fromFile(pdffile);
@@ -4202,7 +4222,7 @@ public final class ExportTask implements Runnable {
                             // error toast.
                             Objects.requireNonNull(pdfUri);
                             OutputStream fos = resolver.openOutputStream(pdfUri);
-                            doc.writeTo(fos);
+                            writeAndClose(doc, fos);
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("application/pdf");
                             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -4223,7 +4243,7 @@ public final class ExportTask implements Runnable {
                         File pdffile = new File(path1.toString(), UiHelper.concatStrings(filename, ".pdf"));
 
                         try {
-                            doc.writeTo(new FileOutputStream(pdffile));
+                            writeAndClose(doc, new FileOutputStream(pdffile));
                             Uri pdfUri;
                             if (Build.VERSION.SDK_INT < 24) {
                                 pdfUri = Uri.fromFile(pdffile);
@@ -4336,6 +4356,12 @@ public final class ExportTask implements Runnable {
             default:
                 savePdfArea();
                 return;
+        }
+    }
+
+    private static void writeAndClose(PdfDocument document, OutputStream stream) throws IOException {
+        try (OutputStream out = stream) {
+            document.writeTo(out);
         }
     }
 
