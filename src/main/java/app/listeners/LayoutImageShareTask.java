@@ -254,8 +254,7 @@ public final class LayoutImageShareTask implements Runnable {
             // insert can return null. openOutputStream then throws inside the try, and the catch
             // on Exception shows the error toast.
             Uri imageUri = ((Tool_counter) target).getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                OutputStream fos = resolver.openOutputStream(imageUri);
+            try (OutputStream fos = resolver.openOutputStream(imageUri)) {
                 // Quality 100 is the highest JPEG quality setting.
                 saveBit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -268,7 +267,6 @@ public final class LayoutImageShareTask implements Runnable {
                 ((Tool_counter) target).startActivity(shareIntent);
                 Toast.makeText(((Tool_counter) target), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 Toast.makeText(((Tool_counter) target), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -283,11 +281,9 @@ public final class LayoutImageShareTask implements Runnable {
 
             // A file of the same name is overwritten by FileOutputStream.
             File file = new File(rootFolder.toString(), fileName + ".jpeg");
-            FileOutputStream fos = null;
-            // Only IOException is caught. Any other exception leaves the method before the
-            // background is restored and the extra layout is hidden.
-            try {
-                fos = new FileOutputStream(file);
+            // Every Exception is caught, so the background is restored and the extra layout is
+            // hidden after any failure too.
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 saveBit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Uri imageUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -305,8 +301,7 @@ public final class LayoutImageShareTask implements Runnable {
                 ((Tool_counter) target).startActivity(shareIntent);
                 Toast.makeText(((Tool_counter) target), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(((Tool_counter) target), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -376,8 +371,7 @@ public final class LayoutImageShareTask implements Runnable {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Smart calculator/Image saved/");
             // A null URI from insert is reported by the catch on Exception.
             Uri imageUri = ((Tool_fuel) target).getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                OutputStream fos = resolver.openOutputStream(imageUri);
+            try (OutputStream fos = resolver.openOutputStream(imageUri)) {
                 saveBit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/jpeg");
@@ -387,7 +381,6 @@ public final class LayoutImageShareTask implements Runnable {
                 ((Tool_fuel) target).startActivity(shareIntent);
                 Toast.makeText(((Tool_fuel) target), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 Toast.makeText(((Tool_fuel) target), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -399,10 +392,8 @@ public final class LayoutImageShareTask implements Runnable {
                 rootFolder.mkdirs();
 
             File file = new File(rootFolder.toString(), fileName + ".jpeg");
-            FileOutputStream fos = null;
-            try {
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 // Same-second names overwrite the earlier file.
-                fos = new FileOutputStream(file);
                 saveBit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Uri imageUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -420,8 +411,7 @@ public final class LayoutImageShareTask implements Runnable {
                 ((Tool_fuel) target).startActivity(shareIntent);
                 Toast.makeText(((Tool_fuel) target), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(((Tool_fuel) target), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -482,8 +472,7 @@ public final class LayoutImageShareTask implements Runnable {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Smart calculator/Image saved/");
             // A null URI from insert is reported by the catch on Exception.
             Uri imageUri = ((Tool_age_calculator) target).getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                OutputStream fos = resolver.openOutputStream(imageUri);
+            try (OutputStream fos = resolver.openOutputStream(imageUri)) {
                 saveBit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/jpeg");
@@ -493,7 +482,6 @@ public final class LayoutImageShareTask implements Runnable {
                 ((Tool_age_calculator) target).startActivity(shareIntent);
                 Toast.makeText(((Tool_age_calculator) target), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 Toast.makeText(((Tool_age_calculator) target), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -505,11 +493,9 @@ public final class LayoutImageShareTask implements Runnable {
                 rootFolder.mkdirs();
 
             File file = new File(rootFolder.toString(), fileName + ".jpeg");
-            FileOutputStream fos = null;
-            // Only IOException is caught. Other exceptions skip the background reset and the
-            // hiding of extra.
-            try {
-                fos = new FileOutputStream(file);
+            // Every Exception is caught, so the background reset and the hiding of extra
+            // follow any failure too.
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 saveBit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Uri imageUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -527,8 +513,7 @@ public final class LayoutImageShareTask implements Runnable {
                 ((Tool_age_calculator) target).startActivity(shareIntent);
                 Toast.makeText(((Tool_age_calculator) target), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(((Tool_age_calculator) target), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -588,8 +573,7 @@ public final class LayoutImageShareTask implements Runnable {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Smart calculator/Image saved/");
             // A null URI from insert is reported by the catch on Exception.
             Uri imageUri = ((Tool_bmi_calculator) target).getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                OutputStream fos = resolver.openOutputStream(imageUri);
+            try (OutputStream fos = resolver.openOutputStream(imageUri)) {
                 saveBit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/jpeg");
@@ -599,7 +583,6 @@ public final class LayoutImageShareTask implements Runnable {
                 ((Tool_bmi_calculator) target).startActivity(shareIntent);
                 Toast.makeText(((Tool_bmi_calculator) target), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 Toast.makeText(((Tool_bmi_calculator) target), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -611,11 +594,9 @@ public final class LayoutImageShareTask implements Runnable {
                 rootFolder.mkdirs();
 
             File file = new File(rootFolder.toString(), fileName + ".jpeg");
-            FileOutputStream fos = null;
-            // Only IOException is caught. Other exceptions skip the background reset and the
-            // hiding of extra.
-            try {
-                fos = new FileOutputStream(file);
+            // Every Exception is caught, so the background reset and the hiding of extra
+            // follow any failure too.
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 saveBit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Uri imageUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -633,8 +614,7 @@ public final class LayoutImageShareTask implements Runnable {
                 ((Tool_bmi_calculator) target).startActivity(shareIntent);
                 Toast.makeText(((Tool_bmi_calculator) target), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(((Tool_bmi_calculator) target), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -694,8 +674,7 @@ public final class LayoutImageShareTask implements Runnable {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Smart calculator/Image saved/");
             // A null URI from insert is reported by the catch on Exception.
             Uri imageUri = ((Fina_tip_bill) target).getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                OutputStream fos = resolver.openOutputStream(imageUri);
+            try (OutputStream fos = resolver.openOutputStream(imageUri)) {
                 saveBit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/jpeg");
@@ -705,7 +684,6 @@ public final class LayoutImageShareTask implements Runnable {
                 ((Fina_tip_bill) target).startActivity(shareIntent);
                 Toast.makeText(((Fina_tip_bill) target), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 Toast.makeText(((Fina_tip_bill) target), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -717,11 +695,9 @@ public final class LayoutImageShareTask implements Runnable {
                 rootFolder.mkdirs();
 
             File file = new File(rootFolder.toString(), fileName + ".jpeg");
-            FileOutputStream fos = null;
-            // Only IOException is caught. Other exceptions skip the background reset and the
-            // hiding of extra.
-            try {
-                fos = new FileOutputStream(file);
+            // Every Exception is caught, so the background reset and the hiding of extra
+            // follow any failure too.
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 saveBit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Uri imageUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -739,8 +715,7 @@ public final class LayoutImageShareTask implements Runnable {
                 ((Fina_tip_bill) target).startActivity(shareIntent);
                 Toast.makeText(((Fina_tip_bill) target), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(((Fina_tip_bill) target), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -876,7 +851,9 @@ public final class LayoutImageShareTask implements Runnable {
             try {
                 // From Q on the file is written through the MediaStore URI, with no direct path
                 // under Documents.
-                pdfDocument.writeTo(resolver.openOutputStream(Objects.requireNonNull(fileUri)));
+                try (OutputStream out = resolver.openOutputStream(Objects.requireNonNull(fileUri))) {
+                    pdfDocument.writeTo(out);
+                }
                 // share the file
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 // Set the MIME type
@@ -906,7 +883,9 @@ public final class LayoutImageShareTask implements Runnable {
             try {
                 // This branch catches only IOException. Any other exception leaves the method
                 // before pdfDocument.close and before the backgrounds are restored.
-                pdfDocument.writeTo(new FileOutputStream(file));
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    pdfDocument.writeTo(out);
+                }
                 Uri fileUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) //get pdf url with content scheme in upper android version
                     fileUri = FileProvider.getUriForFile(((Tool_compass) target), "com.nordanex.smartcalculatorallinonecalculator.provider", file);
@@ -989,8 +968,7 @@ public final class LayoutImageShareTask implements Runnable {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Smart calculator/Image saved/");
             // A null URI from insert is reported by the catch on Exception.
             Uri imageUri = ((FinaGstSimple) target).getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                OutputStream fos = resolver.openOutputStream(imageUri);
+            try (OutputStream fos = resolver.openOutputStream(imageUri)) {
                 saveBit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/jpeg");
@@ -1000,7 +978,6 @@ public final class LayoutImageShareTask implements Runnable {
                 ((FinaGstSimple) target).startActivity(shareIntent);
                 Toast.makeText(((FinaGstSimple) target), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 Toast.makeText(((FinaGstSimple) target), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -1012,11 +989,9 @@ public final class LayoutImageShareTask implements Runnable {
                 rootFolder.mkdirs();
 
             File file = new File(rootFolder.toString(), fileName + ".jpeg");
-            FileOutputStream fos = null;
-            // Only IOException is caught. Other exceptions skip the background reset and the
-            // hiding of extra.
-            try {
-                fos = new FileOutputStream(file);
+            // Every Exception is caught, so the background reset and the hiding of extra
+            // follow any failure too.
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 saveBit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Uri imageUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -1034,8 +1009,7 @@ public final class LayoutImageShareTask implements Runnable {
                 ((FinaGstSimple) target).startActivity(shareIntent);
                 Toast.makeText(((FinaGstSimple) target), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(((FinaGstSimple) target), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -1095,8 +1069,7 @@ public final class LayoutImageShareTask implements Runnable {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Smart calculator/Image saved/");
             // A null URI from insert is reported by the catch on Exception.
             Uri imageUri = ((Fina_Billing_Discount) target).getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                OutputStream fos = resolver.openOutputStream(imageUri);
+            try (OutputStream fos = resolver.openOutputStream(imageUri)) {
                 saveBit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/jpeg");
@@ -1106,7 +1079,6 @@ public final class LayoutImageShareTask implements Runnable {
                 ((Fina_Billing_Discount) target).startActivity(shareIntent);
                 Toast.makeText(((Fina_Billing_Discount) target), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 Toast.makeText(((Fina_Billing_Discount) target), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -1118,11 +1090,9 @@ public final class LayoutImageShareTask implements Runnable {
                 rootFolder.mkdirs();
 
             File file = new File(rootFolder.toString(), fileName + ".jpeg");
-            FileOutputStream fos = null;
-            // Only IOException is caught. Other exceptions skip the background reset and the
-            // hiding of extra.
-            try {
-                fos = new FileOutputStream(file);
+            // Every Exception is caught, so the background reset and the hiding of extra
+            // follow any failure too.
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 saveBit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Uri imageUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -1140,8 +1110,7 @@ public final class LayoutImageShareTask implements Runnable {
                 ((Fina_Billing_Discount) target).startActivity(shareIntent);
                 Toast.makeText(((Fina_Billing_Discount) target), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(((Fina_Billing_Discount) target), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -1201,8 +1170,7 @@ public final class LayoutImageShareTask implements Runnable {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Smart calculator/Image saved/");
             // A null URI from insert is reported by the catch on Exception.
             Uri imageUri = ((Fina_Billing_Itemwise) target).getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                OutputStream fos = resolver.openOutputStream(imageUri);
+            try (OutputStream fos = resolver.openOutputStream(imageUri)) {
                 saveBit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/jpeg");
@@ -1212,7 +1180,6 @@ public final class LayoutImageShareTask implements Runnable {
                 ((Fina_Billing_Itemwise) target).startActivity(shareIntent);
                 Toast.makeText(((Fina_Billing_Itemwise) target), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 Toast.makeText(((Fina_Billing_Itemwise) target), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -1224,11 +1191,9 @@ public final class LayoutImageShareTask implements Runnable {
                 rootFolder.mkdirs();
 
             File file = new File(rootFolder.toString(), fileName + ".jpeg");
-            FileOutputStream fos = null;
-            // Only IOException is caught. Other exceptions skip the background reset and the
-            // hiding of extra.
-            try {
-                fos = new FileOutputStream(file);
+            // Every Exception is caught, so the background reset and the hiding of extra
+            // follow any failure too.
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 saveBit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Uri imageUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -1246,8 +1211,7 @@ public final class LayoutImageShareTask implements Runnable {
                 ((Fina_Billing_Itemwise) target).startActivity(shareIntent);
                 Toast.makeText(((Fina_Billing_Itemwise) target), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(((Fina_Billing_Itemwise) target), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -1308,8 +1272,7 @@ public final class LayoutImageShareTask implements Runnable {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Smart calculator/Image saved/");
             // A null URI from insert is reported by the catch on Exception.
             Uri imageUri = ((Fina_num_to_text) target).getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                OutputStream fos = resolver.openOutputStream(imageUri);
+            try (OutputStream fos = resolver.openOutputStream(imageUri)) {
                 saveBit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/jpeg");
@@ -1319,7 +1282,6 @@ public final class LayoutImageShareTask implements Runnable {
                 ((Fina_num_to_text) target).startActivity(shareIntent);
                 Toast.makeText(((Fina_num_to_text) target), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 Toast.makeText(((Fina_num_to_text) target), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -1331,11 +1293,9 @@ public final class LayoutImageShareTask implements Runnable {
                 rootFolder.mkdirs();
 
             File file = new File(rootFolder.toString(), fileName + ".jpeg");
-            FileOutputStream fos = null;
-            // Only IOException is caught. Other exceptions skip the background reset and the
-            // hiding of extra.
-            try {
-                fos = new FileOutputStream(file);
+            // Every Exception is caught, so the background reset and the hiding of extra
+            // follow any failure too.
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 saveBit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Uri imageUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -1353,8 +1313,7 @@ public final class LayoutImageShareTask implements Runnable {
                 ((Fina_num_to_text) target).startActivity(shareIntent);
                 Toast.makeText(((Fina_num_to_text) target), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(((Fina_num_to_text) target), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -1414,8 +1373,7 @@ public final class LayoutImageShareTask implements Runnable {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Smart calculator/Image saved/");
             // A null URI from insert is reported by the catch on Exception.
             Uri imageUri = ((Fina_tax) target).getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                OutputStream fos = resolver.openOutputStream(imageUri);
+            try (OutputStream fos = resolver.openOutputStream(imageUri)) {
                 saveBit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/jpeg");
@@ -1425,7 +1383,6 @@ public final class LayoutImageShareTask implements Runnable {
                 ((Fina_tax) target).startActivity(shareIntent);
                 Toast.makeText(((Fina_tax) target), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 Toast.makeText(((Fina_tax) target), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -1437,11 +1394,9 @@ public final class LayoutImageShareTask implements Runnable {
                 rootFolder.mkdirs();
 
             File file = new File(rootFolder.toString(), fileName + ".jpeg");
-            FileOutputStream fos = null;
-            // Only IOException is caught. Other exceptions skip the background reset and the
-            // hiding of extra.
-            try {
-                fos = new FileOutputStream(file);
+            // Every Exception is caught, so the background reset and the hiding of extra
+            // follow any failure too.
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 saveBit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Uri imageUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -1459,8 +1414,7 @@ public final class LayoutImageShareTask implements Runnable {
                 ((Fina_tax) target).startActivity(shareIntent);
                 Toast.makeText(((Fina_tax) target), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(((Fina_tax) target), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
