@@ -27,6 +27,7 @@ import com.nordanex.smartcalculatorallinonecalculator.fina_loan;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Calendar;
 import java.util.Objects;
 
@@ -320,7 +321,9 @@ public final class LoanTableRenderer implements Runnable {
                         // throws inside the try, which shows the error toast.
                         Objects.requireNonNull(uri);
 
-                        pdfDocument.writeTo(contentResolver.openOutputStream(uri));
+                        try (OutputStream outputStream = contentResolver.openOutputStream(uri)) {
+                            pdfDocument.writeTo(outputStream);
+                        }
 
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("application/pdf");
@@ -349,7 +352,9 @@ public final class LoanTableRenderer implements Runnable {
                     // Only IOException is caught here, so other exceptions from writing or sharing
                     // propagate.
                     try {
-                        owner.pdfDocument.writeTo(new FileOutputStream(file2));
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                            owner.pdfDocument.writeTo(fileOutputStream);
+                        }
                         // Below API 24 a plain file uri is shared. From 24 on, handing a file uri
                         // to another app throws FileUriExposedException.
                         Uri fileUri = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(owner, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
