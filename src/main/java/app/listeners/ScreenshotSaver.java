@@ -35,7 +35,6 @@ import com.nordanex.smartcalculatorallinonecalculator.UCDensity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Calendar;
 
@@ -140,9 +139,7 @@ public final class ScreenshotSaver implements Runnable {
                     // stream.
                     Uri imageUri = v.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
-                    OutputStream fos;
-                    try {
-                        fos = resolver.openOutputStream(imageUri);
+                    try (OutputStream fos = resolver.openOutputStream(imageUri)) {
                         // Quality 100 is the highest JPEG setting. The whole image is written into
                         // the stream before the share starts.
                         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -160,10 +157,9 @@ public final class ScreenshotSaver implements Runnable {
                         v.startActivity(intent);
                         Toast.makeText(v, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
 
-                        // The stream is flushed and closed only after the share has been started
-                        // and the toast shown. An exception before this point leaves it open.
+                        // The stream is flushed after the share has been started and the toast
+                        // shown. The try closes it on every path.
                         fos.flush();
-                        fos.close();
                     } catch (Exception e) {
                         // Catches every Exception, so any failure while opening, writing, sharing
                         // or closing ends here with a toast and a stack trace.
@@ -184,9 +180,7 @@ public final class ScreenshotSaver implements Runnable {
                     // truncates an existing file.
                     File file = new File(path.toString(), filename + ".jpeg");
 
-                    FileOutputStream outPut;
-                    try {
-                        outPut = new FileOutputStream(file);
+                    try (FileOutputStream outPut = new FileOutputStream(file)) {
                         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPut);
 
                         Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(v, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
@@ -195,17 +189,15 @@ public final class ScreenshotSaver implements Runnable {
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent.putExtra(Intent.EXTRA_STREAM,uri);
-                        // Only IOException is caught in this branch. An ActivityNotFoundException,
-                        // or any other runtime exception from the Uri step, propagates out of
-                        // run() and skips the cleanup below.
+                        // As in the Q branch, every Exception is caught, so an
+                        // ActivityNotFoundException also ends in the error toast and the cleanup
+                        // below.
                         v.startActivity(intent);
                         Toast.makeText(v, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
 
                         outPut.flush();
-                        outPut.close();
-                    } catch (IOException e) {
-                        // Shown for IOException only. The file may already exist in part when this
-                        // runs.
+                    } catch (Exception e) {
+                        // The file may already exist in part when this runs.
                         Toast.makeText(v, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
@@ -219,10 +211,9 @@ public final class ScreenshotSaver implements Runnable {
                 linearLayout_ImageViewScreenshot.removeAllViews();
                 linearLayout_ImageViewScreenshot.setVisibility(View.GONE);
             } break;
-            // getBottom() is the ScrollView's bottom edge in its parent, not its content height.
-            // smoothScrollTo limits the offset to the content's scroll range, so a larger value
-            // stops at the end of the content.
-            case 4: case 7: case 10: case 13: case 16: case 19: case 22: case 25: case 28: ((ScrollView) target).smoothScrollTo(0, ((ScrollView) target).getBottom()); break;
+            // The offset is the bottom of the ScrollView's content child. smoothScrollTo limits the
+            // offset to the content's scroll range, so it stops at the end of the content.
+            case 4: case 7: case 10: case 13: case 16: case 19: case 22: case 25: case 28: ((ScrollView) target).smoothScrollTo(0, ((ScrollView) target).getChildCount() > 0 ? ((ScrollView) target).getChildAt(0).getBottom() : 0); break;
             // Same steps as case 2 for UCAcceleration, whose darkMode flag picks the capture
             // background.
             case 5: {
@@ -260,9 +251,7 @@ public final class ScreenshotSaver implements Runnable {
                     contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Smart calculator/Image saved/");
                     Uri imageUri = v.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
-                    OutputStream fos;
-                    try {
-                        fos = resolver.openOutputStream(imageUri);
+                    try (OutputStream fos = resolver.openOutputStream(imageUri)) {
                         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -274,7 +263,6 @@ public final class ScreenshotSaver implements Runnable {
                         Toast.makeText(v, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
 
                         fos.flush();
-                        fos.close();
                     } catch (Exception e) {
                         Toast.makeText(v, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
@@ -286,9 +274,7 @@ public final class ScreenshotSaver implements Runnable {
 
                     File file = new File(path.toString(), filename + ".jpeg");
 
-                    FileOutputStream outPut;
-                    try {
-                        outPut = new FileOutputStream(file);
+                    try (FileOutputStream outPut = new FileOutputStream(file)) {
                         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPut);
 
                         Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(v, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
@@ -301,8 +287,7 @@ public final class ScreenshotSaver implements Runnable {
                         Toast.makeText(v, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
 
                         outPut.flush();
-                        outPut.close();
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         Toast.makeText(v, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
@@ -348,9 +333,7 @@ public final class ScreenshotSaver implements Runnable {
                     contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Smart calculator/Image saved/");
                     Uri imageUri = v.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
-                    OutputStream fos;
-                    try {
-                        fos = resolver.openOutputStream(imageUri);
+                    try (OutputStream fos = resolver.openOutputStream(imageUri)) {
                         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -362,7 +345,6 @@ public final class ScreenshotSaver implements Runnable {
                         Toast.makeText(v, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
 
                         fos.flush();
-                        fos.close();
                     } catch (Exception e) {
                         Toast.makeText(v, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
@@ -374,9 +356,7 @@ public final class ScreenshotSaver implements Runnable {
 
                     File file = new File(path.toString(), filename + ".jpeg");
 
-                    FileOutputStream outPut;
-                    try {
-                        outPut = new FileOutputStream(file);
+                    try (FileOutputStream outPut = new FileOutputStream(file)) {
                         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPut);
 
                         Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(v, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
@@ -389,8 +369,7 @@ public final class ScreenshotSaver implements Runnable {
                         Toast.makeText(v, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
 
                         outPut.flush();
-                        outPut.close();
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         Toast.makeText(v, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
@@ -436,9 +415,7 @@ public final class ScreenshotSaver implements Runnable {
                     contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Smart calculator/Image saved/");
                     Uri imageUri = v.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
-                    OutputStream fos;
-                    try {
-                        fos = resolver.openOutputStream(imageUri);
+                    try (OutputStream fos = resolver.openOutputStream(imageUri)) {
                         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -450,7 +427,6 @@ public final class ScreenshotSaver implements Runnable {
                         Toast.makeText(v, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
 
                         fos.flush();
-                        fos.close();
                     } catch (Exception e) {
                         Toast.makeText(v, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
@@ -462,9 +438,7 @@ public final class ScreenshotSaver implements Runnable {
 
                     File file = new File(path.toString(), filename + ".jpeg");
 
-                    FileOutputStream outPut;
-                    try {
-                        outPut = new FileOutputStream(file);
+                    try (FileOutputStream outPut = new FileOutputStream(file)) {
                         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPut);
 
                         Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(v, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
@@ -477,8 +451,7 @@ public final class ScreenshotSaver implements Runnable {
                         Toast.makeText(v, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
 
                         outPut.flush();
-                        outPut.close();
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         Toast.makeText(v, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
@@ -554,9 +527,7 @@ public final class ScreenshotSaver implements Runnable {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Smart calculator/Image saved/");
             Uri imageUri = activity1.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
-            OutputStream fos;
-            try {
-                fos = resolver.openOutputStream(imageUri);
+            try (OutputStream fos = resolver.openOutputStream(imageUri)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
@@ -568,7 +539,6 @@ public final class ScreenshotSaver implements Runnable {
                 Toast.makeText(activity1, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
 
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 Toast.makeText(activity1, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -580,9 +550,7 @@ public final class ScreenshotSaver implements Runnable {
 
             File file = new File(path.toString(), filename + ".jpeg");
 
-            FileOutputStream outPut;
-            try {
-                outPut = new FileOutputStream(file);
+            try (FileOutputStream outPut = new FileOutputStream(file)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPut);
 
                 Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(activity1, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
@@ -595,8 +563,7 @@ public final class ScreenshotSaver implements Runnable {
                 Toast.makeText(activity1, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
 
                 outPut.flush();
-                outPut.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(activity1, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -648,9 +615,7 @@ public final class ScreenshotSaver implements Runnable {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Smart calculator/Image saved/");
             Uri imageUri = activity1.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
-            OutputStream fos;
-            try {
-                fos = resolver.openOutputStream(imageUri);
+            try (OutputStream fos = resolver.openOutputStream(imageUri)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
@@ -662,7 +627,6 @@ public final class ScreenshotSaver implements Runnable {
                 Toast.makeText(activity1, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
 
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 Toast.makeText(activity1, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -674,9 +638,7 @@ public final class ScreenshotSaver implements Runnable {
 
             File file = new File(path.toString(), filename + ".jpeg");
 
-            FileOutputStream outPut;
-            try {
-                outPut = new FileOutputStream(file);
+            try (FileOutputStream outPut = new FileOutputStream(file)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPut);
 
                 Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(activity1, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
@@ -689,8 +651,7 @@ public final class ScreenshotSaver implements Runnable {
                 Toast.makeText(activity1, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
 
                 outPut.flush();
-                outPut.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(activity1, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -741,9 +702,7 @@ public final class ScreenshotSaver implements Runnable {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Smart calculator/Image saved/");
             Uri imageUri = activity1.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
-            OutputStream fos;
-            try {
-                fos = resolver.openOutputStream(imageUri);
+            try (OutputStream fos = resolver.openOutputStream(imageUri)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
@@ -755,7 +714,6 @@ public final class ScreenshotSaver implements Runnable {
                 Toast.makeText(activity1, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
 
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 Toast.makeText(activity1, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -767,9 +725,7 @@ public final class ScreenshotSaver implements Runnable {
 
             File file = new File(path.toString(), filename + ".jpeg");
 
-            FileOutputStream outPut;
-            try {
-                outPut = new FileOutputStream(file);
+            try (FileOutputStream outPut = new FileOutputStream(file)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPut);
 
                 Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(activity1, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
@@ -782,8 +738,7 @@ public final class ScreenshotSaver implements Runnable {
                 Toast.makeText(activity1, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
 
                 outPut.flush();
-                outPut.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(activity1, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -834,9 +789,7 @@ public final class ScreenshotSaver implements Runnable {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Smart calculator/Image saved/");
             Uri imageUri = activity1.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
-            OutputStream fos;
-            try {
-                fos = resolver.openOutputStream(imageUri);
+            try (OutputStream fos = resolver.openOutputStream(imageUri)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
@@ -848,7 +801,6 @@ public final class ScreenshotSaver implements Runnable {
                 Toast.makeText(activity1, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
 
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 Toast.makeText(activity1, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -860,9 +812,7 @@ public final class ScreenshotSaver implements Runnable {
 
             File file = new File(path.toString(), filename + ".jpeg");
 
-            FileOutputStream outPut;
-            try {
-                outPut = new FileOutputStream(file);
+            try (FileOutputStream outPut = new FileOutputStream(file)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPut);
 
                 Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(activity1, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
@@ -875,8 +825,7 @@ public final class ScreenshotSaver implements Runnable {
                 Toast.makeText(activity1, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
 
                 outPut.flush();
-                outPut.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(activity1, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -927,9 +876,7 @@ public final class ScreenshotSaver implements Runnable {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Smart calculator/Image saved/");
             Uri imageUri = activity1.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
-            OutputStream fos;
-            try {
-                fos = resolver.openOutputStream(imageUri);
+            try (OutputStream fos = resolver.openOutputStream(imageUri)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
@@ -941,7 +888,6 @@ public final class ScreenshotSaver implements Runnable {
                 Toast.makeText(activity1, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
 
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 Toast.makeText(activity1, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -953,9 +899,7 @@ public final class ScreenshotSaver implements Runnable {
 
             File file = new File(path.toString(), filename + ".jpeg");
 
-            FileOutputStream outPut;
-            try {
-                outPut = new FileOutputStream(file);
+            try (FileOutputStream outPut = new FileOutputStream(file)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPut);
 
                 Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(activity1, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
@@ -968,8 +912,7 @@ public final class ScreenshotSaver implements Runnable {
                 Toast.makeText(activity1, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
 
                 outPut.flush();
-                outPut.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(activity1, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -1022,9 +965,7 @@ public final class ScreenshotSaver implements Runnable {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Smart calculator/Image saved/");
             Uri imageUri = activity1.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
-            OutputStream fos;
-            try {
-                fos = resolver.openOutputStream(imageUri);
+            try (OutputStream fos = resolver.openOutputStream(imageUri)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
@@ -1038,7 +979,6 @@ public final class ScreenshotSaver implements Runnable {
                 fos.flush();
                 // Closed only after the share intent has been started. An exception earlier in the
                 // try leaves the stream open.
-                fos.close();
             } catch (Exception e) {
                 Toast.makeText(activity1, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -1050,9 +990,7 @@ public final class ScreenshotSaver implements Runnable {
 
             File file = new File(path.toString(), filename + ".jpeg");
 
-            FileOutputStream outPut;
-            try {
-                outPut = new FileOutputStream(file);
+            try (FileOutputStream outPut = new FileOutputStream(file)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outPut);
 
                 Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(activity1, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
@@ -1065,8 +1003,7 @@ public final class ScreenshotSaver implements Runnable {
                 Toast.makeText(activity1, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
 
                 outPut.flush();
-                outPut.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(activity1, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
