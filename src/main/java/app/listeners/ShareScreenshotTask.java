@@ -36,7 +36,6 @@ import com.nordanex.smartcalculatorallinonecalculator.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Calendar;
 
@@ -126,8 +125,7 @@ public final class ShareScreenshotTask implements Runnable {
                     // then throws inside the try, and the catch-all below turns that into the
                     // error toast.
                     Uri insert = engineer_comman.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                    try {
-                        OutputStream outputStream = contentResolver.openOutputStream(insert);
+                    try (OutputStream outputStream = contentResolver.openOutputStream(insert)) {
                         // Quality 100 is the top of the 0 to 100 JPEG scale.
                         scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                         Intent intent = new Intent("android.intent.action.SEND");
@@ -141,7 +139,6 @@ public final class ShareScreenshotTask implements Runnable {
                         engineer_comman.startActivity(intent);
                         Toast.makeText(engineer_comman, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         outputStream.flush();
-                        outputStream.close();
                     } catch (Exception e) {
                         // Any exception from opening the stream through starting the share ends
                         // here. This includes ActivityNotFoundException when no app accepts
@@ -159,10 +156,9 @@ public final class ShareScreenshotTask implements Runnable {
                         file.mkdirs();
                     }
                     File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
-                    try {
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                         // FileOutputStream creates the file, or truncates an existing file with
                         // the same name. A repeated name therefore replaces the earlier image.
-                        FileOutputStream fileOutputStream = new FileOutputStream(file2);
                         scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                         Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_comman, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                         Intent intent2 = new Intent("android.intent.action.SEND");
@@ -173,8 +169,7 @@ public final class ShareScreenshotTask implements Runnable {
                         engineer_comman.startActivity(intent2);
                         Toast.makeText(engineer_comman, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         fileOutputStream.flush();
-                        fileOutputStream.close();
-                    } catch (IOException e2) {
+                    } catch (Exception e2) {
                         Toast.makeText(engineer_comman, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e2.printStackTrace();
                     }
@@ -218,8 +213,7 @@ public final class ShareScreenshotTask implements Runnable {
                     ExportUtils.putJoined(fileName2, ".jpeg", contentValues2, "_display_name");
                     ExportUtils.appendAndPut(ExportUtils.putAndNewBuilder(contentValues2, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM), File.separator, "Smart calculator/Image saved/", contentValues2, "relative_path");
                     Uri insert2 = engineer_concrete.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues2);
-                    try {
-                        OutputStream outputStream2 = contentResolver2.openOutputStream(insert2);
+                    try (OutputStream outputStream2 = contentResolver2.openOutputStream(insert2)) {
                         scaledImage2.compress(Bitmap.CompressFormat.JPEG, 100, outputStream2);
                         Intent intent3 = new Intent("android.intent.action.SEND");
                         intent3.setType("image/jpeg");
@@ -229,7 +223,6 @@ public final class ShareScreenshotTask implements Runnable {
                         engineer_concrete.startActivity(intent3);
                         Toast.makeText(engineer_concrete, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         outputStream2.flush();
-                        outputStream2.close();
                     } catch (Exception e3) {
                         Toast.makeText(engineer_concrete, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e3.printStackTrace();
@@ -240,8 +233,7 @@ public final class ShareScreenshotTask implements Runnable {
                         file3.mkdirs();
                     }
                     File file4 = new File(file3.toString(), UiHelper.concatStrings(fileName2, ".jpeg"));
-                    try {
-                        FileOutputStream fileOutputStream2 = new FileOutputStream(file4);
+                    try (FileOutputStream fileOutputStream2 = new FileOutputStream(file4)) {
                         scaledImage2.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream2);
                         Uri fromFile2 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file4) : FileProvider.getUriForFile(engineer_concrete, "com.nordanex.smartcalculatorallinonecalculator.provider", file4);
                         Intent intent4 = new Intent("android.intent.action.SEND");
@@ -252,8 +244,7 @@ public final class ShareScreenshotTask implements Runnable {
                         engineer_concrete.startActivity(intent4);
                         Toast.makeText(engineer_concrete, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         fileOutputStream2.flush();
-                        fileOutputStream2.close();
-                    } catch (IOException e4) {
+                    } catch (Exception e4) {
                         Toast.makeText(engineer_concrete, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e4.printStackTrace();
                     }
@@ -289,8 +280,7 @@ public final class ShareScreenshotTask implements Runnable {
                     ExportUtils.putJoined(fileName3, ".jpeg", contentValues3, "_display_name");
                     ExportUtils.appendAndPut(ExportUtils.putAndNewBuilder(contentValues3, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM), File.separator, "Smart calculator/Image saved/", contentValues3, "relative_path");
                     Uri insert3 = engineer_filling.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues3);
-                    try {
-                        OutputStream outputStream3 = contentResolver3.openOutputStream(insert3);
+                    try (OutputStream outputStream3 = contentResolver3.openOutputStream(insert3)) {
                         scaledImage3.compress(Bitmap.CompressFormat.JPEG, 100, outputStream3);
                         Intent intent5 = new Intent("android.intent.action.SEND");
                         intent5.setType("image/jpeg");
@@ -300,7 +290,6 @@ public final class ShareScreenshotTask implements Runnable {
                         engineer_filling.startActivity(intent5);
                         Toast.makeText(engineer_filling, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         outputStream3.flush();
-                        outputStream3.close();
                     } catch (Exception e5) {
                         Toast.makeText(engineer_filling, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e5.printStackTrace();
@@ -311,8 +300,7 @@ public final class ShareScreenshotTask implements Runnable {
                         file5.mkdirs();
                     }
                     File file6 = new File(file5.toString(), UiHelper.concatStrings(fileName3, ".jpeg"));
-                    try {
-                        FileOutputStream fileOutputStream3 = new FileOutputStream(file6);
+                    try (FileOutputStream fileOutputStream3 = new FileOutputStream(file6)) {
                         scaledImage3.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream3);
                         Uri fromFile3 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file6) : FileProvider.getUriForFile(engineer_filling, "com.nordanex.smartcalculatorallinonecalculator.provider", file6);
                         Intent intent6 = new Intent("android.intent.action.SEND");
@@ -323,8 +311,7 @@ public final class ShareScreenshotTask implements Runnable {
                         engineer_filling.startActivity(intent6);
                         Toast.makeText(engineer_filling, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         fileOutputStream3.flush();
-                        fileOutputStream3.close();
-                    } catch (IOException e6) {
+                    } catch (Exception e6) {
                         Toast.makeText(engineer_filling, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e6.printStackTrace();
                     }
@@ -360,8 +347,7 @@ public final class ShareScreenshotTask implements Runnable {
                     ExportUtils.putJoined(fileName4, ".jpeg", contentValues4, "_display_name");
                     ExportUtils.appendAndPut(ExportUtils.putAndNewBuilder(contentValues4, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM), File.separator, "Smart calculator/Image saved/", contentValues4, "relative_path");
                     Uri insert4 = engineer_land_area_triangle.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues4);
-                    try {
-                        OutputStream outputStream4 = contentResolver4.openOutputStream(insert4);
+                    try (OutputStream outputStream4 = contentResolver4.openOutputStream(insert4)) {
                         scaledImage4.compress(Bitmap.CompressFormat.JPEG, 100, outputStream4);
                         Intent intent7 = new Intent("android.intent.action.SEND");
                         intent7.setType("image/jpeg");
@@ -371,7 +357,6 @@ public final class ShareScreenshotTask implements Runnable {
                         engineer_land_area_triangle.startActivity(intent7);
                         Toast.makeText(engineer_land_area_triangle, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         outputStream4.flush();
-                        outputStream4.close();
                     } catch (Exception e7) {
                         Toast.makeText(engineer_land_area_triangle, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e7.printStackTrace();
@@ -382,8 +367,7 @@ public final class ShareScreenshotTask implements Runnable {
                         file7.mkdirs();
                     }
                     File file8 = new File(file7.toString(), UiHelper.concatStrings(fileName4, ".jpeg"));
-                    try {
-                        FileOutputStream fileOutputStream4 = new FileOutputStream(file8);
+                    try (FileOutputStream fileOutputStream4 = new FileOutputStream(file8)) {
                         scaledImage4.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream4);
                         Uri fromFile4 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file8) : FileProvider.getUriForFile(engineer_land_area_triangle, "com.nordanex.smartcalculatorallinonecalculator.provider", file8);
                         Intent intent8 = new Intent("android.intent.action.SEND");
@@ -394,8 +378,7 @@ public final class ShareScreenshotTask implements Runnable {
                         engineer_land_area_triangle.startActivity(intent8);
                         Toast.makeText(engineer_land_area_triangle, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         fileOutputStream4.flush();
-                        fileOutputStream4.close();
-                    } catch (IOException e8) {
+                    } catch (Exception e8) {
                         Toast.makeText(engineer_land_area_triangle, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e8.printStackTrace();
                     }
@@ -433,11 +416,11 @@ public final class ShareScreenshotTask implements Runnable {
             case 15:
                 ((MediaPlayer) obj).release();
                 return;
-            // target must be a ScrollView. The y value is the ScrollView's own bottom edge in its
-            // parent. smoothScrollTo clamps to the scroll range, so any value at or past the end
-            // of the content stops at the end.
+            // target must be a ScrollView. The y value is the bottom edge of its content child, or
+            // its own bottom edge when it has no child. smoothScrollTo clamps to the scroll range,
+            // so any value at or past the end of the content stops at the end.
             case 16:
-                ((ScrollView) obj).smoothScrollTo(0, ((ScrollView) obj).getBottom());
+                ((ScrollView) obj).smoothScrollTo(0, ((ScrollView) obj).getChildCount() > 0 ? ((ScrollView) obj).getChildAt(0).getBottom() : ((ScrollView) obj).getBottom());
                 return;
             case 17:
                 shareSuperElevationScreenshot();
@@ -512,8 +495,7 @@ public final class ShareScreenshotTask implements Runnable {
             ExportUtils.putJoined(fileName, ".jpeg", contentValues, "_display_name");
             ExportUtils.appendAndPut(ExportUtils.putAndNewBuilder(contentValues, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM), File.separator, "Smart calculator/Image saved/", contentValues, "relative_path");
             Uri insert = engineer_rcc.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                OutputStream outputStream = contentResolver.openOutputStream(insert);
+            try (OutputStream outputStream = contentResolver.openOutputStream(insert)) {
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
@@ -523,7 +505,6 @@ public final class ShareScreenshotTask implements Runnable {
                 engineer_rcc.startActivity(intent);
                 Toast.makeText(engineer_rcc, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
                 Toast.makeText(engineer_rcc, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -534,8 +515,7 @@ public final class ShareScreenshotTask implements Runnable {
                 file.mkdirs();
             }
             File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_rcc, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
@@ -546,8 +526,7 @@ public final class ShareScreenshotTask implements Runnable {
                 engineer_rcc.startActivity(intent2);
                 Toast.makeText(engineer_rcc, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fileOutputStream.flush();
-                fileOutputStream.close();
-            } catch (IOException e2) {
+            } catch (Exception e2) {
                 Toast.makeText(engineer_rcc, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
@@ -584,8 +563,7 @@ public final class ShareScreenshotTask implements Runnable {
             ExportUtils.putJoined(fileName, ".jpeg", contentValues, "_display_name");
             ExportUtils.appendAndPut(ExportUtils.putAndNewBuilder(contentValues, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM), File.separator, "Smart calculator/Image saved/", contentValues, "relative_path");
             Uri insert = engineer_rcc_weight.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                OutputStream outputStream = contentResolver.openOutputStream(insert);
+            try (OutputStream outputStream = contentResolver.openOutputStream(insert)) {
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
@@ -595,7 +573,6 @@ public final class ShareScreenshotTask implements Runnable {
                 engineer_rcc_weight.startActivity(intent);
                 Toast.makeText(engineer_rcc_weight, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
                 Toast.makeText(engineer_rcc_weight, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -606,8 +583,7 @@ public final class ShareScreenshotTask implements Runnable {
                 file.mkdirs();
             }
             File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_rcc_weight, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
@@ -618,8 +594,7 @@ public final class ShareScreenshotTask implements Runnable {
                 engineer_rcc_weight.startActivity(intent2);
                 Toast.makeText(engineer_rcc_weight, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fileOutputStream.flush();
-                fileOutputStream.close();
-            } catch (IOException e2) {
+            } catch (Exception e2) {
                 Toast.makeText(engineer_rcc_weight, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
@@ -656,8 +631,7 @@ public final class ShareScreenshotTask implements Runnable {
             ExportUtils.putJoined(fileName, ".jpeg", contentValues, "_display_name");
             ExportUtils.appendAndPut(ExportUtils.putAndNewBuilder(contentValues, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM), File.separator, "Smart calculator/Image saved/", contentValues, "relative_path");
             Uri insert = engineer_super_elevation.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                OutputStream outputStream = contentResolver.openOutputStream(insert);
+            try (OutputStream outputStream = contentResolver.openOutputStream(insert)) {
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
@@ -667,7 +641,6 @@ public final class ShareScreenshotTask implements Runnable {
                 engineer_super_elevation.startActivity(intent);
                 Toast.makeText(engineer_super_elevation, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
                 Toast.makeText(engineer_super_elevation, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -678,8 +651,7 @@ public final class ShareScreenshotTask implements Runnable {
                 file.mkdirs();
             }
             File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_super_elevation, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
@@ -690,8 +662,7 @@ public final class ShareScreenshotTask implements Runnable {
                 engineer_super_elevation.startActivity(intent2);
                 Toast.makeText(engineer_super_elevation, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fileOutputStream.flush();
-                fileOutputStream.close();
-            } catch (IOException e2) {
+            } catch (Exception e2) {
                 Toast.makeText(engineer_super_elevation, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
@@ -728,8 +699,7 @@ public final class ShareScreenshotTask implements Runnable {
             ExportUtils.putJoined(fileName, ".jpeg", contentValues, "_display_name");
             ExportUtils.appendAndPut(ExportUtils.putAndNewBuilder(contentValues, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM), File.separator, "Smart calculator/Image saved/", contentValues, "relative_path");
             Uri insert = engineer_tank_volume.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                OutputStream outputStream = contentResolver.openOutputStream(insert);
+            try (OutputStream outputStream = contentResolver.openOutputStream(insert)) {
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
@@ -739,7 +709,6 @@ public final class ShareScreenshotTask implements Runnable {
                 engineer_tank_volume.startActivity(intent);
                 Toast.makeText(engineer_tank_volume, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
                 Toast.makeText(engineer_tank_volume, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -750,8 +719,7 @@ public final class ShareScreenshotTask implements Runnable {
                 file.mkdirs();
             }
             File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_tank_volume, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
@@ -762,8 +730,7 @@ public final class ShareScreenshotTask implements Runnable {
                 engineer_tank_volume.startActivity(intent2);
                 Toast.makeText(engineer_tank_volume, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fileOutputStream.flush();
-                fileOutputStream.close();
-            } catch (IOException e2) {
+            } catch (Exception e2) {
                 Toast.makeText(engineer_tank_volume, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
@@ -800,8 +767,7 @@ public final class ShareScreenshotTask implements Runnable {
             ExportUtils.putJoined(fileName, ".jpeg", contentValues, "_display_name");
             ExportUtils.appendAndPut(ExportUtils.putAndNewBuilder(contentValues, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM), File.separator, "Smart calculator/Image saved/", contentValues, "relative_path");
             Uri insert = engineer_triangle_calculator.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                OutputStream outputStream = contentResolver.openOutputStream(insert);
+            try (OutputStream outputStream = contentResolver.openOutputStream(insert)) {
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
@@ -811,7 +777,6 @@ public final class ShareScreenshotTask implements Runnable {
                 engineer_triangle_calculator.startActivity(intent);
                 Toast.makeText(engineer_triangle_calculator, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
                 Toast.makeText(engineer_triangle_calculator, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -822,8 +787,7 @@ public final class ShareScreenshotTask implements Runnable {
                 file.mkdirs();
             }
             File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_triangle_calculator, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
@@ -834,8 +798,7 @@ public final class ShareScreenshotTask implements Runnable {
                 engineer_triangle_calculator.startActivity(intent2);
                 Toast.makeText(engineer_triangle_calculator, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fileOutputStream.flush();
-                fileOutputStream.close();
-            } catch (IOException e2) {
+            } catch (Exception e2) {
                 Toast.makeText(engineer_triangle_calculator, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
@@ -874,8 +837,7 @@ public final class ShareScreenshotTask implements Runnable {
             // saved/". Images from this screen are stored apart from those of every other screen.
             ExportUtils.appendAndPut(ExportUtils.putAndNewBuilder(contentValues, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM), File.separator, "Smart_calculator/Image_saved/", contentValues, "relative_path");
             Uri insert = engineer_volume.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                OutputStream outputStream = contentResolver.openOutputStream(insert);
+            try (OutputStream outputStream = contentResolver.openOutputStream(insert)) {
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
@@ -885,7 +847,6 @@ public final class ShareScreenshotTask implements Runnable {
                 engineer_volume.startActivity(intent);
                 Toast.makeText(engineer_volume, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
                 Toast.makeText(engineer_volume, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -898,8 +859,7 @@ public final class ShareScreenshotTask implements Runnable {
                 file.mkdirs();
             }
             File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_volume, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
@@ -910,8 +870,7 @@ public final class ShareScreenshotTask implements Runnable {
                 engineer_volume.startActivity(intent2);
                 Toast.makeText(engineer_volume, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fileOutputStream.flush();
-                fileOutputStream.close();
-            } catch (IOException e2) {
+            } catch (Exception e2) {
                 Toast.makeText(engineer_volume, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
