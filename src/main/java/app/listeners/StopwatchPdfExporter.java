@@ -27,6 +27,7 @@ import app.util.ExportUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Calendar;
 import java.util.Objects;
 
@@ -178,7 +179,9 @@ public final class StopwatchPdfExporter implements Runnable
 					// from requireNonNull and ends in the error toast.
 					Uri fileUri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
 					try {
-						pdfDocument.writeTo(resolver.openOutputStream(Objects.requireNonNull(fileUri)));
+						try (OutputStream out = resolver.openOutputStream(Objects.requireNonNull(fileUri))) {
+							pdfDocument.writeTo(out);
+						}
 						Intent share = new Intent(Intent.ACTION_SEND);
 						share.setType("application/pdf");
 						share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -203,7 +206,9 @@ public final class StopwatchPdfExporter implements Runnable
 					File mFile1 = new File(PdfTestFolder.toString(), UiHelper.concatStrings(pdfName, ".pdf"));
 
 					try {
-						pdfDocument.writeTo(new FileOutputStream(mFile1));
+						try (FileOutputStream out = new FileOutputStream(mFile1)) {
+							pdfDocument.writeTo(out);
+						}
 						Uri fileUri = null;
 						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
 						{
@@ -339,7 +344,9 @@ public final class StopwatchPdfExporter implements Runnable
 					ExportUtils.appendAndPut(ExportUtils.putAndCreateBuilder(contentValues, MediaStore.MediaColumns.MIME_TYPE, "application/pdf").append(Environment.DIRECTORY_DOCUMENTS), File.separator, "Smart calculator/PDF saved/", contentValues, MediaStore.MediaColumns.RELATIVE_PATH);
 					Uri fileUri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
 					try {
-						pdfDocument.writeTo(resolver.openOutputStream(Objects.requireNonNull(fileUri)));
+						try (OutputStream out = resolver.openOutputStream(Objects.requireNonNull(fileUri))) {
+							pdfDocument.writeTo(out);
+						}
 						Intent share = new Intent(Intent.ACTION_SEND);
 						share.setType("application/pdf");
 						share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -362,7 +369,9 @@ public final class StopwatchPdfExporter implements Runnable
 					mFile1 = new File(PdfTestFolder.toString(), UiHelper.concatStrings(pdfName, ".pdf"));
 
 					try {
-						pdfDocument.writeTo(new FileOutputStream(mFile1));
+						try (FileOutputStream out = new FileOutputStream(mFile1)) {
+							pdfDocument.writeTo(out);
+						}
 						Uri fileUri = null;
 						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
 						{
