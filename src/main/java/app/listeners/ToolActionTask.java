@@ -29,7 +29,6 @@ import com.nordanex.smartcalculatorallinonecalculator.UCAcceleration;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Calendar;
 
@@ -134,9 +133,7 @@ public final class ToolActionTask implements Runnable {
                     contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Smart calculator" + "/" + "Image saved" + "/");
 
                     Uri imageUri = compass.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                    OutputStream fos = null;
-                    try {
-                        fos = resolver.openOutputStream(imageUri);
+                    try (OutputStream fos = resolver.openOutputStream(imageUri)) {
                         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -151,7 +148,6 @@ public final class ToolActionTask implements Runnable {
                                 Toast.LENGTH_SHORT).show();
 
                         fos.flush();
-                        fos.close();
 
                     } catch (Exception e) {
                         Toast.makeText(compass, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
@@ -163,17 +159,15 @@ public final class ToolActionTask implements Runnable {
                     File direct = new File(Environment.getExternalStorageDirectory() + File.separator + "DCIM/Smart calculator/Image saved/");
 
                     // If the folder cannot be created, opening the stream throws and the
-                    // IOException handler below shows the error toast.
+                    // handler below shows the error toast.
                     if (!direct.exists()) {
                         direct.mkdirs();
                     }
 
                     File file = new File(direct.toString(), fileName + ".jpeg");
 
-                    // Only IOException is caught in this branch; the Android 10 branch catches
-                    // every Exception.
-                    try {
-                        FileOutputStream fos = new FileOutputStream(file);
+                    // This branch, like the Android 10 branch, catches every Exception.
+                    try (FileOutputStream fos = new FileOutputStream(file)) {
                         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         Uri outputFileUri;
                         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
@@ -193,9 +187,8 @@ public final class ToolActionTask implements Runnable {
                                 Toast.LENGTH_SHORT).show();
 
                         fos.flush();
-                        fos.close();
 
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         Toast.makeText(compass, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
