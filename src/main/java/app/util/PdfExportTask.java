@@ -37,6 +37,7 @@ import app.listeners.UiHelper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Calendar;
 import java.util.Objects;
 
@@ -174,7 +175,7 @@ public final class PdfExportTask implements Runnable {
                         // then throws NullPointerException, the handler below catches it as an
                         // Exception, and the error toast is shown.
                         Objects.requireNonNull(insert);
-                        pdfDocument.writeTo(contentResolver.openOutputStream(insert));
+                        writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("application/pdf");
                         // Flags 1 and 2 are FLAG_GRANT_READ_URI_PERMISSION and
@@ -202,7 +203,7 @@ public final class PdfExportTask implements Runnable {
                     // Only IOException is caught on this path. Any other exception leaves run()
                     // without closing the document or restoring the views.
                     try {
-                        pdfDocument.writeTo(new FileOutputStream(file3));
+                        writeAndClose(pdfDocument, new FileOutputStream(file3));
                         Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file3) : FileProvider.getUriForFile((Engineer_anti_termite) this.owner, "com.nordanex.smartcalculatorallinonecalculator.provider", file3);
                         Intent intent2 = new Intent("android.intent.action.SEND");
                         intent2.setType("application/pdf");
@@ -319,7 +320,7 @@ public final class PdfExportTask implements Runnable {
                         // A null URI from insert() ends in the error toast, because Exception is
                         // caught below.
                         Objects.requireNonNull(uri);
-                        pdfDocument1.writeTo(contentresolver.openOutputStream(uri));
+                        writeAndClose(pdfDocument1, contentresolver.openOutputStream(uri));
                         Intent intent1 = new Intent("android.intent.action.SEND");
                         intent1.setType("application/pdf");
                         intent1.addFlags(1);
@@ -343,7 +344,7 @@ public final class PdfExportTask implements Runnable {
                     File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
                     try
                     {
-                        pdfDocument1.writeTo(new FileOutputStream(file2));
+                        writeAndClose(pdfDocument1, new FileOutputStream(file2));
                         Uri uri1 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile((Engineer_bubble_level) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                         Intent intent2 = new Intent("android.intent.action.SEND");
                         intent2.setType("application/pdf");
@@ -418,6 +419,12 @@ public final class PdfExportTask implements Runnable {
         this.data = actualPdfTableScrollView1;
         this.container = actualPdfScrollView;
         this.row = alertDialog;
+    }
+
+    private static void writeAndClose(PdfDocument document, OutputStream stream) throws IOException {
+        try (OutputStream out = stream) {
+            document.writeTo(out);
+        }
     }
 
     /**
@@ -501,7 +508,7 @@ public final class PdfExportTask implements Runnable {
             // toast.
             try {
                 Objects.requireNonNull(uri);
-                document.writeTo(contentResolver.openOutputStream(uri));
+                writeAndClose(document, contentResolver.openOutputStream(uri));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
                 intent.addFlags(1);
@@ -523,7 +530,7 @@ public final class PdfExportTask implements Runnable {
             // Only IOException is caught here. Other exceptions skip close() and the view restore
             // below.
             try {
-                document.writeTo(new FileOutputStream(pdfFile));
+                writeAndClose(document, new FileOutputStream(pdfFile));
                 Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_asphalt) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
@@ -622,7 +629,7 @@ public final class PdfExportTask implements Runnable {
             Uri insert = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(insert);
-                pdfDocument.writeTo(contentResolver.openOutputStream(insert));
+                writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
                 intent.addFlags(1);
@@ -643,7 +650,7 @@ public final class PdfExportTask implements Runnable {
             File pdfFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
             // Only IOException is caught here.
             try {
-                pdfDocument.writeTo(new FileOutputStream(pdfFile));
+                writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
                 Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_brick_work) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
@@ -740,7 +747,7 @@ public final class PdfExportTask implements Runnable {
             Uri insert = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(insert);
-                pdfDocument.writeTo(contentResolver.openOutputStream(insert));
+                writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
                 intent.addFlags(1);
@@ -761,7 +768,7 @@ public final class PdfExportTask implements Runnable {
             File pdfFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
             // Only IOException is caught here.
             try {
-                pdfDocument.writeTo(new FileOutputStream(pdfFile));
+                writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
                 Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_paint) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
@@ -857,7 +864,7 @@ public final class PdfExportTask implements Runnable {
             Uri insert = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(insert);
-                pdfDocument.writeTo(contentResolver.openOutputStream(insert));
+                writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
                 intent.addFlags(1);
@@ -878,7 +885,7 @@ public final class PdfExportTask implements Runnable {
             File pdfFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
             // Only IOException is caught here.
             try {
-                pdfDocument.writeTo(new FileOutputStream(pdfFile));
+                writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
                 Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_pavement) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
@@ -973,7 +980,7 @@ public final class PdfExportTask implements Runnable {
             Uri insert = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(insert);
-                pdfDocument.writeTo(contentResolver.openOutputStream(insert));
+                writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
                 intent.addFlags(1);
@@ -994,7 +1001,7 @@ public final class PdfExportTask implements Runnable {
             File pdfFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
             // Only IOException is caught here.
             try {
-                pdfDocument.writeTo(new FileOutputStream(pdfFile));
+                writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
                 Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_plaster) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
@@ -1089,7 +1096,7 @@ public final class PdfExportTask implements Runnable {
             Uri insert = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(insert);
-                pdfDocument.writeTo(contentResolver.openOutputStream(insert));
+                writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
                 intent.addFlags(1);
@@ -1110,7 +1117,7 @@ public final class PdfExportTask implements Runnable {
             File pdfFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
             // Only IOException is caught here.
             try {
-                pdfDocument.writeTo(new FileOutputStream(pdfFile));
+                writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
                 Uri uriFromFile = Build.VERSION.SDK_INT < 24
                         ? Uri.fromFile(pdfFile)
                         : FileProvider.getUriForFile((Engineer_pop_plaster) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
@@ -1206,7 +1213,7 @@ public final class PdfExportTask implements Runnable {
             Uri insert = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(insert);
-                pdfDocument.writeTo(contentResolver.openOutputStream(insert));
+                writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
                 intent.addFlags(1);
@@ -1227,7 +1234,7 @@ public final class PdfExportTask implements Runnable {
             File pdfFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
             // Only IOException is caught here.
             try {
-                pdfDocument.writeTo(new FileOutputStream(pdfFile));
+                writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
                 Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_tiles) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
@@ -1322,7 +1329,7 @@ public final class PdfExportTask implements Runnable {
             Uri insert = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(insert);
-                pdfDocument.writeTo(contentResolver.openOutputStream(insert));
+                writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
                 intent.addFlags(1);
@@ -1342,7 +1349,7 @@ public final class PdfExportTask implements Runnable {
             }
             File pdfFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
             try {
-                pdfDocument.writeTo(new FileOutputStream(pdfFile));
+                writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
                 Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Fina_cash) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
