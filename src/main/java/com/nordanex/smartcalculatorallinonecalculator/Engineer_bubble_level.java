@@ -545,7 +545,7 @@ public class Engineer_bubble_level extends BaseActivity implements SensorEventLi
                 x_text=bubble_level_x_value_st+ String.valueOf(Math.round(x_axis_final_value * 100.0) / 100.0)+ "°";
                 // Dividing by −100.0 flips the sign of y for display, so a pitch of 2.5 shows as
                 // −2.5. Both labels show the calibrated reading before the radius-50 clamp.
-                y_text=bubble_level_y_value_st+" "+String.valueOf(Math.round(y_axis_final_value * 100.0) / -100.0)+ "°";
+                y_text=bubble_level_y_value_st+String.valueOf(Math.round(y_axis_final_value * 100.0) / -100.0)+ "°";
                 x_value.setText(x_text);
                 y_value.setText(y_text);
 
