@@ -64,6 +64,7 @@ import app.listeners.TipClickListener;
 import app.listeners.ViewUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -437,7 +438,7 @@ public class Engineer_filling extends BaseActivity implements AdapterView.OnItem
     }
 
     public final String formatNumber(double value) {
-        return new DecimalFormat("#,##0.##").format(value);
+        return new DecimalFormat("#,##0.##", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
     }
 
     /**
