@@ -1910,6 +1910,7 @@ public class Engineer_land_area_triangle extends BaseActivity
             // tintStates[2] and the whole result is replaced by an error message.
             if (areaSquared <= 0.0) {
                 hasError = true;
+                errorOccurred = true;
                 inputFields[index].setBackgroundTintList(tintStates[2]);
                 inputFields[index + 1].setBackgroundTintList(tintStates[2]);
                 inputFields[index + 2].setBackgroundTintList(tintStates[2]);
@@ -3134,11 +3135,16 @@ public class Engineer_land_area_triangle extends BaseActivity
         if (errorOccurred) {
             errorOccurred = false;
             for (int ll = 0; ll <= fieldSelector; ll++) {
+                inputFields[ll].setBackgroundTintList(null);
 
+                // The error pass may have left white or black text for the error tint; it goes
+                // back to the theme's text colour with the background.
                 if (lightTheme) {
                     inputFields[ll].setBackgroundResource(R.color.theme_white_1);
+                    inputFields[ll].setTextColor(getResources().getColor(R.color.black));
                 } else if (!lightTheme) {
                     inputFields[ll].setBackgroundResource(R.color.numbers_buttons_color);
+                    inputFields[ll].setTextColor(getResources().getColor(R.color.white));
                 }
             }
         }
@@ -3190,11 +3196,16 @@ public class Engineer_land_area_triangle extends BaseActivity
         if (errorOccurred) {
             errorOccurred = false;
             for (int ll = 0; ll <= fieldSelector; ll++) {
+                inputFields[ll].setBackgroundTintList(null);
 
+                // The error pass may have left white or black text for the error tint; it goes
+                // back to the theme's text colour with the background.
                 if (lightTheme) {
                     inputFields[ll].setBackgroundResource(R.color.theme_white_1);
+                    inputFields[ll].setTextColor(getResources().getColor(R.color.black));
                 } else if (!lightTheme) {
                     inputFields[ll].setBackgroundResource(R.color.numbers_buttons_color);
+                    inputFields[ll].setTextColor(getResources().getColor(R.color.white));
                 }
             }
         }
@@ -3222,8 +3233,9 @@ public class Engineer_land_area_triangle extends BaseActivity
             }
             return RS;
         }
-        // With autoCalculate off the text comes back unchanged, separators included.
-        return input;
+        // With autoCalculate off the text comes back unchanged, separators included; only a lone
+        // point becomes "0." as it does with separators on, so no parse sees ".".
+        return input.equals(".") ? "0." : input;
     }
 
     // Function to play click feedback
