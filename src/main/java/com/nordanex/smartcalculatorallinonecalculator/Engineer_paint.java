@@ -1851,11 +1851,19 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
                     lengthText = "0";
                 }
                 defaultValues[0] = lengthText;
+                // Grouping commas are ignored for the zero test, and text that is not a plain
+                // number, such as an expression, is shown as stored.
+                boolean customIsZero;
+                try {
+                    customIsZero = Double.parseDouble(defaultValues[0].replace(",", "")) == 0;
+                } catch (NumberFormatException e) {
+                    customIsZero = false;
+                }
                 // A zero coverage is shown as a blank field, not as "0". Pressing equals then
                 // treats the blank as "0" again.
-                if (Double.parseDouble(defaultValues[0]) == 0) {
+                if (customIsZero) {
                     inputFields[4].setText("");
-                } else if (Double.parseDouble(defaultValues[0]) == 0) {
+                } else if (customIsZero) {
                 } else {
                     inputFields[4].setText(String.valueOf(defaultValues[0]));
                 }
