@@ -1725,7 +1725,7 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
                 editTextsStore[2] = CalcHelpers.multiplyStringAsText(editTextsStore[2], 836127.36);
                 break;
             case 6:
-                editTextsStore[2] = CalcHelpers.multiplyStringAsText(editTextsStore[2], 9290300.04);
+                editTextsStore[2] = CalcHelpers.multiplyStringAsText(editTextsStore[2], 9290304);
                 break;
         }
         // Field 3 follows spinner 2 with the same area factors. The result is converted back with
@@ -1753,7 +1753,7 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
                 editTextsStore[3] = CalcHelpers.multiplyStringAsText(editTextsStore[3], 836127.36);
                 break;
             case 6:
-                editTextsStore[3] = CalcHelpers.multiplyStringAsText(editTextsStore[3], 9290300.04);
+                editTextsStore[3] = CalcHelpers.multiplyStringAsText(editTextsStore[3], 9290304);
                 break;
         }
         // Field 4 is a length and uses the same factors as fields 0 and 1.
