@@ -972,7 +972,7 @@ public class Engineer_pop_plaster extends BaseActivity implements AdapterView.On
                 inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 836127.36); // Square Yards to Square Millimeters (mm²)
                 break;
             case 6:
-                inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 9290300); // 100 Square Feet to Square Millimeters (mm²)
+                inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 9290304); // 100 Square Feet to Square Millimeters (mm²)
                 break;
         }
         // Field 4 is a volume converted to mm³ using spinner 3. The order must match
@@ -2675,7 +2675,7 @@ public class Engineer_pop_plaster extends BaseActivity implements AdapterView.On
                 secondRow.setVisibility(View.GONE);
                 thirdRow.setVisibility(View.GONE);
                 fourthRow.setVisibility(View.GONE);
-                inputFields[3].requestFocus();
+                inputFields[4].requestFocus();
                 for (int i = 0; i < inputFields.length; i++) {
                     inputFields[i].setText("");
                 }
