@@ -2048,7 +2048,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         numberButtonTable.setVisibility(View.GONE);
 
         // Scroll to the content view
-        ObjectAnimator animation2 = ObjectAnimator.ofInt(scrollView, "scrollY", resultScrollView.getTop());
+        ObjectAnimator animation2 = ObjectAnimator.ofInt(buttonScrollView, "scrollY", resultScrollView.getTop());
         // The scroll duration comes from the stored preference, 500 ms when unset.
         animation2.setDuration(preferences.getInt("scrolling_speed_st", 500));
         animation2.start();
@@ -3101,9 +3101,10 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
     public final void refreshDisplay() {
         if (counter_d == 0) {
             // "3.0" is used only until a custom density has been stored.
-            String userReturnDensity = preferences.getString("custom_density_st", "3.0");
-            // A value with more than one decimal point is treated as invalid
-            if (userReturnDensity.length() > 2 && userReturnDensity.contains(".") && pt0.j(userReturnDensity, ".", "", userReturnDensity.length()) > 1) {
+            // The density is stored as shown, grouped; the separators go before it is parsed.
+            String userReturnDensity = preferences.getString("custom_density_st", "3.0").replace(",", "");
+            // A value with more than one decimal point, or a lone point, is treated as invalid
+            if (userReturnDensity.equals(".") || userReturnDensity.length() > 2 && userReturnDensity.contains(".") && pt0.j(userReturnDensity, ".", "", userReturnDensity.length()) > 1) {
                 userReturnDensity = "0";
             }
             userReturnDensity = formatDecimal(userReturnDensity);
@@ -3425,7 +3426,8 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             }
             return stringBuilder;
         } else {
-            String myResult = inputString;
+            // A lone point becomes "0." as it does with separators on, so no parse sees ".".
+            String myResult = inputString.equals(".") ? "0." : inputString;
             return myResult;
         }
 
