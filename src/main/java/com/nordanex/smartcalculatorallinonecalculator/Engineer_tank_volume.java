@@ -333,28 +333,19 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         double boxTopValue = boxTop;
         Double fullHeight = CalcHelpers.addAsDouble(inputValues[3], boxTopValue);
         if (Double.parseDouble(inputValues[5]) <= Double.parseDouble(inputValues[1])) {
-            // A level of exactly half of [1] is special-cased. It sets half the bottom volume only
-            // when [3] also equals that half; otherwise b is left as it was.
-            Double halfBottom = CalcHelpers.divideToDouble(inputValues[1], 2.0);
-            if (Double.parseDouble(inputValues[5]) == halfBottom.doubleValue()) {
-                if (Double.parseDouble(inputValues[3]) == halfBottom.doubleValue()) {
-                    b = bottomHalfCylinder / 2.0;
-                }
-            } else {
-                // Below the box, the level itself is the segment height, and only the bottom
-                // segment is counted (length × segmentArea).
-                Double diameterSquared = CalcHelpers.multiplyBoxedDoubles(bottomDiameter, bottomDiameter);
-                double fourLevel = Double.parseDouble(inputValues[5]) * 4.0;
-                Double rootArgument = CalcHelpers.subtractDoubles(DoubleMath.divide(diameterSquared, CalcHelpers.multiplyString(inputValues[5], fourLevel)),
-                        Double.valueOf(CalcHelpers.multiplyString(inputValues[5], 4.0) / bottomDiameter.doubleValue()));
-                Double root = new ExpressionEvaluator(CalcHelpers.appendAndClose(rootArgument, new StringBuilder("sqrt("), ")")).evaluate();
-                Double cosArgument = 1.0 - CalcHelpers.multiplyString(inputValues[5], 2.0) / bottomDiameter.doubleValue();
-                Double segmentFactor = CalcHelpers.subtractDoubles(CalcHelpers.multiplyBoxedDoubles(cosArgument, root),
-                        Double.valueOf(new ExpressionEvaluator(CalcHelpers.appendAndClose(cosArgument, new StringBuilder("arccos("), ")")).evaluate()));
-                double quarterDiameter = bottomDiameter * 0.25;
-                double segmentArea = DoubleMath.multiplyAsDouble(segmentFactor, CalcHelpers.multiplyString(inputValues[4], quarterDiameter));
-                b = Double.parseDouble(inputValues[0]) * segmentArea;
-            }
+            // Below the box, the level itself is the segment height, and only the bottom
+            // segment is counted (length × segmentArea).
+            Double diameterSquared = CalcHelpers.multiplyBoxedDoubles(bottomDiameter, bottomDiameter);
+            double fourLevel = Double.parseDouble(inputValues[5]) * 4.0;
+            Double rootArgument = CalcHelpers.subtractDoubles(DoubleMath.divide(diameterSquared, CalcHelpers.multiplyString(inputValues[5], fourLevel)),
+                    Double.valueOf(CalcHelpers.multiplyString(inputValues[5], 4.0) / bottomDiameter.doubleValue()));
+            Double root = new ExpressionEvaluator(CalcHelpers.appendAndClose(rootArgument, new StringBuilder("sqrt("), ")")).evaluate();
+            Double cosArgument = 1.0 - CalcHelpers.multiplyString(inputValues[5], 2.0) / bottomDiameter.doubleValue();
+            Double segmentFactor = CalcHelpers.subtractDoubles(CalcHelpers.multiplyBoxedDoubles(cosArgument, root),
+                    Double.valueOf(new ExpressionEvaluator(CalcHelpers.appendAndClose(cosArgument, new StringBuilder("arccos("), ")")).evaluate()));
+            double quarterDiameter = bottomDiameter * 0.25;
+            double segmentArea = DoubleMath.multiplyAsDouble(segmentFactor, CalcHelpers.multiplyString(inputValues[4], quarterDiameter));
+            b = Double.parseDouble(inputValues[0]) * segmentArea;
         } else if (!(Double.parseDouble(inputValues[5]) > Double.parseDouble(inputValues[1])) || !(Double.parseDouble(inputValues[5]) <= boxTop)) {
             if (Double.parseDouble(inputValues[5]) > boxTop && Double.parseDouble(inputValues[5]) != fullHeight.doubleValue()) {
                 Double diameterSquared = CalcHelpers.multiplyBoxedDoubles(topDiameter, topDiameter);
@@ -1131,12 +1122,13 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         if (selectedMaterialIndex == 0) {
             // Custom density input (0), get stored value from SharedPreferences
 
-            String value_custom = preferences.getString("custom_density_st", "3.0");
+            // The density is stored as shown, grouped; the separators go before it is parsed.
+            String value_custom = preferences.getString("custom_density_st", "3.0").replace(",", "");
 
             // Reset an invalid stored density to 0
-            if (value_custom.length() > 2 && value_custom.contains(".") && pt0.j(value_custom, ".", "", value_custom.length()) > 1) {
+            if (value_custom.equals(".") || value_custom.length() > 2 && value_custom.contains(".") && pt0.j(value_custom, ".", "", value_custom.length()) > 1) {
                 // This reset is only reached for stored strings longer than two characters that
-                // contain a point; shorter strings such as "3" are kept as stored.
+                // contain a point, and for a lone point; shorter strings such as "3" are kept as stored.
                 value_custom = "0";
             }
 
@@ -4886,7 +4878,8 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             return result;
 
         } else {
-            return inputExpression;
+            // A lone point becomes "0." as it does with separators on, so no parse sees ".".
+            return inputExpression.equals(".") ? "0." : inputExpression;
         }
 
     }
@@ -4959,7 +4952,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             selectedMaterialIndex = 0;
             materialSpinner.setSelection(0);
 
-            SharedPreferences.Editor mEditor_dense = prefs.edit();
+            SharedPreferences.Editor mEditor_dense = preferences.edit();
             mEditor_dense.putString("custom_density_st", baseQuantityInput.getText().toString());
             mEditor_dense.putInt("set_material_spinner_id_st", 0);
             mEditor_dense.apply();
