@@ -976,7 +976,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
                 inputValues[2] = CalcHelpers.multiplyStringAsText(inputValues[2], 836127.36);
                 break;
             case 6:
-                inputValues[2] = CalcHelpers.multiplyStringAsText(inputValues[2], 9290300.04);
+                inputValues[2] = CalcHelpers.multiplyStringAsText(inputValues[2], 9290304.0);
                 break;
         }
         // Field 3 uses spinner 2 with the same area factors as field 2. Spinner 2 also picks the
@@ -1001,7 +1001,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
                 inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 836127.36);
                 break;
             case 6:
-                inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 9290300.04);
+                inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 9290304.0);
                 break;
         }
         // Fields 4 and 5 share spinner 3 and use the same length factors as fields 0 and 1. Their
