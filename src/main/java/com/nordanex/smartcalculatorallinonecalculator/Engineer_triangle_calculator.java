@@ -3610,18 +3610,18 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                     else{
                         if(i>2) {
                             a_ned[i - 3] = true;
-                            // Angle fields are parsed as they are typed. In degrees any value of
+                            // Angle fields are evaluated as they are typed. In degrees any value of
                             // 180 or more marks the input invalid, and in radians any value of
                             // 3.1415926535 or more does.
                             if (_unit[1] == 0){
                                 //Degree
-                                if (Double.parseDouble(_ra_array[i]) >= 180)
+                                if (new ExpressionEvaluator(_ra_array[i].replaceAll("×", "*").replaceAll("÷", "/")).evaluate() >= 180)
                                     error=1;
                             }
 
                             else if (_unit[1] != 0){
                                 //Radian
-                                if (Double.parseDouble(_ra_array[i]) >= 3.1415926535)
+                                if (new ExpressionEvaluator(_ra_array[i].replaceAll("×", "*").replaceAll("÷", "/")).evaluate() >= 3.1415926535)
                                     error=1;}
                         }
                     }
@@ -4791,11 +4791,11 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         // Restore the stored unit selections
         itemId[0] = preferences.getInt ( "triangle_calculator_spinner_id_st_0", 2 );
         itemId[1] = preferences.getInt ( "triangle_calculator_spinner_id_st_1", 0 );
-        // The third spinner's selection is stored under two keys. Shapes 12 to 17 read "_2_2",
-        // while shapes up to 11 and shape 18 read "_2_1". An index above 18 reads neither and
+        // The third spinner's selection is stored under two keys. Shapes 12 to 18 read "_2_2",
+        // while shapes up to 11 read "_2_1". An index above 18 reads neither and
         // keeps the current itemId[2].
-        if (allow > 11 && allow != 18) {
-            if (allow > 11 && allow < 18) {
+        if (allow > 11) {
+            if (allow > 11 && allow <= 18) {
                 itemId[2] = preferences.getInt ( "triangle_calculator_spinner_id_st_2_2", 2 );
             }
         } else {
@@ -6463,7 +6463,8 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             return i101;
         }
         else {
-            String i101 = num;
+            // A lone point becomes "0." as it does with separators on, so no parse sees ".".
+            String i101 = num.equals(".") ? "0." : num;
             return i101;
         }
     }
