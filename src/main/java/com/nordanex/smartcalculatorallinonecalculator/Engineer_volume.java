@@ -950,9 +950,10 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         String resString;
         Double dbValue;
         if (this.materialIndex == 0) {
-            numberString = this.prefs.getString("custom_density_st", "3.0");
+            // The density is stored as shown, grouped; the separators go before it is parsed.
+            numberString = this.prefs.getString("custom_density_st", "3.0").replace(",", "");
             // A stored custom density that fails this check is shown as 0 instead of as stored.
-            if (numberString.length() > 2 && numberString.contains(".") &&
+            if (numberString.equals(".") || numberString.length() > 2 && numberString.contains(".") &&
                     pt0.j(
                             numberString,
                             ".",
@@ -2542,10 +2543,16 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         String secondText = ViewUtils.replaceInText(secondInput, ",", "");
         String thirdText = ViewUtils.replaceInText(thirdInput, ",", "");
 
-        // Only the field is set. firstText stays empty, so the checks below skip it, and the loop
-        // further down reads the new "0".
-        if (firstText.length() == 0) {
+        // Only the field is set. firstText keeps its old text, which the checks below skip, and
+        // the loop further down reads the new "0". A lone decimal point is reset the same way.
+        if (firstText.length() == 0 || firstText.equals(".")) {
             firstInput.setText("0");
+        }
+        if (secondText.equals(".")) {
+            secondInput.setText("0");
+        }
+        if (thirdText.equals(".")) {
+            thirdInput.setText("0");
         }
 
         // A value with more than one decimal point is reset
@@ -2605,7 +2612,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         // here. Every inputs slot below the count must already hold a field, since all seven start
         // as null.
         for (int i = 0; i < format_pos[Engineer_area_item_position]; i++) {
-            if (inputs[i].length() == 0) {
+            if (inputs[i].length() == 0 || inputs[i].getText().toString().equals(".")) {
                 inputs[i].setText("0");
             }
             String s1 = inputs[i].getText().toString();
@@ -4013,7 +4020,8 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
      */
     public final String formatNumber(String text) {
         if (!autoFormat) {
-            return text;
+            // A lone point becomes "0." as it does with separators on, so no parse sees ".".
+            return text.equals(".") ? "0." : text;
         }
 
         StringBuilder result = new StringBuilder("");
