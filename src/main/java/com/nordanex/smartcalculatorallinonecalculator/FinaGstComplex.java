@@ -740,7 +740,9 @@ public class FinaGstComplex extends BaseActivity {
 
                 // leftstring already holds the operands moved there by saveCurrnetInputValue; this
                 // adds the last input to complete the expression.
-                leftstring = StringHelper.concat(new StringBuilder(), leftstring, rightrequiredString);
+                if (!isresultshown) {
+                    leftstring = StringHelper.concat(new StringBuilder(), leftstring, rightrequiredString);
+                }
 
                 String getlistvandresultValue = textshow.getText().toString();
 
@@ -1102,10 +1104,7 @@ public class FinaGstComplex extends BaseActivity {
 
             b_gst_addorminus.setBackgroundTintList(buttonColor[2]);
 
-            if (!darkandlightmode) {
-                return;
-            }
-            useBlackText = foregroundColoros[1];
+            useBlackText = darkandlightmode ? foregroundColoros[1] : !foregroundColoros[1];
         } else {
             if (showaddorminus) {
                 return;
@@ -1180,6 +1179,13 @@ public class FinaGstComplex extends BaseActivity {
 
         String dashedLine = this.dashedLine;
         String newLine = this.newLine;
+
+        // A rate erased to "" or holding a second point cannot be applied.
+        try {
+            Double.parseDouble(selectedgstlistsentry[changegstvalue]);
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         if (isAdd) {
             starText = rightbox.getText().toString();
@@ -1295,7 +1301,11 @@ public class FinaGstComplex extends BaseActivity {
         }
 
         if (selectiedgst == 0) {
-            // Editing main input field
+            // Editing main input field. An edited result is new input, as after any key.
+            if (isresultshown) {
+                leftstring = "";
+            }
+            isresultshown = false;
             int start = rightbox.getSelectionStart();
             int length = rightbox.getText().length();
 
@@ -1339,6 +1349,8 @@ public class FinaGstComplex extends BaseActivity {
                     rightbox.setText("");
                     rightbox.setHint("Click here");
                     textshow.setText("");
+                    leftstring = "";
+                    isresultshown = false;
 
                     StringBuilder stringBuilder2 = new StringBuilder();
                     if (addongstormingtvalue) {
@@ -1377,6 +1389,8 @@ public class FinaGstComplex extends BaseActivity {
                     rightbox.setText("");
                     rightbox.setHint("Click here");
                     textshow.setText("");
+                    leftstring = "";
+                    isresultshown = false;
 
                     StringBuilder stringBuilder2 = new StringBuilder();
                     if (addongstormingtvalue) {
@@ -1415,6 +1429,8 @@ public class FinaGstComplex extends BaseActivity {
                     rightbox.setText("");
                     rightbox.setHint("Click here");
                     textshow.setText("");
+                    leftstring = "";
+                    isresultshown = false;
 
                     StringBuilder stringBuilder2 = new StringBuilder();
                     if (addongstormingtvalue) {
@@ -1453,6 +1469,8 @@ public class FinaGstComplex extends BaseActivity {
                     rightbox.setText("");
                     rightbox.setHint("Click here");
                     textshow.setText("");
+                    leftstring = "";
+                    isresultshown = false;
 
                     StringBuilder stringBuilder2 = new StringBuilder();
                     if (addongstormingtvalue) {
@@ -1523,6 +1541,9 @@ public class FinaGstComplex extends BaseActivity {
         playClickFeedback();
         // Any key press ends the shown-result state, so the next operator treats the field as new
         // input.
+        if (isresultshown) {
+            leftstring = "";
+        }
         isresultshown = false;
 
         // Pick the field that receives the input; keep the last one if none is focused
@@ -1802,10 +1823,10 @@ public class FinaGstComplex extends BaseActivity {
                     if (strings[i].length() > point + 5) {
                         int nextnumber = ActivityHelpers.digitAt(strings[i], point + 5);
                         // When that fifth decimal is 5 or more, the run is passed through
-                        // addToNumber with 0.000101 before it is cut.
+                        // addToNumber with 0.0001 before it is cut.
                         if (nextnumber >= 5) {
                             String newdouble = strings[i];
-                            double newdoubledouale = 0.000101;
+                            double newdoubledouale = 0.0001;
                             newdouble = ActivityHelpers.added2(newdouble, newdoubledouale);
                             strings[i] = newdouble;
                         }
@@ -3024,7 +3045,9 @@ public class FinaGstComplex extends BaseActivity {
         // Returns true only when mInterstitialAd is set; that is when callers skip their own
         // navigation.
         if (mInterstitialAd != null) {
-            // requestWindowFeature must be called before setContentView.
+            // requestWindowFeature must be called before setContentView, so each call sets up a
+            // fresh dialog.
+            bottomDialog2 = new Dialog(FinaGstComplex.this);
             bottomDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
             bottomDialog2.setContentView(R.layout.bottom_ad_break);
             // Not cancelable, so neither back nor an outside tap dismisses it.
