@@ -111,8 +111,8 @@ public final class FinaGstSimpleTouchListener implements View.OnTouchListener {
             // Any kind above 7 targets baseAmountInput.
             default:
                 if (1 == motionEvent.getAction()) {
-                    finaGstSimple.amountInput.requestFocus();
-                    EditText editText5 = finaGstSimple.amountInput;
+                    finaGstSimple.baseAmountInput.requestFocus();
+                    EditText editText5 = finaGstSimple.baseAmountInput;
                     editText5.setSelection(editText5.length());
                     finaGstSimple.keyboardTable.setVisibility(0);
                 }

@@ -1334,7 +1334,8 @@ public class FinaGstSimple extends BaseActivity
     public final boolean showInterstitialAd() {
         if (interstitialAd != null) {
             // Android requires window features to be requested before content is set, so this call
-            // must come before setContentView.
+            // must come before setContentView, on a fresh dialog each time.
+            dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.bottom_ad_break);
             // The back button cannot dismiss the ad break dialog.
@@ -1751,9 +1752,9 @@ public class FinaGstSimple extends BaseActivity
                     indexOfDot = indexOfDot + 3;
                     if (arr[i].length() > indexOfDot) {
                         if (ActivityHelpers.digitAt(arr[i], indexOfDot) >= 5) {
-                            // When the third decimal is 5 or more, 0.0101 is added before cutting,
+                            // When the third decimal is 5 or more, 0.01 is added before cutting,
                             // to carry the second decimal up.
-                            arr[i] = ActivityHelpers.added2(arr[i],0.0101);
+                            arr[i] = ActivityHelpers.added2(arr[i],0.01);
                             arr[i] = arr[i].substring(0, indexOfDot);
                         } else {
                             arr[i] = arr[i].substring(0, indexOfDot);
@@ -2094,7 +2095,8 @@ public class FinaGstSimple extends BaseActivity
         igstRow = (TableRow) findViewById(R.id.tbr_igst);
         cgstRow = (TableRow) findViewById(R.id.tbr_cgst);
         sgstRow = (TableRow) findViewById(R.id.tbr_sgst);
-        amountInput = baseAmountInput = resOutput = (EditText) findViewById(R.id.enterText);
+        amountInput = resOutput = (EditText) findViewById(R.id.enterText);
+        baseAmountInput = customGstField0;
         gstAmountCalculateText = (TextView) findViewById(R.id.gstamountcalculate_text);
         finalAmountCalculateText = amountHintView = resLabel = (TextView) findViewById(R.id.finalamountcalculate_text);
         netAmountText = (TextView) findViewById(R.id.netamount_text);
@@ -2831,7 +2833,7 @@ public class FinaGstSimple extends BaseActivity
                     int step = splitArr[i].indexOf(".") + 3;
                     if (splitArr[i].length() > step) {
                         if (ActivityHelpers.digitAt(splitArr[i], step) >= 5) {
-                            splitArr[i] = ActivityHelpers.added2(splitArr[i], 0.0101);
+                            splitArr[i] = ActivityHelpers.added2(splitArr[i], 0.01);
                             splitArr[i] = splitArr[i].substring(0, step);
                         } else {
                             splitArr[i] = splitArr[i].substring(0, step);
