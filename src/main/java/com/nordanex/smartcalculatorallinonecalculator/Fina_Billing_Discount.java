@@ -490,10 +490,10 @@ public class Fina_Billing_Discount extends BaseActivity {
                     int cutIndex = parts[i].indexOf(".") + 3;
                     if (parts[i].length() > cutIndex) {
                         // When the third decimal is 5 or more, the part is passed through
-                        // ActivityHelpers.added2 with 0.0101 before being cut. Otherwise it is cut as is,
+                        // ActivityHelpers.added2 with 0.01 before being cut. Otherwise it is cut as is,
                         // so "2.004" becomes "2.00" and parses back as 2.0.
                         if (ActivityHelpers.digitAt(parts[i], cutIndex) >= 5) {
-                            parts[i] = ActivityHelpers.added2(parts[i], 0.0101).substring(0, cutIndex);
+                            parts[i] = ActivityHelpers.added2(parts[i], 0.01).substring(0, cutIndex);
                         } else {
                             parts[i] = parts[i].substring(0, cutIndex);
                         }
@@ -1904,6 +1904,7 @@ public class Fina_Billing_Discount extends BaseActivity {
      */
     public final boolean showInterstitialAd() {
         if (interstitialAd != null) {
+            dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.bottom_ad_break);
             dialog.setCancelable(false);
@@ -2132,7 +2133,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             listDiscountInput.setText("");
             discountAmountResult2.setText("");
 
-            lastDiscountValue = discountInput.getText().toString();
+            lastDiscountValue = listDiscountInput.getText().toString();
             editor.putString("olddiscount_st", listDiscountInput.getText().toString());
             editor.apply();
 
@@ -3636,7 +3637,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                     int cutIndex = split[index].indexOf(".") + 3;
                     if (split[index].length() > cutIndex) {
                         if (ActivityHelpers.digitAt(split[index], cutIndex) >= 5) {
-                            split[index] = ActivityHelpers.added2(split[index], 0.0101);
+                            split[index] = ActivityHelpers.added2(split[index], 0.01);
                             split[index] = split[index].substring(0, cutIndex);
                         } else {
                             split[index] = split[index].substring(0, cutIndex);
@@ -4267,6 +4268,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         playFeedback();
 
         SharedPreferences.Editor preferenceseditor = preferences.edit();
+        IGST_Visible = igstVisible;
 
         if (IGST_Visible) {
             cgstRow.setVisibility(View.GONE);
@@ -4289,6 +4291,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         }
 
         // Recalculates after the toggle so the results match the rows now on screen.
+        igstVisible = IGST_Visible;
         calculateAmounts();
 
         // Saved so the visibility choice can be read back from "igst_visible_st".
