@@ -59,6 +59,7 @@ import app.listeners.BillingTipListener;
 import app.listeners.FocusTouchListener;
 import app.base.ClickDispatcher;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.Format;
 import java.text.ParseException;
 import java.util.Arrays;
@@ -270,7 +271,9 @@ public class Fina_Billing_Itemwise extends BaseActivity {
      */
     public final boolean showAdBreak() {
         if (interstitialAd != null) {
-            // requestWindowFeature must come before setContentView, or the dialog throws.
+            // requestWindowFeature must come before setContentView, or the dialog throws, so each
+            // call sets up a fresh dialog.
+            adBreakDialog = new Dialog(this);
             adBreakDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             adBreakDialog.setContentView(R.layout.bottom_ad_break);
             adBreakDialog.setCancelable(false);
@@ -1509,7 +1512,8 @@ public class Fina_Billing_Itemwise extends BaseActivity {
 
         if (editText_PriceDouble.matches(".*[InfityNa\u00f7\u00d7+-].*") == true) editText_PriceDouble = "0";
 
-        Format df = CalcHelpers.createDecimalFormat("#", 2);
+        DecimalFormat df = new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.US));
+        df.setMaximumFractionDigits(2);
         // Example: quantity 3 and price 2.5 give a row amount of 7.5.
         Double s = Double.parseDouble(editText_QtyDouble) * Double.parseDouble(editText_PriceDouble);
         item_1[pos].setText(df.format(s));
@@ -1519,7 +1523,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             sum = ExportUtils.add(sum, Double.parseDouble(item_1[pos2].getText().toString()));
         // Whole part with at most two decimals. For example, 7.5 + 4 prints as "11.5" and 12.0
         // prints as "12".
-        DecimalFormat dft = new DecimalFormat("#");
+        DecimalFormat dft = new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.US));
         dft.setMaximumFractionDigits(2);
         String tot = dft.format(sum);
         sub_total_text.setText(tot);
@@ -1812,7 +1816,8 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         double g = CalcHelpers.divideAsDouble(discount, 100.0);
 
         Double v = Double.parseDouble(sub_total_text.getText().toString()) * g;
-        Format df = CalcHelpers.createDecimalFormat("#", 2);
+        DecimalFormat df = new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.US));
+        df.setMaximumFractionDigits(2);
         discount_text.setText(df.format(v));
 
         Double g2 = Double.parseDouble(tax) / 100.0;
@@ -1821,7 +1826,8 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         // 180.
         Double v2 = Double.parseDouble(sub_total_text.getText().toString()) - Double.parseDouble(discount_text.getText().toString());
         Double v3 = CalcHelpers.multiplyBoxedDoubles(g2, v2);
-        Format df2 = CalcHelpers.createDecimalFormat("#", 2);
+        DecimalFormat df2 = new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.US));
+        df2.setMaximumFractionDigits(2);
         tax_text.setText(df2.format(v3));
 
         // The displayed tax text is added, not the raw product, so the shown figures add up.
@@ -3592,7 +3598,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             // rows.
             View pageView = getLayoutInflater()
                     .inflate(R.layout.add_loan_pdf_lower_linear_layout, null);
-            pdfContainer.addView(pageView);
+            pdf_container.addView(pageView);
 
             // At most ten thresholds fire, so pageIndex never goes above 10 and stays inside the
             // 14-slot array.
