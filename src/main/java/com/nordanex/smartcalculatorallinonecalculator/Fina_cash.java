@@ -65,10 +65,12 @@ import app.listeners.ScrollToBottomTaskC;
 import app.listeners.TipClickListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.joda.time.DateTime;
 
@@ -1325,8 +1327,9 @@ public class Fina_cash extends BaseActivity {
     public final boolean showinterstitalAd() {
         if (interstitialAd != null) {
 
-            // adbreakDialog is the single Dialog created in onCreate, and this setup is applied to
-            // it each time an ad is shown.
+            // A fresh dialog each time an ad is shown: a window feature cannot be requested again
+            // once content is set.
+            adbreakDialog = new Dialog(this);
             adbreakDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             adbreakDialog.setContentView(R.layout.bottom_ad_break);
             // Not cancelable, so back press or an outside tap cannot close the sheet.
@@ -2135,6 +2138,9 @@ public class Fina_cash extends BaseActivity {
                 }
             }
             findIndex = i;
+            if (DotCount[0] || DotCount1[0]) {
+                break;
+            }
         }
 
         // When either dot check trips, the method returns before totalAmount and totalQuantity are
@@ -2321,7 +2327,7 @@ public class Fina_cash extends BaseActivity {
         Double aDouble = Double.parseDouble(s);
         // Pattern "#" has no grouping and no minimum integer digit. So 0.5 formats as ".5", and
         // trailing zeros go away: 12.50 gives "12.5" and 3.0 gives "3".
-        DecimalFormat df = new DecimalFormat("#");
+        DecimalFormat df = new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.US));
         df.setMaximumFractionDigits(2);
         s = df.format(aDouble);
 
@@ -3305,13 +3311,8 @@ public class Fina_cash extends BaseActivity {
 
         } else if (selectedcountQauantity == 1) {
 
-            if (selectedIndex == 10) {
-
-            } else {
-
-                currenct_e_text_st_array[selectedIndex].requestFocus();
-                currenct_e_text_st_array[selectedIndex].setSelection(currenct_e_text_st_array[selectedIndex].length());
-            }
+            currenct_e_text_st_array[selectedIndex].requestFocus();
+            currenct_e_text_st_array[selectedIndex].setSelection(currenct_e_text_st_array[selectedIndex].length());
         }
 
     }
