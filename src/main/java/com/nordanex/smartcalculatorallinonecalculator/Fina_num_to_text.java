@@ -213,7 +213,7 @@ public class Fina_num_to_text extends BaseActivity {
             }
         }
 
-        // Created once here and reused by every showAdBreak call.
+        // Each showAdBreak call replaces this with a fresh dialog before setting it up.
         adBreakDialog = new Dialog(this);
 
         commaSeparator = getResources().getString(R.string.comma);
@@ -834,6 +834,7 @@ public class Fina_num_to_text extends BaseActivity {
     public final boolean showAdBreak() {
         if (interstitialAd != null) {
             // Create a custom dialog with the provided layout
+            adBreakDialog = new Dialog(this);
             adBreakDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // requestWindowFeature has to be called before setContentView, because the platform
             // requires window features to be set before content is added.
