@@ -114,7 +114,7 @@ public class Setting_menu extends BaseActivity implements AdapterView.OnItemSele
     /**
      * Dialogs and the title read these flags to choose text colour on accent-tinted surfaces. Flag
      * 0 pairs with surfaces tinted by themeColorStateLists[1], flag 1 with those tinted by [2].
-     * Both start true, and applyThemeColors only ever clears them.
+     * Both start true; applyThemeColors sets both again and then clears them per theme.
      */
     public final boolean[] themeTextFlags = {true, true};
     /**
@@ -221,7 +221,7 @@ public class Setting_menu extends BaseActivity implements AdapterView.OnItemSele
                 }
             } else {
                 // By night the sheet uses black surfaces and white text. Here the button text
-                // turns white only when flag 0 is cleared.
+                // turns black only when flag 0 is cleared.
                 colorStateList = UiHelper2.settingColorStateList(Setting_menu.this, R.color.white);
                 ColorStateList colorStateList2 = ColorStateList.valueOf(getResources().getColor(R.color.black));
                 int intcolor = getResources().getColor(R.color.white);
@@ -232,7 +232,7 @@ public class Setting_menu extends BaseActivity implements AdapterView.OnItemSele
                 tipText.setTextColor(intcolor);
                 bottomWelcomeText2.setTextColor(intcolor);
                 if (!themeTextFlags[0]) {
-                    buttonEnableClose.setTextColor(colorStateList);
+                    buttonEnableClose.setTextColor(colorStateList2);
                 }
             }
             // Action code 2 tells SettingsDialogClickListener which sheet it belongs to. This
@@ -565,7 +565,7 @@ public class Setting_menu extends BaseActivity implements AdapterView.OnItemSele
             bottomWelcomeText1.setTextColor(intcolor);
             bottomWelcomeText2.setTextColor(intcolor);
             if (!themeTextFlags[0]) {
-                buttonEnableClose.setTextColor(colortint);
+                buttonEnableClose.setTextColor(colortint2);
             }
         }
 
@@ -1365,9 +1365,11 @@ public class Setting_menu extends BaseActivity implements AdapterView.OnItemSele
                 themeColorStateLists[2] = UiHelper2.settingColorStateList(this, R.color.theme_color_59_2);
                 break;
         }
+        themeTextFlags[0] = true;
+        themeTextFlags[1] = true;
         // Besides the colours, some pairs of index and theme clear a text flag. For example, index
         // 2 by day clears flag 1, and index 12 clears flag 0 by day and flag 1 by night. Cases
-        // with no if leave both flags unchanged.
+        // with no if leave both flags set.
         switch (themeColorIndex) {
             case 0:
                 themeColorInts[1] = getResources().getColor(R.color.theme_color_0_1);
@@ -2073,7 +2075,8 @@ public class Setting_menu extends BaseActivity implements AdapterView.OnItemSele
     }
 
     /**
-     * On API 26 and above, sets both light-bar flags and passes the colour for both bars to pt0.r.
+     * On API 26 and above, sets both light-bar flags when enableLightStatus is true (otherwise
+     * leaves them as they are) and passes the colour for both bars to pt0.r.
      * Earlier versions only log.
      */
     public final void applyStatusBarColor(int color, boolean enableLightStatus) {
@@ -2081,10 +2084,10 @@ public class Setting_menu extends BaseActivity implements AdapterView.OnItemSele
         if (sdkVersion >= Build.VERSION_CODES.O) {
             Window window = getWindow();
             View decorView = window.getDecorView();
-            if (sdkVersion >= Build.VERSION_CODES.M) {
+            if (enableLightStatus && sdkVersion >= Build.VERSION_CODES.M) {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
-            if (sdkVersion >= Build.VERSION_CODES.O) {
+            if (enableLightStatus && sdkVersion >= Build.VERSION_CODES.O) {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             }
 
