@@ -952,8 +952,8 @@ public class Tool_age_calculator extends BaseActivity {
         };
 
         // Only day mode recolours surfaces and text, and only day mode sets themeColorLists[0].
-        // Night mode keeps the layout's own colours, apart from the titles when themeFlags[0] is
-        // set.
+        // Night mode keeps the layout's own colours, apart from the titles, which are black on
+        // their accent tint whichever way themeFlags[0] is.
         if (dayMode) {
             themeColorLists[0] = UiHelper2.ageColorStateList(this, R.color.theme_white_1);
             mainLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
@@ -967,10 +967,8 @@ public class Tool_age_calculator extends BaseActivity {
                 titleNonText1.setTextColor(textColorInt);
             }
         } else {
-            if (themeFlags[0]) {
-                titleNonText0.setTextColor(textColorInt);
-                titleNonText1.setTextColor(textColorInt);
-            }
+            titleNonText0.setTextColor(textColorInt);
+            titleNonText1.setTextColor(textColorInt);
         }
 
         if (dayMode) {
