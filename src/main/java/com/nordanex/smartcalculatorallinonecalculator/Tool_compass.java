@@ -492,7 +492,7 @@ public class Tool_compass extends BaseActivity implements SensorEventListener {
                 bottomWelcomeText.setTextColor(white);
 
                 if (!themeFlags[0]) {
-                    bottomPermissionButton.setTextColor(changeText);
+                    bottomPermissionButton.setTextColor(black);
                 }
             }
 
@@ -1899,10 +1899,8 @@ public class Tool_compass extends BaseActivity implements SensorEventListener {
                 //[0] = [0] Text First and [1] = [2] ButtonsText
             }
         } else {
-            // In night mode the title gets the same black as in day mode when flag 0 is set.
-            if (themeFlags[0]) {
-                titleNonText_0_0.setTextColor(black_);
-            }
+            // In night mode the title is black on its accent tint whichever way flag 0 is.
+            titleNonText_0_0.setTextColor(black_);
         }
 
 
