@@ -1413,8 +1413,8 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             priceInput.setText("");
             fuelExpectedCalculatedView.setText("");
             costResult.setText("");
-            ViewUtils.saveText(distanceInput, editor, "fuel_eco_distance_st");
-            ViewUtils.saveText(amountInput2, editor, "fuel_eco_amount_st");
+            ViewUtils.saveText(distanceInput2, editor, "fuel_eco_distance_st");
+            ViewUtils.saveText(economyFullInput, editor, "fuel_eco_economy_st");
             editor.putString("fuel_price_per_st", priceInput.getText().toString());
             editor.apply();
         } else if (bottomLayout.isShown()) {
@@ -1422,8 +1422,8 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             distanceInput3.requestFocus();
             amountInput.setText("");
             distanceCalculatedView3.setText("");
-            ViewUtils.saveText(distanceInput, editor, "fuel_eco_distance_st");
-            editor.putString("fuel_eco_amount_st", amountInput2.getText().toString());
+            ViewUtils.saveText(distanceInput3, editor, "fuel_eco_economy_st");
+            editor.putString("fuel_eco_amount_st", amountInput.getText().toString());
             editor.apply();
         }
         // This runs after every branch, and also when no panel is shown.
@@ -1880,10 +1880,10 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
                 bottomWelcomePointText1.setTextColor(fontColor);
                 bottomWelcomePointText2.setTextColor(fontColor);
                 bottomWelcomePointText3.setTextColor(fontColor);
-                // In night mode, the check is reversed: the colour is set only while
+                // In night mode, the check is reversed: black is set only while
                 // textColorFlags[0] is false.
                 if (!textColorFlags[0]) {
-                    bottomWelcomeButton.setTextColor(dialogColorStateList);
+                    bottomWelcomeButton.setTextColor(fontColorStateList);
                 }
             }
             buttonTextBottom.setText(getResources().getString(R.string.tip_text_26));
@@ -2237,13 +2237,13 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
                         // is, and 0 or 1 gives 35dp. applyDimension returns a float and the cast
                         // truncates: 35dp at density 1.5 is 52.5, stored as 52px.
                         if (spinner_id_1_4 >= 3) {
-                            ViewGroup.LayoutParams lp = fuel_input.getLayoutParams();
+                            ViewGroup.LayoutParams lp = consumption_result.getLayoutParams();
                             lp.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,60, getResources().getDisplayMetrics());
                             consumption_result.setLayoutParams(lp);
                         } else if (spinner_id_1_4 >= 2) {
                             // Size 2 keeps the current height
                         } else {
-                            ViewGroup.LayoutParams lp = fuel_input.getLayoutParams();
+                            ViewGroup.LayoutParams lp = consumption_result.getLayoutParams();
                             lp.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,35, getResources().getDisplayMetrics());
                             consumption_result.setLayoutParams(lp);
                         }
@@ -2630,7 +2630,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
                     int t = valTemp[m].indexOf(".") + 3;
                     if (valTemp[m].length() > t) {
                         if (ActivityHelpers.digitAt(valTemp[m], t) >= 5) {
-                            valTemp[m] = ActivityHelpers.added2(valTemp[m], 0.0001d);
+                            valTemp[m] = ActivityHelpers.added2(valTemp[m], 0.01d);
                             valTemp[m] = valTemp[m].substring(0, t);
                         } else valTemp[m] = valTemp[m].substring(0, t);
                     }
@@ -2995,7 +2995,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
                 }
                 amountInput.setSelection(amountInput.length());
                 s8 = amountInput.getText().toString();
-                siv.putString("fuel_eco_economy_st", s8);
+                siv.putString("fuel_eco_amount_st", s8);
                 break;
 
             }
