@@ -673,7 +673,8 @@ public class Tool_protractor extends BaseActivity {
                 break;
         }
 
-        // Black is the title colour used whenever the title's white-text flag is still set.
+        // Black is the title colour on its accent tint: by day whenever the title's white-text flag
+        // is still set, by night always.
         int textcolorfornight = getResources().getColor(R.color.black);
         ColorStateList colorStateListTransp = ColorStateList.valueOf(getResources().getColor(R.color.black));
         ColorStateList textcolorStateListnight = ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0));
@@ -717,9 +718,7 @@ public class Tool_protractor extends BaseActivity {
                 topbuttonimageview[i].setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0)));
             }
         } else {
-            if (dialogIsWhiteText[0]) {
-                top_name_0.setTextColor(textcolorfornight);
-            }
+            top_name_0.setTextColor(textcolorfornight);
         }
 
 
