@@ -542,6 +542,7 @@ public class Tool_stopwatch extends BaseActivity {
             // colour, and attaches the only update listener it has. That replaces the
             // blue-to-transparent animator created in onCreate. The 500 ms duration with infinite
             // reverse repeat gives a 1 s blink cycle.
+            colorAnimator.cancel();
             colorAnimator = ValueAnimator.ofArgb(Color.TRANSPARENT, themeColors[2]);
 
             colorAnimator.removeAllUpdateListeners();
@@ -784,6 +785,7 @@ public class Tool_stopwatch extends BaseActivity {
         super.onDestroy();
         // Clean up handler to prevent memory leaks
         handler.removeCallbacksAndMessages(null);
+        colorAnimator.cancel();
     }
 
     /**
