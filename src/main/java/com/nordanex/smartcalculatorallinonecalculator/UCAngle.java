@@ -801,7 +801,7 @@ public class UCAngle extends BaseActivity {
         String converttostring = String.valueOf(answer);
 
         StringBuilder finalvalue = new StringBuilder();
-        if (converttostring.contains(".")) {
+        if (converttostring.contains(".") && (!converttostring.contains("E") || converttostring.contains("E-"))) {
             // keep six decimals, rounding the last one up when the next digit is 5 or more
             String[] split2 = converttostring.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
             converttostring = "";
@@ -814,10 +814,9 @@ public class UCAngle extends BaseActivity {
                     if (split2[i].length() > totalcurrentlenthofvalue) {
                         int getnextindexvalueinteger = ActivityHelpers.digitAt(split2[i], totalcurrentlenthofvalue);
                         if (getnextindexvalueinteger >= 5) {
-                            // Adding 1.01e-06 rather than 1e-06 keeps the carry into the sixth
-                            // decimal despite binary rounding. Example: 2.3333335 becomes
-                            // 2.33333451, which is cut to 2.333334.
-                            split2[i] = UiHelper2.addToParsedString(split2[i], 1.01e-06);
+                            // Adding one step of the sixth decimal carries it up. Example:
+                            // 2.3333335 becomes 2.3333345, which is cut to 2.333334.
+                            split2[i] = UiHelper2.addToParsedString(split2[i], 1e-06);
                             split2[i] = split2[i].substring(0, totalcurrentlenthofvalue);
                         } else {
                             split2[i] = split2[i].substring(0, totalcurrentlenthofvalue);
@@ -1024,7 +1023,7 @@ public class UCAngle extends BaseActivity {
                 welcomeText2.setTextColor(textColor);
                 welcomeText3.setTextColor(textColor);
                 if (!image_color_boolean[0]) {
-                    tipButton.setTextColor(textColorList);
+                    tipButton.setTextColor(ColorStateList.valueOf(getResources().getColor(R.color.black)));
                 }
             }
             tipText.setText(getResources().getString(R.string.tip_text_26));
@@ -1189,12 +1188,14 @@ public class UCAngle extends BaseActivity {
         // itself, so it has to run after the text has been updated.
         String checkvalue = enterText.getText().toString();
         boolean containsDivide = checkvalue.contains("\u00f7");
+        // The minus of an exponent such as E-5 belongs to the number, not to an operator.
+        String signs = checkvalue.replace("E-", "E");
         String joined = "";
         String product;
         double parseDouble;
-        if (!containsDivide && !checkvalue.contains("\u00d7") && !checkvalue.contains("+") && !checkvalue.contains("-")) {
+        if (!containsDivide && !checkvalue.contains("\u00d7") && !checkvalue.contains("+") && !signs.contains("-")) {
             product = UiHelper2.multiplyDoubles(factor, UiHelper2.readDouble(enterText));
-            if (!product.contains(".")) {
+            if (!product.contains(".") || (product.contains("E") && !product.contains("E-"))) {
                 parseDouble = Double.parseDouble(product);
             } else {
                 // The text is split into runs of digits and points and runs of anything else. An
@@ -1210,13 +1211,11 @@ public class UCAngle extends BaseActivity {
                     if (split2[i].matches("[0-9.]+.")) {
                         int totalcurrentlenthofvalue = split2[i].indexOf(".") + 7;
                         if (split2[i].length() > totalcurrentlenthofvalue) {
-                            // When the seventh decimal is 5 or more, 1.01e-06 is added before
-                            // cutting so that the sixth decimal carries up. The extra 0.01e-06
-                            // keeps the sum above the next six-decimal step despite binary
-                            // rounding. Example: 0.1234567 becomes 0.12345771, which is cut to
-                            // 0.123457.
+                            // When the seventh decimal is 5 or more, 1e-06 is added before
+                            // cutting so that the sixth decimal carries up. Example: 0.1234567
+                            // becomes 0.1234577, which is cut to 0.123457.
                             if (ActivityHelpers.digitAt(split2[i], totalcurrentlenthofvalue) >= 5) {
-                                split2[i] = UiHelper2.addToParsedString(split2[i], 1.01e-06);
+                                split2[i] = UiHelper2.addToParsedString(split2[i], 1e-06);
                                 split2[i] = split2[i].substring(0, totalcurrentlenthofvalue);
                             } else {
                                 split2[i] = split2[i].substring(0, totalcurrentlenthofvalue);
@@ -1228,8 +1227,8 @@ public class UCAngle extends BaseActivity {
                 }
                 parseDouble = Double.parseDouble(joined);
             }
-        } else if (!checkvalue.contains("-") || checkvalue.contains("\u00f7") || checkvalue.contains("\u00d7")
-                || checkvalue.contains("+") || checkvalue.indexOf("-") != 0 || checkvalue.substring(1).contains("-")) {
+        } else if (!signs.contains("-") || checkvalue.contains("\u00f7") || checkvalue.contains("\u00d7")
+                || checkvalue.contains("+") || signs.indexOf("-") != 0 || signs.substring(1).contains("-")) {
             // Any operator other than a single leading minus gives NaN, so an unevaluated
             // expression such as 3-2 or 4×5 shows NaN in every result instead of a partial
             // product.
@@ -1238,7 +1237,7 @@ public class UCAngle extends BaseActivity {
             // Only a single negative number such as -45 reaches this branch. It is multiplied and
             // rounded the same way as in the plain number branch.
             product = UiHelper2.multiplyDoubles(factor, UiHelper2.readDouble(enterText));
-            if (!product.contains(".")) {
+            if (!product.contains(".") || (product.contains("E") && !product.contains("E-"))) {
                 parseDouble = Double.parseDouble(product);
             } else {
                 String[] split2 = product.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
@@ -1248,7 +1247,7 @@ public class UCAngle extends BaseActivity {
                         int totalcurrentlenthofvalue = split2[i].indexOf(".") + 7;
                         if (split2[i].length() > totalcurrentlenthofvalue) {
                             if (ActivityHelpers.digitAt(split2[i], totalcurrentlenthofvalue) >= 5) {
-                                split2[i] = UiHelper2.addToParsedString(split2[i], 1.01e-06);
+                                split2[i] = UiHelper2.addToParsedString(split2[i], 1e-06);
                                 split2[i] = split2[i].substring(0, totalcurrentlenthofvalue);
                             } else {
                                 split2[i] = split2[i].substring(0, totalcurrentlenthofvalue);
