@@ -2454,7 +2454,7 @@ public class UCArea extends BaseActivity {
                 welcomeText2.setTextColor(textColor);
                 welcomeText3.setTextColor(textColor);
                 if (!isDayModeDarkOnly[0]) {
-                    okButton.setTextColor(buttonTextColor);
+                    okButton.setTextColor(ColorStateList.valueOf(getResources().getColor(R.color.black)));
                 }
             }
             tipText.setText(getResources().getString(R.string.tip_text_26));
@@ -2650,7 +2650,7 @@ public class UCArea extends BaseActivity {
         ExpressionEvaluator evaluator = new ExpressionEvaluator(expression);
         Double result = evaluator.evaluate();
         String outputString = String.valueOf(result);
-        if (outputString.contains(".")) {
+        if (outputString.contains(".") && (!outputString.contains("E") || outputString.contains("E-"))) {
 
             // Split using regex to handle consecutive numbers
             String[] tokens = outputString.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
@@ -2666,11 +2666,11 @@ public class UCArea extends BaseActivity {
                     int cutpoint = tokens[i].indexOf(".") + 7;
 
                     if (tokens[i].length() > cutpoint) {
-                        // When the digit at the cut point is 5 or more, 0.00000101 is added
+                        // When the digit at the cut point is 5 or more, 0.000001 is added
                         // through ActivityHelpers.addToString before cutting. This rounds the
                         // sixth decimal up.
                         if (ActivityHelpers.digitAt(tokens[i], cutpoint) >= 5) {
-                            tokens[i] = UiHelper2.addToParsedString(tokens[i], 0.00000101);
+                            tokens[i] = UiHelper2.addToParsedString(tokens[i], 0.000001);
                             tokens[i] = tokens[i].substring(0, cutpoint);
                         } else {
                             tokens[i] = tokens[i].substring(0, cutpoint);
@@ -3480,17 +3480,17 @@ public class UCArea extends BaseActivity {
      * or "3×4" gives NaN, which the last row shows as text.
      */
     public final Double convertedValue(Double resultText) {
-        String inputString = inputText.getText().toString();
+        String inputString = inputText.getText().toString().replaceAll("E-(?=\\d)", "E");
         double result;
         if ((inputString.contains("÷") || inputString.contains("×") || inputString.contains("+") || inputString.contains("-"))) {
             // This accepts only a minus at index 0 with no other minus after it and no ÷, × or +,
             // which means a negative number rather than an expression.
             if ((inputString.contains("-") && !(inputString.contains("÷")) && !(inputString.contains("×")) && !(inputString.contains("+")) && (inputString.indexOf("-") == 0) && !(inputString.substring(1).contains("-")))) {
                 String outputString = UiHelper2.multiplyDoubles(resultText, UiHelper2.readDouble(inputText));
-                if (outputString.contains(".")) {
+                if (outputString.contains(".") && (!outputString.contains("E") || outputString.contains("E-"))) {
                     // The split and rounding match equal_button and the branch below, so all three
                     // copies must change together. A digit of 5 or more at the sixth-decimal cut
-                    // adds 0.00000101 through UiHelper2.addToParsedString before cutting.
+                    // adds 0.000001 through UiHelper2.addToParsedString before cutting.
                     String[] tokens = outputString.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
                     // Split using regex to handle consecutive numbers
                     StringBuilder formattedOutputString = new StringBuilder("");
@@ -3499,7 +3499,7 @@ public class UCArea extends BaseActivity {
                             int cutpoint = tokens[i].indexOf(".") + 7;
                             if (tokens[i].length() > cutpoint) {
                                 if (ActivityHelpers.digitAt(tokens[i], cutpoint) >= 5) {
-                                    tokens[i] = UiHelper2.addToParsedString(tokens[i], 0.00000101);
+                                    tokens[i] = UiHelper2.addToParsedString(tokens[i], 0.000001);
                                     tokens[i] = tokens[i].substring(0, cutpoint);
                                 } else {
                                     tokens[i] = tokens[i].substring(0, cutpoint);
@@ -3520,7 +3520,7 @@ public class UCArea extends BaseActivity {
             // With no operator characters, the input is read as a plain number and goes through
             // the same six-decimal rounding.
             String outputString = UiHelper2.multiplyDoubles(resultText, UiHelper2.readDouble(inputText));
-            if (outputString.contains(".")) {
+            if (outputString.contains(".") && (!outputString.contains("E") || outputString.contains("E-"))) {
                 String[] tokens = outputString.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
                 // Split using regex to handle consecutive numbers
                 StringBuilder formattedOutputString = new StringBuilder("");
@@ -3529,7 +3529,7 @@ public class UCArea extends BaseActivity {
                         int cutpoint = tokens[i].indexOf(".") + 7;
                         if (tokens[i].length() > cutpoint) {
                             if (ActivityHelpers.digitAt(tokens[i], cutpoint) >= 5) {
-                                tokens[i] = UiHelper2.addToParsedString(tokens[i], 0.00000101);
+                                tokens[i] = UiHelper2.addToParsedString(tokens[i], 0.000001);
                                 tokens[i] = tokens[i].substring(0, cutpoint);
                             } else {
                                 tokens[i] = tokens[i].substring(0, cutpoint);
