@@ -473,7 +473,7 @@ public class UCCooking_1 extends BaseActivity {
 				tip4.setTextColor(textColor);
 
 				if(!themeFlags[0]) {
-					okText.setTextColor(colorStateList);
+					okText.setTextColor(ColorStateList.valueOf(getResources().getColor(R.color.black)));
 				}
 			}
 
@@ -1281,7 +1281,7 @@ public class UCCooking_1 extends BaseActivity {
 
 		// String.valueOf gives "NaN" or "Infinity" with no dot, so such results skip the trimming
 		// and are shown unchanged.
-		if (doubleAnswerString.contains(".")) {
+		if (doubleAnswerString.contains(".") && (!doubleAnswerString.contains("E") || doubleAnswerString.contains("E-"))) {
 			// This is the same four-decimal trimming as in roundValue. Only digit-and-dot runs are
 			// cut, so an exponent part such as "E-5" is kept.
 			String[] numberpart = doubleAnswerString.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
@@ -1292,7 +1292,7 @@ public class UCCooking_1 extends BaseActivity {
 					int last = numberpart[i].indexOf(".") + 4 + 1;
 					if (numberpart[i].length() > last) {
 						if (ActivityHelpers.digitAt(numberpart[i], last) >= 5) {
-							numberpart[i] = UiHelper2.addToParsedString(numberpart[i], 0.000101);
+							numberpart[i] = UiHelper2.addToParsedString(numberpart[i], 0.0001);
 							numberpart[i] = numberpart[i].substring(0, last);
 						} else {
 							numberpart[i] = numberpart[i].substring(0, last);
@@ -2672,7 +2672,7 @@ public class UCCooking_1 extends BaseActivity {
 	 * for row fourteen, so an input holding an operator shows NaN in that row.
 	 */
 	public final Double roundValue(Double unit) {
-		String numberEditText = inputText.getText().toString();
+		String numberEditText = inputText.getText().toString().replace("E-", "E");
 		String doubleAnswerString;
 		String fixedAnswer = "";
 		Double result = 0.0;
@@ -2686,7 +2686,7 @@ public class UCCooking_1 extends BaseActivity {
 		&& (numberEditText.indexOf("-") == 0 && !numberEditText.substring(1).contains("-")))) {
 			doubleAnswerString = UiHelper2.multiplyDoubles(unit, UiHelper2.readDouble(inputText));
 			// A product written without a dot skips trimming and is parsed as it is.
-			if (!doubleAnswerString.contains(".")) {
+			if (!doubleAnswerString.contains(".") || (doubleAnswerString.contains("E") && !doubleAnswerString.contains("E-"))) {
 				result = Double.parseDouble(doubleAnswerString);
 			} else {
 				// The split separates runs of digits and dots from everything else. In
@@ -2706,7 +2706,7 @@ public class UCCooking_1 extends BaseActivity {
 							// A fifth decimal of 5 or more rounds the kept part up before it is
 							// cut at last.
 							if(ActivityHelpers.digitAt(numberpart[i], last) >= 5) {
-								numberpart[i] = UiHelper2.addToParsedString(numberpart[i], 0.000101);
+								numberpart[i] = UiHelper2.addToParsedString(numberpart[i], 0.0001);
 								numberpart[i] = numberpart[i].substring(0, last);
 							} else {
 								numberpart[i] = numberpart[i].substring(0, last);
