@@ -505,10 +505,10 @@ public class UCCooking_2 extends BaseActivity {
                 bottom_welcome_text_2.setTextColor(theme_color_int);
                 bottom_welcome_text_3.setTextColor(theme_color_int);
 
-                // In night mode, the check is inverted, so white text goes on only when flag 0 has
+                // In night mode, the check is inverted, so black text goes on only when flag 0 has
                 // been cleared.
                 if (!show_color_state[0])
-                    Text_Button_0.setTextColor(theme_color_list);
+                    Text_Button_0.setTextColor(ColorStateList.valueOf(getResources().getColor(R.color.black)));
 
             }
 
@@ -1924,7 +1924,7 @@ public class UCCooking_2 extends BaseActivity {
         String result = String.valueOf(doubleNumber);
 
         StringBuilder finalString = new StringBuilder("");
-        if (result.contains(".")) {
+        if (result.contains(".") && (!result.contains("E") || result.contains("E-"))) {
             // round off number
             int desSize = 4;
             // The split separates runs of digits and dots from everything else, so scientific
@@ -1943,7 +1943,7 @@ public class UCCooking_2 extends BaseActivity {
                         // The character just past the fourth decimal decides between the two
                         // branches. Both branches end with exactly four decimals.
                         if (ActivityHelpers.digitAt(resultStringSpliter[i], returnIntValueInt) >= 5) {
-                            String roundValue = UiHelper2.addToParsedString(resultStringSpliter[i], 0.000101);
+                            String roundValue = UiHelper2.addToParsedString(resultStringSpliter[i], 0.0001);
                             roundValue = roundValue.substring(0, returnIntValueInt);
                             resultStringSpliter[i] = roundValue;
                         } else {
@@ -2256,7 +2256,7 @@ public class UCCooking_2 extends BaseActivity {
 
             switch (unitSelectedNumber) {
                 case 1:
-                    String valueAtTextview_0_valie = inputText.getText().toString();
+                    String valueAtTextview_0_valie = inputText.getText().toString().replace("E-", "E");
                     // A minus sign is accepted only as one leading sign. "-5" is converted, while
                     // "5-3" and "--5" show the R.string.unused_9 text for that result instead of a
                     // number.
@@ -2267,7 +2267,7 @@ public class UCCooking_2 extends BaseActivity {
                         Double valueAtTextview_0 = Double.parseDouble(inputText.getText().toString()) * 1.0;
                         paraText1.setText(String.valueOf(roundValue(valueAtTextview_0)));
                     }
-                    String valueAtTextview_1_valie = inputText.getText().toString();
+                    String valueAtTextview_1_valie = inputText.getText().toString().replace("E-", "E");
                     if (valueAtTextview_1_valie.contains("-") && (!valueAtTextview_1_valie.startsWith("-") || valueAtTextview_1_valie.substring(1).contains("-"))) {
 
                         paraText2.setText(R.string.unused_9);
@@ -2277,7 +2277,7 @@ public class UCCooking_2 extends BaseActivity {
                         Double valueAtTextview_1 = ((Double.parseDouble(inputText.getText().toString()) * 1.0) * 1.8) + 32.0;
                         paraText2.setText(String.valueOf(roundValue(valueAtTextview_1)));
                     }
-                    String valueAtTextview_2_valie = inputText.getText().toString();
+                    String valueAtTextview_2_valie = inputText.getText().toString().replace("E-", "E");
                     if (valueAtTextview_2_valie.contains("-") && (!valueAtTextview_2_valie.startsWith("-") || valueAtTextview_2_valie.substring(1).contains("-"))) {
 
                         paraText3.setText(R.string.unused_9);
@@ -2289,7 +2289,7 @@ public class UCCooking_2 extends BaseActivity {
 
 
                 case 2:
-                    String valueAtTextview_a_valie = inputText.getText().toString();
+                    String valueAtTextview_a_valie = inputText.getText().toString().replace("E-", "E");
                     if (valueAtTextview_a_valie.contains("-") && (!valueAtTextview_a_valie.startsWith("-") || valueAtTextview_a_valie.substring(1).contains("-"))) {
 
                         paraText1.setText(R.string.unused_9);
@@ -2299,7 +2299,7 @@ public class UCCooking_2 extends BaseActivity {
                         Double valueAtTextview_a = ((Double.parseDouble(inputText.getText().toString()) - 32.0) * 0.5555555555555556) * 1.0;
                         paraText1.setText(String.valueOf(roundValue(valueAtTextview_a)));
                     }
-                    String valueAtTextview_b_valie = inputText.getText().toString();
+                    String valueAtTextview_b_valie = inputText.getText().toString().replace("E-", "E");
                     if (valueAtTextview_b_valie.contains("-") && (!valueAtTextview_b_valie.startsWith("-") || valueAtTextview_b_valie.substring(1).contains("-"))) {
 
                         paraText2.setText(R.string.unused_9);
@@ -2307,7 +2307,7 @@ public class UCCooking_2 extends BaseActivity {
                         Double valueAtTextview_b = Double.parseDouble(inputText.getText().toString()) * 1.0;
                         paraText2.setText(String.valueOf(roundValue(valueAtTextview_b)));
                     }
-                    String valueAtTextview_c_valie = inputText.getText().toString();
+                    String valueAtTextview_c_valie = inputText.getText().toString().replace("E-", "E");
                     if (valueAtTextview_c_valie.contains("-") && (!valueAtTextview_c_valie.startsWith("-") || valueAtTextview_c_valie.substring(1).contains("-"))) {
 
                         paraText3.setText(R.string.unused_9);
@@ -2321,7 +2321,7 @@ public class UCCooking_2 extends BaseActivity {
 
 
                 case 3:
-                    String valueAtTextview_a_valie_e = inputText.getText().toString();
+                    String valueAtTextview_a_valie_e = inputText.getText().toString().replace("E-", "E");
                     if (valueAtTextview_a_valie_e.contains("-") && (!valueAtTextview_a_valie_e.startsWith("-") || valueAtTextview_a_valie_e.substring(1).contains("-"))) {
 
                         paraText1.setText(R.string.unused_9);
@@ -2330,7 +2330,7 @@ public class UCCooking_2 extends BaseActivity {
                         Double valueAtTextview_a_3 = Double.parseDouble(inputText.getText().toString()) - 273.15;
                         paraText1.setText(String.valueOf(roundValue(valueAtTextview_a_3)));
                     }
-                    String valueAtTextview_b_valie_e = inputText.getText().toString();
+                    String valueAtTextview_b_valie_e = inputText.getText().toString().replace("E-", "E");
                     if (valueAtTextview_b_valie_e.contains("-") && (!valueAtTextview_b_valie_e.startsWith("-") || valueAtTextview_b_valie_e.substring(1).contains("-"))) {
 
                         paraText2.setText(R.string.unused_9);
@@ -2340,7 +2340,7 @@ public class UCCooking_2 extends BaseActivity {
                         Double valueAtTextview_b_4 = ((Double.parseDouble(inputText.getText().toString()) - 273.15) * 1.8) + 32.0;
                         paraText2.setText(String.valueOf(roundValue(valueAtTextview_b_4)));
                     }
-                    String valueAtTextview_c_valie_e = inputText.getText().toString();
+                    String valueAtTextview_c_valie_e = inputText.getText().toString().replace("E-", "E");
                     if (valueAtTextview_c_valie_e.contains("-") && (!valueAtTextview_c_valie_e.startsWith("-") || valueAtTextview_c_valie_e.substring(1).contains("-"))) {
 
                         paraText3.setText(R.string.unused_9);
@@ -2439,7 +2439,7 @@ public class UCCooking_2 extends BaseActivity {
         res = String.valueOf(resToD);
         // This is the same four-decimal trimming as roundValue. Changing one without the other
         // gives different rounding on the field and on the results.
-        if (res.contains(".")) {
+        if (res.contains(".") && (!res.contains("E") || res.contains("E-"))) {
             // round off number
             int desSize = 4;
             String[] resultStringSpliter = res.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
@@ -2450,7 +2450,7 @@ public class UCCooking_2 extends BaseActivity {
                     returnIntValueInt = returnIntValueInt + desSize + 1;
                     if (resultStringSpliter[i].length() > returnIntValueInt) {
                         if (ActivityHelpers.digitAt(resultStringSpliter[i], returnIntValueInt) >= 5) {
-                            String roundValue = UiHelper2.addToParsedString(resultStringSpliter[i], 0.000101);
+                            String roundValue = UiHelper2.addToParsedString(resultStringSpliter[i], 0.0001);
                             roundValue = roundValue.substring(0, returnIntValueInt);
                             resultStringSpliter[i] = roundValue;
                         } else {
