@@ -2171,7 +2171,7 @@ public class UCCooking_3 extends BaseActivity {
 
         String resultString = String.valueOf(finalResult);
 
-        double d = 0.000101;
+        double d = 0.0001;
 
         // Double's text form always has a point for finite values ("4.0" rather than "4"). So this
         // skips only "NaN" and "Infinity", which are parsed back unchanged.
@@ -2183,13 +2183,11 @@ public class UCCooking_3 extends BaseActivity {
             int temp = 0;
             for (int i = 0; i < tokens.length; i++) {
                 // Only a token of two or more characters beginning with digits or points is
-                // considered. "1.23456789E10" splits into "1.23456789", "E" and "10". Only the
-                // first token is cut: its point is at index 1, so the cut index is 6 and it keeps
-                // its first six characters, "1.2345". When digitAt gives 5 or more at index 6,
-                // those six characters come from the roundUp result instead. "10" has no point, so
-                // indexOf gives -1 and the cut index becomes 4. Its length of 2 leaves it whole,
-                // and the joined text parses as 1.2345E10.
-                if ((tokens[i]).matches("[0-9.]+.") == true) {
+                // considered, and not when the exponent is positive. "12.3456789" has its point at
+                // index 2, so the cut index is 7 and it keeps its first seven characters,
+                // "12.3456". When digitAt gives 5 or more at index 7, those seven characters come
+                // from the roundUp result instead. A result such as "1.23456789E10" is left whole.
+                if ((tokens[i]).matches("[0-9.]+.") == true && (!resultString.contains("E") || resultString.contains("E-"))) {
                     temp = (tokens[i]).indexOf(".");
                     temp = temp + 5;
                     if (tokens[i].length() > (temp)) {
@@ -2510,7 +2508,7 @@ public class UCCooking_3 extends BaseActivity {
                 bottom_welcome_text_3.setTextColor(weight_black);
 
                 if (!themeFlags[0]) {
-                    bottome_text_button.setTextColor(unselected_weight);
+                    bottome_text_button.setTextColor(black_weight);
                 }
             }
 
@@ -2718,16 +2716,18 @@ public class UCCooking_3 extends BaseActivity {
         // The only operator form accepted is a single minus at index 0 with no ÷, × or + anywhere.
         // Examples: "-5" is formatted, while "5-2", "2×3", "5+" and "--5" give NaN. The symbols
         // are matched as literal characters here.
-        if (inputValue.contains("÷") || inputValue.contains("×") || inputValue.contains("+") || inputValue.contains("-")) {
+        // A minus right after E belongs to the exponent, not to an operator.
+        String operatorText = inputValue.replace("E-", "E");
+        if (operatorText.contains("÷") || operatorText.contains("×") || operatorText.contains("+") || operatorText.contains("-")) {
             // Only a single leading minus sign is accepted
-            if (inputValue.contains("-") && !inputValue.contains("÷") && !inputValue.contains("×") && !inputValue.contains("+") && inputValue.indexOf("-") == 0 && !inputValue.substring(1).contains("-")) {
+            if (operatorText.contains("-") && !operatorText.contains("÷") && !operatorText.contains("×") && !operatorText.contains("+") && operatorText.indexOf("-") == 0 && !operatorText.substring(1).contains("-")) {
                 setString = UiHelper2.multiplyDoubles(valuefinal, UiHelper2.readDouble(display));
 
                 // Same four-decimal cut as in equal_button. "2.5000004" has its point at index 1,
                 // so the cut index is 6 and the token keeps "2.5000". When digitAt gives 5 or more
                 // at index 6, the six characters are taken from the UiHelper2.roundUp result
                 // instead. Tokens no longer than the cut index, like "2.5", pass unchanged.
-                if (setString.contains(".")) {
+                if (setString.contains(".") && (!setString.contains("E") || setString.contains("E-"))) {
                     // Split into number and non-number parts; numbers are cut to four decimals
                     String[] tokens = setString.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
                     String newInputValue = "";
@@ -2736,7 +2736,7 @@ public class UCCooking_3 extends BaseActivity {
                     int temp = 0;
                     for (int i = 0; i < tokens.length; i++) {
                         if ((tokens[i]).matches("[0-9.]+.") == true) {
-                            double d = 0.000101;
+                            double d = 0.0001;
                             temp = (tokens[i]).indexOf(".");
                             temp = temp + 5;
                             if (tokens[i].length() > (temp)) {
@@ -2764,7 +2764,7 @@ public class UCCooking_3 extends BaseActivity {
             // No operator in the display: the value is formatted and cut below. A formatted value
             // without a point is parsed directly.
             setString = UiHelper2.multiplyDoubles(valuefinal, UiHelper2.readDouble(display));
-            if (!setString.contains(".")) {
+            if (!setString.contains(".") || (setString.contains("E") && !setString.contains("E-"))) {
                 finalResult = Double.parseDouble(setString);
 
             } else {
@@ -2779,7 +2779,7 @@ public class UCCooking_3 extends BaseActivity {
                     // five characters. The roundUp result is used when digitAt reports 5 or more
                     // at that index.
                     if ((tokens[i]).matches("[0-9.]+.") == true) {
-                        double d = 0.000101;
+                        double d = 0.0001;
                         temp = (tokens[i]).indexOf(".");
                         temp = temp + 5;
                         if (tokens[i].length() > (temp)) {
