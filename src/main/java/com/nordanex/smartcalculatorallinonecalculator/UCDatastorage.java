@@ -334,7 +334,7 @@ public class UCDatastorage extends BaseActivity {
                 bottom_welcome_text_3.setTextColor(colorValueHex);
                 boolean darkMode = themeColorFlags[0];
                 if (!darkMode) {
-                    bottom_welcome_text_button_0.setTextColor(workingTint);
+                    bottom_welcome_text_button_0.setTextColor(workingTint1);
                 }
             }
             bottom_welcome_tip_text.setText(getResources().getString(R.string.tip_text_26));
@@ -1486,7 +1486,7 @@ public class UCDatastorage extends BaseActivity {
     }
 
     public final Double normalizeResult(Double finalResult) {
-        String inputTextString = inputText.getText().toString();
+        String inputTextString = inputText.getText().toString().replace("E-", "E");
         String divideSymbol = "\u00f7";
         String multiplySymbol = "\u00d7";
         String finalText = "";
@@ -1494,7 +1494,7 @@ public class UCDatastorage extends BaseActivity {
         double returnResult;
         if (!inputTextString.contains(divideSymbol) && !inputTextString.contains(multiplySymbol) && !inputTextString.contains("+") && !inputTextString.contains("-")) {
             resultText = UiHelper2.multiplyDoubles(finalResult, UiHelper2.readDouble(inputText));
-            if (!resultText.contains(".")) {
+            if (!resultText.contains(".") || (resultText.contains("E") && !resultText.contains("E-"))) {
                 returnResult = Double.parseDouble(resultText);
             } else {
                 String[] splitNumbersText = resultText.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
@@ -1506,7 +1506,7 @@ public class UCDatastorage extends BaseActivity {
                         if (splitNumbersText[splitNumberCount].length() > lastIndex) {
                             int digit8Value = ActivityHelpers.digitAt(splitNumbersText[splitNumberCount], lastIndex);
                             if (digit8Value >= 5) {
-                                splitNumbersText[splitNumberCount] = UiHelper2.addToParsedString(splitNumbersText[splitNumberCount], 1.01e-6);
+                                splitNumbersText[splitNumberCount] = UiHelper2.addToParsedString(splitNumbersText[splitNumberCount], 1e-6);
                                 splitNumbersText[splitNumberCount] = splitNumbersText[splitNumberCount].substring(0, lastIndex);
                             } else {
                                 splitNumbersText[splitNumberCount] = splitNumbersText[splitNumberCount].substring(0, lastIndex);
@@ -1523,7 +1523,7 @@ public class UCDatastorage extends BaseActivity {
             returnResult = Double.parseDouble("NaN");
         } else {
             resultText = UiHelper2.multiplyDoubles(finalResult, UiHelper2.readDouble(inputText));
-            if (!resultText.contains(".")) {
+            if (!resultText.contains(".") || (resultText.contains("E") && !resultText.contains("E-"))) {
                 returnResult = Double.parseDouble(resultText);
             } else {
                 String[] splitNumbersText = resultText.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
@@ -1535,7 +1535,7 @@ public class UCDatastorage extends BaseActivity {
                         if (splitNumbersText[splitNumberCount].length() > lastIndex) {
                             int digit8Value = ActivityHelpers.digitAt(splitNumbersText[splitNumberCount], lastIndex);
                             if (digit8Value >= 5) {
-                                splitNumbersText[splitNumberCount] = UiHelper2.addToParsedString(splitNumbersText[splitNumberCount], 1.01e-6);
+                                splitNumbersText[splitNumberCount] = UiHelper2.addToParsedString(splitNumbersText[splitNumberCount], 1e-6);
                                 splitNumbersText[splitNumberCount] = splitNumbersText[splitNumberCount].substring(0, lastIndex);
                             } else {
                                 splitNumbersText[splitNumberCount] = splitNumbersText[splitNumberCount].substring(0, lastIndex);
@@ -2137,7 +2137,7 @@ public class UCDatastorage extends BaseActivity {
                 replaceAll(getResources().getString(R.string.multiplyText), "*");
         Double finalResult = new ExpressionEvaluator(originalExpression).evaluate();
         String trialString = String.valueOf(finalResult);
-        if (trialString.contains(".")) {
+        if (trialString.contains(".") && (!trialString.contains("E") || trialString.contains("E-"))) {
             String[] splitNumbersText = trialString.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
             String finalText = "";
             StringBuilder stringBuilder = new StringBuilder("");
@@ -2148,7 +2148,7 @@ public class UCDatastorage extends BaseActivity {
                     if (splitNumbersText[splitNumberCount].length() > lastIndex) {
                         int digit8Value = ActivityHelpers.digitAt(splitNumbersText[splitNumberCount], lastIndex);
                         if (digit8Value >= 5) {
-                            splitNumbersText[splitNumberCount] = UiHelper2.addToParsedString(splitNumbersText[splitNumberCount], 1.01e-6);
+                            splitNumbersText[splitNumberCount] = UiHelper2.addToParsedString(splitNumbersText[splitNumberCount], 1e-6);
                             splitNumbersText[splitNumberCount] = splitNumbersText[splitNumberCount].substring(0, lastIndex);
                         } else {
                             splitNumbersText[splitNumberCount] = splitNumbersText[splitNumberCount].substring(0, lastIndex);
