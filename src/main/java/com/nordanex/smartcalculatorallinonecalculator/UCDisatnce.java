@@ -2109,7 +2109,7 @@ public class UCDisatnce extends BaseActivity {
 
         // Only a text form with a dot is rounded. "Infinity" and "NaN" have no dot, so they skip
         // this block unchanged.
-        if (orgValue.contains(".")) {
+        if (orgValue.contains(".") && (!orgValue.contains("E") || orgValue.contains("E-"))) {
             // Splits at each boundary between a run of digits and dots and any other character, so
             // "1.23456789E10" gives "1.23456789", "E" and "10". Signs and exponent letters are
             // kept as separate parts.
@@ -2128,7 +2128,7 @@ public class UCDisatnce extends BaseActivity {
                     if (oSplit[i].length() > cutIndex) {
                         if (ActivityHelpers.digitAt(oSplit[i], cutIndex) >= 5) {
 
-                            oSplit[i] = (oSplit[i] = ActivityHelpers.added2(oSplit[i], 0.00000101)).substring(0, cutIndex);
+                            oSplit[i] = (oSplit[i] = ActivityHelpers.added2(oSplit[i], 0.000001)).substring(0, cutIndex);
 
                         } else {
                             oSplit[i] = oSplit[i].substring(0, cutIndex);
@@ -2465,7 +2465,7 @@ public class UCDisatnce extends BaseActivity {
                 textView4.setTextColor(textColor);
 
                 if (!booleanArray[0]) {
-                    readAll.setTextColor(textColorState);
+                    readAll.setTextColor(ColorStateList.valueOf(getResources().getColor(R.color.black)));
                 }
             }
             textView5.setText(getResources().getString(R.string.tip_text_26));
@@ -2652,14 +2652,14 @@ public class UCDisatnce extends BaseActivity {
     // Multiplies the entered value by the given factor; numeric parts are rounded to six decimals.
     // Any expression other than a single leading minus sign gives NaN.
     public final Double evaluate(Double other) {
-        String field = this.inputField.getText().toString();
+        String field = this.inputField.getText().toString().replace("E-", "E");
         double result;
         // Plain number, multiplied directly. The last branch repeats this calculation for a lone
         // leading minus, so a change here must be made there too.
         if (!field.contains("÷") && !field.contains("×") && !field.contains("+") && !field.contains("-")) {
             String product = UiHelper2.multiplyDoubles(other, UiHelper2.readDouble(inputField));
             // A product without a dot, such as "12", is parsed unchanged.
-            if (!product.contains(".")) {
+            if (!product.contains(".") || (product.contains("E") && !product.contains("E-"))) {
                 result = Double.parseDouble(product);
             } else {
                 // Splits between runs of digits or dots and anything else. "1.23456789E-5" becomes
@@ -2677,11 +2677,11 @@ public class UCDisatnce extends BaseActivity {
                         if (splitFragments[i].length() > pos) {
                             int digit = ActivityHelpers.digitAt(splitFragments[i], pos);
                             // Half-up rounding on the seventh decimal: "3.14159265" has a 6 there,
-                            // so 0.00000101 is added to give 3.14159366, which is cut to
-                            // "3.141594". Below 5 the tail is simply cut, so "2.0000004" becomes
+                            // so 0.000001 is added to give 3.14159365, which is cut to
+                            // "3.141593". Below 5 the tail is simply cut, so "2.0000004" becomes
                             // "2.000000".
                             if (digit >= 5) {
-                                String res = UiHelper2.addToParsedString(splitFragments[i], 0.00000101);
+                                String res = UiHelper2.addToParsedString(splitFragments[i], 0.000001);
                                 splitFragments[i] = res;
                                 splitFragments[i] = res.substring(0, pos);
                             } else {
@@ -2699,7 +2699,7 @@ public class UCDisatnce extends BaseActivity {
             // The leading "-" of the product splits off as its own piece, so the digits after it
             // are rounded exactly like a positive value.
             String product = UiHelper2.multiplyDoubles(other, UiHelper2.readDouble(inputField));
-            if (!product.contains(".")) {
+            if (!product.contains(".") || (product.contains("E") && !product.contains("E-"))) {
                 result = Double.parseDouble(product);
             } else {
                 String[] splitFragments = product.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
@@ -2710,7 +2710,7 @@ public class UCDisatnce extends BaseActivity {
                         if (splitFragments[i].length() > pos) {
                             int digit = ActivityHelpers.digitAt(splitFragments[i], pos);
                             if (digit >= 5) {
-                                String res = UiHelper2.addToParsedString(splitFragments[i], 0.00000101);
+                                String res = UiHelper2.addToParsedString(splitFragments[i], 0.000001);
                                 splitFragments[i] = res;
                                 splitFragments[i] = res.substring(0, pos);
                             } else {
