@@ -1692,8 +1692,8 @@ public class UCFueleconomy extends BaseActivity {
                     // Only a single leading minus is parsed as a negative number. Any other minus,
                     // as in "5-2", writes NaN into the derived rows; rows one to five above are
                     // already written, because their factors do not depend on the input.
-                    if (inputText_two.contains("-")) {
-                        if (inputText_two.startsWith("-") && !(inputText_two.substring(1).contains("-"))) {
+                    if (inputText_two.replace("E-", "E").contains("-")) {
+                        if (inputText_two.startsWith("-") && !(inputText_two.substring(1).replace("E-", "E").contains("-"))) {
                             Double orginal_value = Double.parseDouble(inputText_two);
                             // This unit's constant divided by the input is threaded through both
                             // updateFueleconomyValue calls, and whatever the second call returns
@@ -1722,8 +1722,8 @@ public class UCFueleconomy extends BaseActivity {
                     UnitColorUtils.setFueleconomyText(3.785, this, resultFour);
                     UnitColorUtils.setFueleconomyText(4.546, this, resultFive);
                     inputText_two = inputField.getText().toString();
-                    if (inputText_two.contains("-")) {
-                        if (inputText_two.startsWith("-") && !(inputText_two.substring(1).contains("-"))) {
+                    if (inputText_two.replace("E-", "E").contains("-")) {
+                        if (inputText_two.startsWith("-") && !(inputText_two.substring(1).replace("E-", "E").contains("-"))) {
                             Double orginal_value = Double.parseDouble(inputText_two);
                             Double sixRoundedValue = ViewUtils.divided(orginal_value, 62.1504);
                             sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSix, orginal_value, 1.0, 26.42);
@@ -1749,8 +1749,8 @@ public class UCFueleconomy extends BaseActivity {
                     UnitColorUtils.setFueleconomyText(0.6214, this, resultFour);
                     UnitColorUtils.setFueleconomyText(0.7462, this, resultFive);
                     inputText_two = inputField.getText().toString();
-                    if (inputText_two.contains("-")) {
-                        if (inputText_two.startsWith("-") && !(inputText_two.substring(1).contains("-"))) {
+                    if (inputText_two.replace("E-", "E").contains("-")) {
+                        if (inputText_two.startsWith("-") && !(inputText_two.substring(1).replace("E-", "E").contains("-"))) {
                             Double orginal_value = Double.parseDouble(inputText_two);
                             Double sixRoundedValue = ViewUtils.divided(orginal_value, 378.541);
                             sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSix, orginal_value, 1.60934, 100.0);
@@ -1776,8 +1776,8 @@ public class UCFueleconomy extends BaseActivity {
                     UnitColorUtils.setFueleconomyText(1.0, this, resultFour);
                     UnitColorUtils.setFueleconomyText(1.201, this, resultFive);
                     inputText_two = inputField.getText().toString();
-                    if (inputText_two.contains("-")) {
-                        if (inputText_two.startsWith("-") && !(inputText_two.substring(1).contains("-"))) {
+                    if (inputText_two.replace("E-", "E").contains("-")) {
+                        if (inputText_two.startsWith("-") && !(inputText_two.substring(1).replace("E-", "E").contains("-"))) {
                             Double orginal_value = Double.parseDouble(inputText_two);
                             Double sixRoundedValue = ViewUtils.divided(orginal_value, 235.215);
                             sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSix, orginal_value, 1.0, 100.0);
@@ -1803,8 +1803,8 @@ public class UCFueleconomy extends BaseActivity {
                     UnitColorUtils.setFueleconomyText(0.8327, this, resultFour);
                     UnitColorUtils.setFueleconomyText(1.0, this, resultFive);
                     inputText_two = inputField.getText().toString();
-                    if (inputText_two.contains("-")) {
-                        if (inputText_two.startsWith("-") && !(inputText_two.substring(1).contains("-"))) {
+                    if (inputText_two.replace("E-", "E").contains("-")) {
+                        if (inputText_two.startsWith("-") && !(inputText_two.substring(1).replace("E-", "E").contains("-"))) {
                             Double orginal_value = Double.parseDouble(inputText_two);
                             Double sixRoundedValue = ViewUtils.divided(orginal_value, 282.481);
                             sixRoundedValue = UnitColorUtils.updateFueleconomyValue(this, sixRoundedValue, resultSix, orginal_value, 1.0, 120.1);
@@ -1827,8 +1827,8 @@ public class UCFueleconomy extends BaseActivity {
                     inputText_two = inputField.getText().toString();
                     // Same minus rule as case 1, but here every row depends on the input, so all
                     // eight rows get NaN.
-                    if (inputText_two.contains("-")) {
-                        if (inputText_two.startsWith("-") && !(inputText_two.substring(1).contains("-"))) {
+                    if (inputText_two.replace("E-", "E").contains("-")) {
+                        if (inputText_two.startsWith("-") && !(inputText_two.substring(1).replace("E-", "E").contains("-"))) {
                             Double orginal_value = Double.parseDouble(inputText_two);
                             Double one = ViewUtils.divided(orginal_value, 100.0);
                             resultOne.setText(String.valueOf(roundValue(one)));
@@ -1888,8 +1888,8 @@ public class UCFueleconomy extends BaseActivity {
                     break;
                 case 7:
                     inputText_two = inputField.getText().toString();
-                    if (inputText_two.contains("-")) {
-                        if (inputText_two.startsWith("-") && !(inputText_two.substring(1).contains("-"))) {
+                    if (inputText_two.replace("E-", "E").contains("-")) {
+                        if (inputText_two.startsWith("-") && !(inputText_two.substring(1).replace("E-", "E").contains("-"))) {
                             Double orginal_value = Double.parseDouble(inputText_two);
                             Double one = (1.60934 / orginal_value) * 26.42;
                             one = UnitColorUtils.updateFueleconomyValue(this, one, resultOne, orginal_value, 1.0, 26.42);
@@ -1937,22 +1937,22 @@ public class UCFueleconomy extends BaseActivity {
                     break;
                 case 8:
                     inputText_two = inputField.getText().toString();
-                    if (inputText_two.contains("-")) {
-                        if (inputText_two.startsWith("-") && !(inputText_two.substring(1).contains("-"))) {
+                    if (inputText_two.replace("E-", "E").contains("-")) {
+                        if (inputText_two.startsWith("-") && !(inputText_two.substring(1).replace("E-", "E").contains("-"))) {
                             Double orginal_value = Double.parseDouble(inputText_two);
                             Double one = (1.60934 / orginal_value) * 22.0;
-                            one = UnitColorUtils.updateFueleconomyValue(this, one, resultOne, orginal_value, 1.0, 26.42);
-                            one = UnitColorUtils.updateFueleconomyValue(this, one, resultTwo, orginal_value, 1.60934, 100.0);
-                            one = UnitColorUtils.updateFueleconomyValue(this, one, resultThree, orginal_value, 1.0, 100.0);
-                            one = UnitColorUtils.updateFueleconomyValue(this, one, resultFour, orginal_value, 1.0, 120.1);
+                            one = UnitColorUtils.updateFueleconomyValue(this, one, resultOne, orginal_value, 1.0, 22.0);
+                            one = UnitColorUtils.updateFueleconomyValue(this, one, resultTwo, orginal_value, 1.60934, 83.264);
+                            one = UnitColorUtils.updateFueleconomyValue(this, one, resultThree, orginal_value, 1.0, 83.26);
+                            one = UnitColorUtils.updateFueleconomyValue(this, one, resultFour, orginal_value, 1.0, 100.0);
 
                             resultFive.setText(String.valueOf(roundValue(one)));
 
-                            Double six = orginal_value * 2.352145;
+                            Double six = orginal_value * 2.824815;
                             resultSix.setText(String.valueOf(roundValue(six)));
-                            Double seven = orginal_value * 1.0;
+                            Double seven = orginal_value * 1.20095;
                             resultSeven.setText(String.valueOf(roundValue(seven)));
-                            Double eight = orginal_value * 0.832674;
+                            Double eight = orginal_value * 1.0;
                             resultEight.setText(String.valueOf(roundValue(eight)));
 
                         } else {
@@ -2063,7 +2063,7 @@ public class UCFueleconomy extends BaseActivity {
         text = text.replaceAll(getResources().getString(R.string.multiplyText), "*");
         Double result = new ExpressionEvaluator(text).evaluate();
         String orginal = String.valueOf(result);
-        boolean decimalInt = orginal.contains(".");
+        boolean decimalInt = orginal.contains(".") && (!orginal.contains("E") || orginal.contains("E-"));
         if (decimalInt) {
             // Same four-decimal cut as roundValue, applied to the evaluated result before it
             // replaces the input.
@@ -2078,7 +2078,7 @@ public class UCFueleconomy extends BaseActivity {
                     if (chunks[i].length() > fourNumbersAfterDecimal) {
                         roundFifthDigit = ActivityHelpers.digitAt(chunks[i], fourNumbersAfterDecimal);
                         if (roundFifthDigit >= 5) {
-                            chunks[i] = UiHelper2.addToParsedString(chunks[i], 0.000101);
+                            chunks[i] = UiHelper2.addToParsedString(chunks[i], 0.0001);
                             chunks[i] = chunks[i].substring(0, fourNumbersAfterDecimal);
                         } else {
                             chunks[i] = chunks[i].substring(0, fourNumbersAfterDecimal);
@@ -2257,7 +2257,7 @@ public class UCFueleconomy extends BaseActivity {
                 tipText2.setTextColor(white);
                 tipText3.setTextColor(white);
                 if (!(themeFlags[0])) {
-                    tipButton.setTextColor(textList);
+                    tipButton.setTextColor(ColorStateList.valueOf(getResources().getColor(R.color.black)));
                 }
             }
             tipText.setText(getResources().getString(R.string.tip_text_26));
@@ -2407,7 +2407,7 @@ public class UCFueleconomy extends BaseActivity {
         // Returns NaN when the input holds ÷, × or +, or a minus that is not one leading sign.
         // Otherwise the value goes through TextViewHelper.formatValue with the input length and
         // then gets the same four-decimal cut as roundValue.
-        String getText_inputField = inputField.getText().toString();
+        String getText_inputField = inputField.getText().toString().replace("E-", "E");
         boolean arithAdd = false;
         if (getText_inputField.contains("÷") || getText_inputField.contains("×") || getText_inputField.contains("+") || getText_inputField.contains("-"))
             arithAdd = true;
@@ -2417,7 +2417,7 @@ public class UCFueleconomy extends BaseActivity {
                     if (getText_inputField.indexOf("-") == 0) {
                         if (!(getText_inputField.substring(1).contains("-"))) {
                             String getOri = UiHelper2.multiplyDoubles(value, UiHelper2.readDouble(inputField));
-                            boolean decimalInt = getOri.contains(".");
+                            boolean decimalInt = getOri.contains(".") && (!getOri.contains("E") || getOri.contains("E-"));
                             if (decimalInt) {
                                 String[] chunks = getOri.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
                                 StringBuilder builder = new StringBuilder("");
@@ -2430,7 +2430,7 @@ public class UCFueleconomy extends BaseActivity {
                                         if (chunks[i].length() > fourNumbersAfterDecimal) {
                                             roundFifthDigit = ActivityHelpers.digitAt(chunks[i], fourNumbersAfterDecimal);
                                             if (roundFifthDigit >= 5) {
-                                                chunks[i] = UiHelper2.addToParsedString(chunks[i], 0.000101);
+                                                chunks[i] = UiHelper2.addToParsedString(chunks[i], 0.0001);
                                                 chunks[i] = chunks[i].substring(0, fourNumbersAfterDecimal);
                                             } else {
                                                 chunks[i] = chunks[i].substring(0, fourNumbersAfterDecimal);
@@ -2458,7 +2458,7 @@ public class UCFueleconomy extends BaseActivity {
             }
         } else {
             String getOri = UiHelper2.multiplyDoubles(value, UiHelper2.readDouble(inputField));
-            boolean decimalInt = getOri.contains(".");
+            boolean decimalInt = getOri.contains(".") && (!getOri.contains("E") || getOri.contains("E-"));
             if (decimalInt) {
                 String[] chunks = getOri.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
                 StringBuilder builder = new StringBuilder("");
@@ -2471,7 +2471,7 @@ public class UCFueleconomy extends BaseActivity {
                         if (chunks[i].length() > fourNumbersAfterDecimal) {
                             roundFifthDigit = ActivityHelpers.digitAt(chunks[i], fourNumbersAfterDecimal);
                             if (roundFifthDigit >= 5) {
-                                chunks[i] = UiHelper2.addToParsedString(chunks[i], 0.000101);
+                                chunks[i] = UiHelper2.addToParsedString(chunks[i], 0.0001);
                                 chunks[i] = chunks[i].substring(0, fourNumbersAfterDecimal);
                             } else {
                                 chunks[i] = chunks[i].substring(0, fourNumbersAfterDecimal);
@@ -2496,7 +2496,7 @@ public class UCFueleconomy extends BaseActivity {
         // 1.2345678E-5 splits into 1.2345678, E- and 5, and only the mantissa is cut. A string
         // with no point, such as Infinity or NaN, comes back unchanged.
         String getOri = String.valueOf(value);
-        boolean decimalInt = getOri.contains(".");
+        boolean decimalInt = getOri.contains(".") && (!getOri.contains("E") || getOri.contains("E-"));
         if (decimalInt) {
             String[] chunks = getOri.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
             StringBuilder builder = new StringBuilder("");
@@ -2514,7 +2514,7 @@ public class UCFueleconomy extends BaseActivity {
                     if (chunks[i].length() > fourNumbersAfterDecimal) {
                         roundFifthDigit = ActivityHelpers.digitAt(chunks[i], fourNumbersAfterDecimal);
                         if (roundFifthDigit >= 5) {
-                            chunks[i] = UiHelper2.addToParsedString(chunks[i], 0.000101);
+                            chunks[i] = UiHelper2.addToParsedString(chunks[i], 0.0001);
                             chunks[i] = chunks[i].substring(0, fourNumbersAfterDecimal);
                         } else {
                             chunks[i] = chunks[i].substring(0, fourNumbersAfterDecimal);
