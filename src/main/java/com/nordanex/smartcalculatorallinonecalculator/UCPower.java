@@ -419,7 +419,7 @@ public class UCPower extends BaseActivity {
                 bottom_welcome_text_3.setTextColor(colorValueHex);//ontextcolor
                 boolean darkMode = themeColorFlags[0];
                 if (!darkMode) {
-                    bottom_welcome_text_button_0.setTextColor(workingTint);//onmaincolor
+                    bottom_welcome_text_button_0.setTextColor(workingTint1);//onmaincolor
                 }
             }
             bottom_welcome_tip_text.setText(getResources().getString(R.string.tip_text_26));
@@ -1627,7 +1627,7 @@ public class UCPower extends BaseActivity {
      * number to 6 places. Any expression in the input gives NaN instead of a number.
      */
     public final Double formatResult(Double finalResult) {
-        String inputTextString = inputText.getText().toString();
+        String inputTextString = inputText.getText().toString().replace("E-", "E");
         String divideSymbol = "\u00f7";
         String multiplySymbol = "\u00d7";
         String finalText = "";
@@ -1636,7 +1636,7 @@ public class UCPower extends BaseActivity {
         // only a plain number or a number with one leading minus is converted, anything else gives NaN
         if (!inputTextString.contains(divideSymbol) && !inputTextString.contains(multiplySymbol) && !inputTextString.contains("+") && !inputTextString.contains("-")) {
             resultText = UiHelper2.multiplyDoubles(finalResult, UiHelper2.readDouble(inputText));
-            if (!resultText.contains(".")) {
+            if (!resultText.contains(".") || (resultText.contains("E") && !resultText.contains("E-"))) {
                 // A result without a dot, such as "42", is parsed as it stands and needs no
                 // trimming.
                 returnResult = Double.parseDouble(resultText);
@@ -1658,12 +1658,11 @@ public class UCPower extends BaseActivity {
                         if (splitNumbersText[splitNumberCount].length() > lastIndex) {
                             int digit8Value = ActivityHelpers.digitAt(splitNumbersText[splitNumberCount], lastIndex);
                             // When the seventh decimal is 5 or more, the piece goes through
-                            // addOffset with 1.01e-6 before the cut. That is just over one unit of
-                            // the sixth place, so binary error cannot leave the sixth digit short.
-                            // For example, 0.1234567 ends as "0.123457", while 2.50000049 is
+                            // addOffset with 1e-6 before the cut. That is one unit of the sixth
+                            // place. For example, 0.1234567 ends as "0.123457", while 2.50000049 is
                             // simply cut to "2.500000".
                             if (digit8Value >= 5) {
-                                splitNumbersText[splitNumberCount] = UiHelper2.addToParsedString(splitNumbersText[splitNumberCount], 1.01e-6);
+                                splitNumbersText[splitNumberCount] = UiHelper2.addToParsedString(splitNumbersText[splitNumberCount], 1e-6);
                                 splitNumbersText[splitNumberCount] = splitNumbersText[splitNumberCount].substring(0, lastIndex);
                             } else {
                                 splitNumbersText[splitNumberCount] = splitNumbersText[splitNumberCount].substring(0, lastIndex);
@@ -1682,7 +1681,7 @@ public class UCPower extends BaseActivity {
             returnResult = Double.parseDouble("NaN");
         } else {
             resultText = UiHelper2.multiplyDoubles(finalResult, UiHelper2.readDouble(inputText));
-            if (!resultText.contains(".")) {
+            if (!resultText.contains(".") || (resultText.contains("E") && !resultText.contains("E-"))) {
                 returnResult = Double.parseDouble(resultText);
             } else {
                 // This is the same split and six-decimal cut as in the plain-number branch; a
@@ -1696,7 +1695,7 @@ public class UCPower extends BaseActivity {
                         if (splitNumbersText[splitNumberCount].length() > lastIndex) {
                             int digit8Value = ActivityHelpers.digitAt(splitNumbersText[splitNumberCount], lastIndex);
                             if (digit8Value >= 5) {
-                                splitNumbersText[splitNumberCount] = UiHelper2.addToParsedString(splitNumbersText[splitNumberCount], 1.01e-6);
+                                splitNumbersText[splitNumberCount] = UiHelper2.addToParsedString(splitNumbersText[splitNumberCount], 1e-6);
                                 splitNumbersText[splitNumberCount] = splitNumbersText[splitNumberCount].substring(0, lastIndex);
                             } else {
                                 splitNumbersText[splitNumberCount] = splitNumbersText[splitNumberCount].substring(0, lastIndex);
@@ -2352,7 +2351,7 @@ public class UCPower extends BaseActivity {
         String trialString = String.valueOf(finalResult);
         // This is the same six-decimal cut as formatResult, but it goes through
         // ActivityHelpers.addOffset. For example, "0.3333333333333333" becomes "0.333333".
-        if (trialString.contains(".")) {
+        if (trialString.contains(".") && (!trialString.contains("E") || trialString.contains("E-"))) {
             String[] splitNumbersText = trialString.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
             String finalText = "";
             StringBuilder stringBuilder = new StringBuilder("");
@@ -2363,7 +2362,7 @@ public class UCPower extends BaseActivity {
                     if (splitNumbersText[splitNumberCount].length() > lastIndex) {
                         int digit8Value = ActivityHelpers.digitAt(splitNumbersText[splitNumberCount], lastIndex);
                         if (digit8Value >= 5) {
-                            splitNumbersText[splitNumberCount] = UiHelper2.addToParsedString(splitNumbersText[splitNumberCount], 1.01e-6);
+                            splitNumbersText[splitNumberCount] = UiHelper2.addToParsedString(splitNumbersText[splitNumberCount], 1e-6);
                             splitNumbersText[splitNumberCount] = splitNumbersText[splitNumberCount].substring(0, lastIndex);
                         } else {
                             splitNumbersText[splitNumberCount] = splitNumbersText[splitNumberCount].substring(0, lastIndex);
