@@ -1695,7 +1695,7 @@ public class UCTime extends BaseActivity {
                 tvWelcomeParagraph3.setTextColor(whiteColor);
 
                 if (!themeFlags[0]) {
-                    proceedButton.setTextColor(colorStateList);
+                    proceedButton.setTextColor(ColorStateList.valueOf(getResources().getColor(R.color.black)));
                 }
             }
 
@@ -2694,7 +2694,7 @@ public class UCTime extends BaseActivity {
         ExpressionEvaluator evaluter = new ExpressionEvaluator(val2);
         Double myAnswer = evaluter.evaluate();
         String myAnswerString = String.valueOf(myAnswer);
-        if (myAnswerString.contains(".")) {
+        if (myAnswerString.contains(".") && (!myAnswerString.contains("E") || myAnswerString.contains("E-"))) {
             String myfinalAnswer = "";
             // This uses the same six-decimal trimming as parseInputValue, applied to the evaluated
             // result. String.valueOf of a finite double always contains a dot, so only NaN and
@@ -2707,7 +2707,7 @@ public class UCTime extends BaseActivity {
                     int myLength = parts[pointer].length();
                     if (myLength > addOneForZeroPosition) {
                         if (ActivityHelpers.digitAt(parts[pointer], addOneForZeroPosition) >= 5) {
-                            parts[pointer] = UiHelper2.addToParsedString(parts[pointer], 0.00000101);
+                            parts[pointer] = UiHelper2.addToParsedString(parts[pointer], 0.000001);
                             parts[pointer] = parts[pointer].substring(0, addOneForZeroPosition);
                         } else {
                             parts[pointer] = parts[pointer].substring(0, addOneForZeroPosition);
@@ -2744,12 +2744,12 @@ public class UCTime extends BaseActivity {
      * "5-2" and "--5" both give NaN.
      */
     public final Double parseInputValue(Double myAnswer) {
-        String nowText = enterTextField.getText().toString();
+        String nowText = enterTextField.getText().toString().replace("E-", "E");
         String myAnswerString = "";
         if (!(nowText.contains("\u00f7") || nowText.contains("\u00D7") || nowText.contains("+") || nowText.contains("-"))) {
             myAnswerString = UiHelper2.multiplyDoubles(myAnswer, UiHelper2.readDouble(enterTextField));
             // A formatted result without a dot is parsed directly and skips the trimming below.
-            if (!myAnswerString.contains(".")) {
+            if (!myAnswerString.contains(".") || (myAnswerString.contains("E") && !myAnswerString.contains("E-"))) {
                 myAnswer = Double.parseDouble(myAnswerString);
             } else {
                 String myfinalAnswer = "";
@@ -2762,15 +2762,15 @@ public class UCTime extends BaseActivity {
                     if (parts[pointer].matches("[0-9.]+.")) {
                         // This is the index just past six decimals. A dot at index 1 gives 8, so
                         // "3.14159265" is cut to "3.141592". The character at that index decides
-                        // the rounding. If it is 5 or more, 0.00000101 is added first; that is
-                        // slightly more than one step of the sixth decimal, so the cut then keeps
+                        // the rounding. If it is 5 or more, 0.000001 is added first; that is
+                        // exactly one step of the sixth decimal, so the cut then keeps
                         // "3.141593". Parts no longer than this index stay as they are. The
                         // pattern needs at least two characters, so a lone digit is never trimmed.
                         int addOneForZeroPosition = parts[pointer].indexOf(".") + 7;
                         int myLength = parts[pointer].length();
                         if (myLength > addOneForZeroPosition) {
                             if (ActivityHelpers.digitAt(parts[pointer], addOneForZeroPosition) >= 5) {
-                                parts[pointer] = UiHelper2.addToParsedString(parts[pointer], 0.00000101);
+                                parts[pointer] = UiHelper2.addToParsedString(parts[pointer], 0.000001);
                                 parts[pointer] = parts[pointer].substring(0, addOneForZeroPosition);
                             } else {
                                 parts[pointer] = parts[pointer].substring(0, addOneForZeroPosition);
@@ -2786,7 +2786,7 @@ public class UCTime extends BaseActivity {
             int index = nowText.indexOf("-");
             if (index == 0 && !nowText.substring(index + 1).contains("-")) {
                 myAnswerString = UiHelper2.multiplyDoubles(myAnswer, UiHelper2.readDouble(enterTextField));
-                if (!myAnswerString.contains(".")) {
+                if (!myAnswerString.contains(".") || (myAnswerString.contains("E") && !myAnswerString.contains("E-"))) {
                     myAnswer = Double.parseDouble(myAnswerString);
                 } else {
                     String myfinalAnswer = "";
@@ -2798,7 +2798,7 @@ public class UCTime extends BaseActivity {
                             int myLength = parts[pointer].length();
                             if (myLength > addOneForZeroPosition) {
                                 if (ActivityHelpers.digitAt(parts[pointer], addOneForZeroPosition) >= 5) {
-                                    parts[pointer] = UiHelper2.addToParsedString(parts[pointer], 0.00000101);
+                                    parts[pointer] = UiHelper2.addToParsedString(parts[pointer], 0.000001);
                                     parts[pointer] = parts[pointer].substring(0, addOneForZeroPosition);
                                 } else {
                                     parts[pointer] = parts[pointer].substring(0, addOneForZeroPosition);
