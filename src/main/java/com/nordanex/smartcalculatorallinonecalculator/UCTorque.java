@@ -428,7 +428,7 @@ public class UCTorque extends BaseActivity {
                 }
             } else {
                 tipTopContainerColorList = UiHelper.torqueColorState(this, R.color.white);
-                ColorStateList.valueOf(getResources().getColor(R.color.black));
+                tipTopContainerColorList = ColorStateList.valueOf(getResources().getColor(R.color.black));
                 tipLinearLayout.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_0)));
                 tipTitleText.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.theme_black_1)));
                 CalcHelpers.applyViewTint(getResources(), R.color.theme_black_1, tipTopText, getResources().getColor(R.color.white));
@@ -872,7 +872,7 @@ public class UCTorque extends BaseActivity {
         // "NaN" and "Infinity" contain no dot, so they skip the rounding and are shown as they
         // are. A whole number still prints with ".0", as in "12.0", so it enters the loop and
         // comes out unchanged because it is shorter than the cut point.
-        if (resultString.contains(".")) {
+        if (resultString.contains(".") && (!resultString.contains("E") || resultString.contains("E-"))) {
             // Round every numeric part to six decimal places.
             String[] split = resultString.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
             String string = "";
@@ -892,11 +892,11 @@ public class UCTorque extends BaseActivity {
 
                     if (split[i].length() > endIndex) {
                         int digitAtEndIndex = ActivityHelpers.digitAt(split[i], endIndex);
-                        // A seventh decimal of 5 or more takes this branch: 1.01e-6 is added to
+                        // A seventh decimal of 5 or more takes this branch: 1e-6 is added to
                         // the run before the same six-decimal cut. Any smaller digit is simply
                         // truncated.
                         if (digitAtEndIndex >= 5) {
-                            split[i] = UiHelper2.addToParsedString(split[i], 1.01e-6);
+                            split[i] = UiHelper2.addToParsedString(split[i], 1e-6);
                             split[i] = split[i].substring(0, endIndex);
                         } else {
                             split[i] = split[i].substring(0, endIndex);
@@ -2636,7 +2636,7 @@ public class UCTorque extends BaseActivity {
 
     // Converts the entered value by the multiplier; any expression other than a single leading minus gives NaN.
     public final Double convertValue(Double multiplier) {
-        String expression = inputText.getText().toString();
+        String expression = inputText.getText().toString().replace("E-", "E");
         String fullStringData = "";
         // ÷, × and + anywhere in the text give NaN before any number is read.
         if (expression.contains("÷")) {
@@ -2646,8 +2646,8 @@ public class UCTorque extends BaseActivity {
         } else if (expression.contains("+")) {
             return Double.parseDouble("NaN");
         } else if (expression.contains("-")) {
-            // A minus is accepted only once and only at index 0. "-5" converts, while "5-3", "--5"
-            // and "1.0E-5" all give NaN. The three operator checks repeat the branches above and
+            // A minus is accepted only once and only at index 0. "-5" and "1.0E-5" convert, while
+            // "5-3" and "--5" give NaN. The three operator checks repeat the branches above and
             // cannot be true here.
             if (expression.contains("÷") || expression.contains("×") || expression.contains("+") || expression.indexOf("-") != 0 || expression.substring(1).contains("-")) {
                 return Double.parseDouble("NaN");
@@ -2656,11 +2656,11 @@ public class UCTorque extends BaseActivity {
             // six-decimal shortening; any other string is parsed as it is.
             fullStringData = UiHelper2.multiplyDoubles(multiplier, UiHelper2.readDouble(inputText));
             double finalResultValue;
-            if (!fullStringData.contains(".")) {
+            if (!fullStringData.contains(".") || (fullStringData.contains("E") && !fullStringData.contains("E-"))) {
                 finalResultValue = Double.parseDouble(fullStringData);
             } else {
                 // This uses the same cut as equal_button: each numeric run keeps six decimals, and
-                // 1.01e-6 is added first when the seventh decimal is 5 or more. A leading minus
+                // 1e-6 is added first when the seventh decimal is 5 or more. A leading minus
                 // splits into its own part and is put back in front.
                 String[] split = fullStringData.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
                 String tempValue = "";
@@ -2672,7 +2672,7 @@ public class UCTorque extends BaseActivity {
                         if (split[i].length() > endPosition) {
                             int digitAtPosition = ActivityHelpers.digitAt(split[i], endPosition);
                             if (digitAtPosition >= 5) {
-                                split[i] = UiHelper2.addToParsedString(split[i], 1.01e-6);
+                                split[i] = UiHelper2.addToParsedString(split[i], 1e-6);
                                 split[i] = split[i].substring(0, endPosition);
                             } else {
                                 split[i] = split[i].substring(0, endPosition);
@@ -2690,7 +2690,7 @@ public class UCTorque extends BaseActivity {
             // With no operator and no minus, the value is read and multiplied as in the negative
             // case, then shortened the same way.
             fullStringData = UiHelper2.multiplyDoubles(multiplier, UiHelper2.readDouble(inputText));
-            if (!fullStringData.contains(".")) {
+            if (!fullStringData.contains(".") || (fullStringData.contains("E") && !fullStringData.contains("E-"))) {
                 return Double.parseDouble(fullStringData);
             } else {
                 String[] split = fullStringData.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
@@ -2703,7 +2703,7 @@ public class UCTorque extends BaseActivity {
                         if (split[i].length() > endPosition) {
                             int digitAtPosition = ActivityHelpers.digitAt(split[i], endPosition);
                             if (digitAtPosition >= 5) {
-                                split[i] = UiHelper2.addToParsedString(split[i], 1.01e-6);
+                                split[i] = UiHelper2.addToParsedString(split[i], 1e-6);
                                 split[i] = split[i].substring(0, endPosition);
                             } else {
                                 split[i] = split[i].substring(0, endPosition);
