@@ -64,9 +64,12 @@ import app.listeners.CalcHelpers;
 import app.listeners.UiHelper;
 import app.listeners.ViewUtils;
 import java.text.DateFormat;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 import org.joda.time.DateTime;
 import android.os.Build;
 import android.widget.Button;
@@ -675,9 +678,9 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             doubleValueF=ViewUtils.divided(doubleValueC, Double.valueOf(Math.pow(doubleValueA,((double) 1)/3)-1.0));
 
             // The stored tenure is three times the entered value, so the 360 check below trips for
-            // an entry of 121 or more. parseInt needs a whole number here: "12.5" passes the check
-            // above but throws NumberFormatException at this line.
-            intTenureTime=Integer.parseInt(strInputValue[2])*3;
+            // an entry of 121 or more. A fractional entry is truncated to whole months here, so
+            // "12.5" counts as 12.
+            intTenureTime=((int) Double.parseDouble(strInputValue[2]))*3;
             firstPeriods = intTenureTime;
 
             UiHelper.setCompareResultText(doubleValueE, this, textViewLabels_LoanCompare[1]);
@@ -757,7 +760,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 Double doubleValueBF;
                 doubleValueBF=ViewUtils.divided(doubleValueBC, Double.valueOf(Math.pow(doubleValueBA,((double) 1)/3)-1.0));
 
-                intTenureTimeB=Integer.parseInt(strInputValue[5])*3;
+                intTenureTimeB=((int) Double.parseDouble(strInputValue[5]))*3;
                 altMonthCount = intTenureTimeB;
 
                 UiHelper.setCompareResultText(doubleValueBE, this, textViewLabels_LoanCompare[3]);
@@ -1835,7 +1838,10 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 // ("5.0") or exponent form ("1.0E10"), so only "NaN" and "Infinity" texts skip
                 // this formatting.
                 if (value1.contains(".")) {
-                    value1 = CalcHelpers.formatNumber(value1, CalcHelpers.createDecimalFormat("#", 1));
+                    // A point whatever the phone's language, as the parse calls below read it.
+                    DecimalFormat oneDecimal = new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.US));
+                    oneDecimal.setMaximumFractionDigits(1);
+                    value1 = CalcHelpers.formatNumber(value1, oneDecimal);
                 }
 
                 stuffMore[index2] = value1;
@@ -1875,9 +1881,9 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
                 if (inputsValid) {
 
-                    // The tenure must be a whole-number text here. Integer.parseInt throws
-                    // NumberFormatException on "12.5" even though parseDouble accepted it above.
-                    firstPeriods = Integer.parseInt(stuffMore[2]);
+                    // A fractional tenure is truncated to whole months here, so "12.5" counts as
+                    // 12.
+                    firstPeriods = (int) Double.parseDouble(stuffMore[2]);
 
                     Double firstMonthlyRate = UiHelper.parseAndDivide(stuffMore[1], 12.0, 100.0);
                     Double firstMonthsFactorPower = Math.pow(ViewUtils.add(firstMonthlyRate, 1.0), firstPeriods);
@@ -1948,7 +1954,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
                     if (inputsValid) {
 
-                        altMonthCount = Integer.parseInt(stuffMore[5]);
+                        altMonthCount = (int) Double.parseDouble(stuffMore[5]);
 
                         Double altMonthlyRate = UiHelper.parseAndDivide(stuffMore[4], 12.0, 100.0);
                         Double altMonthsFactorPower = Math.pow(ViewUtils.add(altMonthlyRate, 1.0), altMonthCount);
@@ -2018,7 +2024,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
                 if (inputsValid) {
 
-                    firstPeriods = Integer.parseInt(stuffMore[2]);
+                    firstPeriods = (int) Double.parseDouble(stuffMore[2]);
 
                     Double sinTermFirst = CalcHelpers.divideToDouble(stuffMore[2], 12.0);
                     Double sinTermFirstBasic = CalcHelpers.divideToDouble(stuffMore[1], 100.0);
@@ -2084,7 +2090,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
                     if (inputsValid) {
 
-                        altMonthCount = Integer.parseInt(stuffMore[5]);
+                        altMonthCount = (int) Double.parseDouble(stuffMore[5]);
 
                         Double singleTermSecond = CalcHelpers.divideToDouble(stuffMore[5], 12.0);
                         Double singleTermSecondBasic = CalcHelpers.divideToDouble(stuffMore[4], 100.0);
@@ -2153,7 +2159,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
                 if (inputsValid) {
 
-                    firstPeriods = Integer.parseInt(stuffMore[2]);
+                    firstPeriods = (int) Double.parseDouble(stuffMore[2]);
 
                     Double depositFirstFinal = CalcHelpers.divideToDouble(stuffMore[2], 12.0);
                     Double depositFirstIntereRate = CalcHelpers.divideToDouble(stuffMore[1], 100.0);
@@ -2237,7 +2243,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
                     if (inputsValid) {
 
-                        altMonthCount = Integer.parseInt(stuffMore[5]);
+                        altMonthCount = (int) Double.parseDouble(stuffMore[5]);
 
                         Double depositSecondFinal = CalcHelpers.divideToDouble(stuffMore[5], 12.0);
                         Double depositSecondIntereRate = CalcHelpers.divideToDouble(stuffMore[4], 100.0);
@@ -2325,7 +2331,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
                 if (inputsValid) {
 
-                    firstPeriods = Integer.parseInt(stuffMore[2]);
+                    firstPeriods = (int) Double.parseDouble(stuffMore[2]);
 
                     Double quarterlyFirstYears = CalcHelpers.divideToDouble(stuffMore[2], 12.0);
                     Double quarterlyFirstRate = CalcHelpers.divideToDouble(stuffMore[1], 100.0);
@@ -2386,7 +2392,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
                     if (inputsValid) {
 
-                        altMonthCount = Integer.parseInt(stuffMore[5]);
+                        altMonthCount = (int) Double.parseDouble(stuffMore[5]);
 
                         Double quarterlySecondYears = CalcHelpers.divideToDouble(stuffMore[5], 12.0);
                         Double quarterlySecondRate = CalcHelpers.divideToDouble(stuffMore[4], 100.0);
@@ -2460,7 +2466,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
     public final boolean showAdBreak() {
         if (interstitialAd != null) {
             // 1 is Window.FEATURE_NO_TITLE, and it has to be requested before setContentView or
-            // Android throws.
+            // Android throws, so each call sets up a fresh dialog.
+            adDialog = new Dialog(fina_loan_compare.this);
             adDialog.requestWindowFeature(1);
             adDialog.setContentView(R.layout.bottom_ad_break);
             adDialog.setCancelable(false);
@@ -2539,9 +2546,8 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         // Nothing below runs unless all three first-loan inputs are above zero. The second loan is
         // only checked after the first one passes.
         if (inputsValid) {
-            // Tenure is read with Integer.parseInt, so the stored string must hold a whole number
-            // of months.
-            firstPeriods = Integer.parseInt(inputValues[2]);
+            // Tenure is truncated to a whole number of months, so "12.5" counts as 12.
+            firstPeriods = (int) Double.parseDouble(inputValues[2]);
             Double monthlyRate = UiHelper.parseAndDivide(inputValues[1], 12.0D, 100.0D);
             Double rateFactor = MathUtils.add(monthlyRate, 1.0D);
             Double rateFactorPower = Math.pow(rateFactor, firstPeriods) - 1.0D;
@@ -2604,7 +2610,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
                 inputsValid = true;
             }
             if (inputsValid) {
-                altMonthCount = Integer.parseInt(inputValues[5]);
+                altMonthCount = (int) Double.parseDouble(inputValues[5]);
                 Double monthlyRate2 = UiHelper.parseAndDivide(inputValues[4], 12.0D, 100.0D);
 
                 Double rateFactor4 = MathUtils.add(monthlyRate2, 1.0D);
@@ -2782,7 +2788,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         } else {
             UiHelper.setCompareTextColor(this, R.color.white, resultViews[16]);
             UiHelper.setCompareBackgroundTint(this, R.color.theme_black_0, resultViews[16]);
-            if (enabledFlags[0]) {
+            if (enabledFlags[1]) {
                 resultViews[15].setTextColor(getResources().getColor(R.color.white));
             } else {
                 resultViews[15].setTextColor(getResources().getColor(R.color.black));
@@ -2821,7 +2827,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         } else {
             UiHelper.setCompareTextColor(this, R.color.white, resultViews[16]);
             UiHelper.setCompareBackgroundTint(this, R.color.theme_black_0, resultViews[16]);
-            if (enabledFlags[0]) {
+            if (enabledFlags[1]) {
                 resultViews[15].setTextColor(getResources().getColor(R.color.white));
             } else {
                 resultViews[15].setTextColor(getResources().getColor(R.color.black));
@@ -3128,14 +3134,14 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         lineChart.setVisibility(View.GONE);
         loanDetailAddLayout.setVisibility(View.GONE);
         detailRow.setVisibility(View.GONE);
-        loanDetailButtonText0.setBackgroundTintList(tintStates[2]);
+        loanDetailButtonText0.setBackgroundTintList(tintStates[1]);
 
         if (isLightTheme) {
             UiHelper.setCompareTextColor(this, R.color.black, firstDetailView);
             UiHelper.setCompareBackgroundTint(this, R.color.theme_white_1, firstDetailView);
             UiHelper.setCompareTextColor(this, R.color.black, secondDetailView);
             UiHelper.setCompareBackgroundTint(this, R.color.theme_white_1, secondDetailView);
-            loanDetailButtonText0.setTextColor(enabledFlags[1] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white));
+            loanDetailButtonText0.setTextColor(enabledFlags[0] ? getResources().getColor(R.color.black) : getResources().getColor(R.color.white));
         } else {
             UiHelper.setCompareTextColor(this, R.color.white, firstDetailView);
             UiHelper.setCompareBackgroundTint(this, R.color.theme_black_0, firstDetailView);
@@ -4877,7 +4883,11 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
      */
     public final String formatTwoDecimals(String newText) {
         if (newText.contains(".")) {
-            newText = convertNumbersToWords(CalcHelpers.createDecimalFormat("#", 2).format(Double.valueOf(Double.parseDouble(newText))));
+            // A point whatever the phone's language: convertNumbersToWords groups the digits
+            // before it.
+            DecimalFormat twoDecimals = new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.US));
+            twoDecimals.setMaximumFractionDigits(2);
+            newText = convertNumbersToWords(twoDecimals.format(Double.valueOf(Double.parseDouble(newText))));
         } else {
             newText = convertNumbersToWords(newText);
         }
