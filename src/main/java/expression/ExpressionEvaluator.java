@@ -331,7 +331,7 @@ public class ExpressionEvaluator {
                     return Math.tanh(x);
                 case "asinh":
                 case "arsinh":
-                    return Math.log(x + Math.sqrt(x * x + 1.0));
+                    return Math.copySign(Math.log(Math.abs(x) + Math.sqrt(x * x + 1.0)), x);
                 case "acosh":
                 case "arcosh":
                     return Math.log(x + Math.sqrt(x * x - 1.0));
