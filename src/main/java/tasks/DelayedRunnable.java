@@ -88,12 +88,10 @@ public final class DelayedRunnable implements Runnable {
             ExportUtils.appendAndPut(ExportUtils.putAndNewBuilder(values, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM),
                     File.separator, "Smart calculator/Image saved/", values, "relative_path");
             Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            try {
-                OutputStream out = resolver.openOutputStream(uri);
+            try (OutputStream out = resolver.openOutputStream(uri)) {
                 image.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 share(screen, uri);
                 out.flush();
-                out.close();
             } catch (Exception e) {
                 Toast.makeText(screen, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -105,14 +103,12 @@ public final class DelayedRunnable implements Runnable {
                 folder.mkdirs();
             }
             File file = new File(folder.toString(), fileName + ".jpeg");
-            try {
-                FileOutputStream out = new FileOutputStream(file);
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 image.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 Uri uri = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file)
                         : FileProvider.getUriForFile(screen, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 share(screen, uri);
                 out.flush();
-                out.close();
             } catch (IOException e) {
                 Toast.makeText(screen, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
