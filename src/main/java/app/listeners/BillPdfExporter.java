@@ -35,6 +35,7 @@ import com.nordanex.smartcalculatorallinonecalculator.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Calendar;
 import java.util.Objects;
 
@@ -301,7 +302,9 @@ public BillPdfExporter(Fina_Billing_Itemwise fina_billing_itemwise, int i) {
                         // error toast.
                         Uri fileUri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
                         try {
-                            fina_billing_itemwise.pdfDocument.writeTo(resolver.openOutputStream(Objects.requireNonNull(fileUri)));
+                            try (OutputStream pdfStream = resolver.openOutputStream(Objects.requireNonNull(fileUri))) {
+                                fina_billing_itemwise.pdfDocument.writeTo(pdfStream);
+                            }
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("application/pdf");
                             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -327,7 +330,9 @@ public BillPdfExporter(Fina_Billing_Itemwise fina_billing_itemwise, int i) {
                         File mFile1 = new File(PdfTestFolder.toString(), UiHelper.concatStrings(pdfName, ".pdf"));
 
                         try {
-                            fina_billing_itemwise.pdfDocument.writeTo(new FileOutputStream(mFile1));
+                            try (FileOutputStream fileStream = new FileOutputStream(mFile1)) {
+                                fina_billing_itemwise.pdfDocument.writeTo(fileStream);
+                            }
                             Uri fileUri = null;
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                                 fileUri = Uri.fromFile(mFile1);
