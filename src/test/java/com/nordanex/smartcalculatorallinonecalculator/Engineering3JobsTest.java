@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import java.time.Duration;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,7 +126,7 @@ public class Engineering3JobsTest {
         // orientation values: azimuth, pitch, roll in degrees; roll is x, pitch is y shown negated
         tilt(orientation, 2.5f, 3.14159f);
         assertEquals("X : 3.14°", Host.text(a, R.id.x_value));
-        assertEquals("Y :  -2.5°", Host.text(a, R.id.y_value));
+        assertEquals("Y : -2.5°", Host.text(a, R.id.y_value));
         // the bubble is shown on its level and moves with the tilt
         Host.layOut(a);
         android.widget.ImageView bubble = a.findViewById(R.id.main_image_bubble);
@@ -431,7 +432,7 @@ public class Engineering3JobsTest {
         // roll 3.0 - 2.3 = 0.7; pitch 1.5 - 1 = 0.5 shown as -0.5
         tilt(orientation, 1.5f, 3.0f);
         assertEquals("X : 0.7°", Host.text(a, R.id.x_value));
-        assertEquals("Y :  -0.5°", Host.text(a, R.id.y_value));
+        assertEquals("Y : -0.5°", Host.text(a, R.id.y_value));
         Host.tap(a, R.id.reset_calibration_button);
         assertEquals("Original calibration restored !", ShadowToast.getTextOfLatestToast());
         tilt(orientation, 1.5f, 3.0f);
@@ -494,5 +495,122 @@ public class Engineering3JobsTest {
         Host.tap(i, R.id.keyboard_button_3);
         assertEquals("100", Host.text(i, R.id.text_view_14));
         assertEquals("180", Host.text(i, R.id.text_view_15));
+    }
+
+    /** A tap on a field: the screen's keys then type into it. */
+    private static void focus(Activity a, int id) {
+        a.findViewById(id).requestFocus();
+    }
+
+    @Test
+    public void hundredSquareFeetAreasConvertExactly() {
+        // 1,000 sq (100 ft² each) = 100,000 ft² = 9,290.304 m², and the area field still reads 1,000
+        // plaster 15 mm thick: 9,290.304 x 0.015 = 139.3546 m³
+        Engineer_plaster l = openInVolumeMode(Engineer_plaster.class);
+        choose(l, R.id.spinner_3, 6);
+        type(l, R.id.edit_text_4, "1000");
+        type(l, R.id.edit_text_5, "15");
+        Host.tap(l, R.id.keyboard_button_3);
+        assertEquals("1,000", Host.text(l, R.id.edit_text_4));
+        assertEquals("139.3546", Host.text(l, R.id.text_view_16));
+        // 300 mm x 300 mm tiles: 9,290.304 / 0.09 = 103,225.6
+        Engineer_tiles i = openInVolumeMode(Engineer_tiles.class);
+        choose(i, R.id.spinner_3, 6);
+        type(i, R.id.edit_text_4, "1000");
+        type(i, R.id.edit_text_5, "300");
+        type(i, R.id.edit_text_6, "300");
+        Host.tap(i, R.id.keyboard_button_3);
+        assertEquals("1,000", Host.text(i, R.id.edit_text_4));
+        assertEquals("103,225.6", Host.text(i, R.id.text_view_14));
+        // anti-termite: 9,290,304,000 mm² x 0.00003 = 278,709.12 mL
+        Engineer_anti_termite t = openInVolumeMode(Engineer_anti_termite.class);
+        choose(t, R.id.spinner_2, 6);
+        type(t, R.id.edit_text_3, "1000");
+        type(t, R.id.edit_text_4, "5");
+        Host.tap(t, R.id.keyboard_button_3);
+        assertEquals("1,000", Host.text(t, R.id.edit_text_3));
+        assertEquals("278,709.12", Host.text(t, R.id.text_view_7));
+        // 20 cm x 10 cm pavers: 9,290.304 / 0.02 = 464,515.2
+        Engineer_pavement v = openInVolumeMode(Engineer_pavement.class);
+        choose(v, R.id.spinner_3, 6);
+        type(v, R.id.edit_text_4, "1000");
+        type(v, R.id.edit_text_5, "20");
+        type(v, R.id.edit_text_6, "10");
+        Host.tap(v, R.id.keyboard_button_3);
+        assertEquals("1,000", Host.text(v, R.id.edit_text_4));
+        assertEquals("464,515.2", Host.text(v, R.id.text_view_11));
+        // POP on a 40 m x 30 m ceiling less 10 sq (92.90304 m²), 2 cm thick:
+        // 1,107.09696 m² x 0.02 = 22.1419392 m³ x 710 kg/m³ = 15,720.7768 kg
+        Engineer_pop_plaster o = Host.open(Engineer_pop_plaster.class);
+        choose(o, R.id.spinner_3, 6);
+        type(o, R.id.edit_text_1, "40");
+        type(o, R.id.edit_text_2, "30");
+        type(o, R.id.edit_text_3, "2");
+        type(o, R.id.edit_text_4, "10");
+        type(o, R.id.edit_text_9, "1");
+        Host.tap(o, R.id.keyboard_button_3);
+        assertEquals("15,720.7768", Host.text(o, R.id.text_view_13));
+    }
+
+    @Test
+    public void popPlasterVolumeModeTypesTheKeysIntoTheVolumeField() {
+        // 0.5 m³ typed on the keys, dry volume ratio 1.30 from its hint: 0.65 m³ x 710 = 461.5 kg
+        Engineer_pop_plaster o = openInVolumeMode(Engineer_pop_plaster.class);
+        LoanModesTest.press(o, "0", ".", "5");
+        type(o, R.id.edit_text_6, "25");
+        type(o, R.id.edit_text_7, "100");
+        type(o, R.id.edit_text_9, "");
+        LoanModesTest.press(o, "=");
+        assertEquals("0.5", Host.text(o, R.id.edit_text_5));
+        assertEquals("461.5", Host.text(o, R.id.text_view_13));
+    }
+
+    @Test
+    public void paintOpensAgainAfterACoverageTypedAsASum() {
+        Engineer_paint a = Host.open(Engineer_paint.class);
+        focus(a, R.id.edit_text_5);
+        LoanModesTest.press(a, "1", "0", "+", "2");
+        // the next visit shows the coverage as typed; 10 m² at 12 m²/L = 0.8333 L, x 20 = 16.6667
+        a = Host.open(Engineer_paint.class);
+        assertEquals("10+2", Host.text(a, R.id.edit_text_5));
+        type(a, R.id.edit_text_1, "4");
+        type(a, R.id.edit_text_2, "3");
+        type(a, R.id.edit_text_3, "2");
+        type(a, R.id.edit_text_6, "20");
+        LoanModesTest.press(a, "=");
+        assertEquals("12", Host.text(a, R.id.edit_text_5));
+        assertEquals("0.8333", Host.text(a, R.id.text_view_11));
+        assertEquals("16.6667", Host.text(a, R.id.text_view_12));
+    }
+
+    @Test
+    public void asphaltAndFillingReadBackTheSumsTheyWriteOnACommaDecimalPhone() {
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            // rate 1.5 + 1 = 2.5 per ton, and = pressed twice: 1 m³ x 2.3227 t/m³ x 2.5 = 5.81
+            Engineer_asphalt a = Host.open(Engineer_asphalt.class);
+            type(a, R.id.edit_text_1, "10");
+            type(a, R.id.edit_text_2, "2");
+            type(a, R.id.edit_text_3, "5");
+            focus(a, R.id.edit_text_5);
+            LoanModesTest.press(a, "1", ".", "5", "+", "1", "=", "=");
+            assertEquals("2.5", Host.text(a, R.id.edit_text_5));
+            assertEquals("5.81", Host.text(a, R.id.text_view_9));
+            assertEquals("2.32", copy(a));
+            // 24 m³ in 5 m³ trips = 5 trips at 2.5 = 12.5
+            pick("filling_area_st", 0);
+            Engineer_filling f = Host.open(Engineer_filling.class);
+            type(f, R.id.edit_text_1, "4");
+            type(f, R.id.edit_text_2, "2");
+            type(f, R.id.edit_text_3, "3");
+            type(f, R.id.edit_text_5, "5");
+            focus(f, R.id.edit_text_6);
+            LoanModesTest.press(f, "1", ".", "5", "+", "1", "=", "=");
+            assertEquals("2.5", Host.text(f, R.id.edit_text_6));
+            assertEquals("12.5", Host.text(f, R.id.text_view_10));
+        } finally {
+            Locale.setDefault(phone);
+        }
     }
 }
