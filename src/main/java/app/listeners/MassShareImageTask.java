@@ -38,7 +38,6 @@ import com.nordanex.smartcalculatorallinonecalculator.UCPressure;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Calendar;
 
@@ -281,7 +280,6 @@ public final class MassShareImageTask implements Runnable {
         int width1 = Math.round(bitmap.getWidth() * scale);
 
         Bitmap scaledBitmap = pt0.k(bitmap.getHeight(), scale, bitmap, width1, true);
-        OutputStream outputStream = null;
         // check build version and set file path accordingly
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From Android Q the image goes through MediaStore, and RELATIVE_PATH places it under
@@ -297,10 +295,9 @@ public final class MassShareImageTask implements Runnable {
             // insert() creates the MediaStore row and returns the URI that is written to and then
             // shared.
             Uri imageUri = ((UCSpeed)activity).getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
+            try (OutputStream outputStream = resolver.openOutputStream(imageUri)) {
                 // Any failure from here to the close, including a runtime exception, is caught by
                 // the broad catch below and reported with a Toast.
-                outputStream = resolver.openOutputStream(imageUri);
                 // Quality 100 is the highest JPEG setting. Any alpha in the bitmap is dropped on
                 // encoding.
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -316,7 +313,6 @@ public final class MassShareImageTask implements Runnable {
                 ucSpeed.startActivity(share_intent);
                 Toast.makeText(((UCSpeed)activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
                 // The same message is shown for every failure on this path; the stack trace is the
                 // only detail kept.
@@ -335,12 +331,9 @@ public final class MassShareImageTask implements Runnable {
             }
             String imageName = UiHelper.concatStrings(monthYearDaySec , ".jpeg");
             File image = new File(imageFile.toString(), imageName);
-            FileOutputStream fos;
-            fos = null;
-            try {
-                // FileNotFoundException is an IOException, so an unwritable path lands in the
-                // catch below. Runtime exceptions in this branch are not caught here.
-                fos = new FileOutputStream(image);
+            try (FileOutputStream fos = new FileOutputStream(image)) {
+                // FileNotFoundException, from an unwritable path, lands in the catch below, as
+                // do runtime exceptions such as ActivityNotFoundException.
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Uri uri;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
@@ -355,8 +348,7 @@ public final class MassShareImageTask implements Runnable {
                 ucSpeed.startActivity(share_intent);
                 Toast.makeText(((UCSpeed)activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(((UCSpeed)activity), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -420,7 +412,6 @@ public final class MassShareImageTask implements Runnable {
         int width1 = Math.round(bitmap.getWidth() * scale);
 
         Bitmap scaledBitmap = pt0.k(bitmap.getHeight(), scale, bitmap, width1, true);
-        OutputStream outputStream = null;
         // check build version and set file path accordingly
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((UCFueleconomy)activity).getContentResolver();
@@ -431,8 +422,7 @@ public final class MassShareImageTask implements Runnable {
                     + File.separator + "Smart calculator/Image saved/");
             // The returned URI is both written to and put in the share intent.
             Uri imageUri = ((UCFueleconomy)activity).getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                outputStream = resolver.openOutputStream(imageUri);
+            try (OutputStream outputStream = resolver.openOutputStream(imageUri)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 Intent share_intent = new Intent(Intent.ACTION_SEND);
                 share_intent.setType("image/jpeg");
@@ -442,7 +432,6 @@ public final class MassShareImageTask implements Runnable {
                 ucFueleconomy.startActivity(share_intent);
                 Toast.makeText(((UCFueleconomy)activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
                 Toast.makeText(((UCFueleconomy)activity), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -455,10 +444,7 @@ public final class MassShareImageTask implements Runnable {
             }
             String imageName = UiHelper.concatStrings(monthYearDaySec , ".jpeg");
             File image = new File(imageFile.toString(), imageName);
-            FileOutputStream fos;
-            fos = null;
-            try {
-                fos = new FileOutputStream(image);
+            try (FileOutputStream fos = new FileOutputStream(image)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Uri uri;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
@@ -473,8 +459,7 @@ public final class MassShareImageTask implements Runnable {
                 ucFueleconomy.startActivity(share_intent);
                 Toast.makeText(((UCFueleconomy)activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(((UCFueleconomy)activity), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -534,7 +519,6 @@ public final class MassShareImageTask implements Runnable {
         int width1 = Math.round(bitmap.getWidth() * scale);
 
         Bitmap scaledBitmap = pt0.k(bitmap.getHeight(), scale, bitmap, width1, true);
-        OutputStream outputStream = null;
         // check build version and set file path accordingly
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((UCFlowvolume)activity).getContentResolver();
@@ -545,8 +529,7 @@ public final class MassShareImageTask implements Runnable {
                     + File.separator + "Smart calculator/Image saved/");
             // insert() creates the MediaStore entry under DCIM/Smart calculator/Image saved/.
             Uri imageUri = ((UCFlowvolume)activity).getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                outputStream = resolver.openOutputStream(imageUri);
+            try (OutputStream outputStream = resolver.openOutputStream(imageUri)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 Intent share_intent = new Intent(Intent.ACTION_SEND);
                 share_intent.setType("image/jpeg");
@@ -556,7 +539,6 @@ public final class MassShareImageTask implements Runnable {
                 ucFlowvolume.startActivity(share_intent);
                 Toast.makeText(((UCFlowvolume)activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
                 Toast.makeText(((UCFlowvolume)activity), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -569,10 +551,7 @@ public final class MassShareImageTask implements Runnable {
             }
             String imageName = UiHelper.concatStrings(monthYearDaySec , ".jpeg");
             File image = new File(imageFile.toString(), imageName);
-            FileOutputStream fos;
-            fos = null;
-            try {
-                fos = new FileOutputStream(image);
+            try (FileOutputStream fos = new FileOutputStream(image)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Uri uri;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
@@ -587,8 +566,7 @@ public final class MassShareImageTask implements Runnable {
                 ucFlowvolume.startActivity(share_intent);
                 Toast.makeText(((UCFlowvolume)activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(((UCFlowvolume)activity), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -647,7 +625,6 @@ public final class MassShareImageTask implements Runnable {
         int width1 = Math.round(bitmap.getWidth() * scale);
 
         Bitmap scaledBitmap = pt0.k(bitmap.getHeight(), scale, bitmap, width1, true);
-        OutputStream outputStream = null;
         // check build version and set file path accordingly
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((UCEnergy)activity).getContentResolver();
@@ -658,8 +635,7 @@ public final class MassShareImageTask implements Runnable {
                     + File.separator + "Smart calculator/Image saved/");
             // The MediaStore row is created before the stream is opened for it.
             Uri imageUri = ((UCEnergy)activity).getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                outputStream = resolver.openOutputStream(imageUri);
+            try (OutputStream outputStream = resolver.openOutputStream(imageUri)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 Intent share_intent = new Intent(Intent.ACTION_SEND);
                 share_intent.setType("image/jpeg");
@@ -669,7 +645,6 @@ public final class MassShareImageTask implements Runnable {
                 ucEnergy.startActivity(share_intent);
                 Toast.makeText(((UCEnergy)activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
                 Toast.makeText(((UCEnergy)activity), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -682,10 +657,7 @@ public final class MassShareImageTask implements Runnable {
             }
             String imageName = UiHelper.concatStrings(monthYearDaySec , ".jpeg");
             File image = new File(imageFile.toString(), imageName);
-            FileOutputStream fos;
-            fos = null;
-            try {
-                fos = new FileOutputStream(image);
+            try (FileOutputStream fos = new FileOutputStream(image)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Uri uri;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
@@ -700,8 +672,7 @@ public final class MassShareImageTask implements Runnable {
                 ucEnergy.startActivity(share_intent);
                 Toast.makeText(((UCEnergy)activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(((UCEnergy)activity), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -761,7 +732,6 @@ public final class MassShareImageTask implements Runnable {
         int width1 = Math.round(bitmap.getWidth() * scale);
 
         Bitmap scaledBitmap = pt0.k(bitmap.getHeight(), scale, bitmap, width1, true);
-        OutputStream outputStream = null;
         // check build version and set file path accordingly
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((UCDisatnce)activity).getContentResolver();
@@ -772,8 +742,7 @@ public final class MassShareImageTask implements Runnable {
                     + File.separator + "Smart calculator/Image saved/");
             // The URI returned by insert() is the one written and shared.
             Uri imageUri = ((UCDisatnce)activity).getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                outputStream = resolver.openOutputStream(imageUri);
+            try (OutputStream outputStream = resolver.openOutputStream(imageUri)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 Intent share_intent = new Intent(Intent.ACTION_SEND);
                 share_intent.setType("image/jpeg");
@@ -783,7 +752,6 @@ public final class MassShareImageTask implements Runnable {
                 ucDisatnce.startActivity(share_intent);
                 Toast.makeText(((UCDisatnce)activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
                 Toast.makeText(((UCDisatnce)activity), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -796,10 +764,7 @@ public final class MassShareImageTask implements Runnable {
             }
             String imageName = UiHelper.concatStrings(monthYearDaySec , ".jpeg");
             File image = new File(imageFile.toString(), imageName);
-            FileOutputStream fos;
-            fos = null;
-            try {
-                fos = new FileOutputStream(image);
+            try (FileOutputStream fos = new FileOutputStream(image)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Uri uri;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
@@ -814,8 +779,7 @@ public final class MassShareImageTask implements Runnable {
                 ucDisatnce.startActivity(share_intent);
                 Toast.makeText(((UCDisatnce)activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(((UCDisatnce)activity), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -874,7 +838,6 @@ public final class MassShareImageTask implements Runnable {
         int width1 = Math.round(bitmap.getWidth() * scale);
 
         Bitmap scaledBitmap = pt0.k(bitmap.getHeight(), scale, bitmap, width1, true);
-        OutputStream outputStream = null;
         // check build version and set file path accordingly
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((UCPower)activity).getContentResolver();
@@ -885,8 +848,7 @@ public final class MassShareImageTask implements Runnable {
                     + File.separator + "Smart calculator/Image saved/");
             // Creates the MediaStore entry that is then written and shared.
             Uri imageUri = ((UCPower)activity).getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                outputStream = resolver.openOutputStream(imageUri);
+            try (OutputStream outputStream = resolver.openOutputStream(imageUri)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 Intent share_intent = new Intent(Intent.ACTION_SEND);
                 share_intent.setType("image/jpeg");
@@ -896,7 +858,6 @@ public final class MassShareImageTask implements Runnable {
                 ucPower.startActivity(share_intent);
                 Toast.makeText(((UCPower)activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
                 Toast.makeText(((UCPower)activity), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -909,10 +870,7 @@ public final class MassShareImageTask implements Runnable {
             }
             String imageName = UiHelper.concatStrings(monthYearDaySec , ".jpeg");
             File image = new File(imageFile.toString(), imageName);
-            FileOutputStream fos;
-            fos = null;
-            try {
-                fos = new FileOutputStream(image);
+            try (FileOutputStream fos = new FileOutputStream(image)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Uri uri;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
@@ -927,8 +885,7 @@ public final class MassShareImageTask implements Runnable {
                 ucPower.startActivity(share_intent);
                 Toast.makeText(((UCPower)activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(((UCPower)activity), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -987,7 +944,6 @@ public final class MassShareImageTask implements Runnable {
         int width1 = Math.round(bitmap.getWidth() * scale);
 
         Bitmap scaledBitmap = pt0.k(bitmap.getHeight(), scale, bitmap, width1, true);
-        OutputStream outputStream = null;
         // check build version and set file path accordingly
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((UCMass)activity).getContentResolver();
@@ -998,8 +954,7 @@ public final class MassShareImageTask implements Runnable {
                     + File.separator + "Smart calculator/Image saved/");
             // The returned URI is used for both writing and sharing.
             Uri imageUri = ((UCMass)activity).getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                outputStream = resolver.openOutputStream(imageUri);
+            try (OutputStream outputStream = resolver.openOutputStream(imageUri)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 Intent share_intent = new Intent(Intent.ACTION_SEND);
                 share_intent.setType("image/jpeg");
@@ -1009,7 +964,6 @@ public final class MassShareImageTask implements Runnable {
                 ucMass.startActivity(share_intent);
                 Toast.makeText(((UCMass)activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
                 Toast.makeText(((UCMass)activity), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -1022,10 +976,7 @@ public final class MassShareImageTask implements Runnable {
             }
             String imageName = UiHelper.concatStrings(monthYearDaySec , ".jpeg");
             File image = new File(imageFile.toString(), imageName);
-            FileOutputStream fos;
-            fos = null;
-            try {
-                fos = new FileOutputStream(image);
+            try (FileOutputStream fos = new FileOutputStream(image)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Uri uri;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
@@ -1040,8 +991,7 @@ public final class MassShareImageTask implements Runnable {
                 ucMass.startActivity(share_intent);
                 Toast.makeText(((UCMass)activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(((UCMass)activity), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -1100,7 +1050,6 @@ public final class MassShareImageTask implements Runnable {
         int width1 = Math.round(bitmap.getWidth() * scale);
 
         Bitmap scaledBitmap = pt0.k(bitmap.getHeight(), scale, bitmap, width1, true);
-        OutputStream outputStream = null;
         // check build version and set file path accordingly
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((UCPressure)activity).getContentResolver();
@@ -1111,8 +1060,7 @@ public final class MassShareImageTask implements Runnable {
                     + File.separator + "Smart calculator/Image saved/");
             // Creates the MediaStore row that is written and shared.
             Uri imageUri = ((UCPressure)activity).getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                outputStream = resolver.openOutputStream(imageUri);
+            try (OutputStream outputStream = resolver.openOutputStream(imageUri)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 Intent share_intent = new Intent(Intent.ACTION_SEND);
                 share_intent.setType("image/jpeg");
@@ -1122,7 +1070,6 @@ public final class MassShareImageTask implements Runnable {
                 ucPressure.startActivity(share_intent);
                 Toast.makeText(((UCPressure)activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
                 Toast.makeText(((UCPressure)activity), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -1135,10 +1082,7 @@ public final class MassShareImageTask implements Runnable {
             }
             String imageName = UiHelper.concatStrings(monthYearDaySec , ".jpeg");
             File image = new File(imageFile.toString(), imageName);
-            FileOutputStream fos;
-            fos = null;
-            try {
-                fos = new FileOutputStream(image);
+            try (FileOutputStream fos = new FileOutputStream(image)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Uri uri;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
@@ -1153,8 +1097,7 @@ public final class MassShareImageTask implements Runnable {
                 ucPressure.startActivity(share_intent);
                 Toast.makeText(((UCPressure)activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(((UCPressure)activity), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -1213,7 +1156,6 @@ public final class MassShareImageTask implements Runnable {
         int width1 = Math.round(bitmap.getWidth() * scale);
 
         Bitmap scaledBitmap = pt0.k(bitmap.getHeight(), scale, bitmap, width1, true);
-        OutputStream outputStream = null;
         // check build version and set file path accordingly
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((UCForce)activity).getContentResolver();
@@ -1224,8 +1166,7 @@ public final class MassShareImageTask implements Runnable {
                     + File.separator + "Smart calculator/Image saved/");
             // The inserted row's URI is written and shared.
             Uri imageUri = ((UCForce)activity).getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                outputStream = resolver.openOutputStream(imageUri);
+            try (OutputStream outputStream = resolver.openOutputStream(imageUri)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 Intent share_intent = new Intent(Intent.ACTION_SEND);
                 share_intent.setType("image/jpeg");
@@ -1235,7 +1176,6 @@ public final class MassShareImageTask implements Runnable {
                 ucForce.startActivity(share_intent);
                 Toast.makeText(((UCForce)activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
                 Toast.makeText(((UCForce)activity), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -1248,10 +1188,7 @@ public final class MassShareImageTask implements Runnable {
             }
             String imageName = UiHelper.concatStrings(monthYearDaySec , ".jpeg");
             File image = new File(imageFile.toString(), imageName);
-            FileOutputStream fos;
-            fos = null;
-            try {
-                fos = new FileOutputStream(image);
+            try (FileOutputStream fos = new FileOutputStream(image)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Uri uri;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
@@ -1266,8 +1203,7 @@ public final class MassShareImageTask implements Runnable {
                 ucForce.startActivity(share_intent);
                 Toast.makeText(((UCForce)activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(((UCForce)activity), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -1326,7 +1262,6 @@ public final class MassShareImageTask implements Runnable {
         int width1 = Math.round(bitmap.getWidth() * scale);
 
         Bitmap scaledBitmap = pt0.k(bitmap.getHeight(), scale, bitmap, width1, true);
-        OutputStream outputStream = null;
         // check build version and set file path accordingly
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((UCFrequency)activity).getContentResolver();
@@ -1337,8 +1272,7 @@ public final class MassShareImageTask implements Runnable {
                     + File.separator + "Smart calculator/Image saved/");
             // The URI from insert() is written and shared.
             Uri imageUri = ((UCFrequency)activity).getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                outputStream = resolver.openOutputStream(imageUri);
+            try (OutputStream outputStream = resolver.openOutputStream(imageUri)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 Intent share_intent = new Intent(Intent.ACTION_SEND);
                 share_intent.setType("image/jpeg");
@@ -1348,7 +1282,6 @@ public final class MassShareImageTask implements Runnable {
                 ucFrequency.startActivity(share_intent);
                 Toast.makeText(((UCFrequency)activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
                 Toast.makeText(((UCFrequency)activity), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -1361,10 +1294,7 @@ public final class MassShareImageTask implements Runnable {
             }
             String imageName = UiHelper.concatStrings(monthYearDaySec , ".jpeg");
             File image = new File(imageFile.toString(), imageName);
-            FileOutputStream fos;
-            fos = null;
-            try {
-                fos = new FileOutputStream(image);
+            try (FileOutputStream fos = new FileOutputStream(image)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Uri uri;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
@@ -1379,8 +1309,7 @@ public final class MassShareImageTask implements Runnable {
                 ucFrequency.startActivity(share_intent);
                 Toast.makeText(((UCFrequency)activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fos.flush();
-                fos.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(((UCFrequency)activity), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }

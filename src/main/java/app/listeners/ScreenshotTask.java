@@ -30,7 +30,6 @@ import app.util.ExportUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Calendar;
 
@@ -98,8 +97,7 @@ public final class ScreenshotTask implements Runnable {
             // insert creates the gallery entry first. The JPEG bytes are then written into that
             // entry through the returned URI.
             Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                OutputStream stream = contentResolver.openOutputStream(uri);
+            try (OutputStream stream = contentResolver.openOutputStream(uri)) {
                 // 100 is the highest JPEG quality that compress accepts.
                 scaled.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 Intent intent = new Intent("android.intent.action.SEND");
@@ -113,7 +111,6 @@ public final class ScreenshotTask implements Runnable {
                 ((fina_loan_compare) this.context).startActivity(intent);
                 Toast.makeText((fina_loan_compare) this.context, "Image saved in internal storage", 0).show();
                 stream.flush();
-                stream.close();
             } catch (Exception e) {
                 // Any Exception thrown while saving or sharing ends up here. The user sees a
                 // toast, and the cleanup after the if/else still runs.
@@ -128,8 +125,7 @@ public final class ScreenshotTask implements Runnable {
                 file.mkdirs();
             }
             File imageFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
                 scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 Uri uri = sdk >= 24 ? FileProvider.getUriForFile((fina_loan_compare) this.context, "com.nordanex.smartcalculatorallinonecalculator.provider", imageFile) : Uri.fromFile(imageFile);
                 Intent intent = new Intent("android.intent.action.SEND");
@@ -140,10 +136,8 @@ public final class ScreenshotTask implements Runnable {
                 ((fina_loan_compare) this.context).startActivity(intent);
                 Toast.makeText((fina_loan_compare) this.context, "Image saved in internal storage", 0).show();
                 fileOutputStream.flush();
-                fileOutputStream.close();
-            } catch (IOException e) {
-                // Only IOException is caught in this branch. Any other exception leaves the method
-                // before the cleanup below.
+            } catch (Exception e) {
+                // Every Exception is caught in this branch too, so the cleanup below still runs.
                 Toast.makeText(activity, "Something is wrong. Contact us by email", 0).show();
                 e.printStackTrace();
             }
@@ -196,8 +190,7 @@ public final class ScreenshotTask implements Runnable {
             ExportUtils.appendAndPut(ExportUtils.putAndStartBuilder(contentValues, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM), File.separator, "Smart calculator/Image saved/", contentValues, "relative_path");
             // insert creates the gallery entry that the stream below writes into.
             Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                OutputStream stream = contentResolver.openOutputStream(uri);
+            try (OutputStream stream = contentResolver.openOutputStream(uri)) {
                 scaled.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
@@ -207,7 +200,6 @@ public final class ScreenshotTask implements Runnable {
                 ((fina_loan) this.context).startActivity(intent);
                 Toast.makeText((fina_loan) this.context, "Image saved in internal storage", 0).show();
                 stream.flush();
-                stream.close();
             } catch (Exception e) {
                 Toast.makeText(activity, "Something is wrong. Contact us by email", 0).show();
                 e.printStackTrace();
@@ -218,8 +210,7 @@ public final class ScreenshotTask implements Runnable {
                 file.mkdirs();
             }
             File imageFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
                 scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 Uri uri = sdk >= 24 ? FileProvider.getUriForFile((fina_loan) this.context, "com.nordanex.smartcalculatorallinonecalculator.provider", imageFile) : Uri.fromFile(imageFile);
                 Intent intent = new Intent("android.intent.action.SEND");
@@ -230,10 +221,8 @@ public final class ScreenshotTask implements Runnable {
                 ((fina_loan) this.context).startActivity(intent);
                 Toast.makeText((fina_loan) this.context, "Image saved in internal storage", 0).show();
                 fileOutputStream.flush();
-                fileOutputStream.close();
-            } catch (IOException e) {
-                // Only IOException is caught in this branch. Any other exception skips the cleanup
-                // below.
+            } catch (Exception e) {
+                // Every Exception is caught in this branch too, so the cleanup below still runs.
                 Toast.makeText(activity, "Something is wrong. Contact us by email", 0).show();
                 e.printStackTrace();
             }
@@ -305,8 +294,7 @@ public final class ScreenshotTask implements Runnable {
                     ExportUtils.putJoined(fileName, ".jpeg", contentValues, "_display_name");
                     ExportUtils.appendAndPut(ExportUtils.putAndStartBuilder(contentValues, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM), File.separator, "Smart calculator/Image saved/", contentValues, "relative_path");
                     Uri uri = temperature.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                    try {
-                        OutputStream stream = contentResolver.openOutputStream(uri);
+                    try (OutputStream stream = contentResolver.openOutputStream(uri)) {
                         scaled.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/jpeg");
@@ -316,7 +304,6 @@ public final class ScreenshotTask implements Runnable {
                         ((UCTemperature) this.context).startActivity(intent);
                         Toast.makeText((UCTemperature) this.context, "Image saved in internal storage", 0).show();
                         stream.flush();
-                        stream.close();
                     } catch (Exception e) {
                         Toast.makeText(temperature, "Something is wrong. Contact us by email", 0).show();
                         e.printStackTrace();
@@ -327,8 +314,7 @@ public final class ScreenshotTask implements Runnable {
                         file.mkdirs();
                     }
                     File imageFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
                         scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                         Uri uri = sdk >= 24 ? FileProvider.getUriForFile((UCTemperature) obj, "com.nordanex.smartcalculatorallinonecalculator.provider", imageFile) : Uri.fromFile(imageFile);
                         Intent intent = new Intent("android.intent.action.SEND");
@@ -339,8 +325,7 @@ public final class ScreenshotTask implements Runnable {
                         ((UCTemperature) this.context).startActivity(intent);
                         Toast.makeText((UCTemperature) this.context, "Image saved in internal storage", 0).show();
                         fileOutputStream.flush();
-                        fileOutputStream.close();
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         Toast.makeText(temperature, "Something is wrong. Contact us by email", 0).show();
                         e.printStackTrace();
                     }
@@ -391,8 +376,7 @@ public final class ScreenshotTask implements Runnable {
                     ExportUtils.putJoined(fileName, ".jpeg", contentValues, "_display_name");
                     ExportUtils.appendAndPut(ExportUtils.putAndStartBuilder(contentValues, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM), File.separator, "Smart calculator/Image saved/", contentValues, "relative_path");
                     Uri uri = time.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                    try {
-                        OutputStream stream = contentResolver.openOutputStream(uri);
+                    try (OutputStream stream = contentResolver.openOutputStream(uri)) {
                         scaled.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/jpeg");
@@ -402,7 +386,6 @@ public final class ScreenshotTask implements Runnable {
                         ((UCTime) this.context).startActivity(intent);
                         Toast.makeText((UCTime) this.context, "Image saved in internal storage", 0).show();
                         stream.flush();
-                        stream.close();
                     } catch (Exception e) {
                         Toast.makeText(time, "Something is wrong. Contact us by email", 0).show();
                         e.printStackTrace();
@@ -413,8 +396,7 @@ public final class ScreenshotTask implements Runnable {
                         file.mkdirs();
                     }
                     File imageFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
                         scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                         Uri uri = sdk >= 24 ? FileProvider.getUriForFile((UCTime) obj, "com.nordanex.smartcalculatorallinonecalculator.provider", imageFile) : Uri.fromFile(imageFile);
                         Intent intent = new Intent("android.intent.action.SEND");
@@ -425,8 +407,7 @@ public final class ScreenshotTask implements Runnable {
                         ((UCTime) this.context).startActivity(intent);
                         Toast.makeText((UCTime) this.context, "Image saved in internal storage", 0).show();
                         fileOutputStream.flush();
-                        fileOutputStream.close();
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         Toast.makeText(time, "Something is wrong. Contact us by email", 0).show();
                         e.printStackTrace();
                     }
@@ -477,8 +458,7 @@ public final class ScreenshotTask implements Runnable {
                     ExportUtils.putJoined(fileName, ".jpeg", contentValues, "_display_name");
                     ExportUtils.appendAndPut(ExportUtils.putAndStartBuilder(contentValues, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM), File.separator, "Smart calculator/Image saved/", contentValues, "relative_path");
                     Uri uri = torque.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                    try {
-                        OutputStream stream = contentResolver.openOutputStream(uri);
+                    try (OutputStream stream = contentResolver.openOutputStream(uri)) {
                         scaled.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/jpeg");
@@ -488,7 +468,6 @@ public final class ScreenshotTask implements Runnable {
                         ((UCTorque) this.context).startActivity(intent);
                         Toast.makeText((UCTorque) this.context, "Image saved in internal storage", 0).show();
                         stream.flush();
-                        stream.close();
                     } catch (Exception e) {
                         Toast.makeText(torque, "Something is wrong. Contact us by email", 0).show();
                         e.printStackTrace();
@@ -499,8 +478,7 @@ public final class ScreenshotTask implements Runnable {
                         file.mkdirs();
                     }
                     File imageFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
                         scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                         Uri uri = sdk >= 24 ? FileProvider.getUriForFile((UCTorque) obj, "com.nordanex.smartcalculatorallinonecalculator.provider", imageFile) : Uri.fromFile(imageFile);
                         Intent intent = new Intent("android.intent.action.SEND");
@@ -511,8 +489,7 @@ public final class ScreenshotTask implements Runnable {
                         ((UCTorque) this.context).startActivity(intent);
                         Toast.makeText((UCTorque) this.context, "Image saved in internal storage", 0).show();
                         fileOutputStream.flush();
-                        fileOutputStream.close();
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         Toast.makeText(torque, "Something is wrong. Contact us by email", 0).show();
                         e.printStackTrace();
                     }
@@ -563,8 +540,7 @@ public final class ScreenshotTask implements Runnable {
                     ExportUtils.putJoined(fileName, ".jpeg", contentValues, "_display_name");
                     ExportUtils.appendAndPut(ExportUtils.putAndStartBuilder(contentValues, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM), File.separator, "Smart calculator/Image saved/", contentValues, "relative_path");
                     Uri uri = volume.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                    try {
-                        OutputStream stream = contentResolver.openOutputStream(uri);
+                    try (OutputStream stream = contentResolver.openOutputStream(uri)) {
                         scaled.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/jpeg");
@@ -574,7 +550,6 @@ public final class ScreenshotTask implements Runnable {
                         ((UCVolume) this.context).startActivity(intent);
                         Toast.makeText((UCVolume) this.context, "Image saved in internal storage", 0).show();
                         stream.flush();
-                        stream.close();
                     } catch (Exception e) {
                         Toast.makeText(volume, "Something is wrong. Contact us by email", 0).show();
                         e.printStackTrace();
@@ -585,8 +560,7 @@ public final class ScreenshotTask implements Runnable {
                         file.mkdirs();
                     }
                     File imageFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
                         scaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                         Uri uri = sdk >= 24 ? FileProvider.getUriForFile((UCVolume) obj, "com.nordanex.smartcalculatorallinonecalculator.provider", imageFile) : Uri.fromFile(imageFile);
                         Intent intent = new Intent("android.intent.action.SEND");
@@ -597,8 +571,7 @@ public final class ScreenshotTask implements Runnable {
                         ((UCVolume) this.context).startActivity(intent);
                         Toast.makeText((UCVolume) this.context, "Image saved in internal storage", 0).show();
                         fileOutputStream.flush();
-                        fileOutputStream.close();
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         Toast.makeText(volume, "Something is wrong. Contact us by email", 0).show();
                         e.printStackTrace();
                     }
