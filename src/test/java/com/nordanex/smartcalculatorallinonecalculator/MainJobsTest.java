@@ -342,6 +342,89 @@ public class MainJobsTest {
     }
 
     @Test
+    public void sharedTextNamesWhatTheToolScreensShow() {
+        // BMI from its menu row, "=" on its keys (25 years, 170 cm, 65 kg): the Water row shows
+        // litres a day and ounces, and the text share names both values Water.
+        Activity bmi = fromMenuRow(R.id.bmi_button);
+        Host.tap(bmi, R.id.keyboard_button_3);
+        String water = Host.row(bmi, R.id.text_v_11);
+        assertTrue(water, water.startsWith("Water ") && water.endsWith(" ounce"));
+        String shared = sharedText(bmi, R.id.top_bar_button_1);
+        assertTrue(shared, shared.contains("\nWater = " + Host.text(bmi, R.id.text_v_11) + "\n"));
+        assertTrue(shared, shared.contains("\nWater = " + Host.text(bmi, R.id.text_v_14) + "\n"));
+
+        // Shopping list from its menu row: "=" with no item gives a total of 0, and the share says
+        // the calculation is empty instead of sending an empty list.
+        Activity bill = fromMenuRow(R.id.fina_shopping_list);
+        press(bill, "=");
+        assertEquals("0", Host.text(bill, R.id.total_text));
+        press(bill, bill.getString(R.string.billing_share));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.text_share_layout).performClick();
+        Host.idle(Duration.ofMillis(300));
+        assertEquals("Empty calculation", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Host.nextStarted(bill));
+        // 2 × 50 with a 100% discount is a bill that totals 0, and it is shared.
+        bill = fromMenuRow(R.id.fina_shopping_list);
+        bill.findViewById(R.id.edit_1_1).requestFocus();
+        press(bill, "2");
+        bill.findViewById(R.id.edit_1_2).requestFocus();
+        press(bill, "5", "0");
+        bill.findViewById(R.id.discount_text_enter).requestFocus();
+        press(bill, "1", "0", "0", "=");
+        shared = sharedText(bill, 0);
+        assertTrue(shared, shared.contains("\n1 : 2 : 50 : 100\n") && shared.contains("\n\nTotal = 0\n"));
+    }
+
+    /** The screen a menu row of the main screen opens; the row is shown with a height first. */
+    private static Activity fromMenuRow(int row) {
+        MainActivity main = Host.startMain();
+        Host.layOut(main);
+        View view = main.findViewById(row);
+        assertTrue("menu row shown with a height", view.isShown() && view.getHeight() > 0);
+        return Host.openFromMenu(main, row);
+    }
+
+    /** Taps the screen's shown keys that read these words, one after another. */
+    private static void press(Activity screen, String... words) {
+        for (String word : words) {
+            View key = key(screen.getWindow().getDecorView(), word);
+            if (key == null) {
+                throw new AssertionError("no shown key " + word);
+            }
+            key.performClick();
+            Host.idle(Duration.ofMillis(300));
+        }
+    }
+
+    private static View key(View view, String word) {
+        if (view.isShown() && view instanceof android.widget.Button
+                && ((android.widget.Button) view).getText().toString().equals(word)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = key(((ViewGroup) view).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the share sheet (its bar image, or else the Share key), taps "text" and returns the text sent. */
+    private static String sharedText(Activity screen, int shareImage) {
+        if (shareImage != 0) {
+            Host.tap(screen, shareImage);
+        } else {
+            press(screen, screen.getString(R.string.billing_share));
+        }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.text_share_layout).performClick();
+        Host.idle(Duration.ofMillis(300));
+        Intent chooser = Host.nextStarted(screen);
+        assertTrue("nothing shared; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), chooser != null);
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    @Test
     public void favouriteButtonOpensTheStoredScreen() {
         // Unpaid, the default favourite (229) is the BMI calculator, a free entry.
         MainActivity main = Host.open(MainActivity.class);
