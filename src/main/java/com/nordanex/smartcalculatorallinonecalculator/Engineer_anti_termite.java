@@ -659,7 +659,8 @@ public class Engineer_anti_termite extends BaseActivity implements AdapterView.O
      */
     public final String formatNumber(String inputString) {
         if (!allowComma) {
-            return inputString;
+            // A lone point becomes "0." as it does with separators on, so no parse sees ".".
+            return inputString.equals(".") ? "0." : inputString;
         }
         String replaceComma = inputString.replace(",","");
         // Example: "12345+6789" splits into "12345", "+" and "6789" and returns as "12,345+6,789"
@@ -1969,7 +1970,7 @@ public class Engineer_anti_termite extends BaseActivity implements AdapterView.O
             case 3:activeTextFieldString[2] = CalcHelpers.multiplyStringAsText(activeTextFieldString[2], 645.16); break;
             case 4:activeTextFieldString[2] = CalcHelpers.multiplyStringAsText(activeTextFieldString[2], 92903.04); break;
             case 5:activeTextFieldString[2] = CalcHelpers.multiplyStringAsText(activeTextFieldString[2], 836127.36); break;
-            case 6:activeTextFieldString[2] = CalcHelpers.multiplyStringAsText(activeTextFieldString[2], 9290300.04); break;
+            case 6:activeTextFieldString[2] = CalcHelpers.multiplyStringAsText(activeTextFieldString[2], 9290304); break;
         }
         // Each factor for options 0–4 is the amount of the selected unit in one millilitre: 0.001
         // litres, about 0.000264 US gallons, and so on. This turns a price per unit into a price

@@ -4073,7 +4073,8 @@ public void equal_button(View view) {
             // An empty input splits into a single empty token and comes back as an empty string.
             return str3;
         }
-        return textInput;
+        // A lone point becomes "0." as it does with separators on, so no parse sees ".".
+        return textInput.equals(".") ? "0." : textInput;
     }
 
     public final void playFeedback() {

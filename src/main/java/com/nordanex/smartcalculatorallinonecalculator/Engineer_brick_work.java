@@ -3821,7 +3821,8 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
 
     public final String convertNumbers(String num) {
         //converting numbers into traditional numbers
-        if (!autoSave) return num;
+        // A lone point becomes "0." as it does with separators on, so no parse sees ".".
+        if (!autoSave) return num.equals(".") ? "0." : num;
 
         // Commas are stripped, then the text is split wherever a digit-or-dot run meets any other
         // character, so "1,234+5.6" becomes "1234", "+", "5.6". Each numeric run goes through

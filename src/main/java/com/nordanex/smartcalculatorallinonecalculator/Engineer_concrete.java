@@ -4045,7 +4045,8 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
             }
         }
         // When autoupdate is off, the input is returned unchanged.
-        return sc;
+        // A lone point becomes "0." as it does with separators on, so no parse sees ".".
+        return sc.equals(".") ? "0." : sc;
     }
 
     @Override

@@ -1850,7 +1850,8 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 			}
 			return formattedstring;
 		} else {
-			return input;
+			// A lone point becomes "0." as it does with separators on, so no parse sees ".".
+			return input.equals(".") ? "0." : input;
 		}
 	}
 
@@ -2286,7 +2287,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 				inputValues[2] = CalcHelpers.multiplyStringAsText(inputValues[2], 836127.36);
 				break;
 			case 6:
-				inputValues[2] = CalcHelpers.multiplyStringAsText(inputValues[2], 9290300);
+				inputValues[2] = CalcHelpers.multiplyStringAsText(inputValues[2], 9290304);
 				break;
 		}
 		// convert area to mm²
@@ -2312,7 +2313,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 				inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 836127.36);
 				break;
 			case 6:
-				inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 9290300);
+				inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 9290304);
 				break;
 		}
 		// convert lengths to mm

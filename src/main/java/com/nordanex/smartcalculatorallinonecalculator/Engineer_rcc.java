@@ -15264,7 +15264,8 @@ scrollAnimation.setDuration(scrollingSpeed).start();
         }
 
         // With autoUpdate off, the text is returned exactly as given.
-        return inputNumbers;
+        // A lone point becomes "0." as it does with separators on, so no parse sees ".".
+        return inputNumbers.equals(".") ? "0." : inputNumbers;
     }
 
     //permission for version sdk <=28
