@@ -379,4 +379,124 @@ public class EngineeringJobsTest {
         assertTrue(text, text.contains("\nNumber of bars (d1) = 4 nos\n"));
         assertTrue(column.findViewById(R.id.spinner_0).isShown() && column.findViewById(R.id.spinner_1).isShown());
     }
+
+    /** The keypad of the area, volume, tank, triangle and land screens: "0"-"9", "+", "." and "=". */
+    private static final int[] KEYS = {R.id.keyboard_button_16, R.id.keyboard_button_11, R.id.keyboard_button_12,
+            R.id.keyboard_button_13, R.id.keyboard_button_7, R.id.keyboard_button_8, R.id.keyboard_button_9, R.id.keyboard_button_3,
+            R.id.keyboard_button_4, R.id.keyboard_button_5, R.id.keyboard_button_10, R.id.keyboard_button_17, R.id.keyboard_button_14};
+    /** The RCC bar weight, concrete, brick work and RCC screens' keypad, in the same order. */
+    private static final int[] KEYS_2 = {R.id.keyboard_button_17, R.id.keyboard_button_14, R.id.keyboard_button_15,
+            R.id.keyboard_button_16, R.id.keyboard_button_9, R.id.keyboard_button_10, R.id.keyboard_button_11, R.id.keyboard_button_4,
+            R.id.keyboard_button_5, R.id.keyboard_button_6, R.id.keyboard_button_13, R.id.keyboard_button_18, R.id.keyboard_button_3};
+
+    /** Taps the field (empties it when asked), then the keys for each character typed. */
+    private static void keys(Activity a, int[] keypad, int field, boolean empty, String typed) {
+        a.findViewById(field).requestFocus();
+        if (empty) {
+            ((EditText) a.findViewById(field)).setText("");
+        }
+        for (char c : typed.toCharArray()) {
+            Host.tap(a, keypad["0123456789+.=".indexOf(c)]);
+        }
+    }
+
+    @Test
+    public void tankLevelAtHalfTheBottomEnd() {
+        // box tank between half elliptic ends, length 1, bottom end 0.2 deep, box 0.5, top end
+        // 0.15, width 0.2 m, level 0.1 (half the bottom end): 31.4159 + 100 + 23.5619 = 154.9779 L;
+        // the bottom segment (acos 0.5 - 0.5 sqrt 0.75) x 0.1 x 0.2 = 12.2837 L; empty 142.6942
+        prefs().putInt("selected_area_st", 20).commit();
+        Engineer_tank_volume a = Host.open(Engineer_tank_volume.class);
+        type(a, new int[] {R.id.metric_e_text_1, R.id.metric_e_text_2, R.id.metric_e_text_3, R.id.metric_e_text_4,
+                R.id.metric_e_text_5, R.id.metric_e_text_6}, "1", "0.2", "0.5", "0.15", "0.2", "0.1");
+        Host.tap(a, R.id.keyboard_button_14);
+        assertArrayEquals(new String[] {"154.9779", "12.2837", "142.6942"}, shown(a, R.id.tank_v_calculated_v_text,
+                R.id.liquid_volume_calculated_v_text, R.id.empty_volume_calculated_v_text));
+        // the same with a top end 0.1 deep (half the bottom end too): 147.1239 L, the same 12.2837 L
+        type(a, new int[] {R.id.metric_e_text_4}, "0.1");
+        Host.tap(a, R.id.keyboard_button_14);
+        assertArrayEquals(new String[] {"147.1239", "12.2837", "134.8402"}, shown(a, R.id.tank_v_calculated_v_text,
+                R.id.liquid_volume_calculated_v_text, R.id.empty_volume_calculated_v_text));
+    }
+
+    @Test
+    public void customDensityTypedOnTheKeys() {
+        // with the custom density chosen, a density typed on the tank screen's keys is kept
+        prefs().putInt("tank_set_material_spinner_id_st", 0).commit();
+        Engineer_tank_volume tank = Host.open(Engineer_tank_volume.class);
+        keys(tank, KEYS, R.id.density_e_text, true, "2.5");
+        assertEquals("2.5", Host.text(tank, R.id.density_e_text));
+        // a density of 1,234.5 (shown grouped) is kept, and the screen opens again showing it
+        Object[][] screens = {{Engineer_volume.class, "set_material_spinner_id_st", KEYS},
+                {Engineer_tank_volume.class, "tank_set_material_spinner_id_st", KEYS},
+                {Engineer_rcc_weight.class, "rcc_weight_set_material_spinner_id_st", KEYS_2}};
+        for (Object[] s : screens) {
+            Class<? extends Activity> screen = ((Class<?>) s[0]).asSubclass(Activity.class);
+            prefs().putInt((String) s[1], 0).commit();
+            Activity a = Host.open(screen);
+            keys(a, (int[]) s[2], R.id.density_e_text, true, "1234.5");
+            assertEquals(screen.getSimpleName(), "1,234.5", Host.text(Host.open(screen), R.id.density_e_text));
+        }
+    }
+
+    @Test
+    public void aLonePointReadsAsZeroWithSeparatorsOff() {
+        // Settings: numbers without separators; on each screen a point typed alone then "=" reads
+        // as 0 (shown "0." as with separators) and the calculation goes on
+        Host.tap(Host.open(Setting_menu.class), R.id.rd_nf_1);
+        Object[][] fields = {{Engineer_area.class, R.id.metric_e_text_1, KEYS}, {Engineer_volume.class, R.id.metric_e_text_1, KEYS},
+                {Engineer_volume.class, R.id.quntity_e_text, KEYS}, {Engineer_tank_volume.class, R.id.metric_e_text_1, KEYS},
+                {Engineer_tank_volume.class, R.id.price_e_text, KEYS}, {Engineer_triangle_calculator.class, R.id.edit_text_0, KEYS},
+                {Engineer_land_area_triangle.class, R.id.land_e_text_1, KEYS}, {Engineer_rcc_weight.class, R.id.metric_e_text_1, KEYS_2},
+                {Engineer_concrete.class, R.id.metric_e_text_1, KEYS_2}, {Engineer_brick_work.class, R.id.edit_text_1, KEYS_2},
+                {Engineer_rcc.class, R.id.structure_e_text_0, KEYS_2}};
+        for (Object[] f : fields) {
+            Activity a = Host.open(((Class<?>) f[0]).asSubclass(Activity.class));
+            keys(a, (int[]) f[2], (Integer) f[1], true, ".");
+            assertEquals(a.getClass().getSimpleName(), "0.", Host.text(a, (Integer) f[1]));
+            keys(a, (int[]) f[2], (Integer) f[1], false, "=");
+        }
+    }
+
+    @Test
+    public void triangleAngleTypedAsASumAndThePipeHoleUnit() {
+        // SAS from the menu, typed on the keys: sides 5 and 8 with 60+30 between them: 90 degrees,
+        // area 20, third side sqrt 89, perimeter 22.434
+        Engineer_triangle_calculator t = (Engineer_triangle_calculator) FinanceJobsTest.openPaidFromMenu(
+                R.id.triangle_calculator_button, R.id.triangle_layout_click_1);
+        keys(t, KEYS, R.id.edit_text_0, false, "5");
+        keys(t, KEYS, R.id.edit_text_2, false, "8");
+        keys(t, KEYS, R.id.edit_text_3, false, "60+30=");
+        assertArrayEquals(new String[] {"20", "22.434", "90"}, shown(t, R.id.text_v_8, R.id.text_v_9, R.id.edit_text_3));
+        // an area unit past the ten length units (are) picked here; the pipe hole mode's own
+        // length unit (m) stays: radius 10 m at 60 degrees, drill 10 sin 30 = 5 m, chord 10 m
+        ((Spinner) t.findViewById(R.id.area_unit_spinner)).setSelection(12);
+        Host.idle(Duration.ofMillis(300));
+        Engineer_triangle_calculator pipe = (Engineer_triangle_calculator) FinanceJobsTest.openPaidFromMenu(
+                R.id.triangle_calculator_button, R.id.triangle_layout_click_18);
+        keys(pipe, KEYS, R.id.edit_text_0, false, "10");
+        keys(pipe, KEYS, R.id.edit_text_1, false, "60=");
+        assertArrayEquals(new String[] {"5", "10", "m"}, new String[] {Host.text(pipe, R.id.text_v_8), Host.text(pipe, R.id.text_v_9),
+                String.valueOf(((Spinner) pipe.findViewById(R.id.area_unit_spinner)).getSelectedItem())});
+    }
+
+    @Test
+    public void landErrorTintGoesOnTheNextKey() {
+        // sides 1, 2, 4 make no triangle: error, the lot's fields tinted; a corrected side typed on
+        // the keys takes the tint off and the text reads black on the light field; 1, 2, 2 give
+        // Heron's sqrt(2.5 x 1.5 x 0.5 x 0.5) = 0.9682
+        prefs().commit();
+        Engineer_land_area_triangle a = (Engineer_land_area_triangle) Host.openFromMenu(Host.startMain(), R.id.land_area_triangle_button);
+        keys(a, KEYS, R.id.land_e_text_1, false, "1");
+        keys(a, KEYS, R.id.land_e_text_2, false, "2");
+        keys(a, KEYS, R.id.land_e_text_3, false, "4=");
+        assertTrue(a.findViewById(R.id.land_e_text_1).getBackgroundTintList() != null);
+        a.findViewById(R.id.land_e_text_3).requestFocus();
+        Host.tap(a, R.id.keyboard_image_0);
+        keys(a, KEYS, R.id.land_e_text_3, false, "2");
+        assertEquals(null, a.findViewById(R.id.land_e_text_1).getBackgroundTintList());
+        assertEquals(0xff000000, ((EditText) a.findViewById(R.id.land_e_text_1)).getCurrentTextColor());
+        keys(a, KEYS, R.id.land_e_text_3, false, "=");
+        assertEquals("0.9682", Host.text(a, R.id.total_land_area_v_text));
+    }
 }
