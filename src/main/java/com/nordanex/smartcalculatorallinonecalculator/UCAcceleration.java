@@ -231,7 +231,7 @@ public class UCAcceleration extends BaseActivity {
             }
             // Night mode gives black text on white panels, and the button text turns black only
             // when themeFlags[0] is true. Day mode gives white text on dark panels, and the button
-            // text turns white only when themeFlags[0] is false.
+            // text on the accent is set black when themeFlags[0] is false.
             if (nightMode) {
                 ColorStateList colorStateList1 = UiHelper2.accelerationColorStateList(this, R.color.black);
                 int theme_black_color = getResources().getColor(R.color.black);
@@ -262,7 +262,7 @@ public class UCAcceleration extends BaseActivity {
                 alertText3.setTextColor(theme_white_color);
                 alertText4.setTextColor(theme_white_color);
                 if (!themeFlags[0]) {
-                    button.setTextColor(colorStateList1);
+                    button.setTextColor(colorStateList2);
                 }
             }
             welcome_tip_text.setText(getResources().getString(R.string.tip_text_26));
@@ -1889,16 +1889,16 @@ public class UCAcceleration extends BaseActivity {
      * until "=" reduces the expression to one number.
      */
     public final Double convertValue(Double multiplier) {
-        String inputText = inputField.getText().toString();
+        String inputText = inputField.getText().toString().replace("E-", "E");
         Double result;
         if (inputText.contains("÷") || inputText.contains("×") || inputText.contains("+") || inputText.contains("-")) {
-            // The minus must sit at index 0 and appear nowhere else. The text "1.0E-4", which "="
-            // can leave in the field, has its minus at index 4 and so also gives NaN.
+            // The minus must sit at index 0 and appear nowhere else. The minus of an exponent, as
+            // in "1.0E-4", which "=" can leave in the field, was taken out above.
             if (inputText.contains("-") && !inputText.contains("÷") && !inputText.contains("×")
                     && !inputText.contains("+") && inputText.indexOf("-") == 0
                     && !inputText.substring(1).contains("-")) {
                 String rawResult = UiHelper2.multiplyDoubles(multiplier, UiHelper2.readDouble(inputField));
-                if (rawResult.contains(".")) {
+                if (rawResult.contains(".") && (!rawResult.contains("E") || rawResult.contains("E-"))) {
                     // Splits at every boundary between a run of digits and dots and a run of
                     // anything else. "1.2345678E-5" becomes "1.2345678", "E-" and "5"; only the
                     // mantissa run is rounded, and the pieces are joined back in order.
@@ -1915,11 +1915,11 @@ public class UCAcceleration extends BaseActivity {
                             int decimalIndex = parts[i].indexOf(".") + 7;
                             if (parts[i].length() > decimalIndex) {
                                 int digit = ActivityHelpers.digitAt(parts[i], decimalIndex);
-                                // When the seventh decimal is 5 or more, 1.01e-6 is added before
+                                // When the seventh decimal is 5 or more, 1e-6 is added before
                                 // the cut so the sixth decimal goes up by one. 0.12345678 becomes
-                                // about 0.12345779 and is cut to 0.123458, while 0.1234564 is only
+                                // about 0.12345778 and is cut to 0.123457, while 0.1234564 is only
                                 // truncated, to 0.123456.
-                                parts[i] = digit >= 5 ? UiHelper2.addToParsedString(parts[i], 1.01e-6) : parts[i];
+                                parts[i] = digit >= 5 ? UiHelper2.addToParsedString(parts[i], 1e-6) : parts[i];
                                 // decimalIndex is taken before the addition. A carry that adds an
                                 // integer digit moves the dot one place right, so 9.9999996
                                 // becomes 10.0000006… and the cut gives "10.00000": five decimals,
@@ -1945,7 +1945,7 @@ public class UCAcceleration extends BaseActivity {
             // A plain number takes the same multiply-and-round path as a number with a leading
             // minus; both branches must change together if the rounding changes.
             String rawResult = UiHelper2.multiplyDoubles(multiplier, UiHelper2.readDouble(inputField));
-            if (rawResult.contains(".")) {
+            if (rawResult.contains(".") && (!rawResult.contains("E") || rawResult.contains("E-"))) {
                 String[] parts = rawResult.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
                 String formattedResult = "";
                 StringBuilder resultBuilder = new StringBuilder("");
@@ -1954,7 +1954,7 @@ public class UCAcceleration extends BaseActivity {
                         int decimalIndex = parts[i].indexOf(".") + 7;
                         if (parts[i].length() > decimalIndex) {
                             int digit = ActivityHelpers.digitAt(parts[i], decimalIndex);
-                            parts[i] = digit >= 5 ? UiHelper2.addToParsedString(parts[i], 1.01e-6) : parts[i];
+                            parts[i] = digit >= 5 ? UiHelper2.addToParsedString(parts[i], 1e-6) : parts[i];
                             parts[i] = parts[i].substring(0, decimalIndex);
                         }
                     }
@@ -2549,7 +2549,7 @@ public class UCAcceleration extends BaseActivity {
         result = evaluator.evaluate();
         // Double's text for any finite value contains ".", as in "5.0" or "1.0E7", so only "NaN"
         // and "Infinity" skip the rounding.
-        if (String.valueOf(result).contains(".")) {
+        if (String.valueOf(result).contains(".") && (!String.valueOf(result).contains("E") || String.valueOf(result).contains("E-"))) {
             String roundedResult;
             String[] parts = String.valueOf(result).split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
             StringBuilder roundedResultBuilder = new StringBuilder("");
@@ -2561,9 +2561,9 @@ public class UCAcceleration extends BaseActivity {
                         int digitAfterDecimal = ActivityHelpers.digitAt(parts[i], decimalIndex);
 
                         if (digitAfterDecimal >= 5) {
-                            // 0.00000101 equals the 1.01e-6 used in convertValue; keep the two in
+                            // 0.000001 equals the 1e-6 used in convertValue; keep the two in
                             // step.
-                            String modifiedPart = UiHelper2.addToParsedString(parts[i], 0.00000101);
+                            String modifiedPart = UiHelper2.addToParsedString(parts[i], 0.000001);
                             parts[i] = modifiedPart;
                             parts[i] = parts[i].substring(0, decimalIndex);
                         } else {

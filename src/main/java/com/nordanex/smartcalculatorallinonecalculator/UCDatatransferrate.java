@@ -496,9 +496,9 @@ public class UCDatatransferrate extends BaseActivity {
                 tipText2.setTextColor(backgroundColor);
                 tipText3.setTextColor(backgroundColor);
 
-                // In this branch a cleared themeFlags[0] gives the confirm text the white list.
+                // In this branch a cleared themeFlags[0] gives the confirm text the black list.
                 if (!themeFlags[0]) {
-                    confirmText.setTextColor(buttonTextBackgroundTintList);
+                    confirmText.setTextColor(backgroundColorState);
                 }
 
             }
@@ -1958,7 +1958,7 @@ public class UCDatatransferrate extends BaseActivity {
         String data12 = String.valueOf(dataa);
 
         // Round numbers to six decimal places
-        if (data12.contains(".")) {
+        if (data12.contains(".") && (!data12.contains("E") || data12.contains("E-"))) {
             String[] perparedText = data12.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
             String preparedText = "";
             StringBuilder tempPre = new StringBuilder("");
@@ -1979,10 +1979,10 @@ public class UCDatatransferrate extends BaseActivity {
                                         pngNumber5Position);
                         if (pNumber >= 5) {
 
-                            // 1.01e-06 is just over one unit in the sixth decimal. When the
+                            // 1e-06 is one unit in the sixth decimal. When the
                             // seventh decimal is 5 or more, the cut below then rounds up instead
                             // of truncating.
-                            perparedText[ps] = UiHelper2.addToParsedString(perparedText[ps], 1.01e-06);
+                            perparedText[ps] = UiHelper2.addToParsedString(perparedText[ps], 1e-06);
                         }
 
                         // Keeps the text up to six decimals. "2.71828182" becomes "2.718281".
@@ -3055,9 +3055,9 @@ public class UCDatatransferrate extends BaseActivity {
         // Converts the current input into the unit given by unitRate; the result fills the
         // fourteenth row. Only a plain number, or a number with one leading minus, is converted.
         // Any ÷, × or +, or a minus that is not the first character, gives NaN. For example "-5"
-        // is converted, while "5-3", "--5" and "1.0E-7" all give NaN, because each has a minus
-        // after index 0.
-        String text = inputText.getText().toString();
+        // is converted, while "5-3" and "--5" give NaN, because each has a minus after index 0.
+        // The minus of an exponent, as in "1.0E-7", is no operator.
+        String text = inputText.getText().toString().replace("E-", "E");
         boolean containsDivide = text.contains("\u00f7");
         String preparedString = "";
         String product;
@@ -3065,7 +3065,7 @@ public class UCDatatransferrate extends BaseActivity {
         if (!containsDivide && !text.contains("\u00d7") && !text.contains("+") && !text.contains("-")) {
             // When the string doesn't contain any operator
             product = UiHelper2.multiplyDoubles(unitRate, UiHelper2.readDouble(inputText));
-            if (!product.contains(".")) {
+            if (!product.contains(".") || (product.contains("E") && !product.contains("E-"))) {
                 reading = Double.parseDouble(product);
             } else {
                 // The split cuts at every boundary between a run of digits and points and anything
@@ -3082,10 +3082,10 @@ public class UCDatatransferrate extends BaseActivity {
                         int pngNumber5Position = perparedText[ps].indexOf(".") + 7;
                         if (perparedText[ps].length() > pngNumber5Position) {
                             // A seventh decimal of 5 or more triggers the add before the cut.
-                            // 1.01e-06 is just over one unit in the sixth decimal, which is what
+                            // 1e-06 is one unit in the sixth decimal, which is what
                             // lets the following cut round up instead of only truncating.
                             if (ActivityHelpers.digitAt(perparedText[ps], pngNumber5Position) >= 5) {
-                                perparedText[ps] = UiHelper2.addToParsedString(perparedText[ps], 1.01e-06)
+                                perparedText[ps] = UiHelper2.addToParsedString(perparedText[ps], 1e-06)
                                         .substring(0, pngNumber5Position);
                             } else {
                                 perparedText[ps] = perparedText[ps].substring(0, pngNumber5Position);
@@ -3113,7 +3113,7 @@ public class UCDatatransferrate extends BaseActivity {
             // Same conversion and rounding as the operator-free branch. A leading minus in product
             // is its own split part, does not match the number pattern and is copied through
             // unchanged.
-            if (!product.contains(".")) {
+            if (!product.contains(".") || (product.contains("E") && !product.contains("E-"))) {
                 reading = Double.parseDouble(product);
             } else {
                 String[] perparedText = product.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
@@ -3126,7 +3126,7 @@ public class UCDatatransferrate extends BaseActivity {
                         int pngNumber5Position = perparedText[ps].indexOf(".") + 7;
                         if (perparedText[ps].length() > pngNumber5Position) {
                             if (ActivityHelpers.digitAt(perparedText[ps], pngNumber5Position) >= 5) {
-                                perparedText[ps] = UiHelper2.addToParsedString(perparedText[ps], 1.01e-06)
+                                perparedText[ps] = UiHelper2.addToParsedString(perparedText[ps], 1e-06)
                                         .substring(0, pngNumber5Position);
                             } else {
                                 perparedText[ps] = perparedText[ps].substring(0, pngNumber5Position);

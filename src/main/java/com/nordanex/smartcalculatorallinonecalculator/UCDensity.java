@@ -1909,7 +1909,7 @@ public class UCDensity extends BaseActivity {
 		         String resultData = String.valueOf(data) ;
 		         // Results with no point, such as NaN or Infinity, skip the rounding and are shown
 		         // as they are.
-		         if (resultData.contains(".")) {
+		         if (resultData.contains(".") && (!resultData.contains("E") || resultData.contains("E-"))) {
 	         		  // Splits the result wherever a digit-or-point run meets any other character.
 	         		  // For example, "1.23456789E-5" becomes "1.23456789", "E-" and "5". Only the
 	         		  // numeric runs get rounded, and the exponent survives the rejoin.
@@ -1936,11 +1936,9 @@ public class UCDensity extends BaseActivity {
 	                                // is 4, so the value is simply cut.
 	                                int checkNumberAfterDecimal = ActivityHelpers.digitAt(resultChars[i], lengthOfAfterDecimal);
 	                                if (checkNumberAfterDecimal >= numberOfValue) {
-	                                    // 1.01e-6 is just over one unit in the sixth decimal.
-	                                    // Adding it before the cut carries the sixth digit up, and
-	                                    // the slight excess keeps it from falling back below the
-	                                    // carry.
-	                                    resultChars[i] = (UiHelper2.addToParsedString(resultChars[i], 1.01e-6));
+	                                    // 1e-6 is one unit in the sixth decimal. Adding it
+	                                    // before the cut carries the sixth digit up.
+	                                    resultChars[i] = (UiHelper2.addToParsedString(resultChars[i], 1e-6));
 	                                    resultChars[i] = resultChars[i].substring(0, lengthOfAfterDecimal);
 	                                } else {
 	                                    resultChars[i] = resultChars[i].substring(0, lengthOfAfterDecimal);
@@ -2234,7 +2232,7 @@ public class UCDensity extends BaseActivity {
 		        			welcomebottomText3.setTextColor(colorWhite);
 		        			welcomebottomText4.setTextColor(colorWhite);
 		        			 if(!colorFlags[0]) {
-		        			welcomeButtonText.setTextColor(tint1);
+		        			welcomeButtonText.setTextColor(tint2);
 		        			 }
 		        		  }
 		         
@@ -2429,7 +2427,7 @@ public class UCDensity extends BaseActivity {
     // decimal places, rounding up when the seventh digit is 5 or more; NaN for expressions.
     public final Double evaluateExpression(Double a) {
 
-        String displayText = displayInput.getText().toString();
+        String displayText = displayInput.getText().toString().replace("E-", "E");
         String p;
         double result;
         // This branch handles input with none of the operator symbols, which means a plain
@@ -2437,7 +2435,7 @@ public class UCDensity extends BaseActivity {
         if (!displayText.contains("÷") && !displayText.contains("×") && !displayText.contains("+") && !displayText.contains("-")) {
             p = UiHelper2.multiplyDoubles(a, UiHelper2.readDouble(displayInput));
             // A value formatted with no decimal point needs no trimming and is parsed as is.
-            if (!p.contains(".")) {
+            if (!p.contains(".") || (p.contains("E") && !p.contains("E-"))) {
                 result = Double.parseDouble(p);
             } else {
                 // The split cuts the text wherever it switches between a run of digits and dots
@@ -2461,7 +2459,7 @@ public class UCDensity extends BaseActivity {
                                 // The offset is a little more than one unit in the sixth decimal,
                                 // so cutting at c afterwards gives the rounded-up value; for
                                 // example 3.14159265 becomes 3.14159366, then 3.141593.
-                                arr[i] = UiHelper2.addToParsedString(arr[i], 1.01e-06);
+                                arr[i] = UiHelper2.addToParsedString(arr[i], 1e-06);
                                 arr[i] = arr[i].substring(0, c);
                             } else {
                                 // When the seventh decimal is below 5, the digits are simply
@@ -2481,7 +2479,7 @@ public class UCDensity extends BaseActivity {
         } else if (displayText.contains("-") && !displayText.contains("÷") && !displayText.contains("×") && !displayText.contains("+") && displayText.indexOf("-") == 0 && !displayText.substring(1).contains("-")) {
             p = UiHelper2.multiplyDoubles(a, UiHelper2.readDouble(displayInput));
 
-            if (!p.contains(".")) {
+            if (!p.contains(".") || (p.contains("E") && !p.contains("E-"))) {
                 result = Double.parseDouble(p);
             } else {
                 String[] arr = p.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
@@ -2495,7 +2493,7 @@ public class UCDensity extends BaseActivity {
                         if (arr[i].length() > c) {
 
                             if (ActivityHelpers.digitAt(arr[i], c) >= 5) {
-                                arr[i] = UiHelper2.addToParsedString(arr[i], 1.01e-06);
+                                arr[i] = UiHelper2.addToParsedString(arr[i], 1e-06);
                                 arr[i] = arr[i].substring(0, c);
                             } else {
                                 arr[i] = arr[i].substring(0, c);

@@ -2084,7 +2084,7 @@ public class UCEnergy extends BaseActivity {
     public final Double roundResult(final Double ConvertedRes) {
         String DNumber;
         Double Result;
-        final String text = expressionInput.getText().toString();
+        final String text = expressionInput.getText().toString().replace("E-", "E");
         // The ÷ (U+00F7) and × (U+00D7) literals must be the same characters the divide and
         // multiply keys insert from R.string.divideText and R.string.multiplyText. Otherwise an
         // expression with those keys slips into the multiplication branch.
@@ -2094,7 +2094,7 @@ public class UCEnergy extends BaseActivity {
             final String FResult = UiHelper2.multiplyDoubles(ConvertedRes, UiHelper2.readDouble(expressionInput));
             final String DNumberFormat = "";
             // A product with no "." is parsed whole and needs no cutting.
-            if (!FResult.contains(".")) {
+            if (!FResult.contains(".") || (FResult.contains("E") && !FResult.contains("E-"))) {
                 Result = Double.parseDouble(FResult);
             } else {
                 DNumber = "";
@@ -2116,12 +2116,12 @@ public class UCEnergy extends BaseActivity {
                         // alone.
                         if (splited[i].length() > fIndex) {
                             if (ActivityHelpers.digitAt(splited[i], fIndex) >= 5) {
-                                // When the seventh decimal is 5 or more, 1.01e-6 is added before
-                                // the cut. That is a little over one unit in the sixth decimal, so
-                                // the kept part ends one step up: 12.3456789 + 0.00000101 =
-                                // 12.34567991, kept as 12.345679. In the exponent example the
+                                // When the seventh decimal is 5 or more, 1e-6 is added before
+                                // the cut. That is one unit in the sixth decimal, so the kept
+                                // part ends one step up: 12.3456789 + 0.000001 =
+                                // 12.3456799, kept as 12.345679. In the exponent example the
                                 // mantissa becomes "1.234568" and the whole string "1.234568E-5".
-                                splited[i] = UiHelper2.addToParsedString(splited[i], 1.01e-6);
+                                splited[i] = UiHelper2.addToParsedString(splited[i], 1e-6);
                                 splited[i] = splited[i].substring(0, fIndex);
                             } else {
                                 splited[i] = splited[i].substring(0, fIndex);
@@ -2142,7 +2142,7 @@ public class UCEnergy extends BaseActivity {
             // first character, as in "-5".
             final String FResult = UiHelper2.multiplyDoubles(ConvertedRes, UiHelper2.readDouble(expressionInput));
             final String DNumberFormat = "";
-            if (!FResult.contains(".")) {
+            if (!FResult.contains(".") || (FResult.contains("E") && !FResult.contains("E-"))) {
                 Result = Double.parseDouble(FResult);
             } else {
                 DNumber = "";
@@ -2154,7 +2154,7 @@ public class UCEnergy extends BaseActivity {
                         final int fIndex = splited[i].indexOf(".") + sIndex;
                         if (splited[i].length() > fIndex) {
                             if (ActivityHelpers.digitAt(splited[i], fIndex) >= 5) {
-                                splited[i] = UiHelper2.addToParsedString(splited[i], 1.01e-6);
+                                splited[i] = UiHelper2.addToParsedString(splited[i], 1e-6);
                                 splited[i] = splited[i].substring(0, fIndex);
                             } else {
                                 splited[i] = splited[i].substring(0, fIndex);
@@ -3162,7 +3162,7 @@ public class UCEnergy extends BaseActivity {
                 bottomwelcome2.setTextColor(whiteIcoColor);
                 bottomwelcome3.setTextColor(whiteIcoColor);
                 if (!themeFlags[0]) {
-                    bottomwelcometextbutton0.setTextColor(whiteTint);
+                    bottomwelcometextbutton0.setTextColor(ColorStateList.valueOf(getResources().getColor(R.color.black)));
                 }
             }
             bottomwelcomeTipText.setText(getResources().getString(R.string.tip_text_26));
@@ -3546,7 +3546,7 @@ public class UCEnergy extends BaseActivity {
         // branch; "12.0" is too short to cut. "Infinity" and "NaN" have no "." and are written as
         // they are. Exponent results split as in roundResult, so "1.2345678912E-5" is kept as
         // "1.234568E-5".
-        if (finalresult.contains(".")) {
+        if (finalresult.contains(".") && (!finalresult.contains("E") || finalresult.contains("E-"))) {
             DNumber = "";
             final String[] splited = finalresult.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
             final StringBuilder stringBuilder = new StringBuilder(DNumberFormat);
@@ -3556,7 +3556,7 @@ public class UCEnergy extends BaseActivity {
                     final int fIndex = splited[i].indexOf(".") + sIndex;
                     if (splited[i].length() > fIndex) {
                         if (ActivityHelpers.digitAt(splited[i], fIndex) >= 5) {
-                            splited[i] = UiHelper2.addToParsedString(splited[i], 1.01e-6);
+                            splited[i] = UiHelper2.addToParsedString(splited[i], 1e-6);
                             splited[i] = splited[i].substring(0, fIndex);
                         } else {
                             splited[i] = splited[i].substring(0, fIndex);

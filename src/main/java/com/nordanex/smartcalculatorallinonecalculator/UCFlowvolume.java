@@ -2448,7 +2448,7 @@ public class UCFlowvolume extends BaseActivity {
         
         // Rounding runs only when the text has a point. "NaN" and "Infinity" have none and are
         // written back unchanged.
-        if (finalResult.contains(".")) {
+        if (finalResult.contains(".") && (!finalResult.contains("E") || finalResult.contains("E-"))) {
             // split into numeric and non-numeric runs and round each number to 6 decimals
             String[] parts = finalResult.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
             String rounded = "";
@@ -2462,7 +2462,7 @@ public class UCFlowvolume extends BaseActivity {
                         // A seventh decimal of 5 or more takes the round-up branch before cutting
                         // to the same width, so the last kept digit carries.
                         if (ActivityHelpers.digitAt(parts[i], cutIndex) >= 5) {
-                            parts[i] = UiHelper2.addToParsedString(parts[i], 1.01e-06).substring(0, cutIndex);
+                            parts[i] = UiHelper2.addToParsedString(parts[i], 1e-06).substring(0, cutIndex);
                         } else {
                             parts[i] = parts[i].substring(0, cutIndex);
                         }
@@ -2817,7 +2817,7 @@ public class UCFlowvolume extends BaseActivity {
                 welcome_text_3.setTextColor(textColor);
                 
                 if (!this.pallete_theme_extra[0]) {
-                    close_button.setTextColor(ff);
+                    close_button.setTextColor(color_bg_layout);
                 }
             }
             
@@ -3014,7 +3014,7 @@ public class UCFlowvolume extends BaseActivity {
     public final Double evaluateExpression(Double readNum) {
         double returnNum;
 
-        String inputStream = expressionField.getText().toString();
+        String inputStream = expressionField.getText().toString().replace("E-", "E");
         // Despite its name, this flag is true when any operator sign is present. Only the
         // negative-number case below gets past it.
         boolean multiplyCondition = (inputStream.contains("÷") || inputStream.contains("×") || inputStream.contains("+") || inputStream.contains("-"));
@@ -3027,7 +3027,7 @@ public class UCFlowvolume extends BaseActivity {
                     if(inputStream.indexOf("-") == 0 && !inputStream.substring(1).contains("-")) {
                         String multiplyResult = UiHelper2.multiplyDoubles(readNum, UiHelper2.readDouble(expressionField));
 
-                        if(multiplyResult.contains(".")) {
+                        if(multiplyResult.contains(".") && (!multiplyResult.contains("E") || multiplyResult.contains("E-"))) {
                             // Splits at every boundary between a run of digits and dots and any
                             // other character. An exponent form such as "1.5E-7" becomes "1.5",
                             // "E", "-", "7", and only the numeric runs are rounded.
@@ -3047,11 +3047,11 @@ public class UCFlowvolume extends BaseActivity {
                                         // Half-up: a seventh digit of 5 or more rounds the sixth
                                         // place up.
                                         if(ActivityHelpers.digitAt(resultStringArr[i], dotLocation) >= 5) {
-                                            // 0.00000101 is slightly more than one unit in the
-                                            // sixth place, so after the cut below the sixth digit
-                                            // has gone up by one, with carries. "2.1234567"
-                                            // becomes 2.12345771 and then "2.123457".
-                                            resultStringArr[i] = UiHelper2.addToParsedString(resultStringArr[i], 0.00000101);
+                                            // 0.000001 is one unit in the sixth place, so after
+                                            // the cut below the sixth digit has gone up by one,
+                                            // with carries. "2.1234567" becomes 2.1234577 and
+                                            // then "2.123457".
+                                            resultStringArr[i] = UiHelper2.addToParsedString(resultStringArr[i], 0.000001);
                                             resultStringArr[i] = resultStringArr[i].substring(0, dotLocation);
                                         }
                                         else {
@@ -3085,7 +3085,7 @@ public class UCFlowvolume extends BaseActivity {
             // changing the precision.
             String multiplyResult = UiHelper2.multiplyDoubles(readNum, UiHelper2.readDouble(expressionField));
 
-            if(multiplyResult.contains(".")) {
+            if(multiplyResult.contains(".") && (!multiplyResult.contains("E") || multiplyResult.contains("E-"))) {
                 String[] resultStringArr = multiplyResult.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
                 StringBuilder stringBuilder = new StringBuilder("");
 
@@ -3094,7 +3094,7 @@ public class UCFlowvolume extends BaseActivity {
                         int dotLocation = resultStringArr[i].indexOf(".") + 7;
                         if(resultStringArr[i].length() > dotLocation) {
                             if(ActivityHelpers.digitAt(resultStringArr[i], dotLocation) >= 5) {
-                                resultStringArr[i] = UiHelper2.addToParsedString(resultStringArr[i], 0.00000101);
+                                resultStringArr[i] = UiHelper2.addToParsedString(resultStringArr[i], 0.000001);
                                 resultStringArr[i] = resultStringArr[i].substring(0, dotLocation);
                             }
                             else {

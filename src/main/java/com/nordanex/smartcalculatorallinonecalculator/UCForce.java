@@ -244,7 +244,7 @@ public class UCForce extends BaseActivity {
                 alertText3.setTextColor(theme_white_color);
                 alertText4.setTextColor(theme_white_color);
                 if (!themeFlags[0]) {
-                    button.setTextColor(colorStateList1);
+                    button.setTextColor(colorStateList2);
                 }
             }
             welcome_tip_text.setText(getResources().getString(R.string.tip_text_26));
@@ -1783,14 +1783,14 @@ public class UCForce extends BaseActivity {
     }
 
     public final Double calculateValue(Double multiplier) {
-        String inputText = inputField.getText().toString();
+        String inputText = inputField.getText().toString().replace("E-", "E");
         Double result;
         if (inputText.contains("÷") || inputText.contains("×") || inputText.contains("+") || inputText.contains("-")) {
             if (inputText.contains("-") && !inputText.contains("÷") && !inputText.contains("×")
                     && !inputText.contains("+") && inputText.indexOf("-") == 0
                     && !inputText.substring(1).contains("-")) {
                 String rawResult = UiHelper2.multiplyDoubles(multiplier, UiHelper2.readDouble(inputField));
-                if (rawResult.contains(".")) {
+                if (rawResult.contains(".") && (!rawResult.contains("E") || rawResult.contains("E-"))) {
                     String[] parts = rawResult.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
                     String formattedResult = "";
                     StringBuilder resultBuilder = new StringBuilder("");
@@ -1799,7 +1799,7 @@ public class UCForce extends BaseActivity {
                             int decimalIndex = parts[i].indexOf(".") + 7;
                             if (parts[i].length() > decimalIndex) {
                                 int digit = ActivityHelpers.digitAt(parts[i], decimalIndex);
-                                parts[i] = digit >= 5 ? UiHelper2.addToParsedString(parts[i], 1.01e-6) : parts[i];
+                                parts[i] = digit >= 5 ? UiHelper2.addToParsedString(parts[i], 1e-6) : parts[i];
                                 parts[i] = parts[i].substring(0, decimalIndex);
                             }
                         }
@@ -1815,7 +1815,7 @@ public class UCForce extends BaseActivity {
             }
         } else {
             String rawResult = UiHelper2.multiplyDoubles(multiplier, UiHelper2.readDouble(inputField));
-            if (rawResult.contains(".")) {
+            if (rawResult.contains(".") && (!rawResult.contains("E") || rawResult.contains("E-"))) {
                 String[] parts = rawResult.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
                 String formattedResult = "";
                 StringBuilder resultBuilder = new StringBuilder("");
@@ -1824,7 +1824,7 @@ public class UCForce extends BaseActivity {
                         int decimalIndex = parts[i].indexOf(".") + 7;
                         if (parts[i].length() > decimalIndex) {
                             int digit = ActivityHelpers.digitAt(parts[i], decimalIndex);
-                            parts[i] = digit >= 5 ? UiHelper2.addToParsedString(parts[i], 1.01e-6) : parts[i];
+                            parts[i] = digit >= 5 ? UiHelper2.addToParsedString(parts[i], 1e-6) : parts[i];
                             parts[i] = parts[i].substring(0, decimalIndex);
                         }
                     }
@@ -2322,7 +2322,7 @@ public class UCForce extends BaseActivity {
         Double result;
         ExpressionEvaluator evaluator = new ExpressionEvaluator(Calculation);
         result = evaluator.evaluate();
-        if (String.valueOf(result).contains(".")) {
+        if (String.valueOf(result).contains(".") && (!String.valueOf(result).contains("E") || String.valueOf(result).contains("E-"))) {
             String roundedResult;
             String[] parts = String.valueOf(result).split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
             StringBuilder roundedResultBuilder = new StringBuilder("");
@@ -2334,7 +2334,7 @@ public class UCForce extends BaseActivity {
                         int digitAfterDecimal = ActivityHelpers.digitAt(parts[i], decimalIndex);
 
                         if (digitAfterDecimal >= 5) {
-                            String modifiedPart = UiHelper2.addToParsedString(parts[i], 0.00000101);
+                            String modifiedPart = UiHelper2.addToParsedString(parts[i], 0.000001);
                             parts[i] = modifiedPart;
                             parts[i] = parts[i].substring(0, decimalIndex);
                         } else {

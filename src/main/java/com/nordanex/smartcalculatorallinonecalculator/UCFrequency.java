@@ -432,7 +432,7 @@ public class UCFrequency extends BaseActivity {
                 textView2.setTextColor(textColor);
                 textView3.setTextColor(textColor);
                 if (themeColorFlags[0] == false) {
-                    buttonTextAll.setTextColor(listTest);
+                    buttonTextAll.setTextColor(checkTextColorList);
                 }
             }
 
@@ -707,7 +707,7 @@ public class UCFrequency extends BaseActivity {
      * in equal_button; a change to one belongs in all three.
      */
     public final Double convertValue(Double multiplesBy) {
-        String editTextString = editText.getText().toString();
+        String editTextString = editText.getText().toString().replace("E-", "E");
         String resultString = "";
         String multipliedString;
         double multipledAmount;
@@ -718,7 +718,7 @@ public class UCFrequency extends BaseActivity {
             // The product comes back as text so the trimming below can work on its digits. A
             // result with no point is parsed as it stands.
             multipliedString = UiHelper2.multiplyDoubles(multiplesBy, UiHelper2.readDouble(editText));
-            if (multipliedString.contains(".") == false) {
+            if (multipliedString.contains(".") == false || (multipliedString.contains("E") && !multipliedString.contains("E-"))) {
                 multipledAmount = Double.parseDouble(multipliedString);
             } else {
                 // Splits at every boundary between a run of digits and points and any other run,
@@ -739,7 +739,7 @@ public class UCFrequency extends BaseActivity {
                             // 5 or above, the part goes through UiHelper2.roundUp before the same
                             // cut; below 5 it is only cut.
                             if (ActivityHelpers.digitAt(outputStringArrray[i], indexOfDec) >= 5) {
-                                outputStringArrray[i] = UiHelper2.addToParsedString(outputStringArrray[i], 0.00000101);
+                                outputStringArrray[i] = UiHelper2.addToParsedString(outputStringArrray[i], 0.000001);
                                 outputStringArrray[i] = outputStringArrray[i].substring(0, indexOfDec);
                             } else {
                                 outputStringArrray[i] = outputStringArrray[i].substring(0, indexOfDec);
@@ -757,7 +757,7 @@ public class UCFrequency extends BaseActivity {
             // same path as "5", while "5-3" or "-5-3" fall to NaN.
             if (editTextString.contains("-") && editTextString.contains("÷") == false && editTextString.contains("×") == false && editTextString.contains("+") == false && editTextString.indexOf("-") == 0 && editTextString.substring(1).contains("-") == false) { // Only a leading minus sign
                 multipliedString = UiHelper2.multiplyDoubles(multiplesBy, UiHelper2.readDouble(editText));
-                if (multipliedString.contains(".") == false) {
+                if (multipliedString.contains(".") == false || (multipliedString.contains("E") && !multipliedString.contains("E-"))) {
                     multipledAmount = Double.parseDouble(multipliedString);
                 } else {
                     String[] outputStringArrray = multipliedString.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
@@ -768,7 +768,7 @@ public class UCFrequency extends BaseActivity {
                             int indexOfDec = (outputStringArrray[i].indexOf(".")) + 7; // Getter teh location of "."
                             if (outputStringArrray[i].length() > indexOfDec) {
                                 if (ActivityHelpers.digitAt(outputStringArrray[i], indexOfDec) >= 5) {
-                                    outputStringArrray[i] = UiHelper2.addToParsedString(outputStringArrray[i], 0.00000101);
+                                    outputStringArrray[i] = UiHelper2.addToParsedString(outputStringArrray[i], 0.000001);
                                     outputStringArrray[i] = outputStringArrray[i].substring(0, indexOfDec);
                                 } else {
                                     outputStringArrray[i] = outputStringArrray[i].substring(0, indexOfDec);
@@ -1892,7 +1892,7 @@ public class UCFrequency extends BaseActivity {
         // String.valueOf on a Double gives exponent form for very small or large values, such as
         // "1.0E-7". The split below keeps that form apart from the digits.
         String resultString = String.valueOf(result);
-        if (resultString.contains(".")) {
+        if (resultString.contains(".") && (!resultString.contains("E") || resultString.contains("E-"))) {
             String[] outputStringArrray = resultString.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
             StringBuilder answerTextStringBuilder = new StringBuilder("");
             for (int i = 0; i < outputStringArrray.length; i++) {
@@ -1901,7 +1901,7 @@ public class UCFrequency extends BaseActivity {
                     int indexOfDec = (outputStringArrray[i].indexOf(".")) + 7; // Getter teh location of "."
                     if (outputStringArrray[i].length() > indexOfDec) {
                         if (ActivityHelpers.digitAt(outputStringArrray[i], indexOfDec) >= 5) {
-                            outputStringArrray[i] = UiHelper2.addToParsedString(outputStringArrray[i], 0.00000101);
+                            outputStringArrray[i] = UiHelper2.addToParsedString(outputStringArrray[i], 0.000001);
                             outputStringArrray[i] = outputStringArrray[i].substring(0, indexOfDec);
                         } else {
                             outputStringArrray[i] = outputStringArrray[i].substring(0, indexOfDec);

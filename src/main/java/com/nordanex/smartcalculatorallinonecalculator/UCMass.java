@@ -2120,7 +2120,7 @@ public class UCMass extends BaseActivity {
         ExpressionEvaluator e = new ExpressionEvaluator(stringObtainded);
         Double d = e.evaluate();
         String dexpr = String.valueOf(d);
-        if (dexpr.contains(".")) {
+        if (dexpr.contains(".") && (!dexpr.contains("E") || dexpr.contains("E-"))) {
             // Splits at each boundary between a run of digits and points and a run of anything
             // else. For example "1.2345678E-5" becomes "1.2345678", "E-" and "5", so the exponent
             // survives the rounding.
@@ -2144,7 +2144,7 @@ public class UCMass extends BaseActivity {
                         if (extra >= 5) {
                             // For "2.3456789" the digit at index 8 is 9. After the addition the
                             // cut gives "2.345679".
-                            pieces[i] = UiHelper2.addToParsedString(pieces[i], 1.01e-06).substring(0, point);
+                            pieces[i] = UiHelper2.addToParsedString(pieces[i], 1e-06).substring(0, point);
                         } else {
                             pieces[i] = pieces[i].substring(0, point);
                         }
@@ -2453,7 +2453,7 @@ public class UCMass extends BaseActivity {
                 bottomMainText2.setTextColor(colorWhite);
                 bottomMainText3.setTextColor(colorWhite);
                 if (!_cacheBooleans[0]) {
-                    tbottomButton0.setTextColor(theme_welcome);
+                    tbottomButton0.setTextColor(textColorTheme);
                 }
             }
             bottomMainText4.setText(getResources().getString(R.string.tip_text_26));
@@ -2610,7 +2610,7 @@ public class UCMass extends BaseActivity {
     // any operator other than a single leading minus gives NaN.
     public final Double getRoundedResult(Double value) {
         // The field must be set before this is called, since its text decides which branch runs.
-        String rawInput = inputField.getText().toString();
+        String rawInput = inputField.getText().toString().replace("E-", "E");
         String result;
         double roundedValue = 0.0;
 
@@ -2619,7 +2619,7 @@ public class UCMass extends BaseActivity {
         if (!rawInput.contains("÷") && !rawInput.contains("×") && !rawInput.contains("+")
                 && !rawInput.contains("-")) {
             result = UiHelper2.multiplyDoubles(value, UiHelper2.readDouble(inputField));
-            if (!result.contains(".")) {
+            if (!result.contains(".") || (result.contains("E") && !result.contains("E-"))) {
                 roundedValue = Double.parseDouble(result);
             } else {
                 // The text is split at every boundary between a digit-or-dot run and any other
@@ -2638,7 +2638,7 @@ public class UCMass extends BaseActivity {
                         if (splitResult[c].length() > maxLen) {
                             int nextDigit = ActivityHelpers.digitAt(splitResult[c], maxLen);
                             if (nextDigit >= 5) {
-                                splitResult[c] = UiHelper2.addToParsedString(splitResult[c], 1.01E-6);
+                                splitResult[c] = UiHelper2.addToParsedString(splitResult[c], 1E-6);
                                 splitResult[c] = splitResult[c].substring(0, maxLen);
                             } else {
                                 // A piece "0.12345641" has its dot at 1, so maxLen is 8. The
@@ -2658,7 +2658,7 @@ public class UCMass extends BaseActivity {
                 && !rawInput.contains("+") && rawInput.indexOf("-") == 0
                 && !rawInput.substring(1).contains("-")) {
             result = UiHelper2.multiplyDoubles(value, UiHelper2.readDouble(inputField));
-            if (!result.contains(".")) {
+            if (!result.contains(".") || (result.contains("E") && !result.contains("E-"))) {
                 roundedValue = Double.parseDouble(result);
             } else {
                 String[] splitResult = result.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
@@ -2671,7 +2671,7 @@ public class UCMass extends BaseActivity {
                         if (splitResult[c].length() > maxLen) {
                             int nextDigit = ActivityHelpers.digitAt(splitResult[c], maxLen);
                             if (nextDigit >= 5) {
-                                splitResult[c] = UiHelper2.addToParsedString(splitResult[c], 1.01E-6);
+                                splitResult[c] = UiHelper2.addToParsedString(splitResult[c], 1E-6);
                                 splitResult[c] = splitResult[c].substring(0, maxLen);
                             } else {
                                 splitResult[c] = splitResult[c].substring(0, maxLen);

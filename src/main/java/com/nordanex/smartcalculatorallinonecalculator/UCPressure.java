@@ -2185,7 +2185,7 @@ public EditText inputField;
 
     String resultStr = String.valueOf(result);//casting result double to string
 
-    if (resultStr.contains(".")) {//checking result whether it contains "." or not
+    if (resultStr.contains(".") && (!resultStr.contains("E") || resultStr.contains("E-"))) {//checking result whether it contains "." or not
     //if it contains .
     String[] splitv = resultStr.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])", 0);//splitting numeric values & character values
     StringBuilder convertedValue = new StringBuilder("");//final result
@@ -2208,7 +2208,7 @@ public EditText inputField;
         if(st>=5){
             // Only when the seventh decimal is 5 or more is the piece offset before being cut back
             // to six decimals.
-            splitv[i]=ActivityHelpers.added2(splitv[i], 0.00000101);//adding up value and
+            splitv[i]=ActivityHelpers.added2(splitv[i], 0.000001);//adding up value and
             splitv[i]= splitv[i].substring(0, (point + symbol + 1));//get only 6 digit after decimal
         }
         else
@@ -2483,7 +2483,7 @@ public EditText inputField;
                 textView2.setTextColor(intColor);
                 textView3.setTextColor(intColor);
                 if(!colorFlags[0]){
-                    buttonView.setTextColor(colorState);
+                    buttonView.setTextColor(buttonColor);
                 }
             }
             textView4.setText(getResources().getString(R.string.tip_text_26));
@@ -2725,7 +2725,7 @@ public Button actionButton_0, actionButton_1, actionButton_2, actionButton_3, ac
  */
 public final Double evaluateResult(Double FT_to_Meter) {
     Double Meter_PrintValue;
-    String string = inputField.getText().toString();
+    String string = inputField.getText().toString().replace("E-", "E");
     if (string.contains("÷") || string.contains("×") || string.contains("+") || string.contains("-")) {
         if(string.contains("-") &&! (string.contains("÷") || string.contains("×") || string.contains("+"))){
             // A single leading minus is the only operator allowed through, so a negative value
@@ -2733,7 +2733,7 @@ public final Double evaluateResult(Double FT_to_Meter) {
             if(string.indexOf("-") == 0 && !string.substring(1).contains("-")) {
                 String cleanFeetString = UiHelper2.multiplyDoubles(
                         FT_to_Meter, UiHelper2.readDouble(inputField));
-                if (cleanFeetString.contains(".")) {
+                if (cleanFeetString.contains(".") && (!cleanFeetString.contains("E") || cleanFeetString.contains("E-"))) {
                     // The split cuts wherever a digit-or-dot run meets any other character, so
                     // "-1.2345678E-5" becomes "-", "1.2345678", "E", "-", "5". Only the mantissa
                     // run is rounded and the pieces are glued back in order.
@@ -2757,8 +2757,8 @@ public final Double evaluateResult(Double FT_to_Meter) {
 
                                 if (digit >= 5) {
                                     // Rounding up is done before the cut. The piece is adjusted by
-                                    // 1.01e-6 and then truncated to the same six decimals.
-                                    cleanStringArray[i] = UiHelper2.addToParsedString(cleanStringArray[i], 1.01e-6);
+                                    // 1e-6 and then truncated to the same six decimals.
+                                    cleanStringArray[i] = UiHelper2.addToParsedString(cleanStringArray[i], 1e-6);
                                     cleanStringArray[i] = cleanStringArray[i].substring(0, endIndex);
                                 } else {
                                     cleanStringArray[i] = cleanStringArray[i].substring(0, endIndex);
@@ -2785,7 +2785,7 @@ public final Double evaluateResult(Double FT_to_Meter) {
         // changing either one.
         String cleanFeetString = UiHelper2.multiplyDoubles(
                 FT_to_Meter, UiHelper2.readDouble(inputField));
-        if (cleanFeetString.contains(".")) {
+        if (cleanFeetString.contains(".") && (!cleanFeetString.contains("E") || cleanFeetString.contains("E-"))) {
             String[] cleanStringArray = cleanFeetString.split("(?<=[\\d.])(?=[^\\d.])" +
                     "|(?<=[^\\d.])(?=[\\d.])");
             String finalFeet = "";
@@ -2798,7 +2798,7 @@ public final Double evaluateResult(Double FT_to_Meter) {
                         int digit = ActivityHelpers.digitAt(cleanStringArray[i], endIndex);
 
                         if (digit >= 5) {
-                            cleanStringArray[i] = UiHelper2.addToParsedString(cleanStringArray[i], 1.01e-6);
+                            cleanStringArray[i] = UiHelper2.addToParsedString(cleanStringArray[i], 1e-6);
                             cleanStringArray[i] = cleanStringArray[i].substring(0, endIndex);
                         } else {
                             cleanStringArray[i] = cleanStringArray[i].substring(0, endIndex);

@@ -1919,11 +1919,11 @@ public class UCSpeed extends BaseActivity {
     public final Double evaluateValue(final Double ConvertedRes) {
         String DNumber;
         Double Result;
-        final String text = expressionInput.getText().toString();
+        final String text = expressionInput.getText().toString().replace("E-", "E");
         if (!text.contains("\u00f7") && !text.contains("\u00d7") && !text.contains("+") && !text.contains("-")) {
             final String FResult = UiHelper2.multiplyDoubles(ConvertedRes, UiHelper2.readDouble(expressionInput));
             final String DNumberFormat = "";
-            if (!FResult.contains(".")) {
+            if (!FResult.contains(".") || (FResult.contains("E") && !FResult.contains("E-"))) {
                 Result = Double.parseDouble(FResult);
             } else {
                 DNumber = "";
@@ -1935,7 +1935,7 @@ public class UCSpeed extends BaseActivity {
                         final int fIndex = splited[i].indexOf(".") + sIndex;
                         if (splited[i].length() > fIndex) {
                             if (ActivityHelpers.digitAt(splited[i], fIndex) >= 5) {
-                                splited[i] = UiHelper2.addToParsedString(splited[i], 1.01e-6);
+                                splited[i] = UiHelper2.addToParsedString(splited[i], 1e-6);
                                 splited[i] = splited[i].substring(0, fIndex);
                             } else {
                                 splited[i] = splited[i].substring(0, fIndex);
@@ -1951,7 +1951,7 @@ public class UCSpeed extends BaseActivity {
 
             final String FResult = UiHelper2.multiplyDoubles(ConvertedRes, UiHelper2.readDouble(expressionInput));
             final String DNumberFormat = "";
-            if (!FResult.contains(".")) {
+            if (!FResult.contains(".") || (FResult.contains("E") && !FResult.contains("E-"))) {
                 Result = Double.parseDouble(FResult);
             } else {
                 DNumber = "";
@@ -1963,7 +1963,7 @@ public class UCSpeed extends BaseActivity {
                         final int fIndex = splited[i].indexOf(".") + sIndex;
                         if (splited[i].length() > fIndex) {
                             if (ActivityHelpers.digitAt(splited[i], fIndex) >= 5) {
-                                splited[i] = UiHelper2.addToParsedString(splited[i], 1.01e-6);
+                                splited[i] = UiHelper2.addToParsedString(splited[i], 1e-6);
                                 splited[i] = splited[i].substring(0, fIndex);
                             } else {
                                 splited[i] = splited[i].substring(0, fIndex);
@@ -2814,7 +2814,7 @@ public class UCSpeed extends BaseActivity {
                 bottomwelcome2.setTextColor(whiteIcoColor);
                 bottomwelcome3.setTextColor(whiteIcoColor);
                 if (!themeFlags[0]) {
-                    bottomwelcometextbutton0.setTextColor(whiteTint);
+                    bottomwelcometextbutton0.setTextColor(ColorStateList.valueOf(getResources().getColor(R.color.black)));
                 }
             }
             bottomwelcomeTipText.setText(getResources().getString(R.string.tip_text_26));
@@ -3129,7 +3129,7 @@ public class UCSpeed extends BaseActivity {
         FResult = FResult.replaceAll(getResources().getString(R.string.multiplyText), "*");
         Result = new ExpressionEvaluator(FResult).evaluate();
         final String finalresult = String.valueOf(Result);
-        if (finalresult.contains(".")) {
+        if (finalresult.contains(".") && (!finalresult.contains("E") || finalresult.contains("E-"))) {
             DNumber = "";
             final String[] splited = finalresult.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
             final StringBuilder stringBuilder = new StringBuilder(DNumberFormat);
@@ -3139,7 +3139,7 @@ public class UCSpeed extends BaseActivity {
                     final int fIndex = splited[i].indexOf(".") + sIndex;
                     if (splited[i].length() > fIndex) {
                         if (ActivityHelpers.digitAt(splited[i], fIndex) >= 5) {
-                            splited[i] = UiHelper2.addToParsedString(splited[i], 1.01e-6);
+                            splited[i] = UiHelper2.addToParsedString(splited[i], 1e-6);
                             splited[i] = splited[i].substring(0, fIndex);
                         } else {
                             splited[i] = splited[i].substring(0, fIndex);

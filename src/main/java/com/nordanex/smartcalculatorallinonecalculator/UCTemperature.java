@@ -1315,19 +1315,21 @@ public class UCTemperature extends BaseActivity {
             // The formulas fix the input unit: para_number 1 reads Celsius, 2 Fahrenheit, 3
             // Kelvin. The outputs always go Celsius, Fahrenheit, Kelvin, so the output matching
             // the input unit just echoes the rounded input.
+            // The minus of an exponent, as in 1.0E-4, is part of the number, not a second sign.
+            String signs = inputText.getText().toString().replace("E-", "E");
             switch (para_number) {
                 case 1:
                     // A minus is allowed only as one leading sign. "-40" converts, but "5-3" or
                     // "--5" shows the unused_9 string instead of calling parseDouble. The same
                     // test guards all nine conversions below, so keep them in step.
-                    if (inputText.getText().toString().contains("-") && (((!inputText.getText().toString().startsWith("-")) || (inputText.getText().toString().substring(1).contains("-"))))) {
+                    if (signs.contains("-") && (((!signs.startsWith("-")) || (signs.substring(1).contains("-"))))) {
                         oneParaText.setText(R.string.unused_9);
                     } else {
                         Double convrt = (Double.parseDouble(inputText.getText().toString())) * (1);
                         convrt = round_result(convrt);
                         oneParaText.setText(String.valueOf(convrt));
                     }
-                    if (inputText.getText().toString().contains("-") && (((!inputText.getText().toString().startsWith("-")) || (inputText.getText().toString().substring(1).contains("-"))))) {
+                    if (signs.contains("-") && (((!signs.startsWith("-")) || (signs.substring(1).contains("-"))))) {
                         secondParaText.setText(R.string.unused_9);
                     } else {
                         // Celsius to Fahrenheit. For example, 100 gives 100 × 1.8 + 32 = 212.0,
@@ -1336,7 +1338,7 @@ public class UCTemperature extends BaseActivity {
                         convrt = round_result(convrt);
                         secondParaText.setText(String.valueOf(convrt));
                     }
-                    if (inputText.getText().toString().contains("-") && (((!inputText.getText().toString().startsWith("-")) || (inputText.getText().toString().substring(1).contains("-"))))) {
+                    if (signs.contains("-") && (((!signs.startsWith("-")) || (signs.substring(1).contains("-"))))) {
                         threeParaText.setText(R.string.unused_9);
                     } else {
                         // Celsius to Kelvin. For example, 100 gives 373.15.
@@ -1347,7 +1349,7 @@ public class UCTemperature extends BaseActivity {
 
                     break;
                 case 2:
-                    if (inputText.getText().toString().contains("-") && (((!inputText.getText().toString().startsWith("-")) || (inputText.getText().toString().substring(1).contains("-"))))) {
+                    if (signs.contains("-") && (((!signs.startsWith("-")) || (signs.substring(1).contains("-"))))) {
                         oneParaText.setText(R.string.unused_9);
                     } else {
                         // Fahrenheit to Celsius. For example, 212 gives 180 × 5/9 = 100.0.
@@ -1355,14 +1357,14 @@ public class UCTemperature extends BaseActivity {
                         convrt = round_result(convrt);
                         oneParaText.setText(String.valueOf(convrt));
                     }
-                    if (inputText.getText().toString().contains("-") && (((!inputText.getText().toString().startsWith("-")) || (inputText.getText().toString().substring(1).contains("-"))))) {
+                    if (signs.contains("-") && (((!signs.startsWith("-")) || (signs.substring(1).contains("-"))))) {
                         secondParaText.setText(R.string.unused_9);
                     } else {
                         Double convrt = (Double.parseDouble(inputText.getText().toString()) * 1);
                         convrt = round_result(convrt);
                         secondParaText.setText(String.valueOf(convrt));
                     }
-                    if (inputText.getText().toString().contains("-") && (((!inputText.getText().toString().startsWith("-")) || (inputText.getText().toString().substring(1).contains("-"))))) {
+                    if (signs.contains("-") && (((!signs.startsWith("-")) || (signs.substring(1).contains("-"))))) {
                         threeParaText.setText(R.string.unused_9);
                     } else {
                         // Fahrenheit to Kelvin goes through Celsius first. For example, 32 gives 0
@@ -1374,7 +1376,7 @@ public class UCTemperature extends BaseActivity {
 
                     break;
                 case 3:
-                    if (inputText.getText().toString().contains("-") && (((!inputText.getText().toString().startsWith("-")) || (inputText.getText().toString().substring(1).contains("-"))))) {
+                    if (signs.contains("-") && (((!signs.startsWith("-")) || (signs.substring(1).contains("-"))))) {
                         oneParaText.setText(R.string.unused_9);
                     } else {
                         // Kelvin to Celsius. For example, 0 gives -273.15.
@@ -1382,7 +1384,7 @@ public class UCTemperature extends BaseActivity {
                         convrt = round_result(convrt);
                         oneParaText.setText(String.valueOf(convrt));
                     }
-                    if (inputText.getText().toString().contains("-") && (((!inputText.getText().toString().startsWith("-")) || (inputText.getText().toString().substring(1).contains("-"))))) {
+                    if (signs.contains("-") && (((!signs.startsWith("-")) || (signs.substring(1).contains("-"))))) {
                         secondParaText.setText(R.string.unused_9);
                     } else {
                         // Kelvin to Fahrenheit. For example, 0 gives -273.15 × 1.8 + 32, which is
@@ -1391,7 +1393,7 @@ public class UCTemperature extends BaseActivity {
                         convrt = round_result(convrt);
                         secondParaText.setText(String.valueOf(convrt));
                     }
-                    if (inputText.getText().toString().contains("-") && (((!inputText.getText().toString().startsWith("-")) || (inputText.getText().toString().substring(1).contains("-"))))) {
+                    if (signs.contains("-") && (((!signs.startsWith("-")) || (signs.substring(1).contains("-"))))) {
                         threeParaText.setText(R.string.unused_9);
                     } else {
                         Double convrt = (Double.parseDouble(inputText.getText().toString()) * 1);
@@ -1486,7 +1488,7 @@ public class UCTemperature extends BaseActivity {
 
         Double result1 = expressionEvaluator.evaluate();
         String resultInString = String.valueOf(result1);
-        if (resultInString.contains(".")) {
+        if (resultInString.contains(".") && (!resultInString.contains("E") || resultInString.contains("E-"))) {
             // round every number to six decimal places
             String[] number = resultInString.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
             String result = "";
@@ -1496,7 +1498,7 @@ public class UCTemperature extends BaseActivity {
                     int roundNow = number[i].indexOf(".") + 7;
                     if (number[i].length() > roundNow) {
                         if (ActivityHelpers.digitAt(number[i], roundNow) >= 5) {
-                            number[i] = UiHelper2.addToParsedString(number[i], 0.00000101);
+                            number[i] = UiHelper2.addToParsedString(number[i], 0.000001);
                             number[i] = number[i].substring(0, roundNow);
                         } else {
                             number[i] = number[i].substring(0, roundNow);
@@ -1745,7 +1747,7 @@ public class UCTemperature extends BaseActivity {
                 welcome_text_3.setTextColor(color);
 
                 if (!theme_color_store_3[0]) {
-                    welcome_button.setTextColor(buttonTextColorStateList);
+                    welcome_button.setTextColor(ColorStateList.valueOf(getResources().getColor(R.color.black)));
                 }
             }
 
@@ -1939,7 +1941,7 @@ public class UCTemperature extends BaseActivity {
 
         // Double.toString always puts a point in a finite value ("8.0", "1.0E10"). So only "NaN"
         // and "Infinity" take the else branch and come back unchanged.
-        if (resultForRound.contains(".")) {
+        if (resultForRound.contains(".") && (!resultForRound.contains("E") || resultForRound.contains("E-"))) {
 
             // round every number to six decimal places
             String[] number = resultForRound.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
@@ -1957,10 +1959,10 @@ public class UCTemperature extends BaseActivity {
                     int roundNow = number[i].indexOf(".") + 7;
                     if (number[i].length() > roundNow) {
                         // When digitAt at the cut position is 5 or more, the piece first goes
-                        // through addToString with 0.00000101. The same cut is then applied in
+                        // through addToString with 0.000001. The same cut is then applied in
                         // either branch.
                         if (ActivityHelpers.digitAt(number[i], roundNow) >= 5) {
-                            number[i] = UiHelper2.addToParsedString(number[i], 0.00000101);
+                            number[i] = UiHelper2.addToParsedString(number[i], 0.000001);
                             number[i] = number[i].substring(0, roundNow);
                         } else {
                             number[i] = number[i].substring(0, roundNow);

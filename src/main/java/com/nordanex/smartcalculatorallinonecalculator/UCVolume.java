@@ -2757,7 +2757,7 @@ public void equal_button(View view) {
     Double eval=evaluator.evaluate();
     String ss = String.valueOf(eval);
     // "Infinity" and "NaN" hold no dot, so they skip the rounding and are shown as is.
-    if (ss.contains(".")) {
+    if (ss.contains(".") && (!ss.contains("E") || ss.contains("E-"))) {
     // Round every number in the result to six decimal places.
     String[] smardt = ss.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
     String fff = "";
@@ -2779,7 +2779,7 @@ public void equal_button(View view) {
                 // so this branch runs; both branches then cut the piece to 8 characters,
                 // "2.123457" style.
                 if (kikodamhai >= 5) {
-                    smardt[a] = ActivityHelpers.added2(smardt[a], 0.000001 + 0.000000010);
+                    smardt[a] = ActivityHelpers.added2(smardt[a], 0.000001);
                     smardt[a] = smardt[a].substring(0, askdia);
                 }else{
                     smardt[a] = smardt[a].substring(0, askdia);
@@ -3111,7 +3111,7 @@ public void equal_button(View view) {
                     bottom_welcome_text_3.setTextColor(color_switcher);
 
                     if (!ColorFlag[0]) {
-                        bottom_welcome_text_button_0.setTextColor(btn_cl_st);
+                        bottom_welcome_text_button_0.setTextColor(ColorStateList.valueOf(getResources().getColor(R.color.black)));
                     }
 
                 }
@@ -3359,11 +3359,11 @@ public void equal_button(View view) {
 
         // Branch for a display with no ÷, ×, + or -. Any of those characters means an expression
         // rather than a plain number.
-        if (!(display.getText().toString().contains("÷")) && !(display.getText().toString().contains("×")) && !(display.getText().toString().contains("+")) && !(display.getText().toString().contains("-"))) {
+        if (!(display.getText().toString().replace("E-", "E").contains("÷")) && !(display.getText().toString().replace("E-", "E").contains("×")) && !(display.getText().toString().replace("E-", "E").contains("+")) && !(display.getText().toString().replace("E-", "E").contains("-"))) {
             finalAnswerForMathEvaluator = UiHelper2.multiplyDoubles(storedFirstNumber, UiHelper2.readDouble(display));
 
 
-            if (finalAnswerForMathEvaluator.contains(".")) {
+            if (finalAnswerForMathEvaluator.contains(".") && (!finalAnswerForMathEvaluator.contains("E") || finalAnswerForMathEvaluator.contains("E-"))) {
                 // Splits the text at each boundary between digit/dot runs and other characters.
                 // For example, "-1.2345678E-8" becomes "-", "1.2345678", "E-", "8", so the sign
                 // and exponent pass through unchanged.
@@ -3382,11 +3382,11 @@ public void equal_button(View view) {
                         int nSix = decimalIndex + 7;
                         if (answerParts[answerPartIndex].length() > nSix) {
                             int nSeven = ActivityHelpers.digitAt(answerParts[answerPartIndex], nSix);
-                            // Rounds half up at the sixth decimal. 2.12345678 + 0.00000101 =
-                            // 2.12345779, which is cut to "2.123458". A seventh digit below 5 is
+                            // Rounds half up at the sixth decimal. 2.12345678 + 0.000001 =
+                            // 2.12345778, which is cut to "2.123457". A seventh digit below 5 is
                             // simply cut, so "2.1234564" becomes "2.123456".
                             if (nSeven >= 5) {
-                                answerParts[answerPartIndex] = UiHelper2.addToParsedString(answerParts[answerPartIndex], 1.01e-06);
+                                answerParts[answerPartIndex] = UiHelper2.addToParsedString(answerParts[answerPartIndex], 1e-06);
                                 answerParts[answerPartIndex] = answerParts[answerPartIndex].substring(0, nSix);
                             } else {
                                 answerParts[answerPartIndex] = answerParts[answerPartIndex].substring(0, nSix);
@@ -3406,14 +3406,14 @@ public void equal_button(View view) {
             } else {
                 finalAnswerDoubleForMathEvaluator = Double.parseDouble(finalAnswerForMathEvaluator);
             }
-        } else if ((display.getText().toString().contains("-")) && (!(display.getText().toString().contains("÷"))) && (!(display.getText().toString().contains("×"))) && (!(display.getText().toString().contains("+")))) {
+        } else if ((display.getText().toString().replace("E-", "E").contains("-")) && (!(display.getText().toString().replace("E-", "E").contains("÷"))) && (!(display.getText().toString().replace("E-", "E").contains("×"))) && (!(display.getText().toString().replace("E-", "E").contains("+")))) {
             // A minus is accepted only as the first character and only once, so a negative number
             // on its own still gets converted.
-            if (((display.getText().toString().indexOf("-") == 0) && !(display.getText().toString().substring(1).contains("-")))) {
+            if (((display.getText().toString().replace("E-", "E").indexOf("-") == 0) && !(display.getText().toString().replace("E-", "E").substring(1).contains("-")))) {
                 finalAnswerForMathEvaluator = UiHelper2.multiplyDoubles(storedFirstNumber, UiHelper2.readDouble(display));
 
 
-                if (finalAnswerForMathEvaluator.contains(".")) {
+                if (finalAnswerForMathEvaluator.contains(".") && (!finalAnswerForMathEvaluator.contains("E") || finalAnswerForMathEvaluator.contains("E-"))) {
                     String[] answerParts = finalAnswerForMathEvaluator.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
 
                     StringBuilder answerNumber = new StringBuilder("");
@@ -3424,7 +3424,7 @@ public void equal_button(View view) {
                             if (answerParts[answerPartIndex].length() > nSix) {
                                 int nSeven = ActivityHelpers.digitAt(answerParts[answerPartIndex], nSix);
                                 if (nSeven >= 5) {
-                                    answerParts[answerPartIndex] = UiHelper2.addToParsedString(answerParts[answerPartIndex], 1.01e-06);
+                                    answerParts[answerPartIndex] = UiHelper2.addToParsedString(answerParts[answerPartIndex], 1e-06);
                                     answerParts[answerPartIndex] = answerParts[answerPartIndex].substring(0, nSix);
 
                                 } else {
