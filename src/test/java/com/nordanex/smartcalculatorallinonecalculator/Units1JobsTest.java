@@ -147,4 +147,44 @@ public class Units1JobsTest {
         assertShown(screen, R.id.second_para_text, 3785.412);
         assertEmptyEntryHandled(screen, R.id.one_para_text, R.id.sevnteen_para_text);
     }
+
+    /** As enter, with the "÷" (written /) and "+" keys; picking the unit shows the keypad again. */
+    private static void enterKeys(Activity activity, int unitButton, String keys) {
+        Host.tap(activity, unitButton);
+        org.junit.Assert.assertTrue("keypad shown", activity.findViewById(R.id.keyboard_button_0).isShown());
+        Host.tap(activity, R.id.keyboard_button_0);
+        for (char c : keys.toCharArray()) {
+            Host.tap(activity, c == '/' ? R.id.keyboard_button_7 : c == '+' ? R.id.keyboard_button_13
+                    : c == '.' ? R.id.keyboard_button_18 : DIGITS[c - '0']);
+        }
+        Host.tap(activity, R.id.keyboard_button_3);
+    }
+
+    /**
+     * Rounding adds one step of the last decimal kept, no more; "=" can leave a number with an
+     * exponent in the field (1 ÷ 10000 gives 1.0E-4, 12345678 + 1 gives 1.2345679E7), which each
+     * converter reads as that number: the exponent's minus is no subtraction, no digit is cut off.
+     */
+    @Test
+    public void lastDecimalAndExponentResults() {
+        // menu row, unit, its own cell, a cell and what 1.0E-4 of the unit reads there
+        Object[][] converters = {
+                {R.id.uc_layout_click_0, R.id.b_seven_para, R.id.seven_para_text, R.id.eight_para_text, 1e-7},   // m: km
+                {R.id.uc_layout_click_9, R.id.b_three_para, R.id.three_para_text, R.id.one_para_text, 1e-7},     // kg/m³: g/cm³
+                {R.id.uc_layout_click_11, R.id.b_one_para, R.id.one_para_text, R.id.three_para_text, 0.36},      // L/s: L/h
+                {R.id.uc_layout_click_15, R.id.b_five_para, R.id.five_para_text, R.id.three_para_text, 0.1},     // kg: g
+                {R.id.uc_layout_click_17, R.id.b_one_para, R.id.one_para_text, R.id.second_para_text, 10.1325},  // atm: Pa
+                {R.id.uc_layout_click_20, R.id.b_one_para, R.id.one_para_text, R.id.second_para_text, 1e-7}};    // mL: L
+        for (Object[] c : converters) {
+            Activity screen = Host.openFromMenu(Host.startMain(), R.id.unit_converter_button, (int) c[0]);
+            Host.idle(Duration.ofSeconds(31));
+            String name = screen.getClass().getSimpleName();
+            enterKeys(screen, (int) c[1], "0.12349999");
+            assertEquals(name, "0.1235", Host.text(screen, (int) c[2]));  // not 0.123501
+            enterKeys(screen, (int) c[1], "12345678+1");
+            assertEquals(name, 12345679, Double.parseDouble(Host.text(screen, (int) c[2])), 0);
+            enterKeys(screen, (int) c[1], "1/10000");
+            assertShown(screen, (int) c[3], (double) c[4]);
+        }
+    }
 }

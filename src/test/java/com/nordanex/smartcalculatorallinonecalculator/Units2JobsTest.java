@@ -331,4 +331,74 @@ public class Units2JobsTest {
         shows(s, R.id.eight_para_text, 8 / 1024.0);        // GB
         emptyCopyRefused(s);
     }
+
+    /** After AC, the keys for digits, ".", "÷" (written /), "+" and "=" of the converters' shared layout. */
+    private static void keys(Activity screen, String keys) {
+        assertTrue("keypad shown", screen.findViewById(R.id.keyboard_button_0).isShown());
+        Host.tap(screen, R.id.keyboard_button_0);
+        for (char c : keys.toCharArray()) {
+            int sign = c == '/' ? R.id.keyboard_button_1 : c == '+' ? R.id.keyboard_button_10 : c == '=' ? R.id.keyboard_button_14 : 0;
+            if (sign != 0) {
+                Host.tap(screen, sign);
+            } else {
+                type(screen, String.valueOf(c));
+            }
+        }
+    }
+
+    /**
+     * Rounding adds one step of the last decimal kept, no more; "=" can leave a number with an
+     * exponent in the field (1 ÷ 10000 gives 1.0E-4, 12345678 + 1 gives 1.2345679E7), which each
+     * converter reads as that number: the exponent's minus is no subtraction, no digit is cut off.
+     */
+    @Test
+    public void lastDecimalAndExponentResults() throws Exception {
+        // menu row, page button of the cooking screens (0: none), a cell, what 1.0E-4 of the first unit reads there
+        Object[][] converters = {
+                {R.id.uc_layout_click_1, 0, R.id.three_para_text, 273.1501},                // °C: K
+                {R.id.uc_layout_click_2, 0, R.id.second_para_text, 3.6e-4},                  // m/s: km/h
+                {R.id.uc_layout_click_3, 0, R.id.second_para_text, 1e-7},                    // mm/s²: m/s²
+                {R.id.uc_layout_click_4, 0, R.id.five_para_text, 0.006},                     // °: arc minutes
+                {R.id.uc_layout_click_5, 0, R.id.four_para_text, 1e-10},                     // mm²: m²
+                {R.id.uc_layout_click_6, 0, R.id.second_para_text, 1e-7},                    // mL: L
+                {R.id.uc_layout_click_6, R.id.btempreture, R.id.three_para_text, 273.1501},  // °C: K
+                {R.id.uc_layout_click_6, R.id.bweight, R.id.second_para_text, 1e-7},         // mg: g
+                {R.id.uc_layout_click_7, 0, R.id.second_para_text, 1.25e-5},                 // bit: byte
+                {R.id.uc_layout_click_8, 0, R.id.second_para_text, 1.25e-5},                 // bit/s: byte/s
+                {R.id.uc_layout_click_10, 0, R.id.six_para_text, 1e-4 / 4.1868},             // J: cal
+                {R.id.uc_layout_click_12, 0, R.id.second_para_text, 1e-7},                   // Hz: kHz
+                {R.id.uc_layout_click_13, 0, R.id.six_para_text, 10.0},                      // N: dyn
+                {R.id.uc_layout_click_14, 0, R.id.four_para_text, 1e-4 * 3.785411784 / 1.609344}, // km/L: mpg US
+                {R.id.uc_layout_click_16, 0, R.id.nine_para_text, 1e-4 * 3600 / 1055.056},   // W: BTU/h
+                {R.id.uc_layout_click_18, 0, R.id.second_para_text, 1e-7},                   // ps: ns
+                {R.id.uc_layout_click_19, 0, R.id.second_para_text, 1e-7}};                  // gf·m: kgf·m
+        for (Object[] c : converters) {
+            Activity screen = Host.openFromMenu(Host.startMain(), R.id.unit_converter_button, (int) c[0]);
+            if ((int) c[1] != 0) {
+                Host.tap(screen, (int) c[1]);
+                android.content.Intent page = Host.nextStarted(screen);
+                screen = Host.open(Class.forName(page.getComponent().getClassName()).asSubclass(Activity.class), page);
+            }
+            String name = screen.getClass().getSimpleName();
+            keys(screen, "0.12349999");                    // the first unit's own cell: 0.1235, not 0.123501 or 0.1236
+            assertEquals(name, "0.1235", Host.text(screen, R.id.one_para_text));
+            Host.tap(screen, R.id.b_one_para);             // the keypad again
+            keys(screen, "12345678+1=");
+            assertEquals(name, 12345679, Double.parseDouble(Host.text(screen, R.id.one_para_text)), 0);
+            Host.tap(screen, R.id.b_one_para);
+            keys(screen, "1/10000=");
+            shows(screen, (int) c[2], (double) c[3]);
+        }
+    }
+
+    @Test
+    public void fuelEconomyBelowZero() {
+        Activity s = Host.openFromMenu(Host.startMain(), R.id.unit_converter_button, R.id.uc_layout_click_14);
+        Host.tap(s, R.id.b_eight_para);                    // gal (UK)/100 mi
+        Host.tap(s, R.id.keyboard_button_6);               // -
+        type(s, "5");
+        shows(s, R.id.six_para_text, -5 * 4.54609 / 1.609344);     // L/100 km
+        shows(s, R.id.seven_para_text, -5 * 4.54609 / 3.785411784); // gal (US)/100 mi
+        shows(s, R.id.eight_para_text, -5.0);
+    }
 }
