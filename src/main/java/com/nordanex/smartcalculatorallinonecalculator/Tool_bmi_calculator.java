@@ -1917,8 +1917,8 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                 welcomeView[i].setBackgroundTintList(tintColors[2]);
             }
 
-            // filltekst is applied to the button text only under the same day/night inversion of
-            // themeFlags[0] used for the gender icons. In the other case the button keeps its
+            // By day filltekst (black) is applied to the button text while themeFlags[0] is set; by
+            // night black is applied while it is cleared. In the other case the button keeps its
             // layout colour.
             ColorStateList filltekst = null;
             if (isDayMode) {
@@ -1952,7 +1952,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                 bottomWelcomeTextTV2.setTextColor(loget);
                 bottomWelcomeTextTV3.setTextColor(loget);
                 if (!themeFlags[0]) {
-                    bottomWelcomeTextTVButton0.setTextColor(filltekst);
+                    bottomWelcomeTextTVButton0.setTextColor(bacgrund);
                 }
             }
 
