@@ -44,6 +44,12 @@ public class ExpressionEvaluatorTest {
     }
 
     @Test
+    public void inverseHyperbolicSineOfALargeNegative() {
+        // sinh⁻¹(−100000000) = −ln(2·10⁸): x and the root must not cancel to 0 (−Infinity)
+        assertEquals(-19.11382792451231, eval("asinh(−100000000)"), 1e-9);
+    }
+
+    @Test
     public void angleModeFollowsTheFlag() {
         AppState.degreeMode = false;
         assertEquals(Math.sin(30), eval("sin(30)"), 1e-12);

@@ -169,6 +169,30 @@ public class SettingsJobsTest {
         pickedSideReads(R.id.b_daytheme, false);
     }
 
+    @Test
+    public void aLightThemeColourReadsAtNight() {
+        // theme colour 5 (light orange accents), then Night, picked in Settings
+        Setting_menu settings = Host.open(Setting_menu.class);
+        Host.tap(settings, R.id.theme_color_select_dialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.theme_color_select_5).performClick();
+        Host.idle(Duration.ofMillis(300));
+        Host.tap(settings, R.id.b_nightheme);
+        // dark bars keep light icons; the tips sheet's button reads on its accent
+        assertEquals(0, settings.getWindow().getDecorView().getSystemUiVisibility()
+                & (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR));
+        Host.tap(settings, R.id.reddit_open_button);
+        assertEquals("tips sheet: unreadable", "", inks(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        // the titles on their accent, and the tips sheet each tool opens first
+        for (int row : new int[] {R.id.age_calculator_button, R.id.compass_button, R.id.protractor_button}) {
+            android.app.Activity tool = Host.openFromMenu(Host.startMain(), row);
+            assertEquals(tool + ": unreadable", "", unreadable(Host.layOut(tool), true));
+        }
+        for (int row : new int[] {R.id.compass_button, R.id.bmi_button, R.id.fuel_button}) {
+            android.app.Activity tool = Host.openFromMenu(Host.startMain(), row);
+            assertEquals(tool + " sheet: unreadable", "", inks(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        }
+    }
+
     /** Picks a side in Settings, goes back to the menu, and reads the menu, calculator 1, floor tiles and BMI. */
     private static void pickedSideReads(int themeButton, boolean night) {
         Setting_menu settings = Host.open(Setting_menu.class);

@@ -208,6 +208,47 @@ public class ToolsJobsTest {
         assertEquals("600.0", Host.text(screen, R.id.distance_calcu_v_text_3)); // 15 km/L * 40 L
     }
 
+    private static void keys(android.app.Activity screen, int... ids) {
+        for (int id : ids) {
+            Host.tap(screen, id);
+        }
+    }
+
+    @Test
+    public void fuelFromItsMenuRowRoundsAndKeepsEachPanelsOwnFields() {
+        android.app.Activity screen = Host.openFromMenu(Host.startMain(), R.id.fuel_button);
+        screen.findViewById(R.id.distance_e_text).requestFocus();
+        keys(screen, R.id.keyboard_button_14, R.id.keyboard_button_17, R.id.keyboard_button_17); // 100
+        screen.findViewById(R.id.amount_e_text).requestFocus();
+        keys(screen, R.id.keyboard_button_11);                                                   // 6
+        assertEquals("16.67", Host.text(screen, R.id.fuel_economy_calculated_v_text));          // 16.666… rounded
+
+        // cost: 300 km at 15 km/L, 2 a litre, cleared with AC: none of it comes back next time
+        select(screen, R.id.select_fuel_mode_spinner, 1);
+        keys(screen, R.id.keyboard_button_0, R.id.keyboard_button_16, R.id.keyboard_button_17, R.id.keyboard_button_17);
+        screen.findViewById(R.id.economy_e_text).requestFocus();
+        keys(screen, R.id.keyboard_button_14, R.id.keyboard_button_10);
+        screen.findViewById(R.id.price_e_text).requestFocus();
+        keys(screen, R.id.keyboard_button_15, R.id.keyboard_button_0);
+        screen = Host.openFromMenu(Host.startMain(), R.id.fuel_button);
+        assertEquals("", Host.text(screen, R.id.distance_e_text_2) + Host.text(screen, R.id.economy_e_text)
+                + Host.text(screen, R.id.fuel_expected_calculated_v_text));
+
+        // range: 15 km/L, amount 45 corrected to 4 with DEL: 60 km, and both come back as typed
+        select(screen, R.id.select_fuel_mode_spinner, 2);
+        keys(screen, R.id.keyboard_button_0, R.id.keyboard_button_14, R.id.keyboard_button_10);
+        screen.findViewById(R.id.fuel_amount_e_text_3).requestFocus();
+        keys(screen, R.id.keyboard_button_9, R.id.keyboard_button_10, R.id.keyboard_button_1);
+        screen = Host.openFromMenu(Host.startMain(), R.id.fuel_button);
+        assertEquals("15", Host.text(screen, R.id.economy_e_text_3));
+        assertEquals("4", Host.text(screen, R.id.fuel_amount_e_text_3));
+        assertEquals("60.0", Host.text(screen, R.id.distance_calcu_v_text_3));
+        // and after AC nothing comes back
+        keys(screen, R.id.keyboard_button_0);
+        screen = Host.openFromMenu(Host.startMain(), R.id.fuel_button);
+        assertEquals("", Host.text(screen, R.id.economy_e_text_3) + Host.text(screen, R.id.fuel_amount_e_text_3));
+    }
+
     @Test
     public void counterCountsUpDownAndResets() {
         Tool_counter screen = Host.open(Tool_counter.class);
