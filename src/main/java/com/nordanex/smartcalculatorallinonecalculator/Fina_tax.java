@@ -503,7 +503,8 @@ public class Fina_tax extends BaseActivity {
         if(interstitialAd != null) {
 
             // requestWindowFeature has to come before setContentView. Android throws if a feature
-            // is requested after content has been added.
+            // is requested after content has been added, so each call sets up a fresh dialog.
+            adBreakDialog = new Dialog(this);
             adBreakDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             adBreakDialog.setContentView(R.layout.bottom_ad_break);
             // Back presses and taps outside cannot close the sheet while the ad is about to
@@ -749,13 +750,13 @@ public class Fina_tax extends BaseActivity {
             for (int i = 0; i < args.length; i++) {
                 // The pattern needs a run of digits and dots followed by one more character, so
                 // single characters are never cut. The cut point is two places after the dot. When
-                // a third decimal exists and is 5 or more, 0.0101 is added before cutting: 2.345
-                // becomes 2.3551 and then 2.35, while 2.344 is cut straight to 2.34.
+                // a third decimal exists and is 5 or more, 0.01 is added before cutting: 2.345
+                // becomes 2.355 and then 2.35, while 2.344 is cut straight to 2.34.
                 if (args[i].matches("[0-9.]+" + ".")) {
                     int seperatorPostion = args[i].indexOf(".") + 3;
                     if (args[i].length() > seperatorPostion) {
                         if (ActivityHelpers.digitAt(args[i], seperatorPostion) >= 5) {
-                            args[i] = ActivityHelpers.added2(args[i], 0.0101).substring(0, seperatorPostion);
+                            args[i] = ActivityHelpers.added2(args[i], 0.01).substring(0, seperatorPostion);
                         } else {
                             args[i] = args[i].substring(0, seperatorPostion);
                         }
@@ -2514,7 +2515,7 @@ public class Fina_tax extends BaseActivity {
 
     /**
      * Two-decimal rounding done on the string form of val, with the same rule as equal_button. In
-     * 12.3456 the third decimal, 5, sits at index 5, so 0.0101 is added to give 12.3557, which is
+     * 12.3456 the third decimal, 5, sits at index 5, so 0.01 is added to give 12.3556, which is
      * cut to 12.35. Values with two or fewer decimals come back unchanged.
      */
     public final Double roundToTwoDecimals(Double val) {
@@ -2533,7 +2534,7 @@ public class Fina_tax extends BaseActivity {
                     int seperatorPostion = thisVal.indexOf(".") + 3;
                     if (thisVal.length() > seperatorPostion) {
                         if (ActivityHelpers.digitAt(thisVal,seperatorPostion) >= 5) {
-                            thisVal = ActivityHelpers.added2(thisVal, 0.0101).substring(0,seperatorPostion);
+                            thisVal = ActivityHelpers.added2(thisVal, 0.01).substring(0,seperatorPostion);
                         } else {
                             thisVal=thisVal.substring(0,seperatorPostion);
                         }

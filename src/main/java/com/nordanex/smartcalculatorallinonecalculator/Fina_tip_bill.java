@@ -577,8 +577,9 @@ public class Fina_tip_bill extends BaseActivity {
     public final boolean showInterstitialAd() {
         if (interstitialAd != null) {
             // requestWindowFeature must run before setContentView, because Android throws if a
-            // window feature is requested after content is added. The dialog field is shared, so
-            // this order has to hold each time the sheet is built.
+            // window feature is requested after content is added, so each time the sheet is built
+            // it starts from a fresh dialog.
+            dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.bottom_ad_break);
             dialog.setCancelable(false);
@@ -898,10 +899,10 @@ public class Fina_tip_bill extends BaseActivity {
                         int remainderNumber = ActivityHelpers.digitAt(integersAndSymbols[i], (decimalIndex + 3));
                         if (remainderNumber >= 5) {
                             String tempString = integersAndSymbols[i];
-                            // The token and 0.0101 go to addToString, and the result is cut to two
+                            // The token and 0.01 go to addToString, and the result is cut to two
                             // decimals. The cut reuses decimalIndex measured on the token before
                             // the addition.
-                            double addedNumber = 0.0101;
+                            double addedNumber = 0.01;
                             tempString = ActivityHelpers.added2(tempString, addedNumber);
                             integersAndSymbols[i] = tempString.substring(0, (decimalIndex + 3));
                         } else {
@@ -2250,7 +2251,7 @@ public class Fina_tip_bill extends BaseActivity {
                         int remainderNumber = ActivityHelpers.digitAt(integersAndSymbols[i], (decimalIndex + 3));
                         if (remainderNumber >= 5) {
                             tempString = integersAndSymbols[i];
-                            double addedNumber = 0.0101;
+                            double addedNumber = 0.01;
                             tempString = ActivityHelpers.added2(tempString, addedNumber);
                             integersAndSymbols[i] = tempString.substring(0, (decimalIndex + 3));
                         } else {

@@ -68,6 +68,8 @@ import app.base.BaseActivity;
 
 import app.listeners.ActivityHelpers;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -1878,7 +1880,9 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // "." and go straight to localizeDigits.
         if (amount.contains(".")) {
             d = Double.parseDouble(amount);
-            DecimalFormat df = CalcHelpers.createDecimalFormat("#", 2);
+            // A point whatever the phone's language: localizeDigits groups the digits before it.
+            DecimalFormat df = new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.US));
+            df.setMaximumFractionDigits(2);
             value = localizeDigits(df.format(d));
         } else {
             value = localizeDigits(amount);
@@ -4409,7 +4413,10 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 // Only fractional results are reformatted. Whole results keep their plain form so
                 // later parseInt on the term still works.
                 if (answer.contains(".")) {
-                    answer = CalcHelpers.formatNumber(answer, CalcHelpers.createDecimalFormat("#", 1));
+                    // A point whatever the phone's language, as the parse calls below read it.
+                    DecimalFormat oneDecimal = new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.US));
+                    oneDecimal.setMaximumFractionDigits(1);
+                    answer = CalcHelpers.formatNumber(answer, oneDecimal);
                 }
                 inputValues[i] = answer;
                 // The field shows localized digits, while inputValues keeps the plain string that
@@ -6488,7 +6495,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // without the break.
         if (interstitialAd != null) {
             // requestWindowFeature has to come before setContentView, because Android rejects
-            // feature requests once content is set.
+            // feature requests once content is set, so each call sets up a fresh dialog.
+            adBreakDialog = new Dialog(fina_loan.this);
             adBreakDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             adBreakDialog.setContentView(R.layout.bottom_ad_break);
             adBreakDialog.setCancelable(false);
