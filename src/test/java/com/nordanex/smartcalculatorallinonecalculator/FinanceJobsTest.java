@@ -22,6 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -319,6 +320,141 @@ public class FinanceJobsTest {
         reset.findViewById(R.id.bottom_item_wise_reset_2).performClick();
         assertTrue(screen.isFinishing());
         assertEquals(Fina_Billing_Itemwise.class.getName(), Host.nextStarted(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void gstComplexGoesOnFromAShownResult() {
+        FinaGstComplex screen = (FinaGstComplex) Host.openFromMenu(Host.startMain(), R.id.fina_gst_complex_tax);
+        // 1000 + 18% = 1180, and "=" keeps 1180 ("=" hides the keypad; a touch on the field shows it)
+        touch(screen.findViewById(R.id.enterText));
+        LoanModesTest.press(screen, "1", "0", "0", "0", "+18.0%", "=");
+        assertEquals("1,180.0", Host.text(screen, R.id.enterText));
+        // 5 + 3 = 8, and "=" again keeps 8
+        touch(screen.findViewById(R.id.enterText));
+        LoanModesTest.press(screen, "AC", "5", "+", "3", "=");
+        touch(screen.findViewById(R.id.enterText));
+        LoanModesTest.press(screen, "=");
+        assertEquals("8.0", Host.text(screen, R.id.enterText));
+        // a key typed after it goes on the number shown: 8.07
+        touch(screen.findViewById(R.id.enterText));
+        LoanModesTest.press(screen, "7", "=");
+        assertEquals("8.07", Host.text(screen, R.id.enterText));
+        // the shown 1180 cut back to 118 is 118
+        touch(screen.findViewById(R.id.enterText));
+        LoanModesTest.press(screen, "AC", "1", "0", "0", "0", "+18.0%");
+        touch(screen.findViewById(R.id.enterText));
+        LoanModesTest.press(screen, "⌫", "⌫", "⌫", "=");
+        assertEquals("118.0", Host.text(screen, R.id.enterText));
+        // a rate edited after a result starts afresh: + 2 is 2, not 8 + 2
+        touch(screen.findViewById(R.id.enterText));
+        LoanModesTest.press(screen, "AC", "5", "+", "3", "=");
+        touch(screen.findViewById(R.id.custom_gst_1));
+        LoanModesTest.press(screen, "⌫");
+        touch(screen.findViewById(R.id.enterText));
+        LoanModesTest.press(screen, "+", "2", "=");
+        assertEquals("2.0", Host.text(screen, R.id.enterText));
+        // four places, to the nearest: 28.999999 is 29
+        touch(screen.findViewById(R.id.enterText));
+        LoanModesTest.press(screen, "AC", "2", "8", ".", "9", "9", "9", "9", "9", "9", "=");
+        assertEquals("29.0", Host.text(screen, R.id.enterText));
+        // a rate erased to nothing is not applied (and the screen stays)
+        touch(screen.findViewById(R.id.custom_gst_0));
+        LoanModesTest.press(screen, "⌫", "⌫", "⌫");
+        touch(screen.findViewById(R.id.enterText));
+        LoanModesTest.press(screen, "1", "0", "0");
+        Host.tap(screen, R.id.b_gst_0);
+        assertEquals("100", Host.text(screen, R.id.enterText));
+    }
+
+    @Test
+    public void gstSimpleFirstRateTakesTheKeys() {
+        FinaGstSimple screen = (FinaGstSimple) Host.openFromMenu(Host.startMain(), R.id.fina_gst_simple_tax);
+        LoanModesTest.press(screen, "1", "0", "0");
+        // the first rate, 5.0, typed over as 7: 100 at +7% is GST 7
+        touch(screen.findViewById(R.id.custom_gst_0));
+        LoanModesTest.press(screen, "⌫", "⌫", "⌫", "7");
+        assertEquals("7|100|+7%", Host.text(screen, R.id.custom_gst_0) + "|" + Host.text(screen, R.id.enterText)
+                + "|" + Host.text(screen, R.id.b_gst_0));
+        Host.tap(screen, R.id.b_gst_0);
+        assertEquals("7.0", Host.text(screen, R.id.gstamountcalculate_text));
+    }
+
+    @Test
+    public void billingDiscountRoundsClearsAndSplits() {
+        Fina_Billing_Discount screen = (Fina_Billing_Discount) Host.openFromMenu(Host.startMain(), R.id.fina_billing_discount);
+        // a discount cleared in the list price section stays cleared in the sale price section
+        Host.tap(screen, R.id.saleprice__text);
+        touch(screen.findViewById(R.id.discountrateforcalcultion));
+        LoanModesTest.press(screen, "1", "0");
+        Host.tap(screen, R.id.listprice_text);
+        assertEquals("10", Host.text(screen, R.id.discountrateforcalcultion_2));
+        touch(screen.findViewById(R.id.enterText_2));
+        LoanModesTest.press(screen, "AC");
+        Host.tap(screen, R.id.saleprice__text);
+        assertEquals("", Host.text(screen, R.id.discountrateforcalcultion));
+        // an amount of 28.9999 reads 29.0 to the cent, not 29.01
+        Host.tap(screen, R.id.listprice_text);
+        touch(screen.findViewById(R.id.enterText_2));
+        LoanModesTest.press(screen, "2", "8", ".", "9", "9", "9", "9", "=");
+        assertEquals("29.0", Host.text(screen, R.id.enterText_2));
+        // 1000 at 18% tax; the split, turned on, halves the 180
+        Host.tap(screen, R.id.saleprice__text);
+        touch(screen.findViewById(R.id.gstrateforcalcultion));
+        LoanModesTest.press(screen, "1", "8");
+        touch(screen.findViewById(R.id.enterText));
+        LoanModesTest.press(screen, "1", "0", "0", "0", "=", "IGST / CGST / SGST");
+        assertEquals("90.0", Host.text(screen, R.id.cgstcalculation_text));
+        // opened again with the split shown, one tap hides it
+        Fina_Billing_Discount again = (Fina_Billing_Discount) Host.openFromMenu(Host.startMain(), R.id.fina_billing_discount);
+        assertTrue(again.findViewById(R.id.tbr_cgst).isShown());
+        LoanModesTest.press(again, "IGST / CGST / SGST");
+        assertEquals(false, again.findViewById(R.id.tbr_cgst).isShown());
+    }
+
+    @Test
+    public void taxTipAndGstRoundToTheNearestCent() {
+        // 28.9999 at 100%: 28.9999 to add, 57.9998 in all, that is 29.0 and 58.0 to the cent
+        Fina_tax tax = (Fina_tax) Host.openFromMenu(Host.startMain(), R.id.fina_gst_tax);
+        ((EditText) tax.findViewById(R.id.tax_rate_enter_text)).setText("100");
+        tax.findViewById(R.id.enterText).requestFocus();
+        LoanModesTest.press(tax, "2", "8", ".", "9", "9", "9", "9", "=");
+        assertEquals("29.0|58.0", Host.text(tax, R.id.tax_amount_cal_text) + "|" + Host.text(tax, R.id.final_amount_cal_text));
+        Fina_tip_bill tip = (Fina_tip_bill) Host.openFromMenu(Host.startMain(), R.id.fina_tip_and_split_bill_push);
+        LoanModesTest.press(tip, "2", "8", ".", "9", "9", "9", "9");
+        ((EditText) tip.findViewById(R.id.noofpeople_enter_text)).setText("1");
+        ((EditText) tip.findViewById(R.id.tip_enter_text)).setText("100");
+        tip.equal_button(null);
+        assertEquals("29.0|58.0", Host.text(tip, R.id.tipamounr_enter_text) + "|" + Host.text(tip, R.id.final_amount_enter_text));
+        FinaGstSimple gst = (FinaGstSimple) Host.openFromMenu(Host.startMain(), R.id.fina_gst_simple_tax);
+        touch(gst.findViewById(R.id.custom_gst_0));
+        LoanModesTest.press(gst, "⌫", "⌫", "⌫", "1", "0", "0");
+        touch(gst.findViewById(R.id.enterText));
+        LoanModesTest.press(gst, "2", "8", ".", "9", "9", "9", "9", "=");
+        assertEquals("29.0|58.0", Host.text(gst, R.id.gstamountcalculate_text) + "|" + Host.text(gst, R.id.finalamountcalculate_text));
+    }
+
+    @Test
+    public void itemwiseBillOnAGermanPhone() {
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Fina_Billing_Itemwise screen = (Fina_Billing_Itemwise) Host.openFromMenu(Host.startMain(), R.id.fina_shopping_list);
+            // 3 x 2.5 = 7.5
+            touch(screen.findViewById(R.id.edit_1_1));
+            LoanModesTest.press(screen, "3");
+            touch(screen.findViewById(R.id.edit_1_2));
+            LoanModesTest.press(screen, "2", ".", "5", "=");
+            assertEquals("7.5", Host.text(screen, R.id.sub_total_text));
+        } finally {
+            Locale.setDefault(phone);
+        }
+    }
+
+    /** A finger's press and release, for the fields that take focus from their touch listener. */
+    private static void touch(View view) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        Host.idle(Duration.ofMillis(100));
     }
 
     /** Taps "text" on the share sheet the screen has open and returns the text it hands out. */

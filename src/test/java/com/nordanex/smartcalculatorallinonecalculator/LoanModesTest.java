@@ -227,6 +227,48 @@ public class LoanModesTest {
     }
 
     @Test
+    public void tenureWorkedOutToAFractionOfAMonth() {
+        // loan 1's months typed as 25 ÷ 2 = 12.5 count as 12: 100000 at 12% and, over 12 months,
+        // at 10% are EMIs of 8884.88 and 8791.59
+        fina_loan_compare compare = (fina_loan_compare) FinanceJobsTest.openPaidFromMenu(
+                R.id.compare_loan_layout_button, R.id.b_compare_0);
+        typeFields(compare, compare.inputFields, "100000", "12", "25÷2", "100000", "10", "12");
+        assertEquals("8,884.88", compare.resultViews[1].getText().toString());
+        assertEquals("8,791.59", compare.resultViews[3].getText().toString());
+    }
+
+    @Test
+    public void loansOnAGermanPhone() {
+        java.util.Locale phone = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            // 100000 at 25 ÷ 2 = 12.5% over 12 months: EMI 8908.29, written with a point
+            fina_loan loan = (fina_loan) FinanceJobsTest.openPaidFromMenu(ROWS[0]);
+            typeFields(loan, loan.inputFields, "100000", "25÷2", "", "", "12");
+            assertEquals("8,908.29", shown(loan, 11));
+            // loan 1 over 25 ÷ 2 = 12.5 months, counted as 12: EMI 8884.88
+            fina_loan_compare compare = (fina_loan_compare) FinanceJobsTest.openPaidFromMenu(
+                    R.id.compare_loan_layout_button, R.id.b_compare_0);
+            typeFields(compare, compare.inputFields, "100000", "12", "25÷2", "100000", "10", "12");
+            assertEquals("8,884.88", compare.resultViews[1].getText().toString());
+        } finally {
+            java.util.Locale.setDefault(phone);
+        }
+    }
+
+    /** Types each value on the screen's keys into its field in turn (empty ones skipped), then "=". */
+    private static void typeFields(Activity screen, android.widget.EditText[] fields, String... values) {
+        press(screen, "AC");
+        for (int i = 0; i < values.length; i++) {
+            if (!values[i].isEmpty()) {
+                fields[i].requestFocus();
+                press(screen, values[i].split(""));
+            }
+        }
+        press(screen, "=");
+    }
+
+    @Test
     public void recurringDepositComparisonShowsDifferencesAndTable() {
         // RD 1: 1000 a month at 8% for 4 quarters, RD 2: 2000 a month at 10% for 8 quarters
         fina_loan_compare screen = (fina_loan_compare) FinanceJobsTest.openPaidFromMenu(
