@@ -95,7 +95,7 @@ public BillPdfExporter(Fina_Billing_Itemwise fina_billing_itemwise, int i) {
                 if (changingValue > 3) {
                     changingValue = 0;
                 }
-                pt0.o(fina_billing_itemwise.preferences, "Fina_Billing_Itemwise_random_anim_st", changingValue);
+                pt0.putIntAndApply(fina_billing_itemwise.preferences, "Fina_Billing_Itemwise_random_anim_st", changingValue);
                 switch (changingValue) {
                     case 0:
                         lottieAnimationView.setAnimation(R.raw.animation_lottie_1);

@@ -85,7 +85,7 @@ public final class ScreenshotTask implements Runnable {
         // layout wider than 1920 px gives a scale below 1.
         float scale = 1920.0f / widthF;
         int round = Math.round(widthF * scale);
-        Bitmap scaled = pt0.k(heightPx, scale, bitmap, round, true);
+        Bitmap scaled = pt0.scaleBitmapToWidth(heightPx, scale, bitmap, round, true);
         int sdk = Build.VERSION.SDK_INT;
         // From API 29, the image goes through MediaStore with a relative path under DCIM instead
         // of a file path.
@@ -181,7 +181,7 @@ public final class ScreenshotTask implements Runnable {
         float widthF = widthPx;
         float scale = 1920.0f / widthF;
         int round = Math.round(widthF * scale);
-        Bitmap scaled = pt0.k(heightPx, scale, bitmap, round, true);
+        Bitmap scaled = pt0.scaleBitmapToWidth(heightPx, scale, bitmap, round, true);
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 29) {
             ContentResolver contentResolver = activity.getContentResolver();
@@ -286,7 +286,7 @@ public final class ScreenshotTask implements Runnable {
                 float widthF = widthPx;
                 float scale = 1920.0f / widthF;
                 int round = Math.round(widthF * scale);
-                Bitmap scaled = pt0.k(heightPx, scale, bitmap, round, true);
+                Bitmap scaled = pt0.scaleBitmapToWidth(heightPx, scale, bitmap, round, true);
                 int sdk = Build.VERSION.SDK_INT;
                 if (sdk >= 29) {
                     ContentResolver contentResolver = temperature.getContentResolver();
@@ -368,7 +368,7 @@ public final class ScreenshotTask implements Runnable {
                 float widthF = widthPx;
                 float scale = 1920.0f / widthF;
                 int round = Math.round(widthF * scale);
-                Bitmap scaled = pt0.k(heightPx, scale, bitmap, round, true);
+                Bitmap scaled = pt0.scaleBitmapToWidth(heightPx, scale, bitmap, round, true);
                 int sdk = Build.VERSION.SDK_INT;
                 if (sdk >= 29) {
                     ContentResolver contentResolver = time.getContentResolver();
@@ -450,7 +450,7 @@ public final class ScreenshotTask implements Runnable {
                 float widthF = widthPx;
                 float scale = 1920.0f / widthF;
                 int round = Math.round(widthF * scale);
-                Bitmap scaled = pt0.k(heightPx, scale, bitmap, round, true);
+                Bitmap scaled = pt0.scaleBitmapToWidth(heightPx, scale, bitmap, round, true);
                 int sdk = Build.VERSION.SDK_INT;
                 if (sdk >= 29) {
                     ContentResolver contentResolver = torque.getContentResolver();
@@ -532,7 +532,7 @@ public final class ScreenshotTask implements Runnable {
                 float widthF = widthPx;
                 float scale = 1920.0f / widthF;
                 int round = Math.round(widthF * scale);
-                Bitmap scaled = pt0.k(heightPx, scale, bitmap, round, true);
+                Bitmap scaled = pt0.scaleBitmapToWidth(heightPx, scale, bitmap, round, true);
                 int sdk = Build.VERSION.SDK_INT;
                 if (sdk >= 29) {
                     ContentResolver contentResolver = volume.getContentResolver();

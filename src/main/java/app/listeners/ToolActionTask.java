@@ -120,7 +120,7 @@ public final class ToolActionTask implements Runnable {
                 layouts.draw(c);
                 // The computed target width is width * (1920 / width), which rounds back to 1920;
                 // for a 1080 px layout the factor is about 1.778.
-                Bitmap scaledBitmap = pt0.k(height, (float) desiredWidth / (float) width, b, Math.round((float) width * ((float) desiredWidth / (float) width)), true);
+                Bitmap scaledBitmap = pt0.scaleBitmapToWidth(height, (float) desiredWidth / (float) width, b, Math.round((float) width * ((float) desiredWidth / (float) width)), true);
                 // From Android 10 the image goes through MediaStore into DCIM/Smart
                 // calculator/Image saved/, without a direct file path.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -579,7 +579,7 @@ public class Engineer_filling extends BaseActivity implements AdapterView.OnItem
         if (randomNumber > 3) {
             randomNumber = 0;
         }
-        pt0.o(preferences, "favourite_setup_random_anim_st", randomNumber);
+        pt0.putIntAndApply(preferences, "favourite_setup_random_anim_st", randomNumber);
         int[] animations = {R.raw.animation_lottie_1, R.raw.animation_lottie_2, R.raw.animation_lottie_3, R.raw.animation_lottie_4};
         ((LottieAnimationView) dialog.findViewById(R.id.favourite_lottie_anim)).setAnimation(animations[randomNumber]);
         CalcHelpers.setDialogBackground(0, CalcHelpers.showDialogWindow(dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT), dialog).windowAnimations = R.style.DialogAnimation;

@@ -256,7 +256,7 @@ public class Splash_screen extends BaseActivity {
               white_status_white1 = white1;
           }
 
-          pt0.r(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, white_status_white1, white1);
+          pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, white_status_white1, white1);
       }
         Window window = getWindow();
         Resources resources = getResources();

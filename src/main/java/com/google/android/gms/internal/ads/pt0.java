@@ -17,20 +17,20 @@ public final class pt0 {
     }
 
     /**
-     * How many characters disappear when every target in text is replaced: j(s, ".", "",
-     * s.length()) is the number of dots in s, so "1.2.3" gives 2.
+     * How many characters disappear when every target in text is replaced:
+     * countRemoved(s, ".", "", s.length()) is the number of dots in s, so "1.2.3" gives 2.
      */
-    public static int j(String text, String target, String replacement, int length) {
+    public static int countRemoved(String text, String target, String replacement, int length) {
         return length - text.replace(target, replacement).length();
     }
 
     /** Stores value under key in prefs and applies the edit. */
-    public static void o(SharedPreferences prefs, String key, int value) {
+    public static void putIntAndApply(SharedPreferences prefs, String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }
 
     /** Tints the image with the colour resource colorRes. */
-    public static void p(Resources resources, int colorRes, ImageView imageView) {
+    public static void tintImage(Resources resources, int colorRes, ImageView imageView) {
         imageView.setImageTintList(ColorStateList.valueOf(resources.getColor(colorRes)));
     }
 
@@ -38,14 +38,14 @@ public final class pt0 {
      * Adds flags to the window (FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS in every caller) and colours the
      * status bar and the navigation bar.
      */
-    public static void r(Window window, int flags, int statusBarColor, int navigationBarColor) {
+    public static void colorSystemBars(Window window, int flags, int statusBarColor, int navigationBarColor) {
         window.addFlags(flags);
         window.setStatusBarColor(statusBarColor);
         window.setNavigationBarColor(navigationBarColor);
     }
 
     /** The bitmap scaled to width by round(height * scale) pixels. */
-    public static Bitmap k(float height, float scale, Bitmap bitmap, int width, boolean filter) {
+    public static Bitmap scaleBitmapToWidth(float height, float scale, Bitmap bitmap, int width, boolean filter) {
         return Bitmap.createScaledBitmap(bitmap, width, Math.round(height * scale), filter);
     }
 }
