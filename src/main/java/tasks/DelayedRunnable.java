@@ -19,7 +19,7 @@ import androidx.core.content.FileProvider;
 import app.base.BaseActivity;
 import app.util.ExportUtils;
 
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_area;
 import com.nordanex.smartcalculatorallinonecalculator.R;
 
@@ -80,7 +80,7 @@ public final class DelayedRunnable implements Runnable {
         Bitmap capture = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
         ExportUtils.drawViewOnto(capture, layout);
         float scale = 1920.0f / layout.getWidth();
-        Bitmap image = pt0.scaleBitmapToWidth(layout.getHeight(), scale, capture, Math.round(layout.getWidth() * scale), true);
+        Bitmap image = ScreenHelpers.scaleBitmapToWidth(layout.getHeight(), scale, capture, Math.round(layout.getWidth() * scale), true);
         if (Build.VERSION.SDK_INT >= 29) {
             ContentResolver resolver = screen.getContentResolver();
             ContentValues values = new ContentValues();

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.util.ExportUtils;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import util.TextJoiner;
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -95,7 +95,7 @@ public BillPdfExporter(Fina_Billing_Itemwise fina_billing_itemwise, int i) {
                 if (changingValue > 3) {
                     changingValue = 0;
                 }
-                pt0.putIntAndApply(fina_billing_itemwise.preferences, "Fina_Billing_Itemwise_random_anim_st", changingValue);
+                ScreenHelpers.putIntAndApply(fina_billing_itemwise.preferences, "Fina_Billing_Itemwise_random_anim_st", changingValue);
                 switch (changingValue) {
                     case 0:
                         lottieAnimationView.setAnimation(R.raw.animation_lottie_1);

@@ -19,7 +19,7 @@ import androidx.core.content.FileProvider;
 
 import app.base.BaseActivity;
 import app.util.ExportUtils;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_land_area_triangle;
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_paint;
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_pavement;
@@ -326,7 +326,7 @@ public final class ExportTask implements Runnable {
         ExportUtils.drawViewOnBitmap(createBitmap, linearLayout);
         // The target-width argument is width * (1920 / width), which equals 1920 for any nonzero
         // width. The height is passed unscaled, together with the factor.
-        Bitmap scaledBitmap = pt0.scaleBitmapToWidth((int) height, 1920.0f / width, createBitmap, Math.round(width * (1920.0f / width)), true);
+        Bitmap scaledBitmap = ScreenHelpers.scaleBitmapToWidth((int) height, 1920.0f / width, createBitmap, Math.round(width * (1920.0f / width)), true);
         // As in the PDF export, only API 29 and later go through MediaStore with a relative path.
         if (Build.VERSION.SDK_INT >= 29) {
             ContentResolver contentResolver = engineer_paint.getContentResolver();
@@ -421,7 +421,7 @@ public final class ExportTask implements Runnable {
         Bitmap createBitmap = Bitmap.createBitmap((int) width, (int) height, Bitmap.Config.ARGB_8888);
         ExportUtils.drawViewOnBitmap(createBitmap, linearLayout);
         // The target width evaluates to 1920 for any nonzero width, as in the paint export.
-        Bitmap scaledBitmap = pt0.scaleBitmapToWidth((int) height, 1920.0f / width, createBitmap, Math.round(width * (1920.0f / width)), true);
+        Bitmap scaledBitmap = ScreenHelpers.scaleBitmapToWidth((int) height, 1920.0f / width, createBitmap, Math.round(width * (1920.0f / width)), true);
         if (Build.VERSION.SDK_INT >= 29) {
             ContentResolver contentResolver = engineer_pavement.getContentResolver();
             ContentValues contentValues = new ContentValues();
@@ -509,7 +509,7 @@ public final class ExportTask implements Runnable {
         Bitmap createBitmap = Bitmap.createBitmap((int) width, (int) height, Bitmap.Config.ARGB_8888);
         ExportUtils.drawViewOnBitmap(createBitmap, linearLayout);
         // The target width evaluates to 1920 for any nonzero width, as in the paint export.
-        Bitmap scaledBitmap = pt0.scaleBitmapToWidth((int) height, 1920.0f / width, createBitmap, Math.round(width * (1920.0f / width)), true);
+        Bitmap scaledBitmap = ScreenHelpers.scaleBitmapToWidth((int) height, 1920.0f / width, createBitmap, Math.round(width * (1920.0f / width)), true);
         if (Build.VERSION.SDK_INT >= 29) {
             ContentResolver contentResolver = engineer_plaster.getContentResolver();
             ContentValues contentValues = new ContentValues();
@@ -611,7 +611,7 @@ public final class ExportTask implements Runnable {
         // Width 1080 gives scaleRatio 1.7778 and round(1.7778 * 1080) = 1920. Narrower views are
         // enlarged and wider ones are shrunk.
         float scaleRatio = requiredWidth / width;
-        bitmap = pt0.scaleBitmapToWidth((int) height, scaleRatio, bitmap, Math.round(scaleRatio * width), true);
+        bitmap = ScreenHelpers.scaleBitmapToWidth((int) height, scaleRatio, bitmap, Math.round(scaleRatio * width), true);
         // a variable to save the image url to share it
         Uri imageUri = null;
         // When SDK is 29 or above we will use Scoped Storage
@@ -1415,7 +1415,7 @@ public final class ExportTask implements Runnable {
         int aWidth                     = ((int)width);
         int aHeight                    = ((int)height);
         int cWidth                     = Math.round(aWidth*multifactor);
-        Bitmap etBitmap                = pt0.scaleBitmapToWidth(aHeight, multifactor, bitmap, cWidth, true);
+        Bitmap etBitmap                = ScreenHelpers.scaleBitmapToWidth(aHeight, multifactor, bitmap, cWidth, true);
         final int SDK_INT              = Build.VERSION.SDK_INT;
 
         if (SDK_INT>= Build.VERSION_CODES.Q) {
@@ -2193,7 +2193,7 @@ public final class ExportTask implements Runnable {
         // div is the factor that brings the width to 1920 px. For example, a 960 px wide view
         // gives div = 2.0 and round(2.0 * 960) = 1920.
         float div = 1920.0f / viewWidth;
-        Bitmap scaledBitmap = pt0.scaleBitmapToWidth(viewHeight, div, bitmap, Math.round(div * viewWidth), true);
+        Bitmap scaledBitmap = ScreenHelpers.scaleBitmapToWidth(viewHeight, div, bitmap, Math.round(div * viewWidth), true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             final ContentResolver resolver = mContext.getContentResolver();
@@ -3759,7 +3759,7 @@ public final class ExportTask implements Runnable {
                     // The width argument is round(viewWidth × scale). For example, a 1080 px view
                     // gives scale = 1920 / 1080 ≈ 1.7778 and a width of round(1080 × 1.7778) =
                     // 1920. The result replaces the bitmap used for the rest of this case.
-                    bitmap = pt0.scaleBitmapToWidth(viewHeight, scale, bitmap, Math.round((float)viewWidth * scale), true);
+                    bitmap = ScreenHelpers.scaleBitmapToWidth(viewHeight, scale, bitmap, Math.round((float)viewWidth * scale), true);
 
                     String filename = strDate;
                     // The RELATIVE_PATH column exists from API 29 (Q). Older versions skip

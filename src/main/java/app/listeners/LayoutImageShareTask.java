@@ -26,7 +26,7 @@ import androidx.core.content.FileProvider;
 import app.base.BaseActivity;
 import app.util.ExportUtils;
 
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import com.nordanex.smartcalculatorallinonecalculator.FinaGstSimple;
 import com.nordanex.smartcalculatorallinonecalculator.Fina_Billing_Discount;
 import com.nordanex.smartcalculatorallinonecalculator.Fina_Billing_Itemwise;
@@ -242,7 +242,7 @@ public final class LayoutImageShareTask implements Runnable {
         // 2160-wide one gives ≈ 0.889 and is shrunk.
         float scale = widthLimit / bmpX;
         // The width argument, round(bmpX * 1920 / bmpX), is 1920 for any positive width.
-        Bitmap saveBit = pt0.scaleBitmapToWidth((int) bmpY, scale, bitmap, Math.round(bmpX * scale), true);
+        Bitmap saveBit = ScreenHelpers.scaleBitmapToWidth((int) bmpY, scale, bitmap, Math.round(bmpX * scale), true);
 
         // From Q on, the image is stored through MediaStore under DCIM, with no direct file path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -361,7 +361,7 @@ public final class LayoutImageShareTask implements Runnable {
         float widthLimit = 1920f;
         float scale = widthLimit / bmpX;
         // The width argument is always 1920. The scale factor is 1920 divided by the layout width.
-        Bitmap saveBit = pt0.scaleBitmapToWidth((int) bmpY, scale, bitmap, Math.round(bmpX * scale), true);
+        Bitmap saveBit = ScreenHelpers.scaleBitmapToWidth((int) bmpY, scale, bitmap, Math.round(bmpX * scale), true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((Tool_fuel) target).getContentResolver();
@@ -463,7 +463,7 @@ public final class LayoutImageShareTask implements Runnable {
         float widthLimit = 1920f;
         float scale = widthLimit / bmpX;
         // Output width is always 1920.
-        Bitmap saveBit = pt0.scaleBitmapToWidth((int) bmpY, scale, bitmap, Math.round(bmpX * scale), true);
+        Bitmap saveBit = ScreenHelpers.scaleBitmapToWidth((int) bmpY, scale, bitmap, Math.round(bmpX * scale), true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((Tool_age_calculator) target).getContentResolver();
             ContentValues contentValues = new ContentValues();
@@ -564,7 +564,7 @@ public final class LayoutImageShareTask implements Runnable {
         float widthLimit = 1920f;
         float scale = widthLimit / bmpX;
         // Output width is always 1920.
-        Bitmap saveBit = pt0.scaleBitmapToWidth((int) bmpY, scale, bitmap, Math.round(bmpX * scale), true);
+        Bitmap saveBit = ScreenHelpers.scaleBitmapToWidth((int) bmpY, scale, bitmap, Math.round(bmpX * scale), true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((Tool_bmi_calculator) target).getContentResolver();
             ContentValues contentValues = new ContentValues();
@@ -665,7 +665,7 @@ public final class LayoutImageShareTask implements Runnable {
         float widthLimit = 1920f;
         float scale = widthLimit / bmpX;
         // Output width is always 1920.
-        Bitmap saveBit = pt0.scaleBitmapToWidth((int) bmpY, scale, bitmap, Math.round(bmpX * scale), true);
+        Bitmap saveBit = ScreenHelpers.scaleBitmapToWidth((int) bmpY, scale, bitmap, Math.round(bmpX * scale), true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((Fina_tip_bill) target).getContentResolver();
             ContentValues contentValues = new ContentValues();
@@ -959,7 +959,7 @@ public final class LayoutImageShareTask implements Runnable {
         float widthLimit = 1920f;
         float scale = widthLimit / bmpX;
         // Output width is always 1920.
-        Bitmap saveBit = pt0.scaleBitmapToWidth((int) bmpY, scale, bitmap, Math.round(bmpX * scale), true);
+        Bitmap saveBit = ScreenHelpers.scaleBitmapToWidth((int) bmpY, scale, bitmap, Math.round(bmpX * scale), true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((FinaGstSimple) target).getContentResolver();
             ContentValues contentValues = new ContentValues();
@@ -1060,7 +1060,7 @@ public final class LayoutImageShareTask implements Runnable {
         float widthLimit = 1920f;
         float scale = widthLimit / bmpX;
         // Output width is always 1920.
-        Bitmap saveBit = pt0.scaleBitmapToWidth((int) bmpY, scale, bitmap, Math.round(bmpX * scale), true);
+        Bitmap saveBit = ScreenHelpers.scaleBitmapToWidth((int) bmpY, scale, bitmap, Math.round(bmpX * scale), true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((Fina_Billing_Discount) target).getContentResolver();
             ContentValues contentValues = new ContentValues();
@@ -1161,7 +1161,7 @@ public final class LayoutImageShareTask implements Runnable {
         float widthLimit = 1920f;
         float scale = widthLimit / bmpX;
         // Output width is always 1920.
-        Bitmap saveBit = pt0.scaleBitmapToWidth((int) bmpY, scale, bitmap, Math.round(bmpX * scale), true);
+        Bitmap saveBit = ScreenHelpers.scaleBitmapToWidth((int) bmpY, scale, bitmap, Math.round(bmpX * scale), true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((Fina_Billing_Itemwise) target).getContentResolver();
             ContentValues contentValues = new ContentValues();
@@ -1263,7 +1263,7 @@ public final class LayoutImageShareTask implements Runnable {
         float widthLimit = 1920f;
         float scale = widthLimit / bmpX;
         // Output width is always 1920.
-        Bitmap saveBit = pt0.scaleBitmapToWidth((int) bmpY, scale, bitmap, Math.round(bmpX * scale), true);
+        Bitmap saveBit = ScreenHelpers.scaleBitmapToWidth((int) bmpY, scale, bitmap, Math.round(bmpX * scale), true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((Fina_num_to_text) target).getContentResolver();
             ContentValues contentValues = new ContentValues();
@@ -1364,7 +1364,7 @@ public final class LayoutImageShareTask implements Runnable {
         float widthLimit = 1920f;
         float scale = widthLimit / bmpX;
         // Output width is always 1920.
-        Bitmap saveBit = pt0.scaleBitmapToWidth((int) bmpY, scale, bitmap, Math.round(bmpX * scale), true);
+        Bitmap saveBit = ScreenHelpers.scaleBitmapToWidth((int) bmpY, scale, bitmap, Math.round(bmpX * scale), true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((Fina_tax) target).getContentResolver();
             ContentValues contentValues = new ContentValues();

@@ -23,7 +23,7 @@ import androidx.core.content.FileProvider;
 
 import app.base.BaseActivity;
 
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import com.nordanex.smartcalculatorallinonecalculator.R;
 import com.nordanex.smartcalculatorallinonecalculator.UCDisatnce;
 import com.nordanex.smartcalculatorallinonecalculator.UCEnergy;
@@ -279,7 +279,7 @@ public final class MassShareImageTask implements Runnable {
         // scale is about 1.7778 and this rounds to 1920.
         int width1 = Math.round(bitmap.getWidth() * scale);
 
-        Bitmap scaledBitmap = pt0.scaleBitmapToWidth(bitmap.getHeight(), scale, bitmap, width1, true);
+        Bitmap scaledBitmap = ScreenHelpers.scaleBitmapToWidth(bitmap.getHeight(), scale, bitmap, width1, true);
         // check build version and set file path accordingly
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From Android Q the image goes through MediaStore, and RELATIVE_PATH places it under
@@ -411,7 +411,7 @@ public final class MassShareImageTask implements Runnable {
         // Rounds back to 1920 for any ordinary width, e.g. 720 × (1920/720) = 1920.
         int width1 = Math.round(bitmap.getWidth() * scale);
 
-        Bitmap scaledBitmap = pt0.scaleBitmapToWidth(bitmap.getHeight(), scale, bitmap, width1, true);
+        Bitmap scaledBitmap = ScreenHelpers.scaleBitmapToWidth(bitmap.getHeight(), scale, bitmap, width1, true);
         // check build version and set file path accordingly
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((UCFueleconomy)activity).getContentResolver();
@@ -518,7 +518,7 @@ public final class MassShareImageTask implements Runnable {
         // For a 1440-pixel capture the scale is 1.3333 and this rounds to 1920.
         int width1 = Math.round(bitmap.getWidth() * scale);
 
-        Bitmap scaledBitmap = pt0.scaleBitmapToWidth(bitmap.getHeight(), scale, bitmap, width1, true);
+        Bitmap scaledBitmap = ScreenHelpers.scaleBitmapToWidth(bitmap.getHeight(), scale, bitmap, width1, true);
         // check build version and set file path accordingly
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((UCFlowvolume)activity).getContentResolver();
@@ -624,7 +624,7 @@ public final class MassShareImageTask implements Runnable {
         // The width returns to 1920 after rounding whatever the capture width.
         int width1 = Math.round(bitmap.getWidth() * scale);
 
-        Bitmap scaledBitmap = pt0.scaleBitmapToWidth(bitmap.getHeight(), scale, bitmap, width1, true);
+        Bitmap scaledBitmap = ScreenHelpers.scaleBitmapToWidth(bitmap.getHeight(), scale, bitmap, width1, true);
         // check build version and set file path accordingly
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((UCEnergy)activity).getContentResolver();
@@ -731,7 +731,7 @@ public final class MassShareImageTask implements Runnable {
         // E.g. 1080 × (1920/1080) rounds to 1920.
         int width1 = Math.round(bitmap.getWidth() * scale);
 
-        Bitmap scaledBitmap = pt0.scaleBitmapToWidth(bitmap.getHeight(), scale, bitmap, width1, true);
+        Bitmap scaledBitmap = ScreenHelpers.scaleBitmapToWidth(bitmap.getHeight(), scale, bitmap, width1, true);
         // check build version and set file path accordingly
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((UCDisatnce)activity).getContentResolver();
@@ -837,7 +837,7 @@ public final class MassShareImageTask implements Runnable {
         // Rounds back to the 1920 target width.
         int width1 = Math.round(bitmap.getWidth() * scale);
 
-        Bitmap scaledBitmap = pt0.scaleBitmapToWidth(bitmap.getHeight(), scale, bitmap, width1, true);
+        Bitmap scaledBitmap = ScreenHelpers.scaleBitmapToWidth(bitmap.getHeight(), scale, bitmap, width1, true);
         // check build version and set file path accordingly
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((UCPower)activity).getContentResolver();
@@ -943,7 +943,7 @@ public final class MassShareImageTask implements Runnable {
         // Comes back to 1920 after rounding.
         int width1 = Math.round(bitmap.getWidth() * scale);
 
-        Bitmap scaledBitmap = pt0.scaleBitmapToWidth(bitmap.getHeight(), scale, bitmap, width1, true);
+        Bitmap scaledBitmap = ScreenHelpers.scaleBitmapToWidth(bitmap.getHeight(), scale, bitmap, width1, true);
         // check build version and set file path accordingly
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((UCMass)activity).getContentResolver();
@@ -1049,7 +1049,7 @@ public final class MassShareImageTask implements Runnable {
         // Rounds back to 1920.
         int width1 = Math.round(bitmap.getWidth() * scale);
 
-        Bitmap scaledBitmap = pt0.scaleBitmapToWidth(bitmap.getHeight(), scale, bitmap, width1, true);
+        Bitmap scaledBitmap = ScreenHelpers.scaleBitmapToWidth(bitmap.getHeight(), scale, bitmap, width1, true);
         // check build version and set file path accordingly
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((UCPressure)activity).getContentResolver();
@@ -1155,7 +1155,7 @@ public final class MassShareImageTask implements Runnable {
         // Rounds back to 1920.
         int width1 = Math.round(bitmap.getWidth() * scale);
 
-        Bitmap scaledBitmap = pt0.scaleBitmapToWidth(bitmap.getHeight(), scale, bitmap, width1, true);
+        Bitmap scaledBitmap = ScreenHelpers.scaleBitmapToWidth(bitmap.getHeight(), scale, bitmap, width1, true);
         // check build version and set file path accordingly
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((UCForce)activity).getContentResolver();
@@ -1261,7 +1261,7 @@ public final class MassShareImageTask implements Runnable {
         // Rounds back to 1920.
         int width1 = Math.round(bitmap.getWidth() * scale);
 
-        Bitmap scaledBitmap = pt0.scaleBitmapToWidth(bitmap.getHeight(), scale, bitmap, width1, true);
+        Bitmap scaledBitmap = ScreenHelpers.scaleBitmapToWidth(bitmap.getHeight(), scale, bitmap, width1, true);
         // check build version and set file path accordingly
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = ((UCFrequency)activity).getContentResolver();

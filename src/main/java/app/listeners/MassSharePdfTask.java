@@ -48,7 +48,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import com.nordanex.smartcalculatorallinonecalculator.fina_loan_compare;
 import util.TextJoiner;
 import com.nordanex.smartcalculatorallinonecalculator.UCCooking_1;
@@ -2372,7 +2372,7 @@ public final class MassSharePdfTask implements Runnable {
                 } else {
                     freezeCount++;
                     waitChooseText.setText(loanCompare.getResources().getString(R.string.choose_text_4));
-                    pt0.putIntAndApply(loanCompare.pref, "fina_loan_screen_freeze_count_st", freezeCount);
+                    ScreenHelpers.putIntAndApply(loanCompare.pref, "fina_loan_screen_freeze_count_st", freezeCount);
                 }
             }
             LottieAnimationView lottieAnimationView = (LottieAnimationView) loanCompare.pdfSheetDialog.findViewById(R.id.lottie_animation_id);
@@ -2381,7 +2381,7 @@ public final class MassSharePdfTask implements Runnable {
             if (animIndex > 3) {
                 animIndex = 0;
             }
-            pt0.putIntAndApply(loanCompare.pref, "fina_loan_compare_compare_compare_random_anim_st", animIndex);
+            ScreenHelpers.putIntAndApply(loanCompare.pref, "fina_loan_compare_compare_compare_random_anim_st", animIndex);
             switch (animIndex) {
                 case 0:
                     lottieAnimationView.setAnimation(R.raw.animation_lottie_1);
@@ -3685,7 +3685,7 @@ public final class MassSharePdfTask implements Runnable {
                     if (freeze <= 4) {
                         freeze++;
                         ColorStyler.setLabel(((fina_loan) activity), R.string.choose_text_4, wait);
-                        pt0.putIntAndApply(((fina_loan) activity).prefs, "fina_loan_screen_freeze_count_st", freeze);
+                        ScreenHelpers.putIntAndApply(((fina_loan) activity).prefs, "fina_loan_screen_freeze_count_st", freeze);
                     } else {
                         ColorStyler.setLabel(((fina_loan) activity), R.string.choose_text_2, wait);
                     }
@@ -3709,7 +3709,7 @@ public final class MassSharePdfTask implements Runnable {
                 if (number2 > 3) {
                     number2 = 0;
                 }
-                pt0.putIntAndApply(((fina_loan) activity).prefs, "fina_loan_random_anim_st", number2);
+                ScreenHelpers.putIntAndApply(((fina_loan) activity).prefs, "fina_loan_random_anim_st", number2);
 
                 switch (number2) {
                     case 0:

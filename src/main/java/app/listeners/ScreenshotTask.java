@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import com.nordanex.smartcalculatorallinonecalculator.R;
 import com.nordanex.smartcalculatorallinonecalculator.UCTemperature;
 import com.nordanex.smartcalculatorallinonecalculator.UCTime;
@@ -85,7 +85,7 @@ public final class ScreenshotTask implements Runnable {
         // layout wider than 1920 px gives a scale below 1.
         float scale = 1920.0f / widthF;
         int round = Math.round(widthF * scale);
-        Bitmap scaled = pt0.scaleBitmapToWidth(heightPx, scale, bitmap, round, true);
+        Bitmap scaled = ScreenHelpers.scaleBitmapToWidth(heightPx, scale, bitmap, round, true);
         int sdk = Build.VERSION.SDK_INT;
         // From API 29, the image goes through MediaStore with a relative path under DCIM instead
         // of a file path.
@@ -181,7 +181,7 @@ public final class ScreenshotTask implements Runnable {
         float widthF = widthPx;
         float scale = 1920.0f / widthF;
         int round = Math.round(widthF * scale);
-        Bitmap scaled = pt0.scaleBitmapToWidth(heightPx, scale, bitmap, round, true);
+        Bitmap scaled = ScreenHelpers.scaleBitmapToWidth(heightPx, scale, bitmap, round, true);
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 29) {
             ContentResolver contentResolver = activity.getContentResolver();
@@ -286,7 +286,7 @@ public final class ScreenshotTask implements Runnable {
                 float widthF = widthPx;
                 float scale = 1920.0f / widthF;
                 int round = Math.round(widthF * scale);
-                Bitmap scaled = pt0.scaleBitmapToWidth(heightPx, scale, bitmap, round, true);
+                Bitmap scaled = ScreenHelpers.scaleBitmapToWidth(heightPx, scale, bitmap, round, true);
                 int sdk = Build.VERSION.SDK_INT;
                 if (sdk >= 29) {
                     ContentResolver contentResolver = temperature.getContentResolver();
@@ -368,7 +368,7 @@ public final class ScreenshotTask implements Runnable {
                 float widthF = widthPx;
                 float scale = 1920.0f / widthF;
                 int round = Math.round(widthF * scale);
-                Bitmap scaled = pt0.scaleBitmapToWidth(heightPx, scale, bitmap, round, true);
+                Bitmap scaled = ScreenHelpers.scaleBitmapToWidth(heightPx, scale, bitmap, round, true);
                 int sdk = Build.VERSION.SDK_INT;
                 if (sdk >= 29) {
                     ContentResolver contentResolver = time.getContentResolver();
@@ -450,7 +450,7 @@ public final class ScreenshotTask implements Runnable {
                 float widthF = widthPx;
                 float scale = 1920.0f / widthF;
                 int round = Math.round(widthF * scale);
-                Bitmap scaled = pt0.scaleBitmapToWidth(heightPx, scale, bitmap, round, true);
+                Bitmap scaled = ScreenHelpers.scaleBitmapToWidth(heightPx, scale, bitmap, round, true);
                 int sdk = Build.VERSION.SDK_INT;
                 if (sdk >= 29) {
                     ContentResolver contentResolver = torque.getContentResolver();
@@ -532,7 +532,7 @@ public final class ScreenshotTask implements Runnable {
                 float widthF = widthPx;
                 float scale = 1920.0f / widthF;
                 int round = Math.round(widthF * scale);
-                Bitmap scaled = pt0.scaleBitmapToWidth(heightPx, scale, bitmap, round, true);
+                Bitmap scaled = ScreenHelpers.scaleBitmapToWidth(heightPx, scale, bitmap, round, true);
                 int sdk = Build.VERSION.SDK_INT;
                 if (sdk >= 29) {
                     ContentResolver contentResolver = volume.getContentResolver();

@@ -21,7 +21,7 @@ import androidx.core.content.FileProvider;
 import app.base.BaseActivity;
 import app.util.ExportUtils;
 
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_comman;
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_concrete;
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_filling;
@@ -107,7 +107,7 @@ public final class ShareScreenshotTask implements Runnable {
                 // Narrower layouts are enlarged and wider ones shrunk. The height is passed as
                 // measured, together with f.
                 float f = 1920.0F / linearlayout.getWidth();
-                Bitmap scaledImage = pt0.scaleBitmapToWidth(linearlayout.getHeight(), f, createBitmap, Math.round(linearlayout.getWidth() * f), true);
+                Bitmap scaledImage = ScreenHelpers.scaleBitmapToWidth(linearlayout.getHeight(), f, createBitmap, Math.round(linearlayout.getWidth() * f), true);
                 // From API 29 the image goes through MediaStore, using the relative_path column
                 // that this API level introduced. Older devices write a file directly under the
                 // external storage root.
@@ -206,7 +206,7 @@ public final class ShareScreenshotTask implements Runnable {
                 Bitmap createBitmap2 = Bitmap.createBitmap(linearlayout2.getWidth(), linearlayout2.getHeight(), Bitmap.Config.ARGB_8888);
                 ExportUtils.drawViewOnto(createBitmap2, linearlayout2);
                 float f2 = 1920.0F / linearlayout2.getWidth();
-                Bitmap scaledImage2 = pt0.scaleBitmapToWidth(linearlayout2.getHeight(), f2, createBitmap2, Math.round(linearlayout2.getWidth() * f2), true);
+                Bitmap scaledImage2 = ScreenHelpers.scaleBitmapToWidth(linearlayout2.getHeight(), f2, createBitmap2, Math.round(linearlayout2.getWidth() * f2), true);
                 if (Build.VERSION.SDK_INT >= 29) {
                     ContentResolver contentResolver2 = engineer_concrete.getContentResolver();
                     ContentValues contentValues2 = new ContentValues();
@@ -273,7 +273,7 @@ public final class ShareScreenshotTask implements Runnable {
                 Bitmap createBitmap3 = Bitmap.createBitmap(linearlayout3.getWidth(), linearlayout3.getHeight(), Bitmap.Config.ARGB_8888);
                 ExportUtils.drawViewOnto(createBitmap3, linearlayout3);
                 float f3 = 1920.0F / linearlayout3.getWidth();
-                Bitmap scaledImage3 = pt0.scaleBitmapToWidth(linearlayout3.getHeight(), f3, createBitmap3, Math.round(linearlayout3.getWidth() * f3), true);
+                Bitmap scaledImage3 = ScreenHelpers.scaleBitmapToWidth(linearlayout3.getHeight(), f3, createBitmap3, Math.round(linearlayout3.getWidth() * f3), true);
                 if (Build.VERSION.SDK_INT >= 29) {
                     ContentResolver contentResolver3 = engineer_filling.getContentResolver();
                     ContentValues contentValues3 = new ContentValues();
@@ -340,7 +340,7 @@ public final class ShareScreenshotTask implements Runnable {
                 Bitmap createBitmap4 = Bitmap.createBitmap(linearlayout4.getWidth(), linearlayout4.getHeight(), Bitmap.Config.ARGB_8888);
                 ExportUtils.drawViewOnto(createBitmap4, linearlayout4);
                 float f4 = 1920.0F / linearlayout4.getWidth();
-                Bitmap scaledImage4 = pt0.scaleBitmapToWidth(linearlayout4.getHeight(), f4, createBitmap4, Math.round(linearlayout4.getWidth() * f4), true);
+                Bitmap scaledImage4 = ScreenHelpers.scaleBitmapToWidth(linearlayout4.getHeight(), f4, createBitmap4, Math.round(linearlayout4.getWidth() * f4), true);
                 if (Build.VERSION.SDK_INT >= 29) {
                     ContentResolver contentResolver4 = engineer_land_area_triangle.getContentResolver();
                     ContentValues contentValues4 = new ContentValues();
@@ -488,7 +488,7 @@ public final class ShareScreenshotTask implements Runnable {
         Bitmap createBitmap = Bitmap.createBitmap(linearlayout.getWidth(), linearlayout.getHeight(), Bitmap.Config.ARGB_8888);
         ExportUtils.drawViewOnto(createBitmap, linearlayout);
         float f = 1920.0F / linearlayout.getWidth();
-        Bitmap scaledImage = pt0.scaleBitmapToWidth(linearlayout.getHeight(), f, createBitmap, Math.round(linearlayout.getWidth() * f), true);
+        Bitmap scaledImage = ScreenHelpers.scaleBitmapToWidth(linearlayout.getHeight(), f, createBitmap, Math.round(linearlayout.getWidth() * f), true);
         if (Build.VERSION.SDK_INT >= 29) {
             ContentResolver contentResolver = engineer_rcc.getContentResolver();
             ContentValues contentValues = new ContentValues();
@@ -556,7 +556,7 @@ public final class ShareScreenshotTask implements Runnable {
         Bitmap createBitmap = Bitmap.createBitmap(linearlayout.getWidth(), linearlayout.getHeight(), Bitmap.Config.ARGB_8888);
         ExportUtils.drawViewOnto(createBitmap, linearlayout);
         float f = 1920.0F / linearlayout.getWidth();
-        Bitmap scaledImage = pt0.scaleBitmapToWidth(linearlayout.getHeight(), f, createBitmap, Math.round(linearlayout.getWidth() * f), true);
+        Bitmap scaledImage = ScreenHelpers.scaleBitmapToWidth(linearlayout.getHeight(), f, createBitmap, Math.round(linearlayout.getWidth() * f), true);
         if (Build.VERSION.SDK_INT >= 29) {
             ContentResolver contentResolver = engineer_rcc_weight.getContentResolver();
             ContentValues contentValues = new ContentValues();
@@ -624,7 +624,7 @@ public final class ShareScreenshotTask implements Runnable {
         Bitmap createBitmap = Bitmap.createBitmap(linearlayout.getWidth(), linearlayout.getHeight(), Bitmap.Config.ARGB_8888);
         ExportUtils.drawViewOnto(createBitmap, linearlayout);
         float f = 1920.0F / linearlayout.getWidth();
-        Bitmap scaledImage = pt0.scaleBitmapToWidth(linearlayout.getHeight(), f, createBitmap, Math.round(linearlayout.getWidth() * f), true);
+        Bitmap scaledImage = ScreenHelpers.scaleBitmapToWidth(linearlayout.getHeight(), f, createBitmap, Math.round(linearlayout.getWidth() * f), true);
         if (Build.VERSION.SDK_INT >= 29) {
             ContentResolver contentResolver = engineer_super_elevation.getContentResolver();
             ContentValues contentValues = new ContentValues();
@@ -692,7 +692,7 @@ public final class ShareScreenshotTask implements Runnable {
         Bitmap createBitmap = Bitmap.createBitmap(linearlayout.getWidth(), linearlayout.getHeight(), Bitmap.Config.ARGB_8888);
         ExportUtils.drawViewOnto(createBitmap, linearlayout);
         float f = 1920.0F / linearlayout.getWidth();
-        Bitmap scaledImage = pt0.scaleBitmapToWidth(linearlayout.getHeight(), f, createBitmap, Math.round(linearlayout.getWidth() * f), true);
+        Bitmap scaledImage = ScreenHelpers.scaleBitmapToWidth(linearlayout.getHeight(), f, createBitmap, Math.round(linearlayout.getWidth() * f), true);
         if (Build.VERSION.SDK_INT >= 29) {
             ContentResolver contentResolver = engineer_tank_volume.getContentResolver();
             ContentValues contentValues = new ContentValues();
@@ -760,7 +760,7 @@ public final class ShareScreenshotTask implements Runnable {
         Bitmap createBitmap = Bitmap.createBitmap(linearlayout.getWidth(), linearlayout.getHeight(), Bitmap.Config.ARGB_8888);
         ExportUtils.drawViewOnto(createBitmap, linearlayout);
         float f = 1920.0F / linearlayout.getWidth();
-        Bitmap scaledImage = pt0.scaleBitmapToWidth(linearlayout.getHeight(), f, createBitmap, Math.round(linearlayout.getWidth() * f), true);
+        Bitmap scaledImage = ScreenHelpers.scaleBitmapToWidth(linearlayout.getHeight(), f, createBitmap, Math.round(linearlayout.getWidth() * f), true);
         if (Build.VERSION.SDK_INT >= 29) {
             ContentResolver contentResolver = engineer_triangle_calculator.getContentResolver();
             ContentValues contentValues = new ContentValues();
@@ -828,7 +828,7 @@ public final class ShareScreenshotTask implements Runnable {
         Bitmap createBitmap = Bitmap.createBitmap(linearlayout.getWidth(), linearlayout.getHeight(), Bitmap.Config.ARGB_8888);
         ExportUtils.drawViewOnto(createBitmap, linearlayout);
         float f = 1920.0F / linearlayout.getWidth();
-        Bitmap scaledImage = pt0.scaleBitmapToWidth(linearlayout.getHeight(), f, createBitmap, Math.round(linearlayout.getWidth() * f), true);
+        Bitmap scaledImage = ScreenHelpers.scaleBitmapToWidth(linearlayout.getHeight(), f, createBitmap, Math.round(linearlayout.getWidth() * f), true);
         if (Build.VERSION.SDK_INT >= 29) {
             ContentResolver contentResolver = engineer_volume.getContentResolver();
             ContentValues contentValues = new ContentValues();

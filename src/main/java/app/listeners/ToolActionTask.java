@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import com.nordanex.smartcalculatorallinonecalculator.R;
 import com.nordanex.smartcalculatorallinonecalculator.Tool_age_calculator;
 import com.nordanex.smartcalculatorallinonecalculator.Tool_bmi_calculator;
@@ -120,7 +120,7 @@ public final class ToolActionTask implements Runnable {
                 layouts.draw(c);
                 // The computed target width is width * (1920 / width), which rounds back to 1920;
                 // for a 1080 px layout the factor is about 1.778.
-                Bitmap scaledBitmap = pt0.scaleBitmapToWidth(height, (float) desiredWidth / (float) width, b, Math.round((float) width * ((float) desiredWidth / (float) width)), true);
+                Bitmap scaledBitmap = ScreenHelpers.scaleBitmapToWidth(height, (float) desiredWidth / (float) width, b, Math.round((float) width * ((float) desiredWidth / (float) width)), true);
                 // From Android 10 the image goes through MediaStore into DCIM/Smart
                 // calculator/Image saved/, without a direct file path.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_anti_termite;
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_area;
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_asphalt;
@@ -85,7 +85,7 @@ public final class BackgroundTask implements Runnable {
                 ExportUtils.drawInto(bitmap, container);
                 float widthF = bitmapWidth;
                 float scale = 1920.0f / widthF;
-                Bitmap scaledBitmap = pt0.scaleBitmapToWidth(bitmapHeight, scale, bitmap, Math.round(widthF * scale), true);
+                Bitmap scaledBitmap = ScreenHelpers.scaleBitmapToWidth(bitmapHeight, scale, bitmap, Math.round(widthF * scale), true);
                 int sdk = Build.VERSION.SDK_INT;
                 if (sdk >= 29) {
                     ContentResolver resolver = engineer_anti_termite.getContentResolver();
@@ -290,7 +290,7 @@ public final class BackgroundTask implements Runnable {
                 ExportUtils.drawInto(bitmap1, container1);
                 float widthF1 = bitmapWidth1;
                 float scale1 = 1920.0f / widthF1;
-                Bitmap scaledBitmap1 = pt0.scaleBitmapToWidth(bitmapHeight1, scale1, bitmap1, Math.round(widthF1 * scale1), true);
+                Bitmap scaledBitmap1 = ScreenHelpers.scaleBitmapToWidth(bitmapHeight1, scale1, bitmap1, Math.round(widthF1 * scale1), true);
                 int sdk = Build.VERSION.SDK_INT;
                 if (sdk >= 29) {
                     ContentResolver resolver3 = engineer_asphalt.getContentResolver();
@@ -372,7 +372,7 @@ public final class BackgroundTask implements Runnable {
                 ExportUtils.drawInto(bitmap2, container2);
                 float widthF2 = bitmapWidth2;
                 float scale2 = 1920.0f / widthF2;
-                Bitmap scaledBitmap2 = pt0.scaleBitmapToWidth(bitmapHeight2, scale2, bitmap2, Math.round(widthF2 * scale2), true);
+                Bitmap scaledBitmap2 = ScreenHelpers.scaleBitmapToWidth(bitmapHeight2, scale2, bitmap2, Math.round(widthF2 * scale2), true);
                 int sdk = Build.VERSION.SDK_INT;
                 if (sdk >= 29) {
                     ContentResolver resolver4 = engineer_brick_work.getContentResolver();

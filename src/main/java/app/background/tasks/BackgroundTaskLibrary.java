@@ -47,7 +47,7 @@ import work.WorkToken;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.internal.ads.ei;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import com.google.android.gms.internal.ads.uc0;
 import com.google.android.gms.internal.ads.zt;
 import com.google.android.gms.internal.ads.zw;

@@ -52,7 +52,7 @@ import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import app.base.BaseActivity;
 import app.base.ClickDispatcher;
@@ -902,7 +902,7 @@ public class Engineer_anti_termite extends BaseActivity implements AdapterView.O
         if (favouriteRandomAnimationNo > 3) {
             favouriteRandomAnimationNo = 0;
         }
-        pt0.putIntAndApply(sp, "favourite_setup_random_anim_st", favouriteRandomAnimationNo);
+        ScreenHelpers.putIntAndApply(sp, "favourite_setup_random_anim_st", favouriteRandomAnimationNo);
         switch (favouriteRandomAnimationNo) {
             case 0: topAnim.setAnimation(R.raw.animation_lottie_1);
                 break;
@@ -959,7 +959,7 @@ public class Engineer_anti_termite extends BaseActivity implements AdapterView.O
                     ColorStateList.valueOf(getResources().getColor(R.color.black)));
             shareImageButtonImage.setImageTintList(
                     ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, sharePdfButtonImage);
+            ScreenHelpers.tintImage(getResources(), R.color.black, sharePdfButtonImage);
         }
         shareTextLayout.setOnClickListener(new AntiTermiteDialogListener(this, shareDialog, 1));
         shareImageLayout.setOnClickListener(new AntiTermiteDialogListener(this, shareDialog, 2));
@@ -1139,7 +1139,7 @@ public class Engineer_anti_termite extends BaseActivity implements AdapterView.O
             if (adBreakRandomAnimationNo > 3) {
                 adBreakRandomAnimationNo = 0;
             }
-            pt0.putIntAndApply(sp, "ad_break_random_anim_st", adBreakRandomAnimationNo);
+            ScreenHelpers.putIntAndApply(sp, "ad_break_random_anim_st", adBreakRandomAnimationNo);
             switch (adBreakRandomAnimationNo) {
                 case 0: topAnim.setAnimation(R.raw.animation_lottie_1);
                     break;
@@ -1350,7 +1350,7 @@ public class Engineer_anti_termite extends BaseActivity implements AdapterView.O
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 colorWhite = getResources().getColor(R.color.theme_black_1);
             }
-            pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, colorWhite, colorWhite);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, colorWhite, colorWhite);
         }
         resultScrollFound.setBackgroundTintList(arrayColorTheme[1]);
 
@@ -1706,7 +1706,7 @@ public class Engineer_anti_termite extends BaseActivity implements AdapterView.O
             if (proBottomRandomAnimationNo > 2) {
                 proBottomRandomAnimationNo = 0;
             }
-            pt0.putIntAndApply(getData, "pro_bottom_random_anim_st", proBottomRandomAnimationNo);
+            ScreenHelpers.putIntAndApply(getData, "pro_bottom_random_anim_st", proBottomRandomAnimationNo);
             switch (proBottomRandomAnimationNo) {
                 case 0: topAnim.setAnimation(R.raw.animation_lottie_5);
                     break;
@@ -1923,7 +1923,7 @@ public class Engineer_anti_termite extends BaseActivity implements AdapterView.O
             }
             if (activeTextFieldString[j].length() > 2) {
                 if (activeTextFieldString[j].contains(".")) {
-                    count = pt0.countRemoved(activeTextFieldString[j],
+                    count = ScreenHelpers.countRemoved(activeTextFieldString[j],
                             ".", "", activeTextFieldString[j].length());
                 }
             }

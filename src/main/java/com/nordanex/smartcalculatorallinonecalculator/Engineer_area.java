@@ -19,7 +19,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import app.base.BaseActivity;
 import app.listeners.CalcHelpers;
@@ -143,9 +143,9 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
                 inputFields[i].setText("0");
             }
             String inputText = inputFields[i].getText().toString();
-            // A field whose pt0.countRemoved check returns 2 or more is reset to "0", unless it holds an
+            // A field whose ScreenHelpers.countRemoved check returns 2 or more is reset to "0", unless it holds an
             // operator, in which case the evaluation below decides its value.
-            if (pt0.countRemoved(inputText, ".", "", inputText.length()) >= 2 && !inputText.matches(".*[÷×*/+-].*"))
+            if (ScreenHelpers.countRemoved(inputText, ".", "", inputText.length()) >= 2 && !inputText.matches(".*[÷×*/+-].*"))
                 inputFields[i].setText("0");
         }
         for (i = 0; i < 3; ++i) {
@@ -192,7 +192,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
                 inputFields[j].setText("0");
             }
             String inputText1 = inputFields[j].getText().toString();
-            if (pt0.countRemoved(inputText1, ".", "", inputText1.length()) >= 2 && !inputText1.matches(".*[÷×*/+-].*"))
+            if (ScreenHelpers.countRemoved(inputText1, ".", "", inputText1.length()) >= 2 && !inputText1.matches(".*[÷×*/+-].*"))
                 inputFields[j].setText("0");
         }
         for (j = 0; j < 2; ++j) {
@@ -230,7 +230,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
                 inputFields[i].setText("0");
             }
             String inputText = inputFields[i].getText().toString();
-            if (pt0.countRemoved(inputText, ".", "", inputText.length()) >= 2 && !inputText.matches(".*[÷×*/+-].*"))
+            if (ScreenHelpers.countRemoved(inputText, ".", "", inputText.length()) >= 2 && !inputText.matches(".*[÷×*/+-].*"))
                 inputFields[i].setText("0");
         }
         for (i = 0; i < 4; ++i) {
@@ -268,7 +268,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
                 inputFields[i].setText("0");
             }
             String inputText = inputFields[i].getText().toString();
-            if (pt0.countRemoved(inputText, ".", "", inputText.length()) >= 2 && !inputText.matches(".*[÷×*/+-].*"))
+            if (ScreenHelpers.countRemoved(inputText, ".", "", inputText.length()) >= 2 && !inputText.matches(".*[÷×*/+-].*"))
                 inputFields[i].setText("0");
         }
         for (i = 0; i < 2; ++i) {
@@ -315,7 +315,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
                 inputFields[k].setText("0");
             }
             String inputText = inputFields[k].getText().toString();
-            if (pt0.countRemoved(inputText, ".", "", inputText.length()) >= 2 && !inputText.matches(".*[÷×*/+-].*"))
+            if (ScreenHelpers.countRemoved(inputText, ".", "", inputText.length()) >= 2 && !inputText.matches(".*[÷×*/+-].*"))
                 inputFields[k].setText("0");
         }
         for (k = 0; k < 2; ++k) {
@@ -360,7 +360,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
                 inputFields[k].setText("0");
             }
             String inputText = inputFields[k].getText().toString();
-            if (pt0.countRemoved(inputText, ".", "", inputText.length()) >= 2 && !inputText.matches(".*[÷×*/+-].*"))
+            if (ScreenHelpers.countRemoved(inputText, ".", "", inputText.length()) >= 2 && !inputText.matches(".*[÷×*/+-].*"))
                 inputFields[k].setText("0");
         }
         for (k = 0; k < 2; ++k) {
@@ -395,7 +395,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
             inputFields[0].setText("0");
         }
         String inputText = inputFields[0].getText().toString();
-        if (pt0.countRemoved(inputText, ".", "", inputText.length()) >= 2 && !inputText.matches(".*[÷×*/+-].*")) {
+        if (ScreenHelpers.countRemoved(inputText, ".", "", inputText.length()) >= 2 && !inputText.matches(".*[÷×*/+-].*")) {
             inputFields[0].setText("0");
         }
         String editTextValue = inputFields[0].getText().toString();
@@ -431,7 +431,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
             inputFields[0].setText("0");
         }
         String inputText = inputFields[0].getText().toString();
-        if (pt0.countRemoved(inputText, ".", "", inputText.length()) >= 2 && !inputText.matches(".*[÷×*/+-].*")) {
+        if (ScreenHelpers.countRemoved(inputText, ".", "", inputText.length()) >= 2 && !inputText.matches(".*[÷×*/+-].*")) {
             inputFields[0].setText("0");
         }
         String editTextValue = inputFields[0].getText().toString();
@@ -464,7 +464,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
             inputFields[0].setText("0");
         }
         String inputText = inputFields[0].getText().toString();
-        if (pt0.countRemoved(inputText, ".", "", inputText.length()) >= 2 && !inputText.matches(".*[÷×*/+-].*")) {
+        if (ScreenHelpers.countRemoved(inputText, ".", "", inputText.length()) >= 2 && !inputText.matches(".*[÷×*/+-].*")) {
             inputFields[0].setText("0");
         }
         String editTextValue = inputFields[0].getText().toString();
@@ -589,9 +589,9 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
         if (inputFields[0].length() == 0) {
             inputFields[0].setText("0");
         }
-        // Text for which pt0.countRemoved reaches 2 and that holds no operator is reset to "0" rather than
+        // Text for which ScreenHelpers.countRemoved reaches 2 and that holds no operator is reset to "0" rather than
         // parsed. Text with any operator skips this reset and goes to the evaluator instead.
-        if (pt0.countRemoved(inputFields[0].getText().toString(), ".", "", inputFields[0].getText().toString().length()) >= 2 && !inputFields[0].getText().toString().matches(".*[÷×*/+-].*")) {
+        if (ScreenHelpers.countRemoved(inputFields[0].getText().toString(), ".", "", inputFields[0].getText().toString().length()) >= 2 && !inputFields[0].getText().toString().matches(".*[÷×*/+-].*")) {
             inputFields[0].setText("0");
         }
 
@@ -632,7 +632,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
             if (inputFields[i].length() == 0) {
                 inputFields[i].setText("0");
             }
-            if (pt0.countRemoved(inputFields[i].getText().toString(), ".", "", inputFields[i].getText().toString().length()) >= 2 && !inputFields[i].getText().toString().matches(".*[÷×*/+-].*")) {
+            if (ScreenHelpers.countRemoved(inputFields[i].getText().toString(), ".", "", inputFields[i].getText().toString().length()) >= 2 && !inputFields[i].getText().toString().matches(".*[÷×*/+-].*")) {
                 inputFields[i].setText("0");
             }
         }
@@ -665,7 +665,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
             if (inputFields[i].length() == 0) {
                 inputFields[i].setText("0");
             }
-            if (pt0.countRemoved(inputFields[i].getText().toString(), ".", "", inputFields[i].getText().toString().length()) >= 2 && !inputFields[i].getText().toString().matches(".*[÷×*/+-].*")) {
+            if (ScreenHelpers.countRemoved(inputFields[i].getText().toString(), ".", "", inputFields[i].getText().toString().length()) >= 2 && !inputFields[i].getText().toString().matches(".*[÷×*/+-].*")) {
                 inputFields[i].setText("0");
             }
         }
@@ -707,7 +707,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
             if (inputFields[i].length() == 0) {
                 inputFields[i].setText("0");
             }
-            if (pt0.countRemoved(inputFields[i].getText().toString(), ".", "", inputFields[i].getText().toString().length()) >= 2 && !inputFields[i].getText().toString().matches(".*[÷×*/+-].*")) {
+            if (ScreenHelpers.countRemoved(inputFields[i].getText().toString(), ".", "", inputFields[i].getText().toString().length()) >= 2 && !inputFields[i].getText().toString().matches(".*[÷×*/+-].*")) {
                 inputFields[i].setText("0");
             }
         }
@@ -743,7 +743,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
             if (inputFields[i].length() == 0) {
                 inputFields[i].setText("0");
             }
-            if (pt0.countRemoved(inputFields[i].getText().toString(), ".", "", inputFields[i].getText().toString().length()) >= 2 && !inputFields[i].getText().toString().matches(".*[÷×*/+-].*")) {
+            if (ScreenHelpers.countRemoved(inputFields[i].getText().toString(), ".", "", inputFields[i].getText().toString().length()) >= 2 && !inputFields[i].getText().toString().matches(".*[÷×*/+-].*")) {
                 inputFields[i].setText("0");
             }
 
@@ -780,7 +780,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
             if (inputFields[i].length() == 0) {
                 inputFields[i].setText("0");
             }
-            if (pt0.countRemoved(inputFields[i].getText().toString(), ".", "", inputFields[i].getText().toString().length()) >= 2 && !inputFields[i].getText().toString().matches(".*[÷×*/+-].*")) {
+            if (ScreenHelpers.countRemoved(inputFields[i].getText().toString(), ".", "", inputFields[i].getText().toString().length()) >= 2 && !inputFields[i].getText().toString().matches(".*[÷×*/+-].*")) {
                 inputFields[i].setText("0");
             }
 
@@ -822,7 +822,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
             if (inputFields[i].length() == 0) {
                 inputFields[i].setText("0");
             }
-            if (pt0.countRemoved(inputFields[i].getText().toString(), ".", "", inputFields[i].getText().toString().length()) >= 2 && !inputFields[i].getText().toString().matches(".*[÷×*/+-].*")) {
+            if (ScreenHelpers.countRemoved(inputFields[i].getText().toString(), ".", "", inputFields[i].getText().toString().length()) >= 2 && !inputFields[i].getText().toString().matches(".*[÷×*/+-].*")) {
                 inputFields[i].setText("0");
             }
 
@@ -858,7 +858,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
             if (inputFields[i].length() == 0) {
                 inputFields[i].setText("0");
             }
-            if (pt0.countRemoved(inputFields[i].getText().toString(), ".", "", inputFields[i].getText().toString().length()) >= 2 && !inputFields[i].getText().toString().matches(".*[÷×*/+-].*")) {
+            if (ScreenHelpers.countRemoved(inputFields[i].getText().toString(), ".", "", inputFields[i].getText().toString().length()) >= 2 && !inputFields[i].getText().toString().matches(".*[÷×*/+-].*")) {
                 inputFields[i].setText("0");
             }
         }
@@ -893,7 +893,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
             if (inputFields[i].length() == 0) {
                 inputFields[i].setText("0");
             }
-            if (pt0.countRemoved(inputFields[i].getText().toString(), ".", "", inputFields[i].getText().toString().length()) >= 2 && !inputFields[i].getText().toString().matches(".*[÷×*/+-].*")) {
+            if (ScreenHelpers.countRemoved(inputFields[i].getText().toString(), ".", "", inputFields[i].getText().toString().length()) >= 2 && !inputFields[i].getText().toString().matches(".*[÷×*/+-].*")) {
                 inputFields[i].setText("0");
             }
 
@@ -2064,7 +2064,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
                 decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View. SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 color = getResources().getColor(R.color.theme_black_0);
             }
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, color, color);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, color, color);
         }
 
         //Background View
@@ -2319,7 +2319,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
             if (ran > 3) {
                 ran = 0;
             }
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", ran);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", ran);
 
             switch (ran) {
                 case 0:
@@ -2389,7 +2389,7 @@ public void equal_button(View view) {
                 inputFields[0].setText("0");
             }
             String countChar = inputFields[0].getText().toString();
-            int count = pt0.countRemoved(countChar, ".", "", countChar.length());
+            int count = ScreenHelpers.countRemoved(countChar, ".", "", countChar.length());
             // The field is reset to "0" only when count is 2 or more and the text has no operator.
             // Text with an operator is kept so the evaluator can handle it.
             if (count >= 2 && !countChar.matches(".*[÷×*/+-].*")) {
@@ -2424,7 +2424,7 @@ public void equal_button(View view) {
                     inputFields[b].setText("0");
                 }
                 String countChar = inputFields[b].getText().toString();
-                int count = pt0.countRemoved(countChar, ".", "", countChar.length());
+                int count = ScreenHelpers.countRemoved(countChar, ".", "", countChar.length());
                 if (count >= 2 && !countChar.matches(".*[÷×*/+-].*")) {
                     inputFields[b].setText("0");
                 }
@@ -2458,7 +2458,7 @@ public void equal_button(View view) {
                 inputFields[0].setText("0");
             }
             String countChar = inputFields[0].getText().toString();
-            int count = pt0.countRemoved(countChar, ".", "", countChar.length());
+            int count = ScreenHelpers.countRemoved(countChar, ".", "", countChar.length());
             if (count >= 2 && !countChar.matches(".*[÷×*/+-].*")) {
                 inputFields[0].setText("0");
             }
@@ -2484,7 +2484,7 @@ public void equal_button(View view) {
                     inputFields[d].setText("0");
                 }
                 String countChar = inputFields[d].getText().toString();
-                int count = pt0.countRemoved(countChar, ".", "", countChar.length());
+                int count = ScreenHelpers.countRemoved(countChar, ".", "", countChar.length());
                 if (count >= 2 && !countChar.matches(".*[÷×*/+-].*"))
                 {
                     inputFields[d].setText("0");
@@ -2515,7 +2515,7 @@ public void equal_button(View view) {
                     inputFields[d].setText("0");
                 }
                 String countChar = inputFields[d].getText().toString();
-                int count = pt0.countRemoved(countChar, ".", "", countChar.length());
+                int count = ScreenHelpers.countRemoved(countChar, ".", "", countChar.length());
                 if (count >= 2 && !countChar.matches(".*[÷×*/+-].*"))
                 {
                     inputFields[d].setText("0");
@@ -2556,7 +2556,7 @@ public void equal_button(View view) {
                     inputFields[d].setText("0");
                 }
                 String countChar = inputFields[d].getText().toString();
-                int count = pt0.countRemoved(countChar, ".", "", countChar.length());
+                int count = ScreenHelpers.countRemoved(countChar, ".", "", countChar.length());
                 if (count >= 2 && !countChar.matches(".*[÷×*/+-].*"))
                 {
                     inputFields[d].setText("0");
@@ -2601,7 +2601,7 @@ public void equal_button(View view) {
                     inputFields[d].setText("0");
                 }
                 String countChar = inputFields[d].getText().toString();
-                int count = pt0.countRemoved(countChar, ".", "", countChar.length());
+                int count = ScreenHelpers.countRemoved(countChar, ".", "", countChar.length());
                 if (count >= 2 && !countChar.matches(".*[÷×*/+-].*"))
                 {
                     inputFields[d].setText("0");
@@ -2641,7 +2641,7 @@ public void equal_button(View view) {
                     inputFields[d].setText("0");
                 }
                 String countChar = inputFields[d].getText().toString();
-                int count = pt0.countRemoved(countChar, ".", "", countChar.length());
+                int count = ScreenHelpers.countRemoved(countChar, ".", "", countChar.length());
                 if (count >= 2 && !countChar.matches(".*[÷×*/+-].*"))
                 {
                     inputFields[d].setText("0");
@@ -2689,7 +2689,7 @@ public void equal_button(View view) {
                     inputFields[d].setText("0");
                 }
                 String countChar = inputFields[d].getText().toString();
-                int count = pt0.countRemoved(countChar, ".", "", countChar.length());
+                int count = ScreenHelpers.countRemoved(countChar, ".", "", countChar.length());
                 if (count >= 2 && !countChar.matches(".*[÷×*/+-].*"))
                 {
                     inputFields[d].setText("0");
@@ -2735,7 +2735,7 @@ public void equal_button(View view) {
                     inputFields[d].setText("0");
                 }
                 String countChar = inputFields[d].getText().toString();
-                int count = pt0.countRemoved(countChar, ".", "", countChar.length());
+                int count = ScreenHelpers.countRemoved(countChar, ".", "", countChar.length());
                 if (count >= 2 && !countChar.matches(".*[÷×*/+-].*"))
                 {
                     inputFields[d].setText("0");
@@ -2782,7 +2782,7 @@ public void equal_button(View view) {
                     inputFields[d].setText("0");
                 }
                 String countChar = inputFields[d].getText().toString();
-                int count = pt0.countRemoved(countChar, ".", "", countChar.length());
+                int count = ScreenHelpers.countRemoved(countChar, ".", "", countChar.length());
                 if (count >= 2 && !countChar.matches(".*[÷×*/+-].*"))
                 {
                     inputFields[d].setText("0");
@@ -3539,7 +3539,7 @@ public void equal_button(View view) {
         int num = sharedPreferences.getInt("favourite_setup_random_anim_st", 0);
         num = num + 1;
         if (num > 3) num = 0;
-        pt0.putIntAndApply(sharedPreferences, "favourite_setup_random_anim_st", num);
+        ScreenHelpers.putIntAndApply(sharedPreferences, "favourite_setup_random_anim_st", num);
 
         switch (num) {
             case 0:
@@ -3608,7 +3608,7 @@ public void equal_button(View view) {
                     getResources().getColor(R.color.black)));
             image_img.setImageTintList(ColorStateList.valueOf(
                     getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(),R.color.black,pdf_img);
+            ScreenHelpers.tintImage(getResources(),R.color.black,pdf_img);
         }
 
         text_share_layout.setOnClickListener(new EngineerAreaClickListener(Engineer_area.this, dialog, 1));
@@ -3636,7 +3636,7 @@ public void equal_button(View view) {
             String val = editxts[i].getText().toString();
 
             int times;
-            int countOccurrences = pt0.countRemoved(val, ".", "",
+            int countOccurrences = ScreenHelpers.countRemoved(val, ".", "",
                     (times = val.length()));
 
             // A plain number with that count at 2 or more, such as "1.2.3", cannot be parsed, so
@@ -3697,7 +3697,7 @@ public void equal_button(View view) {
             String val = editxts[i].getText().toString();
 
             int times;
-            int countOccurrences = pt0.countRemoved(val, ".", "",
+            int countOccurrences = ScreenHelpers.countRemoved(val, ".", "",
                     (times = val.length()));
 
             if (countOccurrences >= 2) {
@@ -3745,7 +3745,7 @@ public void equal_button(View view) {
             String val = editxts[i].getText().toString();
 
             int times;
-            int countOccurrences = pt0.countRemoved(val, ".", "",
+            int countOccurrences = ScreenHelpers.countRemoved(val, ".", "",
                     (times = val.length()));
 
             if (countOccurrences >= 2) {
@@ -3801,7 +3801,7 @@ public void equal_button(View view) {
             String val = editxts[i].getText().toString();
 
             int times;
-            int countOccurrences = pt0.countRemoved(val, ".", "",
+            int countOccurrences = ScreenHelpers.countRemoved(val, ".", "",
                     (times = val.length()));
 
             if (countOccurrences >= 2) {
@@ -3852,7 +3852,7 @@ public void equal_button(View view) {
             String val = editxts[i].getText().toString();
 
             int times;
-            int countOccurrences = pt0.countRemoved(val, ".", "",
+            int countOccurrences = ScreenHelpers.countRemoved(val, ".", "",
                     (times = val.length()));
 
             if (countOccurrences >= 2) {
@@ -3930,7 +3930,7 @@ public void equal_button(View view) {
             }
             String str = inputFields[r].getText().toString();
             // more than one decimal point without an operator is not a valid number
-            if (pt0.countRemoved(str, ".", "", str.length()) >= 2 && !str.matches(".*[\u00f7\u00d7*/+-].*")) {
+            if (ScreenHelpers.countRemoved(str, ".", "", str.length()) >= 2 && !str.matches(".*[\u00f7\u00d7*/+-].*")) {
                 inputFields[r].setText("0");
             }
             r++;
@@ -3987,7 +3987,7 @@ public void equal_button(View view) {
             }
             String str = inputFields[r].getText().toString();
             // more than one decimal point without an operator is not a valid number
-            if (pt0.countRemoved(str, ".", "", str.length()) >= 2 && !str.matches(".*[\u00f7\u00d7*/+-].*")) {
+            if (ScreenHelpers.countRemoved(str, ".", "", str.length()) >= 2 && !str.matches(".*[\u00f7\u00d7*/+-].*")) {
                 inputFields[r].setText("0");
             }
             r++;

@@ -44,7 +44,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import app.base.BaseActivity;
 import app.base.ClickDispatcher;
@@ -499,7 +499,7 @@ public class Engineer_asphalt extends BaseActivity implements AdapterView.OnItem
         if (randomNumber > 3) {
             randomNumber = 0;
         }
-        pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", randomNumber);
+        ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", randomNumber);
         int[] animations = {R.raw.animation_lottie_1, R.raw.animation_lottie_2, R.raw.animation_lottie_3, R.raw.animation_lottie_4};
         ((LottieAnimationView) dialog.findViewById(R.id.favourite_lottie_anim)).setAnimation(animations[randomNumber]);
         CalcHelpers.setDialogBackground(0, CalcHelpers.showDialogWindow(dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT), dialog).windowAnimations = R.style.DialogAnimation;

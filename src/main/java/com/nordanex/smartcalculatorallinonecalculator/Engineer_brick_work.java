@@ -32,7 +32,7 @@ import android.os.Build;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import app.base.BaseActivity;
 import app.listeners.ViewUtils;
 import android.content.ClipData;
@@ -1104,7 +1104,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             }
 
 
-            pt0.colorSystemBars(window_style, Integer.MIN_VALUE, cBack, cBack);
+            ScreenHelpers.colorSystemBars(window_style, Integer.MIN_VALUE, cBack, cBack);
         }
 
         // These four views only get a touch listener in this method; their colours are left to the
@@ -1342,7 +1342,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             if (ranNum > 3) {
                 ranNum = 0;
             }
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", ranNum);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", ranNum);
             switch (ranNum) {
                 case 0:
                     lottieAnimationView.setAnimation(R.raw.animation_lottie_1);
@@ -1515,7 +1515,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             if (defaultValues[i].length() > 2 && defaultValues[i].contains(".")) {
                 // A result of 2 or more sends the field through the evaluator even without an
                 // operator sign.
-                valueForCheck = pt0.countRemoved(defaultValues[i], ".", "", defaultValues[i].length());
+                valueForCheck = ScreenHelpers.countRemoved(defaultValues[i], ".", "", defaultValues[i].length());
             }
             // Evaluate fields that hold an arithmetic expression.
             if (defaultValues[i].matches(".*[\u00F7\u00D7*/+-].*") || valueForCheck >= 2) {
@@ -2684,7 +2684,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         // animations rotate. A stored 0 gives 1 on the next opening.
         int fav_anim_int = prefs.getInt("favourite_setup_random_anim_st", 0) + 1;
         if (fav_anim_int > 3) fav_anim_int = 0;
-        pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", fav_anim_int);
+        ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", fav_anim_int);
         lottieAnimationView = dialog.findViewById(R.id.favourite_lottie_anim);
 
         switch (fav_anim_int) {
@@ -2760,7 +2760,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
 
             text_iv.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             img_iv.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdf_iv);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdf_iv);
         }
 
         // Codes 1, 2 and 3 are bound to the text, image and PDF rows.
@@ -3435,7 +3435,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         next = (next > 2) ? 0 : next;
 
         // 4. Update the preference for next time and show the animation
-        pt0.putIntAndApply(getPrefs, "pro_bottom_random_anim_st", next);
+        ScreenHelpers.putIntAndApply(getPrefs, "pro_bottom_random_anim_st", next);
         switch (next) {
             case 0:
                 bottom_lottie_anim.setAnimation(R.raw.animation_lottie_5);

@@ -53,7 +53,7 @@ import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import app.listeners.BubbleLevelAdListener;
 import app.listeners.BubbleLevelAdLoader;
@@ -655,13 +655,13 @@ public class Engineer_bubble_level extends BaseActivity implements SensorEventLi
             // level the bubble is given R.color.red; otherwise it gets black in day mode and white
             // in night mode.
             if((amplitude < 1.5) && (x_axis_final_value > -1.5)) {
-                pt0.tintImage(getResources(),R.color.red, main_image_bubble);
+                ScreenHelpers.tintImage(getResources(),R.color.red, main_image_bubble);
             } else {
 
                 if (dayornight_st) {
-                    pt0.tintImage(getResources(), R.color.black, main_image_bubble);
+                    ScreenHelpers.tintImage(getResources(), R.color.black, main_image_bubble);
                 } else if (!dayornight_st) {
-                    pt0.tintImage(getResources(), R.color.white, main_image_bubble);
+                    ScreenHelpers.tintImage(getResources(), R.color.white, main_image_bubble);
                 }
             }
         }
@@ -748,7 +748,7 @@ public class Engineer_bubble_level extends BaseActivity implements SensorEventLi
         int anim_st = userdata.getInt("favourite_setup_random_anim_st", 0)+1;
         if (anim_st > 3)
             anim_st = 0;
-        pt0.putIntAndApply(userdata, "favourite_setup_random_anim_st", anim_st);
+        ScreenHelpers.putIntAndApply(userdata, "favourite_setup_random_anim_st", anim_st);
         switch (anim_st) {
             case 0:
                 animationView_3.setAnimation(R.raw.animation_lottie_1);
@@ -803,7 +803,7 @@ public class Engineer_bubble_level extends BaseActivity implements SensorEventLi
 
             image_share_image_0.setImageTintList(ColorStateList.valueOf(getResources().getColor(com.nordanex.smartcalculatorallinonecalculator.R.color.black)));
             image_share_image_1.setImageTintList(ColorStateList.valueOf(getResources().getColor(com.nordanex.smartcalculatorallinonecalculator.R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdf_share_image);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdf_share_image);
         }
 
         text_share.setOnClickListener(new BubbleLevelShareClickListener(this,dialog_share_main,0));
@@ -963,7 +963,7 @@ public class Engineer_bubble_level extends BaseActivity implements SensorEventLi
                 {
                     pro_random_anim_st=0;
                 }
-        pt0.putIntAndApply(sharedPreferences, "pro_bottom_random_anim_st", pro_random_anim_st);
+        ScreenHelpers.putIntAndApply(sharedPreferences, "pro_bottom_random_anim_st", pro_random_anim_st);
         switch (pro_random_anim_st) {
             case 0:
                 animationView_2.setAnimation(R.raw.animation_lottie_5);
@@ -1089,7 +1089,7 @@ public class Engineer_bubble_level extends BaseActivity implements SensorEventLi
             int anim_st = userdata.getInt("ad_break_random_anim_st", 0) + 1;
             if (anim_st > 3)
                 anim_st = 0;
-            pt0.putIntAndApply(userdata, "ad_break_random_anim_st", anim_st);
+            ScreenHelpers.putIntAndApply(userdata, "ad_break_random_anim_st", anim_st);
             switch (anim_st) {
                 case 0:
                     animationView.setAnimation(R.raw.animation_lottie_1);
@@ -1887,7 +1887,7 @@ public class Engineer_bubble_level extends BaseActivity implements SensorEventLi
                 convertView.setSystemUiVisibility(convertView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 data = getResources().getColor(com.nordanex.smartcalculatorallinonecalculator.R.color.theme_black_1);
             }
-            pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, data, data);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, data, data);
         }
         TextView top_app_bar_button_text=findViewById(R.id.title_non_text_0);
 

@@ -57,7 +57,7 @@ import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import app.base.BaseActivity;
 import app.base.ClickDispatcher;
@@ -817,7 +817,7 @@ public class Engineer_comman extends BaseActivity implements AdapterView.OnItemS
                 // dot_count is only refreshed for values longer than two characters that contain a
                 // dot, so "1.5" refreshes it and "1." does not. Otherwise it keeps what an earlier
                 // field left.
-                dot_count = pt0.countRemoved(upValues[i], ".", "", upValues[i].length());
+                dot_count = ScreenHelpers.countRemoved(upValues[i], ".", "", upValues[i].length());
             }
             // Any operator sign, including a leading minus as in "-5", sends the text down this
             // path. So does a dot count of 2 or more, which, once set by one field, also applies
@@ -843,7 +843,7 @@ public class Engineer_comman extends BaseActivity implements AdapterView.OnItemS
                 downValues[i] = "0";
             }
             if (downValues[i].length() > 2 && downValues[i].contains(".")) {
-                dot_count = pt0.countRemoved(downValues[i], ".", "", downValues[i].length());
+                dot_count = ScreenHelpers.countRemoved(downValues[i], ".", "", downValues[i].length());
             }
             if (downValues[i].matches(".*[÷×*/+-].*") || dot_count >= 2) {
                 downValues[i] = downValues[i].replaceAll("×", "*");
@@ -1101,7 +1101,7 @@ public class Engineer_comman extends BaseActivity implements AdapterView.OnItemS
         final int SHOW_ANIM_NUMBER = showAnimUp+1;
         int k=0;
         k = SHOW_ANIM_NUMBER>3?0:SHOW_ANIM_NUMBER;
-        pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", k);
+        ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", k);
         switch (k){
             case 0 -> lottieAnim.setAnimation(R.raw.animation_lottie_1);
             case 1 -> lottieAnim.setAnimation(R.raw.animation_lottie_2);
@@ -1148,7 +1148,7 @@ public class Engineer_comman extends BaseActivity implements AdapterView.OnItemS
             ColorStateList icon_color_list = ColorStateList.valueOf(getResources().getColor(R.color.black));
             textImageShareIcon.setImageTintList(icon_color_list);
             textImageShare.setImageTintList(icon_color_list);
-            pt0.tintImage(getResources(), R.color.black, textPdfShare);
+            ScreenHelpers.tintImage(getResources(), R.color.black, textPdfShare);
         }
         textShareLayout.setOnClickListener(new EngineerShareListener(this, bottomShareBottomSheetDialog, 2));
         imageShareLayout.setOnClickListener(new EngineerShareListener(this, bottomShareBottomSheetDialog, 3));
@@ -2108,7 +2108,7 @@ public class Engineer_comman extends BaseActivity implements AdapterView.OnItemS
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 newColor = getResources().getColor(R.color.theme_black_1);
             }
-            pt0.colorSystemBars(window,Integer.MIN_VALUE,newColor,newColor);
+            ScreenHelpers.colorSystemBars(window,Integer.MIN_VALUE,newColor,newColor);
         }
         resultScrollView.setBackgroundTintList(themeColorStates[1]);
         //button_layout
@@ -2282,7 +2282,7 @@ public class Engineer_comman extends BaseActivity implements AdapterView.OnItemS
             final int SHOW_ANIM_NUMBER = showAnimUp+1;
             int k=0;
             k = SHOW_ANIM_NUMBER>3?0:SHOW_ANIM_NUMBER;
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", k);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", k);
             switch (k){
                 case 0 -> showAdBreakAnim.setAnimation(R.raw.animation_lottie_1);
                 case 1 -> showAdBreakAnim.setAnimation(R.raw.animation_lottie_2);

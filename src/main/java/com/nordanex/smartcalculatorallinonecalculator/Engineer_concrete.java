@@ -47,7 +47,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import app.base.BaseActivity;
 import app.base.ClickDispatcher;
 import app.listeners.TipClickListener;
@@ -792,7 +792,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
             }
             // Written back before the switch picks the animation, so each call moves one step on
             // from the last.
-            pt0.putIntAndApply(preferences, "ad_break_random_anim_st", randomInt);
+            ScreenHelpers.putIntAndApply(preferences, "ad_break_random_anim_st", randomInt);
             switch (randomInt) {
                 case 0:
                     adBreakLottieAnim.setAnimation(R.raw.animation_lottie_1);
@@ -1313,8 +1313,8 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
         for (int i = 0; i < methodRows[formulaIndex]; i++) {
             if (sNumET[i].length() == 0) sNumET[i].setText("0");
             String current = sNumET[i].getText().toString();
-            // When pt0.countRemoved returns 2 or more and no operator is present, the field is reset to 0.
-            if (pt0.countRemoved(current, ".", "", current.length()) >= 2 && !current.matches(".*[÷×*/+-].*"))
+            // When ScreenHelpers.countRemoved returns 2 or more and no operator is present, the field is reset to 0.
+            if (ScreenHelpers.countRemoved(current, ".", "", current.length()) >= 2 && !current.matches(".*[÷×*/+-].*"))
                 sNumET[i].setText("0");
         }
 
@@ -1423,8 +1423,8 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
             }
 
             String current = eEText[i].getText().toString();
-            // The same defaults apply when pt0.countRemoved returns 2 or more and the text holds no operator.
-            if (pt0.countRemoved(current, ".", "", current.length()) >= 2 && (!current.matches(".*[÷×*/+-].*"))) {
+            // The same defaults apply when ScreenHelpers.countRemoved returns 2 or more and the text holds no operator.
+            if (ScreenHelpers.countRemoved(current, ".", "", current.length()) >= 2 && (!current.matches(".*[÷×*/+-].*"))) {
                 if (i > 4) eEText[i].setText("0");
                 else if (i <= 4) {
                     switch (i) {
@@ -2457,7 +2457,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
         // first opening shows animation_lottie_2.
         anim = anim+1;
         if (anim >3)anim=0;
-        pt0.putIntAndApply(preferences,"favourite_setup_random_anim_st",anim);
+        ScreenHelpers.putIntAndApply(preferences,"favourite_setup_random_anim_st",anim);
         switch (anim){
             case 0: lottieAnimation.setAnimation(R.raw.animation_lottie_1); break;
             case 1: lottieAnimation.setAnimation(R.raw.animation_lottie_2); break;
@@ -2499,7 +2499,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
             pdf_share_txt.setTextColor(getResources().getColor(R.color.black));
             text_share_iv.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             image_share_iv.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(),R.color.black,pdf_share_iv);
+            ScreenHelpers.tintImage(getResources(),R.color.black,pdf_share_iv);
         }
         text_share.setOnClickListener(new ShareOptionClickListener2(this,dialog,2));
         image_share.setOnClickListener(new ShareOptionClickListener2(this,dialog,3));
@@ -3591,7 +3591,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
 
             // Both branches above assign statusAndNavBarColor, so its initial 0 never reaches this
             // call. The status bar and the navigation bar receive the same color.
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, statusAndNavBarColor, statusAndNavBarColor);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, statusAndNavBarColor, statusAndNavBarColor);
         }
         // Applied after both switches so it picks up the accent just chosen. With an unmatched
         // memoryIndex it keeps the previous tint.

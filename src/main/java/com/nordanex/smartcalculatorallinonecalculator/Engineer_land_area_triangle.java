@@ -30,7 +30,7 @@ import android.annotation.SuppressLint;
 import android.os.Build;
 import android.view.Window;
 import android.widget.Button;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import app.base.BaseActivity;
 import app.listeners.ViewUtils;
 import android.util.Log;
@@ -981,7 +981,7 @@ public class Engineer_land_area_triangle extends BaseActivity
             }
 
             // Set the status and navigation bar colors
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, statusBarColor, navigationBarColor);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, statusBarColor, navigationBarColor);
         }
 
         // rootLayout must be bound before this call. With an unmatched errorcode on a first call,
@@ -1190,7 +1190,7 @@ public class Engineer_land_area_triangle extends BaseActivity
                 state=state+1;
             }
 
-            pt0.putIntAndApply(preferences,"ad_break_random_anim_st",state);
+            ScreenHelpers.putIntAndApply(preferences,"ad_break_random_anim_st",state);
 
             // Each case matches one of the four states kept by the step above.
             switch(state){
@@ -1871,7 +1871,7 @@ public class Engineer_land_area_triangle extends BaseActivity
             }
 
             if (inputValues[i].length() > 2 && inputValues[i].contains(".")) {
-                dbpoint = pt0.countRemoved(inputValues[i], ".", "", inputValues[i].length());
+                dbpoint = ScreenHelpers.countRemoved(inputValues[i], ".", "", inputValues[i].length());
             }
             // Any operator sign sends the text to the evaluator. The on-screen × and ÷ are changed
             // to * and / before evaluating.
@@ -2416,7 +2416,7 @@ public class Engineer_land_area_triangle extends BaseActivity
         if (random_lottie_anim_st > 3) {
             random_lottie_anim_st = 0;
         }
-        pt0.putIntAndApply(preferences, "favourite_setup_random_anim_st", random_lottie_anim_st);
+        ScreenHelpers.putIntAndApply(preferences, "favourite_setup_random_anim_st", random_lottie_anim_st);
         switch (random_lottie_anim_st) {
             case 0:
                 lottieAnimationView.setAnimation(R.raw.animation_lottie_1);
@@ -2471,7 +2471,7 @@ public class Engineer_land_area_triangle extends BaseActivity
             pdfShareText.setTextColor(getResources().getColor(R.color.black));
             textShareImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             imageShareImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdfShareImage);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdfShareImage);
         }
         // All three options share one dialog and differ only by the code passed to the listener.
         textShareLayout.setOnClickListener(new LandAreaActionListener(Engineer_land_area_triangle.this, dialog, 1));
@@ -2735,7 +2735,7 @@ public class Engineer_land_area_triangle extends BaseActivity
         }
         // The index is saved before it is used, so the next opening continues from the animation
         // shown now even if this sheet is dismissed at once.
-        pt0.putIntAndApply(sharedPreferences, "pro_bottom_random_anim_st", animSelectionTrace);
+        ScreenHelpers.putIntAndApply(sharedPreferences, "pro_bottom_random_anim_st", animSelectionTrace);
         // Only 0 to 2 pick an animation; a stored value below -1 matches no case and leaves the
         // layout's own animation.
         switch (animSelectionTrace) {

@@ -54,7 +54,7 @@ import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import app.base.BaseActivity;
 import app.base.ClickDispatcher;
@@ -1015,7 +1015,7 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
                 systemBarColor = getResources().getColor(R.color.theme_black_1);
             }
 
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, systemBarColor, systemBarColor);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, systemBarColor, systemBarColor);
         }
         resultScrollView.setBackgroundTintList(lists[1]);
         Button[] keyboardButtons = {
@@ -1735,7 +1735,7 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
             if (rand > 3) {
                 rand = 0;
             }
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", rand);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", rand);
             //Setting up animation randomly  here
             switch (rand) {
                 case 0:
@@ -1841,7 +1841,7 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
                 // fails the dot test is replaced with "0" before anything parses it.
                 if (lengthText.length() > 2) {
                     // Count how many dots are there
-                    if (lengthText.contains(".") && pt0.countRemoved(lengthText, ".", "", lengthText.length()) > 1) {
+                    if (lengthText.contains(".") && ScreenHelpers.countRemoved(lengthText, ".", "", lengthText.length()) > 1) {
                         lengthText = "0";
                     }
                 }
@@ -2041,7 +2041,7 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
             }
             //Count dots in string. If dot count is greater then 1 than considoer expression field
             if (inputStrings[i].length() > 2 && inputStrings[i].contains(".")) {
-                dotCount = pt0.countRemoved(inputStrings[i], ".", "", inputStrings[i].length());
+                dotCount = ScreenHelpers.countRemoved(inputStrings[i], ".", "", inputStrings[i].length());
             }
             // Any operator character, including a leading minus, or a second dot sends the text
             // through ExpressionEvaluator. "×" and "÷" are mapped to "*" and "/" first. The result
@@ -2656,7 +2656,7 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
 
             textShareImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             imageShareImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdfShareImage);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdfShareImage);
         }
 
         //On Click Listener for Dialog Opitions
@@ -2897,7 +2897,7 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
                 rand = 0;
             }
 
-            pt0.putIntAndApply(prefs, "pro_bottom_random_anim_st", rand);
+            ScreenHelpers.putIntAndApply(prefs, "pro_bottom_random_anim_st", rand);
             //Setting up animation randomly  here
             switch (rand) {
                 case 0:
@@ -3233,7 +3233,7 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
             rand = 0;
         }
 
-        pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", rand);
+        ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", rand);
         //Setting up animation randomly  here
         switch (rand) {
             case 0:

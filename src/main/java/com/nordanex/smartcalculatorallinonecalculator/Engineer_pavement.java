@@ -57,7 +57,7 @@ import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import app.base.BaseActivity;
 import app.base.ClickDispatcher;
@@ -880,7 +880,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 				systemUiVisibility.setSystemUiVisibility(systemUiVisibility.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
 				colorValue = getResources().getColor(R.color.theme_black_1);
 			}
-			pt0.colorSystemBars(device, Integer.MIN_VALUE, colorValue, colorValue);
+			ScreenHelpers.colorSystemBars(device, Integer.MIN_VALUE, colorValue, colorValue);
 		}
 		resultScrollView.setBackgroundTintList(themeColors[1]);
 
@@ -1210,7 +1210,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 				randomnumber = 0;
 			}
 
-			pt0.putIntAndApply(prefs, "pro_bottom_random_anim_st", randomnumber);
+			ScreenHelpers.putIntAndApply(prefs, "pro_bottom_random_anim_st", randomnumber);
 
 			switch (randomnumber) {
 				case 0:
@@ -1687,7 +1687,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 			pdf_share_text.setTextColor(getResources().getColor(R.color.black));
 			text_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
 			image_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-			pt0.tintImage(getResources(), R.color.black, pdf_share_image);
+			ScreenHelpers.tintImage(getResources(), R.color.black, pdf_share_image);
 		}
 
 		// Each share row gets its own code, 1, 2 or 3, on the same listener class.
@@ -2048,7 +2048,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 			randomnumber = 0;
 		}
 
-		pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", randomnumber);
+		ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", randomnumber);
 
 		switch (randomnumber) {
 			case 0:
@@ -2216,7 +2216,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 			}
 			if (inputValues[i].length() > 2) {
 				if (inputValues[i].contains(".")) {
-					x = pt0.countRemoved(inputValues[i], ".", "", inputValues[i].length());
+					x = ScreenHelpers.countRemoved(inputValues[i], ".", "", inputValues[i].length());
 				}
 			}
 
@@ -2685,7 +2685,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 				randomnumber = 0;
 			}
 
-			pt0.putIntAndApply(prefs, "ad_break_random_anim_st", randomnumber);
+			ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", randomnumber);
 
 			switch (randomnumber) {
 				case 0:

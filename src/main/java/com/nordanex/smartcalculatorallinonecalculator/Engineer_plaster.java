@@ -52,7 +52,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import app.base.BaseActivity;
 import app.base.ClickDispatcher;
@@ -1332,7 +1332,7 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
                 decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 color = getResources().getColor(R.color.theme_black_1);
             }
-            pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, color, color);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, color, color);
         }
         result_scroll_view.setBackgroundTintList(sta[1]);
         Button[] all_buttons_id = new Button[]{(Button) findViewById(R.id.keyboard_button_0), (Button) findViewById(R.id.keyboard_button_1), (Button) findViewById(R.id.keyboard_button_2), (Button) findViewById(R.id.keyboard_button_3), (Button) findViewById(R.id.keyboard_button_4), (Button) findViewById(R.id.keyboard_button_5), (Button) findViewById(R.id.keyboard_button_6), (Button) findViewById(R.id.keyboard_button_7), (Button) findViewById(R.id.keyboard_button_8), (Button) findViewById(R.id.keyboard_button_9), (Button) findViewById(R.id.keyboard_button_10), (Button) findViewById(R.id.keyboard_button_11), (Button) findViewById(R.id.keyboard_button_12), (Button) findViewById(R.id.keyboard_button_13), (Button) findViewById(R.id.keyboard_button_14), (Button) findViewById(R.id.keyboard_button_15), (Button) findViewById(R.id.keyboard_button_16), (Button) findViewById(R.id.keyboard_button_17), (Button) findViewById(R.id.keyboard_button_18),};
@@ -1652,7 +1652,7 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
             if (editTextsStore[i].length() > 2) {
                 if (editTextsStore[i].contains(".")) {
                     result = editTextsStore[i].length();
-                    result = pt0.countRemoved(editTextsStore[i], ".", "", result);
+                    result = ScreenHelpers.countRemoved(editTextsStore[i], ".", "", result);
                 }
             }
             // Entries containing an operator are evaluated as an expression. The keypad's × and ÷
@@ -2263,7 +2263,7 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
             if (lottie_anim > 2) {
                 lottie_anim = 0;
             }
-            pt0.putIntAndApply(ss, "pro_bottom_random_anim_st", lottie_anim);
+            ScreenHelpers.putIntAndApply(ss, "pro_bottom_random_anim_st", lottie_anim);
             switch (lottie_anim) {
                 default:
                     break;
@@ -2319,7 +2319,7 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
             main_text_2.setTextColor(getResources().getColor(R.color.black));
             main_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             main_image_1.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, main_image_2);
+            ScreenHelpers.tintImage(getResources(), R.color.black, main_image_2);
         }
         main_layout.setOnClickListener(new EngineerMenuClickListener(this, dialog, 1));
         main_layout_1.setOnClickListener(new EngineerMenuClickListener(this, dialog, 2));
@@ -2523,7 +2523,7 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
         if (lottie_anim > 3) {
             lottie_anim = 0;
         }
-        pt0.putIntAndApply(ss, "favourite_setup_random_anim_st", lottie_anim);
+        ScreenHelpers.putIntAndApply(ss, "favourite_setup_random_anim_st", lottie_anim);
         switch (lottie_anim) {
             default:
                 break;
@@ -2572,7 +2572,7 @@ public class Engineer_plaster extends BaseActivity implements AdapterView.OnItem
             if (lottie_anim > 3) {
                 lottie_anim = 0;
             }
-            pt0.putIntAndApply(ss, "ad_break_random_anim_st", lottie_anim);
+            ScreenHelpers.putIntAndApply(ss, "ad_break_random_anim_st", lottie_anim);
             switch (lottie_anim) {
                 case 0:
                     animated_bottoms.setAnimation(R.raw.animation_lottie_1);

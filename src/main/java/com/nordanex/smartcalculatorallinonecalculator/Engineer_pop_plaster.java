@@ -57,7 +57,7 @@ import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import app.base.BaseActivity;
 import app.base.ClickDispatcher;
@@ -874,7 +874,7 @@ public class Engineer_pop_plaster extends BaseActivity implements AdapterView.On
             }
 
             if (inputValues[i].length() > 2 && inputValues[i].contains(".")) {
-                getInt = pt0.countRemoved(inputValues[i], ".", "", inputValues[i].length());
+                getInt = ScreenHelpers.countRemoved(inputValues[i], ".", "", inputValues[i].length());
             }
 
             // Check if the text contains operators
@@ -1335,7 +1335,7 @@ public class Engineer_pop_plaster extends BaseActivity implements AdapterView.On
         if (k > 3) {
             k = 0;
         }
-        pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", k);
+        ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", k);
         if (k == 0) {
             lottieAnimationView.setAnimation(R.raw.animation_lottie_1);
         } else if (k == 1) {
@@ -1382,7 +1382,7 @@ public class Engineer_pop_plaster extends BaseActivity implements AdapterView.On
             pdf_share_text.setTextColor(getResources().getColor(R.color.black));
             text_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             image_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdf_share_image);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdf_share_image);
         }
         text_share_layout.setOnClickListener(new DialogActionListener2(this, dilog, 1));
         image_share_layout.setOnClickListener(new DialogActionListener2(this, dilog, 2));
@@ -2338,7 +2338,7 @@ public class Engineer_pop_plaster extends BaseActivity implements AdapterView.On
                 color = getResources().getColor(R.color.theme_black_1);
             }
             // Apply the color to the system bars
-            pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, color, color);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, color, color);
         }
 
         //change color according to purpose
@@ -2515,7 +2515,7 @@ public class Engineer_pop_plaster extends BaseActivity implements AdapterView.On
             if (k > 3) {
                 k = 0;
             }
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", k);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", k);
             if (k == 0) {
                 lottieAnimationView.setAnimation(R.raw.animation_lottie_1);
 
@@ -2793,7 +2793,7 @@ public class Engineer_pop_plaster extends BaseActivity implements AdapterView.On
             if (k > 2) {
                 k = 0;
             }
-            pt0.putIntAndApply(userPrefs, "pro_bottom_random_anim_st", k);
+            ScreenHelpers.putIntAndApply(userPrefs, "pro_bottom_random_anim_st", k);
             if (k == 0) {
                 lottieAnimationView.setAnimation(R.raw.animation_lottie_5);
 

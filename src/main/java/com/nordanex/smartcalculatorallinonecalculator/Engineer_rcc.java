@@ -47,7 +47,7 @@ import org.joda.time.DateTime;
 import android.os.Build;
 import android.view.Window;
 import android.widget.Button;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import android.animation.ObjectAnimator;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -11913,7 +11913,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
             }
             // The same colour is passed for both bar slots: theme_white_0 when darkTheme2 is true
             // and theme_black_1 otherwise.
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
         }
 
         // ===== BUTTON IDS =====
@@ -12213,7 +12213,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                 random_anim_st++;
             }
 
-            pt0.putIntAndApply(this.prefs, "ad_break_random_anim_st", random_anim_st);
+            ScreenHelpers.putIntAndApply(this.prefs, "ad_break_random_anim_st", random_anim_st);
 
             switch (random_anim_st) {
                 case 0:
@@ -12271,7 +12271,7 @@ for (int e = 0; e < this.inputFields2.length; e++) {
     String inputText = this.inputFields2[e].getText().toString();
 
     // If input contains more than one decimal point and is not a math expression, reset to "0"
-    if (pt0.countRemoved(inputText,".","", inputText.length()) >= 2
+    if (ScreenHelpers.countRemoved(inputText,".","", inputText.length()) >= 2
             && !inputText.matches(".*[÷×*/+-].*")) { // Not a math expression
         // An entry with two or more dots and no operator would not parse, so it is zeroed here
         // rather than reaching Double.parseDouble later. Because '-' is in the operator set, an
@@ -12316,7 +12316,7 @@ for (int i = 0; i < this.inputFields.length; i++) {
     String inputText2 = this.inputFields[i].getText().toString();
 
     // If too many decimal points and not math expression, reset to "0"
-    if (pt0.countRemoved(inputText2,".","", inputText2.length()) >= 2
+    if (ScreenHelpers.countRemoved(inputText2,".","", inputText2.length()) >= 2
             && !inputText2.matches(".*[÷×*/+-].*")) {
         this.inputFields[i].setText("0");
     }
@@ -12373,7 +12373,7 @@ for (int f = 0; f < this.extraInputs.length; f++) {
     String inputText3 = this.extraInputs[f].getText().toString();
 
     // Reset if more than one decimal point is present
-    if (pt0.countRemoved(inputText3,".","", inputText3.length()) >= 2
+    if (ScreenHelpers.countRemoved(inputText3,".","", inputText3.length()) >= 2
             && !inputText3.matches(".*[÷×*/+-].*")) {
         this.extraInputs[f].setText("0");
     }
@@ -13523,7 +13523,7 @@ scrollAnimation.setDuration(scrollingSpeed).start();
         if (st > 3) {
             st = 0;
         }
-        pt0.putIntAndApply(prefs,"favourite_setup_random_anim_st", st);
+        ScreenHelpers.putIntAndApply(prefs,"favourite_setup_random_anim_st", st);
 
         switch (st) {
             case 3:
@@ -13585,7 +13585,7 @@ scrollAnimation.setDuration(scrollingSpeed).start();
             pdf_share_text.setTextColor(getResources().getColor(R.color.black));
             text_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             image_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(),R.color.black, pdf_share_image);
+            ScreenHelpers.tintImage(getResources(),R.color.black, pdf_share_image);
         }
 
         text_share_layout.setOnClickListener(new RccDialogClickListener

@@ -31,7 +31,7 @@ import android.os.Build;
 import android.view.Window;
 import android.widget.Button;
 import app.base.BaseActivity;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import app.listeners.RccWeightTouchListener;
 import app.listeners.ViewUtils;
 import android.animation.ObjectAnimator;
@@ -1295,7 +1295,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             // The same resolved color is passed for both trailing arguments. White is used in
             // light mode and theme_black_1 in dark mode.
             int barColor = this.getResources().getColor(barColorRes);
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
         }
         // The root background and the four title views take the accent tint in both modes.
         this.mainLayout.setBackgroundTintList(this.colorStateLists[1]);
@@ -1514,7 +1514,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             if (adCounter > 3) {
                 adCounter = 0;
             }
-            pt0.putIntAndApply(preferences, "ad_break_random_anim_st", adCounter);
+            ScreenHelpers.putIntAndApply(preferences, "ad_break_random_anim_st", adCounter);
             switch (adCounter) {
                 case 0:
                     adBreakLottieAnim.setAnimation(R.raw.animation_lottie_1);
@@ -1589,7 +1589,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         // Later dot checks run only while loopKey is still 1. A result above 1 clears the field to
         // "0" and sets loopKey back to 1, so the next field is still checked.
         if (loopKey == 1 && diameterInputConverted.length() > 2 && diameterInputConverted.contains(".")) {
-            loopKey = pt0.countRemoved(diameterInputConverted, ".", "", diameterInputConverted.length());
+            loopKey = ScreenHelpers.countRemoved(diameterInputConverted, ".", "", diameterInputConverted.length());
             if (loopKey > 1) {
                 densityEdit.setText("0");
                 loopKey = 1;
@@ -1609,7 +1609,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         }
 
         if (loopKey == 1 && inputFieldBConverted.length() > 2 && inputFieldBConverted.contains(".")) {
-            loopKey = pt0.countRemoved(inputFieldBConverted, ".", "", inputFieldBConverted.length());
+            loopKey = ScreenHelpers.countRemoved(inputFieldBConverted, ".", "", inputFieldBConverted.length());
             if (loopKey > 1) {
                 quantityEdit.setText("0");
                 loopKey = 1;
@@ -1626,7 +1626,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         }
 
         if (loopKey == 1 && densityEditTextConverted.length() > 2 && densityEditTextConverted.contains(".")) {
-            loopKey = pt0.countRemoved(densityEditTextConverted, ".", "", densityEditTextConverted.length());
+            loopKey = ScreenHelpers.countRemoved(densityEditTextConverted, ".", "", densityEditTextConverted.length());
             if (loopKey > 1) {
                 priceEdit.setText("0");
             }
@@ -1648,7 +1648,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             }
 
             String text2 = inputFields[i].getText().toString();
-            int index2 = pt0.countRemoved(text2, ".", "", text2.length());
+            int index2 = ScreenHelpers.countRemoved(text2, ".", "", text2.length());
             // A value that fails the dot check and holds no operator is reset to "0". Expressions
             // are left for the evaluator.
             if (index2 >= 2 && !text2.matches(".*[÷×*/+-].*")) {
@@ -2698,14 +2698,14 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         reset_2.setOnClickListener(new RccWeightShareListener(Engineer_rcc_weight.this,fav_dialog,1));
         LottieAnimationView animationView = fav_dialog.findViewById(R.id.favourite_lottie_anim);
         // This cycles through four animations rather than picking at random. The value steps 0, 1,
-        // 2, 3 and wraps, so a stored 3 shows animation_lottie_1. The new value goes to pt0.putIntAndApply
+        // 2, 3 and wraps, so a stored 3 shows animation_lottie_1. The new value goes to ScreenHelpers.putIntAndApply
         // under the same key it was read from, before the switch.
         int random_anim = preferences.getInt("favourite_setup_random_anim_st", 0);
         random_anim++;
         if (random_anim > 3){
             random_anim = 0;
         }
-        pt0.putIntAndApply(preferences, "favourite_setup_random_anim_st", random_anim);
+        ScreenHelpers.putIntAndApply(preferences, "favourite_setup_random_anim_st", random_anim);
         switch (random_anim) {
             case 0:
                 animationView.setAnimation(R.raw.animation_lottie_1);
@@ -2761,7 +2761,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
 
             share_text_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             share_image_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, share_pdf_image);
+            ScreenHelpers.tintImage(getResources(), R.color.black, share_pdf_image);
         }
 
 
@@ -3104,7 +3104,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             // The density is stored as shown, grouped; the separators go before it is parsed.
             String userReturnDensity = preferences.getString("custom_density_st", "3.0").replace(",", "");
             // A value with more than one decimal point, or a lone point, is treated as invalid
-            if (userReturnDensity.equals(".") || userReturnDensity.length() > 2 && userReturnDensity.contains(".") && pt0.countRemoved(userReturnDensity, ".", "", userReturnDensity.length()) > 1) {
+            if (userReturnDensity.equals(".") || userReturnDensity.length() > 2 && userReturnDensity.contains(".") && ScreenHelpers.countRemoved(userReturnDensity, ".", "", userReturnDensity.length()) > 1) {
                 userReturnDensity = "0";
             }
             userReturnDensity = formatDecimal(userReturnDensity);

@@ -53,7 +53,7 @@ import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import app.base.BaseActivity;
 import app.base.ClickDispatcher;
@@ -658,7 +658,7 @@ public class Engineer_super_elevation extends BaseActivity implements AdapterVie
             if (get_text_string[getText].length() > 2) {
                 if (get_text_string[getText].contains(".")) {
                     // Calculate ArrayLength minus Decimal value
-                    index_plus_of = pt0.countRemoved(get_text_string[getText], ".", "", get_text_string[getText].length());
+                    index_plus_of = ScreenHelpers.countRemoved(get_text_string[getText], ".", "", get_text_string[getText].length());
                 }
             }
 
@@ -929,7 +929,7 @@ public class Engineer_super_elevation extends BaseActivity implements AdapterVie
         if (num_fav > 3) {
             num_fav = 0;
         }
-        pt0.putIntAndApply(userdata, "favourite_setup_random_anim_st", num_fav);
+        ScreenHelpers.putIntAndApply(userdata, "favourite_setup_random_anim_st", num_fav);
         switch (num_fav) {
             case 0 -> favourite_lottie_anim_view.setAnimation(R.raw.animation_lottie_1);
             case 1 -> favourite_lottie_anim_view.setAnimation(R.raw.animation_lottie_2);
@@ -983,7 +983,7 @@ public class Engineer_super_elevation extends BaseActivity implements AdapterVie
 
             text_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             image_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdf_share_image);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdf_share_image);
         }
 
         text_share_layout.setOnClickListener(new ShareMenuClickListener(this, shareButtonDialog, 1));
@@ -2096,7 +2096,7 @@ public class Engineer_super_elevation extends BaseActivity implements AdapterVie
             }
 
             // Apply colors to system bars
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, statusBarColor, navigationBarColor);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, statusBarColor, navigationBarColor);
         }
 
         // Declare background value into result layout
@@ -2338,7 +2338,7 @@ public class Engineer_super_elevation extends BaseActivity implements AdapterVie
             if (num_pause > 3) {
                 num_pause = 0;
             }
-            pt0.putIntAndApply(userdata, "ad_break_random_anim_st", num_pause);
+            ScreenHelpers.putIntAndApply(userdata, "ad_break_random_anim_st", num_pause);
             switch (num_pause) {
                 case 0 -> lottie_anim_view.setAnimation(R.raw.animation_lottie_1);
                 case 1 -> lottie_anim_view.setAnimation(R.raw.animation_lottie_2);

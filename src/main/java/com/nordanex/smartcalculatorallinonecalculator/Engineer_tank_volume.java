@@ -38,7 +38,7 @@ import app.listeners.TankVolumeAdCallback;
 
 
 import app.base.BaseActivity;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import common.CommonOps;
 import helpers.MathOps;
 import java.text.ParseException;
@@ -1126,7 +1126,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             String value_custom = preferences.getString("custom_density_st", "3.0").replace(",", "");
 
             // Reset an invalid stored density to 0
-            if (value_custom.equals(".") || value_custom.length() > 2 && value_custom.contains(".") && pt0.countRemoved(value_custom, ".", "", value_custom.length()) > 1) {
+            if (value_custom.equals(".") || value_custom.length() > 2 && value_custom.contains(".") && ScreenHelpers.countRemoved(value_custom, ".", "", value_custom.length()) > 1) {
                 // This reset is only reached for stored strings longer than two characters that
                 // contain a point, and for a lone point; shorter strings such as "3" are kept as stored.
                 value_custom = "0";
@@ -2023,7 +2023,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             }
 
             // System bar colours
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, currentStatus, currentStatus);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, currentStatus, currentStatus);
         }
 
         // The result area takes the main accent in both modes, so it changes whenever
@@ -2348,7 +2348,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                 random_anim = 0;
             }
 
-            pt0.putIntAndApply(preferences,"ad_break_random_anim_st", random_anim);
+            ScreenHelpers.putIntAndApply(preferences,"ad_break_random_anim_st", random_anim);
 
             switch (random_anim) {
                 case 0:
@@ -2843,7 +2843,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         // The dot check runs only for text longer than two characters that contains a dot. Shorter
         // text, or text without a dot, leaves dotCount at 1.
         if (b2temp.length() > 2 && b2temp.contains(".")) {
-            dotCount = pt0.countRemoved(b2temp, ".", "", b2temp.length());
+            dotCount = ScreenHelpers.countRemoved(b2temp, ".", "", b2temp.length());
             if (dotCount > 1) {
                 baseQuantityInput.setText("0");
                 dotCount = 1;
@@ -2863,7 +2863,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         // This check runs only while dotCount is 1. Because the first block resets dotCount to 1
         // after clearing a field, a reset there does not stop this check.
         if (c2temp.length() > 2 && c2temp.contains(".") && dotCount == 1) {
-            dotCount = pt0.countRemoved(c2temp, ".", "", c2temp.length());
+            dotCount = ScreenHelpers.countRemoved(c2temp, ".", "", c2temp.length());
             if (dotCount > 1) {
                 secondInput.setText("0");
                 dotCount = 1;
@@ -2878,7 +2878,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         // Unlike the two checks above, this one does not update dotCount; it only clears
         // thirdInput.
         if (d2temp.length() > 2 && d2temp.contains(".") && dotCount == 1
-                && pt0.countRemoved(d2temp, ".", "", d2temp.length()) > 1) {
+                && ScreenHelpers.countRemoved(d2temp, ".", "", d2temp.length()) > 1) {
             thirdInput.setText("0");
         }
         if (d2temp.matches(".*[\u00F7\u00D7*/+-].*")) {
@@ -2898,7 +2898,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             String temp = fieldInputs[i].getText().toString();
             // A field with two or more dots is cleared only when it has no operator. "1.5+2.5"
             // survives and is evaluated in the next loop, whereas "1.5.2" becomes "0".
-            if (pt0.countRemoved(temp, ".", "", temp.length()) >= 2 && !temp.matches(".*[\u00F7\u00D7*/+-].*")) {
+            if (ScreenHelpers.countRemoved(temp, ".", "", temp.length()) >= 2 && !temp.matches(".*[\u00F7\u00D7*/+-].*")) {
                 fieldInputs[i].setText("0");
             }
         }
@@ -4175,7 +4175,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         if (randomAnim > 3) {
             randomAnim = 0;
         }
-        pt0.putIntAndApply(preferences, "favourite_setup_random_anim_st", randomAnim);
+        ScreenHelpers.putIntAndApply(preferences, "favourite_setup_random_anim_st", randomAnim);
 
         // Only values 0 to 3 reach this switch, so one of the four raw animations is always set.
         switch (randomAnim) {
@@ -4239,7 +4239,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
 
             text_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             image_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdf_share_image);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdf_share_image);
         }
 
         text_share_layout.setOnClickListener(new TankVolumeClickListener(this, mDialog, 2));

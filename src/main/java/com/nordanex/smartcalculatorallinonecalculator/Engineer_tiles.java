@@ -55,7 +55,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import app.listeners.ActivityHelpers;
 import app.listeners.ButtonTouchListener;
@@ -908,7 +908,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
             }
             if (inputValues[i].length() > 2) {
                 if (inputValues[i].contains(".")) {
-                    countDot = pt0.countRemoved(inputValues[i], ".", "",
+                    countDot = ScreenHelpers.countRemoved(inputValues[i], ".", "",
                             inputValues[i].length());
                 }
             }
@@ -1353,7 +1353,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
         if (randomAnimation > 3) {
             randomAnimation = 0;
         }
-        pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", randomAnimation);
+        ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", randomAnimation);
         switch (randomAnimation) {
             case 0:
                 animationView.setAnimation(R.raw.animation_lottie_1);
@@ -1404,7 +1404,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
             pdfShareText.setTextColor(getResources().getColor(R.color.black));
             textShareImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             imageShareImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdfShareImage);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdfShareImage);
         }
         textShareLayout.setOnClickListener(new DialogClickListener(this, dialog, 1));
         imageShareLayout.setOnClickListener(new DialogClickListener(this, dialog, 2));
@@ -1562,7 +1562,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
             if (randomAnimation > 2) {
                 randomAnimation = 0;
             }
-            pt0.putIntAndApply(prefs, "pro_bottom_random_anim_st", randomAnimation);
+            ScreenHelpers.putIntAndApply(prefs, "pro_bottom_random_anim_st", randomAnimation);
             switch (randomAnimation) {
                 case 0:
                     animationView.setAnimation(R.raw.animation_lottie_5);
@@ -2015,7 +2015,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
             if (randomAnimation > 3) {
                 randomAnimation = 0;
             }
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", randomAnimation);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", randomAnimation);
             switch (randomAnimation) {
                 case 0:
                     animationView.setAnimation(R.raw.animation_lottie_1);
@@ -2725,7 +2725,7 @@ public class Engineer_tiles extends BaseActivity implements AdapterView.OnItemSe
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 windowColor = getResources().getColor(R.color.theme_black_1);
             }
-            pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, windowColor, windowColor);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, windowColor, windowColor);
         }
         resultScrollView.setBackgroundTintList(themeTintLists[1]);
         Button[] keyboardButtons = {findViewById(R.id.keyboard_button_0), findViewById(R.id.keyboard_button_1),

@@ -31,7 +31,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 
 import app.listeners.CalcHelpers;
@@ -300,9 +300,9 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             }
             String s1 = editTextFields[i].getText().toString();
             final String decimal = ".";
-            // A field is reset to "0" when pt0.countRemoved gives 2 or more and the text has no operator
+            // A field is reset to "0" when ScreenHelpers.countRemoved gives 2 or more and the text has no operator
             // character; text containing an operator is left for the evaluator in the next loop.
-            if (pt0.countRemoved(s1, decimal, "", s1.length()) >= 2 && !s1.matches(".*[÷×*/+-].*")) {
+            if (ScreenHelpers.countRemoved(s1, decimal, "", s1.length()) >= 2 && !s1.matches(".*[÷×*/+-].*")) {
                 editTextFields[i].setText("0");
             }
         }
@@ -455,7 +455,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             String s1 = editTextFields[i].getText().toString();
             final String decimal = ".";
             // Same reset rule as the square mode.
-            if (pt0.countRemoved(s1, decimal, "", s1.length()) >= 2 && !s1.matches(".*[÷×*/+-].*")) {
+            if (ScreenHelpers.countRemoved(s1, decimal, "", s1.length()) >= 2 && !s1.matches(".*[÷×*/+-].*")) {
                 editTextFields[i].setText("0");
             }
         }
@@ -607,7 +607,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             String decimal = ".";
 
             // Same reset rule as the other modes.
-            if (pt0.countRemoved(s1, decimal, "", s1.length()) >= 2 && !s1.matches(".*[÷×*/+-].*")) {
+            if (ScreenHelpers.countRemoved(s1, decimal, "", s1.length()) >= 2 && !s1.matches(".*[÷×*/+-].*")) {
                 editTextFields[i].setText("0"); // Set invalid input to "0"
             }
         }
@@ -780,9 +780,9 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
 		// Empty fields become "0" so the parsing steps below always have a number to work on.
 		for (int i=0;i<3;i++) { if (view[i].length() == 0) { view[i].setText("0"); }}
 		for (int i=0;i<3;i++){
-			// A field is reset to "0" when pt0.countRemoved returns 2 or more for its text and the text holds
+			// A field is reset to "0" when ScreenHelpers.countRemoved returns 2 or more for its text and the text holds
 			// none of ÷ × * / + -.
-			if (pt0.countRemoved(view[i].getText().toString(), ".", "", view[i].getText().toString().length()) >= 2 && !view[i].getText().toString().matches(".*[÷×*/+-].*")) {
+			if (ScreenHelpers.countRemoved(view[i].getText().toString(), ".", "", view[i].getText().toString().length()) >= 2 && !view[i].getText().toString().matches(".*[÷×*/+-].*")) {
 				view[i].setText("0");
 			}
 		}
@@ -939,7 +939,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
 		AppState.degreeMode = true;
 		for (int i=0;i<3;i++) { if (view[i].length() == 0) { view[i].setText("0"); }}
 		for (int i=0;i<3;i++){
-			if (pt0.countRemoved(view[i].getText().toString(), ".", "", view[i].getText().toString().length()) >= 2 && !view[i].getText().toString().matches(".*[÷×*/+-].*")) {
+			if (ScreenHelpers.countRemoved(view[i].getText().toString(), ".", "", view[i].getText().toString().length()) >= 2 && !view[i].getText().toString().matches(".*[÷×*/+-].*")) {
 				view[i].setText("0");
 			}
 		}
@@ -1190,8 +1190,8 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                 inputFields[i].setText("0");
             }
             String  input_val=inputFields[i].getText().toString();
-            int number_of_dots=pt0.countRemoved(input_val,".","",input_val.length());
-            // When pt0.countRemoved returns 2 or more and the text has no operator symbol, the field is reset
+            int number_of_dots=ScreenHelpers.countRemoved(input_val,".","",input_val.length());
+            // When ScreenHelpers.countRemoved returns 2 or more and the text has no operator symbol, the field is reset
             // to "0" before it is read.
             if (number_of_dots>=2&&!input_val.matches(".*[÷×*/+-].*")) {
                 inputFields[i].setText("0");
@@ -2249,7 +2249,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                 barColor = getResources().getColor(R.color.theme_black_1);
             }
             // colours the system bars
-            pt0.colorSystemBars(w, Integer.MIN_VALUE, barColor, barColor);
+            ScreenHelpers.colorSystemBars(w, Integer.MIN_VALUE, barColor, barColor);
         }
 
         // The first theme colour is applied here in both variants; this step runs after the first
@@ -2464,7 +2464,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             if (random > 3)
                 random = 0;
 
-            pt0.putIntAndApply(preferences, "ad_break_random_anim_st", random);
+            ScreenHelpers.putIntAndApply(preferences, "ad_break_random_anim_st", random);
 
             switch (random) {
                 case 0:
@@ -2515,9 +2515,9 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
 
             String text = inputFields[loop_i].getText().toString();
 
-            // When pt0.countRemoved on the text returns 2 or more, the text is kept only if it holds an
+            // When ScreenHelpers.countRemoved on the text returns 2 or more, the text is kept only if it holds an
             // operator for the evaluator to resolve; otherwise the field is reset to 0.
-            if (pt0.countRemoved(text, ".", "", text.length()) >= 2) {
+            if (ScreenHelpers.countRemoved(text, ".", "", text.length()) >= 2) {
                 // The hyphen is last in the character class, so it matches a literal minus; a
                 // leading minus such as -5 therefore counts as an operator.
                 if (text.matches(".*[÷×*/+-].*")) {
@@ -3587,7 +3587,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             Double temp;
             // `filled` counts non-empty fields and `error` becomes 1 when any angle is out of
             // range. `decimalCount` starts at 1 so the expression check below needs a result of 2
-            // or more from `pt0.countRemoved`.
+            // or more from `ScreenHelpers.countRemoved`.
             int error =0, decimalCount = 1;
             int filled = 0;
             for (int i = 0; i < _ed_array.length; i++) {
@@ -3640,11 +3640,11 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                         if(i>2)
                             a_ned[i - 3] = false;}
                 }
-                // `pt0.countRemoved` is consulted only for text longer than two characters that contains a
+                // `ScreenHelpers.countRemoved` is consulted only for text longer than two characters that contains a
                 // dot.
                 if (_ra_array[i].length() > 2 && _ra_array[i].contains(".")) {
                     int count = _ra_array[i].length();
-                    decimalCount = pt0.countRemoved(_ra_array[i], ".", "", count);// counts decimal points
+                    decimalCount = ScreenHelpers.countRemoved(_ra_array[i], ".", "", count);// counts decimal points
                 }
                 // The class includes '-' and '+', so even a simple signed value such as "-5" goes
                 // through the evaluator. A `decimalCount` of 2 or more also forces evaluation.
@@ -3717,7 +3717,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                 }
                 if (_ra_array[i].length() > 2 && _ra_array[i].contains(".")) {
                     int count = _ra_array[i].length();
-                    decimalCount = pt0.countRemoved(_ra_array[i], ".", "", count);// counts decimal points
+                    decimalCount = ScreenHelpers.countRemoved(_ra_array[i], ".", "", count);// counts decimal points
                 }
                 if (_ra_array[i].matches(".*[÷×*/+-].*")|| decimalCount >= 2) {
                     _ra_array[i] = _ra_array[i].replaceAll("×", "*");// × to *
@@ -3810,7 +3810,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                 }
                 if (_ra_array[i].length() > 2 && _ra_array[i].contains(".")) {
                     int count = _ra_array[i].length();
-                    decimalCount = pt0.countRemoved(_ra_array[i], ".", "", count);// counts decimal points
+                    decimalCount = ScreenHelpers.countRemoved(_ra_array[i], ".", "", count);// counts decimal points
                 }
                 if (_ra_array[i].matches(".*[÷×*/+-].*") || decimalCount >= 2) {
                     _ra_array[i] = _ra_array[i].replaceAll("×", "*");// × to *
@@ -3911,7 +3911,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                 }
                 if (_ra_array[i].length() > 2 && _ra_array[i].contains(".")) {
                     int count = _ra_array[i].length();
-                    decimalCount = pt0.countRemoved(_ra_array[i], ".", "", count);// counts decimal points
+                    decimalCount = ScreenHelpers.countRemoved(_ra_array[i], ".", "", count);// counts decimal points
                 }
                 if (_ra_array[i].matches(".*[÷×*/+-].*") || decimalCount >= 2) {
                     _ra_array[i] = _ra_array[i].replaceAll("×", "*");// × to *
@@ -3991,13 +3991,13 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             // to `_tv_array[9]` and `[8]`. Field 2 is normalised but not used by the formulas.
             Double r;
             for (int i = 0; i < 3; i++) {
-                // A blank field is shown as "0". A field without operators for which `pt0.countRemoved`
+                // A blank field is shown as "0". A field without operators for which `ScreenHelpers.countRemoved`
                 // returns 2 or more is also reset to "0" instead of being evaluated.
                 if (_ed_array[i].length() == 0) {
                     _ed_array[i].setText("0");
                 }
                 String abd = _ed_array[i].getText().toString();
-                if (pt0.countRemoved(abd, ".", "", abd.length()) >= 2 && !abd.matches(".*[÷×*/+-].*")) {
+                if (ScreenHelpers.countRemoved(abd, ".", "", abd.length()) >= 2 && !abd.matches(".*[÷×*/+-].*")) {
                     _ed_array[i].setText("0");
                 }
             }
@@ -5148,9 +5148,9 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         if (animIndex > 3) {
             animIndex = 0;
         }
-        // The advanced index goes to pt0.putIntAndApply under the same key getInt read, before the switch
+        // The advanced index goes to ScreenHelpers.putIntAndApply under the same key getInt read, before the switch
         // consumes it.
-        pt0.putIntAndApply(preferences, "favourite_setup_random_anim_st", animIndex);
+        ScreenHelpers.putIntAndApply(preferences, "favourite_setup_random_anim_st", animIndex);
         switch (animIndex) {
             case 0:
                 lottieAnim.setAnimation(R.raw.animation_lottie_1);
@@ -5209,7 +5209,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             pdfShareText.setTextColor(getResources().getColor(R.color.black));
             textShareImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             imageShareImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdfShareImage);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdfShareImage);
         }
 
         textShareLayout.setOnClickListener(new TriangleDialogClickListener(this, dialog, 1));
@@ -5235,7 +5235,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
 
         int i=0;
 
-        // First pass: an empty field becomes "0", and text for which pt0.countRemoved returns 2 or more is
+        // First pass: an empty field becomes "0", and text for which ScreenHelpers.countRemoved returns 2 or more is
         // reset to "0" unless it contains an operator.
         for (i=0;i<3;i++) {
             if (editTextArray[i].length()==0)
@@ -5243,7 +5243,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             String etest = editTextArray[i].getText().toString();
             // Text with an operator is exempt from the reset because the next pass hands it to
             // ExpressionEvaluator.
-            if (pt0.countRemoved(etest,".","",etest.length())>=2)
+            if (ScreenHelpers.countRemoved(etest,".","",etest.length())>=2)
                 if ((etest.matches(".*[÷×*/+-].*"))) {}
                 else
                     editTextArray[i].setText("0");
@@ -5405,7 +5405,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             if (editTextArray[i].length()==0)
                 editTextArray[i].setText("0");
             String etest = editTextArray[i].getText().toString();
-            if (pt0.countRemoved(etest,".","",etest.length())>=2)
+            if (ScreenHelpers.countRemoved(etest,".","",etest.length())>=2)
                 if ((etest.matches(".*[÷×*/+-].*"))) {}
                 else
                     editTextArray[i].setText("0");
@@ -5646,7 +5646,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
             String chk_text = editText[i].getText().toString();
 
             // A plain number with more than one decimal point is reset
-            int count = pt0.countRemoved(chk_text, ".", "", chk_text.length());
+            int count = ScreenHelpers.countRemoved(chk_text, ".", "", chk_text.length());
 
             // The reset applies only when no operator is present, because an expression such as
             // 1.5+2.5 legitimately holds two points.
@@ -5924,7 +5924,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                 editText[i].setText("0");
             }
             String chk_text = editText[i].getText().toString();
-            int count = pt0.countRemoved(chk_text, ".", "", chk_text.length());
+            int count = ScreenHelpers.countRemoved(chk_text, ".", "", chk_text.length());
             if (count >= 2) {
                 if (!(chk_text.matches(".*[÷×*/+-].*"))) {
                     editText[i].setText("0");
@@ -6184,7 +6184,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                 editText[i].setText("0");
             }
             String chk_text = editText[i].getText().toString();
-            int count = pt0.countRemoved(chk_text, ".", "", chk_text.length());
+            int count = ScreenHelpers.countRemoved(chk_text, ".", "", chk_text.length());
             if (count >= 2) {
                 if (!(chk_text.matches(".*[÷×*/+-].*"))) {
                     editText[i].setText("0");
@@ -6586,13 +6586,13 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
      */
     public final void calculate2() {
 
-        // An empty field becomes "0" so later parsing has a number. A field where pt0.countRemoved with "."
+        // An empty field becomes "0" so later parsing has a number. A field where ScreenHelpers.countRemoved with "."
         // gives 2 or more and that holds no operator is also reset to "0".
         for(int i=0; i<3; i++){
             if(edittextArray[i].length()==0){
                 edittextArray[i].setText("0");
             }
-            if(pt0.countRemoved(edittextArray[i].getText().toString(), ".", "", edittextArray[i].getText().toString().length())>=2&&!edittextArray[i].getText().toString().matches(".*[\\u00f7×*/+-].*")){
+            if(ScreenHelpers.countRemoved(edittextArray[i].getText().toString(), ".", "", edittextArray[i].getText().toString().length())>=2&&!edittextArray[i].getText().toString().matches(".*[\\u00f7×*/+-].*")){
                 edittextArray[i].setText("0");
             }
         }

@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import app.listeners.CalcHelpers;
 
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import app.base.BaseActivity;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -954,7 +954,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
             numberString = this.prefs.getString("custom_density_st", "3.0").replace(",", "");
             // A stored custom density that fails this check is shown as 0 instead of as stored.
             if (numberString.equals(".") || numberString.length() > 2 && numberString.contains(".") &&
-                    pt0.countRemoved(
+                    ScreenHelpers.countRemoved(
                             numberString,
                             ".",
                             "",
@@ -1722,7 +1722,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
                 navigationBarTheme = getResources().getColor(R.color.theme_black_1);
             }
 
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, navigationBarTheme, navigationBarTheme);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, navigationBarTheme, navigationBarTheme);
         }
 
         // Reads tintColors[1] after the switches have filled it, so this must stay below them.
@@ -2220,8 +2220,8 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
             int anim = prefs.getInt("ad_break_random_anim_st", 0) + 1;
             if (anim > 3)
                 anim = 0;
-            // The index handed to pt0.putIntAndApply is the same one the switch uses below.
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", anim);
+            // The index handed to ScreenHelpers.putIntAndApply is the same one the switch uses below.
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", anim);
 
             // anim is always 0 to 3 here, so exactly one case runs.
             switch (anim) {
@@ -2561,7 +2561,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         // checked, and a reset sets it back to 1. Text of two characters or less, or text without
         // '.', skips the check and leaves bb at 1.
         if (firstText.length() > 2 && firstText.contains(".")) {
-            bb = pt0.countRemoved(firstText, ".", "", firstText.length());
+            bb = ScreenHelpers.countRemoved(firstText, ".", "", firstText.length());
             if (bb > 1) {
                 firstInput.setText("0");
                 bb = 1;
@@ -2579,7 +2579,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         }
 
         if (secondText.length() > 2 && secondText.contains(".") && bb == 1) {
-            bb = pt0.countRemoved(secondText, ".", "", secondText.length());
+            bb = ScreenHelpers.countRemoved(secondText, ".", "", secondText.length());
             if (bb > 1) {
                 secondInput.setText("0");
                 bb = 1;
@@ -2595,7 +2595,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         if (thirdText.length() > 2 && thirdText.contains(".") && bb == 1) {
             // Only the third field is reset here. bb is not updated because no later check reads
             // it.
-            int j = pt0.countRemoved(thirdText, ".", "", thirdText.length());
+            int j = ScreenHelpers.countRemoved(thirdText, ".", "", thirdText.length());
             if (j > 1) {
                 thirdInput.setText("0");
             }
@@ -2618,7 +2618,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
             String s1 = inputs[i].getText().toString();
             // Fields containing an operator character are exempt from this reset, since the next
             // loop evaluates them.
-            if (pt0.countRemoved(s1, ".", "", s1.length()) >= 2 && !s1.matches(".*[÷×*/+-].*")) {
+            if (ScreenHelpers.countRemoved(s1, ".", "", s1.length()) >= 2 && !s1.matches(".*[÷×*/+-].*")) {
                 inputs[i].setText("0");
             }
         }
@@ -3685,7 +3685,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         if (favourite_setup_random_anim_st > 3) {
             favourite_setup_random_anim_st = 0;
         }
-        pt0.putIntAndApply(this.prefs, "favourite_setup_random_anim_st", favourite_setup_random_anim_st);
+        ScreenHelpers.putIntAndApply(this.prefs, "favourite_setup_random_anim_st", favourite_setup_random_anim_st);
         switch (favourite_setup_random_anim_st) {
             case 0:
                 favourite_lottie_anim.setAnimation(R.raw.animation_lottie_1);
@@ -3737,7 +3737,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
             pdf_share_text.setTextColor(getResources().getColor(R.color.black));
             text_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             image_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdf_share_image);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdf_share_image);
         }
 
         text_share_layout.setOnClickListener(new VolumeShareListener(this, shareChoseDialog, 2));

@@ -2,7 +2,7 @@ package com.nordanex.smartcalculatorallinonecalculator;
 
 import app.listeners.BackPressCallback;
 import app.listeners.NoOpCallback;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import util.TextJoiner;
 import text.StringHelper;
 import expression.ExpressionEvaluator;
@@ -679,7 +679,7 @@ public class FinaGstComplex extends BaseActivity {
         if (pastanimation1 > 3) {
             pastanimation1 = 0;
         }
-        pt0.putIntAndApply(userDataPreferences, "favourite_setup_random_anim_st", pastanimation1);
+        ScreenHelpers.putIntAndApply(userDataPreferences, "favourite_setup_random_anim_st", pastanimation1);
 
         switch (pastanimation1) {
             case 0:
@@ -2891,7 +2891,7 @@ public class FinaGstComplex extends BaseActivity {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 color = getResources().getColor(R.color.theme_black_1);
             }
-            pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, color, color);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, color, color);
         }
 
         final Button[] allButton = new Button[19];
@@ -3068,7 +3068,7 @@ public class FinaGstComplex extends BaseActivity {
             if (nextAnimation > 3) {
                 nextAnimation = 0;
             }
-            pt0.putIntAndApply(userDataPreferences, "ad_break_random_anim_st", nextAnimation);
+            ScreenHelpers.putIntAndApply(userDataPreferences, "ad_break_random_anim_st", nextAnimation);
 
             switch (nextAnimation) {
                 case 0:

@@ -4,7 +4,7 @@ import app.listeners.BackPressCallback;
 import app.listeners.NoOpCallback;
 import app.listeners.LayoutImageShareTask;
 import app.util.ExportUtils;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import app.listeners.ScrollViewTask;
 import util.TextJoiner;
 import app.util.StringUtils;
@@ -1093,7 +1093,7 @@ public class FinaGstSimple extends BaseActivity
 
             decorView.setSystemUiVisibility(systemUiVisibility);
 
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, fallbackColor, fallbackColor);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, fallbackColor, fallbackColor);
 
         }
 
@@ -1360,7 +1360,7 @@ public class FinaGstSimple extends BaseActivity
             }
             // The next index is saved before the dialog shows, so the rotation advances even if
             // showing fails later.
-            pt0.putIntAndApply(prefs,"ad_break_random_anim_st", where_ad_break_at);
+            ScreenHelpers.putIntAndApply(prefs,"ad_break_random_anim_st", where_ad_break_at);
             switch (where_ad_break_at){
                 case 0: ad_break_lottie_anim.setAnimation(R.raw.animation_lottie_1); break;
                 case 1: ad_break_lottie_anim.setAnimation(R.raw.animation_lottie_2); break;
@@ -2466,7 +2466,7 @@ public class FinaGstSimple extends BaseActivity
         }
         // The new index is stored before it is used, so the next opening moves on to the following
         // animation.
-        pt0.putIntAndApply(this.prefs, "favourite_setup_random_anim_st", anim_st);
+        ScreenHelpers.putIntAndApply(this.prefs, "favourite_setup_random_anim_st", anim_st);
         int animationFileValue;
         if (anim_st == 0) {
             animationFileValue = R.raw.animation_lottie_1;
@@ -2517,7 +2517,7 @@ public class FinaGstSimple extends BaseActivity
             pdf_share_text.setTextColor(getResources().getColor(R.color.black));
             text_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             image_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdf_share_image);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdf_share_image);
         }
         text_share_layout.setOnClickListener(new ShareOptionClickListener3(this, share_dialog, 2));
         image_share_layout.setOnClickListener(new ShareOptionClickListener3(this, share_dialog, 3));
@@ -2642,7 +2642,7 @@ public class FinaGstSimple extends BaseActivity
 		boolean num1_dot__mc;
 		boolean num1_dot__dot_mc;
 		boolean num2_dot__mc;
-		if (replaceInText.contains(".") && replaceInText.length() >= 2 && pt0.countRemoved(ViewUtils.replaceInText(this.amountInput, ",", ""), ".", "", replaceInText.length()) >= 2) {
+		if (replaceInText.contains(".") && replaceInText.length() >= 2 && ScreenHelpers.countRemoved(ViewUtils.replaceInText(this.amountInput, ",", ""), ".", "", replaceInText.length()) >= 2) {
 			num1_dot_mc = true;
 		} else {
 			num1_dot_mc = false;
@@ -2653,7 +2653,7 @@ public class FinaGstSimple extends BaseActivity
 		} else {
 			num1_dot__mc = false;
 		}
-		if (this.gstRates[this.defaultDateFormat].contains(".") && this.gstRates[this.defaultDateFormat].length() >= 2 && pt0.countRemoved(this.gstRates[this.defaultDateFormat], ".", "", this.gstRates[this.defaultDateFormat].length()) >= 2) {
+		if (this.gstRates[this.defaultDateFormat].contains(".") && this.gstRates[this.defaultDateFormat].length() >= 2 && ScreenHelpers.countRemoved(this.gstRates[this.defaultDateFormat], ".", "", this.gstRates[this.defaultDateFormat].length()) >= 2) {
 			num1_dot__dot_mc = true;
 		} else {
 			num1_dot__dot_mc = false;

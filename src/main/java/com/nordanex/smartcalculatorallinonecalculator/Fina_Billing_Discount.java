@@ -12,7 +12,7 @@ import builders.StringBuilders;
 import app.listeners.NoOpCallback;
 import app.listeners.LayoutImageShareTask;
 import app.util.ExportUtils;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import util.TextJoiner;
 import helpers.StringHelpers;
 import expression.ExpressionEvaluator;
@@ -523,9 +523,9 @@ public class Fina_Billing_Discount extends BaseActivity {
         int isEmpty = 1;
         int priceEmpty = 0;
         int multiplePoints;
-        // The pt0.countRemoved check raises multiplePoints for the price. The percentage check further down
+        // The ScreenHelpers.countRemoved check raises multiplePoints for the price. The percentage check further down
         // can only set the flag, never clear it.
-        if (hasPoint && price.length() >= 2 && pt0.countRemoved(price, ".", "", price.length()) >= 2) {
+        if (hasPoint && price.length() >= 2 && ScreenHelpers.countRemoved(price, ".", "", price.length()) >= 2) {
             multiplePoints = 1;
         } else {
             multiplePoints = 0;
@@ -546,7 +546,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         if (price.length() == 0) {
             priceEmpty = 1;
         }
-        if (percent.contains(".") && percent.length() >= 2 && pt0.countRemoved(percent, ".", "", percent.length()) >= 2) {
+        if (percent.contains(".") && percent.length() >= 2 && ScreenHelpers.countRemoved(percent, ".", "", percent.length()) >= 2) {
             multiplePoints = 1;
         }
         if (percent.contains(".") && percent.length() <= 1) {
@@ -1584,7 +1584,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                 navIconColor = statusColor;
             }
             // Both colour arguments carry the same value chosen above for the current mode.
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, statusColor, navIconColor);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, statusColor, navIconColor);
 
 
         }
@@ -1927,8 +1927,8 @@ public class Fina_Billing_Discount extends BaseActivity {
             if (adBreakRandomANIMST > 3) {
                 adBreakRandomANIMST = 0;
             }
-            // The new counter is passed to pt0.putIntAndApply with the same key that was just read.
-            pt0.putIntAndApply(preferences, "ad_break_random_anim_st", adBreakRandomANIMST);
+            // The new counter is passed to ScreenHelpers.putIntAndApply with the same key that was just read.
+            ScreenHelpers.putIntAndApply(preferences, "ad_break_random_anim_st", adBreakRandomANIMST);
             // The counter is always 0 to 3 here, so one of the four animations is always chosen.
             switch (adBreakRandomANIMST) {
                 case 0:
@@ -2961,7 +2961,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         // reads 0, becomes 1 and shows animation_lottie_2; a stored 3 becomes 4 and wraps to 0.
         randomAnim = randomAnim + 1;
         if (randomAnim > 3) { randomAnim = 0;  }
-        pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", randomAnim);
+        ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", randomAnim);
         switch (randomAnim) {
             case 0: { lottieAnimationView.setAnimation(R.raw.animation_lottie_1);   } break;
             case 1: { lottieAnimationView.setAnimation(R.raw.animation_lottie_2);   } break;
@@ -3147,7 +3147,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             pdf_share_text.setTextColor(getResources().getColor(R.color.black));
             text_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             image_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdf_share_image);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdf_share_image);
 
         }
 
@@ -3329,9 +3329,9 @@ public class Fina_Billing_Discount extends BaseActivity {
         String taxRateInputs = taxStr.replaceAll(",", "");
 
         // The same two dot checks are repeated for each input and ORed into these flags, so a bad
-        // value in any field rejects the whole calculation. This flag depends on the pt0.countRemoved result
+        // value in any field rejects the whole calculation. This flag depends on the ScreenHelpers.countRemoved result
         // for text of two or more characters that contains a dot.
-        boolean illigalDotSign = amountInputs.contains(".") && amountInputs.length() >= 2 && pt0.countRemoved(amountInputs, ".", "", amountInputs.length()) >= 2;
+        boolean illigalDotSign = amountInputs.contains(".") && amountInputs.length() >= 2 && ScreenHelpers.countRemoved(amountInputs, ".", "", amountInputs.length()) >= 2;
         // Text that contains a dot and has at most one character is exactly ".", which cannot be
         // parsed.
         boolean illigalDotSign2 = amountInputs.contains(".") && amountInputs.length() <= 1;
@@ -3345,16 +3345,16 @@ public class Fina_Billing_Discount extends BaseActivity {
         // zero further down.
         boolean discountInputIsEmpty = amountInputs.length() == 0;
 
-        illigalDotSign = discountInputs.contains(".") && discountInputs.length() >= 2 && pt0.countRemoved(discountInputs, ".", "", discountInputs.length()) >= 2 ? true : illigalDotSign;
+        illigalDotSign = discountInputs.contains(".") && discountInputs.length() >= 2 && ScreenHelpers.countRemoved(discountInputs, ".", "", discountInputs.length()) >= 2 ? true : illigalDotSign;
         illigalDotSign2 = discountInputs.contains(".") && discountInputs.length() <= 1 ? true : illigalDotSign2;
 
-        illigalDotSign = taxRateInputs.contains(".") && taxRateInputs.length() >= 2 && pt0.countRemoved(taxRateInputs, ".", "", taxRateInputs.length()) >= 2 ? true : illigalDotSign;
+        illigalDotSign = taxRateInputs.contains(".") && taxRateInputs.length() >= 2 && ScreenHelpers.countRemoved(taxRateInputs, ".", "", taxRateInputs.length()) >= 2 ? true : illigalDotSign;
         illigalDotSign2 = taxRateInputs.contains(".") && taxRateInputs.length() <= 1 ? true : illigalDotSign2;
 
         if (secondDiscountVisible) {
             String additionalDiscountVals = ViewUtils.replaceInText(additionalDiscountInput, ",", "");
 
-            illigalDotSign = additionalDiscountVals.contains(".") && additionalDiscountVals.length() >= 2 && pt0.countRemoved(additionalDiscountVals, ".", "", additionalDiscountVals.length()) >= 2 ? true : illigalDotSign;
+            illigalDotSign = additionalDiscountVals.contains(".") && additionalDiscountVals.length() >= 2 && ScreenHelpers.countRemoved(additionalDiscountVals, ".", "", additionalDiscountVals.length()) >= 2 ? true : illigalDotSign;
             illigalDotSign2 = additionalDiscountVals.contains(".") && additionalDiscountVals.length() <= 1 ? true : illigalDotSign2;
 
 
@@ -3562,7 +3562,7 @@ public class Fina_Billing_Discount extends BaseActivity {
 
         String sellingPriceStr = om.replaceAll(",","");
 
-        boolean illigalDotSign = itemAmountStr.contains(".") && itemAmountStr.length() >= 2 && pt0.countRemoved(itemAmountStr, ".", "", itemAmountStr.length()) >= 2;
+        boolean illigalDotSign = itemAmountStr.contains(".") && itemAmountStr.length() >= 2 && ScreenHelpers.countRemoved(itemAmountStr, ".", "", itemAmountStr.length()) >= 2;
         boolean illigalDotSign2 = itemAmountStr.contains(".") && itemAmountStr.length() <= 1;
         boolean startswith = itemAmountStr.startsWith("E");
         boolean endswith = itemAmountStr.endsWith("E");
@@ -3573,7 +3573,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         boolean discountInputIsEmpty = itemAmountStr.length() == 0;
 
 
-        illigalDotSign = sellingPriceStr.contains(".") && sellingPriceStr.length() >= 2 && pt0.countRemoved(sellingPriceStr, ".", "", sellingPriceStr.length()) >= 2 ? true : illigalDotSign;
+        illigalDotSign = sellingPriceStr.contains(".") && sellingPriceStr.length() >= 2 && ScreenHelpers.countRemoved(sellingPriceStr, ".", "", sellingPriceStr.length()) >= 2 ? true : illigalDotSign;
         illigalDotSign2 = sellingPriceStr.contains(".") && sellingPriceStr.length() <= 1 ? true : illigalDotSign2;
 
         // An empty second price is folded into the dot flag, so it also blocks the calculation.

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import app.listeners.NoOpCallback;
 import app.listeners.LayoutImageShareTask;
 import app.util.ExportUtils;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import util.TextJoiner;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.AdSize;
@@ -291,7 +291,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             if (selectedAnim > 3) {
                 selectedAnim = 0;
             }
-            pt0.putIntAndApply(preferences, "ad_break_random_anim_st", selectedAnim);
+            ScreenHelpers.putIntAndApply(preferences, "ad_break_random_anim_st", selectedAnim);
             switch (selectedAnim) {
                 case 1:
                     lottieAnimationView.setAnimation(R.raw.animation_lottie_2);
@@ -392,7 +392,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         if (selectedAnim > 3) {
             selectedAnim = 0;
         }
-        pt0.putIntAndApply(preferences, "Fina_Billing_Itemwise_random_anim_st", selectedAnim);
+        ScreenHelpers.putIntAndApply(preferences, "Fina_Billing_Itemwise_random_anim_st", selectedAnim);
         switch (selectedAnim) {
             case 1:
                 lottieAnimationView.setAnimation(R.raw.animation_lottie_2);
@@ -560,7 +560,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
                 selectedAnim = 0;
             }
 
-            pt0.putIntAndApply(preferences, "pro_bottom_random_anim_st", selectedAnim);
+            ScreenHelpers.putIntAndApply(preferences, "pro_bottom_random_anim_st", selectedAnim);
             switch (selectedAnim) {
                 case 1:
                     lottieAnimationView.setAnimation(R.raw.animation_lottie_6);
@@ -1366,7 +1366,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         }
         // This runs before the switch, so the value written back matches the animation shown on
         // this open.
-        pt0.putIntAndApply(preferences, "favourite_setup_random_anim_st", getRandomAnimPosition);
+        ScreenHelpers.putIntAndApply(preferences, "favourite_setup_random_anim_st", getRandomAnimPosition);
         switch (getRandomAnimPosition) {
             case 0:
                 lottieAnimationView.setAnimation(R.raw.animation_lottie_1);
@@ -1423,7 +1423,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             pdfShareText.setTextColor(getResources().getColor(R.color.black));
             textShareImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             imageShareImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdfShareImage);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdfShareImage);
         }
 
         // Each option hands the dialog to its listener along with its own action code: 4 for text,
@@ -1492,7 +1492,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         if (editText_QtyDouble.length() == 0) editText_QtyDouble = "0";
         if (editText_QtyDouble.length() <= 1 && editText_QtyDouble.contains(".")) editText_QtyDouble = "0";
         if (editText_QtyDouble.contains(".") && editText_QtyDouble.length() >= 2
-                && pt0.countRemoved(editText_QtyDouble, ".", "", editText_QtyDouble.length()) >= 2) editText_QtyDouble = "0";
+                && ScreenHelpers.countRemoved(editText_QtyDouble, ".", "", editText_QtyDouble.length()) >= 2) editText_QtyDouble = "0";
         // A leading or trailing "E" is treated as zero, because Double.parseDouble accepts neither
         // "E5" nor "5E".
         if (editText_QtyDouble.startsWith("E") == true) editText_QtyDouble = "0";
@@ -1506,7 +1506,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         if (editText_PriceDouble.length() == 0) editText_PriceDouble = "0";
         if (editText_PriceDouble.length() <= 1 && editText_PriceDouble.contains(".")) editText_PriceDouble = "0";
         if (editText_PriceDouble.contains(".") && editText_PriceDouble.length() >= 2
-                && pt0.countRemoved(editText_PriceDouble, ".", "", editText_PriceDouble.length()) >= 2) editText_PriceDouble = "0";
+                && ScreenHelpers.countRemoved(editText_PriceDouble, ".", "", editText_PriceDouble.length()) >= 2) editText_PriceDouble = "0";
         if (editText_PriceDouble.startsWith("E") == true) editText_PriceDouble = "0";
         if (editText_PriceDouble.endsWith("E") == true) editText_PriceDouble = "0";
 
@@ -1791,7 +1791,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         if (total.length() == 0) total = "0";
         if (total.length() <= 1 && total.contains(".")) total = "0";
         if (total.contains(".") && total.length() >= 2
-                && pt0.countRemoved(total, ".", "", total.length()) >= 2) total = "0";
+                && ScreenHelpers.countRemoved(total, ".", "", total.length()) >= 2) total = "0";
         if (total.startsWith("E") == true) total = "0";
         if (total.endsWith("E") == true) total = "0";
         // Discount and tax get the same input rules as quantity and price, so a bad entry counts
@@ -1800,14 +1800,14 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         if (discount.length() == 0) discount = "0";
         if (discount.length() <= 1 && discount.contains(".")) discount = "0";
         if (discount.contains(".") && discount.length() >= 2
-                && pt0.countRemoved(discount, ".", "", discount.length()) >= 2) discount = "0";
+                && ScreenHelpers.countRemoved(discount, ".", "", discount.length()) >= 2) discount = "0";
         if (discount.startsWith("E") == true) discount = "0";
         if (discount.endsWith("E") == true) discount = "0";
         if (discount.matches(".*[InfityNa\u00f7\u00d7+-].*") == true) discount = "0";
         if (tax.length() == 0) tax = "0";
         if (tax.length() <= 1 && tax.contains(".")) tax = "0";
         if (tax.contains(".") && tax.length() >= 2
-                && pt0.countRemoved(tax, ".", "", tax.length()) >= 2) tax = "0";
+                && ScreenHelpers.countRemoved(tax, ".", "", tax.length()) >= 2) tax = "0";
         if (tax.startsWith("E") == true) tax = "0";
         if (tax.endsWith("E") == true) tax = "0";
 
@@ -3017,7 +3017,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
             }
             // Receives the window, the bar-background flag and colorToUse twice. Both arguments
             // come from the same branch above, so both bars get the same color.
-            pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
                     ,colorToUse,colorToUse);
         }
         

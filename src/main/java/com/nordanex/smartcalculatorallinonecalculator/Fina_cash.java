@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import android.graphics.drawable.ColorDrawable;
 import app.listeners.BackPressCallback;
 import app.listeners.NoOpCallback;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import app.listeners.ButtonTouchListener;
 import app.listeners.ColorHelper;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -1110,7 +1110,7 @@ public class Fina_cash extends BaseActivity {
                 color2 = getResources().getColor(R.color.theme_black_1);
             }
 
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, color2, color2);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, color2, color2);
 
         }
 
@@ -1355,7 +1355,7 @@ public class Fina_cash extends BaseActivity {
             if (adbreak_random_anim_st > 3) {
                 adbreak_random_anim_st = 0;
             }
-            pt0.putIntAndApply(sharedPreferences, "ad_break_random_anim_st", adbreak_random_anim_st);
+            ScreenHelpers.putIntAndApply(sharedPreferences, "ad_break_random_anim_st", adbreak_random_anim_st);
 
             switch (adbreak_random_anim_st) {
                 case 0: {
@@ -2020,7 +2020,7 @@ public class Fina_cash extends BaseActivity {
         if (adbreak_random_anim_st > 3) {
             adbreak_random_anim_st = 0;
         }
-        pt0.putIntAndApply(sharedPreferences, "favourite_setup_random_anim_st", adbreak_random_anim_st);
+        ScreenHelpers.putIntAndApply(sharedPreferences, "favourite_setup_random_anim_st", adbreak_random_anim_st);
 
         switch (adbreak_random_anim_st) {
             case 0: {
@@ -2092,7 +2092,7 @@ public class Fina_cash extends BaseActivity {
             pdf_share_text.setTextColor(getResources().getColor(R.color.black));
             text_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             image_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdf_share_image);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdf_share_image);
 
         }
 
@@ -2123,7 +2123,7 @@ public class Fina_cash extends BaseActivity {
             // more than one dot in the field
             if (TextField.contains(".")) {
                 if (TextField.length() >= 2) {
-                    if (pt0.countRemoved(TextField, ".", "", TextField.length()) >= 2) {
+                    if (ScreenHelpers.countRemoved(TextField, ".", "", TextField.length()) >= 2) {
 
                         DotCount[0] = true;
                     }

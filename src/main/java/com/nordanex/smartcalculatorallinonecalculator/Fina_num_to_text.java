@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import app.listeners.BackPressCallback;
 import app.listeners.NoOpCallback;
 import app.listeners.LayoutImageShareTask;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import app.listeners.ButtonTouchListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.AdSize;
@@ -864,7 +864,7 @@ public class Fina_num_to_text extends BaseActivity {
                 r = 0;
             }
             animationView.setAnimation(rl[r]);
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", r);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", r);
 
             // Show the dialog
             adBreakDialog.show();
@@ -966,7 +966,7 @@ public class Fina_num_to_text extends BaseActivity {
             pdfText.setTextColor(getResources().getColor(R.color.black));
             textImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             imageImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdfImage);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdfImage);
         }
 
         textShareLayout.setOnClickListener(new ShareClickListener(this, bottomSheetShareDialog, 1));
@@ -1054,7 +1054,7 @@ public class Fina_num_to_text extends BaseActivity {
             r = 0;
         }
         animationView.setAnimation(rl[r]);
-        pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", r);
+        ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", r);
 
         CalcHelpers.setDialogBackground(0, CalcHelpers.showDialogWindow(bottomSheetFavouriteDialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT), bottomSheetFavouriteDialog).windowAnimations = R.style.DialogAnimation;
 
@@ -2022,14 +2022,14 @@ public class Fina_num_to_text extends BaseActivity {
                         | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 decor.setSystemUiVisibility(decor.getSystemUiVisibility()
                         | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
-                pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, getResources().getColor(R.color.theme_white_0), getResources().getColor(R.color.theme_white_0));
+                ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, getResources().getColor(R.color.theme_white_0), getResources().getColor(R.color.theme_white_0));
 
             } else {
                 decor.setSystemUiVisibility(decor.getSystemUiVisibility()
                         & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 decor.setSystemUiVisibility(decor.getSystemUiVisibility()
                         & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
-                pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, getResources().getColor(R.color.theme_black_1), getResources().getColor(R.color.theme_black_1));
+                ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, getResources().getColor(R.color.theme_black_1), getResources().getColor(R.color.theme_black_1));
 
             }
         }

@@ -6,7 +6,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import app.listeners.NoOpCallback;
 import app.listeners.LayoutImageShareTask;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import util.TextJoiner;
 import text.StringHelper;
 import expression.ExpressionEvaluator;
@@ -523,7 +523,7 @@ public class Fina_tax extends BaseActivity {
             if (random > 3) {
                 random = 0;
             }
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", random);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", random);
             switch (random) {
                 case 0 :
                     bottomAdBreakLottieAnim.setAnimation(R.raw.animation_lottie_1);
@@ -930,7 +930,7 @@ public class Fina_tax extends BaseActivity {
         if (random > 3) {
             random = 0;
         }
-        pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", random);
+        ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", random);
         switch (random) {
             case 0 :
                 favouriteButtonsetupLottieAnim.setAnimation(R.raw.animation_lottie_1);
@@ -986,7 +986,7 @@ public class Fina_tax extends BaseActivity {
             pdfShareText.setTextColor(getResources().getColor(R.color.black));
             textShareImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             imageShareImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(),R.color.black,pdfShareImage);
+            ScreenHelpers.tintImage(getResources(),R.color.black,pdfShareImage);
         }
 
         textShareLayout.setOnClickListener(new TaxShareClickListener(Fina_tax.this,shareSheetDialog, BASE_INDEX + 2));
@@ -2243,7 +2243,7 @@ public class Fina_tax extends BaseActivity {
                 dynamicStatusBarColor = resources.getColor(R.color.theme_black_1);
             }
 
-            pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, dynamicStatusBarColor, dynamicStatusBarColor);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, dynamicStatusBarColor, dynamicStatusBarColor);
 
         }
 
@@ -2444,7 +2444,7 @@ public class Fina_tax extends BaseActivity {
 
 
         if (newEnterVal2.contains(".") && newEnterVal2.length() >= 2) {//enter left field
-                enterExtraFloatdot = (pt0.countRemoved(newEnterVal2,".","",newEnterVal2.length()) >= 2) ? true : false; // if enter  2 dot
+                enterExtraFloatdot = (ScreenHelpers.countRemoved(newEnterVal2,".","",newEnterVal2.length()) >= 2) ? true : false; // if enter  2 dot
         }
         // The first check needs at least two characters, so a lone dot gets its own flag.
         if (newEnterVal2.contains(".") && newEnterVal2.length() <= 1) {//when just dot
@@ -2471,7 +2471,7 @@ public class Fina_tax extends BaseActivity {
         }
 
         if (newTaxVal.contains(".") && newTaxVal.length() >= 2) {
-            taxExtraFloatdot = (pt0.countRemoved(newTaxVal,".","",newTaxVal.length()) >= 2) ? true : false;
+            taxExtraFloatdot = (ScreenHelpers.countRemoved(newTaxVal,".","",newTaxVal.length()) >= 2) ? true : false;
         }
         if (newTaxVal.contains(".") && newTaxVal.length() <= 1) {
             taxOnlydot = true;

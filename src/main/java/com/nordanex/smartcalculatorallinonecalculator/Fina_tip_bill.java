@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import app.listeners.NoOpCallback;
 import app.listeners.LayoutImageShareTask;
 import app.util.ExportUtils;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import util.TextJoiner;
 import expression.ExpressionEvaluator;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -600,7 +600,7 @@ public class Fina_tip_bill extends BaseActivity {
                 randomIndex = 0;
             }
 
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", randomIndex);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", randomIndex);
             if (randomIndex == 0) {
                 anim.setAnimation(R.raw.animation_lottie_1);
             } else if (randomIndex == 1) {
@@ -674,10 +674,10 @@ public class Fina_tip_bill extends BaseActivity {
 
         boolean alert = false;
         // Each field gets the same dot checks. A lone "." is rejected, and so is dotted text for
-        // which the pt0.countRemoved call returns 2 or more.
+        // which the ScreenHelpers.countRemoved call returns 2 or more.
         if (amountText.contains(".")) {
             if (amountText.length() >= 2) {
-                if (pt0.countRemoved(amountText, ".", "", amountText.length()) >= 2) {
+                if (ScreenHelpers.countRemoved(amountText, ".", "", amountText.length()) >= 2) {
                     alert = true;
                 }
             }
@@ -696,13 +696,13 @@ public class Fina_tip_bill extends BaseActivity {
         // The other three fields get only the dot checks, with no letter or operator check,
         // because operator keys insert only while the bill field has focus.
         boolean alert2 = personText.contains(".") && personText.length() >= 2
-                && pt0.countRemoved(personText, ".", "", personText.length()) >= 2;
+                && ScreenHelpers.countRemoved(personText, ".", "", personText.length()) >= 2;
         alert2 = alert2 || (personText.contains(".") && personText.length() <= 1);
         alert2 = alert2 || (percentText.contains(".") && percentText.length() >= 2
-                && pt0.countRemoved(percentText, ".", "", percentText.length()) >= 2);
+                && ScreenHelpers.countRemoved(percentText, ".", "", percentText.length()) >= 2);
         alert2 = alert2 || (percentText.contains(".") && percentText.length() <= 1);
         alert2 = alert2 || (tipAmountText.contains(".") && tipAmountText.length() >= 2
-                && pt0.countRemoved(tipAmountText, ".", "", tipAmountText.length()) >= 2);
+                && ScreenHelpers.countRemoved(tipAmountText, ".", "", tipAmountText.length()) >= 2);
         alert = alert || alert2 || (tipAmountText.contains(".") && tipAmountText.length() <= 1);
         // Same test with "n" added to the class. A match on either pattern clears the results.
         boolean alert3 = amountText.matches(".*[IfintyNa÷×+-].*");
@@ -2040,13 +2040,13 @@ public class Fina_tip_bill extends BaseActivity {
                 systemBarColor = statusBarColor;
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
-                pt0.colorSystemBars(window, Integer.MIN_VALUE, statusBarColor, systemBarColor);
+                ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, statusBarColor, systemBarColor);
             } else {
                 statusBarColor = getResources().getColor(R.color.theme_black_1);
                 systemBarColor = statusBarColor;
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
-                pt0.colorSystemBars(window, Integer.MIN_VALUE, statusBarColor, systemBarColor);
+                ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, statusBarColor, systemBarColor);
             }
 
         }
@@ -2344,7 +2344,7 @@ public class Fina_tip_bill extends BaseActivity {
         if (randomIndex > 3) {
             randomIndex = 0;
         }
-        pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", randomIndex);
+        ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", randomIndex);
         if (randomIndex == 0) {
             anim.setAnimation(R.raw.animation_lottie_1);
         } else if (randomIndex == 1) {
@@ -2412,7 +2412,7 @@ public class Fina_tip_bill extends BaseActivity {
             pdfShareText.setTextColor(getResources().getColor(R.color.black));
             textShareImage.setImageTintList(blackSlorList);
             imageShareImage.setImageTintList(blackSlorList);
-            pt0.tintImage(getResources(), R.color.black, pdfShareImage);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdfShareImage);
         }
         // Codes 2, 3 and 4 select text, image and PDF sharing inside FinaTipBillClickListener.
         textShareLinearLayout.setOnClickListener(new FinaTipBillClickListener(this, bottomSheet, 2));

@@ -55,7 +55,7 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import app.listeners.MainExitDialogClickListener;
 import app.listeners.ScrollBottomTask;
 import app.listeners.ButtonTouchListener3;
@@ -1269,7 +1269,7 @@ public class MainActivity extends BaseActivity {
         } else {
             if (!autoScroll) {
                 bottomBarImage.setImageResource(R.drawable.simple_calc_texture);
-                pt0.putIntAndApply(prefs, "which_cal_is_fav_st", 0);
+                ScreenHelpers.putIntAndApply(prefs, "which_cal_is_fav_st", 0);
             } else {
                 bottomBarImage.setImageResource(R.drawable.feet_inch_calc_texture);
             }
@@ -1517,7 +1517,7 @@ public class MainActivity extends BaseActivity {
         // This call runs before the switch, so it happens for every index. That includes pro-only
         // entries that only show the dialog, and values that fall through to default and do
         // nothing else.
-        pt0.putIntAndApply(prefs, "activity_number_selected_st", index);
+        ScreenHelpers.putIntAndApply(prefs, "activity_number_selected_st", index);
         // i is assigned only by a case that decides to open a screen. Java's definite-assignment
         // check rejects any path that reaches startActivity with i unset, so a new case that
         // breaks must assign it.
@@ -1928,19 +1928,19 @@ public class MainActivity extends BaseActivity {
             case 55:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 17, this, Engineer_volume.class); break; }
                 // From this entry on, volume entries no longer assign conversionStep. They pass
-                // the value to pt0.putIntAndApply as a literal, so conversionStep keeps whatever an earlier
+                // the value to ScreenHelpers.putIntAndApply as a literal, so conversionStep keeps whatever an earlier
                 // call left in it.
                 adShown = showInterstitialAd();
                 // The key is written after the ad call and before the early return, in the same
                 // order as the conversionStep entries above.
-                pt0.putIntAndApply(prefs, "selected_area_st", 17);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 17);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 56:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 18, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 18);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 18);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
@@ -1957,70 +1957,70 @@ public class MainActivity extends BaseActivity {
             case 59:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 21, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 21);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 21);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 60:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 22, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 22);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 22);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 61:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 23, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 23);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 23);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 62:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 24, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 24);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 24);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 63:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 25, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 25);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 25);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 64:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 26, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 26);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 26);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 65:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 27, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 27);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 27);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 66:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 28, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 28);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 28);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 67:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 29, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 29);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 29);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
             case 68:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 30, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 30);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 30);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
@@ -2031,7 +2031,7 @@ public class MainActivity extends BaseActivity {
             case 70:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 32, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 32);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 32);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
@@ -2042,7 +2042,7 @@ public class MainActivity extends BaseActivity {
             case 72:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 34, this, Engineer_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 34);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 34);
                 if (adShown) { inchIndex = 1; return; }
                 i = new Intent(this, Engineer_volume.class);
                 break;
@@ -2081,7 +2081,7 @@ public class MainActivity extends BaseActivity {
                 // 95, 96 and 101 to 103. inchIndex 2 marks this screen.
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 0, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 0);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 0);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
@@ -2096,28 +2096,28 @@ public class MainActivity extends BaseActivity {
             case 83:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 3, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 3);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 3);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
             case 84:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 4, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 4);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 4);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
             case 85:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 5, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 5);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 5);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
             case 86:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 6, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 6);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 6);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
@@ -2128,7 +2128,7 @@ public class MainActivity extends BaseActivity {
             case 88:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 8, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 8);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 8);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
@@ -2151,14 +2151,14 @@ public class MainActivity extends BaseActivity {
             case 93:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 13, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 13);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 13);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
             case 94:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 14, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 14);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 14);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
@@ -2173,28 +2173,28 @@ public class MainActivity extends BaseActivity {
             case 97:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 17, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 17);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 17);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
             case 98:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 18, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 18);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 18);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
             case 99:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 19, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 19);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 19);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
             case 100:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 20, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 20);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 20);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
@@ -2213,21 +2213,21 @@ public class MainActivity extends BaseActivity {
             case 104:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 24, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 24);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 24);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
             case 105:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 25, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 25);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 25);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
             case 106:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 26, this, Engineer_tank_volume.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 26);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 26);
                 if (adShown) { inchIndex = 2; return; }
                 i = new Intent(this, Engineer_tank_volume.class);
                 break;
@@ -2238,7 +2238,7 @@ public class MainActivity extends BaseActivity {
                 // screen.
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 0, this, Engineer_triangle_calculator.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 0);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 0);
                 if (adShown) { inchIndex = 3; return; }
                 i = new Intent(this, Engineer_triangle_calculator.class);
                 break;
@@ -2261,14 +2261,14 @@ public class MainActivity extends BaseActivity {
             case 112:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 5, this, Engineer_triangle_calculator.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 5);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 5);
                 if (adShown) { inchIndex = 3; return; }
                 i = new Intent(this, Engineer_triangle_calculator.class);
                 break;
             case 113:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 6, this, Engineer_triangle_calculator.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 6);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 6);
                 if (adShown) { inchIndex = 3; return; }
                 i = new Intent(this, Engineer_triangle_calculator.class);
                 break;
@@ -2279,7 +2279,7 @@ public class MainActivity extends BaseActivity {
             case 115:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 8, this, Engineer_triangle_calculator.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 8);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 8);
                 if (adShown) { inchIndex = 3; return; }
                 i = new Intent(this, Engineer_triangle_calculator.class);
                 break;
@@ -2290,7 +2290,7 @@ public class MainActivity extends BaseActivity {
             case 117:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 10, this, Engineer_triangle_calculator.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 10);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 10);
                 if (adShown) { inchIndex = 3; return; }
                 i = new Intent(this, Engineer_triangle_calculator.class);
                 break;
@@ -2301,14 +2301,14 @@ public class MainActivity extends BaseActivity {
             case 119:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 12, this, Engineer_triangle_calculator.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 12);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 12);
                 if (adShown) { inchIndex = 3; return; }
                 i = new Intent(this, Engineer_triangle_calculator.class);
                 break;
             case 120:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 13, this, Engineer_triangle_calculator.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 13);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 13);
                 if (adShown) { inchIndex = 3; return; }
                 i = new Intent(this, Engineer_triangle_calculator.class);
                 break;
@@ -2323,7 +2323,7 @@ public class MainActivity extends BaseActivity {
             case 123:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 16, this, Engineer_triangle_calculator.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 16);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 16);
                 if (adShown) { inchIndex = 3; return; }
                 i = new Intent(this, Engineer_triangle_calculator.class);
                 break;
@@ -2341,14 +2341,14 @@ public class MainActivity extends BaseActivity {
                 // pro-only. inchIndex 4 marks this screen.
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "filling_area_st", 0, this, Engineer_filling.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "filling_area_st", 0);
+                ScreenHelpers.putIntAndApply(prefs, "filling_area_st", 0);
                 if (adShown) { inchIndex = 4; return; }
                 i = new Intent(this, Engineer_filling.class);
                 break;
             case 127:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "filling_area_st", 1, this, Engineer_filling.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "filling_area_st", 1);
+                ScreenHelpers.putIntAndApply(prefs, "filling_area_st", 1);
                 if (adShown) { inchIndex = 4; return; }
                 i = new Intent(this, Engineer_filling.class);
                 break;
@@ -2363,14 +2363,14 @@ public class MainActivity extends BaseActivity {
             case 130:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "filling_area_st", 4, this, Engineer_filling.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "filling_area_st", 4);
+                ScreenHelpers.putIntAndApply(prefs, "filling_area_st", 4);
                 if (adShown) { inchIndex = 4; return; }
                 i = new Intent(this, Engineer_filling.class);
                 break;
             case 131:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "filling_area_st", 5, this, Engineer_filling.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "filling_area_st", 5);
+                ScreenHelpers.putIntAndApply(prefs, "filling_area_st", 5);
                 if (adShown) { inchIndex = 4; return; }
                 i = new Intent(this, Engineer_filling.class);
                 break;
@@ -2388,7 +2388,7 @@ public class MainActivity extends BaseActivity {
                 // marks this screen.
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 0, this, Engineer_rcc.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "rcc_area_st", 0);
+                ScreenHelpers.putIntAndApply(prefs, "rcc_area_st", 0);
                 if (adShown) { inchIndex = 6; return; }
                 i = new Intent(this, Engineer_rcc.class);
                 break;
@@ -2399,21 +2399,21 @@ public class MainActivity extends BaseActivity {
             case 135:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 2, this, Engineer_rcc.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "rcc_area_st", 2);
+                ScreenHelpers.putIntAndApply(prefs, "rcc_area_st", 2);
                 if (adShown) { inchIndex = 6; return; }
                 i = new Intent(this, Engineer_rcc.class);
                 break;
             case 136:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 3, this, Engineer_rcc.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "rcc_area_st", 3);
+                ScreenHelpers.putIntAndApply(prefs, "rcc_area_st", 3);
                 if (adShown) { inchIndex = 6; return; }
                 i = new Intent(this, Engineer_rcc.class);
                 break;
             case 137:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 4, this, Engineer_rcc.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "rcc_area_st", 4);
+                ScreenHelpers.putIntAndApply(prefs, "rcc_area_st", 4);
                 if (adShown) { inchIndex = 6; return; }
                 i = new Intent(this, Engineer_rcc.class);
                 break;
@@ -2440,7 +2440,7 @@ public class MainActivity extends BaseActivity {
             case 143:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 10, this, Engineer_rcc.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "rcc_area_st", 10);
+                ScreenHelpers.putIntAndApply(prefs, "rcc_area_st", 10);
                 if (adShown) { inchIndex = 6; return; }
                 i = new Intent(this, Engineer_rcc.class);
                 break;
@@ -2459,14 +2459,14 @@ public class MainActivity extends BaseActivity {
             case 147:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 14, this, Engineer_rcc.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "rcc_area_st", 14);
+                ScreenHelpers.putIntAndApply(prefs, "rcc_area_st", 14);
                 if (adShown) { inchIndex = 6; return; }
                 i = new Intent(this, Engineer_rcc.class);
                 break;
             case 148:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 15, this, Engineer_rcc.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "rcc_area_st", 15);
+                ScreenHelpers.putIntAndApply(prefs, "rcc_area_st", 15);
                 if (adShown) { inchIndex = 6; return; }
                 i = new Intent(this, Engineer_rcc.class);
                 break;
@@ -2481,7 +2481,7 @@ public class MainActivity extends BaseActivity {
             case 151:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 18, this, Engineer_rcc.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "rcc_area_st", 18);
+                ScreenHelpers.putIntAndApply(prefs, "rcc_area_st", 18);
                 if (adShown) { inchIndex = 6; return; }
                 i = new Intent(this, Engineer_rcc.class);
                 break;
@@ -2500,7 +2500,7 @@ public class MainActivity extends BaseActivity {
             case 155:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 22, this, Engineer_rcc.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "rcc_area_st", 22);
+                ScreenHelpers.putIntAndApply(prefs, "rcc_area_st", 22);
                 if (adShown) { inchIndex = 6; return; }
                 i = new Intent(this, Engineer_rcc.class);
                 break;
@@ -2511,7 +2511,7 @@ public class MainActivity extends BaseActivity {
             case 157:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "rcc_area_st", 24, this, Engineer_rcc.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "rcc_area_st", 24);
+                ScreenHelpers.putIntAndApply(prefs, "rcc_area_st", 24);
                 if (adShown) { inchIndex = 6; return; }
                 i = new Intent(this, Engineer_rcc.class);
                 break;
@@ -2528,14 +2528,14 @@ public class MainActivity extends BaseActivity {
                 // Entry 162 is pro-only. inchIndex 7 marks this screen.
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 0, this, Engineer_comman.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 0);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 0);
                 if (adShown) { inchIndex = 7; return; }
                 i = new Intent(this, Engineer_comman.class);
                 break;
             case 161:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "selected_area_st", 1, this, Engineer_comman.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "selected_area_st", 1);
+                ScreenHelpers.putIntAndApply(prefs, "selected_area_st", 1);
                 if (adShown) { inchIndex = 7; return; }
                 i = new Intent(this, Engineer_comman.class);
                 break;
@@ -2551,21 +2551,21 @@ public class MainActivity extends BaseActivity {
                 // screen.
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "concrete_area_st", 0, this, Engineer_concrete.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "concrete_area_st", 0);
+                ScreenHelpers.putIntAndApply(prefs, "concrete_area_st", 0);
                 if (adShown) { inchIndex = 8; return; }
                 i = new Intent(this, Engineer_concrete.class);
                 break;
             case 164:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "concrete_area_st", 1, this, Engineer_concrete.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "concrete_area_st", 1);
+                ScreenHelpers.putIntAndApply(prefs, "concrete_area_st", 1);
                 if (adShown) { inchIndex = 8; return; }
                 i = new Intent(this, Engineer_concrete.class);
                 break;
             case 165:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "concrete_area_st", 2, this, Engineer_concrete.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "concrete_area_st", 2);
+                ScreenHelpers.putIntAndApply(prefs, "concrete_area_st", 2);
                 if (adShown) { inchIndex = 8; return; }
                 i = new Intent(this, Engineer_concrete.class);
                 break;
@@ -2596,7 +2596,7 @@ public class MainActivity extends BaseActivity {
             case 172:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "concrete_area_st", 9, this, Engineer_concrete.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "concrete_area_st", 9);
+                ScreenHelpers.putIntAndApply(prefs, "concrete_area_st", 9);
                 if (adShown) { inchIndex = 8; return; }
                 i = new Intent(this, Engineer_concrete.class);
                 break;
@@ -2612,14 +2612,14 @@ public class MainActivity extends BaseActivity {
                 // spelled exactly as written here. inchIndex 10 marks this screen.
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "tiles_seleceted_st", 0, this, Engineer_tiles.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "tiles_seleceted_st", 0);
+                ScreenHelpers.putIntAndApply(prefs, "tiles_seleceted_st", 0);
                 if (adShown) { inchIndex = 10; return; }
                 i = new Intent(this, Engineer_tiles.class);
                 break;
             case 175:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "tiles_seleceted_st", 1, this, Engineer_tiles.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "tiles_seleceted_st", 1);
+                ScreenHelpers.putIntAndApply(prefs, "tiles_seleceted_st", 1);
                 if (adShown) { inchIndex = 10; return; }
                 i = new Intent(this, Engineer_tiles.class);
                 break;
@@ -2687,14 +2687,14 @@ public class MainActivity extends BaseActivity {
                 // the same screen and both record inchIndex 46.
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_shopping_list_choose_st", 0, this, Fina_Billing_Itemwise.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "which_shopping_list_choose_st", 0);
+                ScreenHelpers.putIntAndApply(prefs, "which_shopping_list_choose_st", 0);
                 if (adShown) { inchIndex = 46; return; }
                 i = new Intent(this,Fina_Billing_Itemwise.class);
                 break;
             case 188:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_shopping_list_choose_st", 1, this, Fina_Billing_Itemwise.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "which_shopping_list_choose_st", 1);
+                ScreenHelpers.putIntAndApply(prefs, "which_shopping_list_choose_st", 1);
                 if (adShown) { inchIndex = 46; return; }
                 i = new Intent(this,Fina_Billing_Itemwise.class);
                 break;
@@ -2720,14 +2720,14 @@ public class MainActivity extends BaseActivity {
                 // this screen.
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 0, this, fina_loan_compare.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "which_loan_selected_st", 0);
+                ScreenHelpers.putIntAndApply(prefs, "which_loan_selected_st", 0);
                 if (adShown) { inchIndex = 50; return; }
                 i = new Intent(this,fina_loan_compare.class);
                 break;
             case 193:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 1, this, fina_loan_compare.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "which_loan_selected_st", 1);
+                ScreenHelpers.putIntAndApply(prefs, "which_loan_selected_st", 1);
                 if (adShown) { inchIndex = 50; return; }
                 i = new Intent(this,fina_loan_compare.class);
                 break;
@@ -2738,7 +2738,7 @@ public class MainActivity extends BaseActivity {
             case 195:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 3, this, fina_loan_compare.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "which_loan_selected_st", 3);
+                ScreenHelpers.putIntAndApply(prefs, "which_loan_selected_st", 3);
                 if (adShown) { inchIndex = 50; return; }
                 i = new Intent(this,fina_loan_compare.class);
                 break;
@@ -2760,14 +2760,14 @@ public class MainActivity extends BaseActivity {
                 // entry records 51 in inchIndex when the ad is shown.
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 0, this, fina_loan.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "which_loan_selected_st", 0);
+                ScreenHelpers.putIntAndApply(prefs, "which_loan_selected_st", 0);
                 if (adShown) { inchIndex = 51; return; }
                 i = new Intent(this,fina_loan.class);
                 break;
             case 199:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 1, this, fina_loan.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "which_loan_selected_st", 1);
+                ScreenHelpers.putIntAndApply(prefs, "which_loan_selected_st", 1);
                 if (adShown) { inchIndex = 51; return; }
                 i = new Intent(this,fina_loan.class);
                 break;
@@ -2782,7 +2782,7 @@ public class MainActivity extends BaseActivity {
             case 202:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 4, this, fina_loan.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "which_loan_selected_st", 4);
+                ScreenHelpers.putIntAndApply(prefs, "which_loan_selected_st", 4);
                 if (adShown) { inchIndex = 51; return; }
                 i = new Intent(this,fina_loan.class);
                 break;
@@ -2790,7 +2790,7 @@ public class MainActivity extends BaseActivity {
                 // This entry stores 19, not 5. See the loan table at entry 198.
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 19, this, fina_loan.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "which_loan_selected_st", 19);
+                ScreenHelpers.putIntAndApply(prefs, "which_loan_selected_st", 19);
                 if (adShown) { inchIndex = 51; return; }
                 i = new Intent(this,fina_loan.class);
                 break;
@@ -2801,7 +2801,7 @@ public class MainActivity extends BaseActivity {
             case 205:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 21, this, fina_loan.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "which_loan_selected_st", 21);
+                ScreenHelpers.putIntAndApply(prefs, "which_loan_selected_st", 21);
                 if (adShown) { inchIndex = 51; return; }
                 i = new Intent(this,fina_loan.class);
                 break;
@@ -2812,7 +2812,7 @@ public class MainActivity extends BaseActivity {
             case 207:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 23, this, fina_loan.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "which_loan_selected_st", 23);
+                ScreenHelpers.putIntAndApply(prefs, "which_loan_selected_st", 23);
                 if (adShown) { inchIndex = 51; return; }
                 i = new Intent(this,fina_loan.class);
                 break;
@@ -2832,14 +2832,14 @@ public class MainActivity extends BaseActivity {
             case 211:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 15, this, fina_loan.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "which_loan_selected_st", 15);
+                ScreenHelpers.putIntAndApply(prefs, "which_loan_selected_st", 15);
                 if (adShown) { inchIndex = 51; return; }
                 i = new Intent(this,fina_loan.class);
                 break;
             case 212:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 18, this, fina_loan.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "which_loan_selected_st", 18);
+                ScreenHelpers.putIntAndApply(prefs, "which_loan_selected_st", 18);
                 if (adShown) { inchIndex = 51; return; }
                 i = new Intent(this,fina_loan.class);
                 break;
@@ -2847,7 +2847,7 @@ public class MainActivity extends BaseActivity {
             case 213:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 8, this, fina_loan.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "which_loan_selected_st", 8);
+                ScreenHelpers.putIntAndApply(prefs, "which_loan_selected_st", 8);
                 if (adShown) { inchIndex = 51; return; }
                 i = new Intent(this,fina_loan.class);
                 break;
@@ -2862,7 +2862,7 @@ public class MainActivity extends BaseActivity {
             case 216:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 11, this, fina_loan.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "which_loan_selected_st", 11);
+                ScreenHelpers.putIntAndApply(prefs, "which_loan_selected_st", 11);
                 if (adShown) { inchIndex = 51; return; }
                 i = new Intent(this,fina_loan.class);
                 break;
@@ -2882,7 +2882,7 @@ public class MainActivity extends BaseActivity {
             case 220:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 5, this, fina_loan.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "which_loan_selected_st", 5);
+                ScreenHelpers.putIntAndApply(prefs, "which_loan_selected_st", 5);
                 if (adShown) { inchIndex = 51; return; }
                 i = new Intent(this,fina_loan.class);
                 break;
@@ -2898,7 +2898,7 @@ public class MainActivity extends BaseActivity {
             case 223:
                 if (useAltTint) { i = ActivityHelpers.commitIntAndCreateIntent(prefs, "which_loan_selected_st", 16, this, fina_loan.class); break; }
                 adShown = showInterstitialAd();
-                pt0.putIntAndApply(prefs, "which_loan_selected_st", 16);
+                ScreenHelpers.putIntAndApply(prefs, "which_loan_selected_st", 16);
                 if (adShown) { inchIndex = 51; return; }
                 i = new Intent(this,fina_loan.class);
                 break;
@@ -3666,7 +3666,7 @@ public class MainActivity extends BaseActivity {
         if(index>2){
             index=0;
         }
-        pt0.putIntAndApply(prefs,"rate_bottom_random_anim_st",index);
+        ScreenHelpers.putIntAndApply(prefs,"rate_bottom_random_anim_st",index);
         switch (index){
             case 0:
                 lo.setAnimation(R.raw.animation_lottie_8);
@@ -3822,7 +3822,7 @@ public class MainActivity extends BaseActivity {
         if(index>2){
             index=0;
         }
-        pt0.putIntAndApply(prefs2,"pro_bottom_random_anim_st",index);
+        ScreenHelpers.putIntAndApply(prefs2,"pro_bottom_random_anim_st",index);
         switch (index){
             case 0:
                 lo.setAnimation(R.raw.animation_lottie_5);
@@ -5488,7 +5488,7 @@ public class MainActivity extends BaseActivity {
             // first, so the sequence runs 1, 2, 3, 0, 1 and so on.
             ad_break_random_anim_s++;
             if (ad_break_random_anim_s > 3) ad_break_random_anim_s = 0;
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", ad_break_random_anim_s);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", ad_break_random_anim_s);
 
             switch (ad_break_random_anim_s) {
                 case 0 -> adBreakLottie.setAnimation(R.raw.animation_lottie_1);
@@ -5530,7 +5530,7 @@ public class MainActivity extends BaseActivity {
                 if (opStrings[i].matches("[0-9.]+")) {
                     // The result of this call decides whether the run is formatted whole or with
                     // its last character removed.
-                    int nor = pt0.countRemoved(opStrings[i], ".", "", opStrings[i].length());
+                    int nor = ScreenHelpers.countRemoved(opStrings[i], ".", "", opStrings[i].length());
 
                     // When the value is above 1, the run's final character is dropped before
                     // separators are inserted, so the text shown gets shorter.
@@ -6776,7 +6776,7 @@ public class MainActivity extends BaseActivity {
             // groupSeparator is passed to replaceAll as a regex pattern, not as literal text.
             String input = expressionText.getText().toString().replaceAll("M- |MR= ", "").replaceAll(groupSeparator, "").replaceAll("([M+ ])", "");
 
-            int times = pt0.countRemoved(input, "-", "", input.length());
+            int times = ScreenHelpers.countRemoved(input, "-", "", input.length());
             // An entry is stored only when the input is non-empty, has no NaN or Infinity, passes
             // the times check and fewer than 50 entries exist. Each store fills slot
             // activeKeyIndex and then advances it.
@@ -6815,7 +6815,7 @@ public class MainActivity extends BaseActivity {
 
         if (alreadyPurchased) {
             String input = expressionText.getText().toString().replaceAll("M- |MR= ", "").replaceAll(groupSeparator, "").replaceAll("([M+ ])", "");
-            int times = pt0.countRemoved(input, "+", "", input.length());
+            int times = ScreenHelpers.countRemoved(input, "+", "", input.length());
             if (times <= 1 && !(input.length() == 0) && !input.contains("NaN") && !input.contains("Infinity") && activeKeyIndex < 50) {
                 String replace = input;
                 numberLabels[activeKeyIndex] = replace;
@@ -9186,7 +9186,7 @@ if(isConvertToPositive){
             }
 
             // Set status bar and navigation bar color
-            pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, color, color);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, color, color);
         } else {
             // Below API 26 the bars keep their current colors.
             Log.e("MainActivity", "Device does not support changing bar colors.");
@@ -10899,7 +10899,7 @@ if(isConvertToPositive){
             historyRow.setVisibility(View.VISIBLE);
         } else if (id == R.id.cal_fav_image_0 || id == R.id.cal_fav_image_1) {
             playTapCue();
-            pt0.putIntAndApply(prefs, "which_cal_is_fav_st", currentMode);
+            ScreenHelpers.putIntAndApply(prefs, "which_cal_is_fav_st", currentMode);
             arrowIcons[0].setImageResource(R.drawable.star_fill);
             arrowIcons[1].setImageResource(R.drawable.star_fill);
             showDefaultCalculatorToast();

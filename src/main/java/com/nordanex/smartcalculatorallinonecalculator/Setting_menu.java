@@ -36,7 +36,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import com.google.android.gms.internal.ads.ui1;
 
 import com.android.billingclient.api.BillingClient;
@@ -902,13 +902,13 @@ public class Setting_menu extends BaseActivity implements AdapterView.OnItemSele
 
         LottieAnimationView lottieAnimation = buyDialog.findViewById(R.id.bottom_pro_lottie_anim);
         // The counter is read, advanced by one and wrapped into 0..2 (2 becomes 0), then handed to
-        // pt0.putIntAndApply under the same key. A stored 0 therefore selects animation 6.
+        // ScreenHelpers.putIntAndApply under the same key. A stored 0 therefore selects animation 6.
         int randomAnim = sharedPref.getInt("pro_bottom_random_anim_st", 0);
         randomAnim += 1;
         if (randomAnim > 2) {
             randomAnim = 0;
         }
-        pt0.putIntAndApply(sharedPref,"pro_bottom_random_anim_st", randomAnim);
+        ScreenHelpers.putIntAndApply(sharedPref,"pro_bottom_random_anim_st", randomAnim);
 
         switch (randomAnim) {
             case 0:
@@ -1816,7 +1816,7 @@ public class Setting_menu extends BaseActivity implements AdapterView.OnItemSele
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             }
-            pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, nightColor, nightColor);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, nightColor, nightColor);
         }
 
         // By day the base text colour is black. It is stored in themeColorInts[0] and reused for
@@ -2076,7 +2076,7 @@ public class Setting_menu extends BaseActivity implements AdapterView.OnItemSele
 
     /**
      * On API 26 and above, sets both light-bar flags when enableLightStatus is true (otherwise
-     * leaves them as they are) and passes the colour for both bars to pt0.colorSystemBars.
+     * leaves them as they are) and passes the colour for both bars to ScreenHelpers.colorSystemBars.
      * Earlier versions only log.
      */
     public final void applyStatusBarColor(int color, boolean enableLightStatus) {
@@ -2091,7 +2091,7 @@ public class Setting_menu extends BaseActivity implements AdapterView.OnItemSele
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             }
 
-            pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, color, color);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, color, color);
         } else {
             Log.e("MainActivity", "Device does not support changing bar colors.");
         }

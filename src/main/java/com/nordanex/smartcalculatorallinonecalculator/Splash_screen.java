@@ -25,7 +25,7 @@ import app.listeners.DelayedAction;
 import setup.PurchaseReadyCallback;
 
 import com.android.billingclient.api.BillingClient;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import com.google.android.gms.internal.ads.ui1;
 import com.google.android.gms.internal.measurement.l4_2;
 import com.google.android.gms.tasks.Task;
@@ -256,7 +256,7 @@ public class Splash_screen extends BaseActivity {
               white_status_white1 = white1;
           }
 
-          pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, white_status_white1, white1);
+          ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, white_status_white1, white1);
       }
         Window window = getWindow();
         Resources resources = getResources();

@@ -47,7 +47,7 @@ import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 
 import app.listeners.AgeAdLoader;
@@ -926,7 +926,7 @@ public class Tool_age_calculator extends BaseActivity {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 statusBg = getResources().getColor(R.color.theme_black_1);
             }
-            pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, statusBg, statusBg);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, statusBg, statusBg);
         }
 
         View resView0 = findViewById(R.id.result_scroll_view_0);
@@ -1168,7 +1168,7 @@ public class Tool_age_calculator extends BaseActivity {
         // independently.
         int currentRandom = prefs.getInt("favourite_setup_random_anim_st", 0) + 1;
         if (currentRandom > 3) { currentRandom = 0; }
-        pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", currentRandom);
+        ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", currentRandom);
         int animationRes;
         switch (currentRandom) {
             case 0:
@@ -1222,7 +1222,7 @@ public class Tool_age_calculator extends BaseActivity {
             pdfText.setTextColor(getResources().getColor(R.color.black));
             textImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             imageImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdfImage);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdfImage);
         }
         // Modes 0, 1 and 2 select text, image and PDF sharing.
         textLayout.setOnClickListener(new ShareClickListener2(this, shareDialog, 0));
@@ -1661,7 +1661,7 @@ public class Tool_age_calculator extends BaseActivity {
 
             if (currentRandom > 3) { currentRandom = 0; }
 
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", currentRandom);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", currentRandom);
 
             int animationRes;
             switch (currentRandom) {

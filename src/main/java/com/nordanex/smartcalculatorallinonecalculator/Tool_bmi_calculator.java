@@ -39,7 +39,7 @@ import android.os.Build;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import app.base.BaseActivity;
 import app.listeners.ButtonTouchListener;
 import app.listeners.BmiAdEventCallback;
@@ -1243,7 +1243,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                 root.setSystemUiVisibility(root.getSystemUiVisibility() & (~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR));
                 color = this.getResources().getColor(R.color.theme_black_1);
             }
-            pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, color, color);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, color, color);
         }
 
         // The result area takes the primary accent tint in both looks.
@@ -1467,7 +1467,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                 AdBreakLastSelectedAnim = 0;
             // The new index is stored before anything is shown, so the next call advances even if
             // this showing fails.
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", AdBreakLastSelectedAnim);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", AdBreakLastSelectedAnim);
             switch (AdBreakLastSelectedAnim) {
                 case 0:
                     animationView.setAnimation(R.raw.animation_lottie_1);
@@ -2126,7 +2126,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
         {
             random_anim_number = 0;
         }
-        pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", random_anim_number);
+        ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", random_anim_number);
 
         // Only 0 to 3 have a case; any other value sets no animation.
         switch (random_anim_number)
@@ -2187,7 +2187,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
 
             text_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             image_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdf_share_image);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdf_share_image);
         }
 
         text_share_layout.setOnClickListener(new BmiShareClickListener(this, bottom_share_sheet_dialog, 1));
@@ -2227,7 +2227,7 @@ public class Tool_bmi_calculator extends BaseActivity implements AdapterView.OnI
                 inputFields[i].setText("0");
             }
             String operat = inputFields[i].getText().toString();
-            int x = pt0.countRemoved(operat, ".", "", operat.length());
+            int x = ScreenHelpers.countRemoved(operat, ".", "", operat.length());
             // The reset only applies when the text has no operator. Text with an operator is left
             // for the expression evaluator below.
             if (x >= 2 && !operat.matches(".*[÷×*/+-].*")) {

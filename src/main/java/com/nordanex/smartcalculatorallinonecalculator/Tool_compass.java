@@ -51,7 +51,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 
 import app.listeners.BackPressCallback;
@@ -605,7 +605,7 @@ public class Tool_compass extends BaseActivity implements SensorEventListener {
             lottieDoubleRandomAnim = 0;
         }
 
-        pt0.putIntAndApply(preferences, "favourite_setup_random_anim_st", lottieDoubleRandomAnim);
+        ScreenHelpers.putIntAndApply(preferences, "favourite_setup_random_anim_st", lottieDoubleRandomAnim);
 
         switch (lottieDoubleRandomAnim) {
             case 0:
@@ -805,7 +805,7 @@ public class Tool_compass extends BaseActivity implements SensorEventListener {
             if (bottomSubscribeProRandomAnim > 2) {
                 bottomSubscribeProRandomAnim = 0;
             }
-            pt0.putIntAndApply(prefs_2, "pro_bottom_random_anim_st", bottomSubscribeProRandomAnim);
+            ScreenHelpers.putIntAndApply(prefs_2, "pro_bottom_random_anim_st", bottomSubscribeProRandomAnim);
 
 
             switch (bottomSubscribeProRandomAnim) {
@@ -1033,7 +1033,7 @@ public class Tool_compass extends BaseActivity implements SensorEventListener {
             pdf_share_text.setTextColor(getResources().getColor(R.color.black));
             text_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             image_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdf_share_image);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdf_share_image);
         }
         // Setting onclick listeners for text, image, pdf share buttons with specific actions of each button when user push down..................
         text_share_layout.setOnClickListener(new ToolCompassDialogListener(this, sharepage, 0));
@@ -1871,7 +1871,7 @@ public class Tool_compass extends BaseActivity implements SensorEventListener {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             }
 
-            pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, backgroundColor_, backgroundColor_);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, backgroundColor_, backgroundColor_);
         }
 
 
@@ -1965,7 +1965,7 @@ public class Tool_compass extends BaseActivity implements SensorEventListener {
             if (adDilogRandomAnimDouble > 3) {
                 adDilogRandomAnimDouble = 0;
             }
-            pt0.putIntAndApply(preferences, "ad_break_random_anim_st", adDilogRandomAnimDouble);
+            ScreenHelpers.putIntAndApply(preferences, "ad_break_random_anim_st", adDilogRandomAnimDouble);
             switch (adDilogRandomAnimDouble) {
                 case 0:
                     lottieAnimationView.setAnimation(R.raw.animation_lottie_1);

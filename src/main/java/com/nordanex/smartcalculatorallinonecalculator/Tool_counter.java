@@ -44,7 +44,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 
 import app.listeners.BackPressCallback;
@@ -374,7 +374,7 @@ public class Tool_counter extends BaseActivity {
         if (rememberNum > animNumber - 1) {
             rememberNum = 0;
         }
-        pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", rememberNum);
+        ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", rememberNum);
 
         switch (rememberNum) {
             case 0:
@@ -437,7 +437,7 @@ public class Tool_counter extends BaseActivity {
             pdfText.setTextColor(getResources().getColor(R.color.black));
             textImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             imageImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdfImage);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdfImage);
         }
 
 
@@ -1120,7 +1120,7 @@ public class Tool_counter extends BaseActivity {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 barColor = getResources().getColor(R.color.theme_black_1);
             }
-            pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, barColor, barColor);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, barColor, barColor);
         }
         minusButton.setBackgroundTintList(themeColorLists[1]);
         addButton.setBackgroundTintList(themeColorLists[1]);
@@ -1267,7 +1267,7 @@ public class Tool_counter extends BaseActivity {
             if (rememberNum > animNumber - 1) {
                 rememberNum = 0;
             }
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", rememberNum);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", rememberNum);
 
             // The cases must cover 0 through animNumber - 1. Raising animNumber without adding a
             // case leaves no animation set for the new index.

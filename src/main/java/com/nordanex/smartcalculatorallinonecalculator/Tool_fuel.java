@@ -36,7 +36,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TableRow;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import app.listeners.FocusTouchListener4;
 import app.listeners.UiHelper2;
 import android.util.Log;
@@ -1099,7 +1099,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             }
 
             // Apply the bar color to the window.
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, statusBarColor, statusBarColor);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, statusBarColor, statusBarColor);
         }
 
         View resultScrollView0 = findViewById(resultScrollViewId0);
@@ -1361,7 +1361,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             if (animIndex > 3){
                 animIndex = 0;
             }
-            pt0.putIntAndApply(preferences, "ad_break_random_anim_st", animIndex);
+            ScreenHelpers.putIntAndApply(preferences, "ad_break_random_anim_st", animIndex);
             switch (animIndex) {
                 case 0:
                     ad_break_lottie_anim.setAnimation(R.raw.animation_lottie_1);
@@ -2081,7 +2081,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             va = 0;
         }
 
-        pt0.putIntAndApply(sharedPreferences, favourite_setup_random_anim_st, va);
+        ScreenHelpers.putIntAndApply(sharedPreferences, favourite_setup_random_anim_st, va);
 
 
         switch (va) {
@@ -2168,7 +2168,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
 
             text_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             image_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdf_share_image);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdf_share_image);
         }
 
         text_share_layout.setOnClickListener(new ToolFuelShareClickListener(this, dialog, 2));
@@ -2355,7 +2355,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             amountStr = amountStr.replaceAll(",", "");
             // validate the inputs before parsing
             boolean a = false, b = false, c = false, e = false, f = false, g = false;
-            if (distanceStr.contains(".") && (distanceStr.length() >= 2 && pt0.countRemoved(distanceStr, ".", "", distanceStr.length()) >= 2))
+            if (distanceStr.contains(".") && (distanceStr.length() >= 2 && ScreenHelpers.countRemoved(distanceStr, ".", "", distanceStr.length()) >= 2))
                 a = true;
             // A lone "." passes the other checks but would make Double.parseDouble throw.
             if (distanceStr.contains(".") && distanceStr.length() <= 1) b = true;
@@ -2368,7 +2368,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             if (distanceStr.matches(".*[InfityNa÷×+-].*")) f = true;
             if (distanceStr.length() == 0) g = true;
 
-            if (amountStr.contains(".") && (amountStr.length() >= 2 && pt0.countRemoved(amountStr, ".", "", amountStr.length()) >= 2))
+            if (amountStr.contains(".") && (amountStr.length() >= 2 && ScreenHelpers.countRemoved(amountStr, ".", "", amountStr.length()) >= 2))
                 a = true;
             if (amountStr.contains(".") && amountStr.length() <= 1) b = true;
             if (amountStr.startsWith("E")) c = true;
@@ -2437,7 +2437,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             priceStr = priceStr.replaceAll(",", "");
             // validate the inputs before parsing; an empty price counts as zero
             boolean a = false, b = false, c = false, e = false, f = false, g = false, h = false;
-            if (distanceStr.contains(".") && (distanceStr.length() >= 2 && pt0.countRemoved(distanceStr, ".", "", distanceStr.length()) >= 2))
+            if (distanceStr.contains(".") && (distanceStr.length() >= 2 && ScreenHelpers.countRemoved(distanceStr, ".", "", distanceStr.length()) >= 2))
                 a = true;
             if (distanceStr.contains(".") && distanceStr.length() <= 1) b = true;
             if (distanceStr.startsWith("E")) c = true;
@@ -2445,7 +2445,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             if (distanceStr.matches(".*[InfityNa÷×+-].*")) f = true;
             if (distanceStr.length() == 0) g = true;
 
-            if (amountStr.contains(".") && (amountStr.length() >= 2 && pt0.countRemoved(amountStr, ".", "", amountStr.length()) >= 2))
+            if (amountStr.contains(".") && (amountStr.length() >= 2 && ScreenHelpers.countRemoved(amountStr, ".", "", amountStr.length()) >= 2))
                 a = true;
             if (amountStr.contains(".") && amountStr.length() <= 1) b = true;
             if (amountStr.startsWith("E")) c = true;
@@ -2454,7 +2454,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
                 f = true;
             if (amountStr.length() == 0) g = true;
 
-            if (priceStr.contains(".") && (priceStr.length() >= 2 && pt0.countRemoved(priceStr, ".", "", priceStr.length()) >= 2))
+            if (priceStr.contains(".") && (priceStr.length() >= 2 && ScreenHelpers.countRemoved(priceStr, ".", "", priceStr.length()) >= 2))
                 a = true;
             if (priceStr.contains(".") && priceStr.length() <= 1) b = true;
             if (priceStr.startsWith("E")) c = true;
@@ -2544,7 +2544,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             amountStr = amountStr.replaceAll(",", "");
             // validate the inputs before parsing
             boolean a = false, b = false, c = false, e = false, f = false, g = false;
-            if (distanceStr.contains(".") && (distanceStr.length() >= 2 && pt0.countRemoved(distanceStr, ".", "", distanceStr.length()) >= 2))
+            if (distanceStr.contains(".") && (distanceStr.length() >= 2 && ScreenHelpers.countRemoved(distanceStr, ".", "", distanceStr.length()) >= 2))
                 a = true;
             if (distanceStr.contains(".") && distanceStr.length() <= 1) b = true;
             if (distanceStr.startsWith("E")) c = true;
@@ -2552,7 +2552,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             if (distanceStr.matches(".*[InfityNa÷×+-].*")) f = true;
             if (distanceStr.length() == 0) g = true;
 
-            if (amountStr.contains(".") && (amountStr.length() >= 2 && pt0.countRemoved(amountStr, ".", "", amountStr.length()) >= 2))
+            if (amountStr.contains(".") && (amountStr.length() >= 2 && ScreenHelpers.countRemoved(amountStr, ".", "", amountStr.length()) >= 2))
                 a = true;
             if (amountStr.contains(".") && amountStr.length() <= 1) b = true;
             if (amountStr.startsWith("E")) c = true;

@@ -50,7 +50,7 @@ import app.listeners.UiHelper2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 
 /**
@@ -301,7 +301,7 @@ public class Tool_protractor extends BaseActivity {
         }
         // The new index is saved before it is used, so the next opening shows the following
         // animation even if this one fails.
-        pt0.putIntAndApply(userdata, "favourite_setup_random_anim_st", randomLottieAnim);
+        ScreenHelpers.putIntAndApply(userdata, "favourite_setup_random_anim_st", randomLottieAnim);
         switch (randomLottieAnim) {
             case 0 -> lottiewait.setAnimation(R.raw.animation_lottie_1);
             case 1 -> lottiewait.setAnimation(R.raw.animation_lottie_2);
@@ -701,7 +701,7 @@ public class Tool_protractor extends BaseActivity {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 windowcolortheme = getResources().getColor(R.color.theme_black_1);
             }
-            pt0.colorSystemBars(windows, Integer.MIN_VALUE, windowcolortheme, windowcolortheme);
+            ScreenHelpers.colorSystemBars(windows, Integer.MIN_VALUE, windowcolortheme, windowcolortheme);
         }
 
         TextView top_name_0 = findViewById(R.id.title_non_text_0);
@@ -764,7 +764,7 @@ public class Tool_protractor extends BaseActivity {
             if (randomLottieAnim > 3) {
                 randomLottieAnim = 0;
             }
-            pt0.putIntAndApply(userdata, "ad_break_random_anim_st", randomLottieAnim);
+            ScreenHelpers.putIntAndApply(userdata, "ad_break_random_anim_st", randomLottieAnim);
             switch (randomLottieAnim) {
                 case 0 -> lottiewait.setAnimation(R.raw.animation_lottie_1);
                 case 1 -> lottiewait.setAnimation(R.raw.animation_lottie_2);

@@ -54,7 +54,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 
 import app.listeners.StopwatchAdListener;
@@ -420,7 +420,7 @@ public class Tool_stopwatch extends BaseActivity {
             randomAnimNumber = 0;
         }
 
-        pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", randomAnimNumber);
+        ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", randomAnimNumber);
         switch (randomAnimNumber) {
             case 0: {
                 animationView.setAnimation(R.raw.animation_lottie_1);
@@ -758,7 +758,7 @@ public class Tool_stopwatch extends BaseActivity {
 
             textShareImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             imageShareImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdfShareImage);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdfShareImage);
         }
 
         // Indexes 2 to 4 select the text, image and PDF rows. 0 and 1 are used by the favourite
@@ -2001,7 +2001,7 @@ public class Tool_stopwatch extends BaseActivity {
                 checkTheme = getResources().getColor(R.color.theme_black_1);
             }
 
-            pt0.colorSystemBars(w, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, checkTheme, checkTheme);
+            ScreenHelpers.colorSystemBars(w, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, checkTheme, checkTheme);
         }
 
         TextView textView;
@@ -2220,7 +2220,7 @@ public class Tool_stopwatch extends BaseActivity {
                 randomAnimNumber = 0;
             }
 
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", randomAnimNumber);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", randomAnimNumber);
             switch (randomAnimNumber) {
                 case 0: {
                     animationView.setAnimation(R.raw.animation_lottie_1);

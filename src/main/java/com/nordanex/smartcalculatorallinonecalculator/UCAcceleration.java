@@ -67,7 +67,7 @@ import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -1477,7 +1477,7 @@ public class UCAcceleration extends BaseActivity {
                 barColor = getResources().getColor(R.color.theme_black_1);
             }
             // The status and navigation bars both receive barColor.
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
         }
         // Indexes 0 to 18 map to keyboard_button_0 to keyboard_button_18. The loops below choose
         // accents by index, so swapping these ids changes which keys are accented.
@@ -1744,9 +1744,9 @@ public class UCAcceleration extends BaseActivity {
     public final void updateResult() {
         String inputText = inputField.getText().toString();
         // isMultipleDecimal needs a "." in text of at least two characters and a result of 2 or
-        // more from pt0.countRemoved. It sends the input to the zero branch, not to the early return.
+        // more from ScreenHelpers.countRemoved. It sends the input to the zero branch, not to the early return.
         boolean isMultipleDecimal = inputText.contains(".") && inputText.length() >= 2
-                && pt0.countRemoved(inputField.getText().toString(), ".", "", inputText.length()) >= 2;
+                && ScreenHelpers.countRemoved(inputField.getText().toString(), ".", "", inputText.length()) >= 2;
         // An "E" at either end is an unfinished exponent and blocks conversion. An "E" inside, as
         // in "1.0E7" written by "=", is allowed.
         boolean startsWithE = inputText.startsWith("E");
@@ -2171,7 +2171,7 @@ public class UCAcceleration extends BaseActivity {
             if (randomNumber > 3) {
                 randomNumber = 0;
             }
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", randomNumber);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", randomNumber);
             switch (randomNumber) {
                 case 0:
                     lottieAnimationView.setAnimation(R.raw.animation_lottie_1);
@@ -2360,7 +2360,7 @@ public class UCAcceleration extends BaseActivity {
             pdfShareText.setTextColor(getResources().getColor(R.color.black));
             textShareImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             imageShareImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdfShareImage);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdfShareImage);
         }
         // Text share
         textShareLayout.setOnClickListener(new ShareDialogClickListener(this, dialog, 1));
@@ -2433,7 +2433,7 @@ public class UCAcceleration extends BaseActivity {
         LottieAnimationView lottieAnimationView = dialog.findViewById(R.id.favourite_lottie_anim);
         int randomNumber = prefs.getInt("favourite_setup_random_anim_st", 0) + 1;
         if (randomNumber > 3) randomNumber = 0;
-        pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", randomNumber);
+        ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", randomNumber);
 
         switch (randomNumber) {
             case 0:

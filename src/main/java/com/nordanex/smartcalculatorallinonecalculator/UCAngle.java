@@ -47,7 +47,7 @@ import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import app.base.BaseActivity;
 
@@ -374,7 +374,7 @@ public class UCAngle extends BaseActivity {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 barColor = getResources().getColor(R.color.theme_black_1);
             }
-            pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, barColor, barColor);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, barColor, barColor);
         }
         Button[] keypadButtons = {(Button) findViewById(R.id.keyboard_button_0),
                 (Button) findViewById(R.id.keyboard_button_1),
@@ -538,7 +538,7 @@ public class UCAngle extends BaseActivity {
             int animation = userdata.getInt("ad_break_random_anim_st", 0) + 1;
             if (animation > 3)
                 animation = 0;
-            pt0.putIntAndApply(userdata, "ad_break_random_anim_st", animation);
+            ScreenHelpers.putIntAndApply(userdata, "ad_break_random_anim_st", animation);
             switch (animation) {
                 case 0:
                     lottiedilog.setAnimation(R.raw.animation_lottie_1);
@@ -578,7 +578,7 @@ public class UCAngle extends BaseActivity {
 
         boolean containspointone;
         if (checkvalue.contains(".") && checkvalue.length() >= 2
-                && pt0.countRemoved(enterText.getText().toString(), ".", "", checkvalue.length()) >= 2) {
+                && ScreenHelpers.countRemoved(enterText.getText().toString(), ".", "", checkvalue.length()) >= 2) {
             containspointone = true;
         } else {
             containspointone = false;
@@ -1116,7 +1116,7 @@ public class UCAngle extends BaseActivity {
         animation = animation + 1;
         if (animation > 3)
             animation = 0;
-        pt0.putIntAndApply(userdata, "favourite_setup_random_anim_st", animation);
+        ScreenHelpers.putIntAndApply(userdata, "favourite_setup_random_anim_st", animation);
         switch (animation) {
             case 0:
                 lottiedilog.setAnimation(R.raw.animation_lottie_1);
@@ -1167,7 +1167,7 @@ public class UCAngle extends BaseActivity {
             pdf_share_text.setTextColor(getResources().getColor(R.color.black));
             text_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             image_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdf_share_image);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdf_share_image);
         }
         // Text, image and PDF entries pass codes 1, 2 and 3.
         text_share_layout.setOnClickListener(new AngleShareClickListener(this, bottomDialog, 1));

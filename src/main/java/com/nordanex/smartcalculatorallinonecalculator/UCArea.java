@@ -48,7 +48,7 @@ import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import app.base.BaseActivity;
 
@@ -1100,7 +1100,7 @@ public class UCArea extends BaseActivity {
                 view.setSystemUiVisibility(view.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 colorwhiteforswitch = getResources().getColor(R.color.theme_black_1);
             }
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, colorwhiteforswitch, colorwhiteforswitch);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, colorwhiteforswitch, colorwhiteforswitch);
 
         }
         // There are nineteen keypad keys, indices 0 to 18. Every loop over this array uses i <=
@@ -1293,7 +1293,7 @@ public class UCArea extends BaseActivity {
             if (randomNumber > 3) {
                 randomNumber = 0;
             }
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", randomNumber);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", randomNumber);
             switch (randomNumber) {
                 case 0:
                     lottie1.setAnimation(R.raw.animation_lottie_1);
@@ -1343,7 +1343,7 @@ public class UCArea extends BaseActivity {
         boolean issecoundperioding = false;
         // When this flag is set, the branch further down resets all rows to "0" instead of leaving
         // them unchanged.
-        if (inputText.getText().toString().contains(".") && (inputText.getText().length() >= 2) && pt0.countRemoved(inputText.getText().toString(), ".", "", inputText.getText().length()) >= 2) {
+        if (inputText.getText().toString().contains(".") && (inputText.getText().length() >= 2) && ScreenHelpers.countRemoved(inputText.getText().toString(), ".", "", inputText.getText().length()) >= 2) {
             issecoundperioding = true;
         }
         // A leading E cannot be read as a number. A trailing E is an exponent still being typed,
@@ -3458,7 +3458,7 @@ public class UCArea extends BaseActivity {
             stringpdftextview.setTextColor(blackColor);
             stringtextimageview.setImageTintList(blackColorList);
             stringimageimageview.setImageTintList(blackColorList);
-            pt0.tintImage(getResources(), R.color.black, stringpdfimageview);
+            ScreenHelpers.tintImage(getResources(), R.color.black, stringpdfimageview);
         }
 
         // Set click listeners
@@ -3722,7 +3722,7 @@ public class UCArea extends BaseActivity {
         if (randomNumber > 3) {
             randomNumber = 0;
         }
-        pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", randomNumber);
+        ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", randomNumber);
         switch (randomNumber) {
             case 0:
                 lottie1.setAnimation(R.raw.animation_lottie_1);

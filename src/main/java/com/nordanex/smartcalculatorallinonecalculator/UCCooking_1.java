@@ -51,7 +51,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import app.listeners.ActivityHelpers;
 import app.listeners.BackPressCallback;
@@ -878,7 +878,7 @@ public class UCCooking_1 extends BaseActivity {
 
 		// More than one decimal point makes the input invalid
 		boolean hasMultipleDecimals = inputEditText.contains(".") && inputEditText.length() >= 2
-		&& pt0.countRemoved(inputText.getText().toString(), ".", "", inputEditText.length()) >= 2;
+		&& ScreenHelpers.countRemoved(inputText.getText().toString(), ".", "", inputEditText.length()) >= 2;
 		boolean startsWithE = inputEditText.startsWith("E");
 		boolean endsWithE = inputEditText.endsWith("E");
 		boolean errorMessageFound = inputEditText.matches(".*[InfinityNaN].*");
@@ -2474,7 +2474,7 @@ public class UCCooking_1 extends BaseActivity {
 				decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR); 
 				newTabColor = getResources().getColor(R.color.theme_black_1);
 			}
-			pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, newTabColor, newTabColor);
+			ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, newTabColor, newTabColor);
 		}
 
 		liquidButton.setBackgroundTintList(themeColorLists[1]);
@@ -2782,7 +2782,7 @@ public class UCCooking_1 extends BaseActivity {
 			pdfShareTextView.setTextColor(getResources().getColor(R.color.black));
 			textShareImageView.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
 			imageShareImageView.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-			pt0.tintImage(getResources(), R.color.black, pdfShareImageView);
+			ScreenHelpers.tintImage(getResources(), R.color.black, pdfShareImageView);
 		}
 
 		textShareButton.setOnClickListener(new CookingShareClickListener2(this, shareDialog, 1));
@@ -2858,7 +2858,7 @@ public class UCCooking_1 extends BaseActivity {
 		if (storedValue > 3) {
 			storedValue = 0;
 		}
-		pt0.putIntAndApply(userPrefs, "favourite_setup_random_anim_st", storedValue);
+		ScreenHelpers.putIntAndApply(userPrefs, "favourite_setup_random_anim_st", storedValue);
 
 		switch (storedValue) {
 			case 0:
@@ -3169,7 +3169,7 @@ public class UCCooking_1 extends BaseActivity {
 			if (storedValue > 3) {
 				storedValue = 0;
 			}
-			pt0.putIntAndApply(userPrefs, "ad_break_random_anim_st", storedValue);
+			ScreenHelpers.putIntAndApply(userPrefs, "ad_break_random_anim_st", storedValue);
 
 			switch (storedValue) {
 				case 0:

@@ -48,7 +48,7 @@ import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import app.base.BaseActivity;
 
@@ -1724,7 +1724,7 @@ public class UCCooking_2 extends BaseActivity {
                 statusBar = getResources().getColor(R.color.theme_black_1);
                 navBar = getResources().getColor(R.color.theme_black_1);
             }
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, statusBar, navBar);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, statusBar, navBar);
         }
 
         weightButton.setBackgroundTintList(theme_color_list[1]);
@@ -2226,7 +2226,7 @@ public class UCCooking_2 extends BaseActivity {
      */
     public final void updateConversions() {
         String initialString = inputText.getText().toString();
-        boolean has2Dots = initialString.contains(".") && initialString.length() >= 2 && pt0.countRemoved(inputText.getText().toString(), ".", "", initialString.length()) >= 2;
+        boolean has2Dots = initialString.contains(".") && initialString.length() >= 2 && ScreenHelpers.countRemoved(inputText.getText().toString(), ".", "", initialString.length()) >= 2;
         boolean startWithBadString = initialString.startsWith("E");
         boolean finshWithBadString = initialString.endsWith("E");
         // The bracket is a character class, so a single I, n, f, i, t, y, N, a, ÷, × or + anywhere
@@ -2597,7 +2597,7 @@ public class UCCooking_2 extends BaseActivity {
 
             text_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             image_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdf_share_image);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdf_share_image);
 
         }
 
@@ -2869,7 +2869,7 @@ public class UCCooking_2 extends BaseActivity {
             // The stored index advances by one and wraps after 3. A stored 0 gives animation 2,
             // and a stored 3 becomes 0, giving animation 1.
             if (anim_000 > 3) anim_000 = 0;
-            pt0.putIntAndApply(sp, "ad_break_random_anim_st", anim_000);
+            ScreenHelpers.putIntAndApply(sp, "ad_break_random_anim_st", anim_000);
             switch (anim_000) {
                 case 0:
                     ad_break_lottie_anim.setAnimation(R.raw.animation_lottie_1);
@@ -2970,7 +2970,7 @@ public class UCCooking_2 extends BaseActivity {
         // becomes 0.
         int anim_000 = sp.getInt("favourite_setup_random_anim_st", 0) + 1;
         if (anim_000 > 3) anim_000 = 0;
-        pt0.putIntAndApply(sp, "favourite_setup_random_anim_st", anim_000);
+        ScreenHelpers.putIntAndApply(sp, "favourite_setup_random_anim_st", anim_000);
         switch (anim_000) {
             case 0:
                 bottom_tip_acknowledgement_lottie_anim.setAnimation(R.raw.animation_lottie_1);

@@ -47,7 +47,7 @@ import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import app.base.BaseActivity;
 
@@ -1216,7 +1216,7 @@ public class UCCooking_3 extends BaseActivity {
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26, hence the O check. Each
         // flag is OR-ed into, or masked out of, the current visibility, so other system UI flags
         // survive. white_color ends as theme_white_0 in the light theme and theme_black_1 in the
-        // dark theme before it goes to pt0.colorSystemBars.
+        // dark theme before it goes to ScreenHelpers.colorSystemBars.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Window window = getWindow();
             View decorView = window.getDecorView();
@@ -1231,7 +1231,7 @@ public class UCCooking_3 extends BaseActivity {
                 white_color = getResources().getColor(R.color.theme_black_1);
             }
 
-            pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, white_color, white_color);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, white_color, white_color);
         }
 
         // Only the temperature button takes the accent tint. The liquid and weight buttons are
@@ -1460,7 +1460,7 @@ public class UCCooking_3 extends BaseActivity {
             if (random_loction > 3) {
                 random_loction = 0;
             }
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", random_loction);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", random_loction);
 
             switch (random_loction) {
                 case 0:
@@ -1503,7 +1503,7 @@ public class UCCooking_3 extends BaseActivity {
         String convertString = display.getText().toString();
         boolean value_have_double_dot;
         if (convertString.contains(".") && convertString.length() >= 2
-                && pt0.countRemoved(display.getText().toString(), ".", "", convertString.length()) >= 2) {
+                && ScreenHelpers.countRemoved(display.getText().toString(), ".", "", convertString.length()) >= 2) {
             value_have_double_dot = true;
         } else {
             value_have_double_dot = false;
@@ -2620,7 +2620,7 @@ public class UCCooking_3 extends BaseActivity {
             random_loction = 0;
         }
 
-        pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", random_loction);
+        ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", random_loction);
 
         switch (random_loction) {
             case 0:
@@ -2685,7 +2685,7 @@ public class UCCooking_3 extends BaseActivity {
             text_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             image_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
 
-            pt0.tintImage(getResources(), R.color.black, pdf_image);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdf_image);
         }
 
         text_share_layout.setOnClickListener(new CookingDialogClickListener(this, bottomSheetDialog, 1));

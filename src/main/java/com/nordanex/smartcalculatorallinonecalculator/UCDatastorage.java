@@ -44,7 +44,7 @@ import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import app.base.BaseActivity;
 
@@ -1289,7 +1289,7 @@ public class UCDatastorage extends BaseActivity {
                 );
                 bw55 = getResources().getColor(R.color.theme_black_1);
             }
-            pt0.colorSystemBars(
+            ScreenHelpers.colorSystemBars(
                     w,
                     0x80000000,
                     bw55,
@@ -1457,7 +1457,7 @@ public class UCDatastorage extends BaseActivity {
             LottieAnimationView lottieAnimationView = adBreakDialog.findViewById(R.id.ad_break_lottie_anim);
             int animation_selected_number = userPreferences.getInt("ad_break_random_anim_st", 0) + 1;
             if (animation_selected_number > 3) animation_selected_number = 0;
-            pt0.putIntAndApply(userPreferences, "ad_break_random_anim_st", animation_selected_number);
+            ScreenHelpers.putIntAndApply(userPreferences, "ad_break_random_anim_st", animation_selected_number);
             switch (animation_selected_number) {
                 case 0:
                     lottieAnimationView.setAnimation(R.raw.animation_lottie_1);
@@ -1761,7 +1761,7 @@ public class UCDatastorage extends BaseActivity {
 
     public final void updateResults() {
         String text = inputText.getText().toString();
-        boolean b1 = text.contains(".") && text.length() >= 2 && pt0.countRemoved(inputText.getText().toString(), ".", "", text.length()) >= 2 ? true : false;
+        boolean b1 = text.contains(".") && text.length() >= 2 && ScreenHelpers.countRemoved(inputText.getText().toString(), ".", "", text.length()) >= 2 ? true : false;
         boolean b2 = text.startsWith("E") ? true : false;
         boolean b3 = text.endsWith("E") ? true : false;
         boolean b4 = text.matches(".*[InfinityNaN].*") ? true : false;
@@ -2299,7 +2299,7 @@ public class UCDatastorage extends BaseActivity {
         LottieAnimationView lottieAnimationView = dialog.findViewById(R.id.favourite_lottie_anim);
         int animation_selected_number = userPreferences.getInt("favourite_setup_random_anim_st", 0) + 1;
         if (animation_selected_number > 3) animation_selected_number = 0;
-        pt0.putIntAndApply(userPreferences, "favourite_setup_random_anim_st", animation_selected_number);
+        ScreenHelpers.putIntAndApply(userPreferences, "favourite_setup_random_anim_st", animation_selected_number);
         switch (animation_selected_number) {
             case 0:
                 lottieAnimationView.setAnimation(R.raw.animation_lottie_1);
@@ -2350,7 +2350,7 @@ public class UCDatastorage extends BaseActivity {
 
             text_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             image_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdf_share_image);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdf_share_image);
 
         }
         text_share_layout.setOnClickListener(new ShareOptionListener(this, dialog, 1));

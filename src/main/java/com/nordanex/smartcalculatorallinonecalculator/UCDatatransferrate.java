@@ -52,7 +52,7 @@ import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import app.listeners.BackPressCallback;
 import app.listeners.EmptyCallback;
@@ -1613,7 +1613,7 @@ public class UCDatatransferrate extends BaseActivity {
                         ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 barColor = getResources().getColor(R.color.theme_black_1);
             }
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
         }
         // Button that present in the keyboard.
         Button[] buttonArray = new Button[]{
@@ -2151,7 +2151,7 @@ public class UCDatatransferrate extends BaseActivity {
         if (shortAnim > 3) {
             shortAnim = 0;
         }
-        pt0.putIntAndApply(
+        ScreenHelpers.putIntAndApply(
                 preferences, "favourite_setup_random_anim_st", shortAnim);
 
         // Based on the number change the lottie animation
@@ -2264,7 +2264,7 @@ public class UCDatatransferrate extends BaseActivity {
             pdfShareText.setTextColor(getResources().getColor(R.color.black));
             textShareImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             imageShareImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdfShareImage);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdfShareImage);
         }
 
         // Click listeners for the share options
@@ -2289,7 +2289,7 @@ public class UCDatatransferrate extends BaseActivity {
         String beValue = inputText.getText().toString();
         // More than one decimal point makes the input invalid
         boolean dotCount = beValue.contains(".") && beValue.length() >= 2
-                && pt0.countRemoved(inputText.getText().toString(), ".", "", beValue.length()) >= 2;
+                && ScreenHelpers.countRemoved(inputText.getText().toString(), ".", "", beValue.length()) >= 2;
         // Input that starts or ends with E is a half-typed exponent, such as "E5" or "5E". It is
         // not converted.
         boolean scientificNotationStart = beValue.startsWith("E");
@@ -2770,7 +2770,7 @@ public class UCDatatransferrate extends BaseActivity {
             if (shortAnim > 3) {
                 shortAnim = 0;
             }
-            pt0.putIntAndApply(
+            ScreenHelpers.putIntAndApply(
                     preferences, "ad_break_random_anim_st", shortAnim);
 
             // Based on the number change the lottie animation

@@ -29,7 +29,7 @@ import android.os.Build;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TableRow;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import app.base.BaseActivity;
 import app.listeners.CalcHelpers;
 import app.listeners.ColorStyler;
@@ -1201,7 +1201,7 @@ public class UCDensity extends BaseActivity {
                 decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 codeBlk = getResources().getColor(R.color.theme_black_1);
             }
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, codeBlk, codeBlk);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, codeBlk, codeBlk);
         }
 
         // The size 19 must match the loops below, which hard-code 19 keys.
@@ -1447,7 +1447,7 @@ public class UCDensity extends BaseActivity {
             // 2, 3, 0, 1, ... A value outside the cases would leave the layout's default
             // animation.
             if (randomPickID > 3) randomPickID = 0;
-            pt0.putIntAndApply(sharedPreference, "ad_break_random_anim_st", randomPickID);
+            ScreenHelpers.putIntAndApply(sharedPreference, "ad_break_random_anim_st", randomPickID);
 
             // Each index from 0 to 3 selects one of the four bundled animations.
             switch (randomPickID) {
@@ -1497,7 +1497,7 @@ public class UCDensity extends BaseActivity {
         String input = displayInput.getText().toString();
 
         // more than one decimal point
-        if (input.contains(".") && input.length() >= 2 && (pt0.countRemoved(displayInput.getText().toString(), ".", "", input.length()) >= 2))
+        if (input.contains(".") && input.length() >= 2 && (ScreenHelpers.countRemoved(displayInput.getText().toString(), ".", "", input.length()) >= 2))
             hasExtraDecimal = true;
 
         // check condition
@@ -2350,7 +2350,7 @@ public class UCDensity extends BaseActivity {
         if (st > 3) {
             st = 0;
         }
-        pt0.putIntAndApply(preferences, "favourite_setup_random_anim_st", st);
+        ScreenHelpers.putIntAndApply(preferences, "favourite_setup_random_anim_st", st);
 
         // Only 0 to 3 select an animation; a stored negative value matches no case and the
         // layout's own animation stays.
@@ -2406,7 +2406,7 @@ public class UCDensity extends BaseActivity {
 
             TShare_Image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             IShare_Image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, PShare_Image);
+            ScreenHelpers.tintImage(getResources(), R.color.black, PShare_Image);
         }
         // Each share row gets its own integer code for the shared listener, and the favourite
         // sheet uses 4 and 0.

@@ -29,7 +29,7 @@ import android.os.Build;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TableRow;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import app.listeners.ButtonTouchListener;
 import app.listeners.CalcHelpers;
 import app.listeners.ColorStyler;
@@ -1403,7 +1403,7 @@ public class UCDisatnce extends BaseActivity {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & (-17));
                 barColor = getResources().getColor(R.color.theme_black_1);
             }
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
         }
         // The order of ids fixes each key's index, and the loops below treat indices 3, 7, 8, 12,
         // 13, 17 and 18 specially. Inserting or reordering an id shifts which key gets which tint.
@@ -1604,7 +1604,7 @@ public class UCDisatnce extends BaseActivity {
             if (animCode > 3) {
                 animCode = 0;
             }
-            pt0.putIntAndApply(sharedPreferences, "ad_break_random_anim_st", animCode);
+            ScreenHelpers.putIntAndApply(sharedPreferences, "ad_break_random_anim_st", animCode);
             switch (animCode) {
                 case 0 -> adBreakAnimationView.setAnimation(R.raw.animation_lottie_1);
                 case 1 -> adBreakAnimationView.setAnimation(R.raw.animation_lottie_2);
@@ -1641,7 +1641,7 @@ public class UCDisatnce extends BaseActivity {
         boolean invalidDecimal = false;
         if (strValue.contains(".")) {
             if (strValue.length() >= 2) {
-                if (pt0.countRemoved(inputEditText.getText().toString(), ".", "", strValue.length()) >= 2) {
+                if (ScreenHelpers.countRemoved(inputEditText.getText().toString(), ".", "", strValue.length()) >= 2) {
                     invalidDecimal = true;
                 }
             }
@@ -2568,7 +2568,7 @@ public class UCDisatnce extends BaseActivity {
         if (index > 3) {
             index = 0;
         }
-        pt0.putIntAndApply(preferences, "favourite_setup_random_anim_st", index);
+        ScreenHelpers.putIntAndApply(preferences, "favourite_setup_random_anim_st", index);
 
         // A negative stored value matches no case and leaves the animation view as the layout set
         // it.
@@ -2633,7 +2633,7 @@ public class UCDisatnce extends BaseActivity {
             pdf_share_text.setTextColor(getResources().getColor(R.color.black));
             text_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             image_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdf_share_image);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdf_share_image);
 
         }
         text_share_layout.setOnClickListener(new DistanceDialogClickListener(this, dialog, 1));

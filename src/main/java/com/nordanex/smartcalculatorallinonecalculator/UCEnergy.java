@@ -45,7 +45,7 @@ import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import app.base.BaseActivity;
 
@@ -1669,7 +1669,7 @@ public class UCEnergy extends BaseActivity {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 systemBarColor = getResources().getColor(R.color.theme_black_1);
             }
-            pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, systemBarColor, systemBarColor);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, systemBarColor, systemBarColor);
         }
 
         // The loops below pick colors by array position, so entry i must be keyboard_button_i.
@@ -1901,8 +1901,8 @@ public class UCEnergy extends BaseActivity {
             if (RandomAnim > 3) {
                 RandomAnim = 0;
             }
-            // The new index goes to pt0.putIntAndApply with its key before the animation is chosen.
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", RandomAnim);
+            // The new index goes to ScreenHelpers.putIntAndApply with its key before the animation is chosen.
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", RandomAnim);
             switch (RandomAnim) {
                 case 0:
                     lottieAnimationView.setAnimation(R.raw.animation_lottie_1);
@@ -2186,8 +2186,8 @@ public class UCEnergy extends BaseActivity {
         final String ResultExpression = expressionInput.getText().toString();
         boolean BrokenExpression = false;
         // BrokenExpression needs a ".", at least two characters, and a result of at least 2 from
-        // pt0.countRemoved over the same text. When it is set, the fields are zeroed instead of computed.
-        if (ResultExpression.contains(".") && ResultExpression.length() >= 2 && pt0.countRemoved(expressionInput.getText().toString(), ".", "", ResultExpression.length()) >= 2) {
+        // ScreenHelpers.countRemoved over the same text. When it is set, the fields are zeroed instead of computed.
+        if (ResultExpression.contains(".") && ResultExpression.length() >= 2 && ScreenHelpers.countRemoved(expressionInput.getText().toString(), ".", "", ResultExpression.length()) >= 2) {
             BrokenExpression = true;
         }
         // equal_button writes String.valueOf of a double back into the field, and that can hold an
@@ -3511,7 +3511,7 @@ public class UCEnergy extends BaseActivity {
             sharepdf.setTextColor(btnColor);
             sharetextimage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             shareimageimage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, sharepdfimage);
+            ScreenHelpers.tintImage(getResources(), R.color.black, sharepdfimage);
         }
         /*
          * Setup Text, Image, PDF Button Clicks
@@ -3675,7 +3675,7 @@ public class UCEnergy extends BaseActivity {
         if (RandomAnim > 3) {
             RandomAnim = 0;
         }
-        pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", RandomAnim);
+        ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", RandomAnim);
         switch (RandomAnim) {
             case 0:
                 lottieAnimationView.setAnimation(R.raw.animation_lottie_1);

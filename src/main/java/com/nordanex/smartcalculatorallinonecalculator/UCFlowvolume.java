@@ -29,7 +29,7 @@ import android.os.Build;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TableRow;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import app.listeners.ButtonTouchListener;
 import app.listeners.CalcHelpers;
 import app.listeners.UnitColorUtils;
@@ -1607,7 +1607,7 @@ public class UCFlowvolume extends BaseActivity {
             }
             // Both colour arguments receive the same targetColor. Integer.MIN_VALUE is the int
             // with only bit 31 set (0x80000000).
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, targetColor, targetColor);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, targetColor, targetColor);
         }
 
         // The array position of each id is what the styling loops key on. Positions 7, 8, 12, 13,
@@ -1877,7 +1877,7 @@ public class UCFlowvolume extends BaseActivity {
             // The switch below covers exactly 0 to 3.
             int adBreakRandomAnim = prefs.getInt("ad_break_random_anim_st", 0) + 1;
             if (adBreakRandomAnim > 3) adBreakRandomAnim = 0;
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", adBreakRandomAnim);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", adBreakRandomAnim);
             switch (adBreakRandomAnim) {
                 case 0:
                     adBreakLottieAnim.setAnimation(R.raw.animation_lottie_1);
@@ -1918,7 +1918,7 @@ public class UCFlowvolume extends BaseActivity {
     public final void convertInput() {
         String checkfunction = expressionField.getText().toString();
         // rejects input holding more than one decimal point
-        boolean error = checkfunction.contains(".") && checkfunction.length() >= 2 && pt0.countRemoved(expressionField.getText().toString(), ".", "", checkfunction.length()) >= 2;
+        boolean error = checkfunction.contains(".") && checkfunction.length() >= 2 && ScreenHelpers.countRemoved(expressionField.getText().toString(), ".", "", checkfunction.length()) >= 2;
         boolean eterror = checkfunction.startsWith("E");
         boolean eet = checkfunction.endsWith("E");
         // The brackets form a character class. This matches text holding any one of the letters I,
@@ -2929,7 +2929,7 @@ public class UCFlowvolume extends BaseActivity {
         // Keeps the index in 0..3 so the switch always sets an animation. Adding an animation
         // needs both a higher bound here and a new case.
         if(selectedAnimNum > 3) selectedAnimNum = 0;
-        pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", selectedAnimNum);
+        ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", selectedAnimNum);
 
         switch(selectedAnimNum) {
             case 0:
@@ -2991,7 +2991,7 @@ public class UCFlowvolume extends BaseActivity {
 
             textShareImg.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             imageShareImg.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdfShareImg);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdfShareImg);
         }
 
         textShareLayout.setOnClickListener(new FlowVolumeActionListener(this, dialog, 1));

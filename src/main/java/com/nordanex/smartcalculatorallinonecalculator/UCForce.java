@@ -68,7 +68,7 @@ import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -1434,7 +1434,7 @@ public class UCForce extends BaseActivity {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 barColor = getResources().getColor(R.color.theme_black_1);
             }
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
         }
         Button[] buttons = new Button[19];
         buttons[0] = findViewById(R.id.keyboard_button_0);
@@ -1665,7 +1665,7 @@ public class UCForce extends BaseActivity {
     public final void updateResult() {
         String inputText = inputField.getText().toString();
         boolean isMultipleDecimal = inputText.contains(".") && inputText.length() >= 2
-                && pt0.countRemoved(inputField.getText().toString(), ".", "", inputText.length()) >= 2;
+                && ScreenHelpers.countRemoved(inputField.getText().toString(), ".", "", inputText.length()) >= 2;
         boolean startsWithE = inputText.startsWith("E");
         boolean endsWithE = inputText.endsWith("E");
         boolean containsInfinityNaN = inputText.matches(".*[InfinityNaN].*");
@@ -2001,7 +2001,7 @@ public class UCForce extends BaseActivity {
             if (randomNumber > 3) {
                 randomNumber = 0;
             }
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", randomNumber);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", randomNumber);
             switch (randomNumber) {
                 case 0:
                     lottieAnimationView.setAnimation(R.raw.animation_lottie_1);
@@ -2152,7 +2152,7 @@ public class UCForce extends BaseActivity {
             pdfShareText.setTextColor(getResources().getColor(R.color.black));
             textShareImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             imageShareImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdfShareImage);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdfShareImage);
         }
         textShareLayout.setOnClickListener(new ForceShareClickListener(this, dialog, 1));
         imageShareLayout.setOnClickListener(new ForceShareClickListener(this, dialog, 2));
@@ -2216,7 +2216,7 @@ public class UCForce extends BaseActivity {
         LottieAnimationView lottieAnimationView = dialog.findViewById(R.id.favourite_lottie_anim);
         int randomNumber = prefs.getInt("favourite_setup_random_anim_st", 0) + 1;
         if (randomNumber > 3) randomNumber = 0;
-        pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", randomNumber);
+        ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", randomNumber);
 
         switch (randomNumber) {
             case 0:

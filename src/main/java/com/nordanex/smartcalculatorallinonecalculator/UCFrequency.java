@@ -49,7 +49,7 @@ import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import app.base.BaseActivity;
 
@@ -600,9 +600,9 @@ public class UCFrequency extends BaseActivity {
         boolean isDouble = false;
         if (userString.contains(".")) {
             if (userString.length() >= 2) {
-                // The value from pt0.countRemoved is read only here. At 2 or more the input counts as
+                // The value from ScreenHelpers.countRemoved is read only here. At 2 or more the input counts as
                 // isDouble, and every result is set to 0 below.
-                int secondDec = pt0.countRemoved(editText.getText().toString(), ".", "", userString.length());
+                int secondDec = ScreenHelpers.countRemoved(editText.getText().toString(), ".", "", userString.length());
                 if (secondDec >= 2) {
                     isDouble = true;
                 }
@@ -1740,7 +1740,7 @@ public class UCFrequency extends BaseActivity {
                 whiteStatusColor = getResources().getColor(R.color.theme_black_1);
             }
 
-            pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, whiteStatusColor, whiteStatusColor);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, whiteStatusColor, whiteStatusColor);
 
         }
         //Set proper theme color
@@ -2020,14 +2020,14 @@ public class UCFrequency extends BaseActivity {
         //Set Animation
         LottieAnimationView lottieAnimationView = customDialog.findViewById(R.id.favourite_lottie_anim);
         // Advances the stored counter through 0, 1, 2, 3 and back to 0, so consecutive openings
-        // show different animations. pt0.putIntAndApply gets the new value under the same key.
+        // show different animations. ScreenHelpers.putIntAndApply gets the new value under the same key.
         int theRandomNumberInAnime = mydatabs.getInt("favourite_setup_random_anim_st", 0);
         theRandomNumberInAnime = theRandomNumberInAnime + 1;
         if (theRandomNumberInAnime > 3) {
             theRandomNumberInAnime = 0;
         }
         int getFinalDecide = theRandomNumberInAnime;
-        pt0.putIntAndApply(mydatabs, "favourite_setup_random_anim_st", getFinalDecide);
+        ScreenHelpers.putIntAndApply(mydatabs, "favourite_setup_random_anim_st", getFinalDecide);
         switch (getFinalDecide) {
             case 0:
                 lottieAnimationView.setAnimation(R.raw.animation_lottie_1);
@@ -2083,7 +2083,7 @@ public class UCFrequency extends BaseActivity {
             use2.setTextColor(getResources().getColor(R.color.black));
             useImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             useImage0.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, useImage1);
+            ScreenHelpers.tintImage(getResources(), R.color.black, useImage1);
         }
         textShareLayout.setOnClickListener(new FrequencyDialogClickListener(this, customDialog, 1));
         imageShareLayout.setOnClickListener(new FrequencyDialogClickListener(this, customDialog, 2));
@@ -2513,14 +2513,14 @@ public class UCFrequency extends BaseActivity {
         // Rotate through the ad break animations
         LottieAnimationView lottieAnimationView = customDialog.findViewById(R.id.ad_break_lottie_anim);
         // Advances a stored counter through 0, 1, 2, 3 and back to 0; a stored 3 gives 4, which
-        // wraps to 0. pt0.putIntAndApply gets the new value under the same key.
+        // wraps to 0. ScreenHelpers.putIntAndApply gets the new value under the same key.
         int theRandomNumberInAnime = mydatabs.getInt("ad_break_random_anim_st", 0);
         theRandomNumberInAnime = theRandomNumberInAnime + 1;
         if (theRandomNumberInAnime > 3) {
             theRandomNumberInAnime = 0;
         }
         int getFinalDecide = theRandomNumberInAnime;
-        pt0.putIntAndApply(mydatabs, "ad_break_random_anim_st", getFinalDecide);
+        ScreenHelpers.putIntAndApply(mydatabs, "ad_break_random_anim_st", getFinalDecide);
         switch (getFinalDecide) {
             case 0:
                 lottieAnimationView.setAnimation(R.raw.animation_lottie_1);

@@ -65,7 +65,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import expression.ExpressionEvaluator;
 
@@ -1421,7 +1421,7 @@ public class UCFueleconomy extends BaseActivity {
 
                 statusBarColor = getResources().getColor(R.color.theme_black_1);
             }
-            pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, statusBarColor, statusBarColor);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, statusBarColor, statusBarColor);
         }
 
         // Positions follow keyboard_button_0 to 18, and the loops below pick tints by these
@@ -1623,7 +1623,7 @@ public class UCFueleconomy extends BaseActivity {
             // animations take turns. From the default 0 the first sheet uses index 1.
             lottieRandomNumber = preferences.getInt("ad_break_random_anim_st", 0) + 1;
             if (lottieRandomNumber > 3) lottieRandomNumber = 0;
-            pt0.putIntAndApply(preferences, "ad_break_random_anim_st", lottieRandomNumber);
+            ScreenHelpers.putIntAndApply(preferences, "ad_break_random_anim_st", lottieRandomNumber);
 
             switch (lottieRandomNumber) {
                 case 0:
@@ -1662,7 +1662,7 @@ public class UCFueleconomy extends BaseActivity {
         String inputText_one = inputField.getText().toString();
         boolean twoArith = false;
         // More than one decimal point in the input
-        if (inputText_one.contains(".") && inputText_one.length() >= 2 && pt0.countRemoved(inputField.getText().toString(), ".", "", inputText_one.length()) >= 2) twoArith = true;
+        if (inputText_one.contains(".") && inputText_one.length() >= 2 && ScreenHelpers.countRemoved(inputField.getText().toString(), ".", "", inputText_one.length()) >= 2) twoArith = true;
         boolean startWithE = inputText_one.startsWith("E");
         boolean endWithE = inputText_one.endsWith("E");
         // Any one character from this class blocks conversion, so ÷, × and + as well as text such
@@ -2334,7 +2334,7 @@ public class UCFueleconomy extends BaseActivity {
         // independently.
         randomNumber = preferences.getInt("favourite_setup_random_anim_st", 0) + 1;
         if (randomNumber > 3) randomNumber = 0;
-        pt0.putIntAndApply(preferences, "favourite_setup_random_anim_st", randomNumber);
+        ScreenHelpers.putIntAndApply(preferences, "favourite_setup_random_anim_st", randomNumber);
 
         switch (randomNumber) {
             case 0:
@@ -2389,7 +2389,7 @@ public class UCFueleconomy extends BaseActivity {
 
             shareTextButton.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             shareImageButton.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, sharePdfButton);
+            ScreenHelpers.tintImage(getResources(), R.color.black, sharePdfButton);
         }
 
         shareTextLayout.setOnClickListener(new FuelEconomyClickListener(this, shareDialog, 1));

@@ -31,7 +31,7 @@ import android.os.Build;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TableRow;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import app.listeners.ButtonTouchListener;
 import app.listeners.CalcHelpers;
 import app.listeners.UnitColorUtils;
@@ -1435,7 +1435,7 @@ public class UCMass extends BaseActivity {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & -17);
                 barColor = getResources().getColor(R.color.theme_black_1);
             }
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
         }
         // All nineteen key ids must exist in the current layout. A missing one yields null, and
         // the loops below throw NullPointerException. Roles below are chosen by array index, which
@@ -1656,7 +1656,7 @@ public class UCMass extends BaseActivity {
             // Keeps the index in 0 to 3 so that one of the four switch cases always matches and an
             // animation is always set.
             if (randomInteger > 3) randomInteger = 0;
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", randomInteger);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", randomInteger);
 
             switch (randomInteger) {
                 case 0:
@@ -1696,7 +1696,7 @@ public class UCMass extends BaseActivity {
         String numberText = inputField.getText().toString();
         boolean c = false;
         if (numberText.contains(".") && (numberText.length() >= 2)) {
-            c = pt0.countRemoved(inputField.getText().toString(), ".", "", numberText.length()) >= 2;
+            c = ScreenHelpers.countRemoved(inputField.getText().toString(), ".", "", numberText.length()) >= 2;
         }
         boolean check1 = numberText.startsWith("E");
         boolean check2 = numberText.endsWith("E");
@@ -2532,7 +2532,7 @@ public class UCMass extends BaseActivity {
         // matches no case, and the layout's own animation stays.
         int anim_st = prefs.getInt("favourite_setup_random_anim_st", 0) + 1;
         if (anim_st > 3) anim_st = 0;
-        pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", anim_st);
+        ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", anim_st);
         switch (anim_st) {
             case 0: lottie.setAnimation(R.raw.animation_lottie_1); break;
             case 1: lottie.setAnimation(R.raw.animation_lottie_2); break;
@@ -2582,7 +2582,7 @@ public class UCMass extends BaseActivity {
             s_pdf_.setTextColor(getResources().getColor(R.color.black));
             s_text_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             s_image_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, s_pdf_image);
+            ScreenHelpers.tintImage(getResources(), R.color.black, s_pdf_image);
         }
 
         // The integer tells the shared listener which action a view triggers. Codes 0 to 4 are

@@ -29,7 +29,7 @@ import android.os.Build;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TableRow;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import app.base.BaseActivity;
 import app.listeners.CalcHelpers;
 import app.listeners.ButtonTouchListener;
@@ -1361,7 +1361,7 @@ public EditText inputField;
             }
             // systemBar is theme_white_0 in the light theme and theme_black_1 in the dark theme.
             // The same value goes in both colour arguments.
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, systemBar, systemBar);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, systemBar, systemBar);
         }
 
         // There are nineteen ids, in index order. The index checks below rely on this order, so
@@ -1630,7 +1630,7 @@ public EditText inputField;
             }
 
             // Uses the same key that was read above. The read and the write must stay paired.
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", nextAnimState);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", nextAnimState);
 
             switch (nextAnimState) {
 
@@ -1671,11 +1671,11 @@ public EditText inputField;
 
         boolean errorException = false, isExponent = false, eAtLast = false, isNegativeSign, decimalCounter1 = false;
 
-        // Only strings that contain "." and have at least two characters reach pt0.countRemoved, so a lone
+        // Only strings that contain "." and have at least two characters reach ScreenHelpers.countRemoved, so a lone
         // "." skips it. A result of 2 or more sets decimalCounter1. That flag forces the zero
         // output below even when other flags are also set.
         if (number.contains(".") && number.length() >= 2) {
-            int decimalCounter0 = pt0.countRemoved(inputField.getText().toString(), ".", "", number.length());
+            int decimalCounter0 = ScreenHelpers.countRemoved(inputField.getText().toString(), ".", "", number.length());
             if (decimalCounter0 >= 2) {
                 decimalCounter1 = true;
             }
@@ -2628,7 +2628,7 @@ public void  open_fav_bottom_dialog(View view){
     if (random > 3) {
         random = 0;
     }
-    pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", random);
+    ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", random);
     // Counter values outside 0 to 3 cannot reach the switch, because of the wrap above.
     switch (random){
         case 0:
@@ -2688,7 +2688,7 @@ public void share_text_image_pdf(View view){
         pdf_share_text.setTextColor(getResources().getColor(R.color.black));
         text_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
         image_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-        pt0.tintImage(getResources(), R.color.black, pdf_share_image);
+        ScreenHelpers.tintImage(getResources(), R.color.black, pdf_share_image);
     }
     text_share_layout.setOnClickListener(new PressureShareListener(this, bottom_dialog,1));
 

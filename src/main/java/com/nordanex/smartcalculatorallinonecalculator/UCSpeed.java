@@ -45,7 +45,7 @@ import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import app.base.BaseActivity;
 
@@ -1575,7 +1575,7 @@ public class UCSpeed extends BaseActivity {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 systemBarColor = getResources().getColor(R.color.theme_black_1);
             }
-            pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, systemBarColor, systemBarColor);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, systemBarColor, systemBarColor);
         }
 
         final Button[] keyboardButtons = new Button[]{
@@ -1766,7 +1766,7 @@ public class UCSpeed extends BaseActivity {
             if (RandomAnim > 3) {
                 RandomAnim = 0;
             }
-            pt0.putIntAndApply(preferences, "ad_break_random_anim_st", RandomAnim);
+            ScreenHelpers.putIntAndApply(preferences, "ad_break_random_anim_st", RandomAnim);
             switch (RandomAnim) {
                 case 0:
                     lottieAnimationView.setAnimation(R.raw.animation_lottie_1);
@@ -1986,7 +1986,7 @@ public class UCSpeed extends BaseActivity {
 
         final String ResultExpression = expressionInput.getText().toString();
         boolean BrokenExpression = false;
-        if (ResultExpression.contains(".") && ResultExpression.length() >= 2 && pt0.countRemoved(expressionInput.getText().toString(), ".", "", ResultExpression.length()) >= 2) {
+        if (ResultExpression.contains(".") && ResultExpression.length() >= 2 && ScreenHelpers.countRemoved(expressionInput.getText().toString(), ".", "", ResultExpression.length()) >= 2) {
             BrokenExpression = true;
         }
         final boolean scntACult = ResultExpression.startsWith("E");
@@ -3108,7 +3108,7 @@ public class UCSpeed extends BaseActivity {
             sharepdf.setTextColor(btnColor);
             sharetextimage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             shareimageimage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, sharepdfimage);
+            ScreenHelpers.tintImage(getResources(), R.color.black, sharepdfimage);
         }
         SharelayoutText.setOnClickListener(new SpeedDialogClickListener(UCSpeed.this, p, 1));
         SharelayoutImage.setOnClickListener(new SpeedDialogClickListener(UCSpeed.this, p, 2));
@@ -3240,7 +3240,7 @@ public class UCSpeed extends BaseActivity {
         if (RandomAnim > 3) {
             RandomAnim = 0;
         }
-        pt0.putIntAndApply(preferences, "favourite_setup_random_anim_st", RandomAnim);
+        ScreenHelpers.putIntAndApply(preferences, "favourite_setup_random_anim_st", RandomAnim);
         switch (RandomAnim) {
             case 0:
                 lottieAnimationView.setAnimation(R.raw.animation_lottie_1);

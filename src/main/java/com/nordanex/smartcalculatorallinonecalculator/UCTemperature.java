@@ -44,7 +44,7 @@ import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import app.base.BaseActivity;
 
@@ -1038,7 +1038,7 @@ public class UCTemperature extends BaseActivity {
                 bar_color = getResources().getColor(R.color.theme_black_1);
             }
 
-            pt0.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, bar_color, bar_color);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, bar_color, bar_color);
         }
 
         // These id arrays must stay in step with the loop bounds below: 19 keypad buttons, 3 top
@@ -1232,7 +1232,7 @@ public class UCTemperature extends BaseActivity {
                 random_animation = 0;
             }
 
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", random_animation);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", random_animation);
 
             switch (random_animation) {
                 case 0:
@@ -1277,7 +1277,7 @@ public class UCTemperature extends BaseActivity {
 
             // A return of 2 or more marks the input as invalid, so all three outputs are forced to
             // "0" below rather than left stale.
-            int valueOfdot = pt0.countRemoved(inputText.getText().toString(), ".", "", inputText2Value.length());
+            int valueOfdot = ScreenHelpers.countRemoved(inputText.getText().toString(), ".", "", inputText2Value.length());
 
 
             if (valueOfdot >= 2) {
@@ -1848,7 +1848,7 @@ public class UCTemperature extends BaseActivity {
             favi_setup_last_anim = 0;
         }
 
-        pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", favi_setup_last_anim);
+        ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", favi_setup_last_anim);
 
 
         switch (favi_setup_last_anim) {
@@ -1910,7 +1910,7 @@ public class UCTemperature extends BaseActivity {
 
             text_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             image_share_image.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdf_share_image);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdf_share_image);
 
         }
 

@@ -60,7 +60,7 @@ import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import app.base.BaseActivity;
 
@@ -1326,7 +1326,7 @@ public class UCTime extends BaseActivity {
                 barColor = getResources().getColor(R.color.theme_black_1);
             }
             // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
         }
         // The order must follow ids 0–18, because the loops below address keys by position.
         Button[] keyboardButtons = {findViewById(R.id.keyboard_button_0),
@@ -1737,9 +1737,9 @@ public class UCTime extends BaseActivity {
 
     public final void time_five_custome_calculation() {
         String welcomeParagraph0 = enterTextField.getText().toString();
-        // The pt0.countRemoved test only runs when the text contains a dot and is at least two characters
+        // The ScreenHelpers.countRemoved test only runs when the text contains a dot and is at least two characters
         // long. The short-circuit keeps single-character input away from it.
-        boolean hasDotExceeded = welcomeParagraph0.contains(".") && welcomeParagraph0.length() >= 2 && pt0.countRemoved(enterTextField.getText().toString(), ".", "", welcomeParagraph0.length()) >= 2;
+        boolean hasDotExceeded = welcomeParagraph0.contains(".") && welcomeParagraph0.length() >= 2 && ScreenHelpers.countRemoved(enterTextField.getText().toString(), ".", "", welcomeParagraph0.length()) >= 2;
         boolean hasLeadingE = welcomeParagraph0.startsWith("E");
         boolean hasTrailingE = welcomeParagraph0.endsWith("E");
         // The brackets form a character class, not a word list. Any single one of the letters I,
@@ -2409,7 +2409,7 @@ public class UCTime extends BaseActivity {
             pdfShareText.setTextColor(getResources().getColor(R.color.black));
             textShareImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             imageShareImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, pdfShareImage);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdfShareImage);
         }
         // The last argument picks the action: 1 for text, 2 for image, 3 for PDF, following the
         // layout each listener is set on.
@@ -2567,7 +2567,7 @@ public class UCTime extends BaseActivity {
         if (randomAnimationIndex > 3) {
             randomAnimationIndex = 0;
         }
-        pt0.putIntAndApply(userPrefs, "favourite_setup_random_anim_st", randomAnimationIndex);
+        ScreenHelpers.putIntAndApply(userPrefs, "favourite_setup_random_anim_st", randomAnimationIndex);
         switch (randomAnimationIndex) {
             case 0:
                 lottieAnimationView.setAnimation(R.raw.animation_lottie_1);
@@ -2890,7 +2890,7 @@ public class UCTime extends BaseActivity {
             if (randomAnimationIndex > 3) {
                 randomAnimationIndex = 0;
             }
-            pt0.putIntAndApply(userPrefs, "ad_break_random_anim_st", randomAnimationIndex);
+            ScreenHelpers.putIntAndApply(userPrefs, "ad_break_random_anim_st", randomAnimationIndex);
             switch (randomAnimationIndex) {
                 case 0:
                     lottieAnimationView.setAnimation(R.raw.animation_lottie_1);

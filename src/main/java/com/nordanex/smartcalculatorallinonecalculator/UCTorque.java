@@ -45,7 +45,7 @@ import com.google.android.gms.ads.AdView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 
 import app.base.BaseActivity;
 
@@ -536,7 +536,7 @@ public class UCTorque extends BaseActivity {
         if (anims > 3) {
             anims = 0;
         }
-        pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", anims);
+        ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", anims);
         switch (anims) {
             case 0: {
                 animationView.setAnimation(R.raw.animation_lottie_1);
@@ -589,7 +589,7 @@ public class UCTorque extends BaseActivity {
             txt4.setTextColor(getResources().getColor(R.color.black));
             image1.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             image2.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, image3);
+            ScreenHelpers.tintImage(getResources(), R.color.black, image3);
         }
         // Modes 1, 2 and 3 go with the text, image and PDF rows in that order.
         layout2.setOnClickListener(new TorqueShareDialogListener(this, shareDialog, 1));
@@ -960,7 +960,7 @@ public class UCTorque extends BaseActivity {
         // When it is true, every result field is reset to 0 below instead of being converted.
         boolean hasMultipleRadixPoints = inputString.contains(".") &&
                 inputString.length() >= 2 &&
-                pt0.countRemoved(inputText.getText().toString(), ".", "", inputString.length()) >= 2;
+                ScreenHelpers.countRemoved(inputText.getText().toString(), ".", "", inputString.length()) >= 2;
         boolean startsWithE = inputString.startsWith("E");
         boolean endsWithE = inputString.endsWith("E");
         // The brackets form a character class, not two words. Any single one of the letters I, n,
@@ -1512,7 +1512,7 @@ public class UCTorque extends BaseActivity {
             if (anims > 3) {
                 anims = 0;
             }
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", anims);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", anims);
 
             switch (anims) {
                 case 0: {
@@ -2490,7 +2490,7 @@ public class UCTorque extends BaseActivity {
                 decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 white = getResources().getColor(R.color.theme_black_1);
             }
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, white, white);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, white, white);
         }
 
         // Nineteen key buttons, indexed 0 to 18 in id order; the loops below rely on that length.

@@ -28,7 +28,7 @@ import android.os.Build;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TableRow;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import app.base.BaseActivity;
 import app.listeners.CalcHelpers;
 import app.listeners.UiHelper;
@@ -1991,7 +1991,7 @@ public class UCVolume extends BaseActivity {
 
       }
 
-      pt0.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
+      ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
 
     }
 
@@ -2230,9 +2230,9 @@ public class UCVolume extends BaseActivity {
             randomAnimNumber++;
             if (randomAnimNumber > 3)
                 randomAnimNumber = 0;
-            // pt0.putIntAndApply gets the updated index under the same key read above. The next call then
+            // ScreenHelpers.putIntAndApply gets the updated index under the same key read above. The next call then
             // continues the rotation from this value.
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", randomAnimNumber);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", randomAnimNumber);
 
             // Covers exactly the values 0 to 3 that the wrap above allows. A fifth animation needs
             // both a new case and a higher wrap limit.
@@ -2279,9 +2279,9 @@ public class UCVolume extends BaseActivity {
      * number leaves the outputs unchanged.
      */
     public final void updateConversions() {
-        // count is 1 only when the text contains ".", is at least two characters long, and pt0.countRemoved
+        // count is 1 only when the text contains ".", is at least two characters long, and ScreenHelpers.countRemoved
         // returns 2 or more for it. Otherwise count is 0.
-        int count = (!display.getText().toString().contains(".") || display.getText().toString().length() < 2 || pt0.countRemoved(display.getText().toString(), ".", "", display.getText().toString().length()) < 2) ? 0 : 1;
+        int count = (!display.getText().toString().contains(".") || display.getText().toString().length() < 2 || ScreenHelpers.countRemoved(display.getText().toString(), ".", "", display.getText().toString().length()) < 2) ? 0 : 1;
         // Any of these routes the text away from the conversion. The bracket in the regex is a
         // character class, so a single letter from "InfinityNaN" anywhere in the text is enough to
         // match.
@@ -3242,7 +3242,7 @@ public void equal_button(View view) {
         }
         // The new index is saved before the switch, so the next opening moves on to the following
         // animation.
-        pt0.putIntAndApply(prefs, "favourite_setup_random_anim_st", animationIndex);
+        ScreenHelpers.putIntAndApply(prefs, "favourite_setup_random_anim_st", animationIndex);
         switch (animationIndex) {
             case 0:
                 favouriteLottieAnimationView.setAnimation(R.raw.animation_lottie_1);
@@ -3316,7 +3316,7 @@ public void equal_button(View view) {
             image_share_icon_image_view.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
 
 
-            pt0.tintImage(getResources(), R.color.black, pdf_share_icon_image_view);
+            ScreenHelpers.tintImage(getResources(), R.color.black, pdf_share_icon_image_view);
         }
 
 

@@ -21,7 +21,7 @@ import com.github.mikephil.charting.components.Legend;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import app.util.ExportUtils;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import app.listeners.ScrollViewTask;
 import app.listeners.ButtonTouchListener;
 import helpers.MathHelpers;
@@ -3021,7 +3021,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             int anim = prefs.getInt("fina_loan_random_anim_st", 0);
             anim = anim + 1;
             if (anim > 3) anim = 0;
-            pt0.putIntAndApply(prefs, "fina_loan_random_anim_st", anim);
+            ScreenHelpers.putIntAndApply(prefs, "fina_loan_random_anim_st", anim);
             switch (anim)
             {
                 case 0:
@@ -3122,7 +3122,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             int anim = prefs.getInt("fina_loan_random_anim_st", 0);
             anim = anim + 1;
             if (anim > 3) anim = 0;
-            pt0.putIntAndApply(prefs, "fina_loan_random_anim_st", anim);
+            ScreenHelpers.putIntAndApply(prefs, "fina_loan_random_anim_st", anim);
             switch (anim)
             {
                 case 0:
@@ -4392,9 +4392,9 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             }
 
             String inputString = inputFields[i].getText().toString();
-            // Reset to 0 when pt0.countRemoved on "." returns 2 or more and the text has no operator. Text
+            // Reset to 0 when ScreenHelpers.countRemoved on "." returns 2 or more and the text has no operator. Text
             // with operators is left for the evaluator, which handles each operand.
-            if (pt0.countRemoved(inputString, ".", "", inputString.length()) >= 2 && !inputString.matches(".*[÷×*/+-].*")) {
+            if (ScreenHelpers.countRemoved(inputString, ".", "", inputString.length()) >= 2 && !inputString.matches(".*[÷×*/+-].*")) {
                 inputFields[i].setText("0");
             }
         }
@@ -6318,7 +6318,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
             // Integer.MIN_VALUE is passed as the bit pattern 0x80000000, with only the top bit
             // set.
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, statusBarColor, navBarColor);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, statusBarColor, navBarColor);
         }
         divider.setBackgroundTintList(tintLists[1]);
         Button[] keyboardButtons = new Button[]{
@@ -6517,7 +6517,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             if (animIndex > 3) {
                 animIndex = 0;
             }
-            pt0.putIntAndApply(prefs, "ad_break_random_anim_st", animIndex);
+            ScreenHelpers.putIntAndApply(prefs, "ad_break_random_anim_st", animIndex);
             switch (animIndex) {
                 case 0 -> lottieAnim.setAnimation(R.raw.animation_lottie_1);
                 case 1 -> lottieAnim.setAnimation(R.raw.animation_lottie_2);
@@ -7421,7 +7421,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             currentState = 0;
         }
 
-        pt0.putIntAndApply(prefs,"favourite_setup_random_anim_st",currentState);
+        ScreenHelpers.putIntAndApply(prefs,"favourite_setup_random_anim_st",currentState);
 
         switch (currentState) {
             case 0:
@@ -7577,7 +7577,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     .getColor(R.color.black)));
             image_share_image.setImageTintList(ColorStateList.valueOf(getResources()
                     .getColor(R.color.black)));
-            pt0.tintImage(getResources() , R.color.black ,pdf_share_image);
+            ScreenHelpers.tintImage(getResources() , R.color.black ,pdf_share_image);
 
         }
         // The integer picks the action FinaLoanShareListener performs: 1 text, 2 image, 3 PDF. The

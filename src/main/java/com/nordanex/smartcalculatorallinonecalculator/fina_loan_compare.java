@@ -23,7 +23,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import android.graphics.drawable.ColorDrawable;
 import app.util.ExportUtils;
-import com.google.android.gms.internal.ads.pt0;
+import com.google.android.gms.internal.ads.ScreenHelpers;
 import app.listeners.ButtonTouchListener;
 import arith.NumberOps;
 import util.MathUtils;
@@ -364,7 +364,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             // The counter runs 1, 2, 3 and then wraps to 0, so a stored 3 becomes 4 and is reset
             // to 0; any value outside 0 to 3 would match no case and leave the default animation.
             if (randomAnim > 3) randomAnim = 0;
-            pt0.putIntAndApply(pref, "fina_loan_compare_random_anim_st", randomAnim);
+            ScreenHelpers.putIntAndApply(pref, "fina_loan_compare_random_anim_st", randomAnim);
             switch (randomAnim) {
                 case 0:
                     lavlayout.setAnimation(R.raw.animation_lottie_1);
@@ -457,7 +457,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             // one rotation: a detail export after a yearly one picks the next animation, not the
             // first.
             if (randomAnim2 > 3) randomAnim2 = 0;
-            pt0.putIntAndApply(pref, "fina_loan_compare_random_anim_st", randomAnim2);
+            ScreenHelpers.putIntAndApply(pref, "fina_loan_compare_random_anim_st", randomAnim2);
             switch (randomAnim2) {
                 case 0:
                     lavlayout2.setAnimation(R.raw.animation_lottie_1);
@@ -1576,7 +1576,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             }
 
 
-            pt0.colorSystemBars(window, Integer.MIN_VALUE, l, l);
+            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, l, l);
         }
         // The container and the result scroll view take the primary accent in both modes.
         containerView.setBackgroundTintList(listRef[1]);
@@ -1811,7 +1811,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
             // Check for valid input without operator.
             String tierText = stuffSelected[index].getText().toString();
-            if (pt0.countRemoved(tierText, ".", "", tierText.length()) >= 2 && !tierText.matches(".*[÷×*/+-].*")) {
+            if (ScreenHelpers.countRemoved(tierText, ".", "", tierText.length()) >= 2 && !tierText.matches(".*[÷×*/+-].*")) {
                 stuffSelected[index].setText("0");
             }
             index += 1;
@@ -2488,7 +2488,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             if (ln > 3) {
                 ln = 0;
             }
-            pt0.putIntAndApply(pref, "ad_break_random_anim_st", ln);
+            ScreenHelpers.putIntAndApply(pref, "ad_break_random_anim_st", ln);
 
             switch (ln) {
                 case 0:
@@ -3832,7 +3832,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         // The wrapped index is passed under the same key read above, so the next opening starts
         // from it. The switch below covers exactly 0 to 3, so the wrap bound must match the number
         // of animations.
-        pt0.putIntAndApply(pref, "favourite_setup_random_anim_st", index);
+        ScreenHelpers.putIntAndApply(pref, "favourite_setup_random_anim_st", index);
         
         switch (index) {
             case 0:
@@ -3956,7 +3956,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             text3.setTextColor(getResources().getColor(R.color.black));
             image1.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
             image2.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
-            pt0.tintImage(getResources(), R.color.black, image3);
+            ScreenHelpers.tintImage(getResources(), R.color.black, image3);
         }
         
         // Codes 1, 2 and 3 go to text, image and PDF sharing in that order.

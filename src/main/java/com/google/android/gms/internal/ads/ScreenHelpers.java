@@ -8,12 +8,14 @@ import android.view.Window;
 import android.widget.ImageView;
 
 /**
- * Small helpers the screens call in place of a few common lines. The package is the one the
- * callers import; nothing here belongs to the ads library.
+ * Small helpers the screens call in place of a few common lines: counting removed characters,
+ * storing an int preference, tinting an image, colouring the system bars, scaling a bitmap. It
+ * sits in this package only because the screens import it from here; nothing here belongs to the
+ * ads library.
  */
-public final class pt0 {
+public final class ScreenHelpers {
 
-    private pt0() {
+    private ScreenHelpers() {
     }
 
     /**
