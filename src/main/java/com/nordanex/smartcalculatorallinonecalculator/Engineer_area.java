@@ -2064,7 +2064,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
                 decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View. SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 color = getResources().getColor(R.color.theme_black_0);
             }
-            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, color, color);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, color, color);
         }
 
         //Background View

@@ -1104,7 +1104,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             }
 
 
-            ScreenHelpers.colorSystemBars(window_style, Integer.MIN_VALUE, cBack, cBack);
+            ScreenHelpers.colorSystemBars(window_style, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, cBack, cBack);
         }
 
         // These four views only get a touch listener in this method; their colours are left to the

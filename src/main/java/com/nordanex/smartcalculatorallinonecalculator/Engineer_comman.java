@@ -31,6 +31,7 @@ import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.AdapterView;
@@ -2108,7 +2109,7 @@ public class Engineer_comman extends BaseActivity implements AdapterView.OnItemS
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 newColor = getResources().getColor(R.color.theme_black_1);
             }
-            ScreenHelpers.colorSystemBars(window,Integer.MIN_VALUE,newColor,newColor);
+            ScreenHelpers.colorSystemBars(window,WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,newColor,newColor);
         }
         resultScrollView.setBackgroundTintList(themeColorStates[1]);
         //button_layout

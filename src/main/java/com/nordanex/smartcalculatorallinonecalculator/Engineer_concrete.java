@@ -3591,7 +3591,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
 
             // Both branches above assign statusAndNavBarColor, so its initial 0 never reaches this
             // call. The status bar and the navigation bar receive the same color.
-            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, statusAndNavBarColor, statusAndNavBarColor);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, statusAndNavBarColor, statusAndNavBarColor);
         }
         // Applied after both switches so it picks up the accent just chosen. With an unmatched
         // memoryIndex it keeps the previous tint.

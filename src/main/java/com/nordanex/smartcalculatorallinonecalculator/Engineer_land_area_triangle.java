@@ -981,7 +981,7 @@ public class Engineer_land_area_triangle extends BaseActivity
             }
 
             // Set the status and navigation bar colors
-            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, statusBarColor, navigationBarColor);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, statusBarColor, navigationBarColor);
         }
 
         // rootLayout must be bound before this call. With an unmatched errorcode on a first call,

@@ -1015,7 +1015,7 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
                 systemBarColor = getResources().getColor(R.color.theme_black_1);
             }
 
-            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, systemBarColor, systemBarColor);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, systemBarColor, systemBarColor);
         }
         resultScrollView.setBackgroundTintList(lists[1]);
         Button[] keyboardButtons = {

@@ -880,7 +880,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 				systemUiVisibility.setSystemUiVisibility(systemUiVisibility.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
 				colorValue = getResources().getColor(R.color.theme_black_1);
 			}
-			ScreenHelpers.colorSystemBars(device, Integer.MIN_VALUE, colorValue, colorValue);
+			ScreenHelpers.colorSystemBars(device, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, colorValue, colorValue);
 		}
 		resultScrollView.setBackgroundTintList(themeColors[1]);
 

@@ -11913,7 +11913,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
             }
             // The same colour is passed for both bar slots: theme_white_0 when darkTheme2 is true
             // and theme_black_1 otherwise.
-            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, barColor, barColor);
         }
 
         // ===== BUTTON IDS =====

@@ -29,6 +29,7 @@ import app.listeners.RccWeightAdListener;
 
 import android.os.Build;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import app.base.BaseActivity;
 import com.google.android.gms.internal.ads.ScreenHelpers;
@@ -1295,7 +1296,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             // The same resolved color is passed for both trailing arguments. White is used in
             // light mode and theme_black_1 in dark mode.
             int barColor = this.getResources().getColor(barColorRes);
-            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, barColor, barColor);
         }
         // The root background and the four title views take the accent tint in both modes.
         this.mainLayout.setBackgroundTintList(this.colorStateLists[1]);

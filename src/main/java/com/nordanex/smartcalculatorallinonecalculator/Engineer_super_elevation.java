@@ -2096,7 +2096,7 @@ public class Engineer_super_elevation extends BaseActivity implements AdapterVie
             }
 
             // Apply colors to system bars
-            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, statusBarColor, navigationBarColor);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, statusBarColor, navigationBarColor);
         }
 
         // Declare background value into result layout

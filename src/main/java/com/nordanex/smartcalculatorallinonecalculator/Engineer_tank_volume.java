@@ -47,6 +47,7 @@ import java.util.Calendar;
 import org.joda.time.DateTime;
 import android.os.Build;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import app.listeners.ActivityHelpers;
 import app.listeners.TankVolumeTouchListener;
@@ -2023,7 +2024,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             }
 
             // System bar colours
-            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, currentStatus, currentStatus);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, currentStatus, currentStatus);
         }
 
         // The result area takes the main accent in both modes, so it changes whenever

@@ -2249,7 +2249,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
                 barColor = getResources().getColor(R.color.theme_black_1);
             }
             // colours the system bars
-            ScreenHelpers.colorSystemBars(w, Integer.MIN_VALUE, barColor, barColor);
+            ScreenHelpers.colorSystemBars(w, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, barColor, barColor);
         }
 
         // The first theme colour is applied here in both variants; this step runs after the first

@@ -33,6 +33,7 @@ import java.util.Calendar;
 import org.joda.time.DateTime;
 import android.os.Build;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import app.listeners.ActivityHelpers;
 import app.listeners.VolumeTouchListener;
@@ -1722,7 +1723,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
                 navigationBarTheme = getResources().getColor(R.color.theme_black_1);
             }
 
-            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, navigationBarTheme, navigationBarTheme);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, navigationBarTheme, navigationBarTheme);
         }
 
         // Reads tintColors[1] after the switches have filled it, so this must stay below them.

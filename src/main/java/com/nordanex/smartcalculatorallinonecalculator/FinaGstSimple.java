@@ -1093,7 +1093,7 @@ public class FinaGstSimple extends BaseActivity
 
             decorView.setSystemUiVisibility(systemUiVisibility);
 
-            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, fallbackColor, fallbackColor);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, fallbackColor, fallbackColor);
 
         }
 

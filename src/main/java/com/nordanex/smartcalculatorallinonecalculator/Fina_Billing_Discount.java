@@ -1584,7 +1584,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                 navIconColor = statusColor;
             }
             // Both colour arguments carry the same value chosen above for the current mode.
-            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, statusColor, navIconColor);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, statusColor, navIconColor);
 
 
         }

@@ -1110,7 +1110,7 @@ public class Fina_cash extends BaseActivity {
                 color2 = getResources().getColor(R.color.theme_black_1);
             }
 
-            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, color2, color2);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, color2, color2);
 
         }
 

@@ -2040,13 +2040,13 @@ public class Fina_tip_bill extends BaseActivity {
                 systemBarColor = statusBarColor;
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
-                ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, statusBarColor, systemBarColor);
+                ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, statusBarColor, systemBarColor);
             } else {
                 statusBarColor = getResources().getColor(R.color.theme_black_1);
                 systemBarColor = statusBarColor;
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
-                ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, statusBarColor, systemBarColor);
+                ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, statusBarColor, systemBarColor);
             }
 
         }

@@ -1099,7 +1099,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             }
 
             // Apply the bar color to the window.
-            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, statusBarColor, statusBarColor);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, statusBarColor, statusBarColor);
         }
 
         View resultScrollView0 = findViewById(resultScrollViewId0);

@@ -701,7 +701,7 @@ public class Tool_protractor extends BaseActivity {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 windowcolortheme = getResources().getColor(R.color.theme_black_1);
             }
-            ScreenHelpers.colorSystemBars(windows, Integer.MIN_VALUE, windowcolortheme, windowcolortheme);
+            ScreenHelpers.colorSystemBars(windows, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, windowcolortheme, windowcolortheme);
         }
 
         TextView top_name_0 = findViewById(R.id.title_non_text_0);

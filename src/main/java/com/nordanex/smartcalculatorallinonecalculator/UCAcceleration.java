@@ -1477,7 +1477,7 @@ public class UCAcceleration extends BaseActivity {
                 barColor = getResources().getColor(R.color.theme_black_1);
             }
             // The status and navigation bars both receive barColor.
-            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, barColor, barColor);
         }
         // Indexes 0 to 18 map to keyboard_button_0 to keyboard_button_18. The loops below choose
         // accents by index, so swapping these ids changes which keys are accented.

@@ -1100,7 +1100,7 @@ public class UCArea extends BaseActivity {
                 view.setSystemUiVisibility(view.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 colorwhiteforswitch = getResources().getColor(R.color.theme_black_1);
             }
-            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, colorwhiteforswitch, colorwhiteforswitch);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, colorwhiteforswitch, colorwhiteforswitch);
 
         }
         // There are nineteen keypad keys, indices 0 to 18. Every loop over this array uses i <=

@@ -1724,7 +1724,7 @@ public class UCCooking_2 extends BaseActivity {
                 statusBar = getResources().getColor(R.color.theme_black_1);
                 navBar = getResources().getColor(R.color.theme_black_1);
             }
-            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, statusBar, navBar);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, statusBar, navBar);
         }
 
         weightButton.setBackgroundTintList(theme_color_list[1]);

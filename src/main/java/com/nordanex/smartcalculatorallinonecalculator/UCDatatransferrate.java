@@ -1613,7 +1613,7 @@ public class UCDatatransferrate extends BaseActivity {
                         ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 barColor = getResources().getColor(R.color.theme_black_1);
             }
-            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, barColor, barColor);
         }
         // Button that present in the keyboard.
         Button[] buttonArray = new Button[]{

@@ -1201,7 +1201,7 @@ public class UCDensity extends BaseActivity {
                 decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 codeBlk = getResources().getColor(R.color.theme_black_1);
             }
-            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, codeBlk, codeBlk);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, codeBlk, codeBlk);
         }
 
         // The size 19 must match the loops below, which hard-code 19 keys.

@@ -1403,7 +1403,7 @@ public class UCDisatnce extends BaseActivity {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & (-17));
                 barColor = getResources().getColor(R.color.theme_black_1);
             }
-            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, barColor, barColor);
         }
         // The order of ids fixes each key's index, and the loops below treat indices 3, 7, 8, 12,
         // 13, 17 and 18 specially. Inserting or reordering an id shifts which key gets which tint.

@@ -1605,9 +1605,8 @@ public class UCFlowvolume extends BaseActivity {
                 decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 targetColor = getResources().getColor(R.color.theme_black_1);
             }
-            // Both colour arguments receive the same targetColor. Integer.MIN_VALUE is the int
-            // with only bit 31 set (0x80000000).
-            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, targetColor, targetColor);
+            // Both colour arguments receive the same targetColor.
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, targetColor, targetColor);
         }
 
         // The array position of each id is what the styling loops key on. Positions 7, 8, 12, 13,

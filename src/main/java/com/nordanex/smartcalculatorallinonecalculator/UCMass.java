@@ -1435,7 +1435,7 @@ public class UCMass extends BaseActivity {
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & -17);
                 barColor = getResources().getColor(R.color.theme_black_1);
             }
-            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, barColor, barColor);
         }
         // All nineteen key ids must exist in the current layout. A missing one yields null, and
         // the loops below throw NullPointerException. Roles below are chosen by array index, which

@@ -1361,7 +1361,7 @@ public EditText inputField;
             }
             // systemBar is theme_white_0 in the light theme and theme_black_1 in the dark theme.
             // The same value goes in both colour arguments.
-            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, systemBar, systemBar);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, systemBar, systemBar);
         }
 
         // There are nineteen ids, in index order. The index checks below rely on this order, so

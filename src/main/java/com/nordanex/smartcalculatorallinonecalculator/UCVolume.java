@@ -1991,7 +1991,7 @@ public class UCVolume extends BaseActivity {
 
       }
 
-      ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, barColor, barColor);
+      ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, barColor, barColor);
 
     }
 

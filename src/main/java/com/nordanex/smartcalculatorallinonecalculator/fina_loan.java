@@ -6316,9 +6316,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 navBarColor = statusBarColor = getResources().getColor(R.color.theme_black_1);
             }
 
-            // Integer.MIN_VALUE is passed as the bit pattern 0x80000000, with only the top bit
-            // set.
-            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, statusBarColor, navBarColor);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, statusBarColor, navBarColor);
         }
         divider.setBackgroundTintList(tintLists[1]);
         Button[] keyboardButtons = new Button[]{

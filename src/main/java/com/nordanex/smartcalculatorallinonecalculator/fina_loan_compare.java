@@ -1576,7 +1576,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
             }
 
 
-            ScreenHelpers.colorSystemBars(window, Integer.MIN_VALUE, l, l);
+            ScreenHelpers.colorSystemBars(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, l, l);
         }
         // The container and the result scroll view take the primary accent in both modes.
         containerView.setBackgroundTintList(listRef[1]);
