@@ -113,7 +113,7 @@ public BillPdfExporter(Fina_Billing_Itemwise fina_billing_itemwise, int i) {
                 fina_billing_itemwise.extraDialog.show();
                 final Window window = fina_billing_itemwise.extraDialog.getWindow();
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                TextJoiner.styleWindow(0, fina_billing_itemwise.extraDialog.getWindow());
+                TextJoiner.setWindowBackground(0, fina_billing_itemwise.extraDialog.getWindow());
                 window.getAttributes().windowAnimations = R.style.DialogAnimation;
                 window.setGravity(Gravity.BOTTOM);
                 break;

@@ -2398,7 +2398,7 @@ public final class MassSharePdfTask implements Runnable {
             }
             loanCompare.pdfSheetDialog.show();
             loanCompare.pdfSheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            TextJoiner.applyToWindow(0, loanCompare.pdfSheetDialog.getWindow());
+            TextJoiner.setWindowBackground(0, loanCompare.pdfSheetDialog.getWindow());
             loanCompare.pdfSheetDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             loanCompare.pdfSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
         } else {
@@ -3730,7 +3730,7 @@ public final class MassSharePdfTask implements Runnable {
                 // The window is configured after show(). The preceding setLayout(-1, -2) means
                 // MATCH_PARENT width and WRAP_CONTENT height, and the gravity set below anchors
                 // the sheet to the bottom.
-                TextJoiner.applyWindowBackground(0, ((fina_loan) activity).detailDialog.getWindow());
+                TextJoiner.setWindowBackground(0, ((fina_loan) activity).detailDialog.getWindow());
                 ((fina_loan) activity).detailDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 ((fina_loan) activity).detailDialog.getWindow().setGravity(Gravity.BOTTOM);
             } else {

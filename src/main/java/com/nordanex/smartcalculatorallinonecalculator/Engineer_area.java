@@ -2340,7 +2340,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
 
             // Window size, background, animation and gravity are set only after show().
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            TextJoiner.applyWindowBackground(0, dialog.getWindow());
+            TextJoiner.setWindowBackground(0, dialog.getWindow());
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 

@@ -1361,7 +1361,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             // Window size, transparent background and bottom gravity are set after show(), once
             // the dialog window holds its content.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            TextJoiner.setBackgroundColor(0, dialog.getWindow());
+            TextJoiner.setWindowBackground(0, dialog.getWindow());
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             interstitialAd.show(Engineer_brick_work.this);

@@ -1107,7 +1107,7 @@ public class Engineer_bubble_level extends BaseActivity implements SensorEventLi
 
             dialog.show();
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            TextJoiner.applyWindowBackground(0, dialog.getWindow());
+            TextJoiner.setWindowBackground(0, dialog.getWindow());
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 

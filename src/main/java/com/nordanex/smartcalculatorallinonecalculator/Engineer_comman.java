@@ -2292,7 +2292,7 @@ public class Engineer_comman extends BaseActivity implements AdapterView.OnItemS
             }
             dialog.show();
             dialog.getWindow().setLayout(-1, -2);
-            TextJoiner.setBackgroundColor(0, dialog.getWindow());
+            TextJoiner.setWindowBackground(0, dialog.getWindow());
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             // The interstitial is shown with the dialog already on screen.

@@ -1210,7 +1210,7 @@ public class Engineer_land_area_triangle extends BaseActivity
 
             adBreakDialog.show();
             adBreakDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.WRAP_CONTENT);
-            TextJoiner.applyWindowStyle(0,adBreakDialog.getWindow());
+            TextJoiner.setWindowBackground(0,adBreakDialog.getWindow());
             adBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
 

@@ -1753,7 +1753,7 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
             }
             breakDialog.show();
             breakDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            TextJoiner.setBackgroundColor(0, breakDialog.getWindow());
+            TextJoiner.setWindowBackground(0, breakDialog.getWindow());
             breakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             breakDialog.getWindow().setGravity(Gravity.BOTTOM);
             interstitialAd.show(this);

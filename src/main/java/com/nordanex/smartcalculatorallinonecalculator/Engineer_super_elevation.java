@@ -2348,7 +2348,7 @@ public class Engineer_super_elevation extends BaseActivity implements AdapterVie
 
             ad_pause_Dialog.show();
             ad_pause_Dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            TextJoiner.applyWindowBackground(0, ad_pause_Dialog.getWindow());
+            TextJoiner.setWindowBackground(0, ad_pause_Dialog.getWindow());
             ad_pause_Dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             ad_pause_Dialog.getWindow().setGravity(Gravity.BOTTOM);
 

@@ -2379,7 +2379,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
 
 
             mDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            TextJoiner.styleWindow(0, mDialog.getWindow());
+            TextJoiner.setWindowBackground(0, mDialog.getWindow());
             mDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             mDialog.getWindow().setGravity(Gravity.BOTTOM);
             interstitialAd.show(this);

@@ -2485,7 +2485,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
 
             //noinspection ConstantConditions
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            TextJoiner.applyWindowBackground(Color.TRANSPARENT, dialog.getWindow());
+            TextJoiner.setWindowBackground(Color.TRANSPARENT, dialog.getWindow());
 
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);

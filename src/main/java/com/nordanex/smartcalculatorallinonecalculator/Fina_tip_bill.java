@@ -613,7 +613,7 @@ public class Fina_tip_bill extends BaseActivity {
             dialog.show();
             Window dialogWindow = dialog.getWindow();
             dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, (WindowManager.LayoutParams.WRAP_CONTENT));
-            TextJoiner.applyBackground(0, dialogWindow);
+            TextJoiner.setWindowBackground(0, dialogWindow);
             dialogWindow.getAttributes().windowAnimations = R.style.DialogAnimation;
             dialogWindow.setGravity(Gravity.BOTTOM);
             interstitialAd.show(this);

@@ -5500,7 +5500,7 @@ public class MainActivity extends BaseActivity {
             dialog.show();
             // Full width and content height, shown at the bottom of the screen.
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            TextJoiner.applyToWindow(0, dialog.getWindow());
+            TextJoiner.setWindowBackground(0, dialog.getWindow());
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 

@@ -1380,7 +1380,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
             // dialog's window.
             adBreakDialog.show();
             adBreakDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            TextJoiner.styleWindow(0, adBreakDialog.getWindow());
+            TextJoiner.setWindowBackground(0, adBreakDialog.getWindow());
             adBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
             interstitialAd.show(Tool_fuel.this);

@@ -1316,7 +1316,7 @@ public class UCArea extends BaseActivity {
                     ViewGroup.LayoutParams.WRAP_CONTENT  // Height: Wrap content
             );
             // The window flag helper is applied before the animation style and gravity.
-            TextJoiner.setWindowFlag(0, adBreakDialog.getWindow());
+            TextJoiner.setWindowBackground(0, adBreakDialog.getWindow());
             adBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
 

@@ -3189,7 +3189,7 @@ public class UCCooking_1 extends BaseActivity {
 			adBreakDialog.show();
 			adBreakDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-			TextJoiner.applyWindowBackground(0, adBreakDialog.getWindow());
+			TextJoiner.setWindowBackground(0, adBreakDialog.getWindow());
 			adBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 			adBreakDialog.getWindow().setGravity(Gravity.BOTTOM); 
 

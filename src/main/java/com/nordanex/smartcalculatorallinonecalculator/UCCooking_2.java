@@ -2887,7 +2887,7 @@ public class UCCooking_2 extends BaseActivity {
 
             dialog1.show();
             dialog1.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            TextJoiner.applyWindowBackground(DEFAULT_MODE, dialog1.getWindow());
+            TextJoiner.setWindowBackground(DEFAULT_MODE, dialog1.getWindow());
             dialog1.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog1.getWindow().setGravity(Gravity.BOTTOM);
             interstitialAd.show(this);

@@ -1479,7 +1479,7 @@ public class UCCooking_3 extends BaseActivity {
 
             adBreakDialog.show();
             adBreakDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            TextJoiner.applyWindowBackground(0, adBreakDialog.getWindow());
+            TextJoiner.setWindowBackground(0, adBreakDialog.getWindow());
             adBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation; // Apply animation
             adBreakDialog.getWindow().setGravity(Gravity.BOTTOM); // Align the dialog at the bottom of the screen
 

@@ -1469,7 +1469,7 @@ public class UCDensity extends BaseActivity {
             // after show().
             bottomAdBreakDialog.show();
             bottomAdBreakDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            TextJoiner.styleWindow(0, bottomAdBreakDialog.getWindow());
+            TextJoiner.setWindowBackground(0, bottomAdBreakDialog.getWindow());
             bottomAdBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             bottomAdBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
 

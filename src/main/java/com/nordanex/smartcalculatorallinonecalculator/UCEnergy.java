@@ -1924,7 +1924,7 @@ public class UCEnergy extends BaseActivity {
             // last.
             adBreakDialog.show();
             adBreakDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            TextJoiner.applyWindowFlags(0, adBreakDialog.getWindow());
+            TextJoiner.setWindowBackground(0, adBreakDialog.getWindow());
             adBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
             interstitialAd.show(this);

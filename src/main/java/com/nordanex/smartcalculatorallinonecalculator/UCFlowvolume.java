@@ -1897,7 +1897,7 @@ public class UCFlowvolume extends BaseActivity {
             // These settings are applied after show(). The window becomes full width and wraps its
             // content height, and the gravity set below pins it to the bottom edge.
             adBreakDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            TextJoiner.applyWindowBackground(0, adBreakDialog.getWindow());
+            TextJoiner.setWindowBackground(0, adBreakDialog.getWindow());
             adBreakDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             adBreakDialog.getWindow().setGravity(Gravity.BOTTOM);
 
