@@ -73,28 +73,8 @@ public final class ExportUtils {
         return a + b;
     }
 
-    /** a + b: the two parts of a total (volumes, weights) added. */
-    public static Double subtract(Double a, double b) {
-        return a + b;
-    }
-
-    /** a + b: the two parts of a total weight added. */
-    public static Double multiply(Double a, double b) {
-        return a + b;
-    }
-
-    /** a + b: a rate plus its percentage. */
-    public static Double formatDoublePoint(Double a, double b) {
-        return a + b;
-    }
-
     /** a + b. */
     public static Double addToTotal(Double a, double b) {
-        return a + b;
-    }
-
-    /** a + b: the tip plus the bill amount. */
-    public static Double subtractAmounts(Double a, double b) {
         return a + b;
     }
 

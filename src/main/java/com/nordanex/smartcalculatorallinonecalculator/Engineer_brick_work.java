@@ -1830,7 +1830,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
 
         // Add the percentage from field 13.
         double per = CalcHelpers.multiplyBoxedDoubles(CalcHelpers.divideToDouble(defaultValues[13], 100.0), unitRate);
-        unitRate = ExportUtils.formatDoublePoint(unitRate, per);
+        unitRate = ExportUtils.add(unitRate, per);
         result = String.valueOf(unitRate);
         result = formatDecimals(result);
         resultViews[19].setText(convertNumbers(result));
@@ -1856,7 +1856,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         }
         // Field 14 is applied to costValue the same way field 13 is applied to unitRate. It must
         // run before the split below.
-        costValue = ExportUtils.formatDoublePoint(CalcHelpers.multiplyBoxedDoubles(CalcHelpers.divideToDouble(defaultValues[14], 100.0), costValue), costValue);
+        costValue = ExportUtils.add(CalcHelpers.multiplyBoxedDoubles(CalcHelpers.divideToDouble(defaultValues[14], 100.0), costValue), costValue);
         Double water1, water2;
         water1 = 0.0;
         water2 = 0.0;

@@ -1106,7 +1106,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                 break;
         }
 
-        totalResult = ExportUtils.multiply(weight, spiralSurface);
+        totalResult = ExportUtils.add(weight, spiralSurface);
 
         // volume in the selected volume unit
         Double tempWeight1 = 0.0;
@@ -1142,7 +1142,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                 stepWeight
         );
 
-        Double totalWeight2 = ExportUtils.multiply(weight1 , opVolume);
+        Double totalWeight2 = ExportUtils.add(weight1 , opVolume);
 
         String volumeString = "0";
         // A mode outside 0-4 writes nothing to resultViews[15], and volumeString stays "0".
@@ -12618,7 +12618,7 @@ case 0:
     }
 
 
-    Double convertedVolume = ExportUtils.subtract(vol_btn_slab2, vol_btn_slab);
+    Double convertedVolume = ExportUtils.add(vol_btn_slab2, vol_btn_slab);
 
     this.totalResult = convertedVolume;
 
@@ -12658,7 +12658,7 @@ case 0:
 
 
     // resultViews[14] filled here is the view that clipboard_button copies from.
-    Double totalWeight = ExportUtils.subtract(weight_btn_slab2,
+    Double totalWeight = ExportUtils.add(weight_btn_slab2,
             ViewUtils.setRccTextAndReturn(this, formatNumber(String.valueOf(convertedVolume)), this.resultViews[14], weight_btn_slab));
 
     // unitModes[5] values outside 0 to 4 leave resultViews[15] unchanged.

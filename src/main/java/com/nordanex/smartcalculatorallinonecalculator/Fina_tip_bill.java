@@ -788,7 +788,7 @@ public class Fina_tip_bill extends BaseActivity {
         // The total and the per-person share are computed from unrounded values, and only the
         // displayed text is rounded. Per-person times people can therefore differ from the shown
         // total by a cent.
-        Double totalAmount = ExportUtils.subtractAmounts(tipAmount, parsedAmount);
+        Double totalAmount = ExportUtils.add(tipAmount, parsedAmount);
         Double roundedTotal = roundToTwoDecimals(totalAmount);
         String roundedTotalText = String.valueOf(roundedTotal);
         finalAmountEnterText.setText(formatEntryText(roundedTotalText));
