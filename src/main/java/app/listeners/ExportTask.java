@@ -1568,7 +1568,7 @@ public final class ExportTask implements Runnable {
             // only one open page at a time.
             PdfDocument.Page page = pdfDocument.startPage(pageInfo);
             Canvas canvas1 = page.getCanvas();
-            ExportUtils.drawPageFrame(canvas1);
+            ExportUtils.prepareCanvas(canvas1);
             // A negative offset would start the image left of the page, so it is pinned to the
             // left edge instead.
             if (width < 0) {
@@ -1734,7 +1734,7 @@ public final class ExportTask implements Runnable {
             }
             PdfDocument.Page page = pdfDocument.startPage(pageInfo);
             Canvas canvas1 = page.getCanvas();
-            ExportUtils.drawPageFrame(canvas1);
+            ExportUtils.prepareCanvas(canvas1);
             if (width < 0) {
                 width = 0;
             }
@@ -1885,7 +1885,7 @@ public final class ExportTask implements Runnable {
             }
             PdfDocument.Page page = pdfDocument.startPage(pageInfo);
             Canvas canvas1 = page.getCanvas();
-            ExportUtils.drawPageFrame(canvas1);
+            ExportUtils.prepareCanvas(canvas1);
             if (width < 0) {
                 width = 0;
             }

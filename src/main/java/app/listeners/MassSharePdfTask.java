@@ -4200,7 +4200,7 @@ public final class MassSharePdfTask implements Runnable {
             // open page at a time.
             PdfDocument.Page page = document.startPage(pageInfo);
             Canvas cc = page.getCanvas();
-            ExportUtils.drawWatermark(cc);
+            ExportUtils.prepareCanvas(cc);
             cc.drawColor(act.getResources().getColor(R.color.white));
             // The offset is clamped so the image never starts left of the page edge.
             cc.drawBitmap(x, x_offset < 0 ? 0 : x_offset, 0, null);
@@ -4337,7 +4337,7 @@ public final class MassSharePdfTask implements Runnable {
             }
             PdfDocument.Page page = document.startPage(pageInfo);
             Canvas cc = page.getCanvas();
-            ExportUtils.drawWatermark(cc);
+            ExportUtils.prepareCanvas(cc);
             cc.drawColor(act.getResources().getColor(R.color.white));
             cc.drawBitmap(x, x_offset < 0 ? 0 : x_offset, 0, null);
             document.finishPage(page);
@@ -4451,7 +4451,7 @@ public final class MassSharePdfTask implements Runnable {
             }
             PdfDocument.Page page = document.startPage(pageInfo);
             Canvas cc = page.getCanvas();
-            ExportUtils.drawWatermark(cc);
+            ExportUtils.prepareCanvas(cc);
             cc.drawColor(act.getResources().getColor(R.color.white));
             cc.drawBitmap(x, x_offset < 0 ? 0 : x_offset, 0, null);
             document.finishPage(page);

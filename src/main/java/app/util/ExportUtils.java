@@ -362,16 +362,6 @@ public final class ExportUtils {
     }
 
     /** Same as {@link #prepareCanvas}. */
-    public static void drawPageFrame(Canvas canvas) {
-        prepareCanvas(canvas);
-    }
-
-    /** Same as {@link #prepareCanvas}. */
-    public static void drawWatermark(Canvas canvas) {
-        prepareCanvas(canvas);
-    }
-
-    /** Same as {@link #prepareCanvas}. */
     public static void paintBackground(Canvas canvas) {
         prepareCanvas(canvas);
     }
