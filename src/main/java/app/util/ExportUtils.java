@@ -101,11 +101,6 @@ public final class ExportUtils {
     }
 
     /** new StringBuilder(a).append(b). */
-    public static StringBuilder k(String a, String b) {
-        return new StringBuilder(a).append(b);
-    }
-
-    /** new StringBuilder(a).append(b). */
     public static StringBuilder joinToBuilder(String a, String b) {
         return new StringBuilder(a).append(b);
     }

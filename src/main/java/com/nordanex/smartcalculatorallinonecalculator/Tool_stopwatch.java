@@ -885,7 +885,7 @@ public class Tool_stopwatch extends BaseActivity {
         switch (dateFormatSelected) {
             case 0: {
                 // DD Mon YYYY
-                date = ExportUtils.k((sDay < 10 ? CalcHelpers.appendIntAsString(sDay, new StringBuilder("0")) : String.valueOf(sDay)), " ").append(dateMonth[sMonth]).toString();
+                date = ExportUtils.builderOf((sDay < 10 ? CalcHelpers.appendIntAsString(sDay, new StringBuilder("0")) : String.valueOf(sDay)), " ").append(dateMonth[sMonth]).toString();
                 date = date + " " + String.valueOf(sYear);
 
                 break;
@@ -904,7 +904,7 @@ public class Tool_stopwatch extends BaseActivity {
                 // Mon DD,YYYY
                 date = dateMonth[sMonth];
                 date = date + (sDay < 10 ? " 0" : " ");
-                date = ExportUtils.k(CalcHelpers.appendIntAsString(sDay, new StringBuilder(date)), ",").toString();
+                date = ExportUtils.builderOf(CalcHelpers.appendIntAsString(sDay, new StringBuilder(date)), ",").toString();
                 date = date + String.valueOf(sYear);
 
                 break;
@@ -935,7 +935,7 @@ public class Tool_stopwatch extends BaseActivity {
                 date = (sDay < 10 ? CalcHelpers.appendIntAsString(sDay, new StringBuilder("0")) : String.valueOf(sDay));
                 date = date + (sMonth < 10 ? ".0" : ".");
                 date = CalcHelpers.appendIntAsString(sMonth, new StringBuilder(date));
-                date = CalcHelpers.appendIntAsString(sYear, ExportUtils.k(date, "."));
+                date = CalcHelpers.appendIntAsString(sYear, ExportUtils.builderOf(date, "."));
 
                 break;
             }
@@ -944,7 +944,7 @@ public class Tool_stopwatch extends BaseActivity {
                 // DD-MM-YYYY
                 date = (sDay < 10 ? CalcHelpers.appendIntAsString(sDay, new StringBuilder("0")) : String.valueOf(sDay));
                 date = date + (sMonth < 10 ? "-0" : "-");
-                date = ExportUtils.k(CalcHelpers.appendIntAsString(sMonth, new StringBuilder(date)), "-").toString();
+                date = ExportUtils.builderOf(CalcHelpers.appendIntAsString(sMonth, new StringBuilder(date)), "-").toString();
                 date = date + String.valueOf(sYear);
 
                 break;

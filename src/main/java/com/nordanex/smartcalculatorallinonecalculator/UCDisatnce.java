@@ -2803,7 +2803,7 @@ public class UCDisatnce extends BaseActivity {
         // MM/dd/yyyy and 7 yyyy-MM-dd, while 0 to 2 use the short month name.
         switch (format) {
             case 0: {
-                String mon = ExportUtils.k(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day), " ").append(monthNames[month]).toString();
+                String mon = ExportUtils.builderOf(day < 10 ? CalcHelpers.appendIntAsString(day, new StringBuilder("0")) : String.valueOf(day), " ").append(monthNames[month]).toString();
                 format2 = mon + " " + String.valueOf(year);
                 break;
             }
@@ -2830,7 +2830,7 @@ public class UCDisatnce extends BaseActivity {
                     day3.append(" ");
                 }
                 String str = CalcHelpers.appendIntAsString(day, day3);
-                String str1 = ExportUtils.k(str, ",").toString();
+                String str1 = ExportUtils.builderOf(str, ",").toString();
                 format2 = str1 + String.valueOf(year);
                 break;
             }
@@ -2869,7 +2869,7 @@ public class UCDisatnce extends BaseActivity {
                     month1.append(".");
                 }
                 String str1 = CalcHelpers.appendIntAsString(month, month1);
-                format2 = CalcHelpers.appendIntAsString(year, ExportUtils.k(str1, "."));
+                format2 = CalcHelpers.appendIntAsString(year, ExportUtils.builderOf(str1, "."));
                 break;
             }
             case 6: {
@@ -2882,7 +2882,7 @@ public class UCDisatnce extends BaseActivity {
                     day5.append("-");
                 }
                 String str1 = CalcHelpers.appendIntAsString(month, day5);
-                String str = ExportUtils.k(str1, "-").toString();
+                String str = ExportUtils.builderOf(str1, "-").toString();
                 format2 = str + String.valueOf(year);
                 break;
             }
