@@ -620,7 +620,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
 
         // Focus returns to the first field with its text selected, ready for the next entry.
         inputFields[0].requestFocus();
-        CalcHelpers.selectAllAndRefresh(inputFields[0], Engineer_area.this);
+        CalcHelpers.focusField(inputFields[0], Engineer_area.this);
 
     }
 
@@ -655,7 +655,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
         firstResult = calculator.evaluate();
 
         inputFields[0].requestFocus();
-        CalcHelpers.selectAllAndRefresh(inputFields[0], Engineer_area.this);
+        CalcHelpers.focusField(inputFields[0], Engineer_area.this);
 
     }
 
@@ -697,7 +697,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
 
 
         inputFields[0].requestFocus();
-        CalcHelpers.selectAllAndRefresh(inputFields[0], Engineer_area.this);
+        CalcHelpers.focusField(inputFields[0], Engineer_area.this);
 
     }
 
@@ -733,7 +733,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
         resultD = CalcHelpers.addStringToDouble(inputValues[1], ((Double.parseDouble(inputValues[0]) + Double.parseDouble(inputValues[1])) + r) + r + Double.parseDouble(inputValues[0]));
 
         inputFields[0].requestFocus();
-        CalcHelpers.selectAllAndRefresh(inputFields[0], Engineer_area.this);
+        CalcHelpers.focusField(inputFields[0], Engineer_area.this);
 
     }
 
@@ -770,7 +770,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
 
 
         inputFields[0].requestFocus();
-        CalcHelpers.selectAllAndRefresh(inputFields[0], Engineer_area.this);
+        CalcHelpers.focusField(inputFields[0], Engineer_area.this);
 
     }
 
@@ -812,7 +812,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
 
 
         inputFields[0].requestFocus();
-        CalcHelpers.selectAllAndRefresh(inputFields[0], Engineer_area.this);
+        CalcHelpers.focusField(inputFields[0], Engineer_area.this);
 
     }
 
@@ -848,7 +848,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
 
 
         inputFields[0].requestFocus();
-        CalcHelpers.selectAllAndRefresh(inputFields[0], Engineer_area.this);
+        CalcHelpers.focusField(inputFields[0], Engineer_area.this);
 
     }
 
@@ -883,7 +883,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
 
 
         inputFields[0].requestFocus();
-        CalcHelpers.selectAllAndRefresh(inputFields[0], Engineer_area.this);
+        CalcHelpers.focusField(inputFields[0], Engineer_area.this);
 
     }
 
@@ -2415,7 +2415,7 @@ public void equal_button(View view) {
             resultD = CalcHelpers.multiplyStringAsDouble(inputValues[0], 4);
             // After every formula, focus goes back to the first field.
             inputFields[0].requestFocus();
-            CalcHelpers.selectAllAndRefresh(inputFields[0], this);
+            CalcHelpers.focusField(inputFields[0], this);
             break;
         }
         case 1: {
@@ -2450,7 +2450,7 @@ public void equal_button(View view) {
             yval = zval + Double.parseDouble(inputValues[1]);
             resultD = CalcHelpers.addAsDouble(inputValues[1], yval);
             inputFields[0].requestFocus();
-            CalcHelpers.selectAllAndRefresh(inputFields[0], this);
+            CalcHelpers.focusField(inputFields[0], this);
             break;
         }
         case 2: { // Area and circumference of a circle
@@ -2475,7 +2475,7 @@ public void equal_button(View view) {
             firstResult = CalcHelpers.multiplyStringChain(inputValues[0], a, 3.1415926535);
             resultD = CalcHelpers.multiplyStringAsDouble(inputValues[0], 6.283185307);
             inputFields[0].requestFocus();
-            CalcHelpers.selectAllAndRefresh(inputFields[0], this);
+            CalcHelpers.focusField(inputFields[0], this);
             break;
         }
         case 3: {
@@ -2506,7 +2506,7 @@ public void equal_button(View view) {
             // left. For example, 6 and 4 give 12.
             firstResult = Double.parseDouble(inputValues[1]) * d1 / 2;
             inputFields[0].requestFocus();
-            CalcHelpers.selectAllAndRefresh(inputFields[0], this);
+            CalcHelpers.focusField(inputFields[0], this);
             break;
         }
         case 4: {
@@ -2547,7 +2547,7 @@ public void equal_button(View view) {
             ExpressionEvaluator evaluator =new ExpressionEvaluator(expr);
             resultD = evaluator.evaluate();
             inputFields[0].requestFocus();
-            CalcHelpers.selectAllAndRefresh(inputFields[0], this);
+            CalcHelpers.focusField(inputFields[0], this);
             break;
         }
         case 5: {
@@ -2592,7 +2592,7 @@ public void equal_button(View view) {
             Double f5 = CalcHelpers.subtractDoubleFromString(inputValues[0], g5);
             resultD=ExportUtils.addDoubles(f5,f2);
             inputFields[0].requestFocus();
-            CalcHelpers.selectAllAndRefresh(inputFields[0], this);
+            CalcHelpers.focusField(inputFields[0], this);
             break;
         }
         case 6: {
@@ -2632,7 +2632,7 @@ public void equal_button(View view) {
             h2=h1+Double.parseDouble(inputValues[2])+Double.parseDouble(inputValues[1]);
             resultD= CalcHelpers.addAsDouble(inputValues[1],h2);
             inputFields[0].requestFocus();
-            CalcHelpers.selectAllAndRefresh(inputFields[0], this);
+            CalcHelpers.focusField(inputFields[0], this);
             break;
         }
         case 7: {
@@ -2680,7 +2680,7 @@ public void equal_button(View view) {
             b1=Double.parseDouble(inputValues[0])+Double.parseDouble(inputValues[1])+Double.parseDouble(inputValues[2])+b2;
             resultD=CalcHelpers.addAsDouble(inputValues[3],b1);
             inputFields[0].requestFocus();
-            CalcHelpers.selectAllAndRefresh(inputFields[0], this);
+            CalcHelpers.focusField(inputFields[0], this);
             break;
         }
         case 8: {
@@ -2726,7 +2726,7 @@ public void equal_button(View view) {
             i1=Double.parseDouble(inputValues[0])+Double.parseDouble(inputValues[1])+i3;
             resultD=CalcHelpers.addAsDouble(inputValues[2],i1);
             inputFields[0].requestFocus();
-            CalcHelpers.selectAllAndRefresh(inputFields[0], this);
+            CalcHelpers.focusField(inputFields[0], this);
             break;
         }
         case 9: {
@@ -2773,7 +2773,7 @@ public void equal_button(View view) {
             j1=Double.parseDouble(inputValues[0])+Double.parseDouble(inputValues[1])+Double.parseDouble(inputValues[2])+Double.parseDouble(inputValues[3]);
             resultD=CalcHelpers.addAsDouble(inputValues[1],j1);
             inputFields[0].requestFocus();
-            CalcHelpers.selectAllAndRefresh(inputFields[0], this);
+            CalcHelpers.focusField(inputFields[0], this);
             break;
         }
         case 10: {
@@ -2807,7 +2807,7 @@ public void equal_button(View view) {
             k1 = k1 + Double.parseDouble(inputValues[1]);
             resultD = CalcHelpers.addAsDouble(inputValues[1], k1);
             inputFields[0].requestFocus();
-            CalcHelpers.selectAllAndRefresh(inputFields[0], this);
+            CalcHelpers.focusField(inputFields[0], this);
             break;
         }
         case 11:
@@ -3685,7 +3685,7 @@ public void equal_button(View view) {
 
         // Focus returns to the first field with its text selected, so the next entry replaces it.
         editxts[0].requestFocus();
-        CalcHelpers.selectAllAndRefresh(editxts[0], Engineer_area.this);
+        CalcHelpers.focusField(editxts[0], Engineer_area.this);
 
     }
 
@@ -3734,7 +3734,7 @@ public void equal_button(View view) {
         resultD = ExportUtils.sum(second, Double.parseDouble(strings[1]) + Double.parseDouble(strings[1]));
 
         editxts[0].requestFocus();
-        CalcHelpers.selectAllAndRefresh(editxts[0], Engineer_area.this);
+        CalcHelpers.focusField(editxts[0], Engineer_area.this);
 
     }
 
@@ -3788,7 +3788,7 @@ public void equal_button(View view) {
         resultD = (6.283185307 * value.evaluate());
 
         editxts[0].requestFocus();
-        CalcHelpers.selectAllAndRefresh(editxts[0], Engineer_area.this);
+        CalcHelpers.focusField(editxts[0], Engineer_area.this);
 
     }
 
@@ -3839,7 +3839,7 @@ public void equal_button(View view) {
         resultD = CalcHelpers.addAsDouble(strings[3], sides);
 
         editxts[0].requestFocus();
-        CalcHelpers.selectAllAndRefresh(editxts[0], Engineer_area.this);
+        CalcHelpers.focusField(editxts[0], Engineer_area.this);
 
     }
 
@@ -3894,7 +3894,7 @@ public void equal_button(View view) {
 
         resultD = CalcHelpers.addAsDouble(strings[5], at + sides);
         editxts[0].requestFocus();
-        CalcHelpers.selectAllAndRefresh(editxts[0], Engineer_area.this);
+        CalcHelpers.focusField(editxts[0], Engineer_area.this);
 
     }
     public int focusIndex = 0;
@@ -3972,7 +3972,7 @@ public void equal_button(View view) {
         resultD = CalcHelpers.addAsDouble(inputValues[1], t);
         // Focus returns to the first field after each calculation.
         inputFields[0].requestFocus();
-        CalcHelpers.selectAllAndRefresh(inputFields[0], this);
+        CalcHelpers.focusField(inputFields[0], this);
     }
 
     /**
@@ -4023,7 +4023,7 @@ public void equal_button(View view) {
         double t = Double.parseDouble(inputValues[3]) + y;
         resultD = CalcHelpers.addAsDouble(inputValues[5], Double.parseDouble(inputValues[1]) + t);
         inputFields[0].requestFocus();
-        CalcHelpers.selectAllAndRefresh(inputFields[0], this);
+        CalcHelpers.focusField(inputFields[0], this);
     }
 
     /**
