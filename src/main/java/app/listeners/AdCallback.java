@@ -85,17 +85,17 @@ public final class AdCallback extends FullScreenContentCallback {
             }
             case 2: {
                 ToolCompassAdCallback compassHolder = (ToolCompassAdCallback) holder;
-                Intent intent = new Intent(compassHolder.t, MainActivity.class);
-                compassHolder.t.startActivity(intent);
-                compassHolder.t.finish();
+                Intent intent = new Intent(compassHolder.compass, MainActivity.class);
+                compassHolder.compass.startActivity(intent);
+                compassHolder.compass.finish();
                 Log.d("TAG", "The ad was dismissed.");
                 return;
             }
             case 3: {
                 ToolCompassAdCallback compassHolder = (ToolCompassAdCallback) holder;
-                Intent intent = new Intent(compassHolder.t, MainActivity.class);
-                compassHolder.t.startActivity(intent);
-                compassHolder.t.finish();
+                Intent intent = new Intent(compassHolder.compass, MainActivity.class);
+                compassHolder.compass.startActivity(intent);
+                compassHolder.compass.finish();
                 Log.d("TAG", "The ad was dismissed.");
                 return;
             }
@@ -346,16 +346,16 @@ public final class AdCallback extends FullScreenContentCallback {
                 // This screen keeps its dialog in adBreakDialog, not dialog. The field name varies
                 // per screen (dialog, adBreakDialog, bottomDialog), so check it when copying a
                 // branch.
-                if (compassHolder.t.adBreakDialog.isShowing()) {
-                    compassHolder.t.adBreakDialog.dismiss();
+                if (compassHolder.compass.adBreakDialog.isShowing()) {
+                    compassHolder.compass.adBreakDialog.dismiss();
                 }
                 Log.d("TAG", "The ad failed to show.");
                 return;
             }
             case 3: {
                 ToolCompassAdCallback compassHolder = (ToolCompassAdCallback) holder;
-                if (compassHolder.t.adBreakDialog.isShowing()) {
-                    compassHolder.t.adBreakDialog.dismiss();
+                if (compassHolder.compass.adBreakDialog.isShowing()) {
+                    compassHolder.compass.adBreakDialog.dismiss();
                 }
                 Log.d("TAG", "The ad failed to show.");
                 return;
@@ -605,7 +605,7 @@ public final class AdCallback extends FullScreenContentCallback {
                 return;
             }
             case 2: {
-                Tool_compass tool = ((ToolCompassAdCallback) holder).t;
+                Tool_compass tool = ((ToolCompassAdCallback) holder).compass;
                 tool.interstitialAd = null;
                 tool.interstitialLoaded = false;
                 tool.interstitialRetries = 0;
@@ -613,7 +613,7 @@ public final class AdCallback extends FullScreenContentCallback {
                 return;
             }
             case 3: {
-                Tool_compass tool = ((ToolCompassAdCallback) holder).t;
+                Tool_compass tool = ((ToolCompassAdCallback) holder).compass;
                 tool.interstitialAd = null;
                 tool.interstitialLoaded = false;
                 tool.interstitialRetries = 0;

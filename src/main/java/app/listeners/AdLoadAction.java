@@ -303,8 +303,8 @@ public final class AdLoadAction extends FullScreenContentCallback {
             case 28:
                 // Kind 28 and the default both expect a LoanHolder, whose activity is a fina_loan.
                 FinaLoanAdCallback loanHolder = (FinaLoanAdCallback) this.holder;
-                Intent intent30 = new Intent(loanHolder.c, MainActivity.class);
-                final fina_loan finaLoan1 = loanHolder.c;
+                Intent intent30 = new Intent(loanHolder.calculator, MainActivity.class);
+                final fina_loan finaLoan1 = loanHolder.calculator;
                 finaLoan1.startActivity(intent30);
                 finaLoan1.finish();
                 Log.d("TAG", "The ad was dismissed.");
@@ -313,8 +313,8 @@ public final class AdLoadAction extends FullScreenContentCallback {
             // above this one, or its holder would be cast to LoanHolder and fail.
             default:
                 FinaLoanAdCallback loanHolder2 = (FinaLoanAdCallback) this.holder;
-                Intent intent31 = new Intent(loanHolder2.c, MainActivity.class);
-                final fina_loan finaLoan2 = loanHolder2.c;
+                Intent intent31 = new Intent(loanHolder2.calculator, MainActivity.class);
+                final fina_loan finaLoan2 = loanHolder2.calculator;
                 finaLoan2.startActivity(intent31);
                 finaLoan2.finish();
                 Log.d("TAG", "The ad was dismissed.");
@@ -554,9 +554,9 @@ public final class AdLoadAction extends FullScreenContentCallback {
             case 28:
                 // The loan screen uses adBreakDialog, like most converter screens.
                 FinaLoanAdCallback loanHolder = (FinaLoanAdCallback) this.holder;
-                final fina_loan finaLoan1 = loanHolder.c;
+                final fina_loan finaLoan1 = loanHolder.calculator;
                 if (finaLoan1.adBreakDialog.isShowing()) {
-                    loanHolder.c.adBreakDialog.dismiss();
+                    loanHolder.calculator.adBreakDialog.dismiss();
                 }
                 Log.d("TAG", "The ad failed to show.");
                 return;
@@ -564,9 +564,9 @@ public final class AdLoadAction extends FullScreenContentCallback {
             // loan screen.
             default:
                 FinaLoanAdCallback loanHolder2 = (FinaLoanAdCallback) this.holder;
-                final fina_loan finaLoan2 = loanHolder2.c;
+                final fina_loan finaLoan2 = loanHolder2.calculator;
                 if (finaLoan2.adBreakDialog.isShowing()) {
-                    loanHolder2.c.adBreakDialog.dismiss();
+                    loanHolder2.calculator.adBreakDialog.dismiss();
                 }
                 Log.d("TAG", "The ad failed to show.");
                 return;
@@ -807,7 +807,7 @@ public final class AdLoadAction extends FullScreenContentCallback {
                 Log.d("TAG", "The ad was shown.");
                 return;
             case 28:
-                fina_loan fina_loan = ((FinaLoanAdCallback) this.holder).c;
+                fina_loan fina_loan = ((FinaLoanAdCallback) this.holder).calculator;
                 fina_loan.interstitialAd = null;
                 fina_loan.interstitialDisabled = false;
                 // The loan screen resets interstitialAttempts and clears interstitialDisabled,
@@ -818,7 +818,7 @@ public final class AdLoadAction extends FullScreenContentCallback {
             // Catch-all again. A kind outside 0-28 must come with a LoanHolder, or this cast
             // throws.
             default:
-                fina_loan fina_loan2 = ((FinaLoanAdCallback) this.holder).c;
+                fina_loan fina_loan2 = ((FinaLoanAdCallback) this.holder).calculator;
                 fina_loan2.interstitialAd = null;
                 fina_loan2.interstitialDisabled = false;
                 fina_loan2.interstitialAttempts = 0;

@@ -19,13 +19,13 @@ import app.base.BaseActivity;
  * ClassCastException.
  */
 public final class BackPressHandler extends OnBackPressedCallback {
-    public final int i;
+    public final int kind;
     public final BaseActivity activity;
 
 
-    public BackPressHandler(BaseActivity baseActivity, int i) {
+    public BackPressHandler(BaseActivity baseActivity, int kind) {
         super(true);
-        this.i = i;
+        this.kind = kind;
         this.activity = baseActivity;
     }
 
@@ -35,7 +35,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
         // Every branch repeats the same rule. A purchase skips the ad; otherwise, if the ad method
         // returns true, nothing more happens here; if not, MainActivity is started.
         Intent mainIntent;
-        switch (i) {
+        switch (kind) {
             case 0:
                 // prefs is reopened from "userdata" on every press and stored on the activity
                 // before the flag is read.

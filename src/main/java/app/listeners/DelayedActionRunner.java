@@ -33,10 +33,10 @@ public final class DelayedActionRunner implements Runnable {
         // like 28.
         switch (kind) {
             case 0:
-                UCAcceleration.loadBannerAd(((UCAccelerationAdCallback) target).c);
+                UCAcceleration.loadBannerAd(((UCAccelerationAdCallback) target).calculator);
                 break;
             case 1:
-                UCAcceleration.loadBannerAd(((UCAccelerationAdCallback) target).c);
+                UCAcceleration.loadBannerAd(((UCAccelerationAdCallback) target).calculator);
                 break;
             case 2:
                 UCAngle.loadInterstitialAd(((AngleAdCallback) target).angle);
@@ -109,10 +109,10 @@ public final class DelayedActionRunner implements Runnable {
                 UCDatastorage.loadInterstitialAd(((DatastorageAdCallback) target).datastorage);
                 break;
             case 24:
-                UCDatastorage.loadBannerAd(((UCDatastorageAdCallback) target).c);
+                UCDatastorage.loadBannerAd(((UCDatastorageAdCallback) target).calculator);
                 break;
             case 25:
-                UCDatastorage.loadBannerAd(((UCDatastorageAdCallback) target).c);
+                UCDatastorage.loadBannerAd(((UCDatastorageAdCallback) target).calculator);
                 break;
             case 26:
                 UCDatatransferrate.loadInterstitialAd(((DataRateAdCallback) target).dataTransferRate);

@@ -104,10 +104,10 @@ public final class DelayedTaskRunner implements Runnable {
                 FinaGstComplex.retryInterstitialAd(((GstComplexAdListener) target).calculator);
                 break;
             case 22:
-                FinaGstComplex.retryBannerAd(((FinaGstAdCallback) target).c);
+                FinaGstComplex.retryBannerAd(((FinaGstAdCallback) target).calculator);
                 break;
             case 23:
-                FinaGstComplex.retryBannerAd(((FinaGstAdCallback) target).c);
+                FinaGstComplex.retryBannerAd(((FinaGstAdCallback) target).calculator);
                 break;
             case 24:
                 FinaGstComplex.retryInterstitialAd(((GstComplexAdListener) target).calculator);

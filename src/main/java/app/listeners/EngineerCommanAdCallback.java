@@ -13,11 +13,11 @@ import com.nordanex.smartcalculatorallinonecalculator.Engineer_comman;
 public final class EngineerCommanAdCallback extends AdListener {
 
     public final int variant;
-    public final Engineer_comman c;
+    public final Engineer_comman calculator;
 
     public EngineerCommanAdCallback(Engineer_comman calculator, int variant) {
         this.variant    = variant;
-        this.c          = calculator;
+        this.calculator = calculator;
     }
 
     @Override
@@ -35,14 +35,14 @@ public final class EngineerCommanAdCallback extends AdListener {
         switch (variant) {
             case 0 -> {
                 // The banner height is applied before the view is made visible.
-                Engineer_comman.updateBannerHeight(c);
-                c.adLoaded = true;
-                c.adView.setVisibility(View.VISIBLE);
+                Engineer_comman.updateBannerHeight(calculator);
+                calculator.adLoaded = true;
+                calculator.adView.setVisibility(View.VISIBLE);
             }
             default -> {
-                Engineer_comman.updateBannerHeight(c);
-                c.adLoaded = true;
-                c.adView.setVisibility(View.VISIBLE);
+                Engineer_comman.updateBannerHeight(calculator);
+                calculator.adLoaded = true;
+                calculator.adView.setVisibility(View.VISIBLE);
             }
         }
     }

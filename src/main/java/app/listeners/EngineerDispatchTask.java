@@ -102,10 +102,10 @@ public final class EngineerDispatchTask implements Runnable {
                 Engineer_comman.retryInterstitialAd(((CommanAdCallback) target).engineer);
                 return;
             case 22:
-                Engineer_comman.retryBannerAd(((EngineerCommanAdCallback) target).c);
+                Engineer_comman.retryBannerAd(((EngineerCommanAdCallback) target).calculator);
                 return;
             case 23:
-                Engineer_comman.retryBannerAd(((EngineerCommanAdCallback) target).c);
+                Engineer_comman.retryBannerAd(((EngineerCommanAdCallback) target).calculator);
                 return;
             case 24:
                 Engineer_concrete.loadInterstitial(((EngineerConcreteAdCallback) target).owner);

@@ -11,11 +11,11 @@ import com.nordanex.smartcalculatorallinonecalculator.FinaGstComplex;
 public final class FinaGstAdCallback extends AdListener {
 
     public final int variant;
-    public final FinaGstComplex c;
+    public final FinaGstComplex calculator;
 
     public FinaGstAdCallback(FinaGstComplex calculator, int variant) {
         this.variant    = variant;
-        this.c          = calculator;
+        this.calculator = calculator;
     }
 
     @Override
@@ -32,14 +32,14 @@ public final class FinaGstAdCallback extends AdListener {
         switch (variant) {
             case 0 -> {
                 // The banner height is applied before the view is made visible.
-                FinaGstComplex.applyBannerPadding(c);
-                c.adsLoaded = true;
-                c.mAdView.setVisibility(View.VISIBLE);
+                FinaGstComplex.applyBannerPadding(calculator);
+                calculator.adsLoaded = true;
+                calculator.mAdView.setVisibility(View.VISIBLE);
             }
             default -> {
-                FinaGstComplex.applyBannerPadding(c);
-                c.adsLoaded = true;
-                c.mAdView.setVisibility(View.VISIBLE);
+                FinaGstComplex.applyBannerPadding(calculator);
+                calculator.adsLoaded = true;
+                calculator.mAdView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -12,11 +12,11 @@ import com.nordanex.smartcalculatorallinonecalculator.fina_loan;
 public final class FinaLoanAdCallback extends InterstitialAdLoadCallback {
 
     public final int variant;
-    public final fina_loan c;
+    public final fina_loan calculator;
 
     public FinaLoanAdCallback(fina_loan calculator, int variant) {
         this.variant    = variant;
-        this.c          = calculator;
+        this.calculator = calculator;
     }
 
     @Override
@@ -24,18 +24,18 @@ public final class FinaLoanAdCallback extends InterstitialAdLoadCallback {
         switch (variant) {
             case 0 -> {
                 // interstitialDisabled is false while no ad is held and true once one is stored.
-                c.interstitialDisabled = false;
+                calculator.interstitialDisabled = false;
                 // loadAdError.c is cast to String, and a value of another type throws here.
                 Log.i("No ads", loadAdError.getMessage());
-                c.interstitialAd = null;
+                calculator.interstitialAd = null;
                 // Variant 0 posts LoanActionRunner code 0 after 5 s, and other variants post code
                 // 1 after 30 s.
                 new Handler(Looper.getMainLooper()).postDelayed(new LoanActionRunner(0, this), 5000L);
             }
             default -> {
-                c.interstitialDisabled = false;
+                calculator.interstitialDisabled = false;
                 Log.i("No ads", loadAdError.getMessage());
-                c.interstitialAd = null;
+                calculator.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new LoanActionRunner(1, this), 30000L);
             }
 
@@ -55,21 +55,21 @@ public final class FinaLoanAdCallback extends InterstitialAdLoadCallback {
     public void handleAdLoaded(InterstitialAd ad) {
         switch (variant) {
             case 0 -> {
-                c.interstitialAd = ad;
-                c.interstitialDisabled = true;
+                calculator.interstitialAd = ad;
+                calculator.interstitialDisabled = true;
                 // A successful load resets interstitialAttempts to 0.
-                c.interstitialAttempts = 0;
+                calculator.interstitialAttempts = 0;
                 Log.i("No ads", "onAdLoaded");
                 // AdLoadAction is attached only after the ad is stored, with code 28 for variant 0
                 // and 29 otherwise.
-                c.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 28));
+                calculator.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 28));
             }
             default -> {
-                c.interstitialAd = ad;
-                c.interstitialDisabled = true;
-                c.interstitialAttempts = 0;
+                calculator.interstitialAd = ad;
+                calculator.interstitialDisabled = true;
+                calculator.interstitialAttempts = 0;
                 Log.i("No ads", "onAdLoaded");
-                c.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 29));
+                calculator.interstitialAd.setFullScreenContentCallback(new AdLoadAction(this, 29));
             }
         }
     }

@@ -21,10 +21,10 @@ public final class LoanActionRunner implements Runnable {
         // Any kind other than 0 to 6 takes the default branch, like 7.
         switch (kind) {
             case 0:
-                fina_loan.showInterstitialAd(((FinaLoanAdCallback) target).c);
+                fina_loan.showInterstitialAd(((FinaLoanAdCallback) target).calculator);
                 break;
             case 1:
-                fina_loan.showInterstitialAd(((FinaLoanAdCallback) target).c);
+                fina_loan.showInterstitialAd(((FinaLoanAdCallback) target).calculator);
                 break;
             case 2:
                 fina_loan.loadBannerAd(((LoanAdListener) target).loan);

@@ -202,10 +202,10 @@ public final class ToolActionTask implements Runnable {
                 return;
             }
             case 8:
-                Tool_compass.retryInterstitialLoad(((ToolCompassAdCallback) target).t);
+                Tool_compass.retryInterstitialLoad(((ToolCompassAdCallback) target).compass);
                 return;
             case 9:
-                Tool_compass.retryInterstitialLoad(((ToolCompassAdCallback) target).t);
+                Tool_compass.retryInterstitialLoad(((ToolCompassAdCallback) target).compass);
                 return;
             case 10:
                 Tool_compass.retryBannerLoad(((CompassDelayTask) target).compass);

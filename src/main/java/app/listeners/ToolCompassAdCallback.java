@@ -14,11 +14,11 @@ import com.nordanex.smartcalculatorallinonecalculator.Tool_compass;
 public final class ToolCompassAdCallback extends InterstitialAdLoadCallback {
 
     public final int variant;
-    public final Tool_compass t;
+    public final Tool_compass compass;
 
     public ToolCompassAdCallback(Tool_compass tool, int variant) {
         this.variant    = variant;
-        this.t          = tool;
+        this.compass    = tool;
     }
 
     @Override
@@ -27,18 +27,18 @@ public final class ToolCompassAdCallback extends InterstitialAdLoadCallback {
             case 0 -> {
                 // Clears the loaded flag and drops the held ad, so nothing uses a stale
                 // interstitial.
-                t.interstitialLoaded = false;
+                compass.interstitialLoaded = false;
                 // loadAdError.c is cast to String, and a value of another type throws here.
                 Log.i("No ads", loadAdError.getMessage());
-                t.interstitialAd = null;
+                compass.interstitialAd = null;
                 // Variant 0 posts ToolActionTask code 8 after 5 s, and other variants post code 9
                 // after 30 s.
                 new Handler(Looper.getMainLooper()).postDelayed(new ToolActionTask(8, this), 5000L);
             }
             default -> {
-                t.interstitialLoaded = false;
+                compass.interstitialLoaded = false;
                 Log.i("No ads", loadAdError.getMessage());
-                t.interstitialAd = null;
+                compass.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new ToolActionTask(9, this), 30000L);
             }
 
@@ -58,21 +58,21 @@ public final class ToolCompassAdCallback extends InterstitialAdLoadCallback {
     public void handleAdLoaded(InterstitialAd ad) {
         switch (variant) {
             case 0 -> {
-                t.interstitialAd = ad;
-                t.interstitialLoaded = true;
+                compass.interstitialAd = ad;
+                compass.interstitialLoaded = true;
                 // A successful load resets interstitialRetries to 0.
-                t.interstitialRetries = 0;
+                compass.interstitialRetries = 0;
                 Log.i("No ads", "onAdLoaded");
                 // AdCallback is attached only after the ad is stored, with code 2 for
                 // variant 0 and 3 otherwise.
-                t.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 2));
+                compass.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 2));
             }
             default -> {
-                t.interstitialAd = ad;
-                t.interstitialLoaded = true;
-                t.interstitialRetries = 0;
+                compass.interstitialAd = ad;
+                compass.interstitialLoaded = true;
+                compass.interstitialRetries = 0;
                 Log.i("No ads", "onAdLoaded");
-                t.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 3));
+                compass.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 3));
             }
         }
     }

@@ -13,11 +13,11 @@ import com.nordanex.smartcalculatorallinonecalculator.UCAcceleration;
 public final class UCAccelerationAdCallback extends AdListener {
 
     public final int variant;
-    public final UCAcceleration c;
+    public final UCAcceleration calculator;
 
     public UCAccelerationAdCallback(UCAcceleration calculator, int variant) {
         this.variant    = variant;
-        this.c          = calculator;
+        this.calculator = calculator;
     }
 
     @Override
@@ -36,14 +36,14 @@ public final class UCAccelerationAdCallback extends AdListener {
             case 0 -> {
                 // Padding is updated before the banner is made visible, and bannerAdLoaded is then
                 // set to true.
-                UCAcceleration.updateBannerPadding(c);
-                c.bannerAdLoaded = true;
-                c.adView.setVisibility(View.VISIBLE);
+                UCAcceleration.updateBannerPadding(calculator);
+                calculator.bannerAdLoaded = true;
+                calculator.adView.setVisibility(View.VISIBLE);
             }
             default -> {
-                UCAcceleration.updateBannerPadding(c);
-                c.bannerAdLoaded = true;
-                c.adView.setVisibility(View.VISIBLE);
+                UCAcceleration.updateBannerPadding(calculator);
+                calculator.bannerAdLoaded = true;
+                calculator.adView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -13,11 +13,11 @@ import com.nordanex.smartcalculatorallinonecalculator.UCDatastorage;
 public final class UCDatastorageAdCallback extends AdListener {
 
     public final int variant;
-    public final UCDatastorage c;
+    public final UCDatastorage calculator;
 
     public UCDatastorageAdCallback(UCDatastorage calculator, int variant) {
         this.variant    = variant;
-        this.c          = calculator;
+        this.calculator = calculator;
     }
 
     @Override
@@ -36,14 +36,14 @@ public final class UCDatastorageAdCallback extends AdListener {
             case 0 -> {
                 // Padding is updated before the banner is made visible, and bannerAdLoaded is then
                 // set to true.
-                UCDatastorage.updateBannerPadding(c);
-                c.bannerAdLoaded = true;
-                c.bannerAdView.setVisibility(View.VISIBLE);
+                UCDatastorage.updateBannerPadding(calculator);
+                calculator.bannerAdLoaded = true;
+                calculator.bannerAdView.setVisibility(View.VISIBLE);
             }
             default -> {
-                UCDatastorage.updateBannerPadding(c);
-                c.bannerAdLoaded = true;
-                c.bannerAdView.setVisibility(View.VISIBLE);
+                UCDatastorage.updateBannerPadding(calculator);
+                calculator.bannerAdLoaded = true;
+                calculator.bannerAdView.setVisibility(View.VISIBLE);
             }
         }
     }
