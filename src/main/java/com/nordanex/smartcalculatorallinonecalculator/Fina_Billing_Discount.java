@@ -2876,10 +2876,10 @@ public class Fina_Billing_Discount extends BaseActivity {
             // Anchors the dialog to the bottom edge of the screen.
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             Handler handler1 = new Handler(Looper.getMainLooper());
-            Runnable onBackPressedRunnable1 = new LayoutImageShareTask(Fina_Billing_Discount.this,bottomScrollView,3);
+            Runnable scrollToBottomTask = new LayoutImageShareTask(Fina_Billing_Discount.this,bottomScrollView,3);
             // One second after onCreate, a LayoutImageShareTask with code 3 runs on the main thread with the
             // dialog's scroll view.
-            handler1.postDelayed(onBackPressedRunnable1, 1000);
+            handler1.postDelayed(scrollToBottomTask, 1000);
         }
 
         // Runs last, after every view, listener and dialog above is in place. This activity is

@@ -6998,23 +6998,23 @@ public class MainActivity extends BaseActivity {
         // rotation further down. Each write is applied on its own.
         SharedPreferences.Editor editor = prefs.edit();
         try {
-            // The first-open flag is cleared before the consent request is made. If the request
+            // The first-open flag is cleared before the update check is made. If the request
             // throws, the exception is swallowed and the block will not run again on later
             // launches.
             if (prefs.getBoolean("new_app_open_st", true)) {
                 SharedPreferences.Editor firstOpenEditor = prefs.edit();
                 firstOpenEditor.putBoolean("new_app_open_st", false);
                 firstOpenEditor.apply();
-                AppUpdateManager consentInformation = AppUpdateManagerFactory.create(getApplicationContext());
-                Task<AppUpdateInfo> requestConsentInfoUpdate = consentInformation.getAppUpdateInfo();
+                AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
+                Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
                 // An available update that may be installed at once is started through
                 // activityLauncher.
                 OnSuccessListener<AppUpdateInfo> taskListener = info -> {
                     if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
-                        consentInformation.startUpdateFlowForResult(info, activityLauncher, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE));
+                        appUpdateManager.startUpdateFlowForResult(info, activityLauncher, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE));
                     }
                 };
-                requestConsentInfoUpdate.addOnSuccessListener(TaskExecutors.MAIN_THREAD, taskListener);
+                appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, taskListener);
                 ActivityResultContracts.StartIntentSenderForResult activityResultContract = new ActivityResultContracts.StartIntentSenderForResult();
                 MainConsentListener consentListener = new MainConsentListener(this);
                 activityLauncher = registerForActivityResult(activityResultContract, consentListener);
