@@ -25,25 +25,21 @@ public final class BillingItemTouchListener2 implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         switch (mode) {
             case 0:
-                Fina_Billing_Itemwise this_8 = itemwise;
-                EditText finalField2 = field;
                 // Focus and the caret jump to the end only on ACTION_UP (1). billTable is shown (0
                 // is VISIBLE) on every action, including DOWN and MOVE. Returning true means the
                 // field's own touch handling never runs.
                 if (1 == event.getAction()) {
-                    finalField2.requestFocus();
-                    finalField2.setSelection(finalField2.length());
+                    field.requestFocus();
+                    field.setSelection(field.length());
                 }
-                this_8.all_number_button.setVisibility(0);
+                itemwise.all_number_button.setVisibility(0);
                 return true;
             default:
-                Fina_Billing_Itemwise this_9 = itemwise;
-                EditText finalField3 = field;
                 if (1 == event.getAction()) {
-                    finalField3.requestFocus();
-                    finalField3.setSelection(finalField3.length());
+                    field.requestFocus();
+                    field.setSelection(field.length());
                 }
-                this_9.all_number_button.setVisibility(0);
+                itemwise.all_number_button.setVisibility(0);
                 return true;
         }
     }

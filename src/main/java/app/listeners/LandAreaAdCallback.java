@@ -29,19 +29,17 @@ public final class LandAreaAdCallback extends InterstitialAdLoadCallback {
         // an old ad in between. Mode 0 retries after 5000 ms and other modes after 30000 ms.
         switch (mode) {
             case 0:
-                Engineer_land_area_triangle this_ = calculator;
-                this_.interstitialLoaded = false;
+                calculator.interstitialLoaded = false;
                 Log.i("No ads", (String) error.getMessage());
-                this_.interstitialAd = null;
+                calculator.interstitialAd = null;
                 // The Handler uses the main looper, so the DelayedAdTask always runs on the main
                 // thread, whichever thread called d.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdTask(2, this), 5000);
                 break;
             default:
-                Engineer_land_area_triangle this_4 = calculator;
-                this_4.interstitialLoaded = false;
+                calculator.interstitialLoaded = false;
                 Log.i("No ads", (String) error.getMessage());
-                this_4.interstitialAd = null;
+                calculator.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdTask(3, this), 30000);
                 break;
         }
@@ -63,22 +61,20 @@ public final class LandAreaAdCallback extends InterstitialAdLoadCallback {
         // ad is stored in the field before b is called on it, because that call reads the field.
         switch (mode) {
             case 0:
-                Engineer_land_area_triangle this_1 = calculator;
-                this_1.interstitialAd = ad;
-                this_1.interstitialLoaded = true;
-                this_1.interstitialAttempts = 0;
+                calculator.interstitialAd = ad;
+                calculator.interstitialLoaded = true;
+                calculator.interstitialAttempts = 0;
                 Log.i("No ads", "onAdLoaded");
 
-                this_1.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this , 16));
+                calculator.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this , 16));
                 break;
             default:
-                Engineer_land_area_triangle this_5 = calculator;
-                this_5.interstitialAd = ad;
-                this_5.interstitialLoaded = true;
-                this_5.interstitialAttempts = 0;
+                calculator.interstitialAd = ad;
+                calculator.interstitialLoaded = true;
+                calculator.interstitialAttempts = 0;
                 Log.i("No ads", "onAdLoaded");
 
-                this_5.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this , 17));
+                calculator.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this , 17));
                 break;
         }
     }

@@ -29,19 +29,17 @@ public final class TriangleAdCallback extends InterstitialAdLoadCallback {
         // an old ad in between. Mode 0 retries after 5000 ms and other modes after 30000 ms.
         switch (mode) {
             case 0:
-                Engineer_triangle_calculator this_ = calculator;
-                this_.isInterstitialAdLoaded = false;
+                calculator.isInterstitialAdLoaded = false;
                 Log.i("No ads", (String) error.getMessage());
-                this_.interstitialAd = null;
+                calculator.interstitialAd = null;
                 // The Handler uses the main looper, so the DelayedTaskRunner always runs on the
                 // main thread, whichever thread called d.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunner(13, this), 5000);
                 break;
             default:
-                Engineer_triangle_calculator this_3 = calculator;
-                this_3.isInterstitialAdLoaded = false;
+                calculator.isInterstitialAdLoaded = false;
                 Log.i("No ads", (String) error.getMessage());
-                this_3.interstitialAd = null;
+                calculator.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunner(14, this), 30000);
                 break;
         }
@@ -63,22 +61,20 @@ public final class TriangleAdCallback extends InterstitialAdLoadCallback {
         // ad is stored in the field before b is called on it, because that call reads the field.
         switch (mode) {
             case 0:
-                Engineer_triangle_calculator this_1 = calculator;
-                this_1.interstitialAd = ad;
-                this_1.isInterstitialAdLoaded = true;
-                this_1.interstitialRetryCount = 0;
+                calculator.interstitialAd = ad;
+                calculator.isInterstitialAdLoaded = true;
+                calculator.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
 
-                this_1.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this , 6));
+                calculator.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this , 6));
                 break;
             default:
-                Engineer_triangle_calculator this_4 = calculator;
-                this_4.interstitialAd = ad;
-                this_4.isInterstitialAdLoaded = true;
-                this_4.interstitialRetryCount = 0;
+                calculator.interstitialAd = ad;
+                calculator.isInterstitialAdLoaded = true;
+                calculator.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
 
-                this_4.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this , 7));
+                calculator.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this , 7));
                 break;
         }
     }
