@@ -28,175 +28,173 @@ public final class ScrollSectionRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                MainActivity this_ = activity;
                 // Because the parent is null, the layout_ attributes on the root of
                 // add_construction are ignored. contentLayout supplies default layout params when
                 // the view is added.
-                View view_construction = this_.getLayoutInflater().inflate(R.layout.add_construction, null, false);
-                this_.addUnitLayout.addView(view_construction);
+                View view_construction = activity.getLayoutInflater().inflate(R.layout.add_construction, null, false);
+                activity.addUnitLayout.addView(view_construction);
 
                 // Activity-level findViewById finds these views only after addView, so the lookups
                 // must come after it. This section owns itemLayouts 15 to 26 and itemTexts 30 to
                 // 53. Other sections fill other slots, so the ranges must stay apart.
-                this_.buttonLayouts[15] = this_.findViewById(R.id.layout_15);
-                this_.buttonLayouts[16] = this_.findViewById(R.id.layout_16);
-                this_.buttonLayouts[17] = this_.findViewById(R.id.layout_17);
-                this_.buttonLayouts[18] = this_.findViewById(R.id.layout_18);
-                this_.buttonLayouts[19] = this_.findViewById(R.id.layout_19);
-                this_.buttonLayouts[20] = this_.findViewById(R.id.layout_20);
-                this_.buttonLayouts[21] = this_.findViewById(R.id.layout_21);
-                this_.buttonLayouts[22] = this_.findViewById(R.id.layout_22);
-                this_.buttonLayouts[23] = this_.findViewById(R.id.layout_23);
-                this_.buttonLayouts[24] = this_.findViewById(R.id.layout_24);
-                this_.buttonLayouts[25] = this_.findViewById(R.id.layout_25);
-                this_.buttonLayouts[26] = this_.findViewById(R.id.layout_26);
+                activity.buttonLayouts[15] = activity.findViewById(R.id.layout_15);
+                activity.buttonLayouts[16] = activity.findViewById(R.id.layout_16);
+                activity.buttonLayouts[17] = activity.findViewById(R.id.layout_17);
+                activity.buttonLayouts[18] = activity.findViewById(R.id.layout_18);
+                activity.buttonLayouts[19] = activity.findViewById(R.id.layout_19);
+                activity.buttonLayouts[20] = activity.findViewById(R.id.layout_20);
+                activity.buttonLayouts[21] = activity.findViewById(R.id.layout_21);
+                activity.buttonLayouts[22] = activity.findViewById(R.id.layout_22);
+                activity.buttonLayouts[23] = activity.findViewById(R.id.layout_23);
+                activity.buttonLayouts[24] = activity.findViewById(R.id.layout_24);
+                activity.buttonLayouts[25] = activity.findViewById(R.id.layout_25);
+                activity.buttonLayouts[26] = activity.findViewById(R.id.layout_26);
 
-                this_.textViews[30] = this_.findViewById(R.id.text_30);
-                this_.textViews[31] = this_.findViewById(R.id.text_31);
-                this_.textViews[32] = this_.findViewById(R.id.text_32);
-                this_.textViews[33] = this_.findViewById(R.id.text_33);
-                this_.textViews[34] = this_.findViewById(R.id.text_34);
-                this_.textViews[35] = this_.findViewById(R.id.text_35);
-                this_.textViews[36] = this_.findViewById(R.id.text_36);
-                this_.textViews[37] = this_.findViewById(R.id.text_37);
-                this_.textViews[38] = this_.findViewById(R.id.text_38);
-                this_.textViews[39] = this_.findViewById(R.id.text_39);
-                this_.textViews[40] = this_.findViewById(R.id.text_40);
-                this_.textViews[41] = this_.findViewById(R.id.text_41);
-                this_.textViews[42] = this_.findViewById(R.id.text_42);
-                this_.textViews[43] = this_.findViewById(R.id.text_43);
-                this_.textViews[44] = this_.findViewById(R.id.text_44);
-                this_.textViews[45] = this_.findViewById(R.id.text_45);
-                this_.textViews[46] = this_.findViewById(R.id.text_46);
-                this_.textViews[47] = this_.findViewById(R.id.text_47);
-                this_.textViews[48] = this_.findViewById(R.id.text_48);
-                this_.textViews[49] = this_.findViewById(R.id.text_49);
-                this_.textViews[50] = this_.findViewById(R.id.text_50);
-                this_.textViews[51] = this_.findViewById(R.id.text_51);
-                this_.textViews[52] = this_.findViewById(R.id.text_52);
-                this_.textViews[53] = this_.findViewById(R.id.text_53);
+                activity.textViews[30] = activity.findViewById(R.id.text_30);
+                activity.textViews[31] = activity.findViewById(R.id.text_31);
+                activity.textViews[32] = activity.findViewById(R.id.text_32);
+                activity.textViews[33] = activity.findViewById(R.id.text_33);
+                activity.textViews[34] = activity.findViewById(R.id.text_34);
+                activity.textViews[35] = activity.findViewById(R.id.text_35);
+                activity.textViews[36] = activity.findViewById(R.id.text_36);
+                activity.textViews[37] = activity.findViewById(R.id.text_37);
+                activity.textViews[38] = activity.findViewById(R.id.text_38);
+                activity.textViews[39] = activity.findViewById(R.id.text_39);
+                activity.textViews[40] = activity.findViewById(R.id.text_40);
+                activity.textViews[41] = activity.findViewById(R.id.text_41);
+                activity.textViews[42] = activity.findViewById(R.id.text_42);
+                activity.textViews[43] = activity.findViewById(R.id.text_43);
+                activity.textViews[44] = activity.findViewById(R.id.text_44);
+                activity.textViews[45] = activity.findViewById(R.id.text_45);
+                activity.textViews[46] = activity.findViewById(R.id.text_46);
+                activity.textViews[47] = activity.findViewById(R.id.text_47);
+                activity.textViews[48] = activity.findViewById(R.id.text_48);
+                activity.textViews[49] = activity.findViewById(R.id.text_49);
+                activity.textViews[50] = activity.findViewById(R.id.text_50);
+                activity.textViews[51] = activity.findViewById(R.id.text_51);
+                activity.textViews[52] = activity.findViewById(R.id.text_52);
+                activity.textViews[53] = activity.findViewById(R.id.text_53);
 
-                LinearLayout concreteListLayout = this_.findViewById(R.id.concrete_test_list_layout);
+                LinearLayout concreteListLayout = activity.findViewById(R.id.concrete_test_list_layout);
 
                 // The layout loop covers exactly slots 15 to 26. The text loop starts at 29, one
                 // slot below those filled here, so itemTexts[29] must already be set or
                 // setTextColor throws.
-                if (this_.isLightTheme) {
-                    int foreground_theme_color_night = this_.getResources().getColor(R.color.black);
-                    ColorStateList textThemeColor = ColorStateList.valueOf(this_.getResources().getColor(R.color.black));
-                    ColorStateList backgroundColorType0Theme = ColorStateList.valueOf(this_.getResources().getColor(R.color.theme_white_0));
-                    ColorStateList backgroundColorType1Theme = ColorStateList.valueOf(this_.getResources().getColor(R.color.theme_white_1));
+                if (activity.isLightTheme) {
+                    int foreground_theme_color_night = activity.getResources().getColor(R.color.black);
+                    ColorStateList textThemeColor = ColorStateList.valueOf(activity.getResources().getColor(R.color.black));
+                    ColorStateList backgroundColorType0Theme = ColorStateList.valueOf(activity.getResources().getColor(R.color.theme_white_0));
+                    ColorStateList backgroundColorType1Theme = ColorStateList.valueOf(activity.getResources().getColor(R.color.theme_white_1));
 
                     // Layout
                     for (int i = 15; i < 27; i++) {
-                        this_.buttonLayouts[i].setBackgroundTintList(backgroundColorType1Theme);
+                        activity.buttonLayouts[i].setBackgroundTintList(backgroundColorType1Theme);
                     }
 
                     // Text
                     for (int i = 29; i < 54; i++) {
-                        this_.textViews[i].setTextColor(foreground_theme_color_night);
+                        activity.textViews[i].setTextColor(foreground_theme_color_night);
                     }
 
                 }
 
                 // The reveal starts only after the section is added and recoloured, so the
                 // animation shows the finished views.
-                this_.adContainer.setVisibility(LinearLayout.VISIBLE);
-                this_.adContainer.startAnimation(this_.floatingButtonsSlideUpAnimation);
+                activity.adContainer.setVisibility(LinearLayout.VISIBLE);
+                activity.adContainer.startAnimation(activity.floatingButtonsSlideUpAnimation);
                 break;
             case 1:
-                MainActivity this_1 = activity;
                 // Same null-parent inflate as mode 0. The add_finance views exist only after
                 // addView, so every lookup below must follow it.
-                View view_finance = this_1.getLayoutInflater().inflate(R.layout.add_finance, null, false);
-                this_1.addUnitLayout.addView(view_finance);
+                View view_finance = activity.getLayoutInflater().inflate(R.layout.add_finance, null, false);
+                activity.addUnitLayout.addView(view_finance);
 
                 // The eight list layouts are kept in activity fields, so other activity code can
                 // reach them after this runs.
-                this_1.sectionLayout9 = this_1.findViewById(R.id.compare_list_layout);
-                this_1.emiListLayout = this_1.findViewById(R.id.emi_list_layout);
-                this_1.dateLayout = this_1.findViewById(R.id.compound_list_layout);
-                this_1.converterLayout = this_1.findViewById(R.id.rd_list_layout);
-                this_1.bmiLayout = this_1.findViewById(R.id.cagr_list_layout);
-                this_1.currencyLayout = this_1.findViewById(R.id.sip_list_layout);
-                this_1.roiContainer = this_1.findViewById(R.id.roi_list_layout);
-                this_1.percentLayout = this_1.findViewById(R.id.simple_interest_list_layout);
+                activity.sectionLayout9 = activity.findViewById(R.id.compare_list_layout);
+                activity.emiListLayout = activity.findViewById(R.id.emi_list_layout);
+                activity.dateLayout = activity.findViewById(R.id.compound_list_layout);
+                activity.converterLayout = activity.findViewById(R.id.rd_list_layout);
+                activity.bmiLayout = activity.findViewById(R.id.cagr_list_layout);
+                activity.currencyLayout = activity.findViewById(R.id.sip_list_layout);
+                activity.roiContainer = activity.findViewById(R.id.roi_list_layout);
+                activity.percentLayout = activity.findViewById(R.id.simple_interest_list_layout);
 
                 // This section owns itemLayouts 27 to 47 and itemTexts 54 to 95. Both meet the
                 // construction ranges without overlapping them.
-                this_1.buttonLayouts[27] = this_1.findViewById(R.id.layout_27);
-                this_1.buttonLayouts[28] = this_1.findViewById(R.id.layout_28);
-                this_1.buttonLayouts[29] = this_1.findViewById(R.id.layout_29);
-                this_1.buttonLayouts[30] = this_1.findViewById(R.id.layout_30);
-                this_1.buttonLayouts[31] = this_1.findViewById(R.id.layout_31);
-                this_1.buttonLayouts[32] = this_1.findViewById(R.id.layout_32);
-                this_1.buttonLayouts[33] = this_1.findViewById(R.id.layout_33);
-                this_1.buttonLayouts[34] = this_1.findViewById(R.id.layout_34);
-                this_1.buttonLayouts[35] = this_1.findViewById(R.id.layout_35);
-                this_1.buttonLayouts[36] = this_1.findViewById(R.id.layout_36);
-                this_1.buttonLayouts[37] = this_1.findViewById(R.id.layout_37);
-                this_1.buttonLayouts[38] = this_1.findViewById(R.id.layout_38);
-                this_1.buttonLayouts[39] = this_1.findViewById(R.id.layout_39);
-                this_1.buttonLayouts[40] = this_1.findViewById(R.id.layout_40);
-                this_1.buttonLayouts[41] = this_1.findViewById(R.id.layout_41);
-                this_1.buttonLayouts[42] = this_1.findViewById(R.id.layout_42);
-                this_1.buttonLayouts[43] = this_1.findViewById(R.id.layout_43);
-                this_1.buttonLayouts[44] = this_1.findViewById(R.id.layout_44);
-                this_1.buttonLayouts[45] = this_1.findViewById(R.id.layout_45);
-                this_1.buttonLayouts[46] = this_1.findViewById(R.id.layout_46);
-                this_1.buttonLayouts[47] = this_1.findViewById(R.id.layout_47);
+                activity.buttonLayouts[27] = activity.findViewById(R.id.layout_27);
+                activity.buttonLayouts[28] = activity.findViewById(R.id.layout_28);
+                activity.buttonLayouts[29] = activity.findViewById(R.id.layout_29);
+                activity.buttonLayouts[30] = activity.findViewById(R.id.layout_30);
+                activity.buttonLayouts[31] = activity.findViewById(R.id.layout_31);
+                activity.buttonLayouts[32] = activity.findViewById(R.id.layout_32);
+                activity.buttonLayouts[33] = activity.findViewById(R.id.layout_33);
+                activity.buttonLayouts[34] = activity.findViewById(R.id.layout_34);
+                activity.buttonLayouts[35] = activity.findViewById(R.id.layout_35);
+                activity.buttonLayouts[36] = activity.findViewById(R.id.layout_36);
+                activity.buttonLayouts[37] = activity.findViewById(R.id.layout_37);
+                activity.buttonLayouts[38] = activity.findViewById(R.id.layout_38);
+                activity.buttonLayouts[39] = activity.findViewById(R.id.layout_39);
+                activity.buttonLayouts[40] = activity.findViewById(R.id.layout_40);
+                activity.buttonLayouts[41] = activity.findViewById(R.id.layout_41);
+                activity.buttonLayouts[42] = activity.findViewById(R.id.layout_42);
+                activity.buttonLayouts[43] = activity.findViewById(R.id.layout_43);
+                activity.buttonLayouts[44] = activity.findViewById(R.id.layout_44);
+                activity.buttonLayouts[45] = activity.findViewById(R.id.layout_45);
+                activity.buttonLayouts[46] = activity.findViewById(R.id.layout_46);
+                activity.buttonLayouts[47] = activity.findViewById(R.id.layout_47);
 
-                this_1.textViews[54] = this_1.findViewById(R.id.text_54);
-                this_1.textViews[55] = this_1.findViewById(R.id.text_55);
-                this_1.textViews[56] = this_1.findViewById(R.id.text_56);
-                this_1.textViews[57] = this_1.findViewById(R.id.text_57);
-                this_1.textViews[58] = this_1.findViewById(R.id.text_58);
-                this_1.textViews[59] = this_1.findViewById(R.id.text_59);
-                this_1.textViews[60] = this_1.findViewById(R.id.text_60);
-                this_1.textViews[61] = this_1.findViewById(R.id.text_61);
-                this_1.textViews[62] = this_1.findViewById(R.id.text_62);
-                this_1.textViews[63] = this_1.findViewById(R.id.text_63);
-                this_1.textViews[64] = this_1.findViewById(R.id.text_64);
-                this_1.textViews[65] = this_1.findViewById(R.id.text_65);
-                this_1.textViews[66] = this_1.findViewById(R.id.text_66);
-                this_1.textViews[67] = this_1.findViewById(R.id.text_67);
-                this_1.textViews[68] = this_1.findViewById(R.id.text_68);
-                this_1.textViews[69] = this_1.findViewById(R.id.text_69);
-                this_1.textViews[70] = this_1.findViewById(R.id.text_70);
-                this_1.textViews[71] = this_1.findViewById(R.id.text_71);
-                this_1.textViews[72] = this_1.findViewById(R.id.text_72);
-                this_1.textViews[73] = this_1.findViewById(R.id.text_73);
-                this_1.textViews[74] = this_1.findViewById(R.id.text_74);
-                this_1.textViews[75] = this_1.findViewById(R.id.text_75);
-                this_1.textViews[76] = this_1.findViewById(R.id.text_76);
-                this_1.textViews[77] = this_1.findViewById(R.id.text_77);
-                this_1.textViews[78] = this_1.findViewById(R.id.text_78);
-                this_1.textViews[79] = this_1.findViewById(R.id.text_79);
-                this_1.textViews[80] = this_1.findViewById(R.id.text_80);
-                this_1.textViews[81] = this_1.findViewById(R.id.text_81);
-                this_1.textViews[82] = this_1.findViewById(R.id.text_82);
-                this_1.textViews[83] = this_1.findViewById(R.id.text_83);
-                this_1.textViews[84] = this_1.findViewById(R.id.text_84);
-                this_1.textViews[85] = this_1.findViewById(R.id.text_85);
-                this_1.textViews[86] = this_1.findViewById(R.id.text_86);
-                this_1.textViews[87] = this_1.findViewById(R.id.text_87);
-                this_1.textViews[88] = this_1.findViewById(R.id.text_88);
-                this_1.textViews[89] = this_1.findViewById(R.id.text_89);
-                this_1.textViews[90] = this_1.findViewById(R.id.text_90);
-                this_1.textViews[91] = this_1.findViewById(R.id.text_91);
-                this_1.textViews[92] = this_1.findViewById(R.id.text_92);
-                this_1.textViews[93] = this_1.findViewById(R.id.text_93);
-                this_1.textViews[94] = this_1.findViewById(R.id.text_94);
-                this_1.textViews[95] = this_1.findViewById(R.id.text_95);
+                activity.textViews[54] = activity.findViewById(R.id.text_54);
+                activity.textViews[55] = activity.findViewById(R.id.text_55);
+                activity.textViews[56] = activity.findViewById(R.id.text_56);
+                activity.textViews[57] = activity.findViewById(R.id.text_57);
+                activity.textViews[58] = activity.findViewById(R.id.text_58);
+                activity.textViews[59] = activity.findViewById(R.id.text_59);
+                activity.textViews[60] = activity.findViewById(R.id.text_60);
+                activity.textViews[61] = activity.findViewById(R.id.text_61);
+                activity.textViews[62] = activity.findViewById(R.id.text_62);
+                activity.textViews[63] = activity.findViewById(R.id.text_63);
+                activity.textViews[64] = activity.findViewById(R.id.text_64);
+                activity.textViews[65] = activity.findViewById(R.id.text_65);
+                activity.textViews[66] = activity.findViewById(R.id.text_66);
+                activity.textViews[67] = activity.findViewById(R.id.text_67);
+                activity.textViews[68] = activity.findViewById(R.id.text_68);
+                activity.textViews[69] = activity.findViewById(R.id.text_69);
+                activity.textViews[70] = activity.findViewById(R.id.text_70);
+                activity.textViews[71] = activity.findViewById(R.id.text_71);
+                activity.textViews[72] = activity.findViewById(R.id.text_72);
+                activity.textViews[73] = activity.findViewById(R.id.text_73);
+                activity.textViews[74] = activity.findViewById(R.id.text_74);
+                activity.textViews[75] = activity.findViewById(R.id.text_75);
+                activity.textViews[76] = activity.findViewById(R.id.text_76);
+                activity.textViews[77] = activity.findViewById(R.id.text_77);
+                activity.textViews[78] = activity.findViewById(R.id.text_78);
+                activity.textViews[79] = activity.findViewById(R.id.text_79);
+                activity.textViews[80] = activity.findViewById(R.id.text_80);
+                activity.textViews[81] = activity.findViewById(R.id.text_81);
+                activity.textViews[82] = activity.findViewById(R.id.text_82);
+                activity.textViews[83] = activity.findViewById(R.id.text_83);
+                activity.textViews[84] = activity.findViewById(R.id.text_84);
+                activity.textViews[85] = activity.findViewById(R.id.text_85);
+                activity.textViews[86] = activity.findViewById(R.id.text_86);
+                activity.textViews[87] = activity.findViewById(R.id.text_87);
+                activity.textViews[88] = activity.findViewById(R.id.text_88);
+                activity.textViews[89] = activity.findViewById(R.id.text_89);
+                activity.textViews[90] = activity.findViewById(R.id.text_90);
+                activity.textViews[91] = activity.findViewById(R.id.text_91);
+                activity.textViews[92] = activity.findViewById(R.id.text_92);
+                activity.textViews[93] = activity.findViewById(R.id.text_93);
+                activity.textViews[94] = activity.findViewById(R.id.text_94);
+                activity.textViews[95] = activity.findViewById(R.id.text_95);
 
                 // White theme colors
-                if (this_1.isLightTheme) {
-                    int foreground_theme_color_night3 = this_1.getResources().getColor(R.color.black);
-                    ColorStateList textThemeColor3 = ColorStateList.valueOf(this_1.getResources().getColor(R.color.black));
-                    ColorStateList backgroundColorType1Theme2 = ColorStateList.valueOf(this_1.getResources().getColor(R.color.theme_white_1));
+                if (activity.isLightTheme) {
+                    int foreground_theme_color_night3 = activity.getResources().getColor(R.color.black);
+                    ColorStateList textThemeColor3 = ColorStateList.valueOf(activity.getResources().getColor(R.color.black));
+                    ColorStateList backgroundColorType1Theme2 = ColorStateList.valueOf(activity.getResources().getColor(R.color.theme_white_1));
 
-                    TextView titleTextViewType1 = this_1.findViewById(R.id.title_text_1);
-                    TextView titleTextViewType2 = this_1.findViewById(R.id.title_text_2);
+                    TextView titleTextViewType1 = activity.findViewById(R.id.title_text_1);
+                    TextView titleTextViewType2 = activity.findViewById(R.id.title_text_2);
 
                     // Calculator Title
                     titleTextViewType1.setTextColor(foreground_theme_color_night3);
@@ -206,40 +204,39 @@ public final class ScrollSectionRunnable implements Runnable {
 
                     // Layout
                     for (int i = 27; i < 48; i++) {
-                        this_1.buttonLayouts[i].setBackgroundTintList(backgroundColorType1Theme2);
+                        activity.buttonLayouts[i].setBackgroundTintList(backgroundColorType1Theme2);
                     }
 
                     // Text
                     for (int i = 54; i < 96; i++) {
-                        this_1.textViews[i].setTextColor(foreground_theme_color_night3);
+                        activity.textViews[i].setTextColor(foreground_theme_color_night3);
                     }
 
                 }
                 break;
             case 2:
-                MainActivity this_2 = activity;
-                View view_tools = this_2.getLayoutInflater().inflate(R.layout.add_tools, null, false);
-                this_2.addUnitLayout.addView(view_tools);
+                View view_tools = activity.getLayoutInflater().inflate(R.layout.add_tools, null, false);
+                activity.addUnitLayout.addView(view_tools);
 
                 // This section owns itemLayouts 48 to 50 and itemTexts 96 to 101.
-                this_2.buttonLayouts[48] = this_2.findViewById(R.id.layout_48);
-                this_2.buttonLayouts[49] = this_2.findViewById(R.id.layout_49);
-                this_2.buttonLayouts[50] = this_2.findViewById(R.id.layout_50);
+                activity.buttonLayouts[48] = activity.findViewById(R.id.layout_48);
+                activity.buttonLayouts[49] = activity.findViewById(R.id.layout_49);
+                activity.buttonLayouts[50] = activity.findViewById(R.id.layout_50);
 
-                this_2.textViews[96] = this_2.findViewById(R.id.text_96);
-                this_2.textViews[97] = this_2.findViewById(R.id.text_97);
-                this_2.textViews[98] = this_2.findViewById(R.id.text_98);
-                this_2.textViews[99] = this_2.findViewById(R.id.text_99);
-                this_2.textViews[100] = this_2.findViewById(R.id.text_100);
-                this_2.textViews[101] = this_2.findViewById(R.id.text_101);
+                activity.textViews[96] = activity.findViewById(R.id.text_96);
+                activity.textViews[97] = activity.findViewById(R.id.text_97);
+                activity.textViews[98] = activity.findViewById(R.id.text_98);
+                activity.textViews[99] = activity.findViewById(R.id.text_99);
+                activity.textViews[100] = activity.findViewById(R.id.text_100);
+                activity.textViews[101] = activity.findViewById(R.id.text_101);
 
                 // White theme colors
-                if (this_2.isLightTheme) {
-                    int foreground_theme_color_night4 = this_2.getResources().getColor(R.color.black);
-                    ColorStateList textThemeColor4 = ColorStateList.valueOf(this_2.getResources().getColor(R.color.black));
-                    ColorStateList backgroundColorType1Theme2 = ColorStateList.valueOf(this_2.getResources().getColor(R.color.theme_white_1));
+                if (activity.isLightTheme) {
+                    int foreground_theme_color_night4 = activity.getResources().getColor(R.color.black);
+                    ColorStateList textThemeColor4 = ColorStateList.valueOf(activity.getResources().getColor(R.color.black));
+                    ColorStateList backgroundColorType1Theme2 = ColorStateList.valueOf(activity.getResources().getColor(R.color.theme_white_1));
 
-                    TextView titleTextViewType1 = this_2.findViewById(R.id.title_text_3);
+                    TextView titleTextViewType1 = activity.findViewById(R.id.title_text_3);
 
                     // Calculator Title
                     titleTextViewType1.setTextColor(foreground_theme_color_night4);
@@ -247,19 +244,19 @@ public final class ScrollSectionRunnable implements Runnable {
 
                     // Layout
                     for (int i = 48; i < 51; i++) {
-                        this_2.buttonLayouts[i].setBackgroundTintList(backgroundColorType1Theme2);
+                        activity.buttonLayouts[i].setBackgroundTintList(backgroundColorType1Theme2);
                     }
 
                     // Text
                     for (int i = 96; i < 102; i++) {
-                        this_2.textViews[i].setTextColor(foreground_theme_color_night4);
+                        activity.textViews[i].setTextColor(foreground_theme_color_night4);
                     }
 
                 }
 
                 // Layout Click
-                for (int i = 0; i < this_2.buttonLayouts.length; i++) {
-                    this_2.buttonLayouts[i].setOnTouchListener(new MainActivityTouchListener(this_2, 2));
+                for (int i = 0; i < activity.buttonLayouts.length; i++) {
+                    activity.buttonLayouts[i].setOnTouchListener(new MainActivityTouchListener(activity, 2));
                 }
                 break;
             case 3:
@@ -341,13 +338,12 @@ public final class ScrollSectionRunnable implements Runnable {
                 activity.applyThemeToDirtySections();
                 break;
             case 27:
-                MainActivity this_23 = activity;
                 // isShown is true only if rootLayout and all its ancestors are visible. So
                 // initAds runs only when the screen is really shown, and bannerVisible holds the
                 // state seen here.
-                this_23.bannerVisible = this_23.rootLayout.isShown();
-                if (this_23.bannerVisible) {
-                    this_23.initAds();
+                activity.bannerVisible = activity.rootLayout.isShown();
+                if (activity.bannerVisible) {
+                    activity.initAds();
                 }
                 break;
             case 28:
