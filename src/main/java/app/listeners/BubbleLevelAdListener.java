@@ -20,9 +20,6 @@ public final class BubbleLevelAdListener extends InterstitialAdLoadCallback {
     // CONSTANTS & IDENTIFIERS
     // =====================================================================================
 
-    // ðŸŸ¢ AUTO-METADATA
-    // ðŸŸ¢ SUMMARY: Identifies Bubble level standard listener.
-    // ðŸŸ¢ KEYWORDS: Bubble, level, standard, listener
     private static final int TYPE_STANDARD = 0;
 
     /**
@@ -41,8 +38,6 @@ public final class BubbleLevelAdListener extends InterstitialAdLoadCallback {
      *
      * @param level Engineer_bubble_level screen instance.
      */
-    // ðŸ”— RELATION
-    // ðŸ”— Default constructor
     public BubbleLevelAdListener(Engineer_bubble_level level, int type) {
         this.type = type;
         this.level = level;
@@ -53,8 +48,6 @@ public final class BubbleLevelAdListener extends InterstitialAdLoadCallback {
      */
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        // ðŸ”— RELATION
-        // ðŸ”— Consolidated success handling with helper methods
         switch (type) {
             // Every type goes through the same cast to InterstitialAd; a different object type throws
             // ClassCastException.
@@ -67,9 +60,7 @@ public final class BubbleLevelAdListener extends InterstitialAdLoadCallback {
         }
     }
 
-    // ðŸ”— RELATION
-    // ðŸ”— Stores the loaded ad, resets the retry count and registers the ad callback
-    // ðŸ”— Used-By: [BubbleLevelAdListener.e()]
+    // Stores the loaded ad, resets the retry count and registers the ad callback
     public void storeLoadedAd(InterstitialAd interstitialAd) {
         // Branches differ only in the AdLoadedTask code: 8 for type 0, 9 otherwise.
         switch (type) {
@@ -99,8 +90,6 @@ public final class BubbleLevelAdListener extends InterstitialAdLoadCallback {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        // ðŸ”— RELATION
-        // ðŸ”— Consolidated error handling using EngineerDispatchTask
         switch (type) {
             // Type 0 retries after 5 s with EngineerDispatchTask code 16. Any other type waits 30 s and
             // uses code 17.

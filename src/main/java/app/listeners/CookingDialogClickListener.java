@@ -29,24 +29,16 @@ public final class CookingDialogClickListener implements View.OnClickListener {
     // CONSTANTS & IDENTIFIERS
     // =====================================================================================
 
-    // ðŸŸ¢ AUTO-METADATA
-    // ðŸŸ¢ SUMMARY: Saves the current screen as favourite button 2.
-    // ðŸŸ¢ KEYWORDS: Cooking, favorite, mark, select
+    // Saves the current screen as favourite button 2.
     private static final int TYPE_FAVORITE_SELECT = 0;
 
-    // ðŸŸ¢ AUTO-METADATA
-    // ðŸŸ¢ SUMMARY: Shares the conversion results as plain text.
-    // ðŸŸ¢ KEYWORDS: Cooking, share, text
+    // Shares the conversion results as plain text.
     private static final int TYPE_SHARE = 1;
 
-    // ðŸŸ¢ AUTO-METADATA
-    // ðŸŸ¢ SUMMARY: Generates an image of the calculation to share.
-    // ðŸŸ¢ KEYWORDS: Cooking, share, image
+    // Generates an image of the calculation to share.
     private static final int TYPE_SHARE_IMAGE = 2;
 
-    // ðŸŸ¢ AUTO-METADATA
-    // ðŸŸ¢ SUMMARY: Generates PDF for selected cooking item.
-    // ðŸŸ¢ KEYWORDS: Cooking, PDF, generate
+    // Generates PDF for selected cooking item.
     private static final int TYPE_PRINT_PDF = 3;
 
     // =====================================================================================
@@ -61,8 +53,6 @@ public final class CookingDialogClickListener implements View.OnClickListener {
     private final UCCooking_3 activity;
     private final Dialog dialog;
 
-    // ðŸ”— RELATION
-    // ðŸ”— Default constructor
     public CookingDialogClickListener(UCCooking_3 activity, Dialog dialog, int type) {
         this.type = type;
         this.activity = activity;
@@ -75,8 +65,6 @@ public final class CookingDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // ðŸ”— RELATION
-        // ðŸ”— Handle click events for all dialog options
         switch (type) {
             // Codes 0 to 3 pick one dialog option each.
             case TYPE_FAVORITE_SELECT:
@@ -103,9 +91,7 @@ public final class CookingDialogClickListener implements View.OnClickListener {
     // ACTION HANDLERS (Extracted Logic)
     // =====================================================================================
 
-    // ðŸ”— RELATION
-    // ðŸ”— Save favorite item 2 and update star icon
-    // ðŸ”— Calls: [SharedPreferences.Editor.apply()]
+    // Save favorite item 2 and update star icon
     private void handleFavoriteSelect() {
         // Both favourite handlers store activity.selectedActivity under their slot's key. Both set
         // the filled star on top_bar_button_2, whichever slot was written.
@@ -119,9 +105,7 @@ public final class CookingDialogClickListener implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    // ðŸ”— RELATION
-    // ðŸ”— Share result summary via intent
-    // ðŸ”— Calls: [Intent.createChooser()], [Resources.getString()]
+    // Share result summary via intent
     private void handleShare() {
         // The dialog is dismissed before the empty check, so it closes even when nothing gets
         // shared.
@@ -160,9 +144,7 @@ public final class CookingDialogClickListener implements View.OnClickListener {
         }
     }
 
-    // ðŸ”— RELATION
-    // ðŸ”— Generate and share an image of the calculation
-    // ðŸ”— Calls: [requestStoragePermission()], [MassShareImageTask]
+    // Generate and share an image of the calculation
     private void handleShareImage() {
         dialog.dismiss();
         // The branch depends only on what storagePermissionGranted holds right after this call
@@ -204,9 +186,7 @@ public final class CookingDialogClickListener implements View.OnClickListener {
         }
     }
 
-    // ðŸ”— RELATION
-    // ðŸ”— Generate and share PDF of calculation
-    // ðŸ”— Calls: [requestStoragePermission()], [MassSharePdfTask]
+    // Generate and share PDF of calculation
     private void handlePrintPdf() {
         dialog.dismiss();
         activity.requestStoragePermission();
@@ -242,9 +222,7 @@ public final class CookingDialogClickListener implements View.OnClickListener {
         }
     }
 
-    // ðŸ”— RELATION
-    // ðŸ”— Save favorite item 1 and update star icon
-    // ðŸ”— Calls: [SharedPreferences.Editor.apply()]
+    // Save favorite item 1 and update star icon
     private void handleCalcFavorite() {
         activity.playClickFeedback();
         SharedPreferences.Editor editor = activity.prefs.edit();

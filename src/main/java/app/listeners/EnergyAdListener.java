@@ -19,9 +19,6 @@ public final class EnergyAdListener extends AdListener {
     // CONSTANTS & IDENTIFIERS
     // =====================================================================================
 
-    // ðŸŸ¢ AUTO-METADATA
-    // ðŸŸ¢ SUMMARY: Identifies Energy standard banner.
-    // ðŸŸ¢ KEYWORDS: Energy, banner, standard
     private static final int TYPE_STANDARD = 0;
 
     /**
@@ -40,8 +37,6 @@ public final class EnergyAdListener extends AdListener {
      *
      * @param energy the activity hosting the Energy calculator.
      */
-    // ðŸ”— RELATION
-    // ðŸ”— Default constructor
     public EnergyAdListener(UCEnergy energy, int type) {
         this.type = type;
         this.energy = energy;
@@ -52,8 +47,6 @@ public final class EnergyAdListener extends AdListener {
      */
     @Override
     public void onAdLoaded() {
-        // ðŸ”— RELATION
-        // ðŸ”— Consolidated loaded handling
         switch (type) {
             // Type 0 and every other type take the same loaded path, so the flag only changes the
             // argument passed.
@@ -71,8 +64,6 @@ public final class EnergyAdListener extends AdListener {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        // ðŸ”— RELATION
-        // ðŸ”— Consolidated error handling using DelayedAdReload
         switch (type) {
             // Type 0 retries after 5 s with code 10. Any other type retries after 15 s with code
             // 11. This listener is passed along with the code.
@@ -91,10 +82,6 @@ public final class EnergyAdListener extends AdListener {
     // HELPER METHODS (Refactored)
     // =====================================================================================
 
-    // ðŸ”— RELATION
-    // ðŸ”— Common logic for banner loaded state
-    // ðŸ”— Used-By: [EnergyAdListener.d()]
-    // ðŸ”— Calls: [UCEnergy.applyBannerHeight()]
     private void handleBannerLoaded(boolean isStandard) {
         // The height is applied first, so the banner view is sized before it becomes visible.
         UCEnergy.applyBannerHeight(energy);

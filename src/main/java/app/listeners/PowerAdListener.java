@@ -19,9 +19,6 @@ public final class PowerAdListener extends AdListener {
     // CONSTANTS & IDENTIFIERS
     // =====================================================================================
 
-    // ðŸŸ¢ AUTO-METADATA
-    // ðŸŸ¢ SUMMARY: Identifies Power standard banner.
-    // ðŸŸ¢ KEYWORDS: Power, banner, standard
     private static final int TYPE_STANDARD = 0;
 
     /**
@@ -40,8 +37,6 @@ public final class PowerAdListener extends AdListener {
      *
      * @param power hosting activity.
      */
-    // ðŸ”— RELATION
-    // ðŸ”— Default constructor
     public PowerAdListener(UCPower power,int type) {
         this.type =type;
         this.power = power;
@@ -52,8 +47,6 @@ public final class PowerAdListener extends AdListener {
      */
     @Override
     public void onAdLoaded() {
-        // ðŸ”— RELATION
-        // ðŸ”— Consolidated loaded handling
         switch (type) {
             // Every type ends in the same visible state; the flag only selects the branch inside
             // the helper.
@@ -71,8 +64,6 @@ public final class PowerAdListener extends AdListener {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        // ðŸ”— RELATION
-        // ðŸ”— Consolidated error handling using DelayedAction
         switch (type) {
             // Type 0 retries after 5 s with code 4. Any other type retries after 15 s with code 5.
             // This listener is handed to DelayedAction.
@@ -90,10 +81,6 @@ public final class PowerAdListener extends AdListener {
     // HELPER METHODS (Refactored)
     // =====================================================================================
 
-    // ðŸ”— RELATION
-    // ðŸ”— Common logic for banner loaded state
-    // ðŸ”— Used-By: [PowerAdListener.d()]
-    // ðŸ”— Calls: [UCPower.applyBannerPadding()]
     private void handleBannerLoaded(boolean isStandard) {
         // The height is set before visibility, so the banner is sized before it appears.
         UCPower.applyBannerPadding(power);

@@ -32,9 +32,7 @@ public final class SettingsRedirectListener implements View.OnClickListener {
     // CONSTANTS & IDENTIFIERS
     // =====================================================================================
 
-    // ðŸŸ¢ AUTO-METADATA
-    // ðŸŸ¢ SUMMARY: Identify the Activity hosting the listener; any other code means Tool_compass.
-    // ðŸŸ¢ KEYWORDS: Activity, location, listener
+    // Identify the Activity hosting the listener; any other code means Tool_compass.
     private static final int ACTIVITY_ANTI_TERMITE = 0;
     /**
      * Codes 0 to 11 must match the host's real class. Any other value is treated as Tool_compass.
@@ -64,8 +62,6 @@ public final class SettingsRedirectListener implements View.OnClickListener {
     private final Dialog dialog;
     private final SharedPreferences prefs;
 
-    // ðŸ”— RELATION
-    // ðŸ”— Primary constructor
     public SettingsRedirectListener(BaseActivity host, Dialog dialog, SharedPreferences prefs, int activityCode) {
         this.activityCode = activityCode;
         this.host = host;
@@ -79,8 +75,6 @@ public final class SettingsRedirectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // ðŸ”— RELATION
-        // ðŸ”— Main click handler that routes to specific activity redirect logic
         switch (activityCode) {
             // Each branch plays feedback through the concrete class's own playClickFeedback, then
             // takes the shared redirect.
@@ -144,10 +138,6 @@ public final class SettingsRedirectListener implements View.OnClickListener {
     // LOGIC HANDLERS (Extracted)
     // =====================================================================================
 
-    // ðŸ”— RELATION
-    // ðŸ”— Specific logic for MainActivity settings redirect
-    // ðŸ”— Used-By: [SettingsRedirectListener.onClick]
-    // ðŸ”— Calls: [MainActivity], [Setting_menu]
     private void redirectMainActivity() {
         MainActivity mainActivity = (MainActivity) host;
 
@@ -168,10 +158,7 @@ public final class SettingsRedirectListener implements View.OnClickListener {
         mainActivity.finish();
     }
 
-    // ðŸ”— RELATION
-    // ðŸ”— Dismisses the dialog, flags that settings were opened and replaces the host with Setting_menu
-    // ðŸ”— Used-By: [SettingsRedirectListener.onClick]
-    // ðŸ”— Calls: [Setting_menu]
+    // Dismisses the dialog, flags that settings were opened and replaces the host with Setting_menu
     private void genericRedirect() {
         // Dismissing before finish() keeps the dialog from outliving its activity's window.
         dialog.dismiss();

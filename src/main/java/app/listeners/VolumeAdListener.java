@@ -20,9 +20,6 @@ public final class VolumeAdListener extends InterstitialAdLoadCallback {
     // CONSTANTS & IDENTIFIERS
     // =====================================================================================
 
-    // ðŸŸ¢ AUTO-METADATA
-    // ðŸŸ¢ SUMMARY: Identifies the first UCVolume listener type.
-    // ðŸŸ¢ KEYWORDS: Volume, interstitial, listener
     private static final int TYPE_GCALCULATE = 0;
 
     /**
@@ -42,8 +39,6 @@ public final class VolumeAdListener extends InterstitialAdLoadCallback {
      *
      * @param volume The UCVolume instance to synchronize with.
      */
-    // ðŸ”— RELATION
-    // ðŸ”— Default constructor
     public VolumeAdListener(UCVolume volume, int type) {
         this.type = type;
         this.volume = volume;
@@ -53,8 +48,6 @@ public final class VolumeAdListener extends InterstitialAdLoadCallback {
      * Handles successful ad loading.
      */
     public void e(Object ad) {
-        // ðŸ”— RELATION
-        // ðŸ”— Consolidated success handling with helper methods
         switch (type) {
             // Both branches cast the loaded object to InterstitialAd; any other type throws
             // ClassCastException.
@@ -67,9 +60,7 @@ public final class VolumeAdListener extends InterstitialAdLoadCallback {
         }
     }
 
-    // ðŸ”— RELATION
-    // ðŸ”— Stores the loaded ad, resets the retry count and registers the ad callback
-    // ðŸ”— Used-By: [VolumeAdListener.e()]
+    // Stores the loaded ad, resets the retry count and registers the ad callback
     public void onAdLoaded(InterstitialAd ad) {
         // Only the callback code differs between branches: 26 for type 0, 27 otherwise.
         switch (type) {
@@ -100,8 +91,6 @@ public final class VolumeAdListener extends InterstitialAdLoadCallback {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        // ðŸ”— RELATION
-        // ðŸ”— Consolidated error handling using ConverterRunner
         switch (type) {
             // Type 0 retries after 5 s with code 26. Any other type retries after 30 s with code
             // 27, matching the codes used on load.
