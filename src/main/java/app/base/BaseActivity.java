@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
 /**
- * The activity base that every screen of the app extends (also named m_2 and ThemedContext by its
- * callers); screens call the AppCompat members it inherits.
+ * The activity base that every screen of the app extends; screens call the AppCompat members it
+ * inherits.
  */
 public class BaseActivity extends AppCompatActivity {
 

@@ -41,7 +41,7 @@ public final class AgeAdLoader extends InterstitialAdLoadCallback {
 
     /**
      * Stores the ad and marks it loaded before attaching the callback, so the field is already set
-     * when b() is called on it. The callback code is 28 for index 0 and 29 otherwise.
+     * when its content callback is set. The callback code is 28 for index 0 and 29 otherwise.
      */
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         switch (index) {

@@ -18,7 +18,7 @@ public final class BillingItemTouchListener implements View.OnTouchListener{
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // Indexes 0 to 3 behave identically. A press calls p with scaleDownValue.
+        // Indexes 0 to 3 behave identically. A press calls scaleView with scaleDownValue.
         switch (index) {
             case 0:
                 switch (event.getAction()) {
@@ -26,7 +26,7 @@ public final class BillingItemTouchListener implements View.OnTouchListener{
                         Fina_Billing_Itemwise.scaleView(billing,view, billing.scaleDownValue, billing.scaleDownValue);
                         break;
                     // UP falls through into CANCEL, so a release and a cancelled gesture both call
-                    // p with 1f, 1f.
+                    // scaleView with 1f, 1f.
                     case MotionEvent.ACTION_UP:
                         // Set to normal size
                     case MotionEvent.ACTION_CANCEL:

@@ -10,8 +10,8 @@ import android.view.View;
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_bubble_level;
 
 /**
- * Holds an Engineer_bubble_level screen and a variant. The two cases in d() are identical, and b()
- * differs only in task code and delay.
+ * Holds an Engineer_bubble_level screen and a variant. The two cases in onAdLoaded() are identical,
+ * and onAdFailedToLoad() differs only in task code and delay.
  */
 public final class BubbleLevelAdLoader extends AdListener {
     public final int variant;
@@ -37,7 +37,7 @@ public final class BubbleLevelAdLoader extends AdListener {
         Engineer_bubble_level engineerBubbleLevel = this.bubbleLevelScreen;
         switch (i) {
             case 0:
-                // showInterstitial runs before adLoaded is set and adView shown, whatever the
+                // applyBannerHeight runs before showads_st is set and mAdView shown, whatever the
                 // variant.
                 Engineer_bubble_level.applyBannerHeight(engineerBubbleLevel);
                 engineerBubbleLevel.showads_st = true;

@@ -27,7 +27,7 @@ public final class CompassDelayTask extends AdListener {
         switch (this.mode) {
             case 0:
                 // The Handler is bound to the main looper, so the task runs on the UI thread
-                // whichever thread calls b.
+                // whichever thread calls onAdFailedToLoad.
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new ToolActionTask(10, this), 5000);
                 break;

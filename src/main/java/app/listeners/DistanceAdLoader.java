@@ -40,7 +40,7 @@ public final class DistanceAdLoader extends InterstitialAdLoadCallback {
     }
 
     /**
-     * Stores the ad and marks it loaded before b() is called on that same field. The callback code
+     * Stores the ad and marks it loaded before its callback is set on that field. The callback code
      * is 0 for index 0 and 1 otherwise.
      */
     public final void onAdLoaded(InterstitialAd interstitialAd) {

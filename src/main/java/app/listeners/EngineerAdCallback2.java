@@ -37,7 +37,7 @@ public final class EngineerAdCallback2 extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
         // Kind 0 posts EngineerDispatchTask code 4 after 5000 ms, and any other kind posts code 5
-        // after 30000 ms. Both go through the main looper, whichever thread calls d.
+        // after 30000 ms. Both go through the main looper, whichever thread calls onAdFailedToLoad.
         switch (this.kind) {
             default:
                 Engineer_area engineer_area2 = this.engineerArea;

@@ -68,7 +68,7 @@ public final class EngineerAdCallback3 extends InterstitialAdLoadCallback {
     public final void onInterstitialLoaded(InterstitialAd interstitialAd) {
         switch (type) {
             case 0: {
-                // Store first, then call b through the field. interstitialCount restarts at 0 on
+                // Store first; the callback is set on the field. interstitialCount restarts at 0 on
                 // every load, and this class sets interstitialBusy false only on failure.
                 activity.interstitialAd = interstitialAd;
                 activity.interstitialBusy = true;

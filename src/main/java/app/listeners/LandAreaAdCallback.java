@@ -33,7 +33,7 @@ public final class LandAreaAdCallback extends InterstitialAdLoadCallback {
                 Log.i("No ads", (String) error.getMessage());
                 calculator.interstitialAd = null;
                 // The Handler uses the main looper, so the DelayedAdTask always runs on the main
-                // thread, whichever thread called d.
+                // thread, whichever thread called onAdFailedToLoad.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdTask(2, this), 5000);
                 break;
             default:

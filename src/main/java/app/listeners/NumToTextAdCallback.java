@@ -68,7 +68,7 @@ public final class NumToTextAdCallback extends InterstitialAdLoadCallback {
                 // ad is stored.
                 numToText.interstitialRetryCount = 0;
                 Log.i("No ads", "onAdLoaded");
-                // b() is called through the field, so the assignment above must come first.
+                // The callback is set through the field, so the assignment above must come first.
                 numToText.interstitialAd.setFullScreenContentCallback(new AdCallbackListener(this, 20));
                 break;
 

@@ -33,7 +33,7 @@ public final class TriangleAdCallback extends InterstitialAdLoadCallback {
                 Log.i("No ads", (String) error.getMessage());
                 calculator.interstitialAd = null;
                 // The Handler uses the main looper, so the DelayedTaskRunner always runs on the
-                // main thread, whichever thread called d.
+                // main thread, whichever thread called onAdFailedToLoad.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunner(13, this), 5000);
                 break;
             default:

@@ -10,8 +10,8 @@ import android.view.View;
 import com.nordanex.smartcalculatorallinonecalculator.UCVolume;
 
 /**
- * Holds a UCVolume screen and a variant. Variant 0 and every other variant act the same in d() and
- * differ only in the delay used in b().
+ * Holds a UCVolume screen and a variant. Every variant acts the same in onAdLoaded(); they differ
+ * only in the delay used in onAdFailedToLoad().
  */
 public final class VolumeAdLoader extends AdListener {
     public final int variant;

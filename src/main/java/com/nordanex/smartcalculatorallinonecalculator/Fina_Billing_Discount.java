@@ -2883,7 +2883,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         }
 
         // Runs last, after every view, listener and dialog above is in place. This activity is
-        // passed both directly and inside i0_2 with true and 24.
+        // passed both directly and inside BackPressCallback with true and 24.
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true, 24));
     }
 

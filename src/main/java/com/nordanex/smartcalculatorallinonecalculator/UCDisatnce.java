@@ -73,7 +73,7 @@ import androidx.core.app.ActivityCompat;
 
 
 /**
- * Activity screen built on m_2 that holds a numeric keyboard, a table of sixteen result cells and
+ * Activity screen that holds a numeric keyboard, a table of sixteen result cells and
  * fifteen action buttons, and recolours them all from a theme index. applyTheme expects every view
  * field, the content layout and preferences to be in place before it runs.
  */

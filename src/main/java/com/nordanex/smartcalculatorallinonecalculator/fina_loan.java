@@ -7952,7 +7952,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
     public fina_loan() {
         new SimpleDateFormat("dd/MM/yyyy");
-        // The arrays below were declared final in the pieces without a value; sizes follow their
+        // The arrays below get sizes that follow their
         // readers (tables hold rows 0 to 369 and years 0 to 34, dates are day, month, year).
         Double zero = 0.0;
         startDateParts = new int[]{0, 0, 0};

@@ -5187,7 +5187,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         counterB = 0;
         limitValue = 50;
         ratio = 0.85f;
-        // Declared final in the pieces without a value; sizes follow their readers.
+        // Sizes follow their readers.
         enabledFlags = new boolean[]{true, true};
         // The RD comparison (calculate) writes what the tables and differences read (as the pie).
         doubleData = firstLoanRates;
