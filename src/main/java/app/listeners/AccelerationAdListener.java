@@ -71,13 +71,13 @@ public final class AccelerationAdListener extends InterstitialAdLoadCallback {
                 // ToolActionTask id 28 after 5 s, and other modes through id 29 after 30
                 // s.
                 engineer.interstitialLoaded = false;
-                Log.i("No ads", (String) adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 engineer.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new ToolActionTask(28, this), 5000L);
                 return;
             default:
                 engineer.interstitialLoaded = false;
-                Log.i("No ads", (String) adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 engineer.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new ToolActionTask(29, this), 30000L);
                 return;

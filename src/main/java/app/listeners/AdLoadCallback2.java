@@ -28,7 +28,7 @@ public final class AdLoadCallback2 extends InterstitialAdLoadCallback {
             case 0: {
                 // The stored ad is cleared, and a DelayedAdReload is scheduled on the main looper.
                 force.interstitialLoading = false;
-                Log.i("No ads", (String) adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 force.interstitialAd = null;
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new DelayedAdReload(16, this), 5000L);
@@ -36,7 +36,7 @@ public final class AdLoadCallback2 extends InterstitialAdLoadCallback {
             }
             default:
                 force.interstitialLoading = false;
-                Log.i("No ads", (String) adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 force.interstitialAd = null;
                 Handler handlerb = new Handler(Looper.getMainLooper());
                 handlerb.postDelayed(new DelayedAdReload(17, this), 30000L);

@@ -28,13 +28,13 @@ public final class AdLoadCallback4 extends InterstitialAdLoadCallback {
         switch (i) {
             case 0:
                 engineer_tank_volume.interstitialLoading = false;
-                Log.i("No ads", (String) adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 engineer_tank_volume.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunner(7, this), 5000L);
                 break;
             default:
                 engineer_tank_volume.interstitialLoading = false;
-                Log.i("No ads", (String) adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 engineer_tank_volume.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunner(8, this), 30000L);
                 break;

@@ -44,7 +44,7 @@ public final class AngleAdCallback extends InterstitialAdLoadCallback {
             default:
                 UCAngle uCAngle = this.angle;
                 uCAngle.interstitialloaded = false;
-                Log.i((String)"No ads", (String)adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 uCAngle.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunner(3, this), 30000);
                 return;
@@ -53,7 +53,7 @@ public final class AngleAdCallback extends InterstitialAdLoadCallback {
         }
         UCAngle uCAngle = this.angle;
         uCAngle.interstitialloaded = false;
-        Log.i((String)"No ads", (String)adError.getMessage());
+        Log.i("No ads", adError.getMessage());
         uCAngle.interstitialAd = null;
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunner(2, this), 5000);
     }
@@ -69,7 +69,7 @@ public final class AngleAdCallback extends InterstitialAdLoadCallback {
                 uCAngle.interstitialAd = interstitialAd;
                 uCAngle.interstitialloaded = true;
                 uCAngle.interstitialloadintertimes = 0;
-                Log.i((String)"No ads", (String)"onAdLoaded");
+                Log.i("No ads", "onAdLoaded");
                 uCAngle.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 15));
                 return;
             case 0:
@@ -79,7 +79,7 @@ public final class AngleAdCallback extends InterstitialAdLoadCallback {
         uCAngle.interstitialAd = interstitialAd;
         uCAngle.interstitialloaded = true;
         uCAngle.interstitialloadintertimes = 0;
-        Log.i((String)"No ads", (String)"onAdLoaded");
+        Log.i("No ads", "onAdLoaded");
         uCAngle.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 14));
     }
 }

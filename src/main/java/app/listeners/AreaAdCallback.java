@@ -27,8 +27,7 @@ public final class AreaAdCallback extends InterstitialAdLoadCallback {
         switch (variant) {
             case 0: {
                 holder.interstitialAdLoaded = false;
-                // error.getMessage() is cast to String, so any other type there throws ClassCastException.
-                android.util.Log.i("No ads", (String) error.getMessage());
+                android.util.Log.i("No ads", error.getMessage());
                 holder.mInterstitialAd = null;
                 new android.os.Handler(android.os.Looper.getMainLooper())
                         .postDelayed(new DelayedActionRunner(6, this), 5000L);
@@ -36,7 +35,7 @@ public final class AreaAdCallback extends InterstitialAdLoadCallback {
             return;
             default: {
                 holder.interstitialAdLoaded = false;
-                android.util.Log.i("No ads", (String) error.getMessage());
+                android.util.Log.i("No ads", error.getMessage());
                 holder.mInterstitialAd = null;
                 new android.os.Handler(android.os.Looper.getMainLooper())
                         .postDelayed(new DelayedActionRunner(7, this), 30000L);

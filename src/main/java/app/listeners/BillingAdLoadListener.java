@@ -29,7 +29,6 @@ public final class BillingAdLoadListener extends InterstitialAdLoadCallback {
         switch (mode) {
             case 0:
                 billing.interstitialBlocked = false;
-                // adError.c is cast to String, so any other type there throws ClassCastException.
                 Log.i("No ads", adError.getMessage());
                 billing.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(4, this), 5000);

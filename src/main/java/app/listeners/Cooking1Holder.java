@@ -67,13 +67,13 @@ public final class Cooking1Holder extends InterstitialAdLoadCallback {
         switch (this.variant) {
             case 0:
                 cooking.interstitialAdLoaded = false;
-                Log.i("No ads", (String) adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 cooking.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunner(10, this), 5000L);
                 break;
             default:
                 cooking.interstitialAdLoaded = false;
-                Log.i("No ads", (String) adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 cooking.interstitialAd = null;
                 (new Handler(Looper.getMainLooper())).postDelayed(new DelayedActionRunner(11, this), 30000L);
         }

@@ -34,7 +34,7 @@ public final class CookingAdLoadCallback extends InterstitialAdLoadCallback {
                 // Clearing both fields on failure keeps the activity from using a stale ad before
                 // the retry.
                 cooking_3.interstitialLoaded = false;
-                Log.i("No ads", (String) adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 cooking_3.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunner(18, this), 5000);
                 break;
@@ -42,7 +42,7 @@ public final class CookingAdLoadCallback extends InterstitialAdLoadCallback {
             default: {
                 UCCooking_3 cooking_3 = this.activity;
                 cooking_3.interstitialLoaded = false;
-                Log.i("No ads", (String) adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 cooking_3.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunner(19, this), 30000);
                 break;

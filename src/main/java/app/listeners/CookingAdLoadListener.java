@@ -27,13 +27,13 @@ public final class CookingAdLoadListener extends InterstitialAdLoadCallback {
         switch (i) {
             case 0:
                 cookingScreen.interstitialLoaded = false;
-                Log.i("No ads", (String) error.getMessage());
+                Log.i("No ads", error.getMessage());
                 cookingScreen.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunner(14, this), 5000L);
                 break;
             default:
                 cookingScreen.interstitialLoaded = false;
-                Log.i("No ads", (String) error.getMessage());
+                Log.i("No ads", error.getMessage());
                 cookingScreen.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunner(15, this), 30000L);
                 break;

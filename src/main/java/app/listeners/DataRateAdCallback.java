@@ -44,7 +44,7 @@ public final class DataRateAdCallback extends InterstitialAdLoadCallback {
             default:
                 UCDatatransferrate uCDatatransferrate = this.dataTransferRate;
                 uCDatatransferrate.interstitialLoading = false;
-                Log.i((String)"No ads", (String)adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 uCDatatransferrate.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunner(27, this), 30000);
                 return;
@@ -53,7 +53,7 @@ public final class DataRateAdCallback extends InterstitialAdLoadCallback {
         }
         UCDatatransferrate uCDatatransferrate = this.dataTransferRate;
         uCDatatransferrate.interstitialLoading = false;
-        Log.i((String)"No ads", (String)adError.getMessage());
+        Log.i("No ads", adError.getMessage());
         uCDatatransferrate.interstitialAd = null;
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunner(26, this), 5000);
     }
@@ -69,7 +69,7 @@ public final class DataRateAdCallback extends InterstitialAdLoadCallback {
                 uCDatatransferrate.interstitialAd = interstitialAd;
                 uCDatatransferrate.interstitialLoading = true;
                 uCDatatransferrate.interstitialRetryCount = 0;
-                Log.i((String)"No ads", (String)"onAdLoaded");
+                Log.i("No ads", "onAdLoaded");
                 uCDatatransferrate.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 27));
                 return;
             case 0:
@@ -79,7 +79,7 @@ public final class DataRateAdCallback extends InterstitialAdLoadCallback {
         uCDatatransferrate.interstitialAd = interstitialAd;
         uCDatatransferrate.interstitialLoading = true;
         uCDatatransferrate.interstitialRetryCount = 0;
-        Log.i((String)"No ads", (String)"onAdLoaded");
+        Log.i("No ads", "onAdLoaded");
         uCDatatransferrate.interstitialAd.setFullScreenContentCallback(new AdCallback(this, 26));
     }
 }

@@ -31,13 +31,13 @@ public final class DatastorageAdCallback extends InterstitialAdLoadCallback {
             // screen holds no ad. Variant 0 waits 5000 ms, all others 30000 ms.
             case 0:
                 datastorage.interstitialAdLoaded = false;
-                Log.i("No ads", (String) adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 datastorage.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunner(22, this), 5000L);
                 break;
             default:
                 datastorage.interstitialAdLoaded = false;
-                Log.i("No ads", (String) adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 datastorage.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionRunner(23, this), 30000L);
                 break;

@@ -23,18 +23,17 @@ public final class EnergyAdCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
         // The loading flag and the stored ad are cleared before the delayed DelayedAdReload is
-        // posted. Variant 0 uses code 8 after 5 s, others use code 9 after 30 s. adError.getMessage() is cast
-        // to String for the log, so a non-String value there throws ClassCastException.
+        // posted. Variant 0 uses code 8 after 5 s, others use code 9 after 30 s.
         switch (variant) {
             case 0:
                 energy.interstitialLoaded = false;
-                Log.i("No ads", (String) adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 energy.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdReload(8, this), 5000L);
                 break;
             default:
                 energy.interstitialLoaded = false;
-                Log.i("No ads", (String) adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 energy.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdReload(9, this), 30000L);
                 break;

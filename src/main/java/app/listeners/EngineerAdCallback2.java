@@ -42,7 +42,7 @@ public final class EngineerAdCallback2 extends InterstitialAdLoadCallback {
             default:
                 Engineer_area engineer_area2 = this.engineerArea;
                 engineer_area2.interstitialLoading = false;
-                Log.i((String)"No ads", (String)adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 engineer_area2.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new EngineerDispatchTask(5, this), 30000);
                 return;
@@ -51,7 +51,7 @@ public final class EngineerAdCallback2 extends InterstitialAdLoadCallback {
         }
         Engineer_area engineer_area2 = this.engineerArea;
         engineer_area2.interstitialLoading = false;
-        Log.i((String)"No ads", (String)adError.getMessage());
+        Log.i("No ads", adError.getMessage());
         engineer_area2.interstitialAd = null;
         new Handler(Looper.getMainLooper()).postDelayed(new EngineerDispatchTask(4, this), 5000);
     }
@@ -67,7 +67,7 @@ public final class EngineerAdCallback2 extends InterstitialAdLoadCallback {
                 engineer_area2.interstitialAd = interstitialAd;
                 engineer_area2.interstitialLoading = true;
                 engineer_area2.interstitialRetryCount = 0;
-                Log.i((String)"No ads", (String)"onAdLoaded");
+                Log.i("No ads", "onAdLoaded");
                 engineer_area2.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this, 3));
                 return;
             case 0:
@@ -77,7 +77,7 @@ public final class EngineerAdCallback2 extends InterstitialAdLoadCallback {
         engineer_area2.interstitialAd = interstitialAd;
         engineer_area2.interstitialLoading = true;
         engineer_area2.interstitialRetryCount = 0;
-        Log.i((String)"No ads", (String)"onAdLoaded");
+        Log.i("No ads", "onAdLoaded");
         engineer_area2.interstitialAd.setFullScreenContentCallback(new AdLoadedTask(this, 2));
     }
 }

@@ -25,7 +25,6 @@ public final class FinaLoanAdCallback extends InterstitialAdLoadCallback {
             case 0 -> {
                 // interstitialDisabled is false while no ad is held and true once one is stored.
                 calculator.interstitialDisabled = false;
-                // loadAdError.c is cast to String, and a value of another type throws here.
                 Log.i("No ads", loadAdError.getMessage());
                 calculator.interstitialAd = null;
                 // Variant 0 posts LoanActionRunner code 0 after 5 s, and other variants post code

@@ -26,7 +26,6 @@ public final class FinaTaxAdCallback extends InterstitialAdLoadCallback {
         switch (variant) {
             case 0: {
                 holder.interstitialLoading = false;
-                // error.c is cast to String, so any other type there throws ClassCastException.
                 android.util.Log.i("No ads", error.getMessage());
                 holder.interstitialAd = null;
                 new android.os.Handler(android.os.Looper.getMainLooper())

@@ -33,7 +33,7 @@ public final class FueleconomyAdCallback extends InterstitialAdLoadCallback {
         switch (type) {
             case 0: {
                 activity.interstitialLoading = false;
-                Log.i("No ads", (String) error.getMessage());
+                Log.i("No ads", error.getMessage());
                 activity.interstitialAd = null;
                 // The main-looper Handler makes the delayed reload run on the UI thread.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdReload(24, this), 5000);
@@ -41,7 +41,7 @@ public final class FueleconomyAdCallback extends InterstitialAdLoadCallback {
             }
             default: {
                 activity.interstitialLoading = false;
-                Log.i("No ads", (String) error.getMessage());
+                Log.i("No ads", error.getMessage());
                 activity.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdReload(25, this), 30000);
                 return;

@@ -32,14 +32,14 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         switch (index) {
             case 0: {
                 frequency.adFullScreenLoadedParameterEnable = false;
-                Log.i("No ads", (String) adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 frequency.mInterstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdReload(20, this), 5000L);
             }
             break;
             default: {
                 frequency.adFullScreenLoadedParameterEnable = false;
-                Log.i("No ads", (String) adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 frequency.mInterstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdReload(21, this), 30000L);
             }

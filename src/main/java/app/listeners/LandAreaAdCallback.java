@@ -30,7 +30,7 @@ public final class LandAreaAdCallback extends InterstitialAdLoadCallback {
         switch (mode) {
             case 0:
                 calculator.interstitialLoaded = false;
-                Log.i("No ads", (String) error.getMessage());
+                Log.i("No ads", error.getMessage());
                 calculator.interstitialAd = null;
                 // The Handler uses the main looper, so the DelayedAdTask always runs on the main
                 // thread, whichever thread called onAdFailedToLoad.
@@ -38,7 +38,7 @@ public final class LandAreaAdCallback extends InterstitialAdLoadCallback {
                 break;
             default:
                 calculator.interstitialLoaded = false;
-                Log.i("No ads", (String) error.getMessage());
+                Log.i("No ads", error.getMessage());
                 calculator.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdTask(3, this), 30000);
                 break;

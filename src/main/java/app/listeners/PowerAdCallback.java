@@ -23,18 +23,17 @@ public final class PowerAdCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
         // The loading flag and the stored ad are cleared before ConverterRunner is posted on the
-        // main looper. Variant 0 uses code 2 after 5 s, others use code 3 after 30 s. A non-String
-        // adError.getMessage() makes the log cast throw.
+        // main looper. Variant 0 uses code 2 after 5 s, others use code 3 after 30 s.
         switch (variant) {
             case 0:
                 power.interstitialDisabled = false;
-                Log.i("No ads", (String) adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 power.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(2, this), 5000L);
                 break;
             default:
                 power.interstitialDisabled = false;
-                Log.i("No ads", (String) adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 power.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(3, this), 30000L);
                 break;

@@ -29,13 +29,13 @@ public final class TemperatureAdCallback extends InterstitialAdLoadCallback {
         switch (this.kind) {
             case 0:
                 uCTemperature.isInterstitialAdRequested = false;
-                Log.i("No ads", (String) adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 uCTemperature.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(14, this), 5000L);
                 return;
             default:
                 uCTemperature.isInterstitialAdRequested = false;
-                Log.i("No ads", (String) adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 uCTemperature.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(15, this), 30000L);
                 return;

@@ -43,14 +43,14 @@ public final class TimeAdLoadCallback extends InterstitialAdLoadCallback {
     switch (mode) {
       case 0: {
         time.interstitialLoading = false;
-        Log.i("No ads", (String) error.getMessage());
+        Log.i("No ads", error.getMessage());
         time.interstitialAd = null;
         new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(18, this), 5000);
       } return;
       default: break;
     }
     time.interstitialLoading = false;
-    Log.i("No ads", (String) error.getMessage());
+    Log.i("No ads", error.getMessage());
     time.interstitialAd = null;
     new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(19, this), 30000);
   }

@@ -28,7 +28,6 @@ public final class ToolCompassAdCallback extends InterstitialAdLoadCallback {
                 // Clears the loaded flag and drops the held ad, so nothing uses a stale
                 // interstitial.
                 compass.interstitialLoaded = false;
-                // loadAdError.c is cast to String, and a value of another type throws here.
                 Log.i("No ads", loadAdError.getMessage());
                 compass.interstitialAd = null;
                 // Variant 0 posts ToolActionTask code 8 after 5 s, and other variants post code 9

@@ -31,8 +31,8 @@ public final class TorqueAdListener extends InterstitialAdLoadCallback {
     }
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) { switch (this.index) { case 0:
-        this.torque.interstitialLoaded = false; Log.i("No ads", (String) adError.getMessage()); this.torque.interstitialAd = null;
+        this.torque.interstitialLoaded = false; Log.i("No ads", adError.getMessage()); this.torque.interstitialAd = null;
         new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(22, this), 5000); return; default:
-        this.torque.interstitialLoaded = false; Log.i("No ads", (String) adError.getMessage()); this.torque.interstitialAd = null;
+        this.torque.interstitialLoaded = false; Log.i("No ads", adError.getMessage()); this.torque.interstitialAd = null;
         new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(23, this), 30000); } }
 }

@@ -30,7 +30,7 @@ public final class TriangleAdCallback extends InterstitialAdLoadCallback {
         switch (mode) {
             case 0:
                 calculator.isInterstitialAdLoaded = false;
-                Log.i("No ads", (String) error.getMessage());
+                Log.i("No ads", error.getMessage());
                 calculator.interstitialAd = null;
                 // The Handler uses the main looper, so the DelayedTaskRunner always runs on the
                 // main thread, whichever thread called onAdFailedToLoad.
@@ -38,7 +38,7 @@ public final class TriangleAdCallback extends InterstitialAdLoadCallback {
                 break;
             default:
                 calculator.isInterstitialAdLoaded = false;
-                Log.i("No ads", (String) error.getMessage());
+                Log.i("No ads", error.getMessage());
                 calculator.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunner(14, this), 30000);
                 break;

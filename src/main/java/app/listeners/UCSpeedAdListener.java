@@ -56,14 +56,14 @@ public final class UCSpeedAdListener extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         if (mode == 0) {
             owner.interstitialDisabled = false;
-            Log.i("No ads", (String) loadAdError.getMessage());
+            Log.i("No ads", loadAdError.getMessage());
             owner.interstitialAd = null;
 
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new ConverterRunner(10, this), 5000);
         } else {
             owner.interstitialDisabled = false;
-            Log.i("No ads", (String) loadAdError.getMessage());
+            Log.i("No ads", loadAdError.getMessage());
             owner.interstitialAd = null;
 
             Handler handler = new Handler(Looper.getMainLooper());

@@ -69,13 +69,13 @@ public final class VolumeAdListener2 extends InterstitialAdLoadCallback {
                 // A failure clears interstitialAd to null. Mode 0 retries through DelayedTaskRunner id
                 // 19 after 5 s, and other modes through id 20 after 30 s.
                 engineer.interstitialLoading = false;
-                Log.i("No ads", (String) adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 engineer.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunner(19, this), 5000L);
                 return;
             default:
                 engineer.interstitialLoading = false;
-                Log.i("No ads", (String) adError.getMessage());
+                Log.i("No ads", adError.getMessage());
                 engineer.interstitialAd = null;
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskRunner(20, this), 30000L);
                 return;
