@@ -1118,7 +1118,7 @@ public final class ExportTask implements Runnable {
             // 1080x1200 layout (bHeight 1522) gives round(1240 / 1080 * 1200) = 1378, so the page
             // is 1240x1378. Tall content takes the full 1748 height and is centred across the
             // width.
-            if(height - 0 < bHeight) {
+            if(height < bHeight) {
                 Bitmap bmp = Bitmap.createBitmap(bitmap1, 0, 0, (int) width, (int) (height));
                 int nHeight = Math.round((float) cWidth / aWidth * aHeight);
                 etBitmap = Bitmap.createScaledBitmap(bmp, cWidth, nHeight, true);
@@ -1274,7 +1274,7 @@ public final class ExportTask implements Runnable {
             PdfDocument.PageInfo mypageInfo = null;
             int leftLimit = 0;
 
-            if(height - 0 < bHeight) {
+            if(height < bHeight) {
                 Bitmap bmp = Bitmap.createBitmap(bitmap1, 0, 0, (int) width, (int) (height));
                 int nHeight = Math.round((float) cWidth / aWidth * aHeight);
                 etBitmap = Bitmap.createScaledBitmap(bmp, cWidth, nHeight, true);
@@ -2019,13 +2019,13 @@ public final class ExportTask implements Runnable {
             models[i].draw(canvas);
 
             // Content shorter than an A4-proportioned page is fit to the page width; taller content is fit to the page height and centered
-            if ((modelHeight - 0) < Math.round(modelWidth * 1.4096774f)) {
-                bitmap = Bitmap.createBitmap(bitmap, 0, 0, modelWidth, (modelHeight - 0));
+            if (modelHeight < Math.round(modelWidth * 1.4096774f)) {
+                bitmap = Bitmap.createBitmap(bitmap, 0, 0, modelWidth, modelHeight);
                 // Width-fit example: a 600 x 700 model is below 600 * 1.4096774 ≈ 846. So div =
                 // 1240 / 600 ≈ 2.067, and the page becomes 1240 x round(2.067 * 700) = 1240 x
                 // 1447.
                 div = pageWidth / (float) modelWidth;
-                scaledBitmap = Bitmap.createScaledBitmap(bitmap, pageWidth, Math.round(div * (modelHeight - 0)), true);
+                scaledBitmap = Bitmap.createScaledBitmap(bitmap, pageWidth, Math.round(div * modelHeight), true);
                 pageInfo = UiHelper.createPageInfo(pageWidth, scaledBitmap.getHeight(), 0);
             } else {
                 // Height-fit example: a 600 x 1000 model gives div = 1000 / 1748 ≈ 0.572. The
@@ -2315,10 +2315,10 @@ public final class ExportTask implements Runnable {
             models[i].draw(canvas);
 
             // Content shorter than an A4-proportioned page is fit to the page width; taller content is fit to the page height and centered
-            if ((modelHeight - 0) < Math.round(modelWidth * 1.4096774f)) {
-                bitmap = Bitmap.createBitmap(bitmap, 0, 0, modelWidth, (modelHeight - 0));
+            if (modelHeight < Math.round(modelWidth * 1.4096774f)) {
+                bitmap = Bitmap.createBitmap(bitmap, 0, 0, modelWidth, modelHeight);
                 div = pageWidth / (float) modelWidth;
-                scaledBitmap = Bitmap.createScaledBitmap(bitmap, pageWidth, Math.round(div * (modelHeight - 0)), true);
+                scaledBitmap = Bitmap.createScaledBitmap(bitmap, pageWidth, Math.round(div * modelHeight), true);
                 pageInfo = UiHelper.createPageInfo(pageWidth, scaledBitmap.getHeight(), 0);
             } else {
                 div = modelHeight / (float) pageHeight;
@@ -2464,7 +2464,7 @@ public final class ExportTask implements Runnable {
             float f3 = f;
             // Height of a 1240x1748 page scaled to this width
             int round = Math.round(1.4096774f * f3);
-            int round2 = i4 - 0;
+            int round2 = i4;
             // The view is shorter than the page proportion, so the page stays 1240 wide and its
             // height shrinks to the content. For a 1080x900 view the threshold is 1522, and the
             // page becomes 1240 x round(1240/1080*900) = 1240x1033.
@@ -2625,7 +2625,7 @@ public final class ExportTask implements Runnable {
             float f3 = f;
             // Height of a 1240x1748 page scaled to this width
             int round = Math.round(1.4096774f * f3);
-            int round2 = i4 - 0;
+            int round2 = i4;
 
             PdfDocument.PageInfo finishPageInfo;
             // Same rule as in exportFinaTaxPdf: views shorter than 1240x1748 proportion get a
@@ -2765,7 +2765,7 @@ public final class ExportTask implements Runnable {
             float f3 = f;
             // Height of a 1240x1748 page scaled to this width
             int round = Math.round(1.4096774f * f3);
-            int round2 = i4 - 0;
+            int round2 = i4;
 
             PdfDocument.PageInfo finishPageInfo;
             // Views shorter than 1240x1748 proportion get a 1240-wide page of reduced height;
@@ -3344,7 +3344,7 @@ public final class ExportTask implements Runnable {
             // measured and laid out when this runs.
             Bitmap bitmap = Bitmap.createBitmap((int) width, (int) height, Bitmap.Config.ARGB_8888);
             ((LinearLayout[]) this.layouts)[i2].draw(new Canvas(bitmap));
-            int i3 = ((int) height) - 0;
+            int i3 = (int) height;
             Bitmap scaled;
             PdfDocument.PageInfo pageInfo;
             int left;
@@ -3495,7 +3495,7 @@ public final class ExportTask implements Runnable {
             float height = ((LinearLayout[]) this.layouts)[i2].getHeight();
             Bitmap bitmap = Bitmap.createBitmap((int) width, (int) height, Bitmap.Config.ARGB_8888);
             ((LinearLayout[]) this.layouts)[i2].draw(new Canvas(bitmap));
-            int i3 = ((int) height) - 0;
+            int i3 = (int) height;
             Bitmap scaled;
             PdfDocument.PageInfo pageInfo;
             int left;
@@ -3614,7 +3614,7 @@ public final class ExportTask implements Runnable {
             float height = ((LinearLayout[]) this.layouts)[i2].getHeight();
             Bitmap bitmap = Bitmap.createBitmap((int) width, (int) height, Bitmap.Config.ARGB_8888);
             ((LinearLayout[]) this.layouts)[i2].draw(new Canvas(bitmap));
-            int i3 = ((int) height) - 0;
+            int i3 = (int) height;
             Bitmap scaled;
             PdfDocument.PageInfo pageInfo;
             int left;
@@ -3860,7 +3860,7 @@ public final class ExportTask implements Runnable {
                     float widthF = (float)viewWidth;
                     // height of a 1240 x 1748 page scaled to the view width
                     int pageHeight = Math.round(1.4096774F * widthF);
-                    int bottom = viewHeight - 0;
+                    int bottom = viewHeight;
                     Bitmap scaledBitmap;
                     PdfDocument.PageInfo pageInfo;
                     int bottomLeftXInBmInt;
@@ -4022,7 +4022,7 @@ public final class ExportTask implements Runnable {
                         float widthF = (float)viewWidth;
                         // height of a 1240 x 1748 page scaled to the view width
                         int pageHeight = Math.round(1.4096774F * widthF);
-                        int bottom = viewHeight - 0;
+                        int bottom = viewHeight;
                         Bitmap scaledBitmap;
                         PdfDocument.PageInfo pageInfo;
                         int bottomLeftXInBmInt;
@@ -4165,7 +4165,7 @@ public final class ExportTask implements Runnable {
                         float widthF = (float)viewWidth;
                         // height of a 1240 x 1748 page scaled to the view width
                         int pageHeight = Math.round(1.4096774F * widthF);
-                        int bottom = viewHeight - 0;
+                        int bottom = viewHeight;
                         Bitmap scaledBitmap;
                         PdfDocument.PageInfo pageInfo;
                         int bottomLeftXInBmInt;

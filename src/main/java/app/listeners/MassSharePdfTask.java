@@ -480,7 +480,7 @@ public final class MassSharePdfTask implements Runnable {
             // Height the layout would need to match the page shape; a 1080-wide layout gives
             // round(1.4096774 * 1080) = 1522.
             int desiredHeight = Math.round(PDF_ASPECT_RATIO * layoutWidth);
-            int actualHeight = screenHeight - 0;
+            int actualHeight = screenHeight;
             int leftOffset = 0;
 
             PdfDocument.PageInfo pageInfo;
@@ -672,7 +672,7 @@ public final class MassSharePdfTask implements Runnable {
             // Layouts shorter than 1.4096774 times their width get a page sized to their own
             // height; taller ones get a full 1240 x 1748 page.
             int desiredHeight = Math.round(PDF_ASPECT_RATIO * layoutWidth);
-            int actualHeight = screenHeight - 0;
+            int actualHeight = screenHeight;
             int leftOffset = 0;
 
             PdfDocument.PageInfo pageInfo;
@@ -839,7 +839,7 @@ public final class MassSharePdfTask implements Runnable {
             // Layouts shorter than 1.4096774 times their width get a page sized to their own
             // height; taller ones get a full 1240 x 1748 page.
             int desiredHeight = Math.round(PDF_ASPECT_RATIO * layoutWidth);
-            int actualHeight = screenHeight - 0;
+            int actualHeight = screenHeight;
             int leftOffset = 0;
 
             PdfDocument.PageInfo pageInfo;
@@ -1499,10 +1499,10 @@ public final class MassSharePdfTask implements Runnable {
             // Shorter than one page ratio: scale to the full 1240 page width and shrink the page
             // height to match. For example, 1080x900 scales by 1240/1080 to 1240x1033 on a
             // 1240x1033 page.
-            if ((orignialbImage.getHeight() - 0) < formattedHeight) {
-                croppedBitmap = Bitmap.createBitmap(orignialbImage, 0, 0, orignialbImage.getWidth(), (orignialbImage.getHeight() - 0));
+            if (orignialbImage.getHeight() < formattedHeight) {
+                croppedBitmap = Bitmap.createBitmap(orignialbImage, 0, 0, orignialbImage.getWidth(), orignialbImage.getHeight());
                 temp = ((float) PAGE_WIDTH1) / ((float) orignialbImage.getWidth());
-                scrHeight = Math.round(temp * (orignialbImage.getHeight() - 0));
+                scrHeight = Math.round(temp * orignialbImage.getHeight());
                 scrWidth = Math.round(PAGE_WIDTH1);
                 bmp = Bitmap.createScaledBitmap(croppedBitmap, scrWidth, scrHeight, true);
                 pageinfo = UiHelper.createPageInfo(PAGE_WIDTH1, scrHeight, 0);
@@ -1648,10 +1648,10 @@ public final class MassSharePdfTask implements Runnable {
             PdfDocument.PageInfo pageinfo;
             int addHorizontalSpace = 0;
             float temp;
-            if ((orignialbImage.getHeight() - 0) < formattedHeight) {
-                croppedBitmap = Bitmap.createBitmap(orignialbImage, 0, 0, orignialbImage.getWidth(), (orignialbImage.getHeight() - 0));
+            if (orignialbImage.getHeight() < formattedHeight) {
+                croppedBitmap = Bitmap.createBitmap(orignialbImage, 0, 0, orignialbImage.getWidth(), orignialbImage.getHeight());
                 temp = ((float) PAGE_WIDTH1) / ((float) orignialbImage.getWidth());
-                scrHeight = Math.round(temp * (orignialbImage.getHeight() - 0));
+                scrHeight = Math.round(temp * orignialbImage.getHeight());
                 scrWidth = Math.round(PAGE_WIDTH1);
                 bmp = Bitmap.createScaledBitmap(croppedBitmap, scrWidth, scrHeight, true);
                 pageinfo = UiHelper.createPageInfo(PAGE_WIDTH1, scrHeight, 0);
@@ -1782,10 +1782,10 @@ public final class MassSharePdfTask implements Runnable {
             PdfDocument.PageInfo pageinfo;
             int addHorizontalSpace = 0;
             float temp;
-            if ((orignialbImage.getHeight() - 0) < formattedHeight) {
-                croppedBitmap = Bitmap.createBitmap(orignialbImage, 0, 0, orignialbImage.getWidth(), (orignialbImage.getHeight() - 0));
+            if (orignialbImage.getHeight() < formattedHeight) {
+                croppedBitmap = Bitmap.createBitmap(orignialbImage, 0, 0, orignialbImage.getWidth(), orignialbImage.getHeight());
                 temp = ((float) PAGE_WIDTH1) / ((float) orignialbImage.getWidth());
-                scrHeight = Math.round(temp * (orignialbImage.getHeight() - 0));
+                scrHeight = Math.round(temp * orignialbImage.getHeight());
                 scrWidth = Math.round(PAGE_WIDTH1);
                 bmp = Bitmap.createScaledBitmap(croppedBitmap, scrWidth, scrHeight, true);
                 pageinfo = UiHelper.createPageInfo(PAGE_WIDTH1, scrHeight, 0);
@@ -3880,7 +3880,7 @@ public final class MassSharePdfTask implements Runnable {
             float sourceWidth = width;
             // Height an A4 page would have at this width (1748 / 1240)
             int sheetHeight = Math.round(1.4096774F * sourceWidth);
-            int visibleHeight = height - 0;
+            int visibleHeight = height;
             Bitmap bitmap;
             PdfDocument.PageInfo pageInfo;
             int bitmapLeft;
@@ -4040,7 +4040,7 @@ public final class MassSharePdfTask implements Runnable {
             float sourceWidth = width;
             // Height an A4 page would have at this width (1748 / 1240)
             int sheetHeight = Math.round(1.4096774F * sourceWidth);
-            int visibleHeight = height - 0;
+            int visibleHeight = height;
             Bitmap bitmap;
             PdfDocument.PageInfo pageInfo;
             int bitmapLeft;
@@ -4175,11 +4175,11 @@ public final class MassSharePdfTask implements Runnable {
             // times its width gets a page of its own proportions at width 1240. A taller one is
             // shrunk to fit the 1748 height. For a 1080-wide view the cutoff is round(1522.45) =
             // 1522.
-            if (((LinearLayout[]) layoutsRef)[i].getHeight() - 0 < Math.round(1.4096774f * w)) {
-                x = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), ((LinearLayout[]) layoutsRef)[i].getHeight() - 0);
+            if (((LinearLayout[]) layoutsRef)[i].getHeight() < Math.round(1.4096774f * w)) {
+                x = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), ((LinearLayout[]) layoutsRef)[i].getHeight());
                 // Keeps the aspect ratio at width 1240. A 1080 by 900 view gives round(1240 / 1080
                 // * 900) = 1033, so the page is 1240 by 1033.
-                int scaledHeight = Math.round(1240.0f / w * (float) (((LinearLayout[]) layoutsRef)[i].getHeight() - 0));
+                int scaledHeight = Math.round(1240.0f / w * (float) ((LinearLayout[]) layoutsRef)[i].getHeight());
                 int scaledWidth = 1240;
                 x = Bitmap.createScaledBitmap(x, scaledWidth, scaledHeight, true);
                 pageInfo = UiHelper.createPageInfo(scaledWidth, scaledHeight, 0);
@@ -4320,9 +4320,9 @@ public final class MassSharePdfTask implements Runnable {
             Bitmap x;
             PdfDocument.PageInfo pageInfo;
             int x_offset;
-            if (((LinearLayout[]) layoutsRef)[i].getHeight() - 0 < Math.round(1.4096774f * w)) {
-                x = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), ((LinearLayout[]) layoutsRef)[i].getHeight() - 0);
-                int scaledHeight = Math.round(1240.0f / w * (float) (((LinearLayout[]) layoutsRef)[i].getHeight() - 0));
+            if (((LinearLayout[]) layoutsRef)[i].getHeight() < Math.round(1.4096774f * w)) {
+                x = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), ((LinearLayout[]) layoutsRef)[i].getHeight());
+                int scaledHeight = Math.round(1240.0f / w * (float) ((LinearLayout[]) layoutsRef)[i].getHeight());
                 int scaledWidth = 1240;
                 x = Bitmap.createScaledBitmap(x, scaledWidth, scaledHeight, true);
                 pageInfo = UiHelper.createPageInfo(scaledWidth, scaledHeight, 0);
@@ -4434,9 +4434,9 @@ public final class MassSharePdfTask implements Runnable {
             Bitmap x;
             PdfDocument.PageInfo pageInfo;
             int x_offset;
-            if (((LinearLayout[]) layoutsRef)[i].getHeight() - 0 < Math.round(1.4096774f * w)) {
-                x = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), ((LinearLayout[]) layoutsRef)[i].getHeight() - 0);
-                int scaledHeight = Math.round(1240.0f / w * (float) (((LinearLayout[]) layoutsRef)[i].getHeight() - 0));
+            if (((LinearLayout[]) layoutsRef)[i].getHeight() < Math.round(1.4096774f * w)) {
+                x = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), ((LinearLayout[]) layoutsRef)[i].getHeight());
+                int scaledHeight = Math.round(1240.0f / w * (float) ((LinearLayout[]) layoutsRef)[i].getHeight());
                 int scaledWidth = 1240;
                 x = Bitmap.createScaledBitmap(x, scaledWidth, scaledHeight, true);
                 pageInfo = UiHelper.createPageInfo(scaledWidth, scaledHeight, 0);

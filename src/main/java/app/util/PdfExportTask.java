@@ -113,7 +113,7 @@ public final class PdfExportTask implements Runnable {
                     int round = Math.round(width * 1.4096774f);
                     PdfDocument.PageInfo pageInfo = null;
                     int offset;
-                    int i7 = height - 0;
+                    int i7 = height;
                     // Layouts shorter than a full page are scaled to 1240 wide and the page
                     // shrinks to fit. Example, 1080 x 900: the limit is round(1080 x 1.4096774) =
                     // 1522, so this branch runs; height becomes round(1240 / 1080 x 900) = 1033,
@@ -262,7 +262,7 @@ public final class PdfExportTask implements Runnable {
                 Bitmap bitmap = Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
                 ExportUtils.drawViewToBitmap(bitmap, (LinearLayout) data);
                 int maxHeight = Math.round(1.4096774F * (float)width);
-                int visibleHeight = height - 0;
+                int visibleHeight = height;
                 int offset = 0;
                 PdfDocument.PageInfo pageinfo = null;
                 Bitmap bitmap1 = null;
@@ -460,7 +460,7 @@ public final class PdfExportTask implements Runnable {
             PdfDocument.PageInfo info;
             int offset;
             // 1748 / 1240: height-to-width ratio of a full page
-            if (height - 0 < Math.round(1.4096774F * width)) {
+            if (height < Math.round(1.4096774F * width)) {
                 // The crop covers the full bitmap height, so the copy is the same size as the
                 // source.
                 Bitmap bitmap2 = Bitmap.createBitmap(createBitmap, 0, 0, width, height);
@@ -583,7 +583,7 @@ public final class PdfExportTask implements Runnable {
             Bitmap createScaledBitmap = null;
             PdfDocument.PageInfo pageInfo = null;
             int offset;
-            int i3 = height - 0;
+            int i3 = height;
             // Equal height goes to the tall branch. Example, 1000 x 1410: the limit is
             // round(1409.68) = 1410, and 1410 is not below it. The scale is 1410 / 1748 ≈ 0.807,
             // the size 1240 x 1748 and the offset 0.
@@ -703,7 +703,7 @@ public final class PdfExportTask implements Runnable {
             Bitmap createScaledBitmap = null;
             PdfDocument.PageInfo pageInfo = null;
             int offset;
-            int i3 = height - 0;
+            int i3 = height;
             // Example, 800 x 400: the limit is round(800 x 1.4096774) = 1128, so this branch runs;
             // height becomes round(1.55 x 400) = 620, giving a 1240 x 620 page.
             if (i3 < Math.round(width * 1.4096774f)) {
@@ -820,7 +820,7 @@ public final class PdfExportTask implements Runnable {
             Bitmap createScaledBitmap = null;
             PdfDocument.PageInfo pageInfo = null;
             int offset;
-            int i3 = height - 0;
+            int i3 = height;
             // Short layouts become 1240 wide with a matching page height. Tall ones are fitted to
             // 1748 high and centred.
             if (i3 < Math.round(width * 1.4096774f)) {
@@ -937,7 +937,7 @@ public final class PdfExportTask implements Runnable {
             Bitmap createScaledBitmap = null;
             PdfDocument.PageInfo pageInfo = null;
             int offset;
-            int i3 = height - 0;
+            int i3 = height;
             // Same page rules as the other exports; a zero-sized layout has already thrown above.
             if (i3 < Math.round(1.4096774f * width)) {
                 Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap, 0, 0, width, i3);
@@ -1054,7 +1054,7 @@ public final class PdfExportTask implements Runnable {
             Bitmap createScaledBitmap = null;
             PdfDocument.PageInfo pageInfo = null;
             int offset;
-            int i3 = height - 0;
+            int i3 = height;
             if (i3 < Math.round(width * 1.4096774f)) {
                 Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap, 0, 0, width, i3);
                 int round = Math.round((1240.0f / width) * i3);
@@ -1171,7 +1171,7 @@ public final class PdfExportTask implements Runnable {
             Bitmap createScaledBitmap = null;
             PdfDocument.PageInfo pageInfo = null;
             int offset;
-            int i3 = height - 0;
+            int i3 = height;
             if (i3 < Math.round(width * 1.4096774f)) {
                 Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap, 0, 0, width, i3);
                 int round = Math.round((1240.0f / width) * i3);
@@ -1287,7 +1287,7 @@ public final class PdfExportTask implements Runnable {
             Bitmap createScaledBitmap = null;
             PdfDocument.PageInfo pageInfo = null;
             int offset;
-            int i3 = height - 0;
+            int i3 = height;
             if (i3 < Math.round(width * 1.4096774f)) {
                 Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap, 0, 0, width, i3);
                 int round = Math.round((1240.0f / width) * i3);

@@ -172,7 +172,7 @@ public final class BackgroundTask implements Runnable {
                     float widthF = w;
                     // pages are 1240 x 1748; content taller than that ratio is scaled to the page height
                     int maxHeight = Math.round(1.4096774f * widthF);
-                    int visibleHeight = h - 0;
+                    int visibleHeight = h;
                     Bitmap pageBitmap;
                     PdfDocument.PageInfo pageInfo;
                     int orientation;
