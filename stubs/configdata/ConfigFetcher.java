@@ -11,13 +11,13 @@ import java.util.concurrent.Executor;
 public final class ConfigFetcher {
     public static final long defaultMinimumFetchInterval = 12 * 60 * 60;
 
-    public final AdRetryTask metadata;
+    public final ConfigMetadataClient metadata;
     public final Map<String, String> customHeaders = new HashMap<>();
     public final ConfigCache taskProvider = new ConfigCache();
     public final Executor executor;
 
     public ConfigFetcher(Context context, Executor executor) {
-        this.metadata = new AdRetryTask(context);
+        this.metadata = new ConfigMetadataClient(context);
         this.executor = executor;
     }
 }

@@ -40,14 +40,14 @@ import config.ConfigContinuation;
 import config.RemoteConfig;
 import config.RemoteConfigComponent;
 
-import configdata.AdRetryTask;
+import configdata.ConfigMetadataClient;
 import configdata.ConfigContainer;
 import configdata.ConfigFetcher;
 import configdata.ConfigUpdateHandler;
 
 import continuations.TaskContinuation;
 
-import executors.AdLoadedTask;
+import executors.DirectExecutor;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -406,7 +406,7 @@ public class Splash_screen extends BaseActivity {
               // fetch data.
               ConfigContainer container = new ConfigContainer(new JSONObject(map), date, mutableList, new JSONObject(), 0L, new JSONArray());
               remoteConfig.defaultConfigs.put(container) // Save values
-                      .onSuccessTask(AdLoadedTask.INSTANCE, new TaskContinuation(29));
+                      .onSuccessTask(DirectExecutor.INSTANCE, new TaskContinuation(29));
           } catch (JSONException e) {
               Log.e(
                       "FirebaseRemoteConfig",
@@ -416,7 +416,7 @@ public class Splash_screen extends BaseActivity {
 
           // fetch and activate data
           ConfigFetcher configFetchHandler = remoteConfig.fetchHandler;
-          AdRetryTask store = configFetchHandler.metadata;
+          ConfigMetadataClient store = configFetchHandler.metadata;
           long defaultInterval = ConfigFetcher.defaultMinimumFetchInterval;
           // Uses the stored interval, or defaultMinimumFetchInterval when none has been saved.
           long minimumFetchInterval = store.preferences.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
@@ -424,7 +424,7 @@ public class Splash_screen extends BaseActivity {
       headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
           Task sourceTask = configFetchHandler.taskProvider.get();
           FetchRequest fetchRequest = new FetchRequest(configFetchHandler, minimumFetchInterval, headers);
-          Task fetchTask = sourceTask.continueWithTask(configFetchHandler.executor, fetchRequest).onSuccessTask(AdLoadedTask.INSTANCE, new ContinuationHolder());
+          Task fetchTask = sourceTask.continueWithTask(configFetchHandler.executor, fetchRequest).onSuccessTask(DirectExecutor.INSTANCE, new ContinuationHolder());
           ConfigContinuation activation = new ConfigContinuation(remoteConfig);
           // Activation is chained with onSuccessTask, so it runs only after a successful fetch.
           Task activateTask = fetchTask.onSuccessTask(remoteConfig.executor, activation);

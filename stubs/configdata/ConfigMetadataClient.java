@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-public final class AdRetryTask {
+public final class ConfigMetadataClient {
     public final SharedPreferences preferences;
 
-    public AdRetryTask(Context context) {
+    public ConfigMetadataClient(Context context) {
         this.preferences = context.getSharedPreferences("frc_firebase_settings", Context.MODE_PRIVATE);
     }
 

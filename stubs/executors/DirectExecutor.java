@@ -3,7 +3,7 @@ package executors;
 
 import java.util.concurrent.Executor;
 
-public enum AdLoadedTask implements Executor {
+public enum DirectExecutor implements Executor {
     INSTANCE;
 
     @Override
