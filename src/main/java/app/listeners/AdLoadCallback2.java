@@ -48,11 +48,10 @@ public final class AdLoadCallback2 extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         switch (this.mode) {
             case 0:
-                // Throws ClassCastException if the object is not an InterstitialAd.
-                setAd((InterstitialAd) interstitialAd);
+                setAd(interstitialAd);
                 break;
             default:
-                setAd((InterstitialAd) interstitialAd);
+                setAd(interstitialAd);
                 break;
         }
     }

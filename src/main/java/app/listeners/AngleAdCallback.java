@@ -25,15 +25,15 @@ public final class AngleAdCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd object) {
-        // Every kind takes the same path: the argument is cast to InterstitialAd and handed to onAdReady.
+        // Every kind takes the same path: the argument is handed to onAdReady.
         switch (this.kind) {
             default:
-                this.onAdReady((InterstitialAd)object);
+                this.onAdReady(object);
                 return;
             case 0:
                 break;
         }
-        this.onAdReady((InterstitialAd)object);
+        this.onAdReady(object);
     }
 
     @Override

@@ -48,11 +48,11 @@ public final class AreaAdCallback extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd loadedAd) {
         switch (variant) {
             case 0: {
-                handleAdLoaded((InterstitialAd) loadedAd);
+                handleAdLoaded(loadedAd);
             }
             return;
             default: {
-                handleAdLoaded((InterstitialAd) loadedAd);
+                handleAdLoaded(loadedAd);
             }
             return;
         }

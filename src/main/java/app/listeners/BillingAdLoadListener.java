@@ -46,10 +46,10 @@ public final class BillingAdLoadListener extends InterstitialAdLoadCallback {
     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAdObject) {
         switch (mode) {
             case 0:
-                setAd((InterstitialAd) interstitialAdObject);
+                setAd(interstitialAdObject);
                 break;
             default:
-                setAd((InterstitialAd) interstitialAdObject);
+                setAd(interstitialAdObject);
                 break;
         }
     }

@@ -52,8 +52,7 @@ public final class BmiAdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        // Any object other than an InterstitialAd throws ClassCastException here.
-        onInterstitialLoaded((InterstitialAd) interstitialAd);
+        onInterstitialLoaded(interstitialAd);
     }
 
     public final void onInterstitialLoaded(InterstitialAd interstitialAd) {

@@ -49,8 +49,6 @@ public final class BubbleLevelAdListener extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd ad) {
         switch (type) {
-            // Every type goes through the same cast to InterstitialAd; a different object type throws
-            // ClassCastException.
             case TYPE_STANDARD:
                 storeLoadedAd(ad);
                 break;

@@ -44,10 +44,10 @@ public final class CookingAdLoadListener extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd loadedAd) {
         switch (selector) {
             case 0:
-                handleAdLoaded((InterstitialAd) loadedAd);
+                handleAdLoaded(loadedAd);
                 break;
             default:
-                handleAdLoaded((InterstitialAd) loadedAd);
+                handleAdLoaded(loadedAd);
                 break;
         }
     }

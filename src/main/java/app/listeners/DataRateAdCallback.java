@@ -27,12 +27,12 @@ public final class DataRateAdCallback extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd object) {
         switch (this.kind) {
             default:
-                this.onAdReady((InterstitialAd)object);
+                this.onAdReady(object);
                 return;
             case 0:
                 break;
         }
-        this.onAdReady((InterstitialAd)object);
+        this.onAdReady(object);
     }
 
     @Override

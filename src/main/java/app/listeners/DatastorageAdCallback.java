@@ -48,10 +48,10 @@ public final class DatastorageAdCallback extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd obj) {
         switch (variant) {
             case 0:
-                storeLoadedAd((InterstitialAd) obj);
+                storeLoadedAd(obj);
                 break;
             default:
-                storeLoadedAd((InterstitialAd) obj);
+                storeLoadedAd(obj);
                 break;
         }
     }

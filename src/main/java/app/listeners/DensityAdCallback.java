@@ -54,10 +54,10 @@ public final class DensityAdCallback extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd ad) {
         switch (type) {
             case 0:
-                onInterstitialLoaded((InterstitialAd) ad);
+                onInterstitialLoaded(ad);
                 return;
             default:
-                onInterstitialLoaded((InterstitialAd) ad);
+                onInterstitialLoaded(ad);
                 return;
         }
     }

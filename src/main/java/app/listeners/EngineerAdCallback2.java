@@ -26,12 +26,12 @@ public final class EngineerAdCallback2 extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd object) {
         switch (this.kind) {
             default:
-                this.onAdReady((InterstitialAd)object);
+                this.onAdReady(object);
                 return;
             case 0:
                 break;
         }
-        this.onAdReady((InterstitialAd)object);
+        this.onAdReady(object);
     }
 
     @Override

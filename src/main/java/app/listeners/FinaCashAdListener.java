@@ -46,14 +46,12 @@ public final class FinaCashAdListener extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad0) {
-        // Both branches are the same; the cast throws if the loaded object is not an
-        // InterstitialAd.
         switch (mode) {
             case 0:
-                handleAdLoaded((InterstitialAd) ad0);
+                handleAdLoaded(ad0);
                 break;
             default:
-                handleAdLoaded((InterstitialAd) ad0);
+                handleAdLoaded(ad0);
                 break;
         }
     }

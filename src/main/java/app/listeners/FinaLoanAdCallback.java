@@ -44,10 +44,8 @@ public final class FinaLoanAdCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAdObject) {
         switch (variant) {
-            // The object is cast to InterstitialAd. Any other type throws ClassCastException before the ad is
-            // stored.
-            case 0 -> handleAdLoaded((InterstitialAd) interstitialAdObject);
-            default -> handleAdLoaded((InterstitialAd) interstitialAdObject);
+            case 0 -> handleAdLoaded(interstitialAdObject);
+            default -> handleAdLoaded(interstitialAdObject);
         }
     }
 

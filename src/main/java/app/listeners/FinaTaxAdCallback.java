@@ -47,11 +47,11 @@ public final class FinaTaxAdCallback extends InterstitialAdLoadCallback {
     public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loadedAd) {
         switch (variant) {
             case 0: {
-                handleAdLoaded((InterstitialAd) loadedAd);
+                handleAdLoaded(loadedAd);
             }
             return;
             default: {
-                handleAdLoaded((InterstitialAd) loadedAd);
+                handleAdLoaded(loadedAd);
             }
             return;
         }

@@ -26,10 +26,10 @@ public final class FinaTipBillAdCallback extends InterstitialAdLoadCallback {
     public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
         switch (index) {
             case 0:
-                handleAdLoaded((InterstitialAd) ad);
+                handleAdLoaded(ad);
                 return;
             default:
-                handleAdLoaded((InterstitialAd) ad);
+                handleAdLoaded(ad);
                 return;
         }
     }

@@ -22,12 +22,12 @@ public final class FlowvolumeAdCallback extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd result) {;
         switch (variant) {
             case 0:
-            handleAdLoaded((InterstitialAd) result);
+            handleAdLoaded(result);
                 return;
 
 
             default:
-                handleAdLoaded((InterstitialAd) result);
+                handleAdLoaded(result);
                 return;
         }
     }

@@ -53,10 +53,10 @@ public final class FueleconomyAdCallback extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd ad) {
         switch (type) {
             case 0:
-                onInterstitialLoaded((InterstitialAd) ad);
+                onInterstitialLoaded(ad);
                 return;
             default:
-                onInterstitialLoaded((InterstitialAd) ad);
+                onInterstitialLoaded(ad);
                 return;
         }
     }

@@ -48,12 +48,11 @@ public final class GstSimpleAdCallback extends InterstitialAdLoadCallback {
     public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
         switch (variant) {
             case 0:
-                // obj must be an InterstitialAd. Any other type throws ClassCastException.
-                handleAdLoaded(((InterstitialAd) obj));
+                handleAdLoaded(obj);
                 break;
 
             default:
-                handleAdLoaded(((InterstitialAd) obj));
+                handleAdLoaded(obj);
                 break;
         }
     }

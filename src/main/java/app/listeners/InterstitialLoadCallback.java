@@ -48,14 +48,13 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd ad) {
-        // Both indexes cast to InterstitialAd. Any other type throws ClassCastException.
         switch (this.index) {
             case 0: {
-                this.handleLoadedAd((InterstitialAd) ad);
+                this.handleLoadedAd(ad);
             }
             break;
             default: {
-                this.handleLoadedAd((InterstitialAd) ad);
+                this.handleLoadedAd(ad);
             }
         }
     }

@@ -46,11 +46,10 @@ public final class LoanCompareAdListener extends com.google.android.gms.ads.inte
     public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
         switch (this.variant) {
             case 0:
-                // An object that is not an com.google.android.gms.ads.interstitial.InterstitialAd throws ClassCastException here.
-                handleAdLoaded((com.google.android.gms.ads.interstitial.InterstitialAd) obj);
+                handleAdLoaded(obj);
                 return;
             default:
-                handleAdLoaded((com.google.android.gms.ads.interstitial.InterstitialAd) obj);
+                handleAdLoaded(obj);
                 return;
         }
     }

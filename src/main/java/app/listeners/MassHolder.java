@@ -27,10 +27,10 @@ public final class MassHolder extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd object) {
         switch (this.variant) {
             case 0:
-                this.handleAdLoaded((InterstitialAd) object);
+                this.handleAdLoaded(object);
                 break;
             default:
-                this.handleAdLoaded((InterstitialAd) object);
+                this.handleAdLoaded(object);
         }
     }
 

@@ -50,9 +50,6 @@ public final class PaintAdLoader extends InterstitialAdLoadCallback {
         }
     }
 
-    /**
-     * The loaded object is cast to InterstitialAd; any other type throws ClassCastException.
-     */
     @Override
     public final void onAdLoaded(InterstitialAd obj) {
         switch (this.variant) {

@@ -47,17 +47,14 @@ public final class PressureAdLoader extends InterstitialAdLoadCallback {
         }
     }
 
-    /**
-     * obj must be an InterstitialAd, otherwise the cast throws ClassCastException here.
-     */
     @Override
     public final void onAdLoaded(InterstitialAd obj) {
         switch (this.variant) {
             case 0:
-                handleAdLoaded((InterstitialAd) obj);
+                handleAdLoaded(obj);
                 return;
             default:
-                handleAdLoaded((InterstitialAd) obj);
+                handleAdLoaded(obj);
                 return;
         }
     }

@@ -28,10 +28,10 @@ public final class ProtractorAdCallback extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd ad) {
         switch (index) {
             case 0:
-                handleAdLoaded((InterstitialAd) ad);
+                handleAdLoaded(ad);
                 return;
             default:
-                handleAdLoaded((InterstitialAd) ad);
+                handleAdLoaded(ad);
                 return;
         }
     }

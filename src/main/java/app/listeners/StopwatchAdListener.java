@@ -42,15 +42,15 @@ public final class StopwatchAdListener extends InterstitialAdLoadCallback {
         }
     }
 
-    // Untyped load callback; hands the ad to the typed handler below
+    // Hands the loaded ad to storeLoadedAd below
     @Override
     public final void onAdLoaded(InterstitialAd ad) {
         switch (variant) {
             case 0:
-                storeLoadedAd((InterstitialAd) ad);
+                storeLoadedAd(ad);
                 return;
             default:
-                storeLoadedAd((InterstitialAd) ad);
+                storeLoadedAd(ad);
                 return;
         }
     }

@@ -50,12 +50,11 @@ public final class SuperElevationAdCallback extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd obj) {
         switch (variant) {
             case 0:
-                // obj must be an InterstitialAd. Any other type throws ClassCastException.
-                handleAdLoaded((obj));
+                handleAdLoaded(obj);
                 break;
 
             default:
-                handleAdLoaded((obj));
+                handleAdLoaded(obj);
                 break;
         }
     }

@@ -55,18 +55,15 @@ public final class TimeAdLoadCallback extends InterstitialAdLoadCallback {
     new Handler(Looper.getMainLooper()).postDelayed(new ConverterRunner(19, this), 30000);
   }
 
-  /**
-   * Casts to InterstitialAd, so an object of any other type throws before anything is stored.
-   */
   @Override
   public final void onAdLoaded(InterstitialAd ad) {
     switch (mode) {
       case 0: {
-        storeAd((InterstitialAd) ad);
+        storeAd(ad);
       } return;
       default: break;
     }
-    storeAd((InterstitialAd) ad);
+    storeAd(ad);
   }
 
   public TimeAdLoadCallback(UCTime time, int mode) {

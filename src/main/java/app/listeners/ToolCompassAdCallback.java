@@ -47,10 +47,8 @@ public final class ToolCompassAdCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd interstitialAdObject) {
         switch (variant) {
-            // The object is cast to InterstitialAd. Any other type throws ClassCastException before the ad is
-            // stored.
-            case 0 -> handleAdLoaded((InterstitialAd) interstitialAdObject);
-            default -> handleAdLoaded((InterstitialAd) interstitialAdObject);
+            case 0 -> handleAdLoaded(interstitialAdObject);
+            default -> handleAdLoaded(interstitialAdObject);
         }
     }
 

@@ -20,18 +20,15 @@ public final class ToolCounterAdLoader extends InterstitialAdLoadCallback {
         this.counter = counter;
     }
 
-    /**
-     * The argument is cast to InterstitialAd. Any other type throws ClassCastException.
-     */
     @Override
     public final void onAdLoaded(InterstitialAd arg) {
         switch (kind) {
             case 0: {
-                storeAd((InterstitialAd) arg);
+                storeAd(arg);
                 break;
             }
             default: {
-                storeAd((InterstitialAd) arg);
+                storeAd(arg);
             }
         }
     }

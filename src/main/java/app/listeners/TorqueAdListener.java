@@ -18,7 +18,7 @@ public final class TorqueAdListener extends InterstitialAdLoadCallback {
     public final int index; public final UCTorque torque;
     public TorqueAdListener(UCTorque torque, int index) { this.index = index; this.torque = torque; }
     @Override
-    public final void onAdLoaded(InterstitialAd ad) { switch (this.index) { case 0: handleAdLoaded((InterstitialAd) ad); return; default: handleAdLoaded((InterstitialAd) ad); return; } }
+    public final void onAdLoaded(InterstitialAd ad) { switch (this.index) { case 0: handleAdLoaded(ad); return; default: handleAdLoaded(ad); return; } }
     public final void handleAdLoaded(InterstitialAd interstitial) {
         UCTorque t = this.torque;
         switch (this.index) {

@@ -19,13 +19,10 @@ public final class UCSpeedAdListener extends InterstitialAdLoadCallback {
     public final UCSpeed owner;
     public final int mode;
 
-    /**
-     * Anything other than an InterstitialAd passed here throws ClassCastException.
-     */
     @Override
     public final void onAdLoaded(InterstitialAd ad) {
-        if (mode == 0) handleAdLoaded((InterstitialAd) ad);
-        else handleAdLoaded((InterstitialAd) ad);
+        if (mode == 0) handleAdLoaded(ad);
+        else handleAdLoaded(ad);
     }
 
     /**

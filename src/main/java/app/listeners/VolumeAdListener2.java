@@ -29,12 +29,10 @@ public final class VolumeAdListener2 extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd ad) {
         switch (mode) {
             case 0:
-                // Both branches cast the loaded object to InterstitialAd. Any other type throws
-                // ClassCastException here.
-                handleAdLoaded((InterstitialAd) ad);
+                handleAdLoaded(ad);
                 return;
             default:
-                handleAdLoaded((InterstitialAd) ad);
+                handleAdLoaded(ad);
                 return;
         }
     }
