@@ -41,18 +41,6 @@ public final class AdLoadCallback4 extends InterstitialAdLoadCallback {
         }
     }
 
-    public final void e(Object obj) {
-        // The object must be an InterstitialAd; any other type throws ClassCastException.
-        switch (this.mode) {
-            case 0:
-                onAdLoaded((InterstitialAd) obj);
-                break;
-            default:
-                onAdLoaded((InterstitialAd) obj);
-                break;
-        }
-    }
-
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         int i = this.mode;
         Engineer_tank_volume engineer_tank_volume = this.activity;

@@ -25,20 +25,6 @@ public final class AgeAdLoader extends InterstitialAdLoadCallback {
         this.ageCalculator = tool_age_calculator;
     }
 
-    // Forwards the loaded interstitial to onAdLoaded
-    public final void e(Object loadedAd) {
-        // Both branches do the same thing. The cast throws ClassCastException if the loaded object
-        // is not an InterstitialAd.
-        switch (index) {
-            case 0:
-                onAdLoaded((InterstitialAd) loadedAd);
-                return;
-            default:
-                onAdLoaded((InterstitialAd) loadedAd);
-                return;
-        }
-    }
-
     /**
      * Stores the ad and marks it loaded before attaching the callback, so the field is already set
      * when its content callback is set. The callback code is 28 for index 0 and 29 otherwise.

@@ -25,20 +25,6 @@ public final class DistanceAdLoader extends InterstitialAdLoadCallback {
         this.distance = ucDisatnce;
     }
 
-    // Forwards the loaded interstitial to onAdLoaded
-    public final void e(Object loadedAd) {
-        // Both branches do the same thing. The cast throws ClassCastException if the loaded object
-        // is not an InterstitialAd.
-        switch (index) {
-            case 0:
-                onAdLoaded((InterstitialAd) loadedAd);
-                return;
-            default:
-                onAdLoaded((InterstitialAd) loadedAd);
-                return;
-        }
-    }
-
     /**
      * Stores the ad and marks it loaded before its callback is set on that field. The callback code
      * is 0 for index 0 and 1 otherwise.

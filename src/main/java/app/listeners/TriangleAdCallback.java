@@ -45,17 +45,6 @@ public final class TriangleAdCallback extends InterstitialAdLoadCallback {
         }
     }
 
-    public final void e(Object object) {
-        switch (mode) {
-            case 0:
-                onAdLoaded((InterstitialAd) object);
-                break;
-            default:
-                onAdLoaded((InterstitialAd) object);
-                break;
-        }
-    }
-
     public final void onAdLoaded(InterstitialAd ad) {
         // interstitialAttempts goes back to 0 on success, so later failures count from zero. The
         // ad is stored in the field before b is called on it, because that call reads the field.

@@ -44,22 +44,6 @@ public final class VolumeAdListener extends InterstitialAdLoadCallback {
         this.volume = volume;
     }
 
-    /**
-     * Handles successful ad loading.
-     */
-    public void e(Object ad) {
-        switch (type) {
-            // Both branches cast the loaded object to InterstitialAd; any other type throws
-            // ClassCastException.
-            case TYPE_GCALCULATE:
-                onAdLoaded((InterstitialAd) ad);
-                break;
-            default:
-                onAdLoaded((InterstitialAd) ad);
-                break;
-        }
-    }
-
     // Stores the loaded ad, resets the retry count and registers the ad callback
     public void onAdLoaded(InterstitialAd ad) {
         // Only the callback code differs between branches: 26 for type 0, 27 otherwise.
