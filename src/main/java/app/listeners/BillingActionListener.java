@@ -71,12 +71,12 @@ public final class BillingActionListener implements View.OnClickListener {
                             String itemText = itemTextView.getText().toString();
 
                             EditText[] inputFieldsArray = billingActivity.inputFields;
-                            EditText itemInputText = (EditText) inputFieldsArray[textViewIndex];
+                            EditText itemInputText = inputFieldsArray[textViewIndex];
                             String priceText = itemInputText.getText().toString();
 
                             EditText[] priceInputFieldsArray = billingActivity.inputFields;
                             int priceInputIndex = textViewIndex + 1;
-                            EditText priceInputText = (EditText) priceInputFieldsArray[priceInputIndex];
+                            EditText priceInputText = priceInputFieldsArray[priceInputIndex];
                             String priceReadableText = priceInputText.getText().toString();
 
                             TextView[] totalLabelArray = billingActivity.item_1;
@@ -149,12 +149,12 @@ public final class BillingActionListener implements View.OnClickListener {
                                 String itemText = itemTextView.getText().toString();
 
                                 EditText[] inputFieldsArray = billingActivity.inputFields;
-                                EditText itemInputText = (EditText) inputFieldsArray[textViewIndex];
+                                EditText itemInputText = inputFieldsArray[textViewIndex];
                                 String priceText = itemInputText.getText().toString();
 
                                 EditText[] priceInputFieldsArray = billingActivity.inputFields;
                                 int priceInputIndex = textViewIndex + 1;
-                                EditText priceInputTextView = (EditText) priceInputFieldsArray[priceInputIndex];
+                                EditText priceInputTextView = priceInputFieldsArray[priceInputIndex];
                                 String priceReadableText = priceInputTextView.getText().toString();
 
                                 TextView[] totalLabelArray = billingActivity.item_1;

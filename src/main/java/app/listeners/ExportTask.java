@@ -1653,7 +1653,7 @@ public final class ExportTask implements Runnable {
                 targetShareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 targetShareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 engineer.startActivity(targetShareIntent);
-                Toast.makeText((Engineer_volume) engineer, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
+                Toast.makeText(engineer, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 Toast.makeText(engineer, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -1779,7 +1779,7 @@ public final class ExportTask implements Runnable {
                 targetShareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 targetShareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 engineer.startActivity(targetShareIntent);
-                Toast.makeText((Engineer_triangle_calculator) engineer, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
+                Toast.makeText(engineer, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 Toast.makeText(engineer, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -1806,7 +1806,7 @@ public final class ExportTask implements Runnable {
                 targetShareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 targetShareIntent.putExtra(Intent.EXTRA_STREAM, uri1);
                 engineer.startActivity(targetShareIntent);
-                Toast.makeText((Engineer_triangle_calculator) engineer, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
+                Toast.makeText(engineer, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 Toast.makeText(engineer, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -1930,7 +1930,7 @@ public final class ExportTask implements Runnable {
                 targetShareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 targetShareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 finaGstSimple.startActivity(targetShareIntent);
-                Toast.makeText((FinaGstSimple) finaGstSimple, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
+                Toast.makeText(finaGstSimple, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 Toast.makeText(finaGstSimple, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -1957,7 +1957,7 @@ public final class ExportTask implements Runnable {
                 targetShareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 targetShareIntent.putExtra(Intent.EXTRA_STREAM, uri1);
                 finaGstSimple.startActivity(targetShareIntent);
-                Toast.makeText((FinaGstSimple) finaGstSimple, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
+                Toast.makeText(finaGstSimple, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 Toast.makeText(finaGstSimple, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();

@@ -138,7 +138,7 @@ public final class TorqueShareDialogListener implements View.OnClickListener {
                     // task runs.
                     Handler handler = new Handler(Looper.getMainLooper());
                     Runnable screenshotTask = (Runnable) (new ScreenshotTask(torque, 8, imageLayout));
-                    handler.postDelayed((Runnable) screenshotTask, 100L);
+                    handler.postDelayed(screenshotTask, 100L);
                 } else {
                     Toast.makeText(torque, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }

@@ -8526,23 +8526,23 @@ public void volume_button(View v)
             {
                 if ( themeFlags[0] == true )
                 {
-                    UiHelper2.setMainTextColor(this, R.color.black, ((TextView) textViews[8]) );
-                    UiHelper2.setMainTextColor(this, R.color.black, ((TextView) textViews[9]) );
+                    UiHelper2.setMainTextColor(this, R.color.black, textViews[8] );
+                    UiHelper2.setMainTextColor(this, R.color.black, textViews[9] );
                 }else
                 {
-                    UiHelper2.setMainTextColor(this, R.color.white, ((TextView) textViews[8]) );
-                    UiHelper2.setMainTextColor(this, R.color.white, ((TextView) textViews[9]) );
+                    UiHelper2.setMainTextColor(this, R.color.white, textViews[8] );
+                    UiHelper2.setMainTextColor(this, R.color.white, textViews[9] );
                 }
             }else
             {
                 if ( themeFlags[0] == true )
                 {
-                    UiHelper2.setMainTextColor(this, R.color.white, ((TextView)  textViews[8]) );
-                    UiHelper2.setMainTextColor(this, R.color.white, ((TextView)  textViews[9]) );
+                    UiHelper2.setMainTextColor(this, R.color.white, textViews[8] );
+                    UiHelper2.setMainTextColor(this, R.color.white, textViews[9] );
                 }else
                 {
-                    UiHelper2.setMainTextColor(this, R.color.black, ((TextView)  textViews[8]) );
-                    UiHelper2.setMainTextColor(this, R.color.black, ((TextView)  textViews[9]) );
+                    UiHelper2.setMainTextColor(this, R.color.black, textViews[8] );
+                    UiHelper2.setMainTextColor(this, R.color.black, textViews[9] );
                 }
 
             }
@@ -11318,10 +11318,10 @@ if(isConvertToPositive){
 					valueAll = (truncateDecimalPoint(parts[i]));
 					valueAll = (addGroupSeparators(valueAll));
 				} else if (parts[i].matches("[0-9]+") && !(parts[i].contains("."))) {
-					valueAll = (String) parts[i];
+					valueAll = parts[i];
 					valueAll = (addGroupSeparators(valueAll));
 				} else {
-					valueAll = (String) parts[i];
+					valueAll = parts[i];
 				}
 				s.append(valueAll);
 			}
@@ -11336,9 +11336,9 @@ if(isConvertToPositive){
 				if (parts[i].matches("[0-9.]+")) {
 					valueAll = (truncateDecimalPoint(parts[i]));
 				} else if (parts[i].matches("[0-9]+") && !(parts[i].contains("."))) {
-					valueAll = (String) parts[i];
+					valueAll = parts[i];
 				} else {
-					valueAll = (String) parts[i];
+					valueAll = parts[i];
 				}
 				s.append(valueAll);
 				// Refreshed on every pass, so after the loop valueAll already holds the whole
@@ -11578,10 +11578,10 @@ if(isConvertToPositive){
 					valueAll = (truncateDecimalPoint(parts[i]));
 					valueAll = (addGroupSeparators(valueAll));
 				} else if (parts[i].matches("[0-9]+") && !(parts[i].contains("."))) {
-					valueAll = (String) parts[i];
+					valueAll = parts[i];
 					valueAll = (addGroupSeparators(valueAll));
 				} else {
-					valueAll = (String) parts[i];
+					valueAll = parts[i];
 				}
 				s.append(valueAll);
 			}
@@ -11594,9 +11594,9 @@ if(isConvertToPositive){
 				if (parts[i].matches("[0-9.]+")) {
 					valueAll = (truncateDecimalPoint(parts[i]));
 				} else if (parts[i].matches("[0-9]+") && !(parts[i].contains("."))) {
-					valueAll = (String) parts[i];
+					valueAll = parts[i];
 				} else {
-					valueAll = (String) parts[i];
+					valueAll = parts[i];
 				}
 				s.append(valueAll);
 				valueAll = s.toString();
