@@ -4559,51 +4559,51 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
             // mapping.
             case 1:
                 areaValueA = formatNumber(String.valueOf(add));
-                ((TextView) resultViews[17]).setText(formatNumbers(areaValueA));
+                resultViews[17].setText(formatNumbers(areaValueA));
                 break;
             case 2:
                 areaValueA = ViewUtils.formatProduct(add,0.1,this);
-                ((TextView)resultViews[17]).setText(formatNumbers(areaValueA));
+                resultViews[17].setText(formatNumbers(areaValueA));
                 break;
             case 3:
                 areaValueA = ViewUtils.formatProduct(add,0.001,this);
-                ((TextView)resultViews[17]).setText(formatNumbers(areaValueA));
+                resultViews[17].setText(formatNumbers(areaValueA));
                 break;
             case 4:
                 areaValueA = ViewUtils.formatProduct(add,0.0393700787,this);
-                ((TextView)resultViews[17]).setText(formatNumbers(areaValueA));
+                resultViews[17].setText(formatNumbers(areaValueA));
                 break;
             case 5:
                 areaValueA = ViewUtils.formatProduct(add,0.0032808399,this);
-                ((TextView)resultViews[17]).setText(formatNumbers(areaValueA));
+                resultViews[17].setText(formatNumbers(areaValueA));
                 break;
             case 6:
                 areaValueA = ViewUtils.formatProduct(add,0.0010936133,this);
-                ((TextView)resultViews[17]).setText(formatNumbers(areaValueA));
+                resultViews[17].setText(formatNumbers(areaValueA));
                 break;
             case 8:
                 areaValueA = formatNumber(String.valueOf(areaValueAToFinal));
-                ((TextView)resultViews[17]).setText(formatNumbers(areaValueA));
+                resultViews[17].setText(formatNumbers(areaValueA));
                 break;
             case 9:
                 areaValueA = ViewUtils.formatProduct(areaValueAToFinal,0.001,this);
-                ((TextView)resultViews[17]).setText(formatNumbers(areaValueA));
+                resultViews[17].setText(formatNumbers(areaValueA));
                 break;
             case 10:
                 areaValueA = ViewUtils.formatProduct(areaValueAToFinal,0.000001,this);
-                ((TextView)resultViews[17]).setText(formatNumbers(areaValueA));
+                resultViews[17].setText(formatNumbers(areaValueA));
                 break;
             case 11:
                 areaValueA = ViewUtils.formatProduct(areaValueAToFinal,0.0352739619,this);
-                ((TextView)resultViews[17]).setText(formatNumbers(areaValueA));
+                resultViews[17].setText(formatNumbers(areaValueA));
                 break;
             case 12:
                 areaValueA = ViewUtils.formatProduct(areaValueAToFinal,0.00220462262,this);
-                ((TextView)resultViews[17]).setText(formatNumbers(areaValueA));
+                resultViews[17].setText(formatNumbers(areaValueA));
                 break;
             default:
                 if (unitModes[6] >= 13) {
-                    ((TextView)resultViews[17]).setText(formatNumbers(String.valueOf(circular_area)));
+                    resultViews[17].setText(formatNumbers(String.valueOf(circular_area)));
                 }
         }
 
@@ -4631,51 +4631,51 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         {
             case 1:
                 areaValueB = formatNumber(String.valueOf(addMD));
-                ((TextView) resultViews[18]).setText(formatNumbers(areaValueB));
+                resultViews[18].setText(formatNumbers(areaValueB));
                 break;
             case 2:
                 areaValueB = ViewUtils.formatProduct(addMD,0.1,this);
-                ((TextView)resultViews[18]).setText(formatNumbers(areaValueB));
+                resultViews[18].setText(formatNumbers(areaValueB));
                 break;
             case 3:
                 areaValueB = ViewUtils.formatProduct(addMD,0.001,this);
-                ((TextView)resultViews[18]).setText(formatNumbers(areaValueB));
+                resultViews[18].setText(formatNumbers(areaValueB));
                 break;
             case 4:
                 areaValueB = ViewUtils.formatProduct(addMD,0.0393700787,this);
-                ((TextView)resultViews[18]).setText(formatNumbers(areaValueB));
+                resultViews[18].setText(formatNumbers(areaValueB));
                 break;
             case 5:
                 areaValueB = ViewUtils.formatProduct(addMD,0.0032808399,this);
-                ((TextView)resultViews[18]).setText(formatNumbers(areaValueB));
+                resultViews[18].setText(formatNumbers(areaValueB));
                 break;
             case 6:
                 areaValueB = ViewUtils.formatProduct(addMD,0.0010936133,this);
-                ((TextView)resultViews[18]).setText(formatNumbers(areaValueB));
+                resultViews[18].setText(formatNumbers(areaValueB));
                 break;
             case 8:
                 areaValueB = formatNumber(String.valueOf(areaValueBToFinal));
-                ((TextView)resultViews[18]).setText(formatNumbers(areaValueB));
+                resultViews[18].setText(formatNumbers(areaValueB));
                 break;
             case 9:
                 areaValueB = ViewUtils.formatProduct(areaValueBToFinal,0.001,this);
-                ((TextView)resultViews[18]).setText(formatNumbers(areaValueB));
+                resultViews[18].setText(formatNumbers(areaValueB));
                 break;
             case 10:
                 areaValueB = ViewUtils.formatProduct(areaValueBToFinal,0.000001,this);
-                ((TextView)resultViews[18]).setText(formatNumbers(areaValueB));
+                resultViews[18].setText(formatNumbers(areaValueB));
                 break;
             case 11:
                 areaValueB = ViewUtils.formatProduct(areaValueBToFinal,0.0352739619,this);
-                ((TextView)resultViews[18]).setText(formatNumbers(areaValueB));
+                resultViews[18].setText(formatNumbers(areaValueB));
                 break;
             case 12:
                 areaValueB = ViewUtils.formatProduct(areaValueBToFinal,0.00220462262,this);
-                ((TextView)resultViews[18]).setText(formatNumbers(areaValueB));
+                resultViews[18].setText(formatNumbers(areaValueB));
                 break;
             default:
                 if (unitModes[6] >= 13) {
-                    ((TextView)resultViews[18]).setText(formatNumbers(String.valueOf(circular_areaMD)));
+                    resultViews[18].setText(formatNumbers(String.valueOf(circular_areaMD)));
                 }
         }
 
@@ -4699,51 +4699,51 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         {
             case 1:
                 areaValueC = formatNumber(String.valueOf(addMDMD));
-                ((TextView) resultViews[19]).setText(formatNumbers(areaValueC));
+                resultViews[19].setText(formatNumbers(areaValueC));
                 break;
             case 2:
                 areaValueC = ViewUtils.formatProduct(addMDMD,0.1,this);
-                ((TextView)resultViews[19]).setText(formatNumbers(areaValueC));
+                resultViews[19].setText(formatNumbers(areaValueC));
                 break;
             case 3:
                 areaValueC = ViewUtils.formatProduct(addMDMD,0.001,this);
-                ((TextView)resultViews[19]).setText(formatNumbers(areaValueC));
+                resultViews[19].setText(formatNumbers(areaValueC));
                 break;
             case 4:
                 areaValueC = ViewUtils.formatProduct(addMDMD,0.0393700787,this);
-                ((TextView)resultViews[19]).setText(formatNumbers(areaValueC));
+                resultViews[19].setText(formatNumbers(areaValueC));
                 break;
             case 5:
                 areaValueC = ViewUtils.formatProduct(addMDMD,0.0032808399,this);
-                ((TextView)resultViews[19]).setText(formatNumbers(areaValueC));
+                resultViews[19].setText(formatNumbers(areaValueC));
                 break;
             case 6:
                 areaValueC = ViewUtils.formatProduct(addMDMD,0.0010936133,this);
-                ((TextView)resultViews[19]).setText(formatNumbers(areaValueC));
+                resultViews[19].setText(formatNumbers(areaValueC));
                 break;
             case 8:
                 areaValueC = formatNumber(String.valueOf(areaValueCToFinal));
-                ((TextView)resultViews[19]).setText(formatNumbers(areaValueC));
+                resultViews[19].setText(formatNumbers(areaValueC));
                 break;
             case 9:
                 areaValueC = ViewUtils.formatProduct(areaValueCToFinal,0.001,this);
-                ((TextView)resultViews[19]).setText(formatNumbers(areaValueC));
+                resultViews[19].setText(formatNumbers(areaValueC));
                 break;
             case 10:
                 areaValueC = ViewUtils.formatProduct(areaValueCToFinal,0.000001,this);
-                ((TextView)resultViews[19]).setText(formatNumbers(areaValueC));
+                resultViews[19].setText(formatNumbers(areaValueC));
                 break;
             case 11:
                 areaValueC = ViewUtils.formatProduct(areaValueCToFinal,0.0352739619,this);
-                ((TextView)resultViews[19]).setText(formatNumbers(areaValueC));
+                resultViews[19].setText(formatNumbers(areaValueC));
                 break;
             case 12:
                 areaValueC = ViewUtils.formatProduct(areaValueCToFinal,0.00220462262,this);
-                ((TextView)resultViews[19]).setText(formatNumbers(areaValueC));
+                resultViews[19].setText(formatNumbers(areaValueC));
                 break;
             default:
                 if (unitModes[6] >= 13) {
-                    ((TextView)resultViews[19]).setText(formatNumbers(String.valueOf(circular_areaMDMD)));
+                    resultViews[19].setText(formatNumbers(String.valueOf(circular_areaMDMD)));
                 }
         }
 
@@ -4798,51 +4798,51 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         {
             case 1:
                 areaValueD = formatNumber(String.valueOf(poleArea));
-                ((TextView) resultViews[20]).setText(formatNumbers(areaValueD));
+                resultViews[20].setText(formatNumbers(areaValueD));
                 break;
             case 2:
                 areaValueD = ViewUtils.formatProduct(poleArea,0.1,this);
-                ((TextView)resultViews[20]).setText(formatNumbers(areaValueD));
+                resultViews[20].setText(formatNumbers(areaValueD));
                 break;
             case 3:
                 areaValueD = ViewUtils.formatProduct(poleArea,0.001,this);
-                ((TextView)resultViews[20]).setText(formatNumbers(areaValueD));
+                resultViews[20].setText(formatNumbers(areaValueD));
                 break;
             case 4:
                 areaValueD = ViewUtils.formatProduct(poleArea,0.0393700787,this);
-                ((TextView)resultViews[20]).setText(formatNumbers(areaValueD));
+                resultViews[20].setText(formatNumbers(areaValueD));
                 break;
             case 5:
                 areaValueD = ViewUtils.formatProduct(poleArea,0.0032808399,this);
-                ((TextView)resultViews[20]).setText(formatNumbers(areaValueD));
+                resultViews[20].setText(formatNumbers(areaValueD));
                 break;
             case 6:
                 areaValueD = ViewUtils.formatProduct(poleArea,0.0010936133,this);
-                ((TextView)resultViews[20]).setText(formatNumbers(areaValueD));
+                resultViews[20].setText(formatNumbers(areaValueD));
                 break;
             case 8:
                 areaValueD = formatNumber(String.valueOf(finalVolD));
-                ((TextView)resultViews[20]).setText(formatNumbers(areaValueD));
+                resultViews[20].setText(formatNumbers(areaValueD));
                 break;
             case 9:
                 areaValueD = ViewUtils.formatProduct(finalVolD,0.001,this);
-                ((TextView)resultViews[20]).setText(formatNumbers(areaValueD));
+                resultViews[20].setText(formatNumbers(areaValueD));
                 break;
             case 10:
                 areaValueD = ViewUtils.formatProduct(finalVolD,0.000001,this);
-                ((TextView)resultViews[20]).setText(formatNumbers(areaValueD));
+                resultViews[20].setText(formatNumbers(areaValueD));
                 break;
             case 11:
                 areaValueD = ViewUtils.formatProduct(finalVolD,0.0352739619,this);
-                ((TextView)resultViews[20]).setText(formatNumbers(areaValueD));
+                resultViews[20].setText(formatNumbers(areaValueD));
                 break;
             case 12:
                 areaValueD = ViewUtils.formatProduct(finalVolD,0.00220462262,this);
-                ((TextView)resultViews[20]).setText(formatNumbers(areaValueD));
+                resultViews[20].setText(formatNumbers(areaValueD));
                 break;
             default:
                 if (unitModes[6] >= 13) {
-                    ((TextView)resultViews[20]).setText(formatNumbers(String.valueOf(volC)));
+                    resultViews[20].setText(formatNumbers(String.valueOf(volC)));
                 }
         }
 
@@ -4898,19 +4898,19 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         switch (unitModes[5]) {
 
             case 4:
-                ((TextView)resultViews[15]).setText(formatNumbers(ViewUtils.formatProduct(TotalConcreteSteelWeight,0.00220462262,this)));
+                resultViews[15].setText(formatNumbers(ViewUtils.formatProduct(TotalConcreteSteelWeight,0.00220462262,this)));
                 break;
             case 3:
-                ((TextView)resultViews[15]).setText(formatNumbers(ViewUtils.formatProduct(TotalConcreteSteelWeight,0.0352739619,this)));
+                resultViews[15].setText(formatNumbers(ViewUtils.formatProduct(TotalConcreteSteelWeight,0.0352739619,this)));
                 break;
             case 2:
-                ((TextView)resultViews[15]).setText(formatNumbers(ViewUtils.formatProduct(TotalConcreteSteelWeight,0.000001,this)));
+                resultViews[15].setText(formatNumbers(ViewUtils.formatProduct(TotalConcreteSteelWeight,0.000001,this)));
                 break;
             case 1:
-                ((TextView)resultViews[15]).setText(formatNumbers(ViewUtils.formatProduct(TotalConcreteSteelWeight,0.001,this)));
+                resultViews[15].setText(formatNumbers(ViewUtils.formatProduct(TotalConcreteSteelWeight,0.001,this)));
                 break;
             case 0:
-                ((TextView)resultViews[15]).setText(formatNumbers(formatNumber(String.valueOf(TotalConcreteSteelWeight))));
+                resultViews[15].setText(formatNumbers(formatNumber(String.valueOf(TotalConcreteSteelWeight))));
                 break;
         }
 
@@ -4934,7 +4934,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
         // View 16 shows the total weight times the factor picked by unitModes[3].
         String ReinforcementPercentage = ViewUtils.formatProduct(TotalConcreteSteelWeight,finalConcreteProne,this);
-        ((TextView)resultViews[16]).setText(formatNumbers(ReinforcementPercentage));
+        resultViews[16].setText(formatNumbers(ReinforcementPercentage));
 
 
         // The product uses raw inputValues[0] and inputValues[1], not the unit-scaled
