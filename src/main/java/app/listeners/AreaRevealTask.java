@@ -5,6 +5,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.nordanex.smartcalculatorallinonecalculator.UCArea;
 
@@ -32,7 +33,7 @@ public final class AreaRevealTask extends AdListener {
     }
 
     /**
-     * Same for every index: pad, set bannerLoaded, then show bannerAdView (0 is View.VISIBLE).
+     * Same for every index: pad, set bannerLoaded, then show bannerAdView.
      */
     @Override
     public final void onAdLoaded() {
@@ -40,12 +41,12 @@ public final class AreaRevealTask extends AdListener {
             case 0:
                 UCArea.applyBannerPadding(area);
                 this.area.bLoaded = true;
-                this.area.adView.setVisibility(0);
+                this.area.adView.setVisibility(View.VISIBLE);
                 break;
             default:
                 UCArea.applyBannerPadding(area);
                 this.area.bLoaded = true;
-                this.area.adView.setVisibility(0);
+                this.area.adView.setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -95,14 +95,14 @@ public final class AreaShareClickListener implements View.OnClickListener {
                 area.requestStoragePermission();
                 if (area.storagePermission) {
                     Toast.makeText(area, "Generating image", 0).show();
-                    // The ad container is emptied and shown (0 is View.VISIBLE) to hold the export
+                    // The ad container is emptied and shown to hold the export
                     // header instead of an ad.
                     LinearLayout adLayout = (LinearLayout) area.findViewById(R.id.app_adv_layout);
-                    adLayout.setVisibility(0);
+                    adLayout.setVisibility(View.VISIBLE);
                     adLayout.removeAllViews();
                     View headerView = area.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                     adLayout.addView(headerView);
-                    ((ImageView) headerView.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+                    ((ImageView) headerView.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
                     TextView nameText = (TextView) headerView.findViewById(R.id.share_add_text_v_0);
                     TextView contactText = (TextView) headerView.findViewById(R.id.share_add_text_v_1);
                     TextView dateText = (TextView) headerView.findViewById(R.id.share_add_text_v_2);
@@ -135,11 +135,11 @@ public final class AreaShareClickListener implements View.OnClickListener {
                     // The area pdf is built from two sections, both padded below.
                     LinearLayout[] pdfParts = {(LinearLayout) area.findViewById(R.id.pdf_part_0),
                             (LinearLayout) area.findViewById(R.id.pdf_part_1)};
-                    adLayout.setVisibility(0);
+                    adLayout.setVisibility(View.VISIBLE);
                     adLayout.removeAllViews();
                     View headerView = area.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                     adLayout.addView(headerView);
-                    ((ImageView) headerView.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+                    ((ImageView) headerView.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
                     TextView nameText = (TextView) headerView.findViewById(R.id.share_add_text_v_0);
                     TextView contactText = (TextView) headerView.findViewById(R.id.share_add_text_v_1);
                     TextView dateText = (TextView) headerView.findViewById(R.id.share_add_text_v_2);

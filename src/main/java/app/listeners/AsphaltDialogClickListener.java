@@ -101,17 +101,17 @@ public final class AsphaltDialogClickListener implements View.OnClickListener {
                 }
                 Toast.makeText(engineer_asphalt, "Generating image", 0).show();
                 LinearLayout linearLayout = (LinearLayout) engineer_asphalt.findViewById(R.id.app_adv_layout);
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 // Clearing first means repeated shares do not stack header copies.
                 linearLayout.removeAllViews();
                 // Inflated with a null parent and attachToRoot false, then added by hand to the
                 // cleared container.
                 View inflate = engineer_asphalt.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                 linearLayout.addView(inflate);
-                ((ImageView) inflate.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+                ((ImageView) inflate.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
                 TableRow tableRow = (TableRow) engineer_asphalt.findViewById(R.id.share_tbr_hide);
-                // 8 is View.GONE. The row is hidden from the capture and passed on to the task.
-                tableRow.setVisibility(8);
+                // The row is hidden from the capture and passed on to the task.
+                tableRow.setVisibility(View.GONE);
                 TextView textView = (TextView) inflate.findViewById(R.id.share_add_text_v_0);
                 TextView textView2 = (TextView) inflate.findViewById(R.id.share_add_text_v_1);
                 TextView textView3 = (TextView) inflate.findViewById(R.id.share_add_text_v_2);
@@ -144,13 +144,13 @@ public final class AsphaltDialogClickListener implements View.OnClickListener {
                 LinearLayout linearLayout2 = (LinearLayout) engineer_asphalt.findViewById(R.id.app_adv_layout);
                 // The two sections exported to the pdf.
                 LinearLayout[] linearLayoutArr = {(LinearLayout) engineer_asphalt.findViewById(R.id.pdf_part_0), (LinearLayout) engineer_asphalt.findViewById(R.id.pdf_part_1)};
-                linearLayout2.setVisibility(0);
+                linearLayout2.setVisibility(View.VISIBLE);
                 linearLayout2.removeAllViews();
                 View inflate2 = engineer_asphalt.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                 linearLayout2.addView(inflate2);
-                ((ImageView) inflate2.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+                ((ImageView) inflate2.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
                 TableRow tableRow2 = (TableRow) engineer_asphalt.findViewById(R.id.share_tbr_hide);
-                tableRow2.setVisibility(8);
+                tableRow2.setVisibility(View.GONE);
                 TextView textView4 = (TextView) inflate2.findViewById(R.id.share_add_text_v_0);
                 TextView textView5 = (TextView) inflate2.findViewById(R.id.share_add_text_v_1);
                 TextView textView6 = (TextView) inflate2.findViewById(R.id.share_add_text_v_2);

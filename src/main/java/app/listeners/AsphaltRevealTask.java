@@ -5,6 +5,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_asphalt;
 
@@ -33,13 +34,13 @@ public final class AsphaltRevealTask extends AdListener {
       case 0: {
         Engineer_asphalt.onBannerAdLoaded(asphalt);
         asphalt.interstitialShown = true;
-        asphalt.bannerAdView.setVisibility(0);
+        asphalt.bannerAdView.setVisibility(View.VISIBLE);
       } return;
       default: break;
     }
     Engineer_asphalt.onBannerAdLoaded(asphalt);
     asphalt.interstitialShown = true;
-    asphalt.bannerAdView.setVisibility(0);
+    asphalt.bannerAdView.setVisibility(View.VISIBLE);
   }
 
   public AsphaltRevealTask(Engineer_asphalt asphalt, int mode) {

@@ -32,14 +32,14 @@ public final class BillingItemTouchListener2 implements View.OnTouchListener {
                     field.requestFocus();
                     field.setSelection(field.length());
                 }
-                itemwise.all_number_button.setVisibility(0);
+                itemwise.all_number_button.setVisibility(View.VISIBLE);
                 return true;
             default:
                 if (1 == event.getAction()) {
                     field.requestFocus();
                     field.setSelection(field.length());
                 }
-                itemwise.all_number_button.setVisibility(0);
+                itemwise.all_number_button.setVisibility(View.VISIBLE);
                 return true;
         }
     }

@@ -127,13 +127,13 @@ public final class CookingShareClickListener2 implements View.OnClickListener {
                 if (cooking.storagePermissionGranted) {
                     Toast.makeText(cooking, "Generating image", 0).show();
                     LinearLayout bottom_layout2 = cooking.findViewById(R.id.app_adv_layout);
-                    // 0 is View.VISIBLE. Removing old children keeps a second share from stacking
+                    // Removing old children keeps a second share from stacking
                     // another header.
-                    bottom_layout2.setVisibility(0);
+                    bottom_layout2.setVisibility(View.VISIBLE);
                     bottom_layout2.removeAllViews();
                     View child2 = cooking.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                     bottom_layout2.addView(child2);
-                    ((ImageView) child2.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+                    ((ImageView) child2.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
                     TextView name_text = child2.findViewById(R.id.share_add_text_v_0);
                     TextView contact_text = child2.findViewById(R.id.share_add_text_v_1);
                     TextView share_date = child2.findViewById(R.id.share_add_text_v_2);
@@ -174,11 +174,11 @@ public final class CookingShareClickListener2 implements View.OnClickListener {
                             cooking.findViewById(R.id.pdf_part_0),
                             cooking.findViewById(R.id.pdf_part_1)
                     };
-                    bottom_layout.setVisibility(0);
+                    bottom_layout.setVisibility(View.VISIBLE);
                     bottom_layout.removeAllViews();
                     View child = cooking.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                     bottom_layout.addView(child);
-                    ((ImageView) child.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+                    ((ImageView) child.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
                     TextView name_text = child.findViewById(R.id.share_add_text_v_0);
                     TextView contact_text = child.findViewById(R.id.share_add_text_v_1);
                     TextView share_date = child.findViewById(R.id.share_add_text_v_2);

@@ -5,6 +5,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.nordanex.smartcalculatorallinonecalculator.Tool_counter;
 
@@ -46,13 +47,13 @@ public final class DelayedAdCallback extends AdListener {
             case 0: {
                 Tool_counter.applyBannerPadding(counter);
                 counter.bannerAdLoaded = true;
-                counter.adView.setVisibility(0);
+                counter.adView.setVisibility(View.VISIBLE);
             }
             break;
             default: {
                 Tool_counter.applyBannerPadding(counter);
                 counter.bannerAdLoaded = true;
-                counter.adView.setVisibility(0);
+                counter.adView.setVisibility(View.VISIBLE);
             }
         }
     }

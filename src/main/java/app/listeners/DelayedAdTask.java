@@ -350,7 +350,7 @@ public final class DelayedAdTask implements Runnable {
                 // so the length check is what keeps the index in range.
                 for (int i6 = 0; i6 < 20; i6++) {
                     if (i6 < tableRowArr.length && i6 >= engineer_rcc.displayModes[engineer_rcc.selectedPosition]) {
-                        tableRowArr[i6].setVisibility(8);
+                        tableRowArr[i6].setVisibility(View.GONE);
                     }
                 }
                 // selectedPosition picks the labels for result cells 3 to 7 and the heading in

@@ -432,8 +432,8 @@ public final class DelayedTask implements Runnable {
                     mActivity.pdfUpperPart.setBackgroundResource(0);
                     mActivity.pdfUpperBottomPart.setBackgroundResource(0);
                     mActivity.appAdvLayout.removeAllViews();
-                    // 8 is View.GONE, which hides the header area again.
-                    mActivity.appAdvLayout.setVisibility(8);
+                    // Hides the header area again.
+                    mActivity.appAdvLayout.setVisibility(View.GONE);
                     mActivity.pdfSheetDialog.dismiss();
                 }
                 return;

@@ -5,6 +5,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.nordanex.smartcalculatorallinonecalculator.UCDensity;
 
@@ -33,13 +34,13 @@ public final class DensityRevealTask extends AdListener {
       case 0: {
         UCDensity.applyBannerHeight(density);
         density.bannerAdLoaded = true;
-        density.adView.setVisibility(0);
+        density.adView.setVisibility(View.VISIBLE);
       } return;
       default: break;
     }
     UCDensity.applyBannerHeight(density);
     density.bannerAdLoaded = true;
-    density.adView.setVisibility(0);
+    density.adView.setVisibility(View.VISIBLE);
   }
 
   public DensityRevealTask(UCDensity density, int mode) {

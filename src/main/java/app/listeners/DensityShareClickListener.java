@@ -96,11 +96,11 @@ public final class DensityShareClickListener implements View.OnClickListener {
                     // The ad slot becomes the export header. It is made visible (0 is
                     // View.VISIBLE) and cleared of any ad.
                     LinearLayout adLayout = (LinearLayout) density.findViewById(R.id.app_adv_layout);
-                    adLayout.setVisibility(0);
+                    adLayout.setVisibility(View.VISIBLE);
                     adLayout.removeAllViews();
                     View headerView = density.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                     adLayout.addView(headerView);
-                    ((ImageView) headerView.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+                    ((ImageView) headerView.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
                     TextView nameText = (TextView) headerView.findViewById(R.id.share_add_text_v_0);
                     TextView contactText = (TextView) headerView.findViewById(R.id.share_add_text_v_1);
                     TextView dateText = (TextView) headerView.findViewById(R.id.share_add_text_v_2);
@@ -136,11 +136,11 @@ public final class DensityShareClickListener implements View.OnClickListener {
                     // export.
                     LinearLayout[] pdfParts = {(LinearLayout) density.findViewById(R.id.pdf_part_0),
                             (LinearLayout) density.findViewById(R.id.pdf_part_1)};
-                    adLayout.setVisibility(0);
+                    adLayout.setVisibility(View.VISIBLE);
                     adLayout.removeAllViews();
                     View headerView = density.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                     adLayout.addView(headerView);
-                    ((ImageView) headerView.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+                    ((ImageView) headerView.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
                     TextView nameText = (TextView) headerView.findViewById(R.id.share_add_text_v_0);
                     TextView contactText = (TextView) headerView.findViewById(R.id.share_add_text_v_1);
                     TextView dateText = (TextView) headerView.findViewById(R.id.share_add_text_v_2);

@@ -99,15 +99,15 @@ public final class DialogActionListener2 implements View.OnClickListener {
                     LinearLayout linearLayout = (LinearLayout) engineer_pop_plaster.findViewById(R.id.app_adv_layout);
                     // The container is made visible and emptied first, so repeated shares never
                     // stack more than one header.
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     linearLayout.removeAllViews();
                     View viewInflate = engineer_pop_plaster.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                     linearLayout.addView(viewInflate);
-                    ((ImageView) viewInflate.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+                    ((ImageView) viewInflate.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
                     TableRow tableRow = (TableRow) engineer_pop_plaster.findViewById(R.id.share_tbr_hide);
                     // The row is set to GONE before capture and is handed to the posted task along
                     // with the container.
-                    tableRow.setVisibility(8);
+                    tableRow.setVisibility(View.GONE);
                     TextView textView = (TextView) viewInflate.findViewById(R.id.share_add_text_v_0);
                     TextView textView2 = (TextView) viewInflate.findViewById(R.id.share_add_text_v_1);
                     TextView textView3 = (TextView) viewInflate.findViewById(R.id.share_add_text_v_2);
@@ -143,13 +143,13 @@ public final class DialogActionListener2 implements View.OnClickListener {
                     LinearLayout linearLayout2 = (LinearLayout) engineer_pop_plaster.findViewById(R.id.app_adv_layout);
                     // These are the two sections handed to the export task, in this order.
                     LinearLayout[] linearLayoutArr = {(LinearLayout) engineer_pop_plaster.findViewById(R.id.pdf_part_0), (LinearLayout) engineer_pop_plaster.findViewById(R.id.pdf_part_1)};
-                    linearLayout2.setVisibility(0);
+                    linearLayout2.setVisibility(View.VISIBLE);
                     linearLayout2.removeAllViews();
                     View viewInflate2 = engineer_pop_plaster.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                     linearLayout2.addView(viewInflate2);
-                    ((ImageView) viewInflate2.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+                    ((ImageView) viewInflate2.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
                     TableRow tableRow2 = (TableRow) engineer_pop_plaster.findViewById(R.id.share_tbr_hide);
-                    tableRow2.setVisibility(8);
+                    tableRow2.setVisibility(View.GONE);
                     TextView textView4 = (TextView) viewInflate2.findViewById(R.id.share_add_text_v_0);
                     TextView textView5 = (TextView) viewInflate2.findViewById(R.id.share_add_text_v_1);
                     TextView textView6 = (TextView) viewInflate2.findViewById(R.id.share_add_text_v_2);

@@ -137,13 +137,13 @@ public final class DialogClickListener implements View.OnClickListener {
                     LinearLayout reportStockRack = (LinearLayout) activity.findViewById(R.id.app_adv_layout);
                     // Visibility 0 is VISIBLE and 8 is GONE. removeAllViews drops the header left
                     // by an earlier export, so only one is present.
-                    reportStockRack.setVisibility(0);
+                    reportStockRack.setVisibility(View.VISIBLE);
                     reportStockRack.removeAllViews();
                     View reportStockRackEntryCell = activity.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, (ViewGroup) null, false);
                     reportStockRack.addView(reportStockRackEntryCell);
-                    ((ImageView) reportStockRackEntryCell.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+                    ((ImageView) reportStockRackEntryCell.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
                     TableRow shareTbrHide = (TableRow) activity.findViewById(R.id.share_tbr_hide);
-                    shareTbrHide.setVisibility(8);
+                    shareTbrHide.setVisibility(View.GONE);
                     TextView shareAddTextV0 = (TextView) reportStockRackEntryCell.findViewById(R.id.share_add_text_v_0);
                     TextView shareAddTextV1 = (TextView) reportStockRackEntryCell.findViewById(R.id.share_add_text_v_1);
                     TextView shareAddTextV2 = (TextView) reportStockRackEntryCell.findViewById(R.id.share_add_text_v_2);
@@ -176,13 +176,13 @@ public final class DialogClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "Generating pdf", 0).show();
                     LinearLayout[] arrPdfAre = {(LinearLayout) activity.findViewById(R.id.pdf_part_0), (LinearLayout) activity.findViewById(R.id.pdf_part_1)};
                     LinearLayout reportStockRack = (LinearLayout) activity.findViewById(R.id.app_adv_layout);
-                    reportStockRack.setVisibility(0);
+                    reportStockRack.setVisibility(View.VISIBLE);
                     reportStockRack.removeAllViews();
                     View reportStockRackEntryCell = activity.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, (ViewGroup) null, false);
                     reportStockRack.addView(reportStockRackEntryCell);
-                    ((ImageView) reportStockRackEntryCell.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+                    ((ImageView) reportStockRackEntryCell.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
                     TableRow shareTbrHide = (TableRow) activity.findViewById(R.id.share_tbr_hide);
-                    shareTbrHide.setVisibility(8);
+                    shareTbrHide.setVisibility(View.GONE);
                     TextView shareAddTextV0 = (TextView) reportStockRackEntryCell.findViewById(R.id.share_add_text_v_0);
                     TextView shareAddTextV1 = (TextView) reportStockRackEntryCell.findViewById(R.id.share_add_text_v_1);
                     TextView shareAddTextV2 = (TextView) reportStockRackEntryCell.findViewById(R.id.share_add_text_v_2);

@@ -58,11 +58,11 @@ public final class DiscountDialogClickListener implements View.OnClickListener {
           // app_adv_layout is emptied and given a fresh header each time, so repeated shares keep
           // a single header.
           LinearLayout r0 = (LinearLayout) discount.findViewById(R.id.app_adv_layout);
-          r0.setVisibility(0);
+          r0.setVisibility(View.VISIBLE);
           r0.removeAllViews();
           View header = discount.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
           r0.addView(header);
-          ((ImageView) header.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+          ((ImageView) header.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
           TextView t0 = (TextView) header.findViewById(R.id.share_add_text_v_0);
           TextView t1 = (TextView) header.findViewById(R.id.share_add_text_v_1);
           TextView t2 = (TextView) header.findViewById(R.id.share_add_text_v_2);
@@ -96,11 +96,11 @@ public final class DiscountDialogClickListener implements View.OnClickListener {
       LinearLayout[] r1 = {
         (LinearLayout) discount.findViewById(R.id.share_all_linear_layout)
       };
-      r0.setVisibility(0);
+      r0.setVisibility(View.VISIBLE);
       r0.removeAllViews();
       View header = discount.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
       r0.addView(header);
-      ((ImageView) header.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+      ((ImageView) header.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
       TextView t3 = (TextView) header.findViewById(R.id.share_add_text_v_0);
       TextView t4 = (TextView) header.findViewById(R.id.share_add_text_v_1);
       TextView t5 = (TextView) header.findViewById(R.id.share_add_text_v_2);

@@ -108,13 +108,13 @@ public final class DistanceDialogClickListener implements View.OnClickListener {
         if (distance.isResultShown) {
           Toast.makeText(distance, "Generating image", 0).show();
           LinearLayout r0 = (LinearLayout) distance.findViewById(R.id.app_adv_layout);
-          r0.setVisibility(0);
+          r0.setVisibility(View.VISIBLE);
           // The header area is cleared and refilled on each share, so repeated shares keep a
           // single header.
           r0.removeAllViews();
           View header = distance.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
           r0.addView(header);
-          ((ImageView) header.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+          ((ImageView) header.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
           TextView t0 = (TextView) header.findViewById(R.id.share_add_text_v_0);
           TextView t1 = (TextView) header.findViewById(R.id.share_add_text_v_1);
           TextView t2 = (TextView) header.findViewById(R.id.share_add_text_v_2);
@@ -150,11 +150,11 @@ public final class DistanceDialogClickListener implements View.OnClickListener {
             (LinearLayout) distance.findViewById(R.id.pdf_part_0),
             (LinearLayout) distance.findViewById(R.id.pdf_part_1)
           };
-          r0.setVisibility(0);
+          r0.setVisibility(View.VISIBLE);
           r0.removeAllViews();
           View header = distance.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
           r0.addView(header);
-          ((ImageView) header.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+          ((ImageView) header.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
           TextView t3 = (TextView) header.findViewById(R.id.share_add_text_v_0);
           TextView t4 = (TextView) header.findViewById(R.id.share_add_text_v_1);
           TextView t5 = (TextView) header.findViewById(R.id.share_add_text_v_2);

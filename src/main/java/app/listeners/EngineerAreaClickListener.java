@@ -110,12 +110,12 @@ public final class EngineerAreaClickListener implements View.OnClickListener {
                 if (this.engineerArea.editing) {
                     Toast.makeText(this.engineerArea, "Generating image", 0).show();
                     LinearLayout linearLayout = (LinearLayout) this.engineerArea.findViewById(R.id.app_adv_layout);
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     // Cleared first, so repeated taps never stack more than one header.
                     linearLayout.removeAllViews();
                     View inflate = this.engineerArea.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                     linearLayout.addView(inflate);
-                    ((ImageView) inflate.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+                    ((ImageView) inflate.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
                     TextView textView = (TextView) inflate.findViewById(R.id.share_add_text_v_0);
                     TextView textView2 = (TextView) inflate.findViewById(R.id.share_add_text_v_1);
                     TextView textView3 = (TextView) inflate.findViewById(R.id.share_add_text_v_2);
@@ -143,11 +143,11 @@ public final class EngineerAreaClickListener implements View.OnClickListener {
                     Toast.makeText(this.engineerArea, "Generating pdf", 0).show();
                     LinearLayout linearLayout2 = (LinearLayout) this.engineerArea.findViewById(R.id.app_adv_layout);
                     LinearLayout[] linearLayoutArr = {(LinearLayout) this.engineerArea.findViewById(R.id.pdf_part_0), (LinearLayout) this.engineerArea.findViewById(R.id.pdf_part_1)};
-                    linearLayout2.setVisibility(0);
+                    linearLayout2.setVisibility(View.VISIBLE);
                     linearLayout2.removeAllViews();
                     View inflate2 = this.engineerArea.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                     linearLayout2.addView(inflate2);
-                    ((ImageView) inflate2.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+                    ((ImageView) inflate2.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
                     TextView textView4 = (TextView) inflate2.findViewById(R.id.share_add_text_v_0);
                     TextView textView5 = (TextView) inflate2.findViewById(R.id.share_add_text_v_1);
                     TextView textView6 = (TextView) inflate2.findViewById(R.id.share_add_text_v_2);

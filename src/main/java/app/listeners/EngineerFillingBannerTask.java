@@ -5,6 +5,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_filling;
 
@@ -38,16 +39,16 @@ public final class EngineerFillingBannerTask extends AdListener {
     public final void onAdLoaded() {
         switch (this.variant) {
             case 0:
-                // Padding is updated before the banner is shown (0 is View.VISIBLE). A failed load
+                // Padding is updated before the banner is shown. A failed load
                 // never hides it here.
                 Engineer_filling.updateBannerPadding(this.filling);
                 this.filling.bannerLoading = true;
-                this.filling.adView.setVisibility(0);
+                this.filling.adView.setVisibility(View.VISIBLE);
                 return;
             default:
                 Engineer_filling.updateBannerPadding(this.filling);
                 this.filling.bannerLoading = true;
-                this.filling.adView.setVisibility(0);
+                this.filling.adView.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -5,6 +5,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_plaster;
 
@@ -38,16 +39,16 @@ public final class EngineerPlasterBannerTask extends AdListener {
     public final void onAdLoaded() {
         switch (this.variant) {
             case 0:
-                // Height is updated before the banner is shown (0 is View.VISIBLE). A failed load
+                // Height is updated before the banner is shown. A failed load
                 // never hides it here.
                 Engineer_plaster.updateBannerHeight(this.plaster);
                 this.plaster.bannerLoaded = true;
-                this.plaster.adView.setVisibility(0);
+                this.plaster.adView.setVisibility(View.VISIBLE);
                 return;
             default:
                 Engineer_plaster.updateBannerHeight(this.plaster);
                 this.plaster.bannerLoaded = true;
-                this.plaster.adView.setVisibility(0);
+                this.plaster.adView.setVisibility(View.VISIBLE);
                 return;
         }
     }

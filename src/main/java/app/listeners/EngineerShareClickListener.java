@@ -94,14 +94,14 @@ public final class EngineerShareClickListener implements View.OnClickListener {
                     Toast toast = Toast.makeText(this.engineer, "Generating image", 0);
                     toast.show();
                     LinearLayout shareLayout = this.engineer.findViewById(R.id.app_adv_layout);
-                    shareLayout.setVisibility(0);
+                    shareLayout.setVisibility(View.VISIBLE);
                     shareLayout.removeAllViews();
                     view2 = this.engineer.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                     shareLayout.addView(view2);
-                    // Here the header image is always shown (0 is View.VISIBLE); no purchase flag
+                    // Here the header image is always shown; no purchase flag
                     // is read.
                     ImageView adArea = view2.findViewById(R.id.app_adv_image_view);
-                    adArea.setVisibility(0);
+                    adArea.setVisibility(View.VISIBLE);
                     TextView nameA = view2.findViewById(R.id.share_add_text_v_0);
                     TextView contactA = view2.findViewById(R.id.share_add_text_v_1);
                     TextView dateA2 = view2.findViewById(R.id.share_add_text_v_2);
@@ -135,12 +135,12 @@ public final class EngineerShareClickListener implements View.OnClickListener {
                     toast.show();
                     LinearLayout exportLayout = this.engineer.findViewById(R.id.app_adv_layout);
                     LinearLayout[] exportSection = {this.engineer.findViewById(R.id.pdf_part_0), this.engineer.findViewById(R.id.pdf_part_1)};
-                    exportLayout.setVisibility(0);
+                    exportLayout.setVisibility(View.VISIBLE);
                     exportLayout.removeAllViews();
                     view2 = this.engineer.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                     exportLayout.addView(view2);
                     ImageView adArea = view2.findViewById(R.id.app_adv_image_view);
-                    adArea.setVisibility(0);
+                    adArea.setVisibility(View.VISIBLE);
                     TextView nameA = view2.findViewById(R.id.share_add_text_v_0);
                     TextView contactA = view2.findViewById(R.id.share_add_text_v_1);
                     TextView dateA2 = view2.findViewById(R.id.share_add_text_v_2);

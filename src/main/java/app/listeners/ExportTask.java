@@ -285,7 +285,7 @@ public final class ExportTask implements Runnable {
                     pageLayouts[i].setBackgroundResource(0);
                 }
                 ((LinearLayout) this.container).removeAllViews();
-                ((LinearLayout) this.container).setVisibility(8);
+                ((LinearLayout) this.container).setVisibility(View.GONE);
                 return;
             }
         }
@@ -385,8 +385,8 @@ public final class ExportTask implements Runnable {
         // capture background.
         linearLayout.setBackgroundResource(0);
         ((LinearLayout) this.container).removeAllViews();
-        ((LinearLayout) this.container).setVisibility(8);
-        ((TableRow) this.layouts).setVisibility(0);
+        ((LinearLayout) this.container).setVisibility(View.GONE);
+        ((TableRow) this.layouts).setVisibility(View.VISIBLE);
     }
     
     /**
@@ -473,8 +473,8 @@ public final class ExportTask implements Runnable {
         // Runs after both the success and failure paths.
         linearLayout.setBackgroundResource(0);
         ((LinearLayout) this.container).removeAllViews();
-        ((LinearLayout) this.container).setVisibility(8);
-        ((TableRow) this.layouts).setVisibility(0);
+        ((LinearLayout) this.container).setVisibility(View.GONE);
+        ((TableRow) this.layouts).setVisibility(View.VISIBLE);
     }
     
     /**
@@ -561,8 +561,8 @@ public final class ExportTask implements Runnable {
         // Runs after both the success and failure paths.
         linearLayout.setBackgroundResource(0);
         ((LinearLayout) this.container).removeAllViews();
-        ((LinearLayout) this.container).setVisibility(8);
-        ((TableRow) this.layouts).setVisibility(0);
+        ((LinearLayout) this.container).setVisibility(View.GONE);
+        ((TableRow) this.layouts).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -3457,14 +3457,14 @@ public final class ExportTask implements Runnable {
         document.close();
         int i4 = 0;
         // Undoes the export styling: padding goes to zero and the background is removed. The
-        // container is then emptied and hidden; 8 is View.GONE.
+        // container is then emptied and hidden.
         while (i4 < ((LinearLayout[]) this.layouts).length) {
             ((LinearLayout[]) this.layouts)[i4].setPadding(0, 0, 0, 0);
             ((LinearLayout[]) this.layouts)[i4].setBackgroundResource(0);
             i4++;
         }
         ((LinearLayout) this.container).removeAllViews();
-        ((LinearLayout) this.container).setVisibility(8);
+        ((LinearLayout) this.container).setVisibility(View.GONE);
     }
 
     /**
@@ -3583,7 +3583,7 @@ public final class ExportTask implements Runnable {
             i4++;
         }
         ((LinearLayout) this.container).removeAllViews();
-        ((LinearLayout) this.container).setVisibility(8);
+        ((LinearLayout) this.container).setVisibility(View.GONE);
     }
 
     /**
@@ -3702,7 +3702,7 @@ public final class ExportTask implements Runnable {
             i4++;
         }
         ((LinearLayout) this.container).removeAllViews();
-        ((LinearLayout) this.container).setVisibility(8);
+        ((LinearLayout) this.container).setVisibility(View.GONE);
     }
 
     /**

@@ -73,13 +73,13 @@ public final class FinaGstSimpleTouchListener implements View.OnTouchListener {
                 return false;
             case 4:
                 // Kinds 4 and above each route a tap to one input field. Focus moves only on
-                // ACTION_UP (1), and the custom keyboardTable is shown (0 is View.VISIBLE).
+                // ACTION_UP (1), and the custom keyboardTable is shown.
                 if (1 == motionEvent.getAction()) {
                     finaGstSimple.amountInput.requestFocus();
                     EditText editText = finaGstSimple.amountInput;
                     // Puts the caret after the last character of the field.
                     editText.setSelection(editText.length());
-                    finaGstSimple.keyboardTable.setVisibility(0);
+                    finaGstSimple.keyboardTable.setVisibility(View.VISIBLE);
                 }
                 // Every action is consumed, so the EditText's own touch handling never runs. That
                 // handling would place the cursor and may raise the system keyboard.
@@ -89,7 +89,7 @@ public final class FinaGstSimpleTouchListener implements View.OnTouchListener {
                     finaGstSimple.customGstField3.requestFocus();
                     EditText editText2 = finaGstSimple.customGstField3;
                     editText2.setSelection(editText2.length());
-                    finaGstSimple.keyboardTable.setVisibility(0);
+                    finaGstSimple.keyboardTable.setVisibility(View.VISIBLE);
                 }
                 return true;
             case 6:
@@ -97,7 +97,7 @@ public final class FinaGstSimpleTouchListener implements View.OnTouchListener {
                     finaGstSimple.customGstField2.requestFocus();
                     EditText editText3 = finaGstSimple.customGstField2;
                     editText3.setSelection(editText3.length());
-                    finaGstSimple.keyboardTable.setVisibility(0);
+                    finaGstSimple.keyboardTable.setVisibility(View.VISIBLE);
                 }
                 return true;
             case 7:
@@ -105,7 +105,7 @@ public final class FinaGstSimpleTouchListener implements View.OnTouchListener {
                     finaGstSimple.customGstField1.requestFocus();
                     EditText editText4 = finaGstSimple.customGstField1;
                     editText4.setSelection(editText4.length());
-                    finaGstSimple.keyboardTable.setVisibility(0);
+                    finaGstSimple.keyboardTable.setVisibility(View.VISIBLE);
                 }
                 return true;
             // Any kind above 7 targets baseAmountInput.
@@ -114,7 +114,7 @@ public final class FinaGstSimpleTouchListener implements View.OnTouchListener {
                     finaGstSimple.baseAmountInput.requestFocus();
                     EditText editText5 = finaGstSimple.baseAmountInput;
                     editText5.setSelection(editText5.length());
-                    finaGstSimple.keyboardTable.setVisibility(0);
+                    finaGstSimple.keyboardTable.setVisibility(View.VISIBLE);
                 }
                 return true;
         }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.nordanex.smartcalculatorallinonecalculator.Fina_tax;
 
@@ -35,16 +36,16 @@ public final class FinaTaxBannerTask extends com.google.android.gms.ads.AdListen
     public final void onAdLoaded() {
         switch (this.variant) {
             case 0:
-                // Padding is updated before the banner is shown (0 is View.VISIBLE). A failed load
+                // Padding is updated before the banner is shown. A failed load
                 // does not hide it.
                 Fina_tax.applyBannerPadding(this.tax);
                 this.tax.bannerLoaded = true;
-                this.tax.adView.setVisibility(0);
+                this.tax.adView.setVisibility(View.VISIBLE);
                 return;
             default:
                 Fina_tax.applyBannerPadding(this.tax);
                 this.tax.bannerLoaded = true;
-                this.tax.adView.setVisibility(0);
+                this.tax.adView.setVisibility(View.VISIBLE);
                 return;
         }
     }

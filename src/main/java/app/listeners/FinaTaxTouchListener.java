@@ -66,7 +66,7 @@ public final class FinaTaxTouchListener implements View.OnTouchListener {
                     fina_tax.enterText.requestFocus();
                     EditText editText = fina_tax.enterText;
                     editText.setSelection(editText.length());
-                    fina_tax.keyboardTable.setVisibility(0);
+                    fina_tax.keyboardTable.setVisibility(View.VISIBLE);
                 }
                 return true;
             default:
@@ -74,7 +74,7 @@ public final class FinaTaxTouchListener implements View.OnTouchListener {
                     fina_tax.taxRateEdit.requestFocus();
                     EditText editText2 = fina_tax.taxRateEdit;
                     editText2.setSelection(editText2.length());
-                    fina_tax.keyboardTable.setVisibility(0);
+                    fina_tax.keyboardTable.setVisibility(View.VISIBLE);
                 }
                 return true;
         }

@@ -98,13 +98,13 @@ public final class FinaTipBillClickListener implements View.OnClickListener {
                 if (activity.storagePermissionGranted) {
                     Toast.makeText(activity, "Generating image", 0).show();
                     LinearLayout bottom_layout2 = activity.findViewById(R.id.app_adv_layout);
-                    // 0 is View.VISIBLE. Clearing the container first keeps a repeated share from
+                    // Clearing the container first keeps a repeated share from
                     // stacking a second header on top of the first.
-                    bottom_layout2.setVisibility(0);
+                    bottom_layout2.setVisibility(View.VISIBLE);
                     bottom_layout2.removeAllViews();
                     View child2 = activity.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                     bottom_layout2.addView(child2);
-                    ((ImageView) child2.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+                    ((ImageView) child2.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
                     TextView name_text = child2.findViewById(R.id.share_add_text_v_0);
                     TextView contact_text = child2.findViewById(R.id.share_add_text_v_1);
                     TextView share_date = child2.findViewById(R.id.share_add_text_v_2);
@@ -147,11 +147,11 @@ public final class FinaTipBillClickListener implements View.OnClickListener {
                     };
 
 
-                    bottom_layout.setVisibility(0);
+                    bottom_layout.setVisibility(View.VISIBLE);
                     bottom_layout.removeAllViews();
                     View child = activity.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                     bottom_layout.addView(child);
-                    ((ImageView) child.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+                    ((ImageView) child.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
                     TextView name_text = child.findViewById(R.id.share_add_text_v_0);
                     TextView contact_text = child.findViewById(R.id.share_add_text_v_1);
                     TextView share_date = child.findViewById(R.id.share_add_text_v_2);

@@ -71,7 +71,7 @@ public final class FocusTouchListener4 implements View.OnTouchListener {
                     tool_fuel.economyFullInput.requestFocus();
                     EditText editText = tool_fuel.economyFullInput;
                     editText.setSelection(editText.length());
-                    tool_fuel.tableLayout.setVisibility(0);
+                    tool_fuel.tableLayout.setVisibility(View.VISIBLE);
                 }
                 // Returning true consumes every event, so the EditText's own touch handling never
                 // runs. Focus and cursor placement come only from the code above.
@@ -92,7 +92,7 @@ public final class FocusTouchListener4 implements View.OnTouchListener {
                     tool_fuel.priceInput.requestFocus();
                     EditText editText2 = tool_fuel.priceInput;
                     editText2.setSelection(editText2.length());
-                    tool_fuel.tableLayout.setVisibility(0);
+                    tool_fuel.tableLayout.setVisibility(View.VISIBLE);
                 }
                 return true;
             case 6:
@@ -100,7 +100,7 @@ public final class FocusTouchListener4 implements View.OnTouchListener {
                     tool_fuel.distanceInput2.requestFocus();
                     EditText editText3 = tool_fuel.distanceInput2;
                     editText3.setSelection(editText3.length());
-                    tool_fuel.tableLayout.setVisibility(0);
+                    tool_fuel.tableLayout.setVisibility(View.VISIBLE);
                 }
                 return true;
             case 7:
@@ -108,7 +108,7 @@ public final class FocusTouchListener4 implements View.OnTouchListener {
                     tool_fuel.amountInput2.requestFocus();
                     EditText editText4 = tool_fuel.amountInput2;
                     editText4.setSelection(editText4.length());
-                    tool_fuel.tableLayout.setVisibility(0);
+                    tool_fuel.tableLayout.setVisibility(View.VISIBLE);
                 }
                 return true;
             case 8:
@@ -116,7 +116,7 @@ public final class FocusTouchListener4 implements View.OnTouchListener {
                     tool_fuel.distanceInput.requestFocus();
                     EditText editText5 = tool_fuel.distanceInput;
                     editText5.setSelection(editText5.length());
-                    tool_fuel.tableLayout.setVisibility(0);
+                    tool_fuel.tableLayout.setVisibility(View.VISIBLE);
                 }
                 return true;
             case 9:
@@ -124,7 +124,7 @@ public final class FocusTouchListener4 implements View.OnTouchListener {
                     tool_fuel.amountInput.requestFocus();
                     EditText editText6 = tool_fuel.amountInput;
                     editText6.setSelection(editText6.length());
-                    tool_fuel.tableLayout.setVisibility(0);
+                    tool_fuel.tableLayout.setVisibility(View.VISIBLE);
                 }
                 return true;
             // Mode 10 and any unlisted value focus distanceInput3.
@@ -133,7 +133,7 @@ public final class FocusTouchListener4 implements View.OnTouchListener {
                     tool_fuel.distanceInput3.requestFocus();
                     EditText editText7 = tool_fuel.distanceInput3;
                     editText7.setSelection(editText7.length());
-                    tool_fuel.tableLayout.setVisibility(0);
+                    tool_fuel.tableLayout.setVisibility(View.VISIBLE);
                 }
                 return true;
         }

@@ -84,13 +84,13 @@ public final class ForceShareClickListener implements View.OnClickListener {
                 if (this.force.storagePermissionGranted) {
                     Toast.makeText(this.force, "Generating image", 0).show();
                     LinearLayout linearLayout = (LinearLayout) this.force.findViewById(R.id.app_adv_layout);
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     // Cleared first, so repeated taps never stack more than one header in the
                     // layout.
                     linearLayout.removeAllViews();
                     View inflate = this.force.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                     linearLayout.addView(inflate);
-                    ((ImageView) inflate.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+                    ((ImageView) inflate.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
                     TextView textView = (TextView) inflate.findViewById(R.id.share_add_text_v_0);
                     TextView textView2 = (TextView) inflate.findViewById(R.id.share_add_text_v_1);
                     TextView textView3 = (TextView) inflate.findViewById(R.id.share_add_text_v_2);
@@ -122,11 +122,11 @@ public final class ForceShareClickListener implements View.OnClickListener {
                     Toast.makeText(this.force, "Generating pdf", 0).show();
                     LinearLayout linearLayout2 = (LinearLayout) this.force.findViewById(R.id.app_adv_layout);
                     LinearLayout[] linearLayoutArr = {(LinearLayout) this.force.findViewById(R.id.share_all_linear_layout)};
-                    linearLayout2.setVisibility(0);
+                    linearLayout2.setVisibility(View.VISIBLE);
                     linearLayout2.removeAllViews();
                     View inflate2 = this.force.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                     linearLayout2.addView(inflate2);
-                    ((ImageView) inflate2.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+                    ((ImageView) inflate2.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
                     TextView textView4 = (TextView) inflate2.findViewById(R.id.share_add_text_v_0);
                     TextView textView5 = (TextView) inflate2.findViewById(R.id.share_add_text_v_1);
                     TextView textView6 = (TextView) inflate2.findViewById(R.id.share_add_text_v_2);

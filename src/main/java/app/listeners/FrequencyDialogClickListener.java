@@ -79,12 +79,12 @@ public final class FrequencyDialogClickListener
                 } else {
                     Toast.makeText(frequency, "Generating image", 0).show();
                     LinearLayout layout = (LinearLayout) frequency.findViewById(R.id.app_adv_layout);
-                    layout.setVisibility(0);
+                    layout.setVisibility(View.VISIBLE);
                     layout.removeAllViews();
                     View header = frequency.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                     layout.addView(header);
                     ImageView headerImage = (ImageView) header.findViewById(R.id.app_adv_image_view);
-                    headerImage.setVisibility(0);
+                    headerImage.setVisibility(View.VISIBLE);
                     TextView textView1 = (TextView) header.findViewById(R.id.share_add_text_v_0);
                     TextView textView2 = (TextView) header.findViewById(R.id.share_add_text_v_1);
                     TextView textView3 = (TextView) header.findViewById(R.id.share_add_text_v_2);
@@ -169,12 +169,12 @@ public final class FrequencyDialogClickListener
             Toast.makeText(frequency, "Generating pdf", 0).show();
             LinearLayout layout = (LinearLayout) frequency.findViewById(R.id.app_adv_layout);
             LinearLayout[] layouts = new LinearLayout[]{(LinearLayout) frequency.findViewById(R.id.share_all_linear_layout)};
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
             layout.removeAllViews();
             View header = frequency.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
             layout.addView(header);
             ImageView headerImage = (ImageView) header.findViewById(R.id.app_adv_image_view);
-            headerImage.setVisibility(0);
+            headerImage.setVisibility(View.VISIBLE);
             TextView textView1 = (TextView) header.findViewById(R.id.share_add_text_v_0);
             TextView textView2 = (TextView) header.findViewById(R.id.share_add_text_v_1);
             TextView textView = (TextView) header.findViewById(R.id.share_add_text_v_2);

@@ -5,6 +5,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.nordanex.smartcalculatorallinonecalculator.UCFrequency;
 
@@ -38,16 +39,16 @@ public final class FrequencyToolAdCallback extends AdListener {
         UCFrequency uCFrequency = this.owner;
         switch (this.kind) {
             case 0:
-                // Padding is updated before the banner is made visible (0 is View.VISIBLE), so the
+                // Padding is updated before the banner is made visible, so the
                 // layout already fits it when it appears.
                 UCFrequency.applyBannerHeight(uCFrequency);
                 uCFrequency.adLoadedParameterEnable = true;
-                uCFrequency.mAdView.setVisibility(0);
+                uCFrequency.mAdView.setVisibility(View.VISIBLE);
                 return;
             default:
                 UCFrequency.applyBannerHeight(uCFrequency);
                 uCFrequency.adLoadedParameterEnable = true;
-                uCFrequency.mAdView.setVisibility(0);
+                uCFrequency.mAdView.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -5,6 +5,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.nordanex.smartcalculatorallinonecalculator.UCFueleconomy;
 
@@ -33,13 +34,13 @@ public final class FuelEconomyRevealTask extends AdListener {
       case 0: {
         UCFueleconomy.applyBannerHeight(fuelEconomy);
         fuelEconomy.bannerAdShown = true;
-        fuelEconomy.bannerAdView.setVisibility(0);
+        fuelEconomy.bannerAdView.setVisibility(View.VISIBLE);
       } return;
       default: break;
     }
     UCFueleconomy.applyBannerHeight(fuelEconomy);
     fuelEconomy.bannerAdShown = true;
-    fuelEconomy.bannerAdView.setVisibility(0);
+    fuelEconomy.bannerAdView.setVisibility(View.VISIBLE);
   }
 
   public FuelEconomyRevealTask(UCFueleconomy fuelEconomy, int mode) {

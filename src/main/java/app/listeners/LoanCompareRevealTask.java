@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.nordanex.smartcalculatorallinonecalculator.fina_loan_compare;
 
@@ -35,12 +36,12 @@ public final class LoanCompareRevealTask extends com.google.android.gms.ads.AdLi
             case 0:
                 fina_loan_compare.applyBannerPadding(this.loanCompare);
                 this.loanCompare.bannerLoading = true;
-                this.loanCompare.bannerAdView.setVisibility(0);
+                this.loanCompare.bannerAdView.setVisibility(View.VISIBLE);
                 break;
             default:
                 fina_loan_compare.applyBannerPadding(this.loanCompare);
                 this.loanCompare.bannerLoading = true;
-                this.loanCompare.bannerAdView.setVisibility(0);
+                this.loanCompare.bannerAdView.setVisibility(View.VISIBLE);
                 break;
         }
     }

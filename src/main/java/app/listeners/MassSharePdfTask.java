@@ -3985,8 +3985,7 @@ public final class MassSharePdfTask implements Runnable {
         }
         LinearLayout linearLayout = this.container;
         linearLayout.removeAllViews();
-        // 8 is View.GONE.
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
     }
 
     // Renders every layout onto an A4-sized PDF page (1240 x 1748), saves the document and shares it.
@@ -4136,7 +4135,7 @@ public final class MassSharePdfTask implements Runnable {
         }
         LinearLayout linearLayout = this.container;
         linearLayout.removeAllViews();
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
     }
 
     /**

@@ -33,21 +33,21 @@ public final class RccFieldTouchListener implements View.OnTouchListener {
                 if (1 == event.getAction()) {
                     calculator.inputFields2[index].requestFocus();
                     calculator.inputFields2[index].setSelection(calculator.inputFields2[index].length());
-                    calculator.tableLayout.setVisibility(0);
+                    calculator.tableLayout.setVisibility(View.VISIBLE);
                 }
                 return true;
             case 1:
                 if (1 == event.getAction()) {
                     calculator.inputFields[index].requestFocus();
                     calculator.inputFields[index].setSelection(calculator.inputFields[index].length());
-                    calculator.tableLayout.setVisibility(0);
+                    calculator.tableLayout.setVisibility(View.VISIBLE);
                 }
                 return true;
             default:
                 if (1 == event.getAction()) {
                     calculator.extraInputs[index].requestFocus();
                     calculator.extraInputs[index].setSelection(calculator.extraInputs[index].length());
-                    calculator.tableLayout.setVisibility(0);
+                    calculator.tableLayout.setVisibility(View.VISIBLE);
                 }
                 return true;
         }

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -143,10 +144,10 @@ public final class ScreenshotTask implements Runnable {
             }
         }
         // Resource 0 removes the background set for the capture. After that, the LinearLayout held
-        // in view is emptied and hidden (8 is View.GONE).
+        // in view is emptied and hidden.
         layout.setBackgroundResource(0);
         ((LinearLayout) this.view).removeAllViews();
-        ((LinearLayout) this.view).setVisibility(8);
+        ((LinearLayout) this.view).setVisibility(View.GONE);
     }
 
     /**
@@ -231,7 +232,7 @@ public final class ScreenshotTask implements Runnable {
         // GONE.
         layout.setBackgroundResource(0);
         ((LinearLayout) this.view).removeAllViews();
-        ((LinearLayout) this.view).setVisibility(8);
+        ((LinearLayout) this.view).setVisibility(View.GONE);
     }
 
     /**
@@ -332,7 +333,7 @@ public final class ScreenshotTask implements Runnable {
                 }
                 layout.setBackgroundResource(0);
                 ((LinearLayout) this.view).removeAllViews();
-                ((LinearLayout) this.view).setVisibility(8);
+                ((LinearLayout) this.view).setVisibility(View.GONE);
                 return;
             }
             case 3:
@@ -414,7 +415,7 @@ public final class ScreenshotTask implements Runnable {
                 }
                 layout.setBackgroundResource(0);
                 ((LinearLayout) this.view).removeAllViews();
-                ((LinearLayout) this.view).setVisibility(8);
+                ((LinearLayout) this.view).setVisibility(View.GONE);
                 return;
             }
             case 6:
@@ -496,7 +497,7 @@ public final class ScreenshotTask implements Runnable {
                 }
                 layout.setBackgroundResource(0);
                 ((LinearLayout) this.view).removeAllViews();
-                ((LinearLayout) this.view).setVisibility(8);
+                ((LinearLayout) this.view).setVisibility(View.GONE);
                 return;
             }
             case 9:
@@ -578,7 +579,7 @@ public final class ScreenshotTask implements Runnable {
                 }
                 layout.setBackgroundResource(0);
                 ((LinearLayout) this.view).removeAllViews();
-                ((LinearLayout) this.view).setVisibility(8);
+                ((LinearLayout) this.view).setVisibility(View.GONE);
                 return;
             }
             case 12:

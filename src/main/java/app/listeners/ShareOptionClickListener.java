@@ -95,14 +95,14 @@ public final class ShareOptionClickListener implements View.OnClickListener {
                     activity.pauseTimer();
                     Toast.makeText(activity, "Generating image", 0).show();
                     LinearLayout linearLayout = (LinearLayout) activity.findViewById(R.id.app_adv_layout);
-                    // 0 is View.VISIBLE. Toast duration 0 above is LENGTH_SHORT.
-                    linearLayout.setVisibility(0);
+                    // Toast duration 0 above is LENGTH_SHORT.
+                    linearLayout.setVisibility(View.VISIBLE);
                     // Clearing the container first stops repeated shares from stacking header
                     // copies.
                     linearLayout.removeAllViews();
                     View inflate = activity.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                     linearLayout.addView(inflate);
-                    ((ImageView) inflate.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+                    ((ImageView) inflate.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
                     TextView textView4 = (TextView) inflate.findViewById(R.id.share_add_text_v_0);
                     TextView textView5 = (TextView) inflate.findViewById(R.id.share_add_text_v_1);
                     TextView textView6 = (TextView) inflate.findViewById(R.id.share_add_text_v_2);
@@ -143,11 +143,11 @@ public final class ShareOptionClickListener implements View.OnClickListener {
                     // cases apart.
                     if (activity.hasLaps) {
                         LinearLayout[] linearLayoutArr = {(LinearLayout) activity.findViewById(R.id.pdf_part_0), (LinearLayout) activity.findViewById(R.id.pdf_part_1)};
-                        linearLayout2.setVisibility(0);
+                        linearLayout2.setVisibility(View.VISIBLE);
                         linearLayout2.removeAllViews();
                         View inflate2 = activity.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                         linearLayout2.addView(inflate2);
-                        ((ImageView) inflate2.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+                        ((ImageView) inflate2.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
                         TextView textView7 = (TextView) inflate2.findViewById(R.id.share_add_text_v_0);
                         TextView textView8 = (TextView) inflate2.findViewById(R.id.share_add_text_v_1);
                         TextView textView9 = (TextView) inflate2.findViewById(R.id.share_add_text_v_2);
@@ -169,11 +169,11 @@ public final class ShareOptionClickListener implements View.OnClickListener {
                         break;
                     } else {
                         LinearLayout[] linearLayoutArr2 = {(LinearLayout) activity.findViewById(R.id.pdf_part_0)};
-                        linearLayout2.setVisibility(0);
+                        linearLayout2.setVisibility(View.VISIBLE);
                         linearLayout2.removeAllViews();
                         View inflate3 = activity.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                         linearLayout2.addView(inflate3);
-                        ((ImageView) inflate3.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+                        ((ImageView) inflate3.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
                         TextView textView10 = (TextView) inflate3.findViewById(R.id.share_add_text_v_0);
                         TextView textView11 = (TextView) inflate3.findViewById(R.id.share_add_text_v_1);
                         TextView textView12 = (TextView) inflate3.findViewById(R.id.share_add_text_v_2);

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_tank_volume;
 import com.google.android.gms.ads.LoadAdError;
@@ -37,16 +38,16 @@ public final class TankVolumeAdCallback extends AdListener {
         Engineer_tank_volume engineer_tank_volume = this.owner;
         switch (this.kind) {
             case 0:
-                // The height is updated before the banner becomes visible (0 is View.VISIBLE), so
+                // The height is updated before the banner becomes visible, so
                 // it shows at its final size.
                 Engineer_tank_volume.applyBannerHeight(engineer_tank_volume);
                 engineer_tank_volume.bannerAdLoading = true;
-                engineer_tank_volume.adView.setVisibility(0);
+                engineer_tank_volume.adView.setVisibility(View.VISIBLE);
                 return;
             default:
                 Engineer_tank_volume.applyBannerHeight(engineer_tank_volume);
                 engineer_tank_volume.bannerAdLoading = true;
-                engineer_tank_volume.adView.setVisibility(0);
+                engineer_tank_volume.adView.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -77,7 +77,7 @@ public final class TankVolumeTouchListener implements View.OnTouchListener {
                     tankVolume2.baseQuantityInput.requestFocus();
                     EditText editText = tankVolume2.baseQuantityInput;
                     editText.setSelection(editText.length());
-                    tankVolume2.keyboardTable.setVisibility(0);
+                    tankVolume2.keyboardTable.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;
@@ -86,7 +86,7 @@ public final class TankVolumeTouchListener implements View.OnTouchListener {
                     tankVolume2.secondInput.requestFocus();
                     EditText editText2 = tankVolume2.secondInput;
                     editText2.setSelection(editText2.length());
-                    tankVolume2.keyboardTable.setVisibility(0);
+                    tankVolume2.keyboardTable.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;
@@ -96,8 +96,8 @@ public final class TankVolumeTouchListener implements View.OnTouchListener {
                     tankVolume2.thirdInput.requestFocus();
                     EditText editText3 = tankVolume2.thirdInput;
                     editText3.setSelection(editText3.length());
-                    tankVolume2.keyboardTable.setVisibility(0);
-                    tankVolume2.keyboardTable.setVisibility(0);
+                    tankVolume2.keyboardTable.setVisibility(View.VISIBLE);
+                    tankVolume2.keyboardTable.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;

@@ -107,11 +107,11 @@ public final class TaxShareClickListener implements View.OnClickListener {
                     // The ad container is reused as the export header. It is made visible (0 is
                     // View.VISIBLE) and emptied, so an ad never ends up in the output.
                     LinearLayout adLayout = (LinearLayout) activity.findViewById(R.id.app_adv_layout);
-                    adLayout.setVisibility(0);
+                    adLayout.setVisibility(View.VISIBLE);
                     adLayout.removeAllViews();
                     View headerView = activity.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                     adLayout.addView(headerView);
-                    ((ImageView) headerView.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+                    ((ImageView) headerView.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
                     TextView nameText = (TextView) headerView.findViewById(R.id.share_add_text_v_0);
                     TextView contactText = (TextView) headerView.findViewById(R.id.share_add_text_v_1);
                     TextView dateText = (TextView) headerView.findViewById(R.id.share_add_text_v_2);
@@ -146,11 +146,11 @@ public final class TaxShareClickListener implements View.OnClickListener {
                     LinearLayout adLayout = (LinearLayout) activity.findViewById(R.id.app_adv_layout);
                     // The tax pdf has a single section. The area and density screens pass two.
                     LinearLayout[] pdfParts = {(LinearLayout) activity.findViewById(R.id.share_all_linear_layout)};
-                    adLayout.setVisibility(0);
+                    adLayout.setVisibility(View.VISIBLE);
                     adLayout.removeAllViews();
                     View headerView = activity.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                     adLayout.addView(headerView);
-                    ((ImageView) headerView.findViewById(R.id.app_adv_image_view)).setVisibility(0);
+                    ((ImageView) headerView.findViewById(R.id.app_adv_image_view)).setVisibility(View.VISIBLE);
                     TextView nameText = (TextView) headerView.findViewById(R.id.share_add_text_v_0);
                     TextView contactText = (TextView) headerView.findViewById(R.id.share_add_text_v_1);
                     TextView dateText = (TextView) headerView.findViewById(R.id.share_add_text_v_2);

@@ -107,18 +107,18 @@ public final class TimeDialogClickListener implements View.OnClickListener {
                     // app_adv_layout is cleared before the header is added, so repeated taps leave
                     // one header, not a stack.
                     LinearLayout shareLayout = this.time.findViewById(R.id.app_adv_layout);
-                    shareLayout.setVisibility(0);
+                    shareLayout.setVisibility(View.VISIBLE);
                     shareLayout.removeAllViews();
                     view2 = this.time.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                     shareLayout.addView(view2);
                     // Purchase flag is read before userPrefs is reloaded below. A purchased user
-                    // gets the header image hidden (8 is View.GONE).
+                    // gets the header image hidden.
                     boolean isPurchased = this.time.userPrefs.getBoolean("alreadypurchased_st", false);
                     ImageView adArea = view2.findViewById(R.id.app_adv_image_view);
                     if (isPurchased) {
-                        adArea.setVisibility(8);
+                        adArea.setVisibility(View.GONE);
                     } else {
-                        adArea.setVisibility(0);
+                        adArea.setVisibility(View.VISIBLE);
                     }
                     TextView nameA = view2.findViewById(R.id.share_add_text_v_0);
                     TextView contactA = view2.findViewById(R.id.share_add_text_v_1);
@@ -154,16 +154,16 @@ public final class TimeDialogClickListener implements View.OnClickListener {
                     toast.show();
                     LinearLayout exportLayout = this.time.findViewById(R.id.app_adv_layout);
                     LinearLayout[] exportSection = {this.time.findViewById(R.id.pdf_part_0), this.time.findViewById(R.id.pdf_part_1)};
-                    exportLayout.setVisibility(0);
+                    exportLayout.setVisibility(View.VISIBLE);
                     exportLayout.removeAllViews();
                     view2 = this.time.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                     exportLayout.addView(view2);
                     boolean isPurchased = this.time.userPrefs.getBoolean("alreadypurchased_st", false);
                     ImageView adArea = view2.findViewById(R.id.app_adv_image_view);
                     if (isPurchased) {
-                        adArea.setVisibility(8);
+                        adArea.setVisibility(View.GONE);
                     } else {
-                        adArea.setVisibility(0);
+                        adArea.setVisibility(View.VISIBLE);
                     }
                     TextView nameA = view2.findViewById(R.id.share_add_text_v_0);
                     TextView contactA = view2.findViewById(R.id.share_add_text_v_1);

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.nordanex.smartcalculatorallinonecalculator.Fina_tip_bill;
 
@@ -41,12 +42,12 @@ public final class TipBillAdCallback extends com.google.android.gms.ads.AdListen
                 Fina_tip_bill.applyBannerPadding(fina_tip_bill);
                 // d marks the banner as requested and makes the adView visible.
                 fina_tip_bill.bannerRequested = true;
-                fina_tip_bill.adView.setVisibility(0);
+                fina_tip_bill.adView.setVisibility(View.VISIBLE);
                 break;
             default:
                 Fina_tip_bill.applyBannerPadding(fina_tip_bill);
                 fina_tip_bill.bannerRequested = true;
-                fina_tip_bill.adView.setVisibility(0);
+                fina_tip_bill.adView.setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -55,7 +55,7 @@ public final class TipBillTouchListener implements View.OnTouchListener {
           tipBill.tipAmountInput.requestFocus();
           EditText input = tipBill.tipAmountInput;
           input.setSelection(input.length());
-          tipBill.numberButtonTable.setVisibility(0);
+          tipBill.numberButtonTable.setVisibility(View.VISIBLE);
         }
       } return true;
       case 4: {
@@ -63,7 +63,7 @@ public final class TipBillTouchListener implements View.OnTouchListener {
           tipBill.tipPercentInput.requestFocus();
           EditText input = tipBill.tipPercentInput;
           input.setSelection(input.length());
-          tipBill.numberButtonTable.setVisibility(0);
+          tipBill.numberButtonTable.setVisibility(View.VISIBLE);
         }
       } return true;
       case 5: {
@@ -71,7 +71,7 @@ public final class TipBillTouchListener implements View.OnTouchListener {
           tipBill.peopleInput.requestFocus();
           EditText input = tipBill.peopleInput;
           input.setSelection(input.length());
-          tipBill.numberButtonTable.setVisibility(0);
+          tipBill.numberButtonTable.setVisibility(View.VISIBLE);
         }
       } return true;
       default: break;
@@ -81,7 +81,7 @@ public final class TipBillTouchListener implements View.OnTouchListener {
       tipBill.billAmountInput.requestFocus();
       EditText input = tipBill.billAmountInput;
       input.setSelection(input.length());
-      tipBill.numberButtonTable.setVisibility(0);
+      tipBill.numberButtonTable.setVisibility(View.VISIBLE);
     }
     return true;
   }

@@ -5,6 +5,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.nordanex.smartcalculatorallinonecalculator.UCTime;
 
@@ -48,16 +49,16 @@ public final class UCTimeRetryTask extends AdListener {
 
                 UCTime.applyBannerHeight(activity);
                 activity.bannerAdLoaded = true;
-                // 0 is View.VISIBLE. Both phases run the same steps and set bannerAdLoaded before
+                // Both phases run the same steps and set bannerAdLoaded before
                 // the view is shown.
-                activity.bannerAdView.setVisibility(0);
+                activity.bannerAdView.setVisibility(View.VISIBLE);
                 break;
             }
             default: {
 
                 UCTime.applyBannerHeight(activity);
                 activity.bannerAdLoaded = true;
-                activity.bannerAdView.setVisibility(0);
+                activity.bannerAdView.setVisibility(View.VISIBLE);
                 break;
             }
         }

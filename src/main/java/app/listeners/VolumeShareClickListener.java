@@ -96,19 +96,18 @@ public final class VolumeShareClickListener implements View.OnClickListener {
                 if (volume.isToggled) {
                     Toast.makeText(volume, "Generating image", 0).show();
                     LinearLayout linearLayout = (LinearLayout) volume.findViewById(R.id.app_adv_layout);
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     linearLayout.removeAllViews();
                     View inflate = volume.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                     linearLayout.addView(inflate);
                     // Read from prefs before prefs is rebound to "userdata" below, so it reads
-                    // whatever file prefs held at this point. A true value hides the ad image (8
-                    // is View.GONE).
+                    // whatever file prefs held at this point. A true value hides the ad image.
                     boolean is_purchased = volume.prefs.getBoolean("alreadypurchased_st", false);
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.app_adv_image_view);
                     if (is_purchased) {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     } else {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     }
                     TextView textView = (TextView) inflate.findViewById(R.id.share_add_text_v_0);
                     TextView textView2 = (TextView) inflate.findViewById(R.id.share_add_text_v_1);
@@ -143,16 +142,16 @@ public final class VolumeShareClickListener implements View.OnClickListener {
                             (LinearLayout) volume.findViewById(R.id.pdf_part_0),
                             (LinearLayout) volume.findViewById(R.id.pdf_part_1)
                     };
-                    linearLayout2.setVisibility(0);
+                    linearLayout2.setVisibility(View.VISIBLE);
                     linearLayout2.removeAllViews();
                     View inflate2 = volume.getLayoutInflater().inflate(R.layout.add_share_top_image_and_date, null, false);
                     linearLayout2.addView(inflate2);
                     boolean is_purchased2 = volume.prefs.getBoolean("alreadypurchased_st", false);
                     ImageView imageView2 = (ImageView) inflate2.findViewById(R.id.app_adv_image_view);
                     if (is_purchased2) {
-                        imageView2.setVisibility(8);
+                        imageView2.setVisibility(View.GONE);
                     } else {
-                        imageView2.setVisibility(0);
+                        imageView2.setVisibility(View.VISIBLE);
                     }
                     TextView textView4 = (TextView) inflate2.findViewById(R.id.share_add_text_v_0);
                     TextView textView5 = (TextView) inflate2.findViewById(R.id.share_add_text_v_1);

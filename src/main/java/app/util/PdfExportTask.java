@@ -221,15 +221,14 @@ public final class PdfExportTask implements Runnable {
                 // toast.
                 pdfDocument.close();
                 // Restores the screen: capture backgrounds and padding are cleared, the export
-                // container is emptied and hidden (8 is View.GONE), and the row is shown again (0
-                // is View.VISIBLE).
+                // container is emptied and hidden, and the row is shown again.
                 for (int i9 = 0; i9 < ((LinearLayout[]) object).length; i9++) {
                     ((LinearLayout[]) object)[i9].setPadding(0, 0, 0, 0);
                     ((LinearLayout[]) object)[i9].setBackgroundResource(0);
                 }
                 ((LinearLayout) this.container).removeAllViews();
-                ((LinearLayout) this.container).setVisibility(8);
-                ((TableRow) this.row).setVisibility(0);
+                ((LinearLayout) this.container).setVisibility(View.GONE);
+                ((TableRow) this.row).setVisibility(View.VISIBLE);
                 return;
             }
 
@@ -366,8 +365,8 @@ public final class PdfExportTask implements Runnable {
                 ((LinearLayout) data).setBackgroundResource(0);
                 ((LinearLayout) data).setPadding(0, 0, 0, 0);
                 ((LinearLayout) container).removeAllViews();
-                ((LinearLayout) container).setVisibility(8);
-                ((TableRow) row).setVisibility(0);
+                ((LinearLayout) container).setVisibility(View.GONE);
+                ((TableRow) row).setVisibility(View.VISIBLE);
                 return; }
             case 16:
                 exportPaint();

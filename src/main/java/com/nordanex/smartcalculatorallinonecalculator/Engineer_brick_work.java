@@ -2046,9 +2046,9 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             AdSize finalAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, density);
             this.adView.setAdSize(finalAdSize);
             this.adHeight = finalAdSize.getHeightInPixels(this);
-            // 4 is View.INVISIBLE. The banner keeps its layout space but is not drawn while the
+            // The banner keeps its layout space but is not drawn while the
             // request loads.
-            this.adView.setVisibility(4);
+            this.adView.setVisibility(View.INVISIBLE);
             this.adView.loadAd(adRequest);
             this.adView.setAdListener(new BrickWorkAdCallback2(this, 0));
             // The interstitial has a second opt-out on top of the purchase check. It loads only
@@ -2065,8 +2065,8 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         hiddenRow1 = findViewById(R.id.hide_tbr_1);
         hiddenRow2 = findViewById(R.id.hide_tbr_2);
         fourthRow = findViewById(R.id.hide_tbr_3);
-        // 8 is View.GONE, so this row takes no space until it is shown again.
-        fourthRow.setVisibility(8);
+        // This row takes no space until it is shown again.
+        fourthRow.setVisibility(View.GONE);
         headerText = findViewById(R.id.volume_v_text);
         resultView = findViewById(R.id.volume_cal_v_text);
         modeLabel = findViewById(R.id.wall_cal_mode_v_1_text);
@@ -2133,8 +2133,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         brickLayer2Button = findViewById(R.id.wall_brick_layer_v_text_2);
         this.allNumberButtonTable = findViewById(R.id.all_number_button);
         LinearLayout main_tbl = findViewById(R.id.allbuttonlayout);
-        // 0 is View.VISIBLE.
-        this.allNumberButtonTable.setVisibility(0);
+        this.allNumberButtonTable.setVisibility(View.VISIBLE);
 
         // Focus on a field must not raise the soft keyboard; this loop relies on all sixteen slots
         // having been found in the layout.
@@ -2460,7 +2459,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             bwelcomeButton0.setText(getResources().getString(R.string.tip_text_31));
             TextView bwelcometitle = tipDialog.findViewById(R.id.bottom_welcome_title_text);
             TextView bwelcometiptop = tipDialog.findViewById(R.id.bottom_welcome_tip_text_top);
-            bwelcometiptop.setVisibility(8);
+            bwelcometiptop.setVisibility(View.GONE);
             ImageView bimageView0 = tipDialog.findViewById(R.id.bottom_welcome_image_0);
             ImageView bimageView1 = tipDialog.findViewById(R.id.bottom_welcome_image_1);
             ImageView bimageView2 = tipDialog.findViewById(R.id.bottom_welcome_image_2);

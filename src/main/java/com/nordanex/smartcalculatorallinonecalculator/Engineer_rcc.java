@@ -569,8 +569,8 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         if (activity.mainLayout.isShown() && activity.bannerAdAttempts <= 15 && !activity.bannerLoading) {
             activity.bannerAdAttempts = activity.bannerAdAttempts + 1;
             AdRequest adRequest = new AdRequest.Builder().build();
-            // 4 is View.INVISIBLE, so the banner stays hidden but keeps its layout space.
-            activity.activeInputSpinner.setVisibility(4);
+            // The banner stays hidden but keeps its layout space.
+            activity.activeInputSpinner.setVisibility(View.INVISIBLE);
             activity.activeInputSpinner.loadAd(adRequest);
             activity.activeInputSpinner.setAdListener(new RccAdCallback(activity, 1));
         }

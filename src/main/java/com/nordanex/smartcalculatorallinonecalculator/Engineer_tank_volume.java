@@ -244,9 +244,9 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         if (engineer_tank_volume.rootLayout.isShown() && engineer_tank_volume.bannerLoadAttempts <= 15 && !engineer_tank_volume.bannerAdLoading) {
             engineer_tank_volume.bannerLoadAttempts++;
             AdRequest build = new AdRequest(new AdRequest.Builder());
-            // 4 is View.INVISIBLE, so the ad view keeps its layout space but shows nothing while
+            // The ad view keeps its layout space but shows nothing while
             // the new ad loads.
-            engineer_tank_volume.adView.setVisibility(4);
+            engineer_tank_volume.adView.setVisibility(View.INVISIBLE);
             engineer_tank_volume.adView.loadAd(build);
             // The listener is attached after the load request has been issued on adView.
             engineer_tank_volume.adView.setAdListener(new TankVolumeAdCallback(engineer_tank_volume, 1));

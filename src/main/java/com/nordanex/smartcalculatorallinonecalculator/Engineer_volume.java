@@ -3012,9 +3012,9 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density));
             adLoader.setAdSize(adSize);
             adHeight = adSize.getHeightInPixels(this);
-            // 4 is View.INVISIBLE, so the banner is hidden but still takes its space in the layout
+            // The banner is hidden but still takes its space in the layout
             // while the ad loads.
-            adLoader.setVisibility(4);
+            adLoader.setVisibility(View.INVISIBLE);
             adLoader.loadAd(adLoaderRequest);
             adLoader.setAdListener(new VolumeAdCallback(this, 0));
             // The interstitial is requested only when "no_adv_enabled_st" is not set, on top of
@@ -3318,7 +3318,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
                 break;
             case 8:
                 areaImageView.setImageResource(R.drawable.volume_veration_8_texture);
-                headerRow.setVisibility(8);
+                headerRow.setVisibility(View.GONE);
                 inputFields[0].setHint(R.string.volume_radius_hint);
                 inputFields[1].setHint(R.string.volume_radius_hint);
                 inputFields[2].setHint(R.string.volume_height_hint);
@@ -3329,7 +3329,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
                 break;
             case 10:
                 areaImageView.setImageResource(R.drawable.volume_veration_10_texture);
-                headerRow.setVisibility(8);
+                headerRow.setVisibility(View.GONE);
                 inputFields[0].setHint(R.string.volume_radius_hint);
                 inputFields[1].setHint(R.string.volume_height_hint);
                 inputFields[2].setHint(R.string.volume_radius_hint);
@@ -3342,7 +3342,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
                 break;
             case 12:
                 areaImageView.setImageResource(R.drawable.volume_veration_12_texture);
-                headerRow.setVisibility(8);
+                headerRow.setVisibility(View.GONE);
                 break;
             case 13:
                 areaImageView.setImageResource(R.drawable.volume_veration_13_texture);
@@ -3351,12 +3351,12 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
                 break;
             case 14:
                 areaImageView.setImageResource(R.drawable.volume_veration_14_texture);
-                headerRow.setVisibility(8);
+                headerRow.setVisibility(View.GONE);
                 inputFields[2].setHint(R.string.volume_height_hint);
                 break;
             case 15:
                 areaImageView.setImageResource(R.drawable.volume_veration_15_texture);
-                headerRow.setVisibility(8);
+                headerRow.setVisibility(View.GONE);
                 inputFields[0].setHint(R.string.volume_diameter_hint);
                 inputFields[1].setHint(R.string.volume_thickness_hint);
                 inputFields[2].setHint(R.string.volume_length_hint);
@@ -3383,25 +3383,25 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
                 break;
             case 21:
                 areaImageView.setImageResource(R.drawable.volume_veration_21_texture_copy);
-                headerRow.setVisibility(8);
+                headerRow.setVisibility(View.GONE);
                 inputFields[0].setHint(R.string.volume_base_hint);
                 inputFields[2].setHint(R.string.volume_height_hint);
                 break;
             case 22:
                 areaImageView.setImageResource(R.drawable.volume_veration_22_texture_copy);
-                headerRow.setVisibility(8);
+                headerRow.setVisibility(View.GONE);
                 inputFields[0].setHint(R.string.volume_length_hint);
                 inputFields[1].setHint(R.string.volume_height_hint);
                 inputFields[2].setHint(R.string.volume_width_hint);
                 break;
             case 23:
                 areaImageView.setImageResource(R.drawable.volume_veration_23_texture);
-                headerRow.setVisibility(8);
+                headerRow.setVisibility(View.GONE);
                 inputFields[1].setHint(R.string.volume_height_hint);
                 break;
             case 24:
                 areaImageView.setImageResource(R.drawable.volume_veration_24_texture);
-                headerRow.setVisibility(8);
+                headerRow.setVisibility(View.GONE);
                 inputFields[1].setHint(R.string.volume_height_hint);
                 break;
             case 25:
@@ -3423,7 +3423,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
                 break;
             case 30:
                 areaImageView.setImageResource(R.drawable.volume_veration_30_texture);
-                headerRow.setVisibility(8);
+                headerRow.setVisibility(View.GONE);
                 inputFields[1].setHint(R.string.volume_height_hint);
                 break;
             case 31:
@@ -3452,7 +3452,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
                 break;
             case 38:
                 areaImageView.setImageResource(R.drawable.volume_veration_38_texture);
-                headerRow.setVisibility(8);
+                headerRow.setVisibility(View.GONE);
                 inputFields[0].setHint(R.string.volume_radius_hint);
                 inputFields[1].setHint(R.string.volume_radius_hint);
                 break;
@@ -3464,7 +3464,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
                 break;
             case 41:
                 areaImageView.setImageResource(R.drawable.volume_veration_41_texture);
-                headerRow.setVisibility(8);
+                headerRow.setVisibility(View.GONE);
                 inputFields[0].setHint(R.string.volume_radius_hint);
                 inputFields[1].setHint(R.string.volume_radius_hint);
                 break;
@@ -3528,7 +3528,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
             // rows 3..6. Nothing here makes a row visible again, so the used rows rely on being
             // visible in the layout.
             if (row > inputRowCounts[selectedArea] - 1) {
-                metricRows[row].setVisibility(8);
+                metricRows[row].setVisibility(View.GONE);
             }
         }
         // Unlike the day-mode loop above, this runs in both modes, so night mode also suppresses

@@ -290,9 +290,9 @@ public class Fina_Billing_Discount extends BaseActivity {
                 discount.bannerRetryCount = retryCount + 1;
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(requestBuilder);
-                // Value 4 is View.INVISIBLE. The banner keeps its layout space but is hidden
+                // The banner keeps its layout space but is hidden
                 // before the new request.
-                discount.adView.setVisibility(4);
+                discount.adView.setVisibility(View.INVISIBLE);
                 discount.adView.loadAd(adRequest);
                 discount.adView.setAdListener(new DiscountAdCallback(discount, 1));
             }

@@ -246,7 +246,7 @@ public EditText inputField;
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest request = new AdRequest(builder);
         // 4 is INVISIBLE, so the banner keeps its space in the layout while the request loads.
-        activity.adView.setVisibility(4);
+        activity.adView.setVisibility(View.INVISIBLE);
         activity.adView.loadAd(request);
         activity.adView.setAdListener(new PressureAdCallback(activity, 1));
     }

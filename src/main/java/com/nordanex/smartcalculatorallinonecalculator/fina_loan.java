@@ -8155,10 +8155,10 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         this.todaysDate[2] = this.calendar.get(1);
         this.btn_begin_loan.setText(this.formatDate(this.todaysDate[0], this.todaysDate[1], this.todaysDate[2]));
         this.resultContainer.removeAllViews();
-        this.loan_detail_button_layout.setVisibility(8);
-        this.detailRow.setVisibility(8);
-        this.lineChart.setVisibility(8);
-        this.pieChart.setVisibility(8);
+        this.loan_detail_button_layout.setVisibility(View.GONE);
+        this.detailRow.setVisibility(View.GONE);
+        this.lineChart.setVisibility(View.GONE);
+        this.pieChart.setVisibility(View.GONE);
     }
 
     public void back_button(View v) {
@@ -8206,10 +8206,10 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         }
 
         this.resultContainer.removeAllViews();
-        this.loan_detail_button_layout.setVisibility(8);
-        this.detailRow.setVisibility(8);
-        this.lineChart.setVisibility(8);
-        this.pieChart.setVisibility(8);
+        this.loan_detail_button_layout.setVisibility(View.GONE);
+        this.detailRow.setVisibility(View.GONE);
+        this.lineChart.setVisibility(View.GONE);
+        this.pieChart.setVisibility(View.GONE);
     }
 
     public void dividebutton_push(View v) {
@@ -8272,12 +8272,12 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
     public void keyboarddownbutton_push(View v) {
         this.playFeedback();
-        this.switcher.setVisibility(8);
+        this.switcher.setVisibility(View.GONE);
     }
 
     public void keyupdownbutton_push(View v) {
         this.playFeedback();
-        this.switcher.setVisibility(0);
+        this.switcher.setVisibility(View.VISIBLE);
     }
 
     public void minusbutton_push(View v) {
@@ -8341,10 +8341,10 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         }
 
         this.resultContainer.removeAllViews();
-        this.loan_detail_button_layout.setVisibility(8);
-        this.detailRow.setVisibility(8);
-        this.lineChart.setVisibility(8);
-        this.pieChart.setVisibility(8);
+        this.loan_detail_button_layout.setVisibility(View.GONE);
+        this.detailRow.setVisibility(View.GONE);
+        this.lineChart.setVisibility(View.GONE);
+        this.pieChart.setVisibility(View.GONE);
     }
 
     @Override
@@ -8422,7 +8422,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             this.devv[i].setText("");
         }
 
-        this.switcher.setVisibility(0);
+        this.switcher.setVisibility(View.VISIBLE);
     }
 
     public void sevenbutton_push(View v) {
@@ -8483,8 +8483,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             float percentPrincipal = Float.parseFloat((String.valueOf(Double.parseDouble(this.inputValues[0]) / Double.parseDouble(this.inputValues[1]) * 100.0)));
             this.percentages[0] = percentPrincipal;
             this.percentages[1] = 100.0F - this.percentages[0];
-            this.loan_detail_button_text_1.setVisibility(8);
-            this.loan_detail_button_text_2.setVisibility(8);
+            this.loan_detail_button_text_1.setVisibility(View.GONE);
+            this.loan_detail_button_text_2.setVisibility(View.GONE);
 
             this.resultReady = true;
         }
@@ -8522,8 +8522,8 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             float percentPresentValue = Float.parseFloat((String.valueOf(presentValue / Double.parseDouble(this.inputValues[0]) * 100.0)));
             this.percentages[0] = percentPresentValue;
             this.percentages[1] = 100.0F - this.percentages[0];
-            this.loan_detail_button_text_1.setVisibility(8);
-            this.loan_detail_button_text_2.setVisibility(8);
+            this.loan_detail_button_text_1.setVisibility(View.GONE);
+            this.loan_detail_button_text_2.setVisibility(View.GONE);
 
             this.resultReady = true;
         }
