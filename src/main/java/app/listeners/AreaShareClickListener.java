@@ -81,7 +81,7 @@ public final class AreaShareClickListener implements View.OnClickListener {
                         shareIntent.putExtra("android.intent.extra.TEXT", shareText);
                         area.startActivity(Intent.createChooser(shareIntent, "choose one"));
                     } else {
-                        Toast.makeText(area, "Empty calculation", 0).show();
+                        Toast.makeText(area, "Empty calculation", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                 }
@@ -94,7 +94,7 @@ public final class AreaShareClickListener implements View.OnClickListener {
                 // it is already true.
                 area.requestStoragePermission();
                 if (area.storagePermission) {
-                    Toast.makeText(area, "Generating image", 0).show();
+                    Toast.makeText(area, "Generating image", Toast.LENGTH_SHORT).show();
                     // The ad container is emptied and shown to hold the export
                     // header instead of an ad.
                     LinearLayout adLayout = (LinearLayout) area.findViewById(R.id.app_adv_layout);
@@ -121,7 +121,7 @@ public final class AreaShareClickListener implements View.OnClickListener {
                     // runs.
                     new Handler(Looper.getMainLooper()).postDelayed(new ScreenshotSaver(area, adLayout, 11), 100L);
                 } else {
-                    Toast.makeText(area, "Storage permission is required to share a file", 0).show();
+                    Toast.makeText(area, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }
             }
             break;
@@ -130,7 +130,7 @@ public final class AreaShareClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 area.requestStoragePermission();
                 if (area.storagePermission) {
-                    Toast.makeText(area, "Generating pdf", 0).show();
+                    Toast.makeText(area, "Generating pdf", Toast.LENGTH_SHORT).show();
                     LinearLayout adLayout = (LinearLayout) area.findViewById(R.id.app_adv_layout);
                     // The area pdf is built from two sections, both padded below.
                     LinearLayout[] pdfParts = {(LinearLayout) area.findViewById(R.id.pdf_part_0),
@@ -160,7 +160,7 @@ public final class AreaShareClickListener implements View.OnClickListener {
 
                     new Handler(Looper.getMainLooper()).postDelayed(new ExportTask(area, pdfParts, adLayout, 29), 100L);
                 } else {
-                    Toast.makeText(area, "Storage permission is required to share a file", 0).show();
+                    Toast.makeText(area, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }
             }
             break;

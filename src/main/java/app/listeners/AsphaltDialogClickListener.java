@@ -62,7 +62,7 @@ public final class AsphaltDialogClickListener implements View.OnClickListener {
                     // nothing is shared. This path needs at least 9 result views, 5 inputs and 5
                     // spinners.
                     if (textViewArr[7].length() < 1) {
-                        Toast.makeText(engineer_asphalt, "Empty calculation", 0).show();
+                        Toast.makeText(engineer_asphalt, "Empty calculation", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // Width reuses the length unit spinner (index 0). Depth, volume, rate and
@@ -96,10 +96,10 @@ public final class AsphaltDialogClickListener implements View.OnClickListener {
                 // Otherwise it shows a toast and stops.
                 engineer_asphalt.requestStoragePermission();
                 if (!engineer_asphalt.storagePermitted) {
-                    Toast.makeText(engineer_asphalt, "Storage permission is required to share a file", 0).show();
+                    Toast.makeText(engineer_asphalt, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(engineer_asphalt, "Generating image", 0).show();
+                Toast.makeText(engineer_asphalt, "Generating image", Toast.LENGTH_SHORT).show();
                 LinearLayout linearLayout = (LinearLayout) engineer_asphalt.findViewById(R.id.app_adv_layout);
                 linearLayout.setVisibility(View.VISIBLE);
                 // Clearing first means repeated shares do not stack header copies.
@@ -137,10 +137,10 @@ public final class AsphaltDialogClickListener implements View.OnClickListener {
                 int i3 = Engineer_asphalt.screenCode;
                 engineer_asphalt.requestStoragePermission();
                 if (!engineer_asphalt.storagePermitted) {
-                    Toast.makeText(engineer_asphalt, "Storage permission is required to share a file", 0).show();
+                    Toast.makeText(engineer_asphalt, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(engineer_asphalt, "Generating pdf", 0).show();
+                Toast.makeText(engineer_asphalt, "Generating pdf", Toast.LENGTH_SHORT).show();
                 LinearLayout linearLayout2 = (LinearLayout) engineer_asphalt.findViewById(R.id.app_adv_layout);
                 // The two sections exported to the pdf.
                 LinearLayout[] linearLayoutArr = {(LinearLayout) engineer_asphalt.findViewById(R.id.pdf_part_0), (LinearLayout) engineer_asphalt.findViewById(R.id.pdf_part_1)};

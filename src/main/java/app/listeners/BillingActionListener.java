@@ -52,7 +52,7 @@ public final class BillingActionListener implements View.OnClickListener {
                         // This break leaves the whole switch, so no share starts.
                         if (itemTextLength == 0) {
                             String errorMessage = "Empty calculation";
-                            Toast errorToast = Toast.makeText(billingActivity, errorMessage, 0);
+                            Toast errorToast = Toast.makeText(billingActivity, errorMessage, Toast.LENGTH_SHORT);
                             errorToast.show();
                             break;
                         }
@@ -133,7 +133,7 @@ public final class BillingActionListener implements View.OnClickListener {
 
                                 if (containsResult) {
                                     String errorMessage = "Empty calculation";
-                                    Toast errorToast = Toast.makeText(billingActivity, errorMessage, 0);
+                                    Toast errorToast = Toast.makeText(billingActivity, errorMessage, Toast.LENGTH_SHORT);
                                     errorToast.show();
                                     break;
                                 }
@@ -205,7 +205,7 @@ public final class BillingActionListener implements View.OnClickListener {
                         }
 
                         String errorMessage = "Empty calculation";
-                        Toast errorToast = Toast.makeText(billingActivity, errorMessage, 0);
+                        Toast errorToast = Toast.makeText(billingActivity, errorMessage, Toast.LENGTH_SHORT);
                         errorToast.show();
                     }
                 } catch (Exception shareException) {
@@ -259,7 +259,7 @@ public final class BillingActionListener implements View.OnClickListener {
                 billingActivity.requestStoragePermission();
                 if (billingActivity.storagePermissionGranted) {
                     String savingToast = "Generating image";
-                    Toast generateToast = Toast.makeText(billingActivity, savingToast, 0);
+                    Toast generateToast = Toast.makeText(billingActivity, savingToast, Toast.LENGTH_SHORT);
                     generateToast.show();
                     LinearLayout adLayout = billingActivity.findViewById(R.id.app_adv_layout);
                     adLayout.setVisibility(View.VISIBLE);
@@ -295,7 +295,7 @@ public final class BillingActionListener implements View.OnClickListener {
                     mainHandler.postDelayed(new LayoutImageShareTask(billingActivity, adLayout, 5), 100L);
                 } else {
                     String errorMessage = "Storage permission is required to share a file";
-                    Toast errorToast = Toast.makeText(billingActivity, errorMessage, 0);
+                    Toast errorToast = Toast.makeText(billingActivity, errorMessage, Toast.LENGTH_SHORT);
                     errorToast.show();
                 }
                 break;
@@ -370,7 +370,7 @@ public final class BillingActionListener implements View.OnClickListener {
                     mainHandler.postDelayed(billingShareTask, 100L);
                 } else {
                     String errorMessage = "Storage permission is required to share a file";
-                    Toast errorToast = Toast.makeText(billingActivity, errorMessage, 0);
+                    Toast errorToast = Toast.makeText(billingActivity, errorMessage, Toast.LENGTH_SHORT);
                     errorToast.show();
                 }
                 break;

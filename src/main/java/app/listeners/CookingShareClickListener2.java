@@ -60,7 +60,7 @@ public final class CookingShareClickListener2 implements View.OnClickListener {
                     // value is blank or is the single character "0". For example, "0" is rejected,
                     // while "0.5" and "10" are shared. Only unitValue0 is checked.
                     if (cooking.textOnePara.length() < 1 || cooking.textOnePara.length() == 1 && cooking.textOnePara.getText().toString().contains("0")) {
-                        Toast.makeText(cooking, "Empty calculation", 0).show();
+                        Toast.makeText(cooking, "Empty calculation", Toast.LENGTH_SHORT).show();
                     } else {
                         String textToShare_mid = "";
                         // These are parallel arrays: button i labels value i. Both hold 14
@@ -125,7 +125,7 @@ public final class CookingShareClickListener2 implements View.OnClickListener {
                 // The image is produced only when storagePermissionGranted is true here; otherwise
                 // only the toast shows.
                 if (cooking.storagePermissionGranted) {
-                    Toast.makeText(cooking, "Generating image", 0).show();
+                    Toast.makeText(cooking, "Generating image", Toast.LENGTH_SHORT).show();
                     LinearLayout bottom_layout2 = cooking.findViewById(R.id.app_adv_layout);
                     // Removing old children keeps a second share from stacking
                     // another header.
@@ -156,7 +156,7 @@ public final class CookingShareClickListener2 implements View.OnClickListener {
                     // returns, so the new header can be laid out before it runs.
                     new Handler(Looper.getMainLooper()).postDelayed(new ScreenshotSaver(cooking, bottom_layout2, 14), 100L);
                 } else {
-                    Toast.makeText(cooking, "Storage permission is required to share a file", 0).show();
+                    Toast.makeText(cooking, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }
 
                 return;
@@ -166,7 +166,7 @@ public final class CookingShareClickListener2 implements View.OnClickListener {
                 int defaultMode = UCCooking_1.DEFAULT_VALUE;
                 cooking.requestStoragePermission();
                 if (cooking.storagePermissionGranted) {
-                    Toast.makeText(cooking, "Generating pdf", 0).show();
+                    Toast.makeText(cooking, "Generating pdf", Toast.LENGTH_SHORT).show();
                     LinearLayout bottom_layout = cooking.findViewById(R.id.app_adv_layout);
                     // The PDF path uses two sections, and the padding loop bound 2 must match this
                     // array's length.
@@ -203,7 +203,7 @@ public final class CookingShareClickListener2 implements View.OnClickListener {
 
                     new Handler(Looper.getMainLooper()).postDelayed(new MassSharePdfTask(cooking, iar, bottom_layout, 0), 100L);
                 } else {
-                    Toast.makeText(cooking, "Storage permission is required to share a file", 0).show();
+                    Toast.makeText(cooking, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }
 
                 return;

@@ -395,9 +395,9 @@ public final class DelayedTask implements Runnable {
                             shareIntent.addFlags(2);
                             shareIntent.putExtra("android.intent.extra.STREAM", uri);
                             mActivity.startActivity(shareIntent);
-                            Toast.makeText(mActivity, "Pdf document saved in internal storage", 0).show();
+                            Toast.makeText(mActivity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
-                            Toast.makeText(mActivity, "Something is wrong. Contact us by email", 0).show();
+                            Toast.makeText(mActivity, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
                         }
                     } else {
@@ -420,9 +420,9 @@ public final class DelayedTask implements Runnable {
                             shareIntent.addFlags(2);
                             shareIntent.putExtra("android.intent.extra.STREAM", uri);
                             mActivity.startActivity(shareIntent);
-                            Toast.makeText(mActivity, "Pdf document saved in internal storage", 0).show();
+                            Toast.makeText(mActivity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
                         } catch (IOException e) {
-                            Toast.makeText(mActivity, "Something is wrong. Contact us by email", 0).show();
+                            Toast.makeText(mActivity, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
                         }
                     }

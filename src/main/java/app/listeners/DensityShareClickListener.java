@@ -79,7 +79,7 @@ public final class DensityShareClickListener implements View.OnClickListener {
                         shareIntent.putExtra("android.intent.extra.TEXT", shareText);
                         density.startActivity(Intent.createChooser(shareIntent, "choose one"));
                     } else {
-                        Toast.makeText(density, "Empty calculation", 0).show();
+                        Toast.makeText(density, "Empty calculation", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                 }
@@ -92,7 +92,7 @@ public final class DensityShareClickListener implements View.OnClickListener {
                 // if it is already set.
                 density.requestStoragePermission();
                 if (density.storagePermissionGranted) {
-                    Toast.makeText(density, "Generating image", 0).show();
+                    Toast.makeText(density, "Generating image", Toast.LENGTH_SHORT).show();
                     // The ad slot becomes the export header. It is made visible (0 is
                     // View.VISIBLE) and cleared of any ad.
                     LinearLayout adLayout = (LinearLayout) density.findViewById(R.id.app_adv_layout);
@@ -121,7 +121,7 @@ public final class DensityShareClickListener implements View.OnClickListener {
                     // runs.
                     new Handler(Looper.getMainLooper()).postDelayed(new ScreenshotSaver(density, adLayout, 29), 100L);
                 } else {
-                    Toast.makeText(density, "Storage permission is required to share a file", 0).show();
+                    Toast.makeText(density, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }
             }
             break;
@@ -130,7 +130,7 @@ public final class DensityShareClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 density.requestStoragePermission();
                 if (density.storagePermissionGranted) {
-                    Toast.makeText(density, "Generating pdf", 0).show();
+                    Toast.makeText(density, "Generating pdf", Toast.LENGTH_SHORT).show();
                     LinearLayout adLayout = (LinearLayout) density.findViewById(R.id.app_adv_layout);
                     // The density pdf uses two sections, each padded by 25 px, which stays after
                     // export.
@@ -161,7 +161,7 @@ public final class DensityShareClickListener implements View.OnClickListener {
                     // The pdf task starts 100 ms later, after the header has had a layout pass.
                     new Handler(Looper.getMainLooper()).postDelayed(new MassSharePdfTask(density, pdfParts, adLayout, 5), 100L);
                 } else {
-                    Toast.makeText(density, "Storage permission is required to share a file", 0).show();
+                    Toast.makeText(density, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }
             }
             break;

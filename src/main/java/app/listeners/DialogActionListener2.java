@@ -82,7 +82,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                         intent.putExtra("android.intent.extra.TEXT", string);
                         engineer_pop_plaster.startActivity(Intent.createChooser(intent, "choose one"));
                     } else {
-                        Toast.makeText(engineer_pop_plaster, "Empty calculation", 0).show();
+                        Toast.makeText(engineer_pop_plaster, "Empty calculation", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 } catch (Exception unused) {
@@ -95,7 +95,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 // whether the image is built.
                 engineer_pop_plaster.requestStoragePermission();
                 if (engineer_pop_plaster.storagePermissionGranted) {
-                    Toast.makeText(engineer_pop_plaster, "Generating image", 0).show();
+                    Toast.makeText(engineer_pop_plaster, "Generating image", Toast.LENGTH_SHORT).show();
                     LinearLayout linearLayout = (LinearLayout) engineer_pop_plaster.findViewById(R.id.app_adv_layout);
                     // The container is made visible and emptied first, so repeated shares never
                     // stack more than one header.
@@ -131,7 +131,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                     new Handler(Looper.getMainLooper()).postDelayed(new ExportTask(engineer_pop_plaster, linearLayout, tableRow, 8), 100L);
                     break;
                 } else {
-                    Toast.makeText(engineer_pop_plaster, "Storage permission is required to share a file", 0).show();
+                    Toast.makeText(engineer_pop_plaster, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                     break;
                 }
             case 3:
@@ -139,7 +139,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 int pdfShareDefault = Engineer_pop_plaster.DEFAULT_VALUE;
                 engineer_pop_plaster.requestStoragePermission();
                 if (engineer_pop_plaster.storagePermissionGranted) {
-                    Toast.makeText(engineer_pop_plaster, "Generating pdf", 0).show();
+                    Toast.makeText(engineer_pop_plaster, "Generating pdf", Toast.LENGTH_SHORT).show();
                     LinearLayout linearLayout2 = (LinearLayout) engineer_pop_plaster.findViewById(R.id.app_adv_layout);
                     // These are the two sections handed to the export task, in this order.
                     LinearLayout[] linearLayoutArr = {(LinearLayout) engineer_pop_plaster.findViewById(R.id.pdf_part_0), (LinearLayout) engineer_pop_plaster.findViewById(R.id.pdf_part_1)};
@@ -172,7 +172,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                     new Handler(Looper.getMainLooper()).postDelayed(new PdfExportTask(engineer_pop_plaster, linearLayoutArr, linearLayout2, tableRow2, 19), 100L);
                     break;
                 } else {
-                    Toast.makeText(engineer_pop_plaster, "Storage permission is required to share a file", 0).show();
+                    Toast.makeText(engineer_pop_plaster, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                     break;
                 }
             case 4:

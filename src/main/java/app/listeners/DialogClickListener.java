@@ -65,7 +65,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // nothing is shared.
                     TextView resultTextView = resultViews[13];
                     if (resultTextView.getText().length() < 1) {
-                        Toast.makeText(activity, "Empty calculation", 0).show();
+                        Toast.makeText(activity, "Empty calculation", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // tilesSelected 0 builds a floor estimate and 1 a wall estimate. Any other
@@ -133,7 +133,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // only a toast is shown and no export starts.
                 activity.requestStoragePermission();
                 if (activity.storagePermissionGranted) {
-                    Toast.makeText(activity, "Generating image", 0).show();
+                    Toast.makeText(activity, "Generating image", Toast.LENGTH_SHORT).show();
                     LinearLayout reportStockRack = (LinearLayout) activity.findViewById(R.id.app_adv_layout);
                     // Visibility 0 is VISIBLE and 8 is GONE. removeAllViews drops the header left
                     // by an earlier export, so only one is present.
@@ -166,14 +166,14 @@ public final class DialogClickListener implements View.OnClickListener {
                     new Handler(Looper.getMainLooper()).postDelayed(new ExportTask(activity, reportStockRack, shareTbrHide, 13), 100);
                     return;
                 }
-                Toast.makeText(activity, "Storage permission is required to share a file", 0).show();
+                Toast.makeText(activity, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 3: {
                 dialog.dismiss();
                 activity.requestStoragePermission();
                 if (activity.storagePermissionGranted) {
-                    Toast.makeText(activity, "Generating pdf", 0).show();
+                    Toast.makeText(activity, "Generating pdf", Toast.LENGTH_SHORT).show();
                     LinearLayout[] arrPdfAre = {(LinearLayout) activity.findViewById(R.id.pdf_part_0), (LinearLayout) activity.findViewById(R.id.pdf_part_1)};
                     LinearLayout reportStockRack = (LinearLayout) activity.findViewById(R.id.app_adv_layout);
                     reportStockRack.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     new Handler(Looper.getMainLooper()).postDelayed(new PdfExportTask(activity, arrPdfAre, reportStockRack, shareTbrHide, 20), 100);
                     return;
                 }
-                Toast.makeText(activity, "Storage permission is required to share a file", 0).show();
+                Toast.makeText(activity, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 4: {

@@ -54,7 +54,7 @@ public final class DiscountDialogClickListener implements View.OnClickListener {
         // Otherwise a toast asks for storage permission.
         discount.requestStoragePermission();
         if (discount.permissionGranted) {
-          Toast.makeText(discount, "Generating image", 0).show();
+          Toast.makeText(discount, "Generating image", Toast.LENGTH_SHORT).show();
           // app_adv_layout is emptied and given a fresh header each time, so repeated shares keep
           // a single header.
           LinearLayout r0 = (LinearLayout) discount.findViewById(R.id.app_adv_layout);
@@ -82,7 +82,7 @@ public final class DiscountDialogClickListener implements View.OnClickListener {
           // a chance to lay out.
           new Handler(Looper.getMainLooper()).postDelayed(new LayoutImageShareTask(discount, r0, 4), 100);
         } else {
-          Toast.makeText(discount, "Storage permission is required to share a file", 0).show();
+          Toast.makeText(discount, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
         }
       } return;
       default: break;
@@ -91,7 +91,7 @@ public final class DiscountDialogClickListener implements View.OnClickListener {
     int m4 = Fina_Billing_Discount.INITIAL_STATE;
     discount.requestStoragePermission();
     if (discount.permissionGranted) {
-      Toast.makeText(discount, "Generating pdf", 0).show();
+      Toast.makeText(discount, "Generating pdf", Toast.LENGTH_SHORT).show();
       LinearLayout r0 = (LinearLayout) discount.findViewById(R.id.app_adv_layout);
       LinearLayout[] r1 = {
         (LinearLayout) discount.findViewById(R.id.share_all_linear_layout)
@@ -117,7 +117,7 @@ public final class DiscountDialogClickListener implements View.OnClickListener {
       r1[0].setPadding(25, 25, 25, 25);
       new Handler(Looper.getMainLooper()).postDelayed(new ExportTask(discount, r1, r0, 17), 100);
     } else {
-      Toast.makeText(discount, "Storage permission is required to share a file", 0).show();
+      Toast.makeText(discount, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
     }
   }
 

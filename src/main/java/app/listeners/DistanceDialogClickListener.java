@@ -94,7 +94,7 @@ public final class DistanceDialogClickListener implements View.OnClickListener {
             i0.putExtra("android.intent.extra.TEXT", r4);
             distance.startActivity(Intent.createChooser(i0, "choose one"));
           } else {
-            Toast.makeText(distance, "Empty calculation", 0).show();
+            Toast.makeText(distance, "Empty calculation", Toast.LENGTH_SHORT).show();
           }
         } catch (Exception ignored) {
         }
@@ -106,7 +106,7 @@ public final class DistanceDialogClickListener implements View.OnClickListener {
         // storage-permission toast shows.
         distance.requestStoragePermission();
         if (distance.isResultShown) {
-          Toast.makeText(distance, "Generating image", 0).show();
+          Toast.makeText(distance, "Generating image", Toast.LENGTH_SHORT).show();
           LinearLayout r0 = (LinearLayout) distance.findViewById(R.id.app_adv_layout);
           r0.setVisibility(View.VISIBLE);
           // The header area is cleared and refilled on each share, so repeated shares keep a
@@ -134,7 +134,7 @@ public final class DistanceDialogClickListener implements View.OnClickListener {
           // a chance to lay out.
           new Handler(Looper.getMainLooper()).postDelayed(new MassShareImageTask(distance, r0, 2), 100);
         } else {
-          Toast.makeText(distance, "Storage permission is required to share a file", 0).show();
+          Toast.makeText(distance, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
         }
       } return;
       case 3: {
@@ -142,7 +142,7 @@ public final class DistanceDialogClickListener implements View.OnClickListener {
         int m3 = UCDisatnce.zeroValue;
         distance.requestStoragePermission();
         if (distance.isResultShown) {
-          Toast.makeText(distance, "Generating pdf", 0).show();
+          Toast.makeText(distance, "Generating pdf", Toast.LENGTH_SHORT).show();
           LinearLayout r0 = (LinearLayout) distance.findViewById(R.id.app_adv_layout);
           // The pdf uses two layouts, pdf_part_0 and pdf_part_1, and each gets 25 px padding
           // before capture.
@@ -174,7 +174,7 @@ public final class DistanceDialogClickListener implements View.OnClickListener {
           }
           new Handler(Looper.getMainLooper()).postDelayed(new MassSharePdfTask(distance, r1, r0, 6), 100);
         } else {
-          Toast.makeText(distance, "Storage permission is required to share a file", 0).show();
+          Toast.makeText(distance, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
         }
       } return;
       default: break;

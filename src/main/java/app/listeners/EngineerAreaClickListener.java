@@ -51,7 +51,7 @@ public final class EngineerAreaClickListener implements View.OnClickListener {
                 try {
                     // An empty result shows a toast and stops before any text is built.
                     if (this.engineerArea.calculationView.length() < 1) {
-                        Toast.makeText(this.engineerArea, "Empty calculation", 0).show();
+                        Toast.makeText(this.engineerArea, "Empty calculation", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     String str = "";
@@ -108,7 +108,7 @@ public final class EngineerAreaClickListener implements View.OnClickListener {
                 // Generation depends on editing as it stands right after requestStoragePermission.
                 // When it is false, only the permission toast appears.
                 if (this.engineerArea.editing) {
-                    Toast.makeText(this.engineerArea, "Generating image", 0).show();
+                    Toast.makeText(this.engineerArea, "Generating image", Toast.LENGTH_SHORT).show();
                     LinearLayout linearLayout = (LinearLayout) this.engineerArea.findViewById(R.id.app_adv_layout);
                     linearLayout.setVisibility(View.VISIBLE);
                     // Cleared first, so repeated taps never stack more than one header.
@@ -133,14 +133,14 @@ public final class EngineerAreaClickListener implements View.OnClickListener {
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(this.engineerArea, linearLayout, 24), 100L);
                     return;
                 }
-                Toast.makeText(this.engineerArea, "Storage permission is required to share a file", 0).show();
+                Toast.makeText(this.engineerArea, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 break;
             case 3:
                 this.dialog.dismiss();
                 int i5 = Engineer_area.initialIndex;
                 this.engineerArea.requestStoragePermission();
                 if (this.engineerArea.editing) {
-                    Toast.makeText(this.engineerArea, "Generating pdf", 0).show();
+                    Toast.makeText(this.engineerArea, "Generating pdf", Toast.LENGTH_SHORT).show();
                     LinearLayout linearLayout2 = (LinearLayout) this.engineerArea.findViewById(R.id.app_adv_layout);
                     LinearLayout[] linearLayoutArr = {(LinearLayout) this.engineerArea.findViewById(R.id.pdf_part_0), (LinearLayout) this.engineerArea.findViewById(R.id.pdf_part_1)};
                     linearLayout2.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public final class EngineerAreaClickListener implements View.OnClickListener {
                     new Handler(Looper.getMainLooper()).postDelayed(new BackgroundTask(this.engineerArea, linearLayoutArr, linearLayout2, 27), 100L);
                     return;
                 }
-                Toast.makeText(this.engineerArea, "Storage permission is required to share a file", 0).show();
+                Toast.makeText(this.engineerArea, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 int i7 = Engineer_area.initialIndex;

@@ -78,7 +78,7 @@ public final class EngineerShareClickListener implements View.OnClickListener {
                         sharedIntent.putExtra("android.intent.extra.TEXT", shareContent);
                         this.engineer.startActivity(Intent.createChooser(sharedIntent, "choose one"));
                     } else {
-                        Toast toast = Toast.makeText(this.engineer, "Empty calculation", 0);
+                        Toast toast = Toast.makeText(this.engineer, "Empty calculation", Toast.LENGTH_SHORT);
                         toast.show();
                     }
                 } catch (Exception ex) {
@@ -91,7 +91,7 @@ public final class EngineerShareClickListener implements View.OnClickListener {
                 int i5 = Engineer_filling.DEFAULT_ZERO;
                 this.engineer.requestStoragePermission();
                 if (this.engineer.animating) {
-                    Toast toast = Toast.makeText(this.engineer, "Generating image", 0);
+                    Toast toast = Toast.makeText(this.engineer, "Generating image", Toast.LENGTH_SHORT);
                     toast.show();
                     LinearLayout shareLayout = this.engineer.findViewById(R.id.app_adv_layout);
                     shareLayout.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public final class EngineerShareClickListener implements View.OnClickListener {
                     // ShareScreenshotTask runs.
                     new Handler(Looper.getMainLooper()).postDelayed(new ShareScreenshotTask(this.engineer, shareLayout, 4), 100L);
                 } else {
-                    Toast toast = Toast.makeText(this.engineer, "Storage permission is required to share a file", 0);
+                    Toast toast = Toast.makeText(this.engineer, "Storage permission is required to share a file", Toast.LENGTH_SHORT);
                     toast.show();
                 }
                 return;
@@ -131,7 +131,7 @@ public final class EngineerShareClickListener implements View.OnClickListener {
                 int i6 = Engineer_filling.DEFAULT_ZERO;
                 this.engineer.requestStoragePermission();
                 if (this.engineer.animating) {
-                    Toast toast = Toast.makeText(this.engineer, "Generating pdf", 0);
+                    Toast toast = Toast.makeText(this.engineer, "Generating pdf", Toast.LENGTH_SHORT);
                     toast.show();
                     LinearLayout exportLayout = this.engineer.findViewById(R.id.app_adv_layout);
                     LinearLayout[] exportSection = {this.engineer.findViewById(R.id.pdf_part_0), this.engineer.findViewById(R.id.pdf_part_1)};
@@ -161,7 +161,7 @@ public final class EngineerShareClickListener implements View.OnClickListener {
                     }
                     new Handler(Looper.getMainLooper()).postDelayed(new ExportTask(this.engineer, exportSection, exportLayout, 3), 100L);
                 } else {
-                    Toast toast = Toast.makeText(this.engineer, "Storage permission is required to share a file", 0);
+                    Toast toast = Toast.makeText(this.engineer, "Storage permission is required to share a file", Toast.LENGTH_SHORT);
                     toast.show();
                 }
                 break;

@@ -240,9 +240,9 @@ public final class ExportTask implements Runnable {
                         intent.addFlags(2);
                         intent.putExtra("android.intent.extra.STREAM", insert);
                         ((Engineer_land_area_triangle) abstractActivity).startActivity(intent);
-                        Toast.makeText((Engineer_land_area_triangle) abstractActivity, "Pdf document saved in internal storage", 0).show();
+                        Toast.makeText((Engineer_land_area_triangle) abstractActivity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
-                        Toast.makeText(engineer_land_area_triangle, "Something is wrong. Contact us by email", 0).show();
+                        Toast.makeText(engineer_land_area_triangle, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 } else {
@@ -269,9 +269,9 @@ public final class ExportTask implements Runnable {
                         intent2.addFlags(2);
                         intent2.putExtra("android.intent.extra.STREAM", fromFile);
                         ((Engineer_land_area_triangle) abstractActivity).startActivity(intent2);
-                        Toast.makeText((Engineer_land_area_triangle) abstractActivity, "Pdf document saved in internal storage", 0).show();
+                        Toast.makeText((Engineer_land_area_triangle) abstractActivity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
                     } catch (IOException e2) {
-                        Toast.makeText(engineer_land_area_triangle, "Something is wrong. Contact us by email", 0).show();
+                        Toast.makeText(engineer_land_area_triangle, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e2.printStackTrace();
                     }
                 }
@@ -345,13 +345,13 @@ public final class ExportTask implements Runnable {
                 intent.addFlags(2);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((Engineer_paint) abstractActivity).startActivity(intent);
-                Toast.makeText((Engineer_paint) abstractActivity, "Image saved in internal storage", 0).show();
+                Toast.makeText((Engineer_paint) abstractActivity, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 // flush and close run only after the share intent has been started and the toast
                 // shown.
                 openOutputStream.flush();
                 openOutputStream.close();
             } catch (Exception e) {
-                Toast.makeText(engineer_paint, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(engineer_paint, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         } else {
@@ -373,11 +373,11 @@ public final class ExportTask implements Runnable {
                 intent2.addFlags(2);
                 intent2.putExtra("android.intent.extra.STREAM", fromFile);
                 ((Engineer_paint) abstractActivity).startActivity(intent2);
-                Toast.makeText((Engineer_paint) abstractActivity, "Image saved in internal storage", 0).show();
+                Toast.makeText((Engineer_paint) abstractActivity, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fileOutputStream.flush();
                 fileOutputStream.close();
             } catch (IOException e2) {
-                Toast.makeText(engineer_paint, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(engineer_paint, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
         }
@@ -438,11 +438,11 @@ public final class ExportTask implements Runnable {
                 intent.addFlags(2);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((Engineer_pavement) abstractActivity).startActivity(intent);
-                Toast.makeText((Engineer_pavement) abstractActivity, "Image saved in internal storage", 0).show();
+                Toast.makeText((Engineer_pavement) abstractActivity, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 openOutputStream.flush();
                 openOutputStream.close();
             } catch (Exception e) {
-                Toast.makeText(engineer_pavement, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(engineer_pavement, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         } else {
@@ -462,11 +462,11 @@ public final class ExportTask implements Runnable {
                 intent2.addFlags(2);
                 intent2.putExtra("android.intent.extra.STREAM", fromFile);
                 ((Engineer_pavement) abstractActivity).startActivity(intent2);
-                Toast.makeText((Engineer_pavement) abstractActivity, "Image saved in internal storage", 0).show();
+                Toast.makeText((Engineer_pavement) abstractActivity, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fileOutputStream.flush();
                 fileOutputStream.close();
             } catch (IOException e2) {
-                Toast.makeText(engineer_pavement, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(engineer_pavement, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
         }
@@ -526,11 +526,11 @@ public final class ExportTask implements Runnable {
                 intent.addFlags(2);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((Engineer_plaster) abstractActivity).startActivity(intent);
-                Toast.makeText((Engineer_plaster) abstractActivity, "Image saved in internal storage", 0).show();
+                Toast.makeText((Engineer_plaster) abstractActivity, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 openOutputStream.flush();
                 openOutputStream.close();
             } catch (Exception e) {
-                Toast.makeText(engineer_plaster, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(engineer_plaster, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         } else {
@@ -550,11 +550,11 @@ public final class ExportTask implements Runnable {
                 intent2.addFlags(2);
                 intent2.putExtra("android.intent.extra.STREAM", fromFile);
                 ((Engineer_plaster) abstractActivity).startActivity(intent2);
-                Toast.makeText((Engineer_plaster) abstractActivity, "Image saved in internal storage", 0).show();
+                Toast.makeText((Engineer_plaster) abstractActivity, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fileOutputStream.flush();
                 fileOutputStream.close();
             } catch (IOException e2) {
-                Toast.makeText(engineer_plaster, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(engineer_plaster, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
         }
@@ -2542,10 +2542,9 @@ public final class ExportTask implements Runnable {
                 sharePdf.putExtra(Intent.EXTRA_STREAM, finishUri);
                 Fina_tax finalA = (Fina_tax) this.activity;
                 finalA.startActivity(sharePdf);
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(((Fina_tax) this.activity), "Pdf document saved in internal storage", 0).show();
+                Toast.makeText(((Fina_tax) this.activity), "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (Exception uri) {
-                Toast.makeText(activity, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(activity, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 uri.printStackTrace();
             }
         } else {
@@ -2570,9 +2569,9 @@ public final class ExportTask implements Runnable {
                 intent3.addFlags(2);
                 intent3.putExtra(Intent.EXTRA_STREAM, parse);
                 ((Fina_tax) this.activity).startActivity(intent3);
-                Toast.makeText(((Fina_tax) this.activity), "Pdf document saved in internal storage", 0).show();
+                Toast.makeText(((Fina_tax) this.activity), "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (IOException e2) {
-                Toast.makeText(activity, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(activity, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
         }
@@ -2689,9 +2688,9 @@ public final class ExportTask implements Runnable {
                 sharePdf.putExtra(Intent.EXTRA_STREAM, finishUri);
                 Fina_tip_bill finalA = (Fina_tip_bill) this.activity;
                 finalA.startActivity(sharePdf);
-                Toast.makeText(((Fina_tip_bill) this.activity), "Pdf document saved in internal storage", 0).show();
+                Toast.makeText(((Fina_tip_bill) this.activity), "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (Exception uri) {
-                Toast.makeText(activity, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(activity, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 uri.printStackTrace();
             }
         } else {
@@ -2713,9 +2712,9 @@ public final class ExportTask implements Runnable {
                 intent3.addFlags(2);
                 intent3.putExtra(Intent.EXTRA_STREAM, parse);
                 ((Fina_tip_bill) this.activity).startActivity(intent3);
-                Toast.makeText(((Fina_tip_bill) this.activity), "Pdf document saved in internal storage", 0).show();
+                Toast.makeText(((Fina_tip_bill) this.activity), "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (IOException e2) {
-                Toast.makeText(activity, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(activity, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
         }
@@ -2831,9 +2830,9 @@ public final class ExportTask implements Runnable {
                 sharePdf.putExtra(Intent.EXTRA_STREAM, finishUri);
                 Tool_age_calculator finalA = (Tool_age_calculator) this.activity;
                 finalA.startActivity(sharePdf);
-                Toast.makeText(((Tool_age_calculator) this.activity), "Pdf document saved in internal storage", 0).show();
+                Toast.makeText(((Tool_age_calculator) this.activity), "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (Exception uri) {
-                Toast.makeText(activity, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(activity, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 uri.printStackTrace();
             }
         } else {
@@ -2854,9 +2853,9 @@ public final class ExportTask implements Runnable {
                 intent3.addFlags(2);
                 intent3.putExtra(Intent.EXTRA_STREAM, parse);
                 ((Tool_age_calculator) this.activity).startActivity(intent3);
-                Toast.makeText(((Tool_age_calculator) this.activity), "Pdf document saved in internal storage", 0).show();
+                Toast.makeText(((Tool_age_calculator) this.activity), "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (IOException e2) {
-                Toast.makeText(activity, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(activity, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
         }
@@ -3423,9 +3422,9 @@ public final class ExportTask implements Runnable {
                 ((UCArea) this.activity).startActivity(emailIntent);
                 // Shown only after the send intent has started; any exception before this point
                 // skips it and shows the error toast instead.
-                Toast.makeText((UCArea) this.activity, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((UCArea) this.activity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
-                Toast.makeText(uCArea, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(uCArea, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         } else {
@@ -3446,9 +3445,9 @@ public final class ExportTask implements Runnable {
                 emailIntent2.addFlags(2);
                 emailIntent2.putExtra("android.intent.extra.STREAM", uri2);
                 ((UCArea) this.activity).startActivity(emailIntent2);
-                Toast.makeText((UCArea) this.activity, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((UCArea) this.activity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (IOException e2) {
-                Toast.makeText(uCArea, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(uCArea, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
         }
@@ -3548,9 +3547,9 @@ public final class ExportTask implements Runnable {
                 emailIntent.addFlags(2);
                 emailIntent.putExtra("android.intent.extra.STREAM", imageUri);
                 ((UCAngle) this.activity).startActivity(emailIntent);
-                Toast.makeText((UCAngle) this.activity, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((UCAngle) this.activity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
-                Toast.makeText(uCAngle, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(uCAngle, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         } else {
@@ -3569,9 +3568,9 @@ public final class ExportTask implements Runnable {
                 emailIntent2.addFlags(2);
                 emailIntent2.putExtra("android.intent.extra.STREAM", uri2);
                 ((UCAngle) this.activity).startActivity(emailIntent2);
-                Toast.makeText((UCAngle) this.activity, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((UCAngle) this.activity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (IOException e2) {
-                Toast.makeText(uCAngle, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(uCAngle, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
         }
@@ -3667,9 +3666,9 @@ public final class ExportTask implements Runnable {
                 emailIntent.addFlags(2);
                 emailIntent.putExtra("android.intent.extra.STREAM", imageUri);
                 ((UCAcceleration) this.activity).startActivity(emailIntent);
-                Toast.makeText((UCAcceleration) this.activity, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((UCAcceleration) this.activity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
-                Toast.makeText(uCAcceleration, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(uCAcceleration, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         } else {
@@ -3688,9 +3687,9 @@ public final class ExportTask implements Runnable {
                 emailIntent2.addFlags(2);
                 emailIntent2.putExtra("android.intent.extra.STREAM", uri2);
                 ((UCAcceleration) this.activity).startActivity(emailIntent2);
-                Toast.makeText((UCAcceleration) this.activity, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((UCAcceleration) this.activity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (IOException e2) {
-                Toast.makeText(uCAcceleration, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(uCAcceleration, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
         }

@@ -70,7 +70,7 @@ public final class FinaTipBillClickListener implements View.OnClickListener {
                     // Only the bill amount is checked. Any other empty field is still shared as
                     // "label = " with no value, and an empty tip percent becomes "label = %".
                     if (textlen2 < 1) {
-                        Toast.makeText(activity, "Empty calculation", 0).show();
+                        Toast.makeText(activity, "Empty calculation", Toast.LENGTH_SHORT).show();
                     } else {
                         // There is one "label = value" line per field, with labels taken from the
                         // screen's TextViews. The tip percent gets a trailing "%", and the last
@@ -96,7 +96,7 @@ public final class FinaTipBillClickListener implements View.OnClickListener {
                 // Image output depends on storagePermissionGranted being true at this point. When
                 // it is false, only the toast is shown and nothing is generated.
                 if (activity.storagePermissionGranted) {
-                    Toast.makeText(activity, "Generating image", 0).show();
+                    Toast.makeText(activity, "Generating image", Toast.LENGTH_SHORT).show();
                     LinearLayout bottom_layout2 = activity.findViewById(R.id.app_adv_layout);
                     // Clearing the container first keeps a repeated share from
                     // stacking a second header on top of the first.
@@ -130,7 +130,7 @@ public final class FinaTipBillClickListener implements View.OnClickListener {
                     // handler returns, so the header added above can be laid out first.
                     new Handler(Looper.getMainLooper()).postDelayed(new LayoutImageShareTask(activity, bottom_layout2, 14), 100L);
                 } else {
-                    Toast.makeText(activity, "Storage permission is required to share a file", 0).show();
+                    Toast.makeText(activity, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -139,7 +139,7 @@ public final class FinaTipBillClickListener implements View.OnClickListener {
                 int defaultMode = Fina_tip_bill.DEFAULT_MODE;
                 activity.requestStoragePermission();
                 if (activity.storagePermissionGranted) {
-                    Toast.makeText(activity, "Generating pdf", 0).show();
+                    Toast.makeText(activity, "Generating pdf", Toast.LENGTH_SHORT).show();
                     LinearLayout bottom_layout = activity.findViewById(R.id.app_adv_layout);
                     // The task takes an array of sections; this screen passes a single one.
                     LinearLayout[] iar = new LinearLayout[]{
@@ -175,7 +175,7 @@ public final class FinaTipBillClickListener implements View.OnClickListener {
 
                     new Handler(Looper.getMainLooper()).postDelayed(new ExportTask(activity, iar, bottom_layout, 21), 100L);
                 } else {
-                    Toast.makeText(activity, "Storage permission is required to share a file", 0).show();
+                    Toast.makeText(activity, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

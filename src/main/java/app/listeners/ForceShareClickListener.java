@@ -70,7 +70,7 @@ public final class ForceShareClickListener implements View.OnClickListener {
                         intent.putExtra("android.intent.extra.TEXT", str2);
                         this.force.startActivity(Intent.createChooser(intent, "choose one"));
                     } else {
-                        Toast.makeText(this.force, "Empty calculation", 0).show();
+                        Toast.makeText(this.force, "Empty calculation", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                 }
@@ -82,7 +82,7 @@ public final class ForceShareClickListener implements View.OnClickListener {
                 // starts only if it is already true; otherwise the toast at the end is shown.
                 this.force.requestStoragePermission();
                 if (this.force.storagePermissionGranted) {
-                    Toast.makeText(this.force, "Generating image", 0).show();
+                    Toast.makeText(this.force, "Generating image", Toast.LENGTH_SHORT).show();
                     LinearLayout linearLayout = (LinearLayout) this.force.findViewById(R.id.app_adv_layout);
                     linearLayout.setVisibility(View.VISIBLE);
                     // Cleared first, so repeated taps never stack more than one header in the
@@ -112,14 +112,14 @@ public final class ForceShareClickListener implements View.OnClickListener {
                     new Handler(Looper.getMainLooper()).postDelayed(new MassShareImageTask(this.force, linearLayout, 11), 100L);
                     return;
                 }
-                Toast.makeText(this.force, "Storage permission is required to share a file", 0).show();
+                Toast.makeText(this.force, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 break;
             case 3:
                 this.dialog.dismiss();
                 int i5 = this.force.defaultMode;
                 this.force.requestStoragePermission();
                 if (this.force.storagePermissionGranted) {
-                    Toast.makeText(this.force, "Generating pdf", 0).show();
+                    Toast.makeText(this.force, "Generating pdf", Toast.LENGTH_SHORT).show();
                     LinearLayout linearLayout2 = (LinearLayout) this.force.findViewById(R.id.app_adv_layout);
                     LinearLayout[] linearLayoutArr = {(LinearLayout) this.force.findViewById(R.id.share_all_linear_layout)};
                     linearLayout2.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public final class ForceShareClickListener implements View.OnClickListener {
                     new Handler(Looper.getMainLooper()).postDelayed(new MassSharePdfTask(this.force, linearLayoutArr, linearLayout2, 9), 100L);
                     return;
                 }
-                Toast.makeText(this.force, "Storage permission is required to share a file", 0).show();
+                Toast.makeText(this.force, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 int i6 = this.force.defaultMode;

@@ -75,9 +75,9 @@ public final class FrequencyDialogClickListener
                 // at that moment.
                 frequency.requestStoragePermission();
                 if (!frequency.requestPermissons) {
-                    Toast.makeText(frequency, "Storage permission is required to share a file", 0).show();
+                    Toast.makeText(frequency, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(frequency, "Generating image", 0).show();
+                    Toast.makeText(frequency, "Generating image", Toast.LENGTH_SHORT).show();
                     LinearLayout layout = (LinearLayout) frequency.findViewById(R.id.app_adv_layout);
                     layout.setVisibility(View.VISIBLE);
                     layout.removeAllViews();
@@ -151,7 +151,7 @@ public final class FrequencyDialogClickListener
                         intent.putExtra("android.intent.extra.TEXT", shareText);
                         frequency.startActivity(Intent.createChooser(intent, "choose one"));
                     } else {
-                        Toast.makeText(frequency, "Empty calculation", 0).show();
+                        Toast.makeText(frequency, "Empty calculation", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception exception) {
                 }
@@ -164,9 +164,9 @@ public final class FrequencyDialogClickListener
         dialog.dismiss();
         frequency.requestStoragePermission();
         if (!frequency.requestPermissons) {
-            Toast.makeText(frequency, "Storage permission is required to share a file", 0).show();
+            Toast.makeText(frequency, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(frequency, "Generating pdf", 0).show();
+            Toast.makeText(frequency, "Generating pdf", Toast.LENGTH_SHORT).show();
             LinearLayout layout = (LinearLayout) frequency.findViewById(R.id.app_adv_layout);
             LinearLayout[] layouts = new LinearLayout[]{(LinearLayout) frequency.findViewById(R.id.share_all_linear_layout)};
             layout.setVisibility(View.VISIBLE);

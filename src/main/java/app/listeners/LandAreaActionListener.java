@@ -58,7 +58,7 @@ public final class LandAreaActionListener implements View.OnClickListener {
                 activityInstance.requestStoragePermission();
                 if (activityInstance.isExportFormulaEnabled) {
                     String toastMessage = "Generating image";
-                    Toast toastInstance = Toast.makeText(activityInstance, toastMessage, 0);
+                    Toast toastInstance = Toast.makeText(activityInstance, toastMessage, Toast.LENGTH_SHORT);
                     toastInstance.show();
                     LinearLayout shareLayout = activityInstance.findViewById(R.id.app_adv_layout);
                     shareLayout.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public final class LandAreaActionListener implements View.OnClickListener {
                     mainHandler.postDelayed(new ShareScreenshotTask(activityInstance, shareLayout, 6), 100L);
                 } else {
                     String errorMessage = "Storage permission is required to share a file";
-                    Toast toastInstance = Toast.makeText(activityInstance, errorMessage, 0);
+                    Toast toastInstance = Toast.makeText(activityInstance, errorMessage, Toast.LENGTH_SHORT);
                     toastInstance.show();
                 }
                 break;
@@ -109,7 +109,7 @@ public final class LandAreaActionListener implements View.OnClickListener {
                 activityInstance.requestStoragePermission();
                 if (activityInstance.isExportFormulaEnabled) {
                     String toastMessage = "Generating pdf";
-                    Toast toastInstance = Toast.makeText(activityInstance, toastMessage, 0);
+                    Toast toastInstance = Toast.makeText(activityInstance, toastMessage, Toast.LENGTH_SHORT);
                     toastInstance.show();
                     LinearLayout shareLayout = activityInstance.findViewById(R.id.app_adv_layout);
                     // Exactly two parts; the padding loop bound of 2 must match this array.
@@ -149,7 +149,7 @@ public final class LandAreaActionListener implements View.OnClickListener {
                     mainHandler.postDelayed(new ExportTask(activityInstance, pdfParts, shareLayout, 4), 100L);
                 } else {
                     String errorMessage = "Storage permission is required to share a file";
-                    Toast toastInstance = Toast.makeText(activityInstance, errorMessage, 0);
+                    Toast toastInstance = Toast.makeText(activityInstance, errorMessage, Toast.LENGTH_SHORT);
                     toastInstance.show();
                 }
                 break;
@@ -221,7 +221,7 @@ public final class LandAreaActionListener implements View.OnClickListener {
                         activityInstance.startActivity(sharePopupIntent);
                     } else {
                         String emptyMessage = "Empty calculation";
-                        Toast emptyToast = Toast.makeText(activityInstance, emptyMessage, 0);
+                        Toast emptyToast = Toast.makeText(activityInstance, emptyMessage, Toast.LENGTH_SHORT);
                         emptyToast.show();
                     }
                 } catch (Exception areaException) {

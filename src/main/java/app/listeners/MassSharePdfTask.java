@@ -3949,9 +3949,9 @@ public final class MassSharePdfTask implements Runnable {
                 intent.addFlags(2);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((UCDatatransferrate) baseActivity).startActivity(intent);
-                Toast.makeText((UCDatatransferrate) baseActivity, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((UCDatatransferrate) baseActivity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
-                Toast.makeText(uCDatatransferrate, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(uCDatatransferrate, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         } else {
@@ -3970,9 +3970,9 @@ public final class MassSharePdfTask implements Runnable {
                 intent.addFlags(2);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 ((UCDatatransferrate) baseActivity).startActivity(intent);
-                Toast.makeText((UCDatatransferrate) baseActivity, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((UCDatatransferrate) baseActivity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
-                Toast.makeText(uCDatatransferrate, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(uCDatatransferrate, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }
@@ -4099,9 +4099,9 @@ public final class MassSharePdfTask implements Runnable {
                 intent.addFlags(2);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((UCDensity) baseActivity).startActivity(intent);
-                Toast.makeText((UCDensity) baseActivity, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((UCDensity) baseActivity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
-                Toast.makeText(uCDensity, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(uCDensity, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         } else {
@@ -4120,9 +4120,9 @@ public final class MassSharePdfTask implements Runnable {
                 intent.addFlags(2);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 ((UCDensity) baseActivity).startActivity(intent);
-                Toast.makeText((UCDensity) baseActivity, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((UCDensity) baseActivity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
-                Toast.makeText(uCDensity, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(uCDensity, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }

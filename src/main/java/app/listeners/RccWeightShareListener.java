@@ -88,8 +88,7 @@ public final class RccWeightShareListener implements View.OnClickListener {
                         intent.putExtra("android.intent.extra.TEXT", str10);
                         engineerRccWeight3.startActivity(Intent.createChooser(intent, "choose one"));
                     } else {
-                        // A duration of 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(engineerRccWeight3, "Empty calculation", 0).show();
+                        Toast.makeText(engineerRccWeight3, "Empty calculation", Toast.LENGTH_SHORT).show();
                     }
                     return;
                 } catch (Exception unused) {
@@ -102,7 +101,7 @@ public final class RccWeightShareListener implements View.OnClickListener {
                 // permission toast appears.
                 engineerRccWeight4.requestStoragePermission();
                 if (engineerRccWeight4.flagN) {
-                    Toast.makeText(engineerRccWeight4, "Generating image", 0).show();
+                    Toast.makeText(engineerRccWeight4, "Generating image", Toast.LENGTH_SHORT).show();
                     LinearLayout linearLayout3 = (LinearLayout) engineerRccWeight4.findViewById(R.id.app_adv_layout);
                     linearLayout3.setVisibility(View.VISIBLE);
                     // Clearing first keeps a repeated share from stacking a second header into
@@ -132,7 +131,7 @@ public final class RccWeightShareListener implements View.OnClickListener {
                     new Handler(Looper.getMainLooper()).postDelayed(new ShareScreenshotTask(engineerRccWeight4, linearLayout3, 14), 100);
                     return;
                 }
-                Toast.makeText(engineerRccWeight4, "Storage permission is required to share a file", 0).show();
+                Toast.makeText(engineerRccWeight4, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 // This branch handles every action outside 0 to 3, including negatives, and
@@ -141,7 +140,7 @@ public final class RccWeightShareListener implements View.OnClickListener {
                 Engineer_rcc_weight engineerRccWeight5 = this.rccWeightScreen;
                 engineerRccWeight5.requestStoragePermission();
                 if (engineerRccWeight5.flagN) {
-                    Toast.makeText(engineerRccWeight5, "Generating pdf", 0).show();
+                    Toast.makeText(engineerRccWeight5, "Generating pdf", Toast.LENGTH_SHORT).show();
                     LinearLayout linearLayout4 = (LinearLayout) engineerRccWeight5.findViewById(R.id.app_adv_layout);
                     LinearLayout[] linearLayoutArr2 = {(LinearLayout) engineerRccWeight5.findViewById(R.id.pdf_part_0), (LinearLayout) engineerRccWeight5.findViewById(R.id.pdf_part_1)};
                     linearLayout4.setVisibility(View.VISIBLE);
@@ -172,7 +171,7 @@ public final class RccWeightShareListener implements View.OnClickListener {
                     new Handler(Looper.getMainLooper()).postDelayed(new ExportTask(engineerRccWeight5, linearLayoutArr2, linearLayout4, 10), 100);
                     return;
                 }
-                Toast.makeText(engineerRccWeight5, "Storage permission is required to share a file", 0).show();
+                Toast.makeText(engineerRccWeight5, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -110,12 +110,12 @@ public final class ScreenshotTask implements Runnable {
                 intent.addFlags(2);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 ((fina_loan_compare) this.context).startActivity(intent);
-                Toast.makeText((fina_loan_compare) this.context, "Image saved in internal storage", 0).show();
+                Toast.makeText((fina_loan_compare) this.context, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 stream.flush();
             } catch (Exception e) {
                 // Any Exception thrown while saving or sharing ends up here. The user sees a
                 // toast, and the cleanup after the if/else still runs.
-                Toast.makeText(activity, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(activity, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         } else {
@@ -135,11 +135,11 @@ public final class ScreenshotTask implements Runnable {
                 intent.addFlags(2);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 ((fina_loan_compare) this.context).startActivity(intent);
-                Toast.makeText((fina_loan_compare) this.context, "Image saved in internal storage", 0).show();
+                Toast.makeText((fina_loan_compare) this.context, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fileOutputStream.flush();
             } catch (Exception e) {
                 // Every Exception is caught in this branch too, so the cleanup below still runs.
-                Toast.makeText(activity, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(activity, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }
@@ -199,10 +199,10 @@ public final class ScreenshotTask implements Runnable {
                 intent.addFlags(2);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 ((fina_loan) this.context).startActivity(intent);
-                Toast.makeText((fina_loan) this.context, "Image saved in internal storage", 0).show();
+                Toast.makeText((fina_loan) this.context, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 stream.flush();
             } catch (Exception e) {
-                Toast.makeText(activity, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(activity, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         } else {
@@ -220,11 +220,11 @@ public final class ScreenshotTask implements Runnable {
                 intent.addFlags(2);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 ((fina_loan) this.context).startActivity(intent);
-                Toast.makeText((fina_loan) this.context, "Image saved in internal storage", 0).show();
+                Toast.makeText((fina_loan) this.context, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fileOutputStream.flush();
             } catch (Exception e) {
                 // Every Exception is caught in this branch too, so the cleanup below still runs.
-                Toast.makeText(activity, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(activity, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }
@@ -303,10 +303,10 @@ public final class ScreenshotTask implements Runnable {
                         intent.addFlags(2);
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         ((UCTemperature) this.context).startActivity(intent);
-                        Toast.makeText((UCTemperature) this.context, "Image saved in internal storage", 0).show();
+                        Toast.makeText((UCTemperature) this.context, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         stream.flush();
                     } catch (Exception e) {
-                        Toast.makeText(temperature, "Something is wrong. Contact us by email", 0).show();
+                        Toast.makeText(temperature, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 } else {
@@ -324,10 +324,10 @@ public final class ScreenshotTask implements Runnable {
                         intent.addFlags(2);
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         ((UCTemperature) this.context).startActivity(intent);
-                        Toast.makeText((UCTemperature) this.context, "Image saved in internal storage", 0).show();
+                        Toast.makeText((UCTemperature) this.context, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         fileOutputStream.flush();
                     } catch (Exception e) {
-                        Toast.makeText(temperature, "Something is wrong. Contact us by email", 0).show();
+                        Toast.makeText(temperature, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 }
@@ -385,10 +385,10 @@ public final class ScreenshotTask implements Runnable {
                         intent.addFlags(2);
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         ((UCTime) this.context).startActivity(intent);
-                        Toast.makeText((UCTime) this.context, "Image saved in internal storage", 0).show();
+                        Toast.makeText((UCTime) this.context, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         stream.flush();
                     } catch (Exception e) {
-                        Toast.makeText(time, "Something is wrong. Contact us by email", 0).show();
+                        Toast.makeText(time, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 } else {
@@ -406,10 +406,10 @@ public final class ScreenshotTask implements Runnable {
                         intent.addFlags(2);
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         ((UCTime) this.context).startActivity(intent);
-                        Toast.makeText((UCTime) this.context, "Image saved in internal storage", 0).show();
+                        Toast.makeText((UCTime) this.context, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         fileOutputStream.flush();
                     } catch (Exception e) {
-                        Toast.makeText(time, "Something is wrong. Contact us by email", 0).show();
+                        Toast.makeText(time, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 }
@@ -467,10 +467,10 @@ public final class ScreenshotTask implements Runnable {
                         intent.addFlags(2);
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         ((UCTorque) this.context).startActivity(intent);
-                        Toast.makeText((UCTorque) this.context, "Image saved in internal storage", 0).show();
+                        Toast.makeText((UCTorque) this.context, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         stream.flush();
                     } catch (Exception e) {
-                        Toast.makeText(torque, "Something is wrong. Contact us by email", 0).show();
+                        Toast.makeText(torque, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 } else {
@@ -488,10 +488,10 @@ public final class ScreenshotTask implements Runnable {
                         intent.addFlags(2);
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         ((UCTorque) this.context).startActivity(intent);
-                        Toast.makeText((UCTorque) this.context, "Image saved in internal storage", 0).show();
+                        Toast.makeText((UCTorque) this.context, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         fileOutputStream.flush();
                     } catch (Exception e) {
-                        Toast.makeText(torque, "Something is wrong. Contact us by email", 0).show();
+                        Toast.makeText(torque, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 }
@@ -549,10 +549,10 @@ public final class ScreenshotTask implements Runnable {
                         intent.addFlags(2);
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         ((UCVolume) this.context).startActivity(intent);
-                        Toast.makeText((UCVolume) this.context, "Image saved in internal storage", 0).show();
+                        Toast.makeText((UCVolume) this.context, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         stream.flush();
                     } catch (Exception e) {
-                        Toast.makeText(volume, "Something is wrong. Contact us by email", 0).show();
+                        Toast.makeText(volume, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 } else {
@@ -570,10 +570,10 @@ public final class ScreenshotTask implements Runnable {
                         intent.addFlags(2);
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         ((UCVolume) this.context).startActivity(intent);
-                        Toast.makeText((UCVolume) this.context, "Image saved in internal storage", 0).show();
+                        Toast.makeText((UCVolume) this.context, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         fileOutputStream.flush();
                     } catch (Exception e) {
-                        Toast.makeText(volume, "Something is wrong. Contact us by email", 0).show();
+                        Toast.makeText(volume, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 }

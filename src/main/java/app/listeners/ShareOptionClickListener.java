@@ -93,9 +93,8 @@ public final class ShareOptionClickListener implements View.OnClickListener {
                 // shows the toast and generates nothing.
                 if (activity.storagePermissionGranted) {
                     activity.pauseTimer();
-                    Toast.makeText(activity, "Generating image", 0).show();
+                    Toast.makeText(activity, "Generating image", Toast.LENGTH_SHORT).show();
                     LinearLayout linearLayout = (LinearLayout) activity.findViewById(R.id.app_adv_layout);
-                    // Toast duration 0 above is LENGTH_SHORT.
                     linearLayout.setVisibility(View.VISIBLE);
                     // Clearing the container first stops repeated shares from stacking header
                     // copies.
@@ -136,7 +135,7 @@ public final class ShareOptionClickListener implements View.OnClickListener {
                 activity.requestStoragePermission();
                 if (activity.storagePermissionGranted) {
                     activity.pauseTimer();
-                    Toast.makeText(activity, "Generating pdf", 0).show();
+                    Toast.makeText(activity, "Generating pdf", Toast.LENGTH_SHORT).show();
                     LinearLayout linearLayout2 = (LinearLayout) activity.findViewById(R.id.app_adv_layout);
                     // With laps the PDF is built from two sections, pdf_part_0 and pdf_part_1.
                     // Without laps only pdf_part_0 is used. The exporter gets 0 or 1 to tell the

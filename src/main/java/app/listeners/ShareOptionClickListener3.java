@@ -105,7 +105,7 @@ public final class ShareOptionClickListener3 implements View.OnClickListener {
                             this.activity.startActivity(Intent.createChooser(intent, "choose one"));
                         }
                     } else {
-                        Toast.makeText(this.activity, "Empty calculation", 0).show();
+                        Toast.makeText(this.activity, "Empty calculation", Toast.LENGTH_SHORT).show();
                     }
                     return;
                 } catch (Exception ignored) {
@@ -119,7 +119,7 @@ public final class ShareOptionClickListener3 implements View.OnClickListener {
                 // shown.
                 this.activity.requestStoragePermission();
                 if (this.activity.permissionIsGiven) {
-                    Toast.makeText(this.activity, "Generating image", 0).show();
+                    Toast.makeText(this.activity, "Generating image", Toast.LENGTH_SHORT).show();
                     final LinearLayout advLayout = (LinearLayout) this.activity.findViewById(R.id.app_adv_layout);
                     advLayout.setVisibility(View.VISIBLE);
                     // Clearing first keeps repeated shares from stacking a second header above the
@@ -145,7 +145,7 @@ public final class ShareOptionClickListener3 implements View.OnClickListener {
                     // runs.
                     new Handler(Looper.getMainLooper()).postDelayed(new LayoutImageShareTask(this.activity, advLayout, 0), 100L);
                 } else {
-                    Toast.makeText(this.activity, "Storage permission is required to share a file", 0).show();
+                    Toast.makeText(this.activity, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -154,7 +154,7 @@ public final class ShareOptionClickListener3 implements View.OnClickListener {
                 int zeroValue = FinaGstSimple.zeroInteger;
                 this.activity.requestStoragePermission();
                 if (this.activity.permissionIsGiven) {
-                    Toast.makeText(this.activity, "Generating pdf", 0).show();
+                    Toast.makeText(this.activity, "Generating pdf", Toast.LENGTH_SHORT).show();
                     final LinearLayout advLayout = (LinearLayout) this.activity.findViewById(R.id.app_adv_layout);
                     // Only pdf_part_0 is handed to the export.
                     final LinearLayout[] pdfParts = new LinearLayout[]{(LinearLayout) this.activity.findViewById(R.id.pdf_part_0)};
@@ -180,7 +180,7 @@ public final class ShareOptionClickListener3 implements View.OnClickListener {
                     // pass before ExportTask runs.
                     new Handler(Looper.getMainLooper()).postDelayed(new ExportTask(this.activity, pdfParts, advLayout, 16), 100L);
                 } else {
-                    Toast.makeText(this.activity, "Storage permission is required to share a file", 0).show();
+                    Toast.makeText(this.activity, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

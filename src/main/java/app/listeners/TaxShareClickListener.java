@@ -89,8 +89,7 @@ public final class TaxShareClickListener implements View.OnClickListener {
                         // The chooser asks for a target app on every share.
                         activity.startActivity(Intent.createChooser(shareIntent, "choose one"));
                     } else {
-                        // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity, "Empty calculation", 0).show();
+                        Toast.makeText(activity, "Empty calculation", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                 }
@@ -103,7 +102,7 @@ public final class TaxShareClickListener implements View.OnClickListener {
                 // runs if the flag is already true at that moment.
                 activity.requestStoragePermission();
                 if (activity.storagePermissionGranted) {
-                    Toast.makeText(activity, "Generating image", 0).show();
+                    Toast.makeText(activity, "Generating image", Toast.LENGTH_SHORT).show();
                     // The ad container is reused as the export header. It is made visible (0 is
                     // View.VISIBLE) and emptied, so an ad never ends up in the output.
                     LinearLayout adLayout = (LinearLayout) activity.findViewById(R.id.app_adv_layout);
@@ -132,7 +131,7 @@ public final class TaxShareClickListener implements View.OnClickListener {
                     // runs.
                     new Handler(Looper.getMainLooper()).postDelayed(new LayoutImageShareTask(activity, adLayout, 11), 100L);
                 } else {
-                    Toast.makeText(activity, "Storage permission is required to share a file", 0).show();
+                    Toast.makeText(activity, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }
             }
             break;
@@ -142,7 +141,7 @@ public final class TaxShareClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 activity.requestStoragePermission();
                 if (activity.storagePermissionGranted) {
-                    Toast.makeText(activity, "Generating pdf", 0).show();
+                    Toast.makeText(activity, "Generating pdf", Toast.LENGTH_SHORT).show();
                     LinearLayout adLayout = (LinearLayout) activity.findViewById(R.id.app_adv_layout);
                     // The tax pdf has a single section. The area and density screens pass two.
                     LinearLayout[] pdfParts = {(LinearLayout) activity.findViewById(R.id.share_all_linear_layout)};
@@ -168,7 +167,7 @@ public final class TaxShareClickListener implements View.OnClickListener {
                     pdfParts[0].setPadding(25, 25, 25, 25);
                     new Handler(Looper.getMainLooper()).postDelayed(new ExportTask(activity, pdfParts, adLayout, 20), 100L);
                 } else {
-                    Toast.makeText(activity, "Storage permission is required to share a file", 0).show();
+                    Toast.makeText(activity, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 }
             }
         }

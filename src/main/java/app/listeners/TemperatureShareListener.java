@@ -61,7 +61,7 @@ public final class TemperatureShareListener implements View.OnClickListener {
                     // An empty field, or one holding just a single "0", counts as nothing to
                     // share. In that case only a toast is shown and no intent is sent.
                     if (temperature.oneParaText.length() < 1 || (temperature.oneParaText.length() == 1 && temperature.oneParaText.getText().toString().contains("0"))) {
-                        Toast.makeText(temperature, "Empty calculation", 0).show();
+                        Toast.makeText(temperature, "Empty calculation", Toast.LENGTH_SHORT).show();
                     } else {
                         // The two arrays are read in parallel. Each button label pairs with the
                         // value at the same index.
@@ -97,7 +97,7 @@ public final class TemperatureShareListener implements View.OnClickListener {
                 // the user only gets the toast and the capture does not start.
                 temperature.requestStoragePermission();
                 if (temperature.check_storage_permission) {
-                    Toast.makeText(temperature, "Generating image", 0).show();
+                    Toast.makeText(temperature, "Generating image", Toast.LENGTH_SHORT).show();
                     LinearLayout shareAdv = temperature.findViewById(R.id.app_adv_layout);
                     shareAdv.setVisibility(View.VISIBLE);
                     // The header is rebuilt from scratch on every share, so repeated shares don't
@@ -134,7 +134,7 @@ public final class TemperatureShareListener implements View.OnClickListener {
                     new Handler(Looper.getMainLooper()).postDelayed(new ScreenshotTask(temperature, mediaCat, shareAdv), 100);
                     break;
                 } else {
-                    Toast.makeText(temperature, "Storage permission is required to share a file", 0).show();
+                    Toast.makeText(temperature, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                     break;
                 }
             }
@@ -143,10 +143,10 @@ public final class TemperatureShareListener implements View.OnClickListener {
                 result4 = UCTemperature.FLAG_NONE;
                 temperature.requestStoragePermission();
                 if (!temperature.check_storage_permission) {
-                    Toast.makeText(temperature, "Storage permission is required to share a file", 0).show();
+                    Toast.makeText(temperature, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                     break;
                 } else {
-                    Toast.makeText(temperature, "Generating pdf", 0).show();
+                    Toast.makeText(temperature, "Generating pdf", Toast.LENGTH_SHORT).show();
                     LinearLayout shareAdv = temperature.findViewById(R.id.app_adv_layout);
                     final LinearLayout[] linLayA = {temperature.findViewById(R.id.share_all_linear_layout)};
 

@@ -70,8 +70,7 @@ public final class TimeDialogClickListener implements View.OnClickListener {
                                 sharedIntent.putExtra("android.intent.extra.TEXT", shareContent2);
                                 this.time.startActivity(Intent.createChooser(sharedIntent, "choose one"));
                             } else {
-                                // Toast duration 0 is Toast.LENGTH_SHORT.
-                                Toast toast = Toast.makeText(this.time, "Empty calculation", 0);
+                                Toast toast = Toast.makeText(this.time, "Empty calculation", Toast.LENGTH_SHORT);
                                 toast.show();
                             }
                         } else {
@@ -89,7 +88,7 @@ public final class TimeDialogClickListener implements View.OnClickListener {
                             this.time.startActivity(Intent.createChooser(sharedIntent, "choose one"));
                         }
                     } else {
-                        Toast toast = Toast.makeText(this.time, "Empty calculation", 0);
+                        Toast toast = Toast.makeText(this.time, "Empty calculation", Toast.LENGTH_SHORT);
                         toast.show();
                     }
                 } catch (Exception ex) {
@@ -102,7 +101,7 @@ public final class TimeDialogClickListener implements View.OnClickListener {
                 int i5 = UCTime.DEFAULT_INDEX;
                 this.time.checkStoragePermission();
                 if (this.time.storagePermissionGranted) {
-                    Toast toast = Toast.makeText(this.time, "Generating image", 0);
+                    Toast toast = Toast.makeText(this.time, "Generating image", Toast.LENGTH_SHORT);
                     toast.show();
                     // app_adv_layout is cleared before the header is added, so repeated taps leave
                     // one header, not a stack.
@@ -139,7 +138,7 @@ public final class TimeDialogClickListener implements View.OnClickListener {
                     // runs.
                     new Handler(Looper.getMainLooper()).postDelayed(new ScreenshotTask(this.time, 5, shareLayout), 100L);
                 } else {
-                    Toast toast = Toast.makeText(this.time, "Storage permission is required to share a file", 0);
+                    Toast toast = Toast.makeText(this.time, "Storage permission is required to share a file", Toast.LENGTH_SHORT);
                     toast.show();
                 }
                 break;
@@ -150,7 +149,7 @@ public final class TimeDialogClickListener implements View.OnClickListener {
                 int i6 = UCTime.DEFAULT_INDEX;
                 this.time.checkStoragePermission();
                 if (this.time.storagePermissionGranted) {
-                    Toast toast = Toast.makeText(this.time, "Generating pdf", 0);
+                    Toast toast = Toast.makeText(this.time, "Generating pdf", Toast.LENGTH_SHORT);
                     toast.show();
                     LinearLayout exportLayout = this.time.findViewById(R.id.app_adv_layout);
                     LinearLayout[] exportSection = {this.time.findViewById(R.id.pdf_part_0), this.time.findViewById(R.id.pdf_part_1)};
@@ -185,7 +184,7 @@ public final class TimeDialogClickListener implements View.OnClickListener {
                     }
                     new Handler(Looper.getMainLooper()).postDelayed(new MassSharePdfTask(this.time, exportSection, exportLayout, 17), 100L);
                 } else {
-                    Toast toast = Toast.makeText(this.time, "Storage permission is required to share a file", 0);
+                    Toast toast = Toast.makeText(this.time, "Storage permission is required to share a file", Toast.LENGTH_SHORT);
                     toast.show();
                 }
                 break;

@@ -189,7 +189,7 @@ public final class ToolFuelShareClickListener implements View.OnClickListener {
                         return;
                     }
                     // This is reached only when the shown panel's first input is empty.
-                    Toast.makeText(toolFuel, "Empty calculation", 0).show();
+                    Toast.makeText(toolFuel, "Empty calculation", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception unused) {
                     return;
@@ -201,7 +201,7 @@ public final class ToolFuelShareClickListener implements View.OnClickListener {
                 // the permission toast is shown.
                 toolFuel.requestStoragePermission();
                 if (toolFuel.storagePermissionGranted) {
-                    Toast.makeText(toolFuel, "Generating image", 0).show();
+                    Toast.makeText(toolFuel, "Generating image", Toast.LENGTH_SHORT).show();
                     LinearLayout linearLayout = (LinearLayout) toolFuel.findViewById(R.id.app_adv_layout);
                     linearLayout.setVisibility(View.VISIBLE);
                     // Old headers are cleared so that repeated shares do not stack them.
@@ -230,7 +230,7 @@ public final class ToolFuelShareClickListener implements View.OnClickListener {
                     new Handler(Looper.getMainLooper()).postDelayed(new LayoutImageShareTask(toolFuel, linearLayout, 29), 100);
                     return;
                 }
-                Toast.makeText(toolFuel, "Storage permission is required to share a file", 0).show();
+                Toast.makeText(toolFuel, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 dialog2.dismiss();
@@ -239,7 +239,7 @@ public final class ToolFuelShareClickListener implements View.OnClickListener {
                 // image path.
                 toolFuel.requestStoragePermission();
                 if (toolFuel.storagePermissionGranted) {
-                    Toast.makeText(toolFuel, "Generating pdf", 0).show();
+                    Toast.makeText(toolFuel, "Generating pdf", Toast.LENGTH_SHORT).show();
                     LinearLayout linearLayout2 = (LinearLayout) toolFuel.findViewById(R.id.app_adv_layout);
                     LinearLayout[] linearLayoutArr = new LinearLayout[1];
                     // This one-element array carries the content layout to ExportTask, together
@@ -270,7 +270,7 @@ public final class ToolFuelShareClickListener implements View.OnClickListener {
                     new Handler(Looper.getMainLooper()).postDelayed(new ExportTask(toolFuel, linearLayoutArr, linearLayout2, 25), 100);
                     return;
                 }
-                Toast.makeText(toolFuel, "Storage permission is required to share a file", 0).show();
+                Toast.makeText(toolFuel, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

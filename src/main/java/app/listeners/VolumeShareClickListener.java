@@ -94,7 +94,7 @@ public final class VolumeShareClickListener implements View.OnClickListener {
                 // isToggled is the flag read as the storage-permission result straight after the
                 // check.
                 if (volume.isToggled) {
-                    Toast.makeText(volume, "Generating image", 0).show();
+                    Toast.makeText(volume, "Generating image", Toast.LENGTH_SHORT).show();
                     LinearLayout linearLayout = (LinearLayout) volume.findViewById(R.id.app_adv_layout);
                     linearLayout.setVisibility(View.VISIBLE);
                     linearLayout.removeAllViews();
@@ -136,7 +136,7 @@ public final class VolumeShareClickListener implements View.OnClickListener {
                 int pdfShareDefault = UCVolume.defaultValue;
                 volume.requestStoragePermission();
                 if (volume.isToggled) {
-                    Toast.makeText(volume, "Generating pdf", 0).show();
+                    Toast.makeText(volume, "Generating pdf", Toast.LENGTH_SHORT).show();
                     LinearLayout linearLayout2 = (LinearLayout) volume.findViewById(R.id.app_adv_layout);
                     LinearLayout[] linearLayoutArr = {
                             (LinearLayout) volume.findViewById(R.id.pdf_part_0),

@@ -89,8 +89,7 @@ public final class VolumeShareListener implements View.OnClickListener {
                         intent.putExtra("android.intent.extra.TEXT", str11);
                         engineerVolume3.startActivity(Intent.createChooser(intent, "choose one"));
                     } else {
-                        // A duration of 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(engineerVolume3, "Empty calculation", 0).show();
+                        Toast.makeText(engineerVolume3, "Empty calculation", Toast.LENGTH_SHORT).show();
                     }
                     return;
                 } catch (Exception unused) {
@@ -103,7 +102,7 @@ public final class VolumeShareListener implements View.OnClickListener {
                 // the permission toast appears.
                 engineerVolume4.checkStoragePermission();
                 if (engineerVolume4.resultReady) {
-                    Toast.makeText(engineerVolume4, "Generating image", 0).show();
+                    Toast.makeText(engineerVolume4, "Generating image", Toast.LENGTH_SHORT).show();
                     LinearLayout linearLayout = (LinearLayout) engineerVolume4.findViewById(R.id.app_adv_layout);
                     linearLayout.setVisibility(View.VISIBLE);
                     // Clearing first keeps a repeated share from stacking a second header into
@@ -133,7 +132,7 @@ public final class VolumeShareListener implements View.OnClickListener {
                     new Handler(Looper.getMainLooper()).postDelayed(new ShareScreenshotTask(engineerVolume4, linearLayout, 25), 100);
                     return;
                 }
-                Toast.makeText(engineerVolume4, "Storage permission is required to share a file", 0).show();
+                Toast.makeText(engineerVolume4, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 // This branch handles every action outside 0 to 3, including negatives, and
@@ -142,7 +141,7 @@ public final class VolumeShareListener implements View.OnClickListener {
                 Engineer_volume engineerVolume5 = this.volumeScreen;
                 engineerVolume5.checkStoragePermission();
                 if (engineerVolume5.resultReady) {
-                    Toast.makeText(engineerVolume5, "Generating pdf", 0).show();
+                    Toast.makeText(engineerVolume5, "Generating pdf", Toast.LENGTH_SHORT).show();
                     LinearLayout linearLayout2 = (LinearLayout) engineerVolume5.findViewById(R.id.app_adv_layout);
                     LinearLayout[] linearLayoutArr2 = {(LinearLayout) engineerVolume5.findViewById(R.id.pdf_part_0), (LinearLayout) engineerVolume5.findViewById(R.id.pdf_part_1)};
                     linearLayout2.setVisibility(View.VISIBLE);
@@ -173,7 +172,7 @@ public final class VolumeShareListener implements View.OnClickListener {
                     new Handler(Looper.getMainLooper()).postDelayed(new ExportTask(engineerVolume5, linearLayoutArr2, linearLayout2, 15), 100);
                     return;
                 }
-                Toast.makeText(engineerVolume5, "Storage permission is required to share a file", 0).show();
+                Toast.makeText(engineerVolume5, "Storage permission is required to share a file", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

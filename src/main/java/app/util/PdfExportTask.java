@@ -185,10 +185,9 @@ public final class PdfExportTask implements Runnable {
                         intent.addFlags(2);
                         intent.putExtra("android.intent.extra.STREAM", insert);
                         ((Engineer_anti_termite) this.owner).startActivity(intent);
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText((Engineer_anti_termite) this.owner, "Pdf document saved in internal storage", 0).show();
+                        Toast.makeText((Engineer_anti_termite) this.owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
                     } catch (Exception e7) {
-                        Toast.makeText(engineer_anti_termite, "Something is wrong. Contact us by email", 0).show();
+                        Toast.makeText(engineer_anti_termite, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e7.printStackTrace();
                     }
                 } else {
@@ -211,9 +210,9 @@ public final class PdfExportTask implements Runnable {
                         intent2.addFlags(2);
                         intent2.putExtra("android.intent.extra.STREAM", fromFile);
                         ((Engineer_anti_termite) this.owner).startActivity(intent2);
-                        Toast.makeText((Engineer_anti_termite) this.owner, "Pdf document saved in internal storage", 0).show();
+                        Toast.makeText((Engineer_anti_termite) this.owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
                     } catch (IOException e8) {
-                        Toast.makeText(engineer_anti_termite, "Something is wrong. Contact us by email", 0).show();
+                        Toast.makeText(engineer_anti_termite, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e8.printStackTrace();
                     }
                 }
@@ -326,11 +325,11 @@ public final class PdfExportTask implements Runnable {
                         intent1.addFlags(2);
                         intent1.putExtra("android.intent.extra.STREAM", uri);
                         ((Engineer_bubble_level) owner).startActivity(intent1);
-                        Toast.makeText((Engineer_bubble_level) owner, "Pdf document saved in internal storage", 0).show();
+                        Toast.makeText((Engineer_bubble_level) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
                     }
                     catch (Exception exception)
                     {
-                        Toast.makeText(engineer, "Something is wrong. Contact us by email", 0).show();
+                        Toast.makeText(engineer, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         exception.printStackTrace();
                     }
                 } else
@@ -351,11 +350,11 @@ public final class PdfExportTask implements Runnable {
                         intent2.addFlags(2);
                         intent2.putExtra("android.intent.extra.STREAM", uri1);
                         ((Engineer_bubble_level) owner).startActivity(intent2);
-                        Toast.makeText((Engineer_bubble_level) owner, "Pdf document saved in internal storage", 0).show();
+                        Toast.makeText((Engineer_bubble_level) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
                     }
                     catch (IOException ioexception)
                     {
-                        Toast.makeText(engineer, "Something is wrong. Contact us by email", 0).show();
+                        Toast.makeText(engineer, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         ioexception.printStackTrace();
                     }
                 }
@@ -514,9 +513,9 @@ public final class PdfExportTask implements Runnable {
                 intent.addFlags(2);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 ((Engineer_asphalt) owner).startActivity(intent);
-                Toast.makeText((Engineer_asphalt) owner, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((Engineer_asphalt) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
-                Toast.makeText(engineer, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(engineer, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         } else {
@@ -537,9 +536,9 @@ public final class PdfExportTask implements Runnable {
                 shareIntent.addFlags(2);
                 shareIntent.putExtra("android.intent.extra.STREAM", uriFromFile);
                 ((Engineer_asphalt) owner).startActivity(shareIntent);
-                Toast.makeText((Engineer_asphalt) owner, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((Engineer_asphalt) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (IOException e2) {
-                Toast.makeText(engineer, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(engineer, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
         }
@@ -635,9 +634,9 @@ public final class PdfExportTask implements Runnable {
                 intent.addFlags(2);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((Engineer_brick_work) owner).startActivity(intent);
-                Toast.makeText((Engineer_brick_work) owner, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((Engineer_brick_work) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
-                Toast.makeText(engineerBrickWork, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(engineerBrickWork, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         } else {
@@ -657,9 +656,9 @@ public final class PdfExportTask implements Runnable {
                 shareIntent.addFlags(2);
                 shareIntent.putExtra("android.intent.extra.STREAM", uriFromFile);
                 ((Engineer_brick_work) owner).startActivity(shareIntent);
-                Toast.makeText((Engineer_brick_work) owner, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((Engineer_brick_work) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (IOException e2) {
-                Toast.makeText(engineerBrickWork, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(engineerBrickWork, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
         }
@@ -753,9 +752,9 @@ public final class PdfExportTask implements Runnable {
                 intent.addFlags(2);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((Engineer_paint) owner).startActivity(intent);
-                Toast.makeText((Engineer_paint) owner, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((Engineer_paint) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
-                Toast.makeText(enginePaint, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(enginePaint, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         } else {
@@ -775,9 +774,9 @@ public final class PdfExportTask implements Runnable {
                 shareIntent.addFlags(2);
                 shareIntent.putExtra("android.intent.extra.STREAM", uriFromFile);
                 ((Engineer_paint) owner).startActivity(shareIntent);
-                Toast.makeText((Engineer_paint) owner, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((Engineer_paint) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (IOException e2) {
-                Toast.makeText(enginePaint, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(enginePaint, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
         }
@@ -870,9 +869,9 @@ public final class PdfExportTask implements Runnable {
                 intent.addFlags(2);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((Engineer_pavement) owner).startActivity(intent);
-                Toast.makeText((Engineer_pavement) owner, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((Engineer_pavement) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
-                Toast.makeText(enginePavement, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(enginePavement, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         } else {
@@ -892,9 +891,9 @@ public final class PdfExportTask implements Runnable {
                 shareIntent.addFlags(2);
                 shareIntent.putExtra("android.intent.extra.STREAM", uriFromFile);
                 ((Engineer_pavement) owner).startActivity(shareIntent);
-                Toast.makeText((Engineer_pavement) owner, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((Engineer_pavement) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (IOException e2) {
-                Toast.makeText(enginePavement, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(enginePavement, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
         }
@@ -986,9 +985,9 @@ public final class PdfExportTask implements Runnable {
                 intent.addFlags(2);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((Engineer_plaster) owner).startActivity(intent);
-                Toast.makeText((Engineer_plaster) owner, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((Engineer_plaster) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
-                Toast.makeText(enginePlaster, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(enginePlaster, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         } else {
@@ -1008,9 +1007,9 @@ public final class PdfExportTask implements Runnable {
                 shareIntent.addFlags(2);
                 shareIntent.putExtra("android.intent.extra.STREAM", uriFromFile);
                 ((Engineer_plaster) owner).startActivity(shareIntent);
-                Toast.makeText((Engineer_plaster) owner, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((Engineer_plaster) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (IOException e2) {
-                Toast.makeText(enginePlaster, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(enginePlaster, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
         }
@@ -1102,9 +1101,9 @@ public final class PdfExportTask implements Runnable {
                 intent.addFlags(2);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((Engineer_pop_plaster) owner).startActivity(intent);
-                Toast.makeText((Engineer_pop_plaster) owner, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((Engineer_pop_plaster) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
-                Toast.makeText(enginePopPlaster, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(enginePopPlaster, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         } else {
@@ -1126,9 +1125,9 @@ public final class PdfExportTask implements Runnable {
                 shareIntent.addFlags(2);
                 shareIntent.putExtra("android.intent.extra.STREAM", uriFromFile);
                 ((Engineer_pop_plaster) owner).startActivity(shareIntent);
-                Toast.makeText((Engineer_pop_plaster) owner, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((Engineer_pop_plaster) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (IOException e2) {
-                Toast.makeText(enginePopPlaster, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(enginePopPlaster, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
         }
@@ -1219,9 +1218,9 @@ public final class PdfExportTask implements Runnable {
                 intent.addFlags(2);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((Engineer_tiles) owner).startActivity(intent);
-                Toast.makeText((Engineer_tiles) owner, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((Engineer_tiles) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
-                Toast.makeText(engineerTiles, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(engineerTiles, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         } else {
@@ -1241,9 +1240,9 @@ public final class PdfExportTask implements Runnable {
                 shareIntent.addFlags(2);
                 shareIntent.putExtra("android.intent.extra.STREAM", uriFromFile);
                 ((Engineer_tiles) owner).startActivity(shareIntent);
-                Toast.makeText((Engineer_tiles) owner, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((Engineer_tiles) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (IOException e2) {
-                Toast.makeText(engineerTiles, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(engineerTiles, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
         }
@@ -1335,9 +1334,9 @@ public final class PdfExportTask implements Runnable {
                 intent.addFlags(2);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((Fina_cash) owner).startActivity(intent);
-                Toast.makeText((Fina_cash) owner, "Pdf document saved in internal storage", 0).show();
+                Toast.makeText((Fina_cash) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
-                Toast.makeText(finaCash, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(finaCash, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         } else {
@@ -1358,9 +1357,9 @@ public final class PdfExportTask implements Runnable {
                 ((Fina_cash) owner).startActivity(shareIntent);
                 // On this path the success toast reads "PDF saved in internal storage"; every
                 // other success toast in this class uses the longer text.
-                Toast.makeText((Fina_cash) owner, "PDF saved in internal storage", 0).show();
+                Toast.makeText((Fina_cash) owner, "PDF saved in internal storage", Toast.LENGTH_SHORT).show();
             } catch (IOException e2) {
-                Toast.makeText(finaCash, "Something is wrong. Contact us by email", 0).show();
+                Toast.makeText(finaCash, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
         }

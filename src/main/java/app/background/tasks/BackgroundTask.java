@@ -103,11 +103,11 @@ public final class BackgroundTask implements Runnable {
                         shareIntent.addFlags(2);
                         shareIntent.putExtra("android.intent.extra.STREAM", uri);
                         engineer_anti_termite.startActivity(shareIntent);
-                        Toast.makeText(engineer_anti_termite, "Image saved in internal storage", 0).show();
+                        Toast.makeText(engineer_anti_termite, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         out.flush();
                         out.close();
                     } catch (Exception ex) {
-                        Toast.makeText(engineer_anti_termite, "Something is wrong. Contact us by email", 0).show();
+                        Toast.makeText(engineer_anti_termite, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         ex.printStackTrace();
                     }
                 } else {
@@ -130,11 +130,11 @@ public final class BackgroundTask implements Runnable {
                         shareIntent2.addFlags(2);
                         shareIntent2.putExtra("android.intent.extra.STREAM", uri);
                         engineer_anti_termite.startActivity(shareIntent2);
-                        Toast.makeText(engineer_anti_termite, "Image saved in internal storage", 0).show();
+                        Toast.makeText(engineer_anti_termite, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         out2.flush();
                         out2.close();
                     } catch (IOException ex) {
-                        Toast.makeText(engineer_anti_termite, "Something is wrong. Contact us by email", 0).show();
+                        Toast.makeText(engineer_anti_termite, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         ex.printStackTrace();
                     }
                 }
@@ -225,9 +225,9 @@ public final class BackgroundTask implements Runnable {
                         shareIntent3.addFlags(2);
                         shareIntent3.putExtra("android.intent.extra.STREAM", uri2);
                         engineer_area.startActivity(shareIntent3);
-                        Toast.makeText(engineer_area, "Pdf document saved in internal storage", 0).show();
+                        Toast.makeText(engineer_area, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
-                        Toast.makeText(engineer_area, "Something is wrong. Contact us by email", 0).show();
+                        Toast.makeText(engineer_area, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 } else {
@@ -252,9 +252,9 @@ public final class BackgroundTask implements Runnable {
                         shareIntent4.addFlags(2);
                         shareIntent4.putExtra("android.intent.extra.STREAM", uri3);
                         engineer_area.startActivity(shareIntent4);
-                        Toast.makeText(engineer_area, "Pdf document saved in internal storage", 0).show();
+                        Toast.makeText(engineer_area, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
                     } catch (IOException e2) {
-                        Toast.makeText(engineer_area, "Something is wrong. Contact us by email", 0).show();
+                        Toast.makeText(engineer_area, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         e2.printStackTrace();
                     }
                 }
@@ -308,11 +308,11 @@ public final class BackgroundTask implements Runnable {
                         shareIntent5.addFlags(2);
                         shareIntent5.putExtra("android.intent.extra.STREAM", uri4);
                         engineer_asphalt.startActivity(shareIntent5);
-                        Toast.makeText(engineer_asphalt, "Image saved in internal storage", 0).show();
+                        Toast.makeText(engineer_asphalt, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         out3.flush();
                         out3.close();
                     } catch (Exception ex) {
-                        Toast.makeText(engineer_asphalt, "Something is wrong. Contact us by email", 0).show();
+                        Toast.makeText(engineer_asphalt, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         ex.printStackTrace();
                     }
                 } else {
@@ -335,11 +335,11 @@ public final class BackgroundTask implements Runnable {
                         shareIntent6.addFlags(2);
                         shareIntent6.putExtra("android.intent.extra.STREAM", uri5);
                         engineer_asphalt.startActivity(shareIntent6);
-                        Toast.makeText(engineer_asphalt, "Image saved in internal storage", 0).show();
+                        Toast.makeText(engineer_asphalt, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         out4.flush();
                         out4.close();
                     } catch (IOException ex) {
-                        Toast.makeText(engineer_asphalt, "Something is wrong. Contact us by email", 0).show();
+                        Toast.makeText(engineer_asphalt, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         ex.printStackTrace();
                     }
                 }
@@ -390,11 +390,11 @@ public final class BackgroundTask implements Runnable {
                         shareIntent7.addFlags(2);
                         shareIntent7.putExtra("android.intent.extra.STREAM", uri6);
                         engineer_brick_work.startActivity(shareIntent7);
-                        Toast.makeText(engineer_brick_work, "Image saved in internal storage", 0).show();
+                        Toast.makeText(engineer_brick_work, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         out5.flush();
                         out5.close();
                     } catch (Exception ex) {
-                        Toast.makeText(engineer_brick_work, "Something is wrong. Contact us by email", 0).show();
+                        Toast.makeText(engineer_brick_work, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         ex.printStackTrace();
                     }
                 } else {
@@ -417,11 +417,11 @@ public final class BackgroundTask implements Runnable {
                         shareIntent8.addFlags(2);
                         shareIntent8.putExtra("android.intent.extra.STREAM", uri7);
                         engineer_brick_work.startActivity(shareIntent8);
-                        Toast.makeText(engineer_brick_work, "Image saved in internal storage", 0).show();
+                        Toast.makeText(engineer_brick_work, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         out6.flush();
                         out6.close();
                     } catch (IOException ex) {
-                        Toast.makeText(engineer_brick_work, "Something is wrong. Contact us by email", 0).show();
+                        Toast.makeText(engineer_brick_work, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         ex.printStackTrace();
                     }
                 }

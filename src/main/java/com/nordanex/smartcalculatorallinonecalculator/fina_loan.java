@@ -391,17 +391,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // Checks run in order principal, rate, tenure. Only the first failing field is reported,
         // and both flags are cleared.
         if (Double.parseDouble(inputs[0]) <= 0.0d) {
-            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), views[0].getText().toString(), this, 0);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), views[0].getText().toString(), this, Toast.LENGTH_SHORT);
             this.inputsValid = false;
             this.resultReady = false;
         } else if (Double.parseDouble(inputs[1]) <= 0.0d) {
-            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), views[1].getText().toString(), this, 0);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), views[1].getText().toString(), this, Toast.LENGTH_SHORT);
             this.inputsValid = false;
             this.resultReady = false;
         } else if (Double.parseDouble(inputs[4]) <= 0.0d) {
             StringBuilder sb = new StringBuilder("Enter the valid ");
             UiHelper.appendViewText(views[5], sb, " in ");
-            UiHelper.appendAndToast(sb, this.loan_tenure_spinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendAndToast(sb, this.loan_tenure_spinner.getSelectedItem().toString(), this, Toast.LENGTH_SHORT);
             this.inputsValid = false;
             this.resultReady = false;
         } else {
@@ -1495,17 +1495,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // The rate in inputValues[1] must be above zero, because it divides the principal in the
         // fee formula below.
         if (Double.parseDouble(inputValues[0]) <= 0.0) {
-            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, 0);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         } else if (Double.parseDouble(inputValues[1]) <= 0.0) {
-            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, 0);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         } else if (Double.parseDouble(inputValues[4]) <= 0.0) {
             StringBuilder builder = new StringBuilder("Enter the valid ");
             UiHelper.appendViewText(resultViews[5], builder, " in ");
-            UiHelper.appendAndToast(builder, periodSpinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendAndToast(builder, periodSpinner.getSelectedItem().toString(), this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         } else {
@@ -1653,17 +1653,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
     public final void calculateCompoundInterest() {
         if (Double.parseDouble(inputValues[0]) <= 0.0) {
-            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, 0);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         } else if (Double.parseDouble(inputValues[1]) <= 0.0) {
-            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, 0);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         } else if (Double.parseDouble(inputValues[4]) <= 0.0) {
             StringBuilder builder = new StringBuilder("Enter the valid ");
             UiHelper.appendViewText(resultViews[5], builder, " in ");
-            UiHelper.appendAndToast(builder, periodSpinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendAndToast(builder, periodSpinner.getSelectedItem().toString(), this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         } else {
@@ -1782,7 +1782,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 builder = new StringBuilder("Enter the valid ");
                 text = resultViews[1].getText().toString();
             }
-            UiHelper.appendAndToast(builder, text, this, 0);
+            UiHelper.appendAndToast(builder, text, this, Toast.LENGTH_SHORT);
             resultReady = false;
         }
     }
@@ -3199,17 +3199,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         //validating each input value
 
         if (Double.parseDouble(inputValues[0]) <= 0) {
-            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), result_views[0].getText().toString(), this, 0);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), result_views[0].getText().toString(), this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         } else if (Double.parseDouble(inputValues[1]) <= 0) {
-            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), result_views[1].getText().toString(), this, 0);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), result_views[1].getText().toString(), this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         } else if (Double.parseDouble(inputValues[4]) <= 0) {
             StringBuilder message = new StringBuilder("Enter the valid ");
             UiHelper.appendViewText(result_views[5], message, " in ");
-            UiHelper.appendAndToast(message, loan_tenure_spinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendAndToast(message, loan_tenure_spinner.getSelectedItem().toString(), this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         } else {
@@ -3275,14 +3275,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 } else {
                     resultDetailedValue.setVisibility(View.GONE);
                     ReslutDetailsTitle.setVisibility(View.GONE);
-                    Toast.makeText(this, R.string.loan_above_360_months_no_detail, 0).show();
+                    Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             } else if (ratePeriodType == 1) {
                 //Period in  years
                 if (totalMonths / 12.0 > 30.0) {
                     resultDetailedValue.setVisibility(View.GONE);
                     ReslutDetailsTitle.setVisibility(View.GONE);
-                    Toast.makeText(this, R.string.loan_above_30_year_no_detail, 0).show();
+                    Toast.makeText(this, R.string.loan_above_30_year_no_detail, Toast.LENGTH_SHORT).show();
                 } else {
                     resultDetailedValue.setVisibility(View.VISIBLE);
                     ReslutDetailsTitle.setVisibility(View.VISIBLE);
@@ -3307,7 +3307,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 detail = loan_tenure_spinner.getSelectedItem().toString();
             }
 
-            UiHelper.appendAndToast(message, detail, this, 0);
+            UiHelper.appendAndToast(message, detail, this, Toast.LENGTH_SHORT);
             resultReady = false;
         }
     }
@@ -3324,13 +3324,13 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         if (Double.parseDouble(inputValues[0]) <= 0) {
             UiHelper.appendAndToast(
                     new StringBuilder("Enter the valid "), result_views[0].getText().toString(),
-                    this, 0);
+                    this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         } else if (Double.parseDouble(inputValues[1]) <= 0) {
             UiHelper.appendAndToast(
                     new StringBuilder("Enter the valid "), result_views[1].getText().toString(),
-                    this, 0);
+                    this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         } else if (!(Double.parseDouble(inputValues[4]) <= 0)) {
@@ -3338,7 +3338,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         } else {
             StringBuilder message = new StringBuilder("Enter the valid ");
             UiHelper.appendViewText(result_views[5], message, " in ");
-            UiHelper.appendAndToast(message, loan_tenure_spinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendAndToast(message, loan_tenure_spinner.getSelectedItem().toString(), this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         }
@@ -3391,14 +3391,14 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 } else {
                     resultDetailedValue.setVisibility(View.GONE);
                     ReslutDetailsTitle.setVisibility(View.GONE);
-                    Toast.makeText(this, R.string.loan_above_360_months_no_detail, 0).show();
+                    Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
                 }
             } else if (ratePeriodType == 1) {
                 //Period in  years
                 if (totalMonths / 12.0 > 30.0) {
                     resultDetailedValue.setVisibility(View.GONE);
                     ReslutDetailsTitle.setVisibility(View.GONE);
-                    Toast.makeText(this, R.string.loan_above_30_year_no_detail, 0).show();
+                    Toast.makeText(this, R.string.loan_above_30_year_no_detail, Toast.LENGTH_SHORT).show();
                 } else {
                     resultDetailedValue.setVisibility(View.VISIBLE);
                     ReslutDetailsTitle.setVisibility(View.VISIBLE);
@@ -3422,7 +3422,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 detail = loan_tenure_spinner.getSelectedItem().toString();
             }
 
-            UiHelper.appendAndToast(message, detail, this, 0);
+            UiHelper.appendAndToast(message, detail, this, Toast.LENGTH_SHORT);
             resultReady = false;
         }
     }
@@ -3435,22 +3435,22 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
 
         if (Double.parseDouble(inputValues[0]) <= 0) {
-            Toast.makeText(this, "Enter the valid " + result_views[0].getText().toString(), 0).show();
+            Toast.makeText(this, "Enter the valid " + result_views[0].getText().toString(), Toast.LENGTH_SHORT).show();
             inputsValid = false;
             resultReady = false;
 
         } else if (Double.parseDouble(inputValues[1]) <= 0) {
-            Toast.makeText(this, "Enter the valid " + result_views[1].getText().toString(), 0).show();
+            Toast.makeText(this, "Enter the valid " + result_views[1].getText().toString(), Toast.LENGTH_SHORT).show();
             inputsValid = false;
             resultReady = false;
         } else if (Double.parseDouble(inputValues[2]) <= 0) {
-            Toast.makeText(this, "Enter the valid " + result_views[2].getText().toString(), 0).show();
+            Toast.makeText(this, "Enter the valid " + result_views[2].getText().toString(), Toast.LENGTH_SHORT).show();
             inputsValid = false;
             resultReady = false;
         } else {
 
             if (Double.parseDouble(inputValues[0]) > Double.parseDouble(inputValues[2])) {
-                Toast.makeText(this, "Enter valid values\nMaturity amount > Monthly amount", 0).show();
+                Toast.makeText(this, "Enter valid values\nMaturity amount > Monthly amount", Toast.LENGTH_SHORT).show();
                 inputsValid = false;
                 resultReady = false;
 
@@ -3493,7 +3493,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             if (!(Double.parseDouble(inputValues[2]) == maturity)) {
 
                 if (Double.parseDouble(inputValues[0]) > Double.parseDouble(inputValues[2])) {
-                    Toast.makeText(this, "Enter valid values\nMaturity amount > Monthly deposit", 0).show();
+                    Toast.makeText(this, "Enter valid values\nMaturity amount > Monthly deposit", Toast.LENGTH_SHORT).show();
                     resultReady = false;
 
                 } else {
@@ -3503,9 +3503,9 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     inputValues[2] = String.valueOf(maturity);
                     inputFields[2].setText(formatAmount(String.valueOf(maturity)));
                     if (Double.parseDouble(inputValues[2]) <= 0) {
-                        Toast.makeText(this, "Entered maturity amount is less than expected", 0).show();
+                        Toast.makeText(this, "Entered maturity amount is less than expected", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(this, "Maturity amount is recalculated", 0).show();
+                        Toast.makeText(this, "Maturity amount is recalculated", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -3527,7 +3527,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             if (totalMonths > 360) {
                 resultDetailedValue.setVisibility(View.GONE);
                 ReslutDetailsTitle.setVisibility(View.GONE);
-                Toast.makeText(this, R.string.loan_above_360_months_no_detail, 0).show();
+                Toast.makeText(this, R.string.loan_above_360_months_no_detail, Toast.LENGTH_SHORT).show();
             } else {
                 resultDetailedValue.setVisibility(View.VISIBLE);
                 ReslutDetailsTitle.setVisibility(View.VISIBLE);
@@ -3537,17 +3537,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             if (!(Double.parseDouble(inputValues[0]) <= 0)) {
 
                 if (Double.parseDouble(inputValues[1]) <= 0) {
-                    Toast.makeText(this, "Enter the valid " + result_views[1].getText().toString(), 0).show();
+                    Toast.makeText(this, "Enter the valid " + result_views[1].getText().toString(), Toast.LENGTH_SHORT).show();
                     resultReady = false;
 
                 } else if (Double.parseDouble(inputValues[2]) <= 0) {
-                    Toast.makeText(this, "Enter the valid " + result_views[2].getText().toString(), 0).show();
+                    Toast.makeText(this, "Enter the valid " + result_views[2].getText().toString(), Toast.LENGTH_SHORT).show();
                     resultReady = false;
 
                 } else {
 
                     if (Double.parseDouble(inputValues[0]) > Double.parseDouble(inputValues[2])) {
-                        Toast.makeText(this, "Enter valid values\nMaturity amount > Monthly amount", 0).show();
+                        Toast.makeText(this, "Enter valid values\nMaturity amount > Monthly amount", Toast.LENGTH_SHORT).show();
                         resultReady = false;
 
                     } else {
@@ -3557,7 +3557,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 }
 
             } else {
-                Toast.makeText(this, "Enter the valid " + result_views[0].getText().toString(), 0).show();
+                Toast.makeText(this, "Enter the valid " + result_views[0].getText().toString(), Toast.LENGTH_SHORT).show();
                 resultReady = false;
 
             }
@@ -3574,11 +3574,11 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         Double ratioOfValues;
         String formattedNumber;
         if (Double.parseDouble(inputValues[0]) <= 0) {
-            Toast.makeText(this, "Enter the valid " + result_views[0].getText().toString(), 0).show();
+            Toast.makeText(this, "Enter the valid " + result_views[0].getText().toString(), Toast.LENGTH_SHORT).show();
             inputsValid = false;
             resultReady = false;
         } else if (Double.parseDouble(inputValues[1]) <= 0) {
-            Toast.makeText(this, "Enter the valid " + result_views[1].getText().toString(), 0).show();
+            Toast.makeText(this, "Enter the valid " + result_views[1].getText().toString(), Toast.LENGTH_SHORT).show();
             inputsValid = false;
             resultReady = false;
         } else {
@@ -3632,9 +3632,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     // 2.5.
                     differenceYears = period.getDays() / 365.0 + (months / 12.0 + years);
                 } else {
-                    // Duration 1 is Toast.LENGTH_LONG; the other toasts pass 0, which is
-                    // LENGTH_SHORT.
-                    Toast.makeText(this, "The starting date must be less than the ending date", 1).show();
+                    Toast.makeText(this, "The starting date must be less than the ending date", Toast.LENGTH_LONG).show();
                     differenceYears = 0.0;
                 }
             } catch (ParseException e) {
@@ -3658,7 +3656,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
                 if (Double.parseDouble(inputValues[1]) <= 0) {
 
-                    Toast.makeText(this, "Enter the valid " + result_views[1].getText().toString(), 0).show();
+                    Toast.makeText(this, "Enter the valid " + result_views[1].getText().toString(), Toast.LENGTH_SHORT).show();
                     resultReady = false;
 
                 } else if (!(differenceYears <= 0)) {
@@ -3667,7 +3665,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                     resultReady = false;
                 }
             } else {
-                Toast.makeText(this, "Enter the valid " + result_views[0].getText().toString(), 0).show();
+                Toast.makeText(this, "Enter the valid " + result_views[0].getText().toString(), Toast.LENGTH_SHORT).show();
                 resultReady = false;
 
             }
@@ -3687,13 +3685,13 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         if (Double.parseDouble(inputValues[0]) <= 0) {
             UiHelper.appendAndToast(
                     new StringBuilder("Enter the valid "), result_views[0].getText().toString(),
-                    this, 0);
+                    this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         } else if (Double.parseDouble(inputValues[1]) <= 0) {
             UiHelper.appendAndToast(
                     new StringBuilder("Enter the valid "), result_views[1].getText().toString(),
-                    this, 0);
+                    this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         } else if (!(Double.parseDouble(inputValues[4]) <= 0)) {
@@ -3701,7 +3699,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         } else {
             StringBuilder message = new StringBuilder("Enter the valid ");
             UiHelper.appendViewText(result_views[5], message, " in ");
-            UiHelper.appendAndToast(message, loan_tenure_spinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendAndToast(message, loan_tenure_spinner.getSelectedItem().toString(), this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         }
@@ -3755,7 +3753,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 detail = loan_tenure_spinner.getSelectedItem().toString();
             }
 
-            UiHelper.appendAndToast(message, detail, this, 0);
+            UiHelper.appendAndToast(message, detail, this, Toast.LENGTH_SHORT);
             resultReady = false;
         }
     }
@@ -6544,17 +6542,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // The checks run in order and stop at the first bad field, so only one toast appears.
         // Double.parseDouble throws on empty or non-numeric text.
         if (Double.parseDouble(inputValues[0]) <= 0.00) {
-            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, 0);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         } else if (Double.parseDouble(inputValues[1]) <= 0.00) {
-            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, 0);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         } else if (Double.parseDouble(inputValues[4]) <= 0.00) {
             StringBuilder message = new StringBuilder("Enter the valid ");
             UiHelper.appendViewText(resultViews[5], message, " in ");
-            UiHelper.appendAndToast(message, periodSpinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendAndToast(message, periodSpinner.getSelectedItem().toString(), this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         } else {
@@ -6615,15 +6613,15 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // resultReady becomes true only here, after every result view and chart array has been
             // written.
             if (Double.parseDouble(inputValues[0]) <= 0.00) {
-                UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, 0);
+                UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, Toast.LENGTH_SHORT);
                 resultReady = false;
             } else if (Double.parseDouble(inputValues[1]) <= 0.00) {
-                UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, 0);
+                UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, Toast.LENGTH_SHORT);
                 resultReady = false;
             } else if (Double.parseDouble(inputValues[4]) <= 0.00) {
                 StringBuilder message = new StringBuilder("Enter the valid ");
                 UiHelper.appendViewText(resultViews[5], message, " in ");
-                UiHelper.appendAndToast(message, periodSpinner.getSelectedItem().toString(), this, 0);
+                UiHelper.appendAndToast(message, periodSpinner.getSelectedItem().toString(), this, Toast.LENGTH_SHORT);
                 resultReady = false;
             } else {
                 resultReady = true;
@@ -6633,17 +6631,17 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
     public final void calculateEmi3() {
         if (Double.parseDouble(inputValues[0]) <= 0.00) {
-            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, 0);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         } else if (Double.parseDouble(inputValues[1]) <= 0.00) {
-            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, 0);
+            UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         } else if (Double.parseDouble(inputValues[4]) <= 0.00) {
             StringBuilder message = new StringBuilder("Enter the valid ");
             UiHelper.appendViewText(resultViews[5], message, " in ");
-            UiHelper.appendAndToast(message, periodSpinner.getSelectedItem().toString(), this, 0);
+            UiHelper.appendAndToast(message, periodSpinner.getSelectedItem().toString(), this, Toast.LENGTH_SHORT);
             inputsValid = false;
             resultReady = false;
         } else {
@@ -6693,15 +6691,15 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
                 }
             }
             if (Double.parseDouble(inputValues[0]) <= 0.00) {
-                UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, 0);
+                UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[0].getText().toString(), this, Toast.LENGTH_SHORT);
                 resultReady = false;
             } else if (Double.parseDouble(inputValues[1]) <= 0.00) {
-                UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, 0);
+                UiHelper.appendAndToast(new StringBuilder("Enter the valid "), resultViews[1].getText().toString(), this, Toast.LENGTH_SHORT);
                 resultReady = false;
             } else if (Double.parseDouble(inputValues[4]) <= 0.00) {
                 StringBuilder message = new StringBuilder("Enter the valid ");
                 UiHelper.appendViewText(resultViews[5], message, " in ");
-                UiHelper.appendAndToast(message, periodSpinner.getSelectedItem().toString(), this, 0);
+                UiHelper.appendAndToast(message, periodSpinner.getSelectedItem().toString(), this, Toast.LENGTH_SHORT);
                 resultReady = false;
             } else {
                 resultReady = true;
