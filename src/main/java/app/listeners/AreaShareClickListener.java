@@ -2,6 +2,7 @@ package app.listeners;
 
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -113,7 +114,7 @@ public final class AreaShareClickListener implements View.OnClickListener {
                     }
                     // prefs switches to the private "userdata" file here. Later favourite writes
                     // go to that file too.
-                    nameText.setText((area.prefs = area.getSharedPreferences("userdata", 0))
+                    nameText.setText((area.prefs = area.getSharedPreferences("userdata", Context.MODE_PRIVATE))
                             .getString("share_name_top_st", "Name :"));
                     contactText.setText(area.prefs.getString("share_contact_top_st", "CN :"));
                     dateText.setText(area.formatCurrentDate());
@@ -148,7 +149,7 @@ public final class AreaShareClickListener implements View.OnClickListener {
                         contactText.setTextColor(area.getResources().getColor(R.color.black));
                         dateText.setTextColor(area.getResources().getColor(R.color.black));
                     }
-                    nameText.setText((area.prefs = area.getSharedPreferences("userdata", 0))
+                    nameText.setText((area.prefs = area.getSharedPreferences("userdata", Context.MODE_PRIVATE))
                             .getString("share_name_top_st", "Name :"));
                     contactText.setText(area.prefs.getString("share_contact_top_st", "CN :"));
                     dateText.setText(area.formatCurrentDate());

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -121,9 +122,9 @@ public final class AsphaltDialogClickListener implements View.OnClickListener {
                     textView2.setTextColor(engineer_asphalt.getResources().getColor(R.color.black));
                     textView3.setTextColor(engineer_asphalt.getResources().getColor(R.color.black));
                 }
-                // The prefs field is replaced with the "userdata" file opened in private mode (0).
+                // The prefs field is replaced with the "userdata" file opened in private mode.
                 // Missing name or contact entries fall back to the "Name :" and "CN :" labels.
-                SharedPreferences sharedPreferences = engineer_asphalt.getSharedPreferences("userdata", 0);
+                SharedPreferences sharedPreferences = engineer_asphalt.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                 engineer_asphalt.prefs = sharedPreferences;
                 textView.setText(sharedPreferences.getString("share_name_top_st", "Name :"));
                 textView2.setText(engineer_asphalt.prefs.getString("share_contact_top_st", "CN :"));
@@ -159,7 +160,7 @@ public final class AsphaltDialogClickListener implements View.OnClickListener {
                     textView5.setTextColor(engineer_asphalt.getResources().getColor(R.color.black));
                     textView6.setTextColor(engineer_asphalt.getResources().getColor(R.color.black));
                 }
-                SharedPreferences sharedPreferences2 = engineer_asphalt.getSharedPreferences("userdata", 0);
+                SharedPreferences sharedPreferences2 = engineer_asphalt.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                 engineer_asphalt.prefs = sharedPreferences2;
                 textView4.setText(sharedPreferences2.getString("share_name_top_st", "Name :"));
                 textView5.setText(engineer_asphalt.prefs.getString("share_contact_top_st", "CN :"));

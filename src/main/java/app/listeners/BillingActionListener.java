@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -281,7 +282,7 @@ public final class BillingActionListener implements View.OnClickListener {
 
                     // Replaces the activity's preferences field, which the favourite cases then
                     // use.
-                    billingActivity.preferences = billingActivity.getSharedPreferences("userdata", 0);
+                    billingActivity.preferences = billingActivity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     String userNameText = billingActivity.preferences.getString("share_name_top_st", "Name :");
                     nameTextView.setText(userNameText);
                     String userContactText = billingActivity.preferences.getString("share_contact_top_st", "CN :");
@@ -326,7 +327,7 @@ public final class BillingActionListener implements View.OnClickListener {
                         dateTextView.setTextColor(textColor);
                     }
 
-                    billingActivity.preferences = billingActivity.getSharedPreferences("userdata", 0);
+                    billingActivity.preferences = billingActivity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     String userNameText = billingActivity.preferences.getString("share_name_top_st", "Name :");
                     nameTextView.setText(userNameText);
                     String userContactText = billingActivity.preferences.getString("share_contact_top_st", "CN :");

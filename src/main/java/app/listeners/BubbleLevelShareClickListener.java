@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -76,7 +77,7 @@ public final class BubbleLevelShareClickListener implements View.OnClickListener
                         textView2.setTextColor(bubbleLevel.getResources().getColor(R.color.black));
                         textView3.setTextColor(bubbleLevel.getResources().getColor(R.color.black));
                     }
-                    SharedPreferences sharedPreferences = bubbleLevel.getSharedPreferences("userdata", 0);
+                    SharedPreferences sharedPreferences = bubbleLevel.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     // Rebinds userPrefs to "userdata". The favourite writes in cases 4 and default
                     // go through userPrefs, so after any image or PDF share they land in that
                     // file.
@@ -116,7 +117,7 @@ public final class BubbleLevelShareClickListener implements View.OnClickListener
                         textView5.setTextColor(bubbleLevel.getResources().getColor(R.color.black));
                         textView6.setTextColor(bubbleLevel.getResources().getColor(R.color.black));
                     }
-                    SharedPreferences sharedPreferences2 = bubbleLevel.getSharedPreferences("userdata", 0);
+                    SharedPreferences sharedPreferences2 = bubbleLevel.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     bubbleLevel.userdata = sharedPreferences2;
                     textView4.setText(sharedPreferences2.getString("share_name_top_st", "Name :"));
                     textView5.setText(bubbleLevel.userdata.getString("share_contact_top_st", "CN :"));

@@ -2,6 +2,7 @@ package app.listeners;
 
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -102,7 +103,7 @@ public final class CookingShareClickListener implements View.OnClickListener {
                     }
                     // Re-reads the "userdata" preferences in private mode; "Name :" and "CN :"
                     // show when nothing has been saved.
-                    screen.sp = screen.getSharedPreferences("userdata", 0);
+                    screen.sp = screen.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     nameView.setText(screen.sp.getString("share_name_top_st", "Name :"));
                     phoneView.setText(screen.sp.getString("share_contact_top_st", "CN :"));
                     dateView.setText(screen.formatCurrentDate());
@@ -137,7 +138,7 @@ public final class CookingShareClickListener implements View.OnClickListener {
                         phoneView.setTextColor(screen.getResources().getColor(R.color.black));
                         dateView.setTextColor(screen.getResources().getColor(R.color.black));
                     }
-                    screen.sp = screen.getSharedPreferences("userdata", 0);
+                    screen.sp = screen.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     nameView.setText(screen.sp.getString("share_name_top_st", "Name :"));
                     phoneView.setText(screen.sp.getString("share_contact_top_st", "CN :"));
                     dateView.setText(screen.formatCurrentDate());

@@ -2,6 +2,7 @@ package app.listeners;
 
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -145,7 +146,7 @@ public final class CookingShareClickListener2 implements View.OnClickListener {
 
                     // This replaces cooking.userPrefs with the private "userdata" file. "Name :" and
                     // "CN :" are shown when nothing has been saved.
-                    cooking.userPrefs = cooking.getSharedPreferences("userdata", 0);
+                    cooking.userPrefs = cooking.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     String test_mo = cooking.userPrefs.getString("share_name_top_st", "Name :");
                     name_text.setText(test_mo);
                     test_mo = cooking.userPrefs.getString("share_contact_top_st", "CN :");
@@ -188,7 +189,7 @@ public final class CookingShareClickListener2 implements View.OnClickListener {
                         share_date.setTextColor(cooking.getResources().getColor(R.color.black));
                     }
 
-                    cooking.userPrefs = cooking.getSharedPreferences("userdata", 0);
+                    cooking.userPrefs = cooking.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     String test_mo = cooking.userPrefs.getString("share_name_top_st", "Name :");
                     name_text.setText(test_mo);
                     test_mo = cooking.userPrefs.getString("share_contact_top_st", "CN :");

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -113,7 +114,7 @@ public final class DensityShareClickListener implements View.OnClickListener {
                     }
                     // preferences is repointed to the private "userdata" file. Later favourite
                     // writes use that file.
-                    nameText.setText((density.preferences = density.getSharedPreferences("userdata", 0))
+                    nameText.setText((density.preferences = density.getSharedPreferences("userdata", Context.MODE_PRIVATE))
                             .getString("share_name_top_st", "Name :"));
                     contactText.setText(density.preferences.getString("share_contact_top_st", "CN :"));
                     dateText.setText(density.formatCurrentDate());
@@ -149,7 +150,7 @@ public final class DensityShareClickListener implements View.OnClickListener {
                         contactText.setTextColor(density.getResources().getColor(R.color.black));
                         dateText.setTextColor(density.getResources().getColor(R.color.black));
                     }
-                    nameText.setText((density.preferences = density.getSharedPreferences("userdata", 0))
+                    nameText.setText((density.preferences = density.getSharedPreferences("userdata", Context.MODE_PRIVATE))
                             .getString("share_name_top_st", "Name :"));
                     contactText.setText(density.preferences.getString("share_contact_top_st", "CN :"));
                     dateText.setText(density.formatCurrentDate());

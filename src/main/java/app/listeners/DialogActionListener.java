@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -132,9 +133,9 @@ public final class DialogActionListener implements View.OnClickListener {
                         textView2.setTextColor(pavement.getResources().getColor(R.color.black));
                         textView3.setTextColor(pavement.getResources().getColor(R.color.black));
                     }
-                    // Preferences are reloaded from "userdata" in private mode (0). Name and
+                    // Preferences are reloaded from "userdata" in private mode. Name and
                     // contact fall back to "Name :" and "CN :" when nothing is saved.
-                    pavement.prefs = pavement.getSharedPreferences("userdata", 0);
+                    pavement.prefs = pavement.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     textView1.setText(pavement.prefs.getString("share_name_top_st", "Name :"));
                     textView2.setText(pavement.prefs.getString("share_contact_top_st", "CN :"));
                     String dateString = pavement.getDateString();
@@ -173,7 +174,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         textView2.setTextColor(pavement.getResources().getColor(R.color.black));
                         textView3.setTextColor(pavement.getResources().getColor(R.color.black));
                     }
-                    pavement.prefs = pavement.getSharedPreferences("userdata", 0);
+                    pavement.prefs = pavement.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     textView1.setText(pavement.prefs.getString("share_name_top_st", "Name :"));
                     textView2.setText(pavement.prefs.getString("share_contact_top_st", "CN :"));
                     String dateString = pavement.getDateString();

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -120,7 +121,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                     // This replaces the activity's prefs with the private "userdata" file. Later
                     // edits through prefs, including the favourite branches, go to that file.
                     // "Name :" and "CN :" are shown when nothing has been saved.
-                    SharedPreferences sharedPreferences = engineer_pop_plaster.getSharedPreferences("userdata", 0);
+                    SharedPreferences sharedPreferences = engineer_pop_plaster.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     engineer_pop_plaster.prefs = sharedPreferences;
                     textView.setText(sharedPreferences.getString("share_name_top_st", "Name :"));
                     textView2.setText(engineer_pop_plaster.prefs.getString("share_contact_top_st", "CN :"));
@@ -158,7 +159,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                         textView5.setTextColor(engineer_pop_plaster.getResources().getColor(R.color.black));
                         textView6.setTextColor(engineer_pop_plaster.getResources().getColor(R.color.black));
                     }
-                    SharedPreferences sharedPreferences2 = engineer_pop_plaster.getSharedPreferences("userdata", 0);
+                    SharedPreferences sharedPreferences2 = engineer_pop_plaster.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     engineer_pop_plaster.prefs = sharedPreferences2;
                     textView4.setText(sharedPreferences2.getString("share_name_top_st", "Name :"));
                     textView5.setText(engineer_pop_plaster.prefs.getString("share_contact_top_st", "CN :"));

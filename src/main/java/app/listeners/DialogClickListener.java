@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -156,7 +157,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                     // This replaces activity.prefs with the private "userdata" file. Later
                     // favourite saves through prefs.edit() then write there.
-                    activity.prefs = activity.getSharedPreferences("userdata", 0);
+                    activity.prefs = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     // The defaults "Name :" and "CN :" appear when no header details were saved.
                     shareAddTextV0.setText(activity.prefs.getString("share_name_top_st", "Name :"));
                     shareAddTextV1.setText(activity.prefs.getString("share_contact_top_st", "CN :"));
@@ -191,7 +192,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         shareAddTextV1.setTextColor(activity.getResources().getColor(R.color.black));
                         shareAddTextV2.setTextColor(activity.getResources().getColor(R.color.black));
                     }
-                    activity.prefs = activity.getSharedPreferences("userdata", 0);
+                    activity.prefs = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     shareAddTextV0.setText(activity.prefs.getString("share_name_top_st", "Name :"));
                     shareAddTextV1.setText(activity.prefs.getString("share_contact_top_st", "CN :"));
                     shareAddTextV2.setText(activity.getFormattedDate());

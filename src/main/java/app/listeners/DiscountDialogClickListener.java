@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -74,7 +75,7 @@ public final class DiscountDialogClickListener implements View.OnClickListener {
           }
           // Name and contact come from the "userdata" preferences, with "Name :" and "CN :" when
           // unset. preferences now points at that file.
-          discount.preferences = discount.getSharedPreferences("userdata", 0);
+          discount.preferences = discount.getSharedPreferences("userdata", Context.MODE_PRIVATE);
           t0.setText(discount.preferences.getString("share_name_top_st", "Name :"));
           t1.setText(discount.preferences.getString("share_contact_top_st", "CN :"));
           t2.setText(discount.getCurrentDate());
@@ -109,7 +110,7 @@ public final class DiscountDialogClickListener implements View.OnClickListener {
         t4.setTextColor(discount.getResources().getColor(R.color.black));
         t5.setTextColor(discount.getResources().getColor(R.color.black));
       }
-      discount.preferences = discount.getSharedPreferences("userdata", 0);
+      discount.preferences = discount.getSharedPreferences("userdata", Context.MODE_PRIVATE);
       t3.setText(discount.preferences.getString("share_name_top_st", "Name :"));
       t4.setText(discount.preferences.getString("share_contact_top_st", "CN :"));
       t5.setText(discount.getCurrentDate());

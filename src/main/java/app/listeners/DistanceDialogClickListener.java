@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -126,7 +127,7 @@ public final class DistanceDialogClickListener implements View.OnClickListener {
           }
           // Name and contact come from "userdata" with "Name :" and "CN :" as defaults.
           // preferences is repointed to that file.
-          distance.preferences = distance.getSharedPreferences("userdata", 0);
+          distance.preferences = distance.getSharedPreferences("userdata", Context.MODE_PRIVATE);
           t0.setText(distance.preferences.getString("share_name_top_st", "Name :"));
           t1.setText(distance.preferences.getString("share_contact_top_st", "CN :"));
           t2.setText(distance.todayDateText());
@@ -163,7 +164,7 @@ public final class DistanceDialogClickListener implements View.OnClickListener {
             t4.setTextColor(distance.getResources().getColor(R.color.black));
             t5.setTextColor(distance.getResources().getColor(R.color.black));
           }
-          distance.preferences = distance.getSharedPreferences("userdata", 0);
+          distance.preferences = distance.getSharedPreferences("userdata", Context.MODE_PRIVATE);
           t3.setText(distance.preferences.getString("share_name_top_st", "Name :"));
           t4.setText(distance.preferences.getString("share_contact_top_st", "CN :"));
           t5.setText(distance.todayDateText());

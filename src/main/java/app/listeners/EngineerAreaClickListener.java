@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -124,7 +125,7 @@ public final class EngineerAreaClickListener implements View.OnClickListener {
                         textView2.setTextColor(this.engineerArea.getResources().getColor(R.color.black));
                         textView3.setTextColor(this.engineerArea.getResources().getColor(R.color.black));
                     }
-                    this.engineerArea.prefs = this.engineerArea.getSharedPreferences("userdata", 0);
+                    this.engineerArea.prefs = this.engineerArea.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     textView.setText(this.engineerArea.prefs.getString("share_name_top_st", "Name :"));
                     textView2.setText(this.engineerArea.prefs.getString("share_contact_top_st", "CN :"));
                     textView3.setText(this.engineerArea.formatDate());
@@ -156,7 +157,7 @@ public final class EngineerAreaClickListener implements View.OnClickListener {
                         textView5.setTextColor(this.engineerArea.getResources().getColor(R.color.black));
                         textView6.setTextColor(this.engineerArea.getResources().getColor(R.color.black));
                     }
-                    this.engineerArea.prefs = this.engineerArea.getSharedPreferences("userdata", 0);
+                    this.engineerArea.prefs = this.engineerArea.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     textView4.setText(this.engineerArea.prefs.getString("share_name_top_st", "Name :"));
                     textView5.setText(this.engineerArea.prefs.getString("share_contact_top_st", "CN :"));
                     textView6.setText(this.engineerArea.formatDate());

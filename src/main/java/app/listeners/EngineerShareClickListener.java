@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -113,7 +114,7 @@ public final class EngineerShareClickListener implements View.OnClickListener {
                     }
                     // Reloads "userdata" so name and contact reflect the latest saved values;
                     // defaults "Name :" and "CN :".
-                    this.engineer.preferences = this.engineer.getSharedPreferences("userdata", 0);
+                    this.engineer.preferences = this.engineer.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     nameA.setText(this.engineer.preferences.getString("share_name_top_st", "Name :"));
                     contactA.setText(this.engineer.preferences.getString("share_contact_top_st", "CN :"));
                     dateA2.setText(this.engineer.formatToday());
@@ -149,7 +150,7 @@ public final class EngineerShareClickListener implements View.OnClickListener {
                         contactA.setTextColor(this.engineer.getResources().getColor(R.color.black));
                         dateA2.setTextColor(this.engineer.getResources().getColor(R.color.black));
                     }
-                    this.engineer.preferences = this.engineer.getSharedPreferences("userdata", 0);
+                    this.engineer.preferences = this.engineer.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     nameA.setText(this.engineer.preferences.getString("share_name_top_st", "Name :"));
                     contactA.setText(this.engineer.preferences.getString("share_contact_top_st", "CN :"));
                     dateA2.setText(this.engineer.formatToday());

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -119,7 +120,7 @@ public final class FinaTipBillClickListener implements View.OnClickListener {
                     // This replaces the activity's prefs with the "userdata" file in private mode
                     // (0), so later code on the activity reads this object too. "Name :" and "CN
                     // :" are shown when nothing has been saved.
-                    activity.prefs = activity.getSharedPreferences("userdata", 0);
+                    activity.prefs = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     String test_mo = activity.prefs.getString("share_name_top_st", "Name :");
                     name_text.setText(test_mo);
                     test_mo = activity.prefs.getString("share_contact_top_st", "CN :");
@@ -161,7 +162,7 @@ public final class FinaTipBillClickListener implements View.OnClickListener {
                         share_date.setTextColor(activity.getResources().getColor(R.color.black));
                     }
 
-                    activity.prefs = activity.getSharedPreferences("userdata", 0);
+                    activity.prefs = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     String test_mo = activity.prefs.getString("share_name_top_st", "Name :");
                     name_text.setText(test_mo);
                     test_mo = activity.prefs.getString("share_contact_top_st", "CN :");

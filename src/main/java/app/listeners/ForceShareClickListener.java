@@ -2,6 +2,7 @@ package app.listeners;
 
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -102,7 +103,7 @@ public final class ForceShareClickListener implements View.OnClickListener {
                     }
                     // Reloads prefs from the "userdata" file in private mode. A missing name or
                     // contact falls back to "Name :" or "CN :".
-                    this.force.prefs = this.force.getSharedPreferences("userdata", 0);
+                    this.force.prefs = this.force.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     textView.setText(this.force.prefs.getString("share_name_top_st", "Name :"));
                     textView2.setText(this.force.prefs.getString("share_contact_top_st", "CN :"));
                     textView3.setText(this.force.getFormattedDate());
@@ -135,7 +136,7 @@ public final class ForceShareClickListener implements View.OnClickListener {
                         textView5.setTextColor(this.force.getResources().getColor(R.color.black));
                         textView6.setTextColor(this.force.getResources().getColor(R.color.black));
                     }
-                    this.force.prefs = this.force.getSharedPreferences("userdata", 0);
+                    this.force.prefs = this.force.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     textView4.setText(this.force.prefs.getString("share_name_top_st", "Name :"));
                     textView5.setText(this.force.prefs.getString("share_contact_top_st", "CN :"));
                     textView6.setText(this.force.getFormattedDate());

@@ -2,6 +2,7 @@ package app.listeners;
 
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -97,7 +98,7 @@ public final class FrequencyDialogClickListener
                     }
                     // userPrefs is pointed at the "userdata" file here, so later favourite writes
                     // through this field go there as well.
-                    frequency.mydatabs = frequency.getSharedPreferences("userdata", 0);
+                    frequency.mydatabs = frequency.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     textView1.setText(frequency.mydatabs.getString("share_name_top_st", "Name :"));
                     textView2.setText(frequency.mydatabs.getString("share_contact_top_st", "CN :"));
                     textView3.setText(frequency.formatCurrentDate());
@@ -183,7 +184,7 @@ public final class FrequencyDialogClickListener
                 textView2.setTextColor(frequency.getResources().getColor(R.color.black));
                 textView.setTextColor(frequency.getResources().getColor(R.color.black));
             }
-            frequency.mydatabs = frequency.getSharedPreferences("userdata", 0);
+            frequency.mydatabs = frequency.getSharedPreferences("userdata", Context.MODE_PRIVATE);
             textView1.setText(frequency.mydatabs.getString("share_name_top_st", "Name :"));
             textView2.setText(frequency.mydatabs.getString("share_contact_top_st", "CN :"));
             textView.setText(frequency.formatCurrentDate());

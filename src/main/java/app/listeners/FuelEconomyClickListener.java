@@ -1,6 +1,7 @@
 package app.listeners;
 
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -105,7 +106,7 @@ public final class FuelEconomyClickListener implements View.OnClickListener {
                     }
                     // This reassigns holder.preferences to the "userdata" file, which later
                     // favourite saves will also use.
-                    nameText.setText((holder.preferences = holder.getSharedPreferences("userdata", 0)).getString("share_name_top_st", "Name :"));
+                    nameText.setText((holder.preferences = holder.getSharedPreferences("userdata", Context.MODE_PRIVATE)).getString("share_name_top_st", "Name :"));
                     contactText.setText(holder.preferences.getString("share_contact_top_st", "CN :"));
                     dateText.setText(holder.formatDate());
                     // Posted 100 ms later, since views added above are not measured until a layout
@@ -140,7 +141,7 @@ public final class FuelEconomyClickListener implements View.OnClickListener {
                         contactText.setTextColor(holder.getResources().getColor(R.color.black));
                         dateText.setTextColor(holder.getResources().getColor(R.color.black));
                     }
-                    nameText.setText((holder.preferences = holder.getSharedPreferences("userdata", 0)).getString("share_name_top_st", "Name :"));
+                    nameText.setText((holder.preferences = holder.getSharedPreferences("userdata", Context.MODE_PRIVATE)).getString("share_name_top_st", "Name :"));
                     contactText.setText(holder.preferences.getString("share_contact_top_st", "CN :"));
                     dateText.setText(holder.formatDate());
                     pdfLayouts[0].setPadding(25, 25, 25, 25);

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -83,7 +84,7 @@ public final class LandAreaActionListener implements View.OnClickListener {
 
                     // Replaces the activity's preferences field, so later favourite writes also go
                     // to "userdata".
-                    activityInstance.preferences = activityInstance.getSharedPreferences("userdata", 0);
+                    activityInstance.preferences = activityInstance.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     // "Name :" and "CN :" are shown until the user stores a name and contact.
                     String userNameText = activityInstance.preferences.getString("share_name_top_st", "Name :");
                     nameTextView.setText(userNameText);
@@ -132,7 +133,7 @@ public final class LandAreaActionListener implements View.OnClickListener {
                         dateTextView.setTextColor(textColor);
                     }
 
-                    activityInstance.preferences = activityInstance.getSharedPreferences("userdata", 0);
+                    activityInstance.preferences = activityInstance.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     String userNameText = activityInstance.preferences.getString("share_name_top_st", "Name :");
                     nameTextView.setText(userNameText);
                     String userContactText = activityInstance.preferences.getString("share_contact_top_st", "CN :");

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -146,9 +147,9 @@ public final class LoanCompareShareListener implements View.OnClickListener {
                         contactText.setTextColor(activity.getResources().getColor(R.color.black));
                         dateText.setTextColor(activity.getResources().getColor(R.color.black));
                     }
-                    // Mode 0 is private mode. "Name :" and "CN :" appear when the user never saved
+                    // "Name :" and "CN :" appear when the user never saved
                     // a name or contact.
-                    activity.pref = activity.getSharedPreferences("userdata", 0);
+                    activity.pref = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     nameText.setText(activity.pref.getString("share_name_top_st", "Name :"));
                     contactText.setText(activity.pref.getString("share_contact_top_st", "CN :"));
                     dateText.setText(activity.formatCurrentDate());
@@ -179,7 +180,7 @@ public final class LoanCompareShareListener implements View.OnClickListener {
                         contactText.setTextColor(activity.getResources().getColor(R.color.black));
                         dateText.setTextColor(activity.getResources().getColor(R.color.black));
                     }
-                    activity.pref = activity.getSharedPreferences("userdata", 0);
+                    activity.pref = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     nameText.setText(activity.pref.getString("share_name_top_st", "Name :"));
                     contactText.setText(activity.pref.getString("share_contact_top_st", "CN :"));
                     dateText.setText(activity.formatCurrentDate());

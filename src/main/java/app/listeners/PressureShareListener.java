@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -104,7 +105,7 @@ public final class PressureShareListener implements View.OnClickListener {
                     // This reloads the "userdata" file into the screen's prefs field, so later
                     // reads through prefs on this screen use that file. "Name :" and "CN :" show
                     // when nothing is saved.
-                    SharedPreferences prefs = ucPressure3.getSharedPreferences("userdata", 0);
+                    SharedPreferences prefs = ucPressure3.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     ucPressure3.prefs = prefs;
                     textView.setText(prefs.getString("share_name_top_st", "Name :"));
                     textView2.setText(ucPressure3.prefs.getString("share_contact_top_st", "CN :"));
@@ -139,7 +140,7 @@ public final class PressureShareListener implements View.OnClickListener {
                         textView5.setTextColor(ucPressure4.getResources().getColor(R.color.black));
                         textView6.setTextColor(ucPressure4.getResources().getColor(R.color.black));
                     }
-                    SharedPreferences prefs2 = ucPressure4.getSharedPreferences("userdata", 0);
+                    SharedPreferences prefs2 = ucPressure4.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     ucPressure4.prefs = prefs2;
                     textView4.setText(prefs2.getString("share_name_top_st", "Name :"));
                     textView5.setText(ucPressure4.prefs.getString("share_contact_top_st", "CN :"));

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -121,7 +122,7 @@ public final class RccWeightShareListener implements View.OnClickListener {
                     }
                     // This reloads the "userdata" file into the screen's preferences field, so
                     // later favourite writes through that field also go to this file.
-                    SharedPreferences sharedPreferences = engineerRccWeight4.getSharedPreferences("userdata", 0);
+                    SharedPreferences sharedPreferences = engineerRccWeight4.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     engineerRccWeight4.preferences = sharedPreferences;
                     textView.setText(sharedPreferences.getString("share_name_top_st", "Name :"));
                     textView2.setText(engineerRccWeight4.preferences.getString("share_contact_top_st", "CN :"));
@@ -156,7 +157,7 @@ public final class RccWeightShareListener implements View.OnClickListener {
                         textView5.setTextColor(engineerRccWeight5.getResources().getColor(R.color.black));
                         textView6.setTextColor(engineerRccWeight5.getResources().getColor(R.color.black));
                     }
-                    SharedPreferences sharedPreferences2 = engineerRccWeight5.getSharedPreferences("userdata", 0);
+                    SharedPreferences sharedPreferences2 = engineerRccWeight5.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     engineerRccWeight5.preferences = sharedPreferences2;
                     textView4.setText(sharedPreferences2.getString("share_name_top_st", "Name :"));
                     textView5.setText(engineerRccWeight5.preferences.getString("share_contact_top_st", "CN :"));

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -129,9 +130,9 @@ public final class ShareClickListener2 implements View.OnClickListener {
                         textView2.setTextColor(color);
                         Date.setTextColor(color);
                     }
-                    // Reopens the "userdata" preferences in private mode (0). The name and contact
+                    // Reopens the "userdata" preferences in private mode. The name and contact
                     // lines fall back to "Name :" and "CN :" when nothing is saved.
-                    tool.prefs = tool.getSharedPreferences("userdata", 0);
+                    tool.prefs = tool.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     share0.setText(tool.prefs.getString("share_name_top_st", "Name :"));
                     textView2.setText(tool.prefs.getString("share_contact_top_st", "CN :"));
                     Date.setText(tool.getTodayText());
@@ -163,7 +164,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
                         share1.setTextColor(intValue);
                         share2.setTextColor(intValue);
                     }
-                    tool.prefs = tool.getSharedPreferences("userdata", 0);
+                    tool.prefs = tool.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     share0.setText(tool.prefs.getString("share_name_top_st", "Name :"));
                     share1.setText(tool.prefs.getString("share_contact_top_st", "CN :"));
                     share2.setText(tool.getTodayText());

@@ -2,6 +2,7 @@ package app.listeners;
 
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -115,9 +116,9 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                     }
 
                     UCAcceleration acceleration2 = acceleration;
-                    // Preferences are reloaded from the private "userdata" file (mode 0) before
+                    // Preferences are reloaded from the private "userdata" file before
                     // the name and contact are read. Unset keys fall back to "Name :" and "CN :".
-                    acceleration2.prefs = acceleration2.getSharedPreferences("userdata", 0);
+                    acceleration2.prefs = acceleration2.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     textView.setText(acceleration.prefs.getString("share_name_top_st", "Name :"));
                     textView2.setText(acceleration.prefs.getString("share_contact_top_st", "CN :"));
                     String dateText = acceleration.formatCurrentDate();
@@ -156,7 +157,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                     }
 
                     UCAcceleration acceleration3 = acceleration;
-                    acceleration3.prefs = acceleration3.getSharedPreferences("userdata", 0);
+                    acceleration3.prefs = acceleration3.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     textView4.setText(acceleration.prefs.getString("share_name_top_st", "Name :"));
                     textView5.setText(acceleration.prefs.getString("share_contact_top_st", "CN :"));
                     String dateText2 = acceleration.formatCurrentDate();

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -112,10 +113,10 @@ public final class ShareOptionClickListener implements View.OnClickListener {
                         textView5.setTextColor(activity.getResources().getColor(R.color.black));
                         textView6.setTextColor(activity.getResources().getColor(R.color.black));
                     }
-                    // Mode 0 is MODE_PRIVATE. This also rebinds activity.prefs to "userdata", so
+                    // This also rebinds activity.prefs to "userdata", so
                     // later reads and writes through prefs, including the favourite keys, use that
                     // file.
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences("userdata", 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     activity.prefs = sharedPreferences;
                     // "Name :" and "CN :" are shown when the user has stored no name or contact.
                     textView4.setText(sharedPreferences.getString("share_name_top_st", "Name :"));
@@ -155,7 +156,7 @@ public final class ShareOptionClickListener implements View.OnClickListener {
                             textView8.setTextColor(activity.getResources().getColor(R.color.black));
                             textView9.setTextColor(activity.getResources().getColor(R.color.black));
                         }
-                        SharedPreferences sharedPreferences2 = activity.getSharedPreferences("userdata", 0);
+                        SharedPreferences sharedPreferences2 = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                         activity.prefs = sharedPreferences2;
                         textView7.setText(sharedPreferences2.getString("share_name_top_st", "Name :"));
                         textView8.setText(activity.prefs.getString("share_contact_top_st", "CN :"));
@@ -181,7 +182,7 @@ public final class ShareOptionClickListener implements View.OnClickListener {
                             textView11.setTextColor(activity.getResources().getColor(R.color.black));
                             textView12.setTextColor(activity.getResources().getColor(R.color.black));
                         }
-                        SharedPreferences sharedPreferences3 = activity.getSharedPreferences("userdata", 0);
+                        SharedPreferences sharedPreferences3 = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                         activity.prefs = sharedPreferences3;
                         textView10.setText(sharedPreferences3.getString("share_name_top_st", "Name :"));
                         textView11.setText(activity.prefs.getString("share_contact_top_st", "CN :"));

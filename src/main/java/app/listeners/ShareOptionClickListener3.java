@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -137,7 +138,7 @@ public final class ShareOptionClickListener3 implements View.OnClickListener {
                     }
                     // Reassigns the activity's prefs field from "userdata" in private mode. "Name
                     // :" and "CN :" are shown when nothing is saved.
-                    this.activity.prefs = this.activity.getSharedPreferences("userdata", 0);
+                    this.activity.prefs = this.activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     headerTexts[0].setText(this.activity.prefs.getString("share_name_top_st", "Name :"));
                     headerTexts[1].setText(this.activity.prefs.getString("share_contact_top_st", "CN :"));
                     headerTexts[2].setText(this.activity.getFormattedDate());
@@ -169,7 +170,7 @@ public final class ShareOptionClickListener3 implements View.OnClickListener {
                         headerTexts[1].setTextColor(this.activity.getResources().getColor(R.color.black));
                         headerTexts[2].setTextColor(this.activity.getResources().getColor(R.color.black));
                     }
-                    this.activity.prefs = this.activity.getSharedPreferences("userdata", 0);
+                    this.activity.prefs = this.activity.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     headerTexts[0].setText(this.activity.prefs.getString("share_name_top_st", "Name :"));
                     headerTexts[1].setText(this.activity.prefs.getString("share_contact_top_st", "CN :"));
                     headerTexts[2].setText(this.activity.getFormattedDate());

@@ -2,6 +2,7 @@ package app.listeners;
 
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -100,9 +101,9 @@ public final class SpeedDialogClickListener implements View.OnClickListener {
                         contactView.setTextColor(speed.getResources().getColor(R.color.black));
                         dateView.setTextColor(speed.getResources().getColor(R.color.black));
                     }
-                    // Preferences are reloaded from "userdata" with mode 0 (MODE_PRIVATE). Unset
+                    // Preferences are reloaded from "userdata". Unset
                     // entries show the defaults "Name :" and "CN :".
-                    speed.preferences = speed.getSharedPreferences("userdata", 0);
+                    speed.preferences = speed.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     nameView.setText(speed.preferences.getString("share_name_top_st", "Name :"));
                     contactView.setText(speed.preferences.getString("share_contact_top_st", "CN :"));
                     dateView.setText(speed.formatCurrentDate());
@@ -136,7 +137,7 @@ public final class SpeedDialogClickListener implements View.OnClickListener {
                         contactView.setTextColor(speed.getResources().getColor(R.color.black));
                         dateView.setTextColor(speed.getResources().getColor(R.color.black));
                     }
-                    speed.preferences = speed.getSharedPreferences("userdata", 0);
+                    speed.preferences = speed.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     nameView.setText(speed.preferences.getString("share_name_top_st", "Name :"));
                     contactView.setText(speed.preferences.getString("share_contact_top_st", "CN :"));
                     dateView.setText(speed.formatCurrentDate());

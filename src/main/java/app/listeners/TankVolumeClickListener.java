@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -130,7 +131,7 @@ public final class TankVolumeClickListener implements View.OnClickListener {
                     }
                     // This reassigns holder.preferences to the "userdata" file. Later favourite
                     // saves through holder.preferences then write to that file.
-                    nameText.setText((holder.preferences = holder.getSharedPreferences("userdata", 0)).getString("share_name_top_st", "Name :"));
+                    nameText.setText((holder.preferences = holder.getSharedPreferences("userdata", Context.MODE_PRIVATE)).getString("share_name_top_st", "Name :"));
                     contactText.setText(holder.preferences.getString("share_contact_top_st", "CN :"));
                     dateText.setText(holder.formatCurrentDate());
                     // Capture is posted 100 ms later rather than run inline, because views added
@@ -164,7 +165,7 @@ public final class TankVolumeClickListener implements View.OnClickListener {
                         contactText.setTextColor(holder.getResources().getColor(R.color.black));
                         dateText.setTextColor(holder.getResources().getColor(R.color.black));
                     }
-                    nameText.setText((holder.preferences = holder.getSharedPreferences("userdata", 0)).getString("share_name_top_st", "Name :"));
+                    nameText.setText((holder.preferences = holder.getSharedPreferences("userdata", Context.MODE_PRIVATE)).getString("share_name_top_st", "Name :"));
                     contactText.setText(holder.preferences.getString("share_contact_top_st", "CN :"));
                     dateText.setText(holder.formatCurrentDate());
                     // The bound 2 matches the two entries in childLayouts. Each part gets 25 px

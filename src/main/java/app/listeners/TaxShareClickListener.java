@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -123,7 +124,7 @@ public final class TaxShareClickListener implements View.OnClickListener {
                     }
                     // prefs is repointed to the private "userdata" file before reading. Later uses
                     // of activity.prefs, including the favourite options, then go to that file.
-                    nameText.setText((activity.prefs = activity.getSharedPreferences("userdata", 0))
+                    nameText.setText((activity.prefs = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE))
                             .getString("share_name_top_st", "Name :"));
                     contactText.setText(activity.prefs.getString("share_contact_top_st", "CN :"));
                     dateText.setText(activity.getFormattedDate());
@@ -158,7 +159,7 @@ public final class TaxShareClickListener implements View.OnClickListener {
                         contactText.setTextColor(activity.getResources().getColor(R.color.black));
                         dateText.setTextColor(activity.getResources().getColor(R.color.black));
                     }
-                    nameText.setText((activity.prefs = activity.getSharedPreferences("userdata", 0))
+                    nameText.setText((activity.prefs = activity.getSharedPreferences("userdata", Context.MODE_PRIVATE))
                             .getString("share_name_top_st", "Name :"));
                     contactText.setText(activity.prefs.getString("share_contact_top_st", "CN :"));
                     dateText.setText(activity.getFormattedDate());

@@ -2,6 +2,7 @@ package app.listeners;
 
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -128,9 +129,9 @@ public final class TimeDialogClickListener implements View.OnClickListener {
                         contactA.setTextColor(this.time.getResources().getColor(R.color.black));
                         dateA.setTextColor(this.time.getResources().getColor(R.color.black));
                     }
-                    // Reloads "userdata" in private mode (0) so the name and contact lines reflect
+                    // Reloads "userdata" in private mode so the name and contact lines reflect
                     // the latest saved values. Defaults are "Name :" and "CN :".
-                    this.time.userPrefs = this.time.getSharedPreferences("userdata", 0);
+                    this.time.userPrefs = this.time.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     nameA.setText(this.time.userPrefs.getString("share_name_top_st", "Name :"));
                     contactA.setText(this.time.userPrefs.getString("share_contact_top_st", "CN :"));
                     dateA.setText(this.time.currentDateText());
@@ -172,7 +173,7 @@ public final class TimeDialogClickListener implements View.OnClickListener {
                         contactA.setTextColor(this.time.getResources().getColor(R.color.black));
                         dateA.setTextColor(this.time.getResources().getColor(R.color.black));
                     }
-                    this.time.userPrefs = this.time.getSharedPreferences("userdata", 0);
+                    this.time.userPrefs = this.time.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     nameA.setText(this.time.userPrefs.getString("share_name_top_st", "Name :"));
                     contactA.setText(this.time.userPrefs.getString("share_contact_top_st", "CN :"));
                     dateA.setText(this.time.currentDateText());

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -81,7 +82,7 @@ public final class ToolCompassDialogListener implements View.OnClickListener {
                     // in a one-element array and padded by 25 px before capture with mode 24.
                     ConstraintLayout[] layouts2 = new ConstraintLayout[1];
                     layouts2[0] = (ConstraintLayout) compass.findViewById(R.id.stopwatch_lscrolllayout);
-                    compass.preferences = compass.getSharedPreferences("userdata", 0);
+                    compass.preferences = compass.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     layouts2[0].setPadding(25, 25, 25, 25);
                     Handler handler4 = new Handler(Looper.getMainLooper());
                     handler4.postDelayed(new LayoutImageShareTask(compass, layouts2, 24), 100);

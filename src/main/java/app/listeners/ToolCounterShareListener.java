@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -82,9 +83,9 @@ public final class ToolCounterShareListener implements View.OnClickListener {
                         contactText.setTextColor(counter.getResources().getColor(R.color.black));
                         dateText.setTextColor(counter.getResources().getColor(R.color.black));
                     }
-                    // Mode 0 is private mode. "Name :" and "CN :" appear when the user never saved
+                    // "Name :" and "CN :" appear when the user never saved
                     // a name or contact.
-                    counter.prefs = counter.getSharedPreferences("userdata", 0);
+                    counter.prefs = counter.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     nameText.setText(counter.prefs.getString("share_name_top_st", "Name :"));
                     contactText.setText(counter.prefs.getString("share_contact_top_st", "CN :"));
                     dateText.setText(counter.getFormattedDate());
@@ -119,7 +120,7 @@ public final class ToolCounterShareListener implements View.OnClickListener {
                         contactText.setTextColor(counter.getResources().getColor(R.color.black));
                         dateText.setTextColor(counter.getResources().getColor(R.color.black));
                     }
-                    counter.prefs = counter.getSharedPreferences("userdata", 0);
+                    counter.prefs = counter.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     nameText.setText(counter.prefs.getString("share_name_top_st", "Name :"));
                     contactText.setText(counter.prefs.getString("share_contact_top_st", "CN :"));
                     dateText.setText(counter.getFormattedDate());

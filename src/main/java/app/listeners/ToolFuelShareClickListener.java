@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -219,9 +220,9 @@ public final class ToolFuelShareClickListener implements View.OnClickListener {
                         textView2.setTextColor(toolFuel.getResources().getColor(R.color.black));
                         textView3.setTextColor(toolFuel.getResources().getColor(R.color.black));
                     }
-                    // This reopens "userdata" in private mode (0) and replaces the activity's
+                    // This reopens "userdata" in private mode and replaces the activity's
                     // preferences field.
-                    toolFuel.preferences = toolFuel.getSharedPreferences("userdata", 0);
+                    toolFuel.preferences = toolFuel.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     // "Name :" and "CN :" appear when nothing was saved under these keys.
                     textView.setText(toolFuel.preferences.getString("share_name_top_st", "Name :"));
                     textView2.setText(toolFuel.preferences.getString("share_contact_top_st", "CN :"));
@@ -258,7 +259,7 @@ public final class ToolFuelShareClickListener implements View.OnClickListener {
                         textView5.setTextColor(toolFuel.getResources().getColor(R.color.black));
                         textView6.setTextColor(toolFuel.getResources().getColor(R.color.black));
                     }
-                    toolFuel.preferences = toolFuel.getSharedPreferences("userdata", 0);
+                    toolFuel.preferences = toolFuel.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     textView4.setText(toolFuel.preferences.getString("share_name_top_st", "Name :"));
                     textView5.setText(toolFuel.preferences.getString("share_contact_top_st", "CN :"));
                     textView6.setText(toolFuel.getFormattedDate());

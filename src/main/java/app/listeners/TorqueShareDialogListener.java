@@ -2,6 +2,7 @@ package app.listeners;
 
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -130,7 +131,7 @@ public final class TorqueShareDialogListener implements View.OnClickListener {
 
                     // Replaces the activity's prefs field with the private "userdata" file for
                     // later use as well. Unset name and contact fall back to "Name :" and "CN :".
-                    torque.prefs = torque.getSharedPreferences("userdata", 0);
+                    torque.prefs = torque.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     nameText.setText(torque.prefs.getString("share_name_top_st", "Name :"));
                     contactText.setText(torque.prefs.getString("share_contact_top_st", "CN :"));
                     dateText.setText(torque.formatCurrentDate());
@@ -176,7 +177,7 @@ public final class TorqueShareDialogListener implements View.OnClickListener {
                         pdfDateText.setTextColor(torque.getResources().getColor(R.color.black));
                     }
 
-                    torque.prefs = torque.getSharedPreferences("userdata", 0);
+                    torque.prefs = torque.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     pdfNameText.setText(torque.prefs.getString("share_name_top_st", "Name :"));
                     pdfContactText.setText(torque.prefs.getString("share_contact_top_st", "CN :"));
                     pdfDateText.setText(torque.formatCurrentDate());

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -119,7 +120,7 @@ public final class VolumeShareClickListener implements View.OnClickListener {
                     }
                     // Rebinds volume.prefs to "userdata", so later favourite writes through prefs
                     // land in that file.
-                    SharedPreferences sharedPreferences = volume.getSharedPreferences("userdata", 0);
+                    SharedPreferences sharedPreferences = volume.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     volume.prefs = sharedPreferences;
                     textView.setText(sharedPreferences.getString("share_name_top_st", "Name :"));
                     textView2.setText(volume.prefs.getString("share_contact_top_st", "CN :"));
@@ -161,7 +162,7 @@ public final class VolumeShareClickListener implements View.OnClickListener {
                         textView5.setTextColor(volume.getResources().getColor(R.color.black));
                         textView6.setTextColor(volume.getResources().getColor(R.color.black));
                     }
-                    SharedPreferences sharedPreferences2 = volume.getSharedPreferences("userdata", 0);
+                    SharedPreferences sharedPreferences2 = volume.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     volume.prefs = sharedPreferences2;
                     textView4.setText(sharedPreferences2.getString("share_name_top_st", "Name :"));
                     textView5.setText(volume.prefs.getString("share_contact_top_st", "CN :"));

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -122,7 +123,7 @@ public final class VolumeShareListener implements View.OnClickListener {
                     }
                     // This reloads the "userdata" file into the screen's prefs field, so later
                     // favourite writes through prefs also go to this file.
-                    SharedPreferences prefs = engineerVolume4.getSharedPreferences("userdata", 0);
+                    SharedPreferences prefs = engineerVolume4.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     engineerVolume4.prefs = prefs;
                     textView.setText(prefs.getString("share_name_top_st", "Name :"));
                     textView2.setText(engineerVolume4.prefs.getString("share_contact_top_st", "CN :"));
@@ -157,7 +158,7 @@ public final class VolumeShareListener implements View.OnClickListener {
                         textView5.setTextColor(engineerVolume5.getResources().getColor(R.color.black));
                         textView6.setTextColor(engineerVolume5.getResources().getColor(R.color.black));
                     }
-                    SharedPreferences prefs2 = engineerVolume5.getSharedPreferences("userdata", 0);
+                    SharedPreferences prefs2 = engineerVolume5.getSharedPreferences("userdata", Context.MODE_PRIVATE);
                     engineerVolume5.prefs = prefs2;
                     textView4.setText(prefs2.getString("share_name_top_st", "Name :"));
                     textView5.setText(engineerVolume5.prefs.getString("share_contact_top_st", "CN :"));

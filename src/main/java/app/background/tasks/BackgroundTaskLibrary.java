@@ -286,7 +286,7 @@ public final class BackgroundTaskLibrary implements Runnable {
                 ActivityContextHolder holder = (ActivityContextHolder) this.target;
                 Context context = (Context) this.argument;
                 holder.getClass();
-                SharedPreferences preferences = context.getSharedPreferences("admob", 0);
+                SharedPreferences preferences = context.getSharedPreferences("admob", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = preferences.edit();
                 try {
                     synchronized (holder.lock) {

@@ -4143,7 +4143,7 @@ public void equal_button(View view) {
     public void back_button(View v) {
         playFeedback();
         // Reloaded here, so the purchase flag is read at the moment of the tap.
-        this.prefs = getSharedPreferences("userdata", 0);
+        this.prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         Intent intent;
         if (prefs.getBoolean("alreadypurchased_st", false)) {
             intent = new Intent(this, MainActivity.class);

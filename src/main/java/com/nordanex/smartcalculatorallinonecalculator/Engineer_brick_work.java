@@ -2029,7 +2029,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         bannerLayout = findViewById(R.id.mainlayout);
         bannerContainer = findViewById(R.id.bannerContianer);
         // Restore preferences
-        prefs = getSharedPreferences("userdata", 0);
+        prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         // This local shadows the field of the same name. The field is loaded from preferences only
         // further down, so ad setup relies on this copy.
         boolean alreadyPurchased = this.prefs.getBoolean("alreadypurchased_st", false);
@@ -2053,7 +2053,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             this.adView.setAdListener(new BrickWorkAdCallback2(this, 0));
             // The interstitial has a second opt-out on top of the purchase check. It loads only
             // when no_adv_enabled_st is false.
-            if (!getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false)) {
+            if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
                 AdRequest.Builder adRequest2 = new AdRequest.Builder();
                 AdRequest adRequest3 = new AdRequest(adRequest2);
                 InterstitialAd.load(this, getResources().getString(R.string.interstitialid), adRequest3, new BrickWorkAdCallback(this, 0));
@@ -2232,7 +2232,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         }
         this.spinners[9].setAdapter(spinnerAdapter10);
         this.spinners[9].setOnItemSelectedListener(this);
-        prefs = getSharedPreferences("userdata", 0);
+        prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         Activity_number = prefs.getInt("activity_number_selected_st", 0);
         counter_1 = prefs.getInt("1_favourite_button_st", 233);
         int counter_2 = prefs.getInt("2_favourite_button_st", 198);
@@ -2435,7 +2435,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         }
         int bs0;
         // The same preferences editor goes to the tip's button handler together with the count.
-        SharedPreferences.Editor editor1 = (this.prefs = getSharedPreferences("userdata", 0)).edit();
+        SharedPreferences.Editor editor1 = (this.prefs = getSharedPreferences("userdata", MODE_PRIVATE)).edit();
         // The count sits in a one-element array so the button handler shares the same slot rather
         // than a copy.
         int[] bc = new int[1];
@@ -3416,7 +3416,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         String futureDateString = sdf.format(futureDate);
         pro_bottom_text_6.setText(pro_bottom_text_6.getText().toString() + " : " + futureDateString);
 
-        SharedPreferences getPrefs = this.getSharedPreferences("userdata", 0);
+        SharedPreferences getPrefs = this.getSharedPreferences("userdata", MODE_PRIVATE);
 
         // "Offline" is shown when no subscription price has been stored yet.
         pro_bottom_text_7.setText("Starting " + futureDateString + " : " + getPrefs.getString("subscription_price_st", "Offline") + " / Year");
@@ -3492,7 +3492,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         playClickFeedback();
         // Preferences are reloaded here rather than read from the cached field, so the purchase
         // flag is current at the moment of leaving.
-        prefs = this.getSharedPreferences("userdata", 0);
+        prefs = this.getSharedPreferences("userdata", MODE_PRIVATE);
         alreadyPurchased = prefs.getBoolean("alreadypurchased_st", false);
         if (alreadyPurchased) {
 

@@ -2125,8 +2125,8 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         getWindow().setSoftInputMode(3);
         this.mainLayout = (RelativeLayout) findViewById(R.id.mainlayout);
         this.bannerContainer = (FrameLayout) findViewById(R.id.bannerContianer);
-        // Mode 0 is MODE_PRIVATE. Every read in this method uses this same "userdata" file.
-        this.preferences = getSharedPreferences("userdata", 0);
+        // Every read in this method uses this same "userdata" file.
+        this.preferences = getSharedPreferences("userdata", MODE_PRIVATE);
         if (!this.preferences.getBoolean("alreadypurchased_st", false)) {
             MobileAds.initialize(this, new NoOpCallback(14));
             this.adView = new AdView(this);
@@ -2146,7 +2146,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             this.adView.setAdListener(new RccWeightAdCallback(this, 0));
             // A second flag that suppresses only the interstitial, even when nothing has been
             // purchased.
-            if (!getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false)) {
+            if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
                 AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
                 AdRequest interstitialRequest = interstitialBuilder.build();
                 InterstitialAd.load(this, getResources().getString(R.string.interstitialid), interstitialRequest, new RccWeightAdListener(this, 0));
@@ -2277,7 +2277,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         this.priceSpinner.setOnItemSelectedListener(this);
 
         // Mark the favourite star when this screen is one of the two favourites
-        this.preferences = getSharedPreferences("userdata", 0);
+        this.preferences = getSharedPreferences("userdata", MODE_PRIVATE);
         this.activityNumberSelected = this.preferences.getInt("activity_number_selected_st", 0);
         // The fallbacks 233 and 198 apply only when no favourite has been stored. The star fills
         // when the stored screen number equals either favourite.
@@ -2383,7 +2383,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         this.priceEdit.setOnTouchListener(new RccWeightTouchListener(this, 5));
 
         // Bottom tip dialogs, shown while their counters are still low
-        this.preferences = getSharedPreferences("userdata", 0);
+        this.preferences = getSharedPreferences("userdata", MODE_PRIVATE);
         final SharedPreferences.Editor edit = this.preferences.edit();
         // One-element arrays let the click listeners change counters that are shared with this
         // method's locals.

@@ -3371,8 +3371,8 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         getWindow().setSoftInputMode(3);
         androidhive = this.rootLayout = findViewById(R.id.mainlayout);
         this.bannerContainer = findViewById(R.id.bannerContianer);
-        // Mode 0 is MODE_PRIVATE. Every setting read below comes from this one "userdata" file.
-        this.preferences = getSharedPreferences("userdata", 0);
+        // Every setting read below comes from this one "userdata" file.
+        this.preferences = getSharedPreferences("userdata", MODE_PRIVATE);
         // The whole ad block, banner and interstitial, is skipped once "alreadypurchased_st" is
         // true.
         if (!this.preferences.getBoolean("alreadypurchased_st", false)) {
@@ -3400,7 +3400,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             // The interstitial request is made only when the user is not purchased and
             // "no_adv_enabled_st" is still false. Its result goes to AdLoadCallback4 with this
             // activity.
-            if (!getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false)) {
+            if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
                 AdRequest.Builder intersAdrequestBuilder = new AdRequest.Builder();
 
                 AdRequest intersrequest = new AdRequest(intersAdrequestBuilder);
@@ -3553,7 +3553,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         }
         this.priceSpinner.setAdapter(spinnerAdapter7);
         this.priceSpinner.setOnItemSelectedListener(this);
-        this.preferences = getSharedPreferences("userdata", 0);
+        this.preferences = getSharedPreferences("userdata", MODE_PRIVATE);
         // The star is filled when this screen's stored number matches either favourite slot. When
         // the keys are absent, the defaults 233 and 198 are compared instead.
         this.activityId = this.preferences.getInt("activity_number_selected_st", 0);
@@ -3877,7 +3877,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         this.baseQuantityInput.setOnTouchListener(new TankVolumeTouchListener(this, 3));
         this.secondInput.setOnTouchListener(new TankVolumeTouchListener(this, 4));
         this.thirdInput.setOnTouchListener(new TankVolumeTouchListener(this, 5));
-        this.preferences = getSharedPreferences("userdata", 0);
+        this.preferences = getSharedPreferences("userdata", MODE_PRIVATE);
         // The editor and a one-slot array holding the tip count are handed to the OK button's
         // dispatcher. The array lets that object change the count this method read.
         SharedPreferences.Editor editor3 = this.preferences.edit();

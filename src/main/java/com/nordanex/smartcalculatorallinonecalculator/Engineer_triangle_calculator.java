@@ -6685,7 +6685,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
     public void back_button(View view) {
         playButtonFeedback();
 
-        pref = getSharedPreferences("userdata", 0);
+        pref = getSharedPreferences("userdata", Context.MODE_PRIVATE);
         if (pref.getBoolean("alreadypurchased_st", false)){
         Intent i_open_page = new Intent(Engineer_triangle_calculator.this, MainActivity.class);
         startActivity(i_open_page);

@@ -2995,8 +2995,8 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         // This counter stays untouched until the touch-listener loop near the end of onCreate,
         // which relies on it still being 0.
         int i = 0;
-        // Mode 0 is MODE_PRIVATE. Every preference read below comes from this one "userdata" file.
-        preferences = prefs = getSharedPreferences("userdata", 0);
+        // Every preference read below comes from this one "userdata" file.
+        preferences = prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         // Ads are set up only for users without the purchase flag. Purchased users never get an
         // AdView, so adLoader and interstitialAd stay null for them.
         if (!prefs.getBoolean("alreadypurchased_st", false)) {
@@ -3019,7 +3019,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
             adLoader.setAdListener(new VolumeAdCallback(this, 0));
             // The interstitial is requested only when "no_adv_enabled_st" is not set, on top of
             // the purchase check above.
-            if (!getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false)) {
+            if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
                 AdRequest.Builder builder2 = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(builder2);
                 InterstitialAd.load(this, getResources().getString(R.string.interstitialid), adRequest, new VolumeAdListener2(this, 0));
@@ -3227,7 +3227,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         spinner13.setAdapter(load4);
         priceSpinner.setOnItemSelectedListener(this);
         // This reopens the same "userdata" file already held in prefs.
-        prefs = getSharedPreferences("userdata", 0);
+        prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         animationStep = activityNumber = prefs.getInt("activity_number_selected_st", 0);
         favouriteButton1 = prefs.getInt("1_favourite_button_st", 233);
         int favouriteButton2 = prefs.getInt("2_favourite_button_st", 198);
@@ -4159,7 +4159,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         playClickFeedback();
 
         // Re-reads "userdata" here, so the purchase flag reflects what is currently stored.
-        prefs = getSharedPreferences("userdata", 0);
+        prefs = getSharedPreferences("userdata", MODE_PRIVATE);
 
         // Purchasers go straight back to MainActivity. Others navigate here only when showAdBreak
         // returns false; when it returns true, this method does not leave the screen.

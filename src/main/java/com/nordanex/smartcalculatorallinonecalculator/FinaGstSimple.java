@@ -2037,7 +2037,7 @@ public class FinaGstSimple extends BaseActivity
         adContainer = findViewById(R.id.bannerContianer);
 
         // Initialize Shared Preference
-        prefs = getSharedPreferences("userdata", 0);
+        prefs = getSharedPreferences("userdata", Context.MODE_PRIVATE);
         // Load AdMob
         if (!prefs.getBoolean("alreadypurchased_st", false)) {
             MobileAds.initialize(this, new NoOpCallback(21));
@@ -2058,7 +2058,7 @@ public class FinaGstSimple extends BaseActivity
             adView.setVisibility(View.INVISIBLE);
             adView.loadAd(bannerRequest);
             adView.setAdListener(new FinaGstSimpleAdCallback(this, 0));
-            SharedPreferences interstitialPrefs = getSharedPreferences("userdata", 0);
+            SharedPreferences interstitialPrefs = getSharedPreferences("userdata", Context.MODE_PRIVATE);
             // Interstitial loading needs a second flag to be unset as well, and it is reached only
             // when the purchase flag is false.
             if (!interstitialPrefs.getBoolean("no_adv_enabled_st", false)) {
@@ -2118,7 +2118,7 @@ public class FinaGstSimple extends BaseActivity
         customGstField3.setShowSoftInputOnFocus(false);
         keyboardTable.setVisibility(View.VISIBLE);
         amountInput.requestFocus();
-        prefs = getSharedPreferences("userdata", 0);
+        prefs = getSharedPreferences("userdata", Context.MODE_PRIVATE);
         selectedActivityNumber = prefs.getInt("activity_number_selected_st", 0);
         favouriteActivity = prefs.getInt("1_favourite_button_st", 233);
         int secondFav = prefs.getInt("2_favourite_button_st", 198);
@@ -2295,7 +2295,7 @@ public class FinaGstSimple extends BaseActivity
         customGstField2.setOnTouchListener(new FinaGstSimpleTouchListener(this, 6));
         customGstField1.setOnTouchListener(new FinaGstSimpleTouchListener(this, 7));
         customGstField0.setOnTouchListener(new FinaGstSimpleTouchListener(this, 8));
-        prefs = getSharedPreferences("userdata", 0);
+        prefs = getSharedPreferences("userdata", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // A one-element array, so the count can be handed to ClickDispatcher by reference along
         // with the editor; a captured local int could not be passed that way.

@@ -2508,8 +2508,8 @@ public class Fina_Billing_Discount extends BaseActivity {
         mainLayout = findViewById(R.id.mainlayout);
         adContainer = findViewById(R.id.bannerContianer);
 
-        // All keys in this activity live in the "userdata" file, opened with mode 0 (private).
-        preferences = prefs = getSharedPreferences("userdata", 0);
+        // All keys in this activity live in the "userdata" file.
+        preferences = prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         // Ads are set up only when "alreadypurchased_st" is false or missing.
         if (!preferences.getBoolean("alreadypurchased_st", false))
         {
@@ -2542,7 +2542,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             adView.setAdListener(new DiscountAdCallback(this,0));
 
             //interstitial
-            SharedPreferences sharedd = getSharedPreferences("userdata", 0);
+            SharedPreferences sharedd = getSharedPreferences("userdata", MODE_PRIVATE);
             // A separate flag, "no_adv_enabled_st", suppresses only the interstitial. The banner
             // above still loads.
             if (!sharedd.getBoolean("no_adv_enabled_st", false)) {
@@ -2657,7 +2657,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         keyboardTable.setVisibility(View.VISIBLE);
         amountInput.requestFocus();
 
-        preferences = this.getSharedPreferences("userdata", 0);
+        preferences = this.getSharedPreferences("userdata", MODE_PRIVATE);
         // The favourite slots fall back to 233 and 198 when their keys are missing. The star is
         // filled if the stored activity number equals either slot.
         this.selectedActivityNumber = preferences.getInt("activity_number_selected_st", 0);
@@ -2769,7 +2769,7 @@ public class Fina_Billing_Discount extends BaseActivity {
 
         discountInput3.setOnTouchListener(new FinaBillingFocusListener(this,11));
 
-        preferences = this.getSharedPreferences("userdata", 0);
+        preferences = this.getSharedPreferences("userdata", MODE_PRIVATE);
         // This editor is passed to the tip dialog's ClickDispatcher along with the counter array.
         SharedPreferences.Editor editor = preferences.edit();
 

@@ -97,8 +97,8 @@ public class UCAcceleration extends BaseActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         mainLayout = findViewById(R.id.mainlayout);
         bannerContainer = findViewById(R.id.bannerContianer);
-        // Mode 0 is Context.MODE_PRIVATE. Every read in this class uses the same "userdata" file.
-        prefs = getSharedPreferences("userdata", 0);
+        // Every read in this class uses the same "userdata" file.
+        prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         if(!prefs.getBoolean("alreadypurchased_st", false)) {
             MobileAds.initialize(this, new EmptyCallback(6));
             adView = new AdView(this);
@@ -120,7 +120,7 @@ public class UCAcceleration extends BaseActivity {
             adView.loadAd(adRequest);
             adView.setAdListener(new UCAccelerationAdCallback(this, 0));
             // The interstitial is requested only when "no_adv_enabled_st" is also false.
-            if(!getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false)) {
+            if(!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
                 AdRequest.Builder adRequestBuilder1 = new AdRequest.Builder();
                 AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
                 InterstitialAd.load(this, getResources().getString(R.string.interstitialid),
@@ -152,7 +152,7 @@ public class UCAcceleration extends BaseActivity {
         paraText7 = findViewById(R.id.seven_para_text);
         paraText8 = findViewById(R.id.eight_para_text);
         keyboardLayout.setVisibility(View.VISIBLE);
-        prefs = getSharedPreferences("userdata", 0);
+        prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         activityNumberSelected = prefs.getInt("activity_number_selected_st", 0);
         favouriteButton1 = prefs.getInt("1_favourite_button_st", 233);
         int favouriteButton2 = prefs.getInt("2_favourite_button_st", 198);
@@ -194,7 +194,7 @@ public class UCAcceleration extends BaseActivity {
             prefs.getInt("upgpro_st", 2);
         }
         inputField.setOnTouchListener(new ButtonTouchListener(this, 4));
-        prefs = getSharedPreferences("userdata", 0);
+        prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // The count sits in a one-element array that is handed to BottomTipClickListener together
         // with editor, so both refer to the same array object.
@@ -2130,7 +2130,7 @@ public class UCAcceleration extends BaseActivity {
         playButtonFeedback();
         // Intent for Main activity
         Intent intentMain = new Intent(UCAcceleration.this, MainActivity.class);
-        prefs = getSharedPreferences("userdata", 0);
+        prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         if (!prefs.getBoolean("alreadypurchased_st", false)) {
             if(showAdBreakDialog()) {
                 return;

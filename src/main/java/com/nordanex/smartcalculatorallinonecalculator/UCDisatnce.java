@@ -2174,7 +2174,7 @@ public class UCDisatnce extends BaseActivity {
         // input comes only from the on-screen buttons.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        sharedPreferences = getSharedPreferences("userdata", 0);
+        sharedPreferences = getSharedPreferences("userdata", MODE_PRIVATE);
         preferences = sharedPreferences;
         backgroundLayout = findViewById(R.id.mainlayout);
         adContainer = findViewById(R.id.bannerContianer);
@@ -2205,7 +2205,7 @@ public class UCDisatnce extends BaseActivity {
 
             // An interstitial is requested only when the purchase flag and "no_adv_enabled_st" are
             // both false.
-            if (!getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false)) {
+            if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
                 AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
                 AdRequest interstitialRequest = new AdRequest(interstitialRequestBuilder);
 
@@ -2305,7 +2305,7 @@ public class UCDisatnce extends BaseActivity {
         // cardLayout is visible at start. equal_button hides it after a result.
         cardLayout.setVisibility(View.VISIBLE);
 
-        sharedPreferences = getSharedPreferences("userdata", 0);
+        sharedPreferences = getSharedPreferences("userdata", MODE_PRIVATE);
         activityNumberSelected = sharedPreferences.getInt("activity_number_selected_st", 0);
         // The defaults 233 and 198 differ from the default selected number 0. The star fills only
         // when a stored favourite slot equals this activity's stored number.
@@ -2370,7 +2370,7 @@ public class UCDisatnce extends BaseActivity {
 
         mainText.setOnTouchListener(new ButtonTouchListener(this, 4));
 
-        sharedPreferences = getSharedPreferences("userdata", 0);
+        sharedPreferences = getSharedPreferences("userdata", MODE_PRIVATE);
         SharedPreferences.Editor sharedPreferenceEditor2 = sharedPreferences.edit();
         // The count sits in a one-element array, so the click listener receives and can change
         // this same value. The sheet appears only while the count is at most 1.
@@ -2931,9 +2931,9 @@ public class UCDisatnce extends BaseActivity {
 
     public void back_button(View view) {
         this.playClickFeedback();
-        // Preferences are re-read from "userdata" in mode 0 (private) and replace the field, so
+        // Preferences are re-read from "userdata" and replace the field, so
         // later reads in this activity use this instance.
-        SharedPreferences preferences0 = this.getSharedPreferences("userdata", 0);
+        SharedPreferences preferences0 = this.getSharedPreferences("userdata", MODE_PRIVATE);
         this.preferences = preferences0;
         boolean preferences1 = preferences0.getBoolean("alreadypurchased_st", false);
 

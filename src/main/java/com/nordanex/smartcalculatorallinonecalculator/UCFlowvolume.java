@@ -2513,8 +2513,8 @@ public class UCFlowvolume extends BaseActivity {
         bannerContainer = findViewById(R.id.bannerContianer);
         adContainer = bannerContainer;
         
-        // Mode 0 is private, so the "userdata" file is readable only by this app.
-        prefs = getSharedPreferences("userdata", 0);
+        // The "userdata" file is readable only by this app.
+        prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         // checking if already purchased : if yes , remove all ads
         Boolean alrdy_purch = prefs.getBoolean("alreadypurchased_st", false);
         // Ads are only set up when the purchase flag is false.
@@ -2555,7 +2555,7 @@ public class UCFlowvolume extends BaseActivity {
             // banner declerations complete
             
             // checking if ads disabled : Enable Ads-Break
-            Boolean noadvenabled = getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false);
+            Boolean noadvenabled = getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false);
             // The interstitial request is made only when the no-ads flag is also false.
             if (!noadvenabled) {
                 // enabling ad breaks --------------------------------------------
@@ -2646,7 +2646,7 @@ public class UCFlowvolume extends BaseActivity {
         // Make sure it's visible
         keyboardTable.setVisibility(View.VISIBLE);  // Switch to calculator view
         
-        prefs = getSharedPreferences("userdata", 0);
+        prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         
         this.selected_activity_no = prefs.getInt("activity_number_selected_st", 0);
         // Defaults 233 and 198 apply when no favourite is stored. The star is filled when the
@@ -2722,7 +2722,7 @@ public class UCFlowvolume extends BaseActivity {
         expressionField.setOnTouchListener(new ButtonTouchListener(this, 4));
         
         // Bottom Tip Declaration
-        prefs = getSharedPreferences("userdata", 0);
+        prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         // The tip shows while the stored count is 0 or 1. The count sits in a one-element array so
         // the click listener can change it after this method returns.
         int[] bwc_count = {prefs.getInt("bottom_tip_0_count_st", 0)}; // counter for bottom tip

@@ -98,7 +98,7 @@ public class UCForce extends BaseActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         mainLayout = findViewById(R.id.mainlayout);
         bannerContainer = findViewById(R.id.bannerContianer);
-        prefs = getSharedPreferences("userdata", 0);
+        prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         if(!prefs.getBoolean("alreadypurchased_st", false)) {
             MobileAds.initialize(this, new EmptyCallback(6));
             bannerAdView = new AdView(this);
@@ -114,7 +114,7 @@ public class UCForce extends BaseActivity {
             bannerAdView.setVisibility(View.INVISIBLE);
             bannerAdView.loadAd(adRequest);
             bannerAdView.setAdListener(new ForceAdCallback(this, 0));
-            if(!getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false)) {
+            if(!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
                 AdRequest.Builder adRequestBuilder1 = new AdRequest.Builder();
                 AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
                 InterstitialAd.load(this, getResources().getString(R.string.interstitialid),
@@ -146,7 +146,7 @@ public class UCForce extends BaseActivity {
         sevenParaText = findViewById(R.id.seven_para_text);
         eightParaText = findViewById(R.id.eight_para_text);
         keyboardLayout.setVisibility(View.VISIBLE);
-        prefs = getSharedPreferences("userdata", 0);
+        prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         activityNumberSelected = prefs.getInt("activity_number_selected_st", 0);
         favouriteButton1 = prefs.getInt("1_favourite_button_st", 233);
         int favouriteButton2 = prefs.getInt("2_favourite_button_st", 198);
@@ -182,7 +182,7 @@ public class UCForce extends BaseActivity {
             prefs.getInt("upgpro_st", 2);
         }
         inputField.setOnTouchListener(new ButtonTouchListener(this, 4));
-        prefs = getSharedPreferences("userdata", 0);
+        prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         int[] note_opening_count = {prefs.getInt("bottom_tip_0_count_st", 0)};
         if (note_opening_count[0] <= 1) {
@@ -1973,7 +1973,7 @@ public class UCForce extends BaseActivity {
     public void back_button(View view) {
         playButtonFeedback();
         Intent intentMain = new Intent(UCForce.this, MainActivity.class);
-        prefs = getSharedPreferences("userdata", 0);
+        prefs = getSharedPreferences("userdata", MODE_PRIVATE);
         if (!prefs.getBoolean("alreadypurchased_st", false)) {
             if(showAdBreak()) {
                 return;

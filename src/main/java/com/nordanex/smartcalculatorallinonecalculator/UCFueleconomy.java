@@ -2115,7 +2115,7 @@ public class UCFueleconomy extends BaseActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         mainLayout = findViewById(R.id.mainlayout);
         bannerContainer = findViewById(R.id.bannerContianer);
-        if (!(preferences = getSharedPreferences("userdata", 0)).getBoolean("alreadypurchased_st", false)) {
+        if (!(preferences = getSharedPreferences("userdata", MODE_PRIVATE)).getBoolean("alreadypurchased_st", false)) {
             MobileAds.initialize(this, new EmptyCallback(20));
             bannerAdView = new AdView(this);
             bannerAdView.setAdUnitId(getString(R.string.banneradsid));
@@ -2129,7 +2129,7 @@ public class UCFueleconomy extends BaseActivity {
             bannerAdView.setVisibility(View.INVISIBLE);
             bannerAdView.loadAd(adRequest);
             bannerAdView.setAdListener(new FuelEconomyRevealTask(this, 0));
-            if (!getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false)) {
+            if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
                 AdRequest interstitialRequest = new AdRequest.Builder().build();
                 InterstitialAd.load(this, getResources().getString(R.string.interstitialid), interstitialRequest, new FueleconomyAdCallback(this, 0));
             }
@@ -2159,7 +2159,7 @@ public class UCFueleconomy extends BaseActivity {
         resultSeven = findViewById(R.id.seven_para_text);
         resultEight = findViewById(R.id.eight_para_text);
         numberPad.setVisibility(View.VISIBLE);
-        activityNumberSelected = (preferences = getSharedPreferences("userdata", 0)).getInt("activity_number_selected_st", 0);
+        activityNumberSelected = (preferences = getSharedPreferences("userdata", MODE_PRIVATE)).getInt("activity_number_selected_st", 0);
         favouriteButtonOne = preferences.getInt("1_favourite_button_st", 233);
         int favouriteButtonTwo = preferences.getInt("2_favourite_button_st", 198);
         // The star is filled when this screen's number matches either favourite slot.
@@ -2196,7 +2196,7 @@ public class UCFueleconomy extends BaseActivity {
             preferences.getInt("upgpro_st", 2);
         }
         inputField.setOnTouchListener(new ButtonTouchListener(this, 5));
-        SharedPreferences.Editor editor = (preferences = getSharedPreferences("userdata", 0)).edit();
+        SharedPreferences.Editor editor = (preferences = getSharedPreferences("userdata", MODE_PRIVATE)).edit();
         int[] tipCount = new int[1];
         // Welcome tip sheet for the first visits
         if ((tipCount[0] = preferences.getInt("bottom_tip_0_count_st", 0)) <= 1) {
@@ -2542,7 +2542,7 @@ public class UCFueleconomy extends BaseActivity {
      */
     public void back_button(View v) {
         playButtonFeedback();
-        boolean alreadyPurchased = (preferences = getSharedPreferences("userdata", 0)).getBoolean("alreadypurchased_st", false);
+        boolean alreadyPurchased = (preferences = getSharedPreferences("userdata", MODE_PRIVATE)).getBoolean("alreadypurchased_st", false);
         if (alreadyPurchased) startActivity(new Intent(this, MainActivity.class));
         else {
             if (showAdBreak()) {

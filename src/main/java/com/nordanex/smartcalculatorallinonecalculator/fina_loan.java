@@ -8162,8 +8162,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     public void back_button(View v) {
         this.playFeedback();
         Intent ob;
-        // Mode 0 is MODE_PRIVATE.
-        this.adFrequencyPrefs = this.getSharedPreferences("userdata", 0);
+        this.adFrequencyPrefs = this.getSharedPreferences("userdata", MODE_PRIVATE);
         if (this.adFrequencyPrefs.getBoolean("alreadypurchased_st", false)) {
             ob = new Intent(this, MainActivity.class);
         } else if (this.showInterstitialAd()) {

@@ -3277,7 +3277,6 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         rootLayout = findViewById(R.id.mainlayout);
         bannerContainer = findViewById(R.id.bannerContianer);
 
-        // This is the same "userdata" file read later with mode 0, because MODE_PRIVATE is 0.
         pref = getSharedPreferences("userdata", MODE_PRIVATE);
         // Ads are set up only when alreadypurchased_st is false. For purchased users banneradview
         // stays null.
@@ -3306,7 +3305,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
             // The interstitial loads only when no_adv_enabled_st is false, in addition to the
             // purchase check.
-            if (!getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false)) {
+            if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
                 AdRequest interstitialadRequest = new AdRequest.Builder().build();
 
                 InterstitialAd.load(fina_loan_compare.this, getResources().getString(R.string.interstitialid), interstitialadRequest,
@@ -3461,7 +3460,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         }
 
         //Theme color = day/night
-        pref = getSharedPreferences("userdata", 0);
+        pref = getSharedPreferences("userdata", MODE_PRIVATE);
         isLightTheme = pref.getBoolean("dayornight_st", false);
         themeIndex = pref.getInt("theme_color_store_st", 2);
         applyTheme();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public class AppStartTest {
         Host.registerClickSound();
         Splash_screen splash = Robolectric.buildActivity(Splash_screen.class).setup().get();
         // What the start leaves behind: this launch counted, the free label (billing answers unpaid)
-        android.content.SharedPreferences prefs = splash.getSharedPreferences("userdata", 0);
+        android.content.SharedPreferences prefs = splash.getSharedPreferences("userdata", Context.MODE_PRIVATE);
         assertEquals(1, prefs.getInt("totalappuse_st", 0));
         assertEquals(1, prefs.getInt("total_app_open_st", 0));
         assertEquals(splash.getString(R.string.freeversion), ((TextView) splash.findViewById(R.id.proversion_text)).getText().toString());

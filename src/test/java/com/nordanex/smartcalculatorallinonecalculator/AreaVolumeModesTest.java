@@ -3,6 +3,7 @@ package com.nordanex.smartcalculatorallinonecalculator;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.EditText;
 
 import java.util.Arrays;
@@ -180,13 +181,13 @@ public class AreaVolumeModesTest {
         Activity a;
         int[] shown;
         if (screen.equals("area")) {
-            RuntimeEnvironment.getApplication().getSharedPreferences("userdata", 0).edit().clear()
+            RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE).edit().clear()
                     .putInt("selected_area_st", shape).putInt("area_unit_spinner_id_st", 0)
                     .putInt("area_area_unit_spinner_id_st", 0).putInt("area_perimeter_unit_spinner_id_st", 0).commit();
             a = Host.open(Engineer_area.class);
             shown = new int[] {R.id.tank_v_calculated_v_text, R.id.perimeter_calculated_v_text};
         } else {
-            RuntimeEnvironment.getApplication().getSharedPreferences("userdata", 0).edit().clear()
+            RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE).edit().clear()
                     .putInt("selected_area_st", shape).commit();
             a = Host.open(Engineer_volume.class);
             ((EditText) a.findViewById(R.id.quntity_e_text)).setText("1");

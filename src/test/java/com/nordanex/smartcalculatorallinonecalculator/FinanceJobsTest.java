@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -511,13 +512,13 @@ public class FinanceJobsTest {
     /** A pro-only menu row as a paying user opens it: paid after the start (its purchase check runs first). */
     static android.app.Activity openPaidFromMenu(int... ids) {
         Intent start = Host.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE).edit()
                 .putBoolean("alreadypurchased_st", true).commit();
         return Host.openFromMenu(Host.open(MainActivity.class, start), ids);
     }
 
     private static void selectMode(int mode) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE).edit()
                 .putInt("which_loan_selected_st", mode).commit();
     }
 
@@ -816,7 +817,7 @@ public class FinanceJobsTest {
 
     @Test
     public void shoppingListReverseOrderWhenPaid() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE).edit()
                 .putInt("which_shopping_list_choose_st", 1).putBoolean("alreadypurchased_st", true).commit();
         Fina_Billing_Itemwise screen = Host.open(Fina_Billing_Itemwise.class);
         screen.findViewById(R.id.edit_1_1).requestFocus();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -29,7 +30,7 @@ public class LoanModesTest {
 
     /** Opens the loan screen in a mode, types the fields in order and taps equal. */
     private static fina_loan solve(int mode, String... values) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE).edit()
                 .putInt("which_loan_selected_st", mode).commit();
         fina_loan screen = Host.open(fina_loan.class);
         for (int i = 0; i < values.length; i++) {
@@ -92,7 +93,7 @@ public class LoanModesTest {
         String today = Host.text(Host.open(fina_loan.class), R.id.date_text);
         for (int mode = 0; mode <= 26; mode++) {
             fina_loan screen = (fina_loan) FinanceJobsTest.openPaidFromMenu(ROWS[mode]);
-            assertEquals(mode, RuntimeEnvironment.getApplication().getSharedPreferences("userdata", 0)
+            assertEquals(mode, RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE)
                     .getInt("which_loan_selected_st", -1));
             String[] values = {"100000", "12", "161051", "", "12"};
             for (int i = 0; i < values.length; i++) {
@@ -128,7 +129,7 @@ public class LoanModesTest {
     public void recurringDepositInstalmentAndTenure() {
         // quarterly compounding, q = 1.03: a deposit of 10000 a month for a year matures at
         // 10000 x (q^4 - 1) / (1 - q^(-1/3)) = 128010.74, so that maturity asks 10000 a month
-        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE).edit()
                 .putInt("which_loan_selected_st", 9).commit();
         fina_loan deposit = Host.open(fina_loan.class);
         ((Spinner) deposit.findViewById(R.id.loan_tenure_spinner)).setSelection(1);

@@ -9,6 +9,7 @@ import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -188,7 +189,7 @@ public class SharedJobsTest {
         }
         assertFalse(tips.isShowing());
         boolean counted = false;
-        for (Map.Entry<String, ?> kept : activity.getSharedPreferences("userdata", 0).getAll().entrySet()) {
+        for (Map.Entry<String, ?> kept : activity.getSharedPreferences("userdata", Context.MODE_PRIVATE).getAll().entrySet()) {
             counted |= kept.getKey().contains("tip") && kept.getValue() instanceof Integer && (Integer) kept.getValue() > 0;
         }
         assertTrue("the tips seen are not counted", counted);
@@ -293,7 +294,7 @@ public class SharedJobsTest {
 
     /** Opens the share sheet, taps one of its options and returns the ACTION_SEND it hands out. */
     private static Intent share(Activity activity, int option) {
-        activity.getSharedPreferences("userdata", 0).edit().putString("share_name_top_st", "Ann Lee").apply();
+        activity.getSharedPreferences("userdata", Context.MODE_PRIVATE).edit().putString("share_name_top_st", "Ann Lee").apply();
         tapHandler(activity, "share_text_image_pdf");
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(option).performClick();

@@ -3,6 +3,7 @@ package com.nordanex.smartcalculatorallinonecalculator;
 import static org.junit.Assert.assertArrayEquals;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.EditText;
 
 import java.util.Arrays;
@@ -32,7 +33,7 @@ public class TankTriangleModesTest {
     }
 
     private static void select(int mode) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", 0).edit().clear()
+        RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE).edit().clear()
                 .putInt("selected_area_st", mode).commit();
     }
 
@@ -398,7 +399,7 @@ public class TankTriangleModesTest {
 
         @Test
         public void rccSelection() {
-            RuntimeEnvironment.getApplication().getSharedPreferences("userdata", 0).edit().clear()
+            RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE).edit().clear()
                     .putInt("rcc_area_st", selection).putInt("rcc_spinner_id_6", 2).commit();
             Engineer_rcc a = Host.open(Engineer_rcc.class);
             type(a, new int[] {R.id.structure_e_text_0, R.id.structure_e_text_1, R.id.structure_e_text_2,
