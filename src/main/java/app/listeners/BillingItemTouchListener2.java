@@ -25,17 +25,17 @@ public final class BillingItemTouchListener2 implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         switch (mode) {
             case 0:
-                // Focus and the caret jump to the end only on ACTION_UP (1). billTable is shown (0
+                // Focus and the caret jump to the end only on ACTION_UP. billTable is shown (0
                 // is VISIBLE) on every action, including DOWN and MOVE. Returning true means the
                 // field's own touch handling never runs.
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     field.requestFocus();
                     field.setSelection(field.length());
                 }
                 itemwise.all_number_button.setVisibility(View.VISIBLE);
                 return true;
             default:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     field.requestFocus();
                     field.setSelection(field.length());
                 }

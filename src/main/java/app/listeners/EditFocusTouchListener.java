@@ -26,9 +26,9 @@ public final class EditFocusTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (mode) {
             case 0:
-                // Action 1 is ACTION_UP, so focus changes only when the finger lifts. Returning
+                // Focus changes only when the finger lifts. Returning
                 // true consumes every event, so the EditText's own touch handling never runs.
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     engineer.upInputs[index].requestFocus();
                     EditText editText = engineer.upInputs[index];
                     // Puts the cursor after the last character, so "12.5" places it at 4.
@@ -37,7 +37,7 @@ public final class EditFocusTouchListener implements View.OnTouchListener {
                 }
                 return true;
             default:
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     engineer.downInputs[index].requestFocus();
                     EditText editText = engineer.downInputs[index];
                     editText.setSelection(editText.length());

@@ -31,9 +31,9 @@ public final class EditTextTouchListener implements View.OnTouchListener {
         // Every kind value runs identical code, so only index changes what happens.
         switch (kind) {
             case 0:
-                // Action 1 is MotionEvent.ACTION_UP. Focus and cursor change only when the finger
+                // Focus and cursor change only when the finger
                 // lifts, never on down or move.
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     activity.inputFields[index].requestFocus();
                     // Puts the cursor after the last character, so typed digits append. For
                     // example, length 4 puts it at 4.
@@ -47,7 +47,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                 // touch handling, such as cursor placement and the soft keyboard, does not run.
                 return true;
             case 1:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     activity.inputFields[index].requestFocus();
                     int length = activity.inputFields[index].length();
                     activity.inputFields[index].setSelection(length);
@@ -55,7 +55,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                 }
                 return true;
             case 2:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     activity.inputFields[index].requestFocus();
                     int length = activity.inputFields[index].length();
                     activity.inputFields[index].setSelection(length);
@@ -63,7 +63,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                 }
                 return true;
             case 3:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     activity.inputFields[index].requestFocus();
                     int length = activity.inputFields[index].length();
                     activity.inputFields[index].setSelection(length);
@@ -71,7 +71,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                 }
                 return true;
             case 4:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     activity.inputFields[index].requestFocus();
                     int length = activity.inputFields[index].length();
                     activity.inputFields[index].setSelection(length);
@@ -79,7 +79,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                 }
                 return true;
             case 5:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     activity.inputFields[index].requestFocus();
                     int length = activity.inputFields[index].length();
                     activity.inputFields[index].setSelection(length);
@@ -87,7 +87,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                 }
                 return true;
             case 6:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     activity.inputFields[index].requestFocus();
                     int length = activity.inputFields[index].length();
                     activity.inputFields[index].setSelection(length);
@@ -95,7 +95,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                 }
                 return true;
             case 7:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     activity.inputFields[index].requestFocus();
                     int length = activity.inputFields[index].length();
                     activity.inputFields[index].setSelection(length);
@@ -103,7 +103,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                 }
                 return true;
             case 8:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     activity.inputFields[index].requestFocus();
                     int length = activity.inputFields[index].length();
                     activity.inputFields[index].setSelection(length);
@@ -111,7 +111,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                 }
                 return true;
             case 9:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     activity.inputFields[index].requestFocus();
                     int length = activity.inputFields[index].length();
                     activity.inputFields[index].setSelection(length);
@@ -119,7 +119,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                 }
                 return true;
             case 10:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     activity.inputFields[index].requestFocus();
                     int length = activity.inputFields[index].length();
                     activity.inputFields[index].setSelection(length);
@@ -127,7 +127,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                 }
                 return true;
             case 11:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     activity.inputFields[index].requestFocus();
                     int length = activity.inputFields[index].length();
                     activity.inputFields[index].setSelection(length);
@@ -135,7 +135,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                 }
                 return true;
             case 12:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     activity.inputFields[index].requestFocus();
                     int length = activity.inputFields[index].length();
                     activity.inputFields[index].setSelection(length);
@@ -143,7 +143,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                 }
                 return true;
             case 13:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     activity.inputFields[index].requestFocus();
                     int length = activity.inputFields[index].length();
                     activity.inputFields[index].setSelection(length);
@@ -151,7 +151,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                 }
                 return true;
             case 14:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     activity.inputFields[index].requestFocus();
                     int length = activity.inputFields[index].length();
                     activity.inputFields[index].setSelection(length);
@@ -159,7 +159,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                 }
                 return true;
             case 15:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     activity.inputFields[index].requestFocus();
                     int length = activity.inputFields[index].length();
                     activity.inputFields[index].setSelection(length);
@@ -168,7 +168,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                 return true;
             // Kinds above 15 land here and behave the same as the listed ones.
             default:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     activity.inputFields[index].requestFocus();
                     int length = activity.inputFields[index].length();
                     activity.inputFields[index].setSelection(length);

@@ -77,9 +77,9 @@ public final class FillingTouchListener implements View.OnTouchListener {
                 return false;
             }
             case 3: {
-                // This acts only on UP (action 1). The cursor goes to the end of the existing text
+                // This acts only on UP. The cursor goes to the end of the existing text
                 // and the keypad layout is shown.
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     activity.firstField.requestFocus();
                     EditText field = activity.firstField;
                     field.setSelection(field.length());
@@ -90,7 +90,7 @@ public final class FillingTouchListener implements View.OnTouchListener {
                 return true;
             }
             case 4: {
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     activity.inputFieldF.requestFocus();
                     EditText field = activity.inputFieldF;
                     field.setSelection(field.length());
@@ -99,7 +99,7 @@ public final class FillingTouchListener implements View.OnTouchListener {
                 return true;
             }
             default: {
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     activity.firstValueInput.requestFocus();
                     EditText field = activity.firstValueInput;
                     field.setSelection(field.length());

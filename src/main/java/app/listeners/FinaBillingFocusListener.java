@@ -52,9 +52,9 @@ public final class FinaBillingFocusListener implements View.OnTouchListener {
                 Fina_Billing_Discount.scaleView(discount, view, discount.scaleDownValue, discount.scaleDownValue);
                 return false;
             case 2:
-                // Acts only on up (1) but returns true for every action. That consumes the whole
+                // Acts only on up but returns true for every action. That consumes the whole
                 // gesture, so the view's default touch handling is skipped.
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     discount.taxRateInput.requestFocus();
                     EditText taxRateField = discount.taxRateInput;
                     // The caret is placed at the end of the existing text so new input appends.
@@ -87,7 +87,7 @@ public final class FinaBillingFocusListener implements View.OnTouchListener {
                 return false;
             }
             case 5:
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     discount.amountInput.requestFocus();
                     EditText amountField = discount.amountInput;
                     amountField.setSelection(amountField.length());
@@ -95,7 +95,7 @@ public final class FinaBillingFocusListener implements View.OnTouchListener {
                 }
                 return true;
             case 6:
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     discount.discountInput.requestFocus();
                     EditText discountField = discount.discountInput;
                     discountField.setSelection(discountField.length());
@@ -103,7 +103,7 @@ public final class FinaBillingFocusListener implements View.OnTouchListener {
                 }
                 return true;
             case 7:
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     discount.additionalDiscountInput.requestFocus();
                     EditText additionalDiscountField = discount.additionalDiscountInput;
                     additionalDiscountField.setSelection(additionalDiscountField.length());
@@ -111,7 +111,7 @@ public final class FinaBillingFocusListener implements View.OnTouchListener {
                 }
                 return true;
             case 8:
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     discount.amountInput2.requestFocus();
                     EditText listPriceField = discount.amountInput2;
                     listPriceField.setSelection(listPriceField.length());
@@ -119,7 +119,7 @@ public final class FinaBillingFocusListener implements View.OnTouchListener {
                 }
                 return true;
             case 9:
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     discount.discountInput2.requestFocus();
                     EditText listDiscountField = discount.discountInput2;
                     listDiscountField.setSelection(listDiscountField.length());
@@ -127,7 +127,7 @@ public final class FinaBillingFocusListener implements View.OnTouchListener {
                 }
                 return true;
             case 10:
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     discount.amountInput3.requestFocus();
                     EditText amount3Field = discount.amountInput3;
                     amount3Field.setSelection(amount3Field.length());
@@ -136,7 +136,7 @@ public final class FinaBillingFocusListener implements View.OnTouchListener {
                 return true;
             // Every index above 10 lands here and targets discountAmountInput.
             default:
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     discount.discountInput3.requestFocus();
                     EditText discountAmountField = discount.discountInput3;
                     discountAmountField.setSelection(discountAmountField.length());

@@ -26,9 +26,9 @@ public final class FinaCashTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (mode) {
             case 0:
-                // Action 1 is ACTION_UP, so focus moves only on release. Returning true for every
+                // Focus moves only on release. Returning true for every
                 // event keeps the EditText's own touch handling from running.
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     cash.currenct_e_text_st_array[index].requestFocus();
                     EditText editText = cash.currenct_e_text_st_array[index];
                     // Places the cursor after existing text, for example at 3 for "250".
@@ -37,7 +37,7 @@ public final class FinaCashTouchListener implements View.OnTouchListener {
                 }
                 return true;
             default:
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     cash.qty_e_text_st_array[index].requestFocus();
                     EditText editText = cash.qty_e_text_st_array[index];
                     editText.setSelection(editText.length());

@@ -73,8 +73,8 @@ public final class FinaGstSimpleTouchListener implements View.OnTouchListener {
                 return false;
             case 4:
                 // Kinds 4 and above each route a tap to one input field. Focus moves only on
-                // ACTION_UP (1), and the custom keyboardTable is shown.
-                if (1 == motionEvent.getAction()) {
+                // ACTION_UP, and the custom keyboardTable is shown.
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     finaGstSimple.amountInput.requestFocus();
                     EditText editText = finaGstSimple.amountInput;
                     // Puts the caret after the last character of the field.
@@ -85,7 +85,7 @@ public final class FinaGstSimpleTouchListener implements View.OnTouchListener {
                 // handling would place the cursor and may raise the system keyboard.
                 return true;
             case 5:
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     finaGstSimple.customGstField3.requestFocus();
                     EditText editText2 = finaGstSimple.customGstField3;
                     editText2.setSelection(editText2.length());
@@ -93,7 +93,7 @@ public final class FinaGstSimpleTouchListener implements View.OnTouchListener {
                 }
                 return true;
             case 6:
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     finaGstSimple.customGstField2.requestFocus();
                     EditText editText3 = finaGstSimple.customGstField2;
                     editText3.setSelection(editText3.length());
@@ -101,7 +101,7 @@ public final class FinaGstSimpleTouchListener implements View.OnTouchListener {
                 }
                 return true;
             case 7:
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     finaGstSimple.customGstField1.requestFocus();
                     EditText editText4 = finaGstSimple.customGstField1;
                     editText4.setSelection(editText4.length());
@@ -110,7 +110,7 @@ public final class FinaGstSimpleTouchListener implements View.OnTouchListener {
                 return true;
             // Any kind above 7 targets baseAmountInput.
             default:
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     finaGstSimple.baseAmountInput.requestFocus();
                     EditText editText5 = finaGstSimple.baseAmountInput;
                     editText5.setSelection(editText5.length());

@@ -62,7 +62,7 @@ public final class FinaTaxTouchListener implements View.OnTouchListener {
                 // Kind 3 focuses firstInput and any other kind focuses secondInput, only on
                 // ACTION_UP. The caret goes to the end and keyboardTable becomes visible.
                 // Consuming the event keeps the EditText's own touch handling from running.
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     fina_tax.enterText.requestFocus();
                     EditText editText = fina_tax.enterText;
                     editText.setSelection(editText.length());
@@ -70,7 +70,7 @@ public final class FinaTaxTouchListener implements View.OnTouchListener {
                 }
                 return true;
             default:
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     fina_tax.taxRateEdit.requestFocus();
                     EditText editText2 = fina_tax.taxRateEdit;
                     editText2.setSelection(editText2.length());

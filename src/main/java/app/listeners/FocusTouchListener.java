@@ -44,9 +44,9 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
     public final boolean onTouch(View view, MotionEvent event) {
         switch (mode) {
             case 0:
-                // Action 1 is MotionEvent.ACTION_UP. The field gets focus only on release, with
+                // The field gets focus only on release, with
                 // the caret placed after its last character.
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     Engineer_anti_termite engineer_anti_termite = (Engineer_anti_termite) screen;
                     engineer_anti_termite.allEditText[index].requestFocus();
                     engineer_anti_termite.allEditText[index].setSelection(engineer_anti_termite.allEditText[index].length());
@@ -54,7 +54,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                 ((Engineer_anti_termite) screen).allNumberButton.setVisibility(View.VISIBLE);
                 return true;
             case 1:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     Engineer_area engineerArea = (Engineer_area) screen;
                     engineerArea.inputFields[index].requestFocus();
                     engineerArea.inputFields[index].setSelection(engineerArea.inputFields[index].length());
@@ -62,7 +62,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                 }
                 return true;
             case 2:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     Engineer_asphalt engineerAsphalt = (Engineer_asphalt) screen;
                     engineerAsphalt.inputFields[index].requestFocus();
                     engineerAsphalt.inputFields[index].setSelection(engineerAsphalt.inputFields[index].length());
@@ -70,7 +70,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                 }
                 return true;
             case 3:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     Engineer_brick_work engineerBrickWork = (Engineer_brick_work) screen;
                     engineerBrickWork.inputFields[index].requestFocus();
                     engineerBrickWork.inputFields[index].setSelection(engineerBrickWork.inputFields[index].length());
@@ -78,7 +78,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                 }
                 return true;
             case 4:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     Engineer_filling engineerFilling = (Engineer_filling) screen;
                     engineerFilling.inputFields[index].requestFocus();
                     engineerFilling.inputFields[index].setSelection(engineerFilling.inputFields[index].length());
@@ -86,7 +86,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                 }
                 return true;
             case 5:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     Engineer_paint engineerPaint = (Engineer_paint) screen;
                     engineerPaint.inputFields[index].requestFocus();
                     engineerPaint.inputFields[index].setSelection(engineerPaint.inputFields[index].length());
@@ -94,7 +94,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                 }
                 return true;
             case 6:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     Engineer_pavement engineerPavement = (Engineer_pavement) screen;
                     engineerPavement.inputFields[index].requestFocus();
                     engineerPavement.inputFields[index].setSelection(engineerPavement.inputFields[index].length());
@@ -102,7 +102,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                 }
                 return true;
             case 7:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     Engineer_plaster engineerPlaster = (Engineer_plaster) screen;
                     engineerPlaster.editTexts[index].requestFocus();
                     engineerPlaster.editTexts[index].setSelection(engineerPlaster.editTexts[index].length());
@@ -110,7 +110,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                 }
                 return true;
             case 8:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     Engineer_pop_plaster engineerPopPlaster = (Engineer_pop_plaster) screen;
                     engineerPopPlaster.inputFields[index].requestFocus();
                     engineerPopPlaster.inputFields[index].setSelection(engineerPopPlaster.inputFields[index].length());
@@ -118,7 +118,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                 }
                 return true;
             case 9:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     Engineer_rcc_weight engineerRccWeight = (Engineer_rcc_weight) screen;
                     engineerRccWeight.inputFields[index].requestFocus();
                     engineerRccWeight.inputFields[index].setSelection(engineerRccWeight.inputFields[index].length());
@@ -126,7 +126,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                 }
                 return true;
             case 10:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     Engineer_super_elevation engineerSuperElevation = (Engineer_super_elevation) screen;
                     engineerSuperElevation.edit_number_view_id[index].requestFocus();
                     engineerSuperElevation.edit_number_view_id[index].setSelection(engineerSuperElevation.edit_number_view_id[index].length());
@@ -134,7 +134,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                 }
                 return true;
             case 11:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     Engineer_tank_volume engineerTankVolume = (Engineer_tank_volume) screen;
                     engineerTankVolume.fieldInputs[index].requestFocus();
                     engineerTankVolume.fieldInputs[index].setSelection(engineerTankVolume.fieldInputs[index].length());
@@ -142,7 +142,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                 }
                 return true;
             case 12:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     Engineer_tiles engineerTiles = (Engineer_tiles) screen;
                     engineerTiles.inputFields[index].requestFocus();
                     engineerTiles.inputFields[index].setSelection(engineerTiles.inputFields[index].length());
@@ -150,7 +150,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                 }
                 return true;
             case 13:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     Engineer_triangle_calculator engineerTriangle = (Engineer_triangle_calculator) screen;
                     engineerTriangle.inputFields[index].requestFocus();
                     // The touched field is focused and its caret set before any redirect below.
@@ -172,7 +172,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                 }
                 return true;
             case 14:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     Engineer_volume engineerVolume = (Engineer_volume) screen;
                     engineerVolume.inputFields[index].requestFocus();
                     engineerVolume.inputFields[index].setSelection(engineerVolume.inputFields[index].length());
@@ -180,7 +180,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                 }
                 return true;
             case 15:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     Fina_Billing_Itemwise billingItemwise = (Fina_Billing_Itemwise) screen;
                     billingItemwise.inputFields[index].requestFocus();
                     billingItemwise.inputFields[index].setSelection(billingItemwise.inputFields[index].length());
@@ -188,7 +188,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                 ((Fina_Billing_Itemwise) screen).all_number_button.setVisibility(View.VISIBLE);
                 return true;
             case 16:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     Tool_bmi_calculator bmiCalculator = (Tool_bmi_calculator) screen;
                     bmiCalculator.inputFields[index].requestFocus();
                     bmiCalculator.inputFields[index].setSelection(bmiCalculator.inputFields[index].length());
@@ -196,7 +196,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                 }
                 return true;
             case 17:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     fina_loan loan = (fina_loan) screen;
                     loan.inputFields[index].requestFocus();
                     loan.inputFields[index].setSelection(loan.inputFields[index].length());
@@ -205,7 +205,7 @@ public final class FocusTouchListener implements android.view.View.OnTouchListen
                 return true;
             // Any mode outside 0 to 17 lands here and casts screen to fina_loan_compare.
             default:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     fina_loan_compare loanCompare = (fina_loan_compare) screen;
                     loanCompare.inputFields[index].requestFocus();
                     loanCompare.inputFields[index].setSelection(loanCompare.inputFields[index].length());

@@ -81,10 +81,10 @@ public final class FocusTouchListener2 implements View.OnTouchListener {
 
             case 4:
 
-            // Action 1 is ACTION_UP, so focus moves on release. The cursor goes to the end so
+            // Focus moves on release. The cursor goes to the end so
             // typed digits append. Returning true consumes every event, so the field's own touch
             // handling never runs and the in-app keypad is used instead.
-            if (1 == motionEvent.getAction()) {
+            if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                 screen.customgstrate1.requestFocus();
                 screen.customgstrate1.setSelection(screen.customgstrate1.length());
                 screen.all_number_button.setVisibility(View.VISIBLE);
@@ -93,7 +93,7 @@ public final class FocusTouchListener2 implements View.OnTouchListener {
 
             case 5:
 
-            if (1 == motionEvent.getAction()) {
+            if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                 screen.customgstrate2.requestFocus();
                 screen.customgstrate2.setSelection(screen.customgstrate2.length());
                 screen.all_number_button.setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public final class FocusTouchListener2 implements View.OnTouchListener {
 
             case 6:
 
-            if (1 == motionEvent.getAction()) {
+            if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                 screen.customgstrate3.requestFocus();
                 screen.customgstrate3.setSelection(screen.customgstrate3.length());
                 screen.all_number_button.setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public final class FocusTouchListener2 implements View.OnTouchListener {
 
             case 7:
 
-            if (1 == motionEvent.getAction()) {
+            if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                 screen.customgstrate4.requestFocus();
                 screen.customgstrate4.setSelection(screen.customgstrate4.length());
                 screen.all_number_button.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public final class FocusTouchListener2 implements View.OnTouchListener {
             default:
 
             // Any mode above 7 targets inputField.
-            if (1 == motionEvent.getAction()) {
+            if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                 screen.rightbox.requestFocus();
                 screen.rightbox.setSelection(screen.rightbox.length());
                 screen.all_number_button.setVisibility(View.VISIBLE);

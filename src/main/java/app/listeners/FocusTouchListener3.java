@@ -20,9 +20,9 @@ public final class FocusTouchListener3 implements View.OnTouchListener {
         // mode 0 focuses one of the input fields, any other mode one of the edit texts
         switch (this.mode) {
             case 0:
-                // Action 1 is ACTION_UP, so focus moves only when the finger lifts. The keyboard
+                // Focus moves only when the finger lifts. The keyboard
                 // table is shown on every event.
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     this.concrete.inputFields[this.index].requestFocus();
                     EditText editText = this.concrete.inputFields[this.index];
                     editText.setSelection(editText.length());
@@ -32,7 +32,7 @@ public final class FocusTouchListener3 implements View.OnTouchListener {
                 // skipped; the cursor is put at the end by hand.
                 return true;
             default:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     this.concrete.editTexts[this.index].requestFocus();
                     EditText editText = this.concrete.editTexts[this.index];
                     editText.setSelection(editText.length());

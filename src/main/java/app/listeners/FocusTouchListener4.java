@@ -65,7 +65,7 @@ public final class FocusTouchListener4 implements View.OnTouchListener {
                 return false;
             case 3:
                 // Only an UP event acts, that is, once the finger lifts.
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     // The field gets focus with the cursor after its last character, and the table
                     // is made visible.
                     tool_fuel.economyFullInput.requestFocus();
@@ -88,7 +88,7 @@ public final class FocusTouchListener4 implements View.OnTouchListener {
                 Tool_fuel.scaleView(tool_fuel, view, scale, scale);
                 return false;
             case 5:
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     tool_fuel.priceInput.requestFocus();
                     EditText editText2 = tool_fuel.priceInput;
                     editText2.setSelection(editText2.length());
@@ -96,7 +96,7 @@ public final class FocusTouchListener4 implements View.OnTouchListener {
                 }
                 return true;
             case 6:
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     tool_fuel.distanceInput2.requestFocus();
                     EditText editText3 = tool_fuel.distanceInput2;
                     editText3.setSelection(editText3.length());
@@ -104,7 +104,7 @@ public final class FocusTouchListener4 implements View.OnTouchListener {
                 }
                 return true;
             case 7:
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     tool_fuel.amountInput2.requestFocus();
                     EditText editText4 = tool_fuel.amountInput2;
                     editText4.setSelection(editText4.length());
@@ -112,7 +112,7 @@ public final class FocusTouchListener4 implements View.OnTouchListener {
                 }
                 return true;
             case 8:
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     tool_fuel.distanceInput.requestFocus();
                     EditText editText5 = tool_fuel.distanceInput;
                     editText5.setSelection(editText5.length());
@@ -120,7 +120,7 @@ public final class FocusTouchListener4 implements View.OnTouchListener {
                 }
                 return true;
             case 9:
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     tool_fuel.amountInput.requestFocus();
                     EditText editText6 = tool_fuel.amountInput;
                     editText6.setSelection(editText6.length());
@@ -129,7 +129,7 @@ public final class FocusTouchListener4 implements View.OnTouchListener {
                 return true;
             // Mode 10 and any unlisted value focus distanceInput3.
             default:
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     tool_fuel.distanceInput3.requestFocus();
                     EditText editText7 = tool_fuel.distanceInput3;
                     editText7.setSelection(editText7.length());

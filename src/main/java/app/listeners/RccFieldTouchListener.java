@@ -26,25 +26,25 @@ public final class RccFieldTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         switch (mode) {
             case 0:
-                // Action 1 is ACTION_UP, so focus and the caret move only when the finger lifts.
+                // Focus and the caret move only when the finger lifts.
                 // The caret goes after the last character and tableLayout is shown (0 is VISIBLE).
                 // Returning true consumes every event, so the field's own touch handling never
                 // runs.
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     calculator.inputFields2[index].requestFocus();
                     calculator.inputFields2[index].setSelection(calculator.inputFields2[index].length());
                     calculator.tableLayout.setVisibility(View.VISIBLE);
                 }
                 return true;
             case 1:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     calculator.inputFields[index].requestFocus();
                     calculator.inputFields[index].setSelection(calculator.inputFields[index].length());
                     calculator.tableLayout.setVisibility(View.VISIBLE);
                 }
                 return true;
             default:
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     calculator.extraInputs[index].requestFocus();
                     calculator.extraInputs[index].setSelection(calculator.extraInputs[index].length());
                     calculator.tableLayout.setVisibility(View.VISIBLE);

@@ -73,7 +73,7 @@ public final class TankVolumeTouchListener implements View.OnTouchListener {
                 return false;
             case 3:
                 // Focus moves only on ACTION_UP, and the cursor is placed after the existing text.
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     tankVolume2.baseQuantityInput.requestFocus();
                     EditText editText = tankVolume2.baseQuantityInput;
                     editText.setSelection(editText.length());
@@ -82,7 +82,7 @@ public final class TankVolumeTouchListener implements View.OnTouchListener {
                 }
                 break;
             case 4:
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     tankVolume2.secondInput.requestFocus();
                     EditText editText2 = tankVolume2.secondInput;
                     editText2.setSelection(editText2.length());
@@ -92,7 +92,7 @@ public final class TankVolumeTouchListener implements View.OnTouchListener {
                 break;
             // Every variant above 4 targets thirdInput.
             default:
-                if (1 == motionEvent.getAction()) {
+                if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     tankVolume2.thirdInput.requestFocus();
                     EditText editText3 = tankVolume2.thirdInput;
                     editText3.setSelection(editText3.length());

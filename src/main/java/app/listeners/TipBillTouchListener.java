@@ -51,7 +51,7 @@ public final class TipBillTouchListener implements View.OnTouchListener {
       case 3: {
         // On ACTION_UP only, focus the field, move the cursor to its end and show
         // numberButtonTable. Returning true keeps the EditText's own touch handling from running.
-        if (1 == event.getAction()) {
+        if (MotionEvent.ACTION_UP == event.getAction()) {
           tipBill.tipAmountInput.requestFocus();
           EditText input = tipBill.tipAmountInput;
           input.setSelection(input.length());
@@ -59,7 +59,7 @@ public final class TipBillTouchListener implements View.OnTouchListener {
         }
       } return true;
       case 4: {
-        if (1 == event.getAction()) {
+        if (MotionEvent.ACTION_UP == event.getAction()) {
           tipBill.tipPercentInput.requestFocus();
           EditText input = tipBill.tipPercentInput;
           input.setSelection(input.length());
@@ -67,7 +67,7 @@ public final class TipBillTouchListener implements View.OnTouchListener {
         }
       } return true;
       case 5: {
-        if (1 == event.getAction()) {
+        if (MotionEvent.ACTION_UP == event.getAction()) {
           tipBill.peopleInput.requestFocus();
           EditText input = tipBill.peopleInput;
           input.setSelection(input.length());
@@ -77,7 +77,7 @@ public final class TipBillTouchListener implements View.OnTouchListener {
       default: break;
     }
     // Any mode above 5 targets billAmountInput the same way.
-    if (1 == event.getAction()) {
+    if (MotionEvent.ACTION_UP == event.getAction()) {
       tipBill.billAmountInput.requestFocus();
       EditText input = tipBill.billAmountInput;
       input.setSelection(input.length());
