@@ -1291,7 +1291,7 @@ public class UCDatastorage extends BaseActivity {
             }
             ScreenHelpers.colorSystemBars(
                     w,
-                    0x80000000,
+                    WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,
                     bw55,
                     bw55
             );

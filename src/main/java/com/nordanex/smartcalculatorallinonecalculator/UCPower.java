@@ -1398,7 +1398,7 @@ public class UCPower extends BaseActivity {
             }
             ScreenHelpers.colorSystemBars(
                     w,
-                    0x80000000,
+                    WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,
                     bw55,
                     bw55
             );
