@@ -25,8 +25,8 @@ public final class BillingItemTouchListener2 implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         switch (mode) {
             case 0:
-                // Focus and the caret jump to the end only on ACTION_UP. billTable is shown (0
-                // is VISIBLE) on every action, including DOWN and MOVE. Returning true means the
+                // Focus and the caret jump to the end only on ACTION_UP. billTable is shown
+                // on every action, including DOWN and MOVE. Returning true means the
                 // field's own touch handling never runs.
                 if (MotionEvent.ACTION_UP == event.getAction()) {
                     field.requestFocus();

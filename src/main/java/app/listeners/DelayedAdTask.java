@@ -344,7 +344,7 @@ public final class DelayedAdTask implements Runnable {
                     textView4.setTextColor(color);
                 }
                 engineer_rcc.isLocked = true;
-                // Rows from index displayModes[selectedPosition] upward are set to GONE (8), and
+                // Rows from index displayModes[selectedPosition] upward are set to GONE, and
                 // earlier rows are left untouched. For a value of 5, rows 5 to 13 are hidden. A
                 // value of 14 or more hides none. The loop runs to 20 but there are only 14 rows,
                 // so the length check is what keeps the index in range.

@@ -136,7 +136,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (activity.storagePermissionGranted) {
                     Toast.makeText(activity, "Generating image", Toast.LENGTH_SHORT).show();
                     LinearLayout reportStockRack = (LinearLayout) activity.findViewById(R.id.app_adv_layout);
-                    // Visibility 0 is VISIBLE and 8 is GONE. removeAllViews drops the header left
+                    // removeAllViews drops the header left
                     // by an earlier export, so only one is present.
                     reportStockRack.setVisibility(View.VISIBLE);
                     reportStockRack.removeAllViews();

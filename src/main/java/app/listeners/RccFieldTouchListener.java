@@ -27,7 +27,7 @@ public final class RccFieldTouchListener implements View.OnTouchListener {
         switch (mode) {
             case 0:
                 // Focus and the caret move only when the finger lifts.
-                // The caret goes after the last character and tableLayout is shown (0 is VISIBLE).
+                // The caret goes after the last character and tableLayout is shown.
                 // Returning true consumes every event, so the field's own touch handling never
                 // runs.
                 if (MotionEvent.ACTION_UP == event.getAction()) {

@@ -245,7 +245,7 @@ public EditText inputField;
         activity.bannerRetryCount++;
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest request = new AdRequest(builder);
-        // 4 is INVISIBLE, so the banner keeps its space in the layout while the request loads.
+        // The banner keeps its space in the layout while the request loads.
         activity.adView.setVisibility(View.INVISIBLE);
         activity.adView.loadAd(request);
         activity.adView.setAdListener(new PressureAdCallback(activity, 1));
