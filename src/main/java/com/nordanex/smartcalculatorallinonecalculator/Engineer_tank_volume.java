@@ -4955,7 +4955,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
 
             SharedPreferences.Editor mEditor_dense = preferences.edit();
             mEditor_dense.putString("custom_density_st", baseQuantityInput.getText().toString());
-            mEditor_dense.putInt("set_material_spinner_id_st", 0);
+            mEditor_dense.putInt("tank_set_material_spinner_id_st", 0);
             mEditor_dense.apply();
 
         }
@@ -5119,7 +5119,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
                 materialSpinner.setSelection(0);
 
                 SharedPreferences.Editor editor= preferences.edit();
-                editor.putInt("set_material_spinner_id_st",0);
+                editor.putInt("tank_set_material_spinner_id_st",0);
                 editor.putString("custom_density_st",baseQuantityInput.getText().toString());
                 editor.apply();
                 // setText moves the cursor, so it is put at the end; deleting in the middle of the

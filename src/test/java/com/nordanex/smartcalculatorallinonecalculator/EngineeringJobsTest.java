@@ -423,10 +423,13 @@ public class EngineeringJobsTest {
     @Test
     public void customDensityTypedOnTheKeys() {
         // with the custom density chosen, a density typed on the tank screen's keys is kept
-        prefs().putInt("tank_set_material_spinner_id_st", 0).commit();
+        prefs().putInt("tank_set_material_spinner_id_st", 0).putInt("set_material_spinner_id_st", 15).commit();
         Engineer_tank_volume tank = Host.open(Engineer_tank_volume.class);
         keys(tank, KEYS, R.id.density_e_text, true, "2.5");
         assertEquals("2.5", Host.text(tank, R.id.density_e_text));
+        // the tank keeps its own choice; the volume screen's material stays as picked there
+        assertEquals(15, RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE)
+                .getInt("set_material_spinner_id_st", -1));
         // a density of 1,234.5 (shown grouped) is kept, and the screen opens again showing it
         Object[][] screens = {{Engineer_volume.class, "set_material_spinner_id_st", KEYS},
                 {Engineer_tank_volume.class, "tank_set_material_spinner_id_st", KEYS},
