@@ -40,14 +40,6 @@ public final class EnergyAdCallback extends InterstitialAdLoadCallback {
         }
     }
 
-    public final void onLoaded(Object result) {
-        // result must be an InterstitialAd, or the cast throws.
-        switch (variant) {
-            case 0: onAdLoaded((InterstitialAd) result);break;
-            default: onAdLoaded((InterstitialAd) result);break;
-        }
-    }
-
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         // The ad is stored in the field first because the callback is attached through that field.
         // The attempt counter is reset to 0. The AdLoadAction uses code 2 for variant 0 and

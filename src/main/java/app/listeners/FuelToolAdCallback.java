@@ -42,18 +42,6 @@ public final class FuelToolAdCallback extends InterstitialAdLoadCallback {
         }
     }
 
-    public final void onLoaded(Object obj) {
-        // The loaded object is cast to InterstitialAd; any other type throws ClassCastException.
-        switch (this.kind) {
-            case 0:
-                onAdLoaded((InterstitialAd) obj);
-                return;
-            default:
-                onAdLoaded((InterstitialAd) obj);
-                return;
-        }
-    }
-
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         Tool_fuel tool_fuel = this.owner;
         switch (this.kind) {

@@ -42,21 +42,6 @@ public final class TemperatureAdCallback extends InterstitialAdLoadCallback {
         }
     }
 
-    /**
-     * Generic load hook: the result is narrowed to InterstitialAd, and any other type throws
-     * ClassCastException.
-     */
-    public final void onLoaded(Object obj) {
-        switch (this.kind) {
-            case 0:
-                onAdLoaded((InterstitialAd) obj);
-                return;
-            default:
-                onAdLoaded((InterstitialAd) obj);
-                return;
-        }
-    }
-
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         UCTemperature uCTemperature = this.owner;
         switch (this.kind) {
