@@ -59,8 +59,8 @@ public final class AdLoadCallback2 extends InterstitialAdLoadCallback {
     public final void setAd(InterstitialAd ad) {
         switch (this.mode) {
             case 0:
-                // Stored before b is called, because the call goes through force.interstitialAd.
-                // The retry count resets to 0 on each success.
+                // Stored before setFullScreenContentCallback is called, because the call goes
+                // through force.interstitialAd. The retry count resets to 0 on each success.
                 force.interstitialAd = ad;
                 force.interstitialLoading = true;
                 force.interstitialRetryCount = 0;

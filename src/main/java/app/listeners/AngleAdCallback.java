@@ -59,8 +59,8 @@ public final class AngleAdCallback extends InterstitialAdLoadCallback {
     }
 
     /**
-     * The fields are written before b is called on the new ad, so the attempt counter is already
-     * back to 0 by then.
+     * The fields are written before setFullScreenContentCallback is called on the new ad, so the
+     * attempt counter is already back to 0 by then.
      */
     public final void onAdReady(InterstitialAd interstitialAd) {
         switch (this.kind) {

@@ -7,8 +7,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.nordanex.smartcalculatorallinonecalculator.UCArea;
 
 /**
- * Interstitial callback for the area screen. d handles a failed load and e a loaded ad. Variant 0
- * and other values differ only in delays and task codes.
+ * Interstitial callback for the area screen. onAdFailedToLoad handles a failed load and onAdLoaded
+ * a loaded ad. Variant 0 and other values differ only in delays and task codes.
  */
 public final class AreaAdCallback extends InterstitialAdLoadCallback {
 
@@ -59,9 +59,9 @@ public final class AreaAdCallback extends InterstitialAdLoadCallback {
     }
 
     /**
-     * The ad is stored before b is called, because the call goes through holder.mInterstitialAd.
-     * The attempt count goes back to 0 on every success. Variant 0 passes code 16 and any other
-     * variant passes code 17.
+     * The ad is stored before setFullScreenContentCallback is called, because the call goes through
+     * holder.mInterstitialAd. The attempt count goes back to 0 on every success. Variant 0 passes
+     * code 16 and any other variant passes code 17.
      */
     public final void handleAdLoaded(InterstitialAd ad) {
         switch (variant) {

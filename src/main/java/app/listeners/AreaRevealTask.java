@@ -10,7 +10,7 @@ import android.view.View;
 import com.nordanex.smartcalculatorallinonecalculator.UCArea;
 
 /**
- * Callback holder for one UCArea screen; index only chooses the delay used in b.
+ * Callback holder for one UCArea screen; index only chooses the delay used in onAdFailedToLoad.
  */
 public final class AreaRevealTask extends AdListener {
     public final int index;

@@ -65,9 +65,9 @@ public final class DensityAdCallback extends InterstitialAdLoadCallback {
     public final void onInterstitialLoaded(InterstitialAd interstitialAd) {
         switch (type) {
             case 0: {
-                // The field is assigned before b is called through it, so the content callback is
-                // attached to this new ad. The retry counter restarts at 0 after every successful
-                // load.
+                // The field is assigned before setFullScreenContentCallback is called through it,
+                // so the content callback is attached to this new ad. The retry counter restarts at
+                // 0 after every successful load.
                 activity.interstitialAd = interstitialAd;
                 activity.interstitialLoading = true;
                 activity.interstitialRetryCount = 0;

@@ -61,8 +61,8 @@ public final class EngineerAdCallback extends InterstitialAdLoadCallback {
     }
 
     /**
-     * A loaded ad resets the retry count to 0. The field must be assigned before .b is called on
-     * it.
+     * A loaded ad resets the retry count to 0. The field must be assigned before
+     * setFullScreenContentCallback is called on it.
      */
     public final void handleAdLoaded(InterstitialAd interstitialAd) {
         switch (variant) {

@@ -57,8 +57,8 @@ public final class EngineerAdCallback2 extends InterstitialAdLoadCallback {
     }
 
     /**
-     * interstitialAd is assigned before b is called on it, so the call acts on the newly stored
-     * ad. Kind 0 passes code 2, and other kinds code 3.
+     * interstitialAd is assigned before setFullScreenContentCallback is called on it, so the call
+     * acts on the newly stored ad. Kind 0 passes code 2, and other kinds code 3.
      */
     public final void onAdReady(InterstitialAd interstitialAd) {
         switch (this.kind) {

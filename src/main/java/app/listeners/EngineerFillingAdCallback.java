@@ -37,8 +37,8 @@ public final class EngineerFillingAdCallback extends InterstitialAdLoadCallback 
     }
 
     /**
-     * interstitialAd is assigned first because b is called through that field. interstitialLoading
-     * becomes true and interstitialLoadAttempts is reset to 0.
+     * interstitialAd is assigned first because setFullScreenContentCallback is called through that
+     * field. interstitialLoading becomes true and interstitialLoadAttempts is reset to 0.
      */
     public final void handleAdLoaded(InterstitialAd ad) {
         Engineer_filling activity = this.owner;

@@ -37,8 +37,8 @@ public final class EngineerTilesAdCallback extends InterstitialAdLoadCallback {
     }
 
     /**
-     * interstitialAd is assigned before b is called through it. interstitialBlocked becomes true
-     * and interstitialRetryCount is reset to 0.
+     * interstitialAd is assigned before setFullScreenContentCallback is called through it.
+     * interstitialBlocked becomes true and interstitialRetryCount is reset to 0.
      */
     public final void handleAdLoaded(InterstitialAd ad) {
         Engineer_tiles activity = this.owner;

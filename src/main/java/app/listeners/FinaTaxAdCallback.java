@@ -6,8 +6,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.nordanex.smartcalculatorallinonecalculator.Fina_tax;
 
 /**
- * Interstitial callback for the tax screen. d handles a failed load and e a loaded ad. Variant 0
- * and other values differ only in delays and task codes.
+ * Interstitial callback for the tax screen. onAdFailedToLoad handles a failed load and onAdLoaded a
+ * loaded ad. Variant 0 and other values differ only in delays and task codes.
  */
 public final class FinaTaxAdCallback extends InterstitialAdLoadCallback {
 
@@ -58,9 +58,9 @@ public final class FinaTaxAdCallback extends InterstitialAdLoadCallback {
     }
 
     /**
-     * The ad is stored before b is called, because the call goes through holder.interstitialAd.
-     * The attempt count goes back to 0 on every success. Variant 0 passes code 22 and any other
-     * variant passes code 23.
+     * The ad is stored before setFullScreenContentCallback is called, because the call goes through
+     * holder.interstitialAd. The attempt count goes back to 0 on every success. Variant 0 passes
+     * code 22 and any other variant passes code 23.
      */
     public final void handleAdLoaded(InterstitialAd ad) {
         switch (variant) {

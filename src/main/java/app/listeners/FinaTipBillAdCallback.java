@@ -35,8 +35,9 @@ public final class FinaTipBillAdCallback extends InterstitialAdLoadCallback {
     }
 
     /**
-     * interstitialAd must be assigned before b is called, since the call reads it back from the
-     * activity. interstitialRequested becomes true and interstitialLoadCount is reset to 0.
+     * interstitialAd must be assigned before setFullScreenContentCallback is called, since the call
+     * reads it back from the activity. interstitialRequested becomes true and interstitialLoadCount
+     * is reset to 0.
      */
     public final void handleAdLoaded(InterstitialAd ad) {
         Fina_tip_bill activity = this.owner;

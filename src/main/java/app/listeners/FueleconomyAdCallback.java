@@ -65,8 +65,8 @@ public final class FueleconomyAdCallback extends InterstitialAdLoadCallback {
         switch (type) {
             case 0: {
                 // A success sets interstitialLoading true and zeroes interstitialAttempts. The ad
-                // is stored before b is called through the field, so the callback attaches to the
-                // new ad.
+                // is stored before setFullScreenContentCallback is called through the field, so the
+                // callback attaches to the new ad.
                 activity.interstitialAd = interstitialAd;
                 activity.interstitialLoading = true;
                 activity.interstitialAttempts = 0;

@@ -11,7 +11,7 @@ import com.nordanex.smartcalculatorallinonecalculator.UCMass;
 
 /**
  * Callback for the UCMass screen. The index only changes the delay and the ConverterRunner code
- * used in b.
+ * used in onAdFailedToLoad.
  */
 public final class MassAdCallback extends AdListener {
     public final int index;

@@ -38,8 +38,8 @@ public final class PopPlasterAdCallback extends InterstitialAdLoadCallback {
 
     /**
      * Stores the loaded object on the activity, sets interstitialDisabled to true and resets
-     * interstitialRetryCount to 0. The field must be assigned before b is called, because the call
-     * goes through activity.interstitialAd.
+     * interstitialRetryCount to 0. The field must be assigned before setFullScreenContentCallback
+     * is called, because the call goes through activity.interstitialAd.
      */
     public final void handleAdLoaded(InterstitialAd ad) {
         Engineer_pop_plaster activity = this.owner;

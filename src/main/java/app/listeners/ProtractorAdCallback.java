@@ -37,8 +37,8 @@ public final class ProtractorAdCallback extends InterstitialAdLoadCallback {
     }
 
     /**
-     * interstitialAd is assigned before b is called on it through the activity field.
-     * interstitialisloading becomes true and interstitialAdDisplayLimit is reset to 0.
+     * interstitialAd is assigned before setFullScreenContentCallback is called on it through the
+     * activity field. interstitialisloading is set to true and interstitialAdDisplayLimit to 0.
      */
     public final void handleAdLoaded(InterstitialAd ad) {
         Tool_protractor activity = this.owner;

@@ -10,7 +10,8 @@ import android.view.View;
 import com.nordanex.smartcalculatorallinonecalculator.Tool_stopwatch;
 
 /**
- * Callback for the stopwatch. The index only changes the delay and the ToolActionTask code in b.
+ * Callback for the stopwatch. The index only changes the delay and the ToolActionTask code in
+ * onAdFailedToLoad.
  */
 public final class StopwatchAdCallback extends AdListener {
     public final int index;

@@ -47,7 +47,8 @@ public final class TriangleAdCallback extends InterstitialAdLoadCallback {
 
     public final void onAdLoaded(InterstitialAd ad) {
         // interstitialAttempts goes back to 0 on success, so later failures count from zero. The
-        // ad is stored in the field before b is called on it, because that call reads the field.
+        // ad is stored in the field before setFullScreenContentCallback is called on it, because
+        // that call reads the field.
         switch (mode) {
             case 0:
                 calculator.interstitialAd = ad;
