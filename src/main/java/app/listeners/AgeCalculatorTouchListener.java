@@ -14,11 +14,11 @@ public final class AgeCalculatorTouchListener implements View.OnTouchListener {
     switch (mode) {
       case 0: {
         switch (event.getAction()) {
-          case 0: {
+          case MotionEvent.ACTION_DOWN: {
             Tool_age_calculator.scaleView(ageCalculator, view, ageCalculator.scaleDownValue, ageCalculator.scaleDownValue);
           } break;
-          case 1:
-          case 3: {
+          case MotionEvent.ACTION_UP:
+          case MotionEvent.ACTION_CANCEL: {
             Tool_age_calculator.scaleView(ageCalculator, view, 1.0f, 1.0f);
           } break;
         }
@@ -26,11 +26,11 @@ public final class AgeCalculatorTouchListener implements View.OnTouchListener {
       default: break;
     }
     switch (event.getAction()) {
-      case 0: {
+      case MotionEvent.ACTION_DOWN: {
         Tool_age_calculator.scaleView(ageCalculator, view, ageCalculator.scaleDownValue, ageCalculator.scaleDownValue);
       } break;
-      case 1:
-      case 3: {
+      case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL: {
         Tool_age_calculator.scaleView(ageCalculator, view, 1.0f, 1.0f);
       } break;
     }

@@ -18,7 +18,7 @@ public final class CompassTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Action 0 (ACTION_DOWN) scales the view to scaleDownValue. Actions 1 (UP) and 3 (CANCEL)
+     * ACTION_DOWN scales the view to scaleDownValue. ACTION_UP and ACTION_CANCEL
      * restore 1.0, and every other action, such as a move, is ignored. Returning false leaves the
      * event to the view's own handling, so clicks still fire.
      */
@@ -28,8 +28,8 @@ public final class CompassTouchListener implements View.OnTouchListener {
             case 0:
                 int action = motionEvent.getAction();
                 float scaleDownValue = 1.0f;
-                if (action != 0) {
-                    if (action != 1 && action != 3) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                         return false;
                     }
                 } else {
@@ -41,8 +41,8 @@ public final class CompassTouchListener implements View.OnTouchListener {
             default:
                 int action2 = motionEvent.getAction();
                 float scaleDownValue2 = 1.0f;
-                if (action2 != 0) {
-                    if (action2 != 1 && action2 != 3) {
+                if (action2 != MotionEvent.ACTION_DOWN) {
+                    if (action2 != MotionEvent.ACTION_UP && action2 != MotionEvent.ACTION_CANCEL) {
                         return false;
                     }
                 } else {

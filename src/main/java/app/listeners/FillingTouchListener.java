@@ -28,15 +28,15 @@ public final class FillingTouchListener implements View.OnTouchListener {
         switch (type) {
             case 0: {
                 float alpha = 1.0f;
-                // Action 0 (DOWN) shrinks the view to pressedScale. Actions 1 (UP) and 3 (CANCEL)
+                // ACTION_DOWN shrinks the view to pressedScale. ACTION_UP and ACTION_CANCEL
                 // restore 1.0, so a cancelled press never leaves it scaled. Any other action, such
                 // as MOVE, is ignored.
                 switch (motionEvent.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         alpha = activity.pressedScale;
                         break;
-                    case 1:
-                    case 3:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         break;
                     default:
                         return false;
@@ -49,11 +49,11 @@ public final class FillingTouchListener implements View.OnTouchListener {
             case 1: {
                 float alpha = 1.0f;
                 switch (motionEvent.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         alpha = activity.pressedScale;
                         break;
-                    case 1:
-                    case 3:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         break;
                     default:
                         return false;
@@ -64,11 +64,11 @@ public final class FillingTouchListener implements View.OnTouchListener {
             case 2: {
                 float alpha = 1.0f;
                 switch (motionEvent.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         alpha = activity.pressedScale;
                         break;
-                    case 1:
-                    case 3:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         break;
                     default:
                         return false;

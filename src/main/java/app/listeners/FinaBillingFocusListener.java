@@ -24,12 +24,12 @@ public final class FinaBillingFocusListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (index) {
             case 0: {
-                // Action 0 is down, 1 is up and 3 is cancel. Down shrinks the view to
+                // Down shrinks the view to
                 // scaleDownValue. Up or cancel restores 1.0, so a cancelled gesture never leaves
                 // the view shrunk.
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action != 1 && action != 3) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                         return false;
                     }
                     Fina_Billing_Discount.scaleView(discount, view, 1.0f, 1.0f);
@@ -42,8 +42,8 @@ public final class FinaBillingFocusListener implements View.OnTouchListener {
             }
             case 1:
                 int action1 = motionEvent.getAction();
-                if (action1 != 0) {
-                    if (action1 != 1 && action1 != 3) {
+                if (action1 != MotionEvent.ACTION_DOWN) {
+                    if (action1 != MotionEvent.ACTION_UP && action1 != MotionEvent.ACTION_CANCEL) {
                         return false;
                     }
                     Fina_Billing_Discount.scaleView(discount, view, 1.0f, 1.0f);
@@ -65,8 +65,8 @@ public final class FinaBillingFocusListener implements View.OnTouchListener {
                 return true;
             case 3:
                 int action2 = motionEvent.getAction();
-                if (action2 != 0) {
-                    if (action2 != 1 && action2 != 3) {
+                if (action2 != MotionEvent.ACTION_DOWN) {
+                    if (action2 != MotionEvent.ACTION_UP && action2 != MotionEvent.ACTION_CANCEL) {
                         return false;
                     }
                     Fina_Billing_Discount.scaleView(discount, view, 1.0f, 1.0f);
@@ -76,8 +76,8 @@ public final class FinaBillingFocusListener implements View.OnTouchListener {
                 return false;
             case 4: {
                 int action3 = motionEvent.getAction();
-                if (action3 != 0) {
-                    if (action3 != 1 && action3 != 3) {
+                if (action3 != MotionEvent.ACTION_DOWN) {
+                    if (action3 != MotionEvent.ACTION_UP && action3 != MotionEvent.ACTION_CANCEL) {
                         return false;
                     }
                     Fina_Billing_Discount.scaleView(discount, view, 1.0f, 1.0f);

@@ -19,16 +19,16 @@ public final class FinaGstSimpleTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Kinds 0–3 give press feedback. ACTION_DOWN (0) shrinks the view to scaleDownValue, and
-        // ACTION_UP (1) or ACTION_CANCEL (3) restores 1.0. Other actions, such as MOVE, leave the
+        // Kinds 0–3 give press feedback. ACTION_DOWN shrinks the view to scaleDownValue, and
+        // ACTION_UP or ACTION_CANCEL restores 1.0. Other actions, such as MOVE, leave the
         // scale as it is.
         float f = 1.0f;
         FinaGstSimple finaGstSimple = this.owner;
         switch (this.kind) {
             case 0:
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action != 1 && action != 3) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                         return false;
                     }
                 } else {
@@ -40,8 +40,8 @@ public final class FinaGstSimpleTouchListener implements View.OnTouchListener {
                 return false;
             case 1:
                 int action2 = motionEvent.getAction();
-                if (action2 != 0) {
-                    if (action2 != 1 && action2 != 3) {
+                if (action2 != MotionEvent.ACTION_DOWN) {
+                    if (action2 != MotionEvent.ACTION_UP && action2 != MotionEvent.ACTION_CANCEL) {
                         return false;
                     }
                 } else {
@@ -51,8 +51,8 @@ public final class FinaGstSimpleTouchListener implements View.OnTouchListener {
                 return false;
             case 2:
                 int action3 = motionEvent.getAction();
-                if (action3 != 0) {
-                    if (action3 != 1 && action3 != 3) {
+                if (action3 != MotionEvent.ACTION_DOWN) {
+                    if (action3 != MotionEvent.ACTION_UP && action3 != MotionEvent.ACTION_CANCEL) {
                         return false;
                     }
                 } else {
@@ -62,8 +62,8 @@ public final class FinaGstSimpleTouchListener implements View.OnTouchListener {
                 return false;
             case 3:
                 int action4 = motionEvent.getAction();
-                if (action4 != 0) {
-                    if (action4 != 1 && action4 != 3) {
+                if (action4 != MotionEvent.ACTION_DOWN) {
+                    if (action4 != MotionEvent.ACTION_UP && action4 != MotionEvent.ACTION_CANCEL) {
                         return false;
                     }
                 } else {

@@ -19,16 +19,16 @@ public final class FinaTaxTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Kinds 0–2: ACTION_DOWN (0) shrinks the view to pressedScale, and ACTION_UP (1) or
-        // ACTION_CANCEL (3) restores 1.0. Returning false lets the click still reach the view's
+        // Kinds 0–2: ACTION_DOWN shrinks the view to pressedScale, and ACTION_UP or
+        // ACTION_CANCEL restores 1.0. Returning false lets the click still reach the view's
         // click listener.
         float f = 1.0f;
         Fina_tax fina_tax = this.owner;
         switch (this.kind) {
             case 0:
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action != 1 && action != 3) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                         return false;
                     }
                 } else {
@@ -38,8 +38,8 @@ public final class FinaTaxTouchListener implements View.OnTouchListener {
                 return false;
             case 1:
                 int action2 = motionEvent.getAction();
-                if (action2 != 0) {
-                    if (action2 != 1 && action2 != 3) {
+                if (action2 != MotionEvent.ACTION_DOWN) {
+                    if (action2 != MotionEvent.ACTION_UP && action2 != MotionEvent.ACTION_CANCEL) {
                         return false;
                     }
                 } else {
@@ -49,8 +49,8 @@ public final class FinaTaxTouchListener implements View.OnTouchListener {
                 return false;
             case 2:
                 int action3 = motionEvent.getAction();
-                if (action3 != 0) {
-                    if (action3 != 1 && action3 != 3) {
+                if (action3 != MotionEvent.ACTION_DOWN) {
+                    if (action3 != MotionEvent.ACTION_UP && action3 != MotionEvent.ACTION_CANCEL) {
                         return false;
                     }
                 } else {

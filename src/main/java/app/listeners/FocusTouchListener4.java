@@ -28,12 +28,12 @@ public final class FocusTouchListener4 implements View.OnTouchListener {
         Tool_fuel tool_fuel = this.toolFuel;
         switch (i) {
             case 0:
-                // Action 0 (DOWN) shrinks the view to scaleDownValue, and 1 (UP) or 3 (CANCEL)
+                // ACTION_DOWN shrinks the view to scaleDownValue, and ACTION_UP or ACTION_CANCEL
                 // restores 1.0. Other actions change nothing. Returning false lets the view handle
                 // the touch too, so clicks still fire.
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action != 1 && action != 3) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                         return false;
                     }
                 } else {
@@ -43,8 +43,8 @@ public final class FocusTouchListener4 implements View.OnTouchListener {
                 return false;
             case 1:
                 int action2 = motionEvent.getAction();
-                if (action2 != 0) {
-                    if (action2 != 1 && action2 != 3) {
+                if (action2 != MotionEvent.ACTION_DOWN) {
+                    if (action2 != MotionEvent.ACTION_UP && action2 != MotionEvent.ACTION_CANCEL) {
                         return false;
                     }
                 } else {
@@ -54,8 +54,8 @@ public final class FocusTouchListener4 implements View.OnTouchListener {
                 return false;
             case 2:
                 int action3 = motionEvent.getAction();
-                if (action3 != 0) {
-                    if (action3 != 1 && action3 != 3) {
+                if (action3 != MotionEvent.ACTION_DOWN) {
+                    if (action3 != MotionEvent.ACTION_UP && action3 != MotionEvent.ACTION_CANCEL) {
                         return false;
                     }
                 } else {
@@ -78,8 +78,8 @@ public final class FocusTouchListener4 implements View.OnTouchListener {
                 return true;
             case 4:
                 int action4 = motionEvent.getAction();
-                if (action4 != 0) {
-                    if (action4 != 1 && action4 != 3) {
+                if (action4 != MotionEvent.ACTION_DOWN) {
+                    if (action4 != MotionEvent.ACTION_UP && action4 != MotionEvent.ACTION_CANCEL) {
                         return false;
                     }
                 } else {

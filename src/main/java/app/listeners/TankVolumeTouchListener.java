@@ -29,13 +29,11 @@ public final class TankVolumeTouchListener implements View.OnTouchListener {
             case 0:
                 // shrink on press, restore on release or cancel
                 switch (motionEvent.getAction()) {
-                    // ACTION_DOWN (0) scales to fillRatio. ACTION_UP (1) and ACTION_CANCEL (3)
-                    // restore 1.0f.
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         f = tankVolume2.fillRatio;
                         break;
-                    case 1:
-                    case 3:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         break;
                     default:
                         // Other actions, such as moves, leave the scale as it is.
@@ -47,11 +45,11 @@ public final class TankVolumeTouchListener implements View.OnTouchListener {
                 return false;
             case 1:
                 switch (motionEvent.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         f = tankVolume2.fillRatio;
                         break;
-                    case 1:
-                    case 3:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         break;
                     default:
                         return false;
@@ -60,11 +58,11 @@ public final class TankVolumeTouchListener implements View.OnTouchListener {
                 return false;
             case 2:
                 switch (motionEvent.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         f = tankVolume2.fillRatio;
                         break;
-                    case 1:
-                    case 3:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         break;
                     default:
                         return false;

@@ -14,36 +14,36 @@ public final class TipBillTouchListener implements View.OnTouchListener {
     // handling. Modes 3 to 5 and the default consume it.
     switch (mode) {
       case 0: {
-        // Action 0 is ACTION_DOWN, which shrinks the view to scaleDownValue. 1 and 3 are ACTION_UP
-        // and ACTION_CANCEL, which both restore full size so an aborted press doesn't stay shrunk.
+        // ACTION_DOWN shrinks the view to scaleDownValue. ACTION_UP and ACTION_CANCEL both restore
+        // full size so an aborted press doesn't stay shrunk.
         switch (event.getAction()) {
-          case 0: {
+          case MotionEvent.ACTION_DOWN: {
             Fina_tip_bill.scaleView(tipBill, view, tipBill.scaleDownValue, tipBill.scaleDownValue);
           } break;
-          case 1:
-          case 3: {
+          case MotionEvent.ACTION_UP:
+          case MotionEvent.ACTION_CANCEL: {
             Fina_tip_bill.scaleView(tipBill, view, 1.0f, 1.0f);
           } break;
         }
       } return false;
       case 1: {
         switch (event.getAction()) {
-          case 0: {
+          case MotionEvent.ACTION_DOWN: {
             Fina_tip_bill.scaleView(tipBill, view, tipBill.scaleDownValue, tipBill.scaleDownValue);
           } break;
-          case 1:
-          case 3: {
+          case MotionEvent.ACTION_UP:
+          case MotionEvent.ACTION_CANCEL: {
             Fina_tip_bill.scaleView(tipBill, view, 1.0f, 1.0f);
           } break;
         }
       } return false;
       case 2: {
         switch (event.getAction()) {
-          case 0: {
+          case MotionEvent.ACTION_DOWN: {
             Fina_tip_bill.scaleView(tipBill, view, tipBill.scaleDownValue, tipBill.scaleDownValue);
           } break;
-          case 1:
-          case 3: {
+          case MotionEvent.ACTION_UP:
+          case MotionEvent.ACTION_CANCEL: {
             Fina_tip_bill.scaleView(tipBill, view, 1.0f, 1.0f);
           } break;
         }
