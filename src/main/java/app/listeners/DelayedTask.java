@@ -391,8 +391,8 @@ public final class DelayedTask implements Runnable {
                             shareIntent.setType("application/pdf");
                             // 1 and 2 are the read and write URI grant flags, so the receiving app
                             // can open the stream.
-                            shareIntent.addFlags(1);
-                            shareIntent.addFlags(2);
+                            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             shareIntent.putExtra("android.intent.extra.STREAM", uri);
                             mActivity.startActivity(shareIntent);
                             Toast.makeText(mActivity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -416,8 +416,8 @@ public final class DelayedTask implements Runnable {
                             Uri uri = sdk < 24 ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile(mActivity, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                             Intent shareIntent = new Intent("android.intent.action.SEND");
                             shareIntent.setType("application/pdf");
-                            shareIntent.addFlags(1);
-                            shareIntent.addFlags(2);
+                            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             shareIntent.putExtra("android.intent.extra.STREAM", uri);
                             mActivity.startActivity(shareIntent);
                             Toast.makeText(mActivity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();

@@ -233,11 +233,8 @@ public final class ExportTask implements Runnable {
                         }
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("application/pdf");
-                        // Flags 1 and 2 are FLAG_GRANT_READ_URI_PERMISSION and
-                        // FLAG_GRANT_WRITE_URI_PERMISSION. They let the receiving app open the
-                        // shared URI.
-                        intent.addFlags(1);
-                        intent.addFlags(2);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent.putExtra("android.intent.extra.STREAM", insert);
                         ((Engineer_land_area_triangle) abstractActivity).startActivity(intent);
                         Toast.makeText((Engineer_land_area_triangle) abstractActivity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -265,8 +262,8 @@ public final class ExportTask implements Runnable {
                         }
                         Intent intent2 = new Intent("android.intent.action.SEND");
                         intent2.setType("application/pdf");
-                        intent2.addFlags(1);
-                        intent2.addFlags(2);
+                        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent2.putExtra("android.intent.extra.STREAM", fromFile);
                         ((Engineer_land_area_triangle) abstractActivity).startActivity(intent2);
                         Toast.makeText((Engineer_land_area_triangle) abstractActivity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -341,8 +338,8 @@ public final class ExportTask implements Runnable {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((Engineer_paint) abstractActivity).startActivity(intent);
                 Toast.makeText((Engineer_paint) abstractActivity, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -369,8 +366,8 @@ public final class ExportTask implements Runnable {
                 Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile((Engineer_paint) abstractActivity, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
-                intent2.addFlags(1);
-                intent2.addFlags(2);
+                intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent2.putExtra("android.intent.extra.STREAM", fromFile);
                 ((Engineer_paint) abstractActivity).startActivity(intent2);
                 Toast.makeText((Engineer_paint) abstractActivity, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -434,8 +431,8 @@ public final class ExportTask implements Runnable {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((Engineer_pavement) abstractActivity).startActivity(intent);
                 Toast.makeText((Engineer_pavement) abstractActivity, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -458,8 +455,8 @@ public final class ExportTask implements Runnable {
                 Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile((Engineer_pavement) abstractActivity, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
-                intent2.addFlags(1);
-                intent2.addFlags(2);
+                intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent2.putExtra("android.intent.extra.STREAM", fromFile);
                 ((Engineer_pavement) abstractActivity).startActivity(intent2);
                 Toast.makeText((Engineer_pavement) abstractActivity, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -522,8 +519,8 @@ public final class ExportTask implements Runnable {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((Engineer_plaster) abstractActivity).startActivity(intent);
                 Toast.makeText((Engineer_plaster) abstractActivity, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -546,8 +543,8 @@ public final class ExportTask implements Runnable {
                 Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile((Engineer_plaster) abstractActivity, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
-                intent2.addFlags(1);
-                intent2.addFlags(2);
+                intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent2.putExtra("android.intent.extra.STREAM", fromFile);
                 ((Engineer_plaster) abstractActivity).startActivity(intent2);
                 Toast.makeText((Engineer_plaster) abstractActivity, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -2535,10 +2532,8 @@ public final class ExportTask implements Runnable {
                 writeAndClose(document, contentResolver.openOutputStream(finishUri));
                 Intent sharePdf = new Intent(Intent.ACTION_SEND);
                 sharePdf.setType("application/pdf");
-                // Flags 1 and 2 are FLAG_GRANT_READ_URI_PERMISSION and
-                // FLAG_GRANT_WRITE_URI_PERMISSION, which let the receiving app open the URI.
-                sharePdf.addFlags(1);
-                sharePdf.addFlags(2);
+                sharePdf.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                sharePdf.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 sharePdf.putExtra(Intent.EXTRA_STREAM, finishUri);
                 Fina_tax finalA = (Fina_tax) this.activity;
                 finalA.startActivity(sharePdf);
@@ -2565,8 +2560,8 @@ public final class ExportTask implements Runnable {
                 Uri parse = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(((Fina_tax) this.activity), "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent3 = new Intent(Intent.ACTION_SEND);
                 intent3.setType("application/pdf");
-                intent3.addFlags(1);
-                intent3.addFlags(2);
+                intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent3.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent3.putExtra(Intent.EXTRA_STREAM, parse);
                 ((Fina_tax) this.activity).startActivity(intent3);
                 Toast.makeText(((Fina_tax) this.activity), "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -2683,8 +2678,8 @@ public final class ExportTask implements Runnable {
                 writeAndClose(document, contentResolver.openOutputStream(finishUri));
                 Intent sharePdf = new Intent(Intent.ACTION_SEND);
                 sharePdf.setType("application/pdf");
-                sharePdf.addFlags(1);
-                sharePdf.addFlags(2);
+                sharePdf.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                sharePdf.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 sharePdf.putExtra(Intent.EXTRA_STREAM, finishUri);
                 Fina_tip_bill finalA = (Fina_tip_bill) this.activity;
                 finalA.startActivity(sharePdf);
@@ -2708,8 +2703,8 @@ public final class ExportTask implements Runnable {
                 Uri parse = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(((Fina_tip_bill) this.activity), "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent3 = new Intent(Intent.ACTION_SEND);
                 intent3.setType("application/pdf");
-                intent3.addFlags(1);
-                intent3.addFlags(2);
+                intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent3.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent3.putExtra(Intent.EXTRA_STREAM, parse);
                 ((Fina_tip_bill) this.activity).startActivity(intent3);
                 Toast.makeText(((Fina_tip_bill) this.activity), "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -2825,8 +2820,8 @@ public final class ExportTask implements Runnable {
                 writeAndClose(document, contentResolver.openOutputStream(finishUri));
                 Intent sharePdf = new Intent(Intent.ACTION_SEND);
                 sharePdf.setType("application/pdf");
-                sharePdf.addFlags(1);
-                sharePdf.addFlags(2);
+                sharePdf.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                sharePdf.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 sharePdf.putExtra(Intent.EXTRA_STREAM, finishUri);
                 Tool_age_calculator finalA = (Tool_age_calculator) this.activity;
                 finalA.startActivity(sharePdf);
@@ -2849,8 +2844,8 @@ public final class ExportTask implements Runnable {
                 Uri parse = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(((Tool_age_calculator) this.activity), "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent3 = new Intent(Intent.ACTION_SEND);
                 intent3.setType("application/pdf");
-                intent3.addFlags(1);
-                intent3.addFlags(2);
+                intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent3.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent3.putExtra(Intent.EXTRA_STREAM, parse);
                 ((Tool_age_calculator) this.activity).startActivity(intent3);
                 Toast.makeText(((Tool_age_calculator) this.activity), "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -3415,9 +3410,8 @@ public final class ExportTask implements Runnable {
                 }
                 Intent emailIntent = new Intent("android.intent.action.SEND");
                 emailIntent.setType("application/pdf");
-                // Flags 1 and 2 grant the receiving app read and write access to the shared URI.
-                emailIntent.addFlags(1);
-                emailIntent.addFlags(2);
+                emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                emailIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 emailIntent.putExtra("android.intent.extra.STREAM", imageUri);
                 ((UCArea) this.activity).startActivity(emailIntent);
                 // Shown only after the send intent has started; any exception before this point
@@ -3441,8 +3435,8 @@ public final class ExportTask implements Runnable {
                 Uri uri2 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file) : FileProvider.getUriForFile((UCArea) this.activity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent emailIntent2 = new Intent("android.intent.action.SEND");
                 emailIntent2.setType("application/pdf");
-                emailIntent2.addFlags(1);
-                emailIntent2.addFlags(2);
+                emailIntent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                emailIntent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 emailIntent2.putExtra("android.intent.extra.STREAM", uri2);
                 ((UCArea) this.activity).startActivity(emailIntent2);
                 Toast.makeText((UCArea) this.activity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -3543,8 +3537,8 @@ public final class ExportTask implements Runnable {
                 writeAndClose(document, resolver.openOutputStream(imageUri));
                 Intent emailIntent = new Intent("android.intent.action.SEND");
                 emailIntent.setType("application/pdf");
-                emailIntent.addFlags(1);
-                emailIntent.addFlags(2);
+                emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                emailIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 emailIntent.putExtra("android.intent.extra.STREAM", imageUri);
                 ((UCAngle) this.activity).startActivity(emailIntent);
                 Toast.makeText((UCAngle) this.activity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -3564,8 +3558,8 @@ public final class ExportTask implements Runnable {
                 Uri uri2 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file) : FileProvider.getUriForFile((UCAngle) this.activity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent emailIntent2 = new Intent("android.intent.action.SEND");
                 emailIntent2.setType("application/pdf");
-                emailIntent2.addFlags(1);
-                emailIntent2.addFlags(2);
+                emailIntent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                emailIntent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 emailIntent2.putExtra("android.intent.extra.STREAM", uri2);
                 ((UCAngle) this.activity).startActivity(emailIntent2);
                 Toast.makeText((UCAngle) this.activity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -3662,8 +3656,8 @@ public final class ExportTask implements Runnable {
                 writeAndClose(document, resolver.openOutputStream(imageUri));
                 Intent emailIntent = new Intent("android.intent.action.SEND");
                 emailIntent.setType("application/pdf");
-                emailIntent.addFlags(1);
-                emailIntent.addFlags(2);
+                emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                emailIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 emailIntent.putExtra("android.intent.extra.STREAM", imageUri);
                 ((UCAcceleration) this.activity).startActivity(emailIntent);
                 Toast.makeText((UCAcceleration) this.activity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -3683,8 +3677,8 @@ public final class ExportTask implements Runnable {
                 Uri uri2 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file) : FileProvider.getUriForFile((UCAcceleration) this.activity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent emailIntent2 = new Intent("android.intent.action.SEND");
                 emailIntent2.setType("application/pdf");
-                emailIntent2.addFlags(1);
-                emailIntent2.addFlags(2);
+                emailIntent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                emailIntent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 emailIntent2.putExtra("android.intent.extra.STREAM", uri2);
                 ((UCAcceleration) this.activity).startActivity(emailIntent2);
                 Toast.makeText((UCAcceleration) this.activity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();

@@ -327,11 +327,8 @@ public final class LoanTableRenderer implements Runnable {
 
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("application/pdf");
-                        // Flags 1 and 2 are FLAG_GRANT_READ_URI_PERMISSION and
-                        // FLAG_GRANT_WRITE_URI_PERMISSION, which let the receiving app open the
-                        // uri.
-                        intent.addFlags(1);
-                        intent.addFlags(2);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent.putExtra(Intent.EXTRA_STREAM, uri);
                         owner.startActivity(intent);
                         pdf_address = "Pdf document saved in internal storage";
@@ -360,8 +357,8 @@ public final class LoanTableRenderer implements Runnable {
                         Uri fileUri = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(owner, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                         Intent intent2 = new Intent(Intent.ACTION_SEND);
                         intent2.setType("application/pdf");
-                        intent2.addFlags(1);
-                        intent2.addFlags(2);
+                        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent2.putExtra(Intent.EXTRA_STREAM, fileUri);
                         owner.startActivity(intent2);
                         pdf_address = "Pdf document saved in internal storage";

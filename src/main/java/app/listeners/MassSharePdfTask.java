@@ -3944,9 +3944,8 @@ public final class MassSharePdfTask implements Runnable {
                 writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
-                // Flags 1 and 2 grant the receiving app read and write access to the shared URI.
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((UCDatatransferrate) baseActivity).startActivity(intent);
                 Toast.makeText((UCDatatransferrate) baseActivity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -3966,8 +3965,8 @@ public final class MassSharePdfTask implements Runnable {
                 Uri uri = version < 24 ? Uri.fromFile(file) : FileProvider.getUriForFile((UCDatatransferrate) baseActivity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 ((UCDatatransferrate) baseActivity).startActivity(intent);
                 Toast.makeText((UCDatatransferrate) baseActivity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -4095,8 +4094,8 @@ public final class MassSharePdfTask implements Runnable {
                 writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((UCDensity) baseActivity).startActivity(intent);
                 Toast.makeText((UCDensity) baseActivity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -4116,8 +4115,8 @@ public final class MassSharePdfTask implements Runnable {
                 Uri uri = version < 24 ? Uri.fromFile(file) : FileProvider.getUriForFile((UCDensity) baseActivity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 ((UCDensity) baseActivity).startActivity(intent);
                 Toast.makeText((UCDensity) baseActivity, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();

@@ -103,11 +103,8 @@ public final class ScreenshotTask implements Runnable {
                 scaled.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
-                // Flags 1 and 2 are FLAG_GRANT_READ_URI_PERMISSION and
-                // FLAG_GRANT_WRITE_URI_PERMISSION. They let the app chosen in the share sheet open
-                // the URI.
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 ((fina_loan_compare) this.context).startActivity(intent);
                 Toast.makeText((fina_loan_compare) this.context, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -131,8 +128,8 @@ public final class ScreenshotTask implements Runnable {
                 Uri uri = sdk >= 24 ? FileProvider.getUriForFile((fina_loan_compare) this.context, "com.nordanex.smartcalculatorallinonecalculator.provider", imageFile) : Uri.fromFile(imageFile);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 ((fina_loan_compare) this.context).startActivity(intent);
                 Toast.makeText((fina_loan_compare) this.context, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -195,8 +192,8 @@ public final class ScreenshotTask implements Runnable {
                 scaled.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 ((fina_loan) this.context).startActivity(intent);
                 Toast.makeText((fina_loan) this.context, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -216,8 +213,8 @@ public final class ScreenshotTask implements Runnable {
                 Uri uri = sdk >= 24 ? FileProvider.getUriForFile((fina_loan) this.context, "com.nordanex.smartcalculatorallinonecalculator.provider", imageFile) : Uri.fromFile(imageFile);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 ((fina_loan) this.context).startActivity(intent);
                 Toast.makeText((fina_loan) this.context, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -299,8 +296,8 @@ public final class ScreenshotTask implements Runnable {
                         scaled.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/jpeg");
-                        intent.addFlags(1);
-                        intent.addFlags(2);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         ((UCTemperature) this.context).startActivity(intent);
                         Toast.makeText((UCTemperature) this.context, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -320,8 +317,8 @@ public final class ScreenshotTask implements Runnable {
                         Uri uri = sdk >= 24 ? FileProvider.getUriForFile((UCTemperature) obj, "com.nordanex.smartcalculatorallinonecalculator.provider", imageFile) : Uri.fromFile(imageFile);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/jpeg");
-                        intent.addFlags(1);
-                        intent.addFlags(2);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         ((UCTemperature) this.context).startActivity(intent);
                         Toast.makeText((UCTemperature) this.context, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -381,8 +378,8 @@ public final class ScreenshotTask implements Runnable {
                         scaled.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/jpeg");
-                        intent.addFlags(1);
-                        intent.addFlags(2);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         ((UCTime) this.context).startActivity(intent);
                         Toast.makeText((UCTime) this.context, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -402,8 +399,8 @@ public final class ScreenshotTask implements Runnable {
                         Uri uri = sdk >= 24 ? FileProvider.getUriForFile((UCTime) obj, "com.nordanex.smartcalculatorallinonecalculator.provider", imageFile) : Uri.fromFile(imageFile);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/jpeg");
-                        intent.addFlags(1);
-                        intent.addFlags(2);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         ((UCTime) this.context).startActivity(intent);
                         Toast.makeText((UCTime) this.context, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -463,8 +460,8 @@ public final class ScreenshotTask implements Runnable {
                         scaled.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/jpeg");
-                        intent.addFlags(1);
-                        intent.addFlags(2);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         ((UCTorque) this.context).startActivity(intent);
                         Toast.makeText((UCTorque) this.context, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -484,8 +481,8 @@ public final class ScreenshotTask implements Runnable {
                         Uri uri = sdk >= 24 ? FileProvider.getUriForFile((UCTorque) obj, "com.nordanex.smartcalculatorallinonecalculator.provider", imageFile) : Uri.fromFile(imageFile);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/jpeg");
-                        intent.addFlags(1);
-                        intent.addFlags(2);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         ((UCTorque) this.context).startActivity(intent);
                         Toast.makeText((UCTorque) this.context, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -545,8 +542,8 @@ public final class ScreenshotTask implements Runnable {
                         scaled.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/jpeg");
-                        intent.addFlags(1);
-                        intent.addFlags(2);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         ((UCVolume) this.context).startActivity(intent);
                         Toast.makeText((UCVolume) this.context, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -566,8 +563,8 @@ public final class ScreenshotTask implements Runnable {
                         Uri uri = sdk >= 24 ? FileProvider.getUriForFile((UCVolume) obj, "com.nordanex.smartcalculatorallinonecalculator.provider", imageFile) : Uri.fromFile(imageFile);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/jpeg");
-                        intent.addFlags(1);
-                        intent.addFlags(2);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         ((UCVolume) this.context).startActivity(intent);
                         Toast.makeText((UCVolume) this.context, "Image saved in internal storage", Toast.LENGTH_SHORT).show();

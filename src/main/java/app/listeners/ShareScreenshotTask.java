@@ -130,11 +130,8 @@ public final class ShareScreenshotTask implements Runnable {
                         scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/jpeg");
-                        // Flags 1 and 2 are Intent.FLAG_GRANT_READ_URI_PERMISSION and
-                        // FLAG_GRANT_WRITE_URI_PERMISSION. They let the receiving app open the
-                        // content Uri in EXTRA_STREAM without holding its own storage permission.
-                        intent.addFlags(1);
-                        intent.addFlags(2);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent.putExtra("android.intent.extra.STREAM", insert);
                         engineer_comman.startActivity(intent);
                         Toast.makeText(engineer_comman, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -163,8 +160,8 @@ public final class ShareScreenshotTask implements Runnable {
                         Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_comman, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                         Intent intent2 = new Intent("android.intent.action.SEND");
                         intent2.setType("image/jpeg");
-                        intent2.addFlags(1);
-                        intent2.addFlags(2);
+                        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent2.putExtra("android.intent.extra.STREAM", fromFile);
                         engineer_comman.startActivity(intent2);
                         Toast.makeText(engineer_comman, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -217,8 +214,8 @@ public final class ShareScreenshotTask implements Runnable {
                         scaledImage2.compress(Bitmap.CompressFormat.JPEG, 100, outputStream2);
                         Intent intent3 = new Intent("android.intent.action.SEND");
                         intent3.setType("image/jpeg");
-                        intent3.addFlags(1);
-                        intent3.addFlags(2);
+                        intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent3.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent3.putExtra("android.intent.extra.STREAM", insert2);
                         engineer_concrete.startActivity(intent3);
                         Toast.makeText(engineer_concrete, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -238,8 +235,8 @@ public final class ShareScreenshotTask implements Runnable {
                         Uri fromFile2 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file4) : FileProvider.getUriForFile(engineer_concrete, "com.nordanex.smartcalculatorallinonecalculator.provider", file4);
                         Intent intent4 = new Intent("android.intent.action.SEND");
                         intent4.setType("image/jpeg");
-                        intent4.addFlags(1);
-                        intent4.addFlags(2);
+                        intent4.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent4.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent4.putExtra("android.intent.extra.STREAM", fromFile2);
                         engineer_concrete.startActivity(intent4);
                         Toast.makeText(engineer_concrete, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -284,8 +281,8 @@ public final class ShareScreenshotTask implements Runnable {
                         scaledImage3.compress(Bitmap.CompressFormat.JPEG, 100, outputStream3);
                         Intent intent5 = new Intent("android.intent.action.SEND");
                         intent5.setType("image/jpeg");
-                        intent5.addFlags(1);
-                        intent5.addFlags(2);
+                        intent5.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent5.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent5.putExtra("android.intent.extra.STREAM", insert3);
                         engineer_filling.startActivity(intent5);
                         Toast.makeText(engineer_filling, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -305,8 +302,8 @@ public final class ShareScreenshotTask implements Runnable {
                         Uri fromFile3 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file6) : FileProvider.getUriForFile(engineer_filling, "com.nordanex.smartcalculatorallinonecalculator.provider", file6);
                         Intent intent6 = new Intent("android.intent.action.SEND");
                         intent6.setType("image/jpeg");
-                        intent6.addFlags(1);
-                        intent6.addFlags(2);
+                        intent6.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent6.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent6.putExtra("android.intent.extra.STREAM", fromFile3);
                         engineer_filling.startActivity(intent6);
                         Toast.makeText(engineer_filling, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -351,8 +348,8 @@ public final class ShareScreenshotTask implements Runnable {
                         scaledImage4.compress(Bitmap.CompressFormat.JPEG, 100, outputStream4);
                         Intent intent7 = new Intent("android.intent.action.SEND");
                         intent7.setType("image/jpeg");
-                        intent7.addFlags(1);
-                        intent7.addFlags(2);
+                        intent7.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent7.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent7.putExtra("android.intent.extra.STREAM", insert4);
                         engineer_land_area_triangle.startActivity(intent7);
                         Toast.makeText(engineer_land_area_triangle, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -372,8 +369,8 @@ public final class ShareScreenshotTask implements Runnable {
                         Uri fromFile4 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file8) : FileProvider.getUriForFile(engineer_land_area_triangle, "com.nordanex.smartcalculatorallinonecalculator.provider", file8);
                         Intent intent8 = new Intent("android.intent.action.SEND");
                         intent8.setType("image/jpeg");
-                        intent8.addFlags(1);
-                        intent8.addFlags(2);
+                        intent8.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent8.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent8.putExtra("android.intent.extra.STREAM", fromFile4);
                         engineer_land_area_triangle.startActivity(intent8);
                         Toast.makeText(engineer_land_area_triangle, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -499,8 +496,8 @@ public final class ShareScreenshotTask implements Runnable {
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 engineer_rcc.startActivity(intent);
                 Toast.makeText(engineer_rcc, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -520,8 +517,8 @@ public final class ShareScreenshotTask implements Runnable {
                 Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_rcc, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
-                intent2.addFlags(1);
-                intent2.addFlags(2);
+                intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent2.putExtra("android.intent.extra.STREAM", fromFile);
                 engineer_rcc.startActivity(intent2);
                 Toast.makeText(engineer_rcc, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -567,8 +564,8 @@ public final class ShareScreenshotTask implements Runnable {
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 engineer_rcc_weight.startActivity(intent);
                 Toast.makeText(engineer_rcc_weight, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -588,8 +585,8 @@ public final class ShareScreenshotTask implements Runnable {
                 Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_rcc_weight, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
-                intent2.addFlags(1);
-                intent2.addFlags(2);
+                intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent2.putExtra("android.intent.extra.STREAM", fromFile);
                 engineer_rcc_weight.startActivity(intent2);
                 Toast.makeText(engineer_rcc_weight, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -635,8 +632,8 @@ public final class ShareScreenshotTask implements Runnable {
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 engineer_super_elevation.startActivity(intent);
                 Toast.makeText(engineer_super_elevation, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -656,8 +653,8 @@ public final class ShareScreenshotTask implements Runnable {
                 Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_super_elevation, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
-                intent2.addFlags(1);
-                intent2.addFlags(2);
+                intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent2.putExtra("android.intent.extra.STREAM", fromFile);
                 engineer_super_elevation.startActivity(intent2);
                 Toast.makeText(engineer_super_elevation, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -703,8 +700,8 @@ public final class ShareScreenshotTask implements Runnable {
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 engineer_tank_volume.startActivity(intent);
                 Toast.makeText(engineer_tank_volume, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -724,8 +721,8 @@ public final class ShareScreenshotTask implements Runnable {
                 Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_tank_volume, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
-                intent2.addFlags(1);
-                intent2.addFlags(2);
+                intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent2.putExtra("android.intent.extra.STREAM", fromFile);
                 engineer_tank_volume.startActivity(intent2);
                 Toast.makeText(engineer_tank_volume, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -771,8 +768,8 @@ public final class ShareScreenshotTask implements Runnable {
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 engineer_triangle_calculator.startActivity(intent);
                 Toast.makeText(engineer_triangle_calculator, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -792,8 +789,8 @@ public final class ShareScreenshotTask implements Runnable {
                 Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_triangle_calculator, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
-                intent2.addFlags(1);
-                intent2.addFlags(2);
+                intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent2.putExtra("android.intent.extra.STREAM", fromFile);
                 engineer_triangle_calculator.startActivity(intent2);
                 Toast.makeText(engineer_triangle_calculator, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -841,8 +838,8 @@ public final class ShareScreenshotTask implements Runnable {
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 engineer_volume.startActivity(intent);
                 Toast.makeText(engineer_volume, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -864,8 +861,8 @@ public final class ShareScreenshotTask implements Runnable {
                 Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_volume, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
-                intent2.addFlags(1);
-                intent2.addFlags(2);
+                intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent2.putExtra("android.intent.extra.STREAM", fromFile);
                 engineer_volume.startActivity(intent2);
                 Toast.makeText(engineer_volume, "Image saved in internal storage", Toast.LENGTH_SHORT).show();

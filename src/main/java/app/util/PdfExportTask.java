@@ -178,11 +178,8 @@ public final class PdfExportTask implements Runnable {
                         writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("application/pdf");
-                        // Flags 1 and 2 are FLAG_GRANT_READ_URI_PERMISSION and
-                        // FLAG_GRANT_WRITE_URI_PERMISSION. They let the receiving app open the
-                        // shared URI.
-                        intent.addFlags(1);
-                        intent.addFlags(2);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent.putExtra("android.intent.extra.STREAM", insert);
                         ((Engineer_anti_termite) this.owner).startActivity(intent);
                         Toast.makeText((Engineer_anti_termite) this.owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -206,8 +203,8 @@ public final class PdfExportTask implements Runnable {
                         Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file3) : FileProvider.getUriForFile((Engineer_anti_termite) this.owner, "com.nordanex.smartcalculatorallinonecalculator.provider", file3);
                         Intent intent2 = new Intent("android.intent.action.SEND");
                         intent2.setType("application/pdf");
-                        intent2.addFlags(1);
-                        intent2.addFlags(2);
+                        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent2.putExtra("android.intent.extra.STREAM", fromFile);
                         ((Engineer_anti_termite) this.owner).startActivity(intent2);
                         Toast.makeText((Engineer_anti_termite) this.owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -321,8 +318,8 @@ public final class PdfExportTask implements Runnable {
                         writeAndClose(pdfDocument1, contentresolver.openOutputStream(uri));
                         Intent intent1 = new Intent("android.intent.action.SEND");
                         intent1.setType("application/pdf");
-                        intent1.addFlags(1);
-                        intent1.addFlags(2);
+                        intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent1.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent1.putExtra("android.intent.extra.STREAM", uri);
                         ((Engineer_bubble_level) owner).startActivity(intent1);
                         Toast.makeText((Engineer_bubble_level) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -346,8 +343,8 @@ public final class PdfExportTask implements Runnable {
                         Uri uri1 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile((Engineer_bubble_level) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                         Intent intent2 = new Intent("android.intent.action.SEND");
                         intent2.setType("application/pdf");
-                        intent2.addFlags(1);
-                        intent2.addFlags(2);
+                        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent2.putExtra("android.intent.extra.STREAM", uri1);
                         ((Engineer_bubble_level) owner).startActivity(intent2);
                         Toast.makeText((Engineer_bubble_level) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -509,8 +506,8 @@ public final class PdfExportTask implements Runnable {
                 writeAndClose(document, contentResolver.openOutputStream(uri));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 ((Engineer_asphalt) owner).startActivity(intent);
                 Toast.makeText((Engineer_asphalt) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -532,8 +529,8 @@ public final class PdfExportTask implements Runnable {
                 Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_asphalt) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
-                shareIntent.addFlags(1);
-                shareIntent.addFlags(2);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 shareIntent.putExtra("android.intent.extra.STREAM", uriFromFile);
                 ((Engineer_asphalt) owner).startActivity(shareIntent);
                 Toast.makeText((Engineer_asphalt) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -630,8 +627,8 @@ public final class PdfExportTask implements Runnable {
                 writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((Engineer_brick_work) owner).startActivity(intent);
                 Toast.makeText((Engineer_brick_work) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -652,8 +649,8 @@ public final class PdfExportTask implements Runnable {
                 Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_brick_work) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
-                shareIntent.addFlags(1);
-                shareIntent.addFlags(2);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 shareIntent.putExtra("android.intent.extra.STREAM", uriFromFile);
                 ((Engineer_brick_work) owner).startActivity(shareIntent);
                 Toast.makeText((Engineer_brick_work) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -748,8 +745,8 @@ public final class PdfExportTask implements Runnable {
                 writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((Engineer_paint) owner).startActivity(intent);
                 Toast.makeText((Engineer_paint) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -770,8 +767,8 @@ public final class PdfExportTask implements Runnable {
                 Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_paint) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
-                shareIntent.addFlags(1);
-                shareIntent.addFlags(2);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 shareIntent.putExtra("android.intent.extra.STREAM", uriFromFile);
                 ((Engineer_paint) owner).startActivity(shareIntent);
                 Toast.makeText((Engineer_paint) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -865,8 +862,8 @@ public final class PdfExportTask implements Runnable {
                 writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((Engineer_pavement) owner).startActivity(intent);
                 Toast.makeText((Engineer_pavement) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -887,8 +884,8 @@ public final class PdfExportTask implements Runnable {
                 Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_pavement) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
-                shareIntent.addFlags(1);
-                shareIntent.addFlags(2);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 shareIntent.putExtra("android.intent.extra.STREAM", uriFromFile);
                 ((Engineer_pavement) owner).startActivity(shareIntent);
                 Toast.makeText((Engineer_pavement) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -981,8 +978,8 @@ public final class PdfExportTask implements Runnable {
                 writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((Engineer_plaster) owner).startActivity(intent);
                 Toast.makeText((Engineer_plaster) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -1003,8 +1000,8 @@ public final class PdfExportTask implements Runnable {
                 Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_plaster) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
-                shareIntent.addFlags(1);
-                shareIntent.addFlags(2);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 shareIntent.putExtra("android.intent.extra.STREAM", uriFromFile);
                 ((Engineer_plaster) owner).startActivity(shareIntent);
                 Toast.makeText((Engineer_plaster) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -1097,8 +1094,8 @@ public final class PdfExportTask implements Runnable {
                 writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((Engineer_pop_plaster) owner).startActivity(intent);
                 Toast.makeText((Engineer_pop_plaster) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -1121,8 +1118,8 @@ public final class PdfExportTask implements Runnable {
                         : FileProvider.getUriForFile((Engineer_pop_plaster) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
-                shareIntent.addFlags(1);
-                shareIntent.addFlags(2);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 shareIntent.putExtra("android.intent.extra.STREAM", uriFromFile);
                 ((Engineer_pop_plaster) owner).startActivity(shareIntent);
                 Toast.makeText((Engineer_pop_plaster) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -1214,8 +1211,8 @@ public final class PdfExportTask implements Runnable {
                 writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((Engineer_tiles) owner).startActivity(intent);
                 Toast.makeText((Engineer_tiles) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -1236,8 +1233,8 @@ public final class PdfExportTask implements Runnable {
                 Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_tiles) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
-                shareIntent.addFlags(1);
-                shareIntent.addFlags(2);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 shareIntent.putExtra("android.intent.extra.STREAM", uriFromFile);
                 ((Engineer_tiles) owner).startActivity(shareIntent);
                 Toast.makeText((Engineer_tiles) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -1330,8 +1327,8 @@ public final class PdfExportTask implements Runnable {
                 writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((Fina_cash) owner).startActivity(intent);
                 Toast.makeText((Fina_cash) owner, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -1351,8 +1348,8 @@ public final class PdfExportTask implements Runnable {
                 Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Fina_cash) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
-                shareIntent.addFlags(1);
-                shareIntent.addFlags(2);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 shareIntent.putExtra("android.intent.extra.STREAM", uriFromFile);
                 ((Fina_cash) owner).startActivity(shareIntent);
                 // On this path the success toast reads "PDF saved in internal storage"; every

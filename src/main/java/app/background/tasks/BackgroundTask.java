@@ -99,8 +99,8 @@ public final class BackgroundTask implements Runnable {
                         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                         Intent shareIntent = new Intent("android.intent.action.SEND");
                         shareIntent.setType("image/jpeg");
-                        shareIntent.addFlags(1);
-                        shareIntent.addFlags(2);
+                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         shareIntent.putExtra("android.intent.extra.STREAM", uri);
                         engineer_anti_termite.startActivity(shareIntent);
                         Toast.makeText(engineer_anti_termite, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -126,8 +126,8 @@ public final class BackgroundTask implements Runnable {
                         }
                         Intent shareIntent2 = new Intent("android.intent.action.SEND");
                         shareIntent2.setType("image/jpeg");
-                        shareIntent2.addFlags(1);
-                        shareIntent2.addFlags(2);
+                        shareIntent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        shareIntent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         shareIntent2.putExtra("android.intent.extra.STREAM", uri);
                         engineer_anti_termite.startActivity(shareIntent2);
                         Toast.makeText(engineer_anti_termite, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -221,8 +221,8 @@ public final class BackgroundTask implements Runnable {
                         os.close();
                         Intent shareIntent3 = new Intent("android.intent.action.SEND");
                         shareIntent3.setType("application/pdf");
-                        shareIntent3.addFlags(1);
-                        shareIntent3.addFlags(2);
+                        shareIntent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        shareIntent3.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         shareIntent3.putExtra("android.intent.extra.STREAM", uri2);
                         engineer_area.startActivity(shareIntent3);
                         Toast.makeText(engineer_area, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -248,8 +248,8 @@ public final class BackgroundTask implements Runnable {
                         }
                         Intent shareIntent4 = new Intent("android.intent.action.SEND");
                         shareIntent4.setType("application/pdf");
-                        shareIntent4.addFlags(1);
-                        shareIntent4.addFlags(2);
+                        shareIntent4.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        shareIntent4.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         shareIntent4.putExtra("android.intent.extra.STREAM", uri3);
                         engineer_area.startActivity(shareIntent4);
                         Toast.makeText(engineer_area, "Pdf document saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -304,8 +304,8 @@ public final class BackgroundTask implements Runnable {
                         scaledBitmap1.compress(Bitmap.CompressFormat.JPEG, 100, out3);
                         Intent shareIntent5 = new Intent("android.intent.action.SEND");
                         shareIntent5.setType("image/jpeg");
-                        shareIntent5.addFlags(1);
-                        shareIntent5.addFlags(2);
+                        shareIntent5.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        shareIntent5.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         shareIntent5.putExtra("android.intent.extra.STREAM", uri4);
                         engineer_asphalt.startActivity(shareIntent5);
                         Toast.makeText(engineer_asphalt, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -331,8 +331,8 @@ public final class BackgroundTask implements Runnable {
                         }
                         Intent shareIntent6 = new Intent("android.intent.action.SEND");
                         shareIntent6.setType("image/jpeg");
-                        shareIntent6.addFlags(1);
-                        shareIntent6.addFlags(2);
+                        shareIntent6.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        shareIntent6.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         shareIntent6.putExtra("android.intent.extra.STREAM", uri5);
                         engineer_asphalt.startActivity(shareIntent6);
                         Toast.makeText(engineer_asphalt, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -386,8 +386,8 @@ public final class BackgroundTask implements Runnable {
                         scaledBitmap2.compress(Bitmap.CompressFormat.JPEG, 100, out5);
                         Intent shareIntent7 = new Intent("android.intent.action.SEND");
                         shareIntent7.setType("image/jpeg");
-                        shareIntent7.addFlags(1);
-                        shareIntent7.addFlags(2);
+                        shareIntent7.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        shareIntent7.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         shareIntent7.putExtra("android.intent.extra.STREAM", uri6);
                         engineer_brick_work.startActivity(shareIntent7);
                         Toast.makeText(engineer_brick_work, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
@@ -413,8 +413,8 @@ public final class BackgroundTask implements Runnable {
                         }
                         Intent shareIntent8 = new Intent("android.intent.action.SEND");
                         shareIntent8.setType("image/jpeg");
-                        shareIntent8.addFlags(1);
-                        shareIntent8.addFlags(2);
+                        shareIntent8.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        shareIntent8.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         shareIntent8.putExtra("android.intent.extra.STREAM", uri7);
                         engineer_brick_work.startActivity(shareIntent8);
                         Toast.makeText(engineer_brick_work, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
