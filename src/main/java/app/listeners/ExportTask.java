@@ -136,7 +136,7 @@ public final class ExportTask implements Runnable {
                 }
             }
         }
-        WindowManager windowManager = (WindowManager) engineer_land_area_triangle.getSystemService("window");
+        WindowManager windowManager = (WindowManager) engineer_land_area_triangle.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         engineer_land_area_triangle.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int i3 = 0;
@@ -314,7 +314,7 @@ public final class ExportTask implements Runnable {
         } else {
             linearLayout.setBackgroundResource(R.color.faintgrey);
         }
-        WindowManager windowManager = (WindowManager) engineer_paint.getSystemService("window");
+        WindowManager windowManager = (WindowManager) engineer_paint.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         engineer_paint.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         float width = linearLayout.getWidth();
@@ -410,7 +410,7 @@ public final class ExportTask implements Runnable {
         } else {
             linearLayout.setBackgroundResource(R.color.faintgrey);
         }
-        WindowManager windowManager = (WindowManager) engineer_pavement.getSystemService("window");
+        WindowManager windowManager = (WindowManager) engineer_pavement.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         engineer_pavement.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         float width = linearLayout.getWidth();
@@ -498,7 +498,7 @@ public final class ExportTask implements Runnable {
         } else {
             linearLayout.setBackgroundResource(R.color.faintgrey);
         }
-        WindowManager windowManager = (WindowManager) engineer_plaster.getSystemService("window");
+        WindowManager windowManager = (WindowManager) engineer_plaster.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         engineer_plaster.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         float width = linearLayout.getWidth();
@@ -3326,7 +3326,7 @@ public final class ExportTask implements Runnable {
                 i++;
             }
         }
-        WindowManager systemService = (WindowManager) uCArea.getSystemService("window");
+        WindowManager systemService = (WindowManager) uCArea.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         uCArea.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         PdfDocument document = new PdfDocument();
@@ -3478,7 +3478,7 @@ public final class ExportTask implements Runnable {
                 i++;
             }
         }
-        WindowManager systemService = (WindowManager) uCAngle.getSystemService("window");
+        WindowManager systemService = (WindowManager) uCAngle.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         uCAngle.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         PdfDocument document = new PdfDocument();
@@ -3597,7 +3597,7 @@ public final class ExportTask implements Runnable {
                 i++;
             }
         }
-        WindowManager systemService = (WindowManager) uCAcceleration.getSystemService("window");
+        WindowManager systemService = (WindowManager) uCAcceleration.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         uCAcceleration.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         PdfDocument document = new PdfDocument();

@@ -3857,7 +3857,7 @@ public final class MassSharePdfTask implements Runnable {
                 i++;
             }
         }
-        WindowManager windowManager = (WindowManager) uCDatatransferrate.getSystemService("window");
+        WindowManager windowManager = (WindowManager) uCDatatransferrate.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         uCDatatransferrate.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         PdfDocument pdfDocument = new PdfDocument();
@@ -4017,7 +4017,7 @@ public final class MassSharePdfTask implements Runnable {
                 i++;
             }
         }
-        WindowManager windowManager = (WindowManager) uCDensity.getSystemService("window");
+        WindowManager windowManager = (WindowManager) uCDensity.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         uCDensity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         PdfDocument pdfDocument = new PdfDocument();

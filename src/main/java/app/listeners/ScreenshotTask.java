@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
@@ -68,7 +69,7 @@ public final class ScreenshotTask implements Runnable {
         // lightTheme gives white and false gives faint grey. The background is cleared again after
         // saving.
         layout.setBackgroundResource(activity.dayornight_st ? R.color.white : R.color.faintgrey);
-        WindowManager windowManager = (WindowManager) activity.getSystemService("window");
+        WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         float width = layout.getWidth();
@@ -166,7 +167,7 @@ public final class ScreenshotTask implements Runnable {
         // A true lightTheme gives white and false gives faint grey. The background is removed
         // again at the end.
         layout.setBackgroundResource(activity.theme ? R.color.white : R.color.faintgrey);
-        WindowManager windowManager = (WindowManager) activity.getSystemService("window");
+        WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         float width = layout.getWidth();
@@ -270,7 +271,7 @@ public final class ScreenshotTask implements Runnable {
                 // A true isDarkTheme gives white and false gives faint grey. The background is
                 // removed after saving.
                 layout.setBackgroundResource(temperature.theme_on_off ? R.color.white : R.color.faintgrey);
-                WindowManager windowManager = (WindowManager) temperature.getSystemService("window");
+                WindowManager windowManager = (WindowManager) temperature.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 temperature.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 float width = layout.getWidth();
@@ -353,7 +354,7 @@ public final class ScreenshotTask implements Runnable {
                 String fileName = ExportUtils.appendFieldAndBuild(instance, 13, sb);
                 // A true darkMode gives white and false gives faint grey.
                 layout.setBackgroundResource(time.darkMode ? R.color.white : R.color.faintgrey);
-                WindowManager windowManager = (WindowManager) time.getSystemService("window");
+                WindowManager windowManager = (WindowManager) time.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 time.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 float width = layout.getWidth();
@@ -435,7 +436,7 @@ public final class ScreenshotTask implements Runnable {
                 String fileName = ExportUtils.appendFieldAndBuild(instance, 13, sb);
                 // A true nightMode gives white and false gives faint grey.
                 layout.setBackgroundResource(torque.nightMode ? R.color.white : R.color.faintgrey);
-                WindowManager windowManager = (WindowManager) torque.getSystemService("window");
+                WindowManager windowManager = (WindowManager) torque.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 torque.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 float width = layout.getWidth();
@@ -517,7 +518,7 @@ public final class ScreenshotTask implements Runnable {
                 String fileName = ExportUtils.appendFieldAndBuild(instance, 13, sb);
                 // A true dayMode gives white and false gives faint grey.
                 layout.setBackgroundResource(volume.dayMode ? R.color.white : R.color.faintgrey);
-                WindowManager windowManager = (WindowManager) volume.getSystemService("window");
+                WindowManager windowManager = (WindowManager) volume.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 volume.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 float width = layout.getWidth();

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
@@ -93,7 +94,7 @@ public final class ShareScreenshotTask implements Runnable {
                 // when lightMode is true and faintgrey otherwise. It is removed again after the
                 // share.
                 linearlayout.setBackgroundResource(engineer_comman.isDayMode ? R.color.white : R.color.faintgrey);
-                WindowManager windowManager = (WindowManager) engineer_comman.getSystemService("window");
+                WindowManager windowManager = (WindowManager) engineer_comman.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 engineer_comman.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 // Bitmap.createBitmap throws IllegalArgumentException when the width or height is
@@ -197,7 +198,7 @@ public final class ShareScreenshotTask implements Runnable {
                 ExportUtils.appendTimeFields(currenttime2[0], fileNameBuilder2, "_", calendar2, 11, 12);
                 String fileName2 = ExportUtils.buildFileName(calendar2, 13, fileNameBuilder2);
                 linearlayout2.setBackgroundResource(engineer_concrete.dayMode ? R.color.white : R.color.faintgrey);
-                WindowManager windowManager2 = (WindowManager) engineer_concrete.getSystemService("window");
+                WindowManager windowManager2 = (WindowManager) engineer_concrete.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics displayMetrics2 = new DisplayMetrics();
                 engineer_concrete.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
                 Bitmap createBitmap2 = Bitmap.createBitmap(linearlayout2.getWidth(), linearlayout2.getHeight(), Bitmap.Config.ARGB_8888);
@@ -264,7 +265,7 @@ public final class ShareScreenshotTask implements Runnable {
                 ExportUtils.appendTimeFields(currenttime3[0], fileNameBuilder3, "_", calendar3, 11, 12);
                 String fileName3 = ExportUtils.buildFileName(calendar3, 13, fileNameBuilder3);
                 linearlayout3.setBackgroundResource(engineer_filling.dayMode ? R.color.white : R.color.faintgrey);
-                WindowManager windowManager3 = (WindowManager) engineer_filling.getSystemService("window");
+                WindowManager windowManager3 = (WindowManager) engineer_filling.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics displayMetrics3 = new DisplayMetrics();
                 engineer_filling.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics3);
                 Bitmap createBitmap3 = Bitmap.createBitmap(linearlayout3.getWidth(), linearlayout3.getHeight(), Bitmap.Config.ARGB_8888);
@@ -331,7 +332,7 @@ public final class ShareScreenshotTask implements Runnable {
                 ExportUtils.appendTimeFields(currenttime4[0], fileNameBuilder4, "_", calendar4, 11, 12);
                 String fileName4 = ExportUtils.buildFileName(calendar4, 13, fileNameBuilder4);
                 linearlayout4.setBackgroundResource(engineer_land_area_triangle.lightTheme ? R.color.white : R.color.faintgrey);
-                WindowManager windowManager4 = (WindowManager) engineer_land_area_triangle.getSystemService("window");
+                WindowManager windowManager4 = (WindowManager) engineer_land_area_triangle.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics displayMetrics4 = new DisplayMetrics();
                 engineer_land_area_triangle.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics4);
                 Bitmap createBitmap4 = Bitmap.createBitmap(linearlayout4.getWidth(), linearlayout4.getHeight(), Bitmap.Config.ARGB_8888);
@@ -479,7 +480,7 @@ public final class ShareScreenshotTask implements Runnable {
         String fileName = ExportUtils.buildFileName(calendar, 13, fileNameBuilder);
         // A true darkTheme2 gives the white background.
         linearlayout.setBackgroundResource(engineer_rcc.darkTheme2 ? R.color.white : R.color.faintgrey);
-        WindowManager windowManager = (WindowManager) engineer_rcc.getSystemService("window");
+        WindowManager windowManager = (WindowManager) engineer_rcc.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         engineer_rcc.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         Bitmap createBitmap = Bitmap.createBitmap(linearlayout.getWidth(), linearlayout.getHeight(), Bitmap.Config.ARGB_8888);
@@ -547,7 +548,7 @@ public final class ShareScreenshotTask implements Runnable {
         String fileName = ExportUtils.buildFileName(calendar, 13, fileNameBuilder);
         // A true enabled gives the white background.
         linearlayout.setBackgroundResource(engineer_rcc_weight.enabled ? R.color.white : R.color.faintgrey);
-        WindowManager windowManager = (WindowManager) engineer_rcc_weight.getSystemService("window");
+        WindowManager windowManager = (WindowManager) engineer_rcc_weight.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         engineer_rcc_weight.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         Bitmap createBitmap = Bitmap.createBitmap(linearlayout.getWidth(), linearlayout.getHeight(), Bitmap.Config.ARGB_8888);
@@ -615,7 +616,7 @@ public final class ShareScreenshotTask implements Runnable {
         String fileName = ExportUtils.buildFileName(calendar, 13, fileNameBuilder);
         // A true nightMode gives the white background.
         linearlayout.setBackgroundResource(engineer_super_elevation.nightMode ? R.color.white : R.color.faintgrey);
-        WindowManager windowManager = (WindowManager) engineer_super_elevation.getSystemService("window");
+        WindowManager windowManager = (WindowManager) engineer_super_elevation.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         engineer_super_elevation.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         Bitmap createBitmap = Bitmap.createBitmap(linearlayout.getWidth(), linearlayout.getHeight(), Bitmap.Config.ARGB_8888);
@@ -683,7 +684,7 @@ public final class ShareScreenshotTask implements Runnable {
         String fileName = ExportUtils.buildFileName(calendar, 13, fileNameBuilder);
         // A true dayMode gives the white background.
         linearlayout.setBackgroundResource(engineer_tank_volume.dayMode ? R.color.white : R.color.faintgrey);
-        WindowManager windowManager = (WindowManager) engineer_tank_volume.getSystemService("window");
+        WindowManager windowManager = (WindowManager) engineer_tank_volume.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         engineer_tank_volume.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         Bitmap createBitmap = Bitmap.createBitmap(linearlayout.getWidth(), linearlayout.getHeight(), Bitmap.Config.ARGB_8888);
@@ -751,7 +752,7 @@ public final class ShareScreenshotTask implements Runnable {
         String fileName = ExportUtils.buildFileName(calendar, 13, fileNameBuilder);
         // A true bannerVisible gives the white background.
         linearlayout.setBackgroundResource(engineer_triangle_calculator.bannerVisible ? R.color.white : R.color.faintgrey);
-        WindowManager windowManager = (WindowManager) engineer_triangle_calculator.getSystemService("window");
+        WindowManager windowManager = (WindowManager) engineer_triangle_calculator.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         engineer_triangle_calculator.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         Bitmap createBitmap = Bitmap.createBitmap(linearlayout.getWidth(), linearlayout.getHeight(), Bitmap.Config.ARGB_8888);
@@ -819,7 +820,7 @@ public final class ShareScreenshotTask implements Runnable {
         String fileName = ExportUtils.buildFileName(calendar, 13, fileNameBuilder);
         // A true darkTheme gives the white background.
         linearlayout.setBackgroundResource(engineer_volume.darkTheme ? R.color.white : R.color.faintgrey);
-        WindowManager windowManager = (WindowManager) engineer_volume.getSystemService("window");
+        WindowManager windowManager = (WindowManager) engineer_volume.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         engineer_volume.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         Bitmap createBitmap = Bitmap.createBitmap(linearlayout.getWidth(), linearlayout.getHeight(), Bitmap.Config.ARGB_8888);

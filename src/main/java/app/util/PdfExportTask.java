@@ -95,7 +95,7 @@ public final class PdfExportTask implements Runnable {
                         }
                     }
                 }
-                WindowManager windowManager = (WindowManager) engineer_anti_termite.getSystemService("window");
+                WindowManager windowManager = (WindowManager) engineer_anti_termite.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 engineer_anti_termite.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 PdfDocument pdfDocument = new PdfDocument();
@@ -245,7 +245,7 @@ public final class PdfExportTask implements Runnable {
                 } else {
                     ((LinearLayout) data).setBackgroundResource(R.color.faintgrey);
                 }
-                WindowManager windowManager1 = (WindowManager) engineer.getSystemService("window");
+                WindowManager windowManager1 = (WindowManager) engineer.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics displayMetrics1 = new DisplayMetrics();
                 engineer.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics1);
                 PdfDocument pdfDocument1 = new PdfDocument();
@@ -565,7 +565,7 @@ public final class PdfExportTask implements Runnable {
                 ((LinearLayout[]) data)[i].setBackgroundResource(R.color.faintgrey);
             }
         }
-        WindowManager windowManager = (WindowManager) engineerBrickWork.getSystemService("window");
+        WindowManager windowManager = (WindowManager) engineerBrickWork.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         engineerBrickWork.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         PdfDocument pdfDocument = new PdfDocument();
@@ -685,7 +685,7 @@ public final class PdfExportTask implements Runnable {
                 ((LinearLayout[]) data)[i].setBackgroundResource(R.color.faintgrey);
             }
         }
-        WindowManager windowManager = (WindowManager) enginePaint.getSystemService("window");
+        WindowManager windowManager = (WindowManager) enginePaint.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         enginePaint.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         PdfDocument pdfDocument = new PdfDocument();
@@ -802,7 +802,7 @@ public final class PdfExportTask implements Runnable {
                 ((LinearLayout[]) data)[i].setBackgroundResource(R.color.faintgrey);
             }
         }
-        WindowManager windowManager = (WindowManager) enginePavement.getSystemService("window");
+        WindowManager windowManager = (WindowManager) enginePavement.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         enginePavement.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         PdfDocument pdfDocument = new PdfDocument();
@@ -919,7 +919,7 @@ public final class PdfExportTask implements Runnable {
                 ((LinearLayout[]) data)[i].setBackgroundResource(R.color.faintgrey);
             }
         }
-        WindowManager windowManager = (WindowManager) enginePlaster.getSystemService("window");
+        WindowManager windowManager = (WindowManager) enginePlaster.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         enginePlaster.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         PdfDocument pdfDocument = new PdfDocument();
@@ -1036,7 +1036,7 @@ public final class PdfExportTask implements Runnable {
                 ((LinearLayout[]) data)[i].setBackgroundResource(R.color.faintgrey);
             }
         }
-        WindowManager windowManager = (WindowManager) enginePopPlaster.getSystemService("window");
+        WindowManager windowManager = (WindowManager) enginePopPlaster.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         enginePopPlaster.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         PdfDocument pdfDocument = new PdfDocument();
@@ -1153,7 +1153,7 @@ public final class PdfExportTask implements Runnable {
                 ((LinearLayout[]) data)[i].setBackgroundResource(R.color.faintgrey);
             }
         }
-        WindowManager windowManager = (WindowManager) engineerTiles.getSystemService("window");
+        WindowManager windowManager = (WindowManager) engineerTiles.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         engineerTiles.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         PdfDocument pdfDocument = new PdfDocument();
@@ -1269,7 +1269,7 @@ public final class PdfExportTask implements Runnable {
                 ((LinearLayout[]) data)[i].setBackgroundResource(R.color.faintgrey);
             }
         }
-        WindowManager windowManager = (WindowManager) finaCash.getSystemService("window");
+        WindowManager windowManager = (WindowManager) finaCash.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         finaCash.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         PdfDocument pdfDocument = new PdfDocument();

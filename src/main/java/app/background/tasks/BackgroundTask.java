@@ -2,6 +2,7 @@ package app.background.tasks;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -74,7 +75,7 @@ public final class BackgroundTask implements Runnable {
                 ExportUtils.appendDateTime(date[0], fileName, "_", cal, 11, 12);
                 String filename = ExportUtils.appendSecondsAndBuild(cal, 13, fileName);
                 container.setBackgroundResource(engineer_anti_termite.nightOrDay ? R.color.white : R.color.faintgrey);
-                WindowManager windowManager = (WindowManager) engineer_anti_termite.getSystemService("window");
+                WindowManager windowManager = (WindowManager) engineer_anti_termite.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics metrics = new DisplayMetrics();
                 engineer_anti_termite.getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 float width = container.getWidth();
@@ -157,7 +158,7 @@ public final class BackgroundTask implements Runnable {
                         layouts[i].setBackgroundResource(R.color.faintgrey);
                     }
                 }
-                WindowManager windowManager = (WindowManager) engineer_area.getSystemService("window");
+                WindowManager windowManager = (WindowManager) engineer_area.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics metrics = new DisplayMetrics();
                 engineer_area.getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 PdfDocument pdf = new PdfDocument();
@@ -279,7 +280,7 @@ public final class BackgroundTask implements Runnable {
                 ExportUtils.appendDateTime(date1[0], fileName1, "_", cal1, 11, 12);
                 String filename1 = ExportUtils.appendSecondsAndBuild(cal1, 13, fileName1);
                 container1.setBackgroundResource(engineer_asphalt.isDayTheme ? R.color.white : R.color.faintgrey);
-                WindowManager windowManager = (WindowManager) engineer_asphalt.getSystemService("window");
+                WindowManager windowManager = (WindowManager) engineer_asphalt.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics metrics = new DisplayMetrics();
                 engineer_asphalt.getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 float width1 = container1.getWidth();
@@ -361,7 +362,7 @@ public final class BackgroundTask implements Runnable {
                 ExportUtils.appendDateTime(date2[0], fileName2, "_", cal2, 11, 12);
                 String filename2 = ExportUtils.appendSecondsAndBuild(cal2, 13, fileName2);
                 container2.setBackgroundResource(engineer_brick_work.lightTheme ? R.color.white : R.color.faintgrey);
-                WindowManager windowManager = (WindowManager) engineer_brick_work.getSystemService("window");
+                WindowManager windowManager = (WindowManager) engineer_brick_work.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics metrics = new DisplayMetrics();
                 engineer_brick_work.getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 float width2 = container2.getWidth();

@@ -2780,8 +2780,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         String copiedText = "Empty calculation";
         if (tv1.getText().length() != 0) {
             final String s6 = CalcHelpers.replaceInText(tv1, ",", "");
-            // The "clipboard" string is the service name held by Context.CLIPBOARD_SERVICE.
-            ClipboardManager clipboard = (ClipboardManager) getSystemService("clipboard");
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("text", s6);
             clipboard.setPrimaryClip(clip);
             copiedText = s6 + "\nCopied to clipboard";

@@ -3508,7 +3508,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         // as invalid.
         if (this.resultViews[8].length() != 0) {
             string = CalcHelpers.replaceViewText(this.resultViews[8], ",", "");
-            ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", string));
+            ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", string));
             // The toast shows the copied value followed by a confirmation line.
             string = string + "\nCopied to clipboard";
         } else {

@@ -4061,7 +4061,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         if (resultViews[11].length() != 0) {
             String copied = CalcHelpers.replaceViewText(resultViews[11], ",", "");
 
-            ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", copied));
+            ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", copied));
             withoutCommas = copied + "\nCopied to clipboard";
         } else {
             withoutCommas = "Empty calculation";
