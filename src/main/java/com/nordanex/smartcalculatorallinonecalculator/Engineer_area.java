@@ -2945,9 +2945,8 @@ public void equal_button(View view) {
     public final void onCreate(Bundle instance) {
         super.onCreate(instance);
         setContentView(R.layout.engineer_area);
-        // State 3 keeps the soft keyboard hidden when the window opens. Together with
-        // setShowSoftInputOnFocus(false) on every field, focusing a field does not bring it up.
-        getWindow().setSoftInputMode(3);
+        // Together with setShowSoftInputOnFocus(false) on every field, focusing a field does not bring it up.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         bannerContainer = mainlayoutss = findViewById(R.id.mainlayout);
         ad_view_container = findViewById(R.id.bannerContianer);
         sharedPreferences = prefs = getSharedPreferences("userdata", MODE_PRIVATE);
@@ -3378,11 +3377,10 @@ public void equal_button(View view) {
                     new TipClickListener(this, tipPage, dialog, imageView, textView0, textView5, bottom_tip_1_count_st, editor, scrollView, bottom_tip_0_count_st, 0)
             );
             dialog.show();
-            // Full width (-1) and wrapped height (-2). Gravity 80 below pins the dialog to the
-            // bottom of the screen.
+            // Full width (-1) and wrapped height (-2).
             dialog.getWindow().setLayout(-1, -2);
             CalcHelpers.setDialogBackground(0, dialog.getWindow(), dialog).windowAnimations = R.style.DialogAnimation;
-            dialog.getWindow().setGravity(80);
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
             Handler handler = new Handler(Looper.getMainLooper());
             ScrollToBottomRunnable2 scrollRunnable = new ScrollToBottomRunnable2(scrollView, 0);
             // The runnable receives the dialog's scroll view and runs one second later on the main
@@ -3449,7 +3447,7 @@ public void equal_button(View view) {
             // Unlike the first dialog, the button here uses a ClickDispatcher, which receives only
             // the second tip count and the editor.
             CalcHelpers.setDialogBackground(0, CalcHelpers.bindClickAndShow(textView2, new ClickDispatcher(this, dialog, bottom_tip_1_count_st, editor, 2), dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
-            dialog.getWindow().setGravity(80);
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
             Handler handler = new Handler(Looper.getMainLooper());
             ScrollToBottomRunnable2 scrollRunnable = new ScrollToBottomRunnable2(scrollView, 1);
             handler.postDelayed(scrollRunnable, 1000L);
@@ -3561,7 +3559,7 @@ public void equal_button(View view) {
         Window window = CalcHelpers.showDialogWindow(dialog, -1, -2);
         CalcHelpers.setDialogBackground(0, window, dialog).windowAnimations = R.style.DialogAnimation;
 
-        dialog.getWindow().setGravity(80 /*Bottom*/);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 
 
@@ -3622,7 +3620,7 @@ public void equal_button(View view) {
 
         CalcHelpers.setDialogBackground(0, window, dialog).windowAnimations = R.style.DialogAnimation;
 
-        dialog.getWindow().setGravity(80 /*Bottom*/);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 
 
@@ -4255,7 +4253,7 @@ public void equal_button(View view) {
         // out, and then nothing is styled or saved.
         if (parent.getChildAt(0) != null) {
             ((TextView) parent.getChildAt(0)).setTextSize(18.0f);
-            ((TextView) parent.getChildAt(0)).setGravity(17);
+            ((TextView) parent.getChildAt(0)).setGravity(Gravity.CENTER);
             if (applyThemeColors) {
                 ((TextView) parent.getChildAt(0)).setTextColor(getResources().getColor(R.color.black));
             } else if (!applyThemeColors) {

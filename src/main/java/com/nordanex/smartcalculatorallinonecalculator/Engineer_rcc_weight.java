@@ -2120,9 +2120,9 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.engineer_rcc_weight);
-        // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN. Together with setShowSoftInputOnFocus(false) below,
+        // Together with setShowSoftInputOnFocus(false) below,
         // this keeps the system keyboard from opening for these fields.
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         this.mainLayout = (RelativeLayout) findViewById(R.id.mainlayout);
         this.bannerContainer = (FrameLayout) findViewById(R.id.bannerContianer);
         // Every read in this method uses this same "userdata" file.
@@ -2481,8 +2481,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             // showing.
             tipDialog.getWindow().setLayout(-1, -2);
             CalcHelpers.setDialogBackground(0, tipDialog.getWindow(), tipDialog).windowAnimations = R.style.DialogAnimation;
-            // 80 is Gravity.BOTTOM, which anchors the tip sheet to the bottom of the screen.
-            tipDialog.getWindow().setGravity(80);
+            tipDialog.getWindow().setGravity(Gravity.BOTTOM);
             Handler handler = new Handler(Looper.getMainLooper());
             // Posted to the main looper and run 1000 ms after the dialog is shown. The second
             // argument differs from the one used by the other tip.
@@ -2548,7 +2547,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             ScrollView scrollView = (ScrollView) tipDialog.findViewById(R.id.bottom_welcome_scroll_view);
             // Sets the button's click listener, shows the dialog and sizes its window
             CalcHelpers.setDialogBackground(0, CalcHelpers.bindClickAndShow(textView5, new ClickDispatcher(this, tipDialog, iArr3, edit, 15), tipDialog, -1, -2), tipDialog).windowAnimations = R.style.DialogAnimation;
-            tipDialog.getWindow().setGravity(80);
+            tipDialog.getWindow().setGravity(Gravity.BOTTOM);
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new ScrollToBottomTask5(scrollView, 1), 1000L);
         }

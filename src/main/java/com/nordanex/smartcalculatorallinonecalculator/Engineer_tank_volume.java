@@ -3365,9 +3365,9 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.engineer_tank_volume);
 
-        // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the system keyboard stays closed; the on-screen
+        // The system keyboard stays closed; the on-screen
         // keypad table is used for entry.
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         androidhive = this.rootLayout = findViewById(R.id.mainlayout);
         this.bannerContainer = findViewById(R.id.bannerContianer);
         // Every setting read below comes from this one "userdata" file.
@@ -3979,8 +3979,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             // The helper binds the OK button to the dispatcher (action code 17), shows the dialog,
             // and returns an object whose windowAnimations is set to the dialog slide style.
             CalcHelpers.setDialogBackground(0, CalcHelpers.bindClickAndShow(okayButton, new ClickDispatcher(this, dialog1, bottonTipCount1, editor3, 17), dialog1, -1, -2), dialog1).windowAnimations = R.style.DialogAnimation;
-            // Gravity 80 is BOTTOM, so the sheet opens from the lower edge.
-            dialog1.getWindow().setGravity(80);
+            dialog1.getWindow().setGravity(Gravity.BOTTOM);
             // The sheet's scroll view is handed to a task that runs on the main thread one second
             // later, after the dialog has been shown and laid out.
             new Handler(Looper.getMainLooper()).postDelayed(new ShareScreenshotTask(this, scrollView, 19), 1000L);

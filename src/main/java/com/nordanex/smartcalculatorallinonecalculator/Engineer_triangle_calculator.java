@@ -5170,8 +5170,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         // sheet as tall as its content; the animation style is set on the attributes that
         // ViewUtils.transparentAttributes returns.
         CalcHelpers.setDialogBackground(0, CalcHelpers.showDialogWindow(dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
-        // 80 = Gravity.BOTTOM
-        dialog.getWindow().setGravity(80);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 
     /**
@@ -5221,8 +5220,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
         // window the dialog has created.
         dialog.getWindow().setLayout(-1, -2);
         CalcHelpers.setDialogBackground(0, dialog.getWindow(), dialog).windowAnimations = R.style.DialogAnimation;
-        // 80 = Gravity.BOTTOM
-        dialog.getWindow().setGravity(80);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 
     /**

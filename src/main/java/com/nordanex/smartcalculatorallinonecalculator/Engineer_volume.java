@@ -2986,10 +2986,10 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.engineer_volume);
-        // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN. Together with setShowSoftInputOnFocus(false) on
+        // Together with setShowSoftInputOnFocus(false) on
         // every field, this keeps the system keyboard away so the in-layout keyboardTable is the
         // only way to type.
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         rootLayout = mainLayout = findViewById(R.id.mainlayout);
         adContainer = findViewById(R.id.bannerContianer);
         // This counter stays untouched until the touch-listener loop near the end of onCreate,

@@ -2383,8 +2383,7 @@ public class FinaGstSimple extends BaseActivity
             // One chain wires the dismiss button, shows the sheet and then sets its window
             // animation style.
             CalcHelpers.setDialogBackground(0, CalcHelpers.bindClickAndShow(dialogButton, new ClickDispatcher(this, bottomSheetDialog, tipCount, editor, 22), bottomSheetDialog, -1, -2), bottomSheetDialog).windowAnimations = R.style.DialogAnimation;
-            // Gravity 80 is Gravity.BOTTOM, which pins the sheet to the lower edge.
-            bottomSheetDialog.getWindow().setGravity(80);
+            bottomSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
             // Posted on the main looper with a one-second delay, so the task runs after the sheet
             // has been shown.
             new Handler(Looper.getMainLooper()).postDelayed(new ScrollViewTask(this, dialogScrollView, 29), 1000L);
@@ -2483,8 +2482,7 @@ public class FinaGstSimple extends BaseActivity
         }
         // -1 and -2 are the MATCH_PARENT and WRAP_CONTENT values.
         CalcHelpers.setDialogBackground(0, CalcHelpers.showDialogWindow(fav_bottom_dialog, -1, -2), fav_bottom_dialog).windowAnimations = R.style.DialogAnimation;
-        // 80 is Gravity.BOTTOM, which anchors the sheet to the bottom edge.
-        fav_bottom_dialog.getWindow().setGravity(80);
+        fav_bottom_dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
     
     public void share_text_image_pdf(View v) {
@@ -2528,7 +2526,7 @@ public class FinaGstSimple extends BaseActivity
         share_dialog.getWindow().setLayout(-1, -2);
         Window share_window_dialog = share_dialog.getWindow();
         CalcHelpers.setDialogBackground(0, share_window_dialog, share_dialog).windowAnimations = R.style.DialogAnimation;
-        share_dialog.getWindow().setGravity(80);
+        share_dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
     
     // Inserts the grouping separator into the integer part: groups of three when

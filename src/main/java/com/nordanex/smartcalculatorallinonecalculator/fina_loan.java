@@ -3048,11 +3048,11 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             // Display
             detailDialog.show();
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Colour 0 gives a
-            // transparent background, so only the sheet layout shows, and gravity 80 is BOTTOM.
+            // transparent background, so only the sheet layout shows.
             detailDialog.getWindow().setLayout(-1, -2);
             detailDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             detailDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            detailDialog.getWindow().setGravity(80);
+            detailDialog.getWindow().setGravity(Gravity.BOTTOM);
 
             // END
 
@@ -3143,7 +3143,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
             detailDialog.getWindow().setLayout(-1, -2);
             detailDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             detailDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            detailDialog.getWindow().setGravity(80);
+            detailDialog.getWindow().setGravity(Gravity.BOTTOM);
 
             // END
 
@@ -8346,11 +8346,11 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // This styles the spinner's displayed item. Gravity 17 is CENTER. Dark theme uses black
+        // This styles the spinner's displayed item. Dark theme uses black
         // text. resetCalculator runs only when that item view exists.
         if (parent.getChildAt(0) != null) {
             ((TextView) parent.getChildAt(0)).setTextSize(18.0F);
-            ((TextView) parent.getChildAt(0)).setGravity(17);
+            ((TextView) parent.getChildAt(0)).setGravity(Gravity.CENTER);
             if (this.darkTheme) {
                 ((TextView) parent.getChildAt(0)).setTextColor(this.getResources().getColor(com.nordanex.smartcalculatorallinonecalculator.R.color.black));
             } else if (!this.darkTheme) {

@@ -3849,9 +3849,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         }
         
         CalcHelpers.setDialogBackground(0, CalcHelpers.showDialogWindow(dialog, -1, -2), dialog).windowAnimations = R.style.DialogAnimation;
-        // Gravity 80 is Gravity.BOTTOM, which pins the dialog to the foot of the screen as a
-        // bottom sheet.
-        dialog.getWindow().setGravity(80);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 
     /**
@@ -3968,7 +3966,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
         dialog.show();
         dialog.getWindow().setLayout(-1, -2);
         CalcHelpers.setDialogBackground(0, dialog.getWindow(), dialog).windowAnimations = R.style.DialogAnimation;
-        dialog.getWindow().setGravity(80);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 
     // Shows the differences between the two loans; which sign is good depends on the mode
