@@ -81,7 +81,7 @@ public final class DelayedRunnable implements Runnable {
         ExportUtils.drawViewOnto(capture, layout);
         float scale = 1920.0f / layout.getWidth();
         Bitmap image = ScreenHelpers.scaleBitmapToWidth(layout.getHeight(), scale, capture, Math.round(layout.getWidth() * scale), true);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = screen.getContentResolver();
             ContentValues values = new ContentValues();
             ExportUtils.putJoined(fileName, ".jpeg", values, "_display_name");
@@ -105,7 +105,7 @@ public final class DelayedRunnable implements Runnable {
             File file = new File(folder.toString(), fileName + ".jpeg");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                Uri uri = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file)
+                Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file)
                         : FileProvider.getUriForFile(screen, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 share(screen, uri);
                 out.flush();

@@ -20,7 +20,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
         SharedPreferences prefs = newBase.getSharedPreferences("userdata", Context.MODE_PRIVATE);
-        boolean auto = prefs.getBoolean("autodaynight_st", true) && Build.VERSION.SDK_INT >= 29;
+        boolean auto = prefs.getBoolean("autodaynight_st", true) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
         if (!auto) {
             getDelegate().setLocalNightMode(prefs.getBoolean("dayornight_st", true)
                     ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_YES);

@@ -22,13 +22,13 @@ public final class LocaleSyncTask implements Runnable {
     public final void run() {
         Context appContext;
         g0.h_2 locales;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             appContext = this.context;
             ComponentName componentName = new ComponentName(appContext, "androidx.appcompat.app.AppLocalesMetadataHolderService");
             // 1 is COMPONENT_ENABLED_STATE_ENABLED. The component's enabled state serves as a
             // done-marker, so once it is set at the end, later runs skip the whole migration.
             if (appContext.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     n.g_2 delegates = AppCompatDelegateBase.activeDelegates;
                     n.i_2 iterator = new n.b_2(delegates);
                     Object localeService;

@@ -325,7 +325,7 @@ public final class ExportTask implements Runnable {
         // width. The height is passed unscaled, together with the factor.
         Bitmap scaledBitmap = ScreenHelpers.scaleBitmapToWidth((int) height, 1920.0f / width, createBitmap, Math.round(width * (1920.0f / width)), true);
         // As in the PDF export, only API 29 and later go through MediaStore with a relative path.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = engineer_paint.getContentResolver();
             ContentValues contentValues = new ContentValues();
             ExportUtils.putWithSuffix(fileName, ".jpeg", contentValues, "_display_name");
@@ -363,7 +363,7 @@ public final class ExportTask implements Runnable {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 // Uri.fromFile is used only below API 24, for the same FileUriExposedException
                 // reason as in the PDF export.
-                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile((Engineer_paint) abstractActivity, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
+                Uri fromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file2) : FileProvider.getUriForFile((Engineer_paint) abstractActivity, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
                 intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -419,7 +419,7 @@ public final class ExportTask implements Runnable {
         ExportUtils.drawViewOnBitmap(createBitmap, linearLayout);
         // The target width evaluates to 1920 for any nonzero width, as in the paint export.
         Bitmap scaledBitmap = ScreenHelpers.scaleBitmapToWidth((int) height, 1920.0f / width, createBitmap, Math.round(width * (1920.0f / width)), true);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = engineer_pavement.getContentResolver();
             ContentValues contentValues = new ContentValues();
             ExportUtils.putWithSuffix(fileName, ".jpeg", contentValues, "_display_name");
@@ -452,7 +452,7 @@ public final class ExportTask implements Runnable {
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file2);
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile((Engineer_pavement) abstractActivity, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
+                Uri fromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file2) : FileProvider.getUriForFile((Engineer_pavement) abstractActivity, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
                 intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -507,7 +507,7 @@ public final class ExportTask implements Runnable {
         ExportUtils.drawViewOnBitmap(createBitmap, linearLayout);
         // The target width evaluates to 1920 for any nonzero width, as in the paint export.
         Bitmap scaledBitmap = ScreenHelpers.scaleBitmapToWidth((int) height, 1920.0f / width, createBitmap, Math.round(width * (1920.0f / width)), true);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = engineer_plaster.getContentResolver();
             ContentValues contentValues = new ContentValues();
             ExportUtils.putWithSuffix(fileName, ".jpeg", contentValues, "_display_name");
@@ -540,7 +540,7 @@ public final class ExportTask implements Runnable {
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file2);
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile((Engineer_plaster) abstractActivity, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
+                Uri fromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file2) : FileProvider.getUriForFile((Engineer_plaster) abstractActivity, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
                 intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -2517,7 +2517,7 @@ public final class ExportTask implements Runnable {
         String finishFileNamePlain = ExportUtils.appendFieldToString(calendar, 13, sb);
         // From API 29 the file goes through MediaStore, where the relative_path column places it
         // under Documents.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = activity.getContentResolver();
             ContentValues contentValues = new ContentValues();
             ExportUtils.putConcatenated(finishFileNamePlain, ".pdf", contentValues, "_display_name");
@@ -2557,7 +2557,7 @@ public final class ExportTask implements Runnable {
                 // FileOutputStream truncates an existing file, so an export in the same second
                 // replaces the earlier PDF.
                 writeAndClose(document, new FileOutputStream(file2));
-                Uri parse = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(((Fina_tax) this.activity), "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
+                Uri parse = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file2) : FileProvider.getUriForFile(((Fina_tax) this.activity), "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent3 = new Intent(Intent.ACTION_SEND);
                 intent3.setType("application/pdf");
                 intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -2663,7 +2663,7 @@ public final class ExportTask implements Runnable {
         ExportUtils.appendWithFields(iArr[0], sb, "_", calendar, 11, 12);
         String finishFileNamePlain = ExportUtils.appendFieldToString(calendar, 13, sb);
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = activity.getContentResolver();
             ContentValues contentValues = new ContentValues();
             ExportUtils.putConcatenated(finishFileNamePlain, ".pdf", contentValues, "_display_name");
@@ -2700,7 +2700,7 @@ public final class ExportTask implements Runnable {
             File file2 = new File(file.toString(), UiHelper.concatStrings(finishFileNamePlain, ".pdf"));
             try {
                 writeAndClose(document, new FileOutputStream(file2));
-                Uri parse = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(((Fina_tip_bill) this.activity), "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
+                Uri parse = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file2) : FileProvider.getUriForFile(((Fina_tip_bill) this.activity), "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent3 = new Intent(Intent.ACTION_SEND);
                 intent3.setType("application/pdf");
                 intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -2805,7 +2805,7 @@ public final class ExportTask implements Runnable {
         String finishFileNamePlain = ExportUtils.appendFieldToString(calendar, 13, sb);
 
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = activity.getContentResolver();
             ContentValues contentValues = new ContentValues();
             ExportUtils.putConcatenated(finishFileNamePlain, ".pdf", contentValues, "_display_name");
@@ -2841,7 +2841,7 @@ public final class ExportTask implements Runnable {
             File file2 = new File(file.toString(), UiHelper.concatStrings(finishFileNamePlain, ".pdf"));
             try {
                 writeAndClose(document, new FileOutputStream(file2));
-                Uri parse = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(((Tool_age_calculator) this.activity), "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
+                Uri parse = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file2) : FileProvider.getUriForFile(((Tool_age_calculator) this.activity), "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent3 = new Intent(Intent.ACTION_SEND);
                 intent3.setType("application/pdf");
                 intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -3394,7 +3394,7 @@ public final class ExportTask implements Runnable {
         // From API 29 the file is inserted through MediaStore, with relative_path placing it under
         // Documents/Smart calculator/PDF saved/. Older versions write directly into that folder on
         // external storage.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = uCArea.getContentResolver();
             ContentValues contentValues = new ContentValues();
             ExportUtils.putWithSuffix(fileName2, ".pdf", contentValues, "_display_name");
@@ -3432,7 +3432,7 @@ public final class ExportTask implements Runnable {
             File file = new File(dirPath2.toString(), UiHelper.concatStrings(fileName2, ".pdf"));
             try {
                 writeAndClose(document, new FileOutputStream(file));
-                Uri uri2 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file) : FileProvider.getUriForFile((UCArea) this.activity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
+                Uri uri2 = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile((UCArea) this.activity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent emailIntent2 = new Intent("android.intent.action.SEND");
                 emailIntent2.setType("application/pdf");
                 emailIntent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -3525,7 +3525,7 @@ public final class ExportTask implements Runnable {
         a.append(String.valueOf(dateComponents[1]));
         ExportUtils.appendDayAndTime(dateComponents[0], a, "_", c, 11, 12);
         String fileName2 = ExportUtils.appendFieldAndBuild(c, 13, a);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = uCAngle.getContentResolver();
             ContentValues contentValues = new ContentValues();
             ExportUtils.putWithSuffix(fileName2, ".pdf", contentValues, "_display_name");
@@ -3555,7 +3555,7 @@ public final class ExportTask implements Runnable {
             File file = new File(dirPath2.toString(), UiHelper.concatStrings(fileName2, ".pdf"));
             try {
                 writeAndClose(document, new FileOutputStream(file));
-                Uri uri2 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file) : FileProvider.getUriForFile((UCAngle) this.activity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
+                Uri uri2 = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile((UCAngle) this.activity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent emailIntent2 = new Intent("android.intent.action.SEND");
                 emailIntent2.setType("application/pdf");
                 emailIntent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -3644,7 +3644,7 @@ public final class ExportTask implements Runnable {
         a.append(String.valueOf(dateComponents[1]));
         ExportUtils.appendDayAndTime(dateComponents[0], a, "_", c, 11, 12);
         String fileName2 = ExportUtils.appendFieldAndBuild(c, 13, a);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = uCAcceleration.getContentResolver();
             ContentValues contentValues = new ContentValues();
             ExportUtils.putWithSuffix(fileName2, ".pdf", contentValues, "_display_name");
@@ -3674,7 +3674,7 @@ public final class ExportTask implements Runnable {
             File file = new File(dirPath2.toString(), UiHelper.concatStrings(fileName2, ".pdf"));
             try {
                 writeAndClose(document, new FileOutputStream(file));
-                Uri uri2 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file) : FileProvider.getUriForFile((UCAcceleration) this.activity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
+                Uri uri2 = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile((UCAcceleration) this.activity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent emailIntent2 = new Intent("android.intent.action.SEND");
                 emailIntent2.setType("application/pdf");
                 emailIntent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -3799,7 +3799,7 @@ public final class ExportTask implements Runnable {
                             fos = new FileOutputStream(ImageFileName);
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             Uri imageUri;
-                            if (Build.VERSION.SDK_INT < 24) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                                 imageUri = Uri.fromFile(ImageFileName);
                             } else {
                                 imageUri = FileProvider.getUriForFile(bubbleLevel, "com.nordanex.smartcalculatorallinonecalculator.provider", ImageFileName);
@@ -3949,7 +3949,7 @@ public final class ExportTask implements Runnable {
                             // target file is created or overwritten.
                             writeAndClose(doc, new FileOutputStream(pdffile));
                             Uri pdfUri;
-                            if (Build.VERSION.SDK_INT < 24) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                                 pdfUri = Uri.fromFile(pdffile);
                             } else {
                                 pdfUri = FileProvider.getUriForFile(engineerComman, "com.nordanex.smartcalculatorallinonecalculator.provider", pdffile);
@@ -4095,7 +4095,7 @@ public final class ExportTask implements Runnable {
                         try {
                             writeAndClose(doc, new FileOutputStream(pdffile));
                             Uri pdfUri;
-                            if (Build.VERSION.SDK_INT < 24) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                                 pdfUri = Uri.fromFile(pdffile);
                             } else {
                                 pdfUri = FileProvider.getUriForFile(engineerConcrete, "com.nordanex.smartcalculatorallinonecalculator.provider", pdffile);
@@ -4238,7 +4238,7 @@ public final class ExportTask implements Runnable {
                         try {
                             writeAndClose(doc, new FileOutputStream(pdffile));
                             Uri pdfUri;
-                            if (Build.VERSION.SDK_INT < 24) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                                 pdfUri = Uri.fromFile(pdffile);
                             } else {
                                 pdfUri = FileProvider.getUriForFile(engineerFilling, "com.nordanex.smartcalculatorallinonecalculator.provider", pdffile);

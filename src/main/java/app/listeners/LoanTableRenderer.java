@@ -354,7 +354,7 @@ public final class LoanTableRenderer implements Runnable {
                         }
                         // Below API 24 a plain file uri is shared. From 24 on, handing a file uri
                         // to another app throws FileUriExposedException.
-                        Uri fileUri = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(owner, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
+                        Uri fileUri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file2) : FileProvider.getUriForFile(owner, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                         Intent intent2 = new Intent(Intent.ACTION_SEND);
                         intent2.setType("application/pdf");
                         intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -2185,7 +2185,7 @@ public final class MassSharePdfTask implements Runnable {
                 Uri localUri;
                 try {
                     writeAndClose(loanCompare.pdfDocument, new FileOutputStream(pdf_Directory));
-                    if (Build.VERSION.SDK_INT < 24)
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                         localUri = Uri.fromFile(pdf_Directory);
                     else {
                         localUri = FileProvider.getUriForFile(loanCompare, "com.nordanex.smartcalculatorallinonecalculator.provider", pdf_Directory);
@@ -2297,7 +2297,7 @@ public final class MassSharePdfTask implements Runnable {
                 Uri localUri;
                 try {
                     writeAndClose(loanCompare.pdfDocument, new FileOutputStream(pdfFile));
-                    if (Build.VERSION.SDK_INT < 24)
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                         localUri = Uri.fromFile(pdfFile);
                     else
                         localUri = FileProvider.getUriForFile(loanCompare, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
@@ -2446,7 +2446,7 @@ public final class MassSharePdfTask implements Runnable {
                 Uri localUri;
                 try {
                     writeAndClose(loanCompare.pdfDocument, new FileOutputStream(pdfFile));
-                    if (Build.VERSION.SDK_INT < 24)
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                         localUri = Uri.fromFile(pdfFile);
                     else {
                         localUri = FileProvider.getUriForFile(loanCompare, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
@@ -3470,7 +3470,7 @@ public final class MassSharePdfTask implements Runnable {
             // From API 29 the file goes through MediaStore, with RELATIVE_PATH placing it under
             // Documents/Smart calculator/PDF saved/. Older versions write directly to that folder
             // under external storage.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentResolver resolver = ((fina_loan) activity).getContentResolver();
                 ContentValues values = new ContentValues();
                 ExportUtils.putJoined(nameString, ".pdf", values, MediaStore.MediaColumns.DISPLAY_NAME);
@@ -3513,7 +3513,7 @@ public final class MassSharePdfTask implements Runnable {
                 try {
                     writeAndClose(((fina_loan) activity).pdfDocument, new FileOutputStream(file));
                     Uri pdfFile;
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         pdfFile = Uri.fromFile(file);
                     } else {
                         pdfFile = FileProvider.getUriForFile(((fina_loan) activity), "com.nordanex.smartcalculatorallinonecalculator.provider", file);
@@ -3594,7 +3594,7 @@ public final class MassSharePdfTask implements Runnable {
             ExportUtils.appendDayAndTime(date, fileName, "_", instance, Calendar.HOUR_OF_DAY, Calendar.MINUTE);
             String nameString = ExportUtils.appendFieldAndBuild(instance, Calendar.SECOND, fileName);
 
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentResolver resolver = ((fina_loan) activity).getContentResolver();
                 ContentValues values = new ContentValues();
                 ExportUtils.putJoined(nameString, ".pdf", values, MediaStore.MediaColumns.DISPLAY_NAME);
@@ -3630,7 +3630,7 @@ public final class MassSharePdfTask implements Runnable {
                     writeAndClose(((fina_loan) activity).pdfDocument, new FileOutputStream(file));
                     Uri pdfFile;
 
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         pdfFile = Uri.fromFile(file);
                     } else {
                         pdfFile = FileProvider.getUriForFile(((fina_loan) activity), "com.nordanex.smartcalculatorallinonecalculator.provider", file);
@@ -3745,7 +3745,7 @@ public final class MassSharePdfTask implements Runnable {
                 ExportUtils.appendDayAndTime(date, fileName, "_", instance, Calendar.HOUR_OF_DAY, Calendar.MINUTE);
                 String nameString = ExportUtils.appendFieldAndBuild(instance, Calendar.SECOND, fileName);
 
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ContentResolver resolver = ((fina_loan) activity).getContentResolver();
                     ContentValues values = new ContentValues();
                     ExportUtils.putJoined(nameString, ".pdf", values, MediaStore.MediaColumns.DISPLAY_NAME);
@@ -3781,7 +3781,7 @@ public final class MassSharePdfTask implements Runnable {
                         writeAndClose(((fina_loan) activity).pdfDocument, new FileOutputStream(file));
                         Uri pdfFile;
 
-                        if (Build.VERSION.SDK_INT < 24) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                             pdfFile = Uri.fromFile(file);
                         } else {
                             pdfFile = FileProvider.getUriForFile(((fina_loan) activity), "com.nordanex.smartcalculatorallinonecalculator.provider", file);

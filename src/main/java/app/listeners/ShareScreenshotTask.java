@@ -112,7 +112,7 @@ public final class ShareScreenshotTask implements Runnable {
                 // From API 29 the image goes through MediaStore, using the relative_path column
                 // that this API level introduced. Older devices write a file directly under the
                 // external storage root.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ContentResolver contentResolver = engineer_comman.getContentResolver();
                     ContentValues contentValues = new ContentValues();
                     // The display name is the built file name with ".jpeg" appended. The mime_type
@@ -158,7 +158,7 @@ public final class ShareScreenshotTask implements Runnable {
                         // FileOutputStream creates the file, or truncates an existing file with
                         // the same name. A repeated name therefore replaces the earlier image.
                         scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_comman, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
+                        Uri fromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_comman, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                         Intent intent2 = new Intent("android.intent.action.SEND");
                         intent2.setType("image/jpeg");
                         intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -205,7 +205,7 @@ public final class ShareScreenshotTask implements Runnable {
                 ExportUtils.drawViewOnto(createBitmap2, linearlayout2);
                 float f2 = 1920.0F / linearlayout2.getWidth();
                 Bitmap scaledImage2 = ScreenHelpers.scaleBitmapToWidth(linearlayout2.getHeight(), f2, createBitmap2, Math.round(linearlayout2.getWidth() * f2), true);
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ContentResolver contentResolver2 = engineer_concrete.getContentResolver();
                     ContentValues contentValues2 = new ContentValues();
                     ExportUtils.putJoined(fileName2, ".jpeg", contentValues2, "_display_name");
@@ -233,7 +233,7 @@ public final class ShareScreenshotTask implements Runnable {
                     File file4 = new File(file3.toString(), UiHelper.concatStrings(fileName2, ".jpeg"));
                     try (FileOutputStream fileOutputStream2 = new FileOutputStream(file4)) {
                         scaledImage2.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream2);
-                        Uri fromFile2 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file4) : FileProvider.getUriForFile(engineer_concrete, "com.nordanex.smartcalculatorallinonecalculator.provider", file4);
+                        Uri fromFile2 = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file4) : FileProvider.getUriForFile(engineer_concrete, "com.nordanex.smartcalculatorallinonecalculator.provider", file4);
                         Intent intent4 = new Intent("android.intent.action.SEND");
                         intent4.setType("image/jpeg");
                         intent4.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -272,7 +272,7 @@ public final class ShareScreenshotTask implements Runnable {
                 ExportUtils.drawViewOnto(createBitmap3, linearlayout3);
                 float f3 = 1920.0F / linearlayout3.getWidth();
                 Bitmap scaledImage3 = ScreenHelpers.scaleBitmapToWidth(linearlayout3.getHeight(), f3, createBitmap3, Math.round(linearlayout3.getWidth() * f3), true);
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ContentResolver contentResolver3 = engineer_filling.getContentResolver();
                     ContentValues contentValues3 = new ContentValues();
                     ExportUtils.putJoined(fileName3, ".jpeg", contentValues3, "_display_name");
@@ -300,7 +300,7 @@ public final class ShareScreenshotTask implements Runnable {
                     File file6 = new File(file5.toString(), UiHelper.concatStrings(fileName3, ".jpeg"));
                     try (FileOutputStream fileOutputStream3 = new FileOutputStream(file6)) {
                         scaledImage3.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream3);
-                        Uri fromFile3 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file6) : FileProvider.getUriForFile(engineer_filling, "com.nordanex.smartcalculatorallinonecalculator.provider", file6);
+                        Uri fromFile3 = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file6) : FileProvider.getUriForFile(engineer_filling, "com.nordanex.smartcalculatorallinonecalculator.provider", file6);
                         Intent intent6 = new Intent("android.intent.action.SEND");
                         intent6.setType("image/jpeg");
                         intent6.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -339,7 +339,7 @@ public final class ShareScreenshotTask implements Runnable {
                 ExportUtils.drawViewOnto(createBitmap4, linearlayout4);
                 float f4 = 1920.0F / linearlayout4.getWidth();
                 Bitmap scaledImage4 = ScreenHelpers.scaleBitmapToWidth(linearlayout4.getHeight(), f4, createBitmap4, Math.round(linearlayout4.getWidth() * f4), true);
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ContentResolver contentResolver4 = engineer_land_area_triangle.getContentResolver();
                     ContentValues contentValues4 = new ContentValues();
                     ExportUtils.putJoined(fileName4, ".jpeg", contentValues4, "_display_name");
@@ -367,7 +367,7 @@ public final class ShareScreenshotTask implements Runnable {
                     File file8 = new File(file7.toString(), UiHelper.concatStrings(fileName4, ".jpeg"));
                     try (FileOutputStream fileOutputStream4 = new FileOutputStream(file8)) {
                         scaledImage4.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream4);
-                        Uri fromFile4 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file8) : FileProvider.getUriForFile(engineer_land_area_triangle, "com.nordanex.smartcalculatorallinonecalculator.provider", file8);
+                        Uri fromFile4 = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file8) : FileProvider.getUriForFile(engineer_land_area_triangle, "com.nordanex.smartcalculatorallinonecalculator.provider", file8);
                         Intent intent8 = new Intent("android.intent.action.SEND");
                         intent8.setType("image/jpeg");
                         intent8.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -487,7 +487,7 @@ public final class ShareScreenshotTask implements Runnable {
         ExportUtils.drawViewOnto(createBitmap, linearlayout);
         float f = 1920.0F / linearlayout.getWidth();
         Bitmap scaledImage = ScreenHelpers.scaleBitmapToWidth(linearlayout.getHeight(), f, createBitmap, Math.round(linearlayout.getWidth() * f), true);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = engineer_rcc.getContentResolver();
             ContentValues contentValues = new ContentValues();
             ExportUtils.putJoined(fileName, ".jpeg", contentValues, "_display_name");
@@ -515,7 +515,7 @@ public final class ShareScreenshotTask implements Runnable {
             File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
             try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_rcc, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
+                Uri fromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_rcc, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
                 intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -555,7 +555,7 @@ public final class ShareScreenshotTask implements Runnable {
         ExportUtils.drawViewOnto(createBitmap, linearlayout);
         float f = 1920.0F / linearlayout.getWidth();
         Bitmap scaledImage = ScreenHelpers.scaleBitmapToWidth(linearlayout.getHeight(), f, createBitmap, Math.round(linearlayout.getWidth() * f), true);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = engineer_rcc_weight.getContentResolver();
             ContentValues contentValues = new ContentValues();
             ExportUtils.putJoined(fileName, ".jpeg", contentValues, "_display_name");
@@ -583,7 +583,7 @@ public final class ShareScreenshotTask implements Runnable {
             File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
             try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_rcc_weight, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
+                Uri fromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_rcc_weight, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
                 intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -623,7 +623,7 @@ public final class ShareScreenshotTask implements Runnable {
         ExportUtils.drawViewOnto(createBitmap, linearlayout);
         float f = 1920.0F / linearlayout.getWidth();
         Bitmap scaledImage = ScreenHelpers.scaleBitmapToWidth(linearlayout.getHeight(), f, createBitmap, Math.round(linearlayout.getWidth() * f), true);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = engineer_super_elevation.getContentResolver();
             ContentValues contentValues = new ContentValues();
             ExportUtils.putJoined(fileName, ".jpeg", contentValues, "_display_name");
@@ -651,7 +651,7 @@ public final class ShareScreenshotTask implements Runnable {
             File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
             try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_super_elevation, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
+                Uri fromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_super_elevation, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
                 intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -691,7 +691,7 @@ public final class ShareScreenshotTask implements Runnable {
         ExportUtils.drawViewOnto(createBitmap, linearlayout);
         float f = 1920.0F / linearlayout.getWidth();
         Bitmap scaledImage = ScreenHelpers.scaleBitmapToWidth(linearlayout.getHeight(), f, createBitmap, Math.round(linearlayout.getWidth() * f), true);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = engineer_tank_volume.getContentResolver();
             ContentValues contentValues = new ContentValues();
             ExportUtils.putJoined(fileName, ".jpeg", contentValues, "_display_name");
@@ -719,7 +719,7 @@ public final class ShareScreenshotTask implements Runnable {
             File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
             try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_tank_volume, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
+                Uri fromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_tank_volume, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
                 intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -759,7 +759,7 @@ public final class ShareScreenshotTask implements Runnable {
         ExportUtils.drawViewOnto(createBitmap, linearlayout);
         float f = 1920.0F / linearlayout.getWidth();
         Bitmap scaledImage = ScreenHelpers.scaleBitmapToWidth(linearlayout.getHeight(), f, createBitmap, Math.round(linearlayout.getWidth() * f), true);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = engineer_triangle_calculator.getContentResolver();
             ContentValues contentValues = new ContentValues();
             ExportUtils.putJoined(fileName, ".jpeg", contentValues, "_display_name");
@@ -787,7 +787,7 @@ public final class ShareScreenshotTask implements Runnable {
             File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
             try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_triangle_calculator, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
+                Uri fromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_triangle_calculator, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
                 intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -827,7 +827,7 @@ public final class ShareScreenshotTask implements Runnable {
         ExportUtils.drawViewOnto(createBitmap, linearlayout);
         float f = 1920.0F / linearlayout.getWidth();
         Bitmap scaledImage = ScreenHelpers.scaleBitmapToWidth(linearlayout.getHeight(), f, createBitmap, Math.round(linearlayout.getWidth() * f), true);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = engineer_volume.getContentResolver();
             ContentValues contentValues = new ContentValues();
             ExportUtils.putJoined(fileName, ".jpeg", contentValues, "_display_name");
@@ -859,7 +859,7 @@ public final class ShareScreenshotTask implements Runnable {
             File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
             try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                 scaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_volume, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
+                Uri fromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file2) : FileProvider.getUriForFile(engineer_volume, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/jpeg");
                 intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

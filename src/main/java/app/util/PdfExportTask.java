@@ -164,7 +164,7 @@ public final class PdfExportTask implements Runnable {
                 // From API 29 the file is written through MediaStore into Documents/Smart
                 // calculator/PDF saved/ using relative_path, with no direct file path. Older
                 // versions write under the external storage directory instead.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ContentResolver contentResolver = engineer_anti_termite.getContentResolver();
                     ContentValues contentValues = new ContentValues();
                     ExportUtils.putDisplayName(fileName, ".pdf", contentValues, "_display_name");
@@ -200,7 +200,7 @@ public final class PdfExportTask implements Runnable {
                     // without closing the document or restoring the views.
                     try {
                         writeAndClose(pdfDocument, new FileOutputStream(file3));
-                        Uri fromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file3) : FileProvider.getUriForFile((Engineer_anti_termite) this.owner, "com.nordanex.smartcalculatorallinonecalculator.provider", file3);
+                        Uri fromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file3) : FileProvider.getUriForFile((Engineer_anti_termite) this.owner, "com.nordanex.smartcalculatorallinonecalculator.provider", file3);
                         Intent intent2 = new Intent("android.intent.action.SEND");
                         intent2.setType("application/pdf");
                         intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -303,7 +303,7 @@ public final class PdfExportTask implements Runnable {
                 String fileName = ExportUtils.buildFileName(calendar1, 13, stringbuilder);
                 // Same storage split at API 29 as case 12. The name is built from the same
                 // calendar fields.
-                if (android.os.Build.VERSION.SDK_INT >= 29)
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 {
                     ContentResolver contentresolver = engineer.getContentResolver();
                     android.content.ContentValues contentvalues = new android.content.ContentValues();
@@ -340,7 +340,7 @@ public final class PdfExportTask implements Runnable {
                     try
                     {
                         writeAndClose(pdfDocument1, new FileOutputStream(file2));
-                        Uri uri1 = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : FileProvider.getUriForFile((Engineer_bubble_level) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
+                        Uri uri1 = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file2) : FileProvider.getUriForFile((Engineer_bubble_level) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                         Intent intent2 = new Intent("android.intent.action.SEND");
                         intent2.setType("application/pdf");
                         intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -493,7 +493,7 @@ public final class PdfExportTask implements Runnable {
 
         // From API 29 the PDF goes through MediaStore; earlier versions write a file directly
         // under external storage.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = engineer.getContentResolver();
             ContentValues values = new ContentValues();
             ExportUtils.putDisplayName(fileName, ".pdf", values, "_display_name");
@@ -526,7 +526,7 @@ public final class PdfExportTask implements Runnable {
             // below.
             try {
                 writeAndClose(document, new FileOutputStream(pdfFile));
-                Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_asphalt) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
+                Uri uriFromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_asphalt) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -616,7 +616,7 @@ public final class PdfExportTask implements Runnable {
         String fileName = ExportUtils.buildFileName(instance, 13, nameBuilder);
 
         // Same storage split at API 29 as the other exports.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = engineerBrickWork.getContentResolver();
             ContentValues contentValues = new ContentValues();
             ExportUtils.putDisplayName(fileName, ".pdf", contentValues, "_display_name");
@@ -646,7 +646,7 @@ public final class PdfExportTask implements Runnable {
             // Only IOException is caught here.
             try {
                 writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
-                Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_brick_work) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
+                Uri uriFromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_brick_work) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -734,7 +734,7 @@ public final class PdfExportTask implements Runnable {
         String fileName = ExportUtils.buildFileName(instance, 13, nameBuilder);
 
         // Same storage split at API 29 as the other exports.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = enginePaint.getContentResolver();
             ContentValues contentValues = new ContentValues();
             ExportUtils.putDisplayName(fileName, ".pdf", contentValues, "_display_name");
@@ -764,7 +764,7 @@ public final class PdfExportTask implements Runnable {
             // Only IOException is caught here.
             try {
                 writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
-                Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_paint) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
+                Uri uriFromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_paint) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -851,7 +851,7 @@ public final class PdfExportTask implements Runnable {
         String fileName = ExportUtils.buildFileName(instance, 13, nameBuilder);
 
         // Same storage split at API 29 as the other exports.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = enginePavement.getContentResolver();
             ContentValues contentValues = new ContentValues();
             ExportUtils.putDisplayName(fileName, ".pdf", contentValues, "_display_name");
@@ -881,7 +881,7 @@ public final class PdfExportTask implements Runnable {
             // Only IOException is caught here.
             try {
                 writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
-                Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_pavement) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
+                Uri uriFromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_pavement) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -967,7 +967,7 @@ public final class PdfExportTask implements Runnable {
         String fileName = ExportUtils.buildFileName(instance, 13, nameBuilder);
 
         // Same storage split at API 29 as the other exports.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = enginePlaster.getContentResolver();
             ContentValues contentValues = new ContentValues();
             ExportUtils.putDisplayName(fileName, ".pdf", contentValues, "_display_name");
@@ -997,7 +997,7 @@ public final class PdfExportTask implements Runnable {
             // Only IOException is caught here.
             try {
                 writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
-                Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_plaster) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
+                Uri uriFromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_plaster) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1083,7 +1083,7 @@ public final class PdfExportTask implements Runnable {
         String fileName = ExportUtils.buildFileName(instance, 13, nameBuilder);
 
         // Same storage split at API 29 as the other exports.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = enginePopPlaster.getContentResolver();
             ContentValues contentValues = new ContentValues();
             ExportUtils.putDisplayName(fileName, ".pdf", contentValues, "_display_name");
@@ -1113,7 +1113,7 @@ public final class PdfExportTask implements Runnable {
             // Only IOException is caught here.
             try {
                 writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
-                Uri uriFromFile = Build.VERSION.SDK_INT < 24
+                Uri uriFromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N
                         ? Uri.fromFile(pdfFile)
                         : FileProvider.getUriForFile((Engineer_pop_plaster) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
@@ -1200,7 +1200,7 @@ public final class PdfExportTask implements Runnable {
         String fileName = ExportUtils.buildFileName(instance, 13, nameBuilder);
 
         // Same storage split at API 29 as the other exports.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = engineerTiles.getContentResolver();
             ContentValues contentValues = new ContentValues();
             ExportUtils.putDisplayName(fileName, ".pdf", contentValues, "_display_name");
@@ -1230,7 +1230,7 @@ public final class PdfExportTask implements Runnable {
             // Only IOException is caught here.
             try {
                 writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
-                Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_tiles) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
+                Uri uriFromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_tiles) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1316,7 +1316,7 @@ public final class PdfExportTask implements Runnable {
         String fileName = ExportUtils.buildFileName(instance, 13, nameBuilder);
 
         // Same storage split at API 29 as the other exports.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = finaCash.getContentResolver();
             ContentValues contentValues = new ContentValues();
             ExportUtils.putDisplayName(fileName, ".pdf", contentValues, "_display_name");
@@ -1345,7 +1345,7 @@ public final class PdfExportTask implements Runnable {
             File pdfFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
             try {
                 writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
-                Uri uriFromFile = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Fina_cash) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
+                Uri uriFromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Fina_cash) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -292,7 +292,7 @@ public final class BackgroundTaskLibrary implements Runnable {
                     synchronized (holder.lock) {
                         holder.preferences = preferences;
                         holder.editor = edit;
-                        boolean z = Build.VERSION.SDK_INT >= 23;
+                        boolean z = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
                         if (z) {
                             PolicyCompat.applyPolicy(NetworkSecurityPolicy.getInstance());
                         }

@@ -4030,7 +4030,7 @@ public void equal_button(View view) {
     public final void requestStoragePermission() {
         // Write access to shared storage is requested only up to API 28; on newer versions editing
         // is enabled without asking.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             int result = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
             // -1 is PackageManager.PERMISSION_DENIED.
             if (result == -1) {

@@ -3796,7 +3796,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
     public final void requestStoragePermission() {
         // The request is made only on API 28 or lower when the permission is denied. In that case
         // hasResult stays false until an answer arrives. Otherwise hasResult is set true at once.
-        if (Build.VERSION.SDK_INT <= 28
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
                 && ContextCompat.checkSelfPermission(this,
                 "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
 

@@ -3812,7 +3812,7 @@ public class Engineer_concrete extends BaseActivity implements AdapterView.OnIte
     public final void requestStoragePermission() {
         // Storage permission is only checked up to API 28. isInitialized stays false until the
         // user grants it.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 isInitialized = false;

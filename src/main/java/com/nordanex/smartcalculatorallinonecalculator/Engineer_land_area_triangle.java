@@ -2900,7 +2900,7 @@ public class Engineer_land_area_triangle extends BaseActivity
 
     public final void requestStoragePermission() {
         // Check if the build version is 28 or lower for storage permission
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             // Check if the app has the WRITE_EXTERNAL_STORAGE permission
             int writeStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (writeStoragePermission == PackageManager.PERMISSION_DENIED) {

@@ -3064,7 +3064,7 @@ public class Engineer_paint extends BaseActivity implements AdapterView.OnItemSe
     public final void requestStoragePermission() {
         // Up to API 28 the write permission is checked and, if denied, requested with code 100.
         // Above that the flag is set without any request.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             int status = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (status == PackageManager.PERMISSION_DENIED) {

@@ -867,7 +867,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 		// SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26, so the bar styling is
 		// limited to those versions. Day mode sets the light flags for dark bar icons; night mode
 		// clears them.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			Window device = getWindow();
 			View systemUiVisibility = device.getDecorView();
 			int colorValue = getResources().getColor(R.color.theme_black_0);

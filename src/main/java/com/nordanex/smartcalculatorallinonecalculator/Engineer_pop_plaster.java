@@ -1410,7 +1410,7 @@ public class Engineer_pop_plaster extends BaseActivity implements AdapterView.On
      * applies. -1 is PERMISSION_DENIED. On newer APIs the flag is set true without a request.
      */
     public final void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT <= 28
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
             storagePermissionGranted = false;
             String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};

@@ -11890,7 +11890,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         ColorStateList.valueOf(getResources().getColor(com.nordanex.smartcalculatorallinonecalculator.R.color.theme_white_0));
 
         // System bar colours and light/dark system bar icons
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The light-navigation-bar flag used below was added in API 26. On older versions the
             // bar colours and icon modes are left alone.
             Window window = getWindow();

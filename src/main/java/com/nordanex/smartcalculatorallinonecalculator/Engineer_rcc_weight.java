@@ -1276,7 +1276,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         ColorStateList.valueOf(this.getResources().getColor(R.color.theme_white_0));
         // The light navigation bar flag exists only from API 26, so both bar flags and the bar
         // color are set inside this gate. Older devices keep their default bars.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Window window = getWindow();
             View decorView = window.getDecorView();
             this.getResources().getColor(R.color.theme_black_0);

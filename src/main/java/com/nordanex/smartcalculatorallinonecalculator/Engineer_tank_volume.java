@@ -1989,7 +1989,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
 
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26, so on older devices this
         // whole system-bar step is skipped and the bars keep their current look.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             // The window and its decor view carry the system UI visibility bits changed below.
             Window window = getWindow();

@@ -2218,7 +2218,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
 
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26. On older devices the bar
         // flags and bar colour are left unchanged.
-        if(Build.VERSION.SDK_INT>=26) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
             Window w = getWindow();
 
             // Each setSystemUiVisibility call reads the current flags and adds or removes one bit,

@@ -1705,7 +1705,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         ColorStateList ColorWhiteStateList = ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0));
         // The light navigation bar flag (0x10) exists only from API 26. The status and navigation
         // bar changes are therefore skipped together on older devices.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Window window = Engineer_volume.this.getWindow();
             View decorView = window.getDecorView();
             int barWhiteColor = getResources().getColor(R.color.theme_black_0);

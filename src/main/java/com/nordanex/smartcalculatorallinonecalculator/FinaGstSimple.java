@@ -3136,7 +3136,7 @@ public class FinaGstSimple extends BaseActivity
     public final void requestStoragePermission() {
         // WRITE_EXTERNAL_STORAGE is only requested on API 28 and below. Newer versions are treated
         // as granted. The result arrives in onRequestPermissionsResult with request code 100.
-        if (Build.VERSION.SDK_INT <= 28 && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             permissionIsGiven = false;
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
         } else {

@@ -3848,7 +3848,7 @@ public class Fina_Billing_Itemwise extends BaseActivity {
 
         // The runtime WRITE_EXTERNAL_STORAGE request is made only up to API 28. Newer versions are
         // treated as granted.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             // -1 matches PackageManager.PERMISSION_DENIED.
             if (ContextCompat.checkSelfPermission(this,
                     "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {

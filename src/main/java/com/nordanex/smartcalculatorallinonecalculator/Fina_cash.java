@@ -3343,7 +3343,7 @@ public class Fina_cash extends BaseActivity {
      * onRequestPermissionsResult. On API 29 and above the flag is set to true without any check.
      */
     public final void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT <= 28
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
 
             storagePermissionGranted = false;

@@ -9159,7 +9159,7 @@ if(isConvertToPositive){
      * clears the light-bar flags, which gives light icons; false sets them for dark icons.
      */
     public final void setBarColors(int color, boolean isDarkStatusIcons) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Window window = getWindow();
             View decorView = window.getDecorView();
 

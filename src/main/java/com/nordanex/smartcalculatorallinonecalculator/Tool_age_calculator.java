@@ -912,7 +912,7 @@ public class Tool_age_calculator extends BaseActivity {
 
         // The light-navigation-bar flag needs API 26, so both bar changes are gated on it. Day
         // mode sets dark bar icons; night mode masks both flags out.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Window window = getWindow();
             View decorView = window.getDecorView();
             getResources().getColor(R.color.theme_black_0);
@@ -1600,7 +1600,7 @@ public class Tool_age_calculator extends BaseActivity {
      * asking.
      */
     public final void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (result == PackageManager.PERMISSION_DENIED) {
                 hasStoragePermission = false;

@@ -3185,7 +3185,7 @@ public class Tool_fuel extends BaseActivity implements AdapterView.OnItemSelecte
     public final void requestStoragePermission() {
         // On API 28 and below, WRITE_EXTERNAL_STORAGE must be granted at runtime. On newer
         // versions, the flag is set to true without asking.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             int permissionStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permissionStorage == PackageManager.PERMISSION_DENIED) {
                 storagePermissionGranted = false;

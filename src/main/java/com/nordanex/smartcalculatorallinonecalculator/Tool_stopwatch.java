@@ -989,7 +989,7 @@ public class Tool_stopwatch extends BaseActivity {
      */
     public final void requestStoragePermission() {
         // Request WRITE_EXTERNAL_STORAGE only for API < 29 (Android 9 or below)
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             if (ContextCompat.checkSelfPermission(Tool_stopwatch.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 storagePermissionGranted = false;
                 ActivityCompat.requestPermissions(Tool_stopwatch.this,
@@ -1983,7 +1983,7 @@ public class Tool_stopwatch extends BaseActivity {
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26, so both bar flags are
         // changed only on 26 and above. Each flag is OR-ed in or masked out while the other
         // visibility bits are kept.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Window w = getWindow();
             View decorview = w.getDecorView();
 

@@ -2254,7 +2254,7 @@ public class UCAcceleration extends BaseActivity {
      * PackageManager.PERMISSION_DENIED. On newer levels the flag is set true without a request.
      */
     public final void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT <= 28 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
             storagePermissionGranted = false;
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
         } else {

@@ -358,7 +358,7 @@ public class UCAngle extends BaseActivity {
         ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0));
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26, so on older versions the
         // bars are left unchanged.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Window window = getWindow();
             View decorView = window.getDecorView();
             getResources().getColor(R.color.theme_black_0);
@@ -2016,7 +2016,7 @@ public class UCAngle extends BaseActivity {
 
     public final void requestStoragePermission() {
         // From API 29 on, WRITE_EXTERNAL_STORAGE is not requested and the flag is set directly.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             storagePermissionGranted = true;
         } else {
             int writeExternalStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);

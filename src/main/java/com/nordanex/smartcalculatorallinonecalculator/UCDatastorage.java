@@ -2443,7 +2443,7 @@ public class UCDatastorage extends BaseActivity {
 
     public final void requestStoragePermission() {
         int check;
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             check = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (check == -1) {
                 storagePermissionGranted = false;

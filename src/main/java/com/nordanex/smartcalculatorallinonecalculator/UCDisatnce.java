@@ -1384,7 +1384,7 @@ public class UCDisatnce extends BaseActivity {
         ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0));
         // The light navigation bar flag (16) exists only from API 26, so both bar flags are set
         // together behind this check. Older devices keep their default bar appearance.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
             getResources().getColor(R.color.theme_black_0);
@@ -3506,7 +3506,7 @@ public class UCDisatnce extends BaseActivity {
     public final void requestStoragePermission() {
         // WRITE_EXTERNAL_STORAGE is only requested on API 28 and below; newer releases take the
         // else branch and count as allowed.
-        if (Build.VERSION.SDK_INT <= 28
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
                 && ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
             // Stays false until onRequestPermissionsResult reports the user's answer.
             isResultShown = false;

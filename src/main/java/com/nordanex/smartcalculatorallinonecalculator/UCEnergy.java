@@ -1650,7 +1650,7 @@ public class UCEnergy extends BaseActivity {
         // The light-bar flags are OR-ed into, or masked out of, the current system UI bits, so
         // other bits on the decor view survive. SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists from
         // API 26, which this guard covers. Below 26 the bars are left untouched here.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final Window window = getWindow();
             final View decorView = window.getDecorView();
             getResources().getColor(R.color.theme_black_0);
@@ -1942,7 +1942,7 @@ public class UCEnergy extends BaseActivity {
      * 29 the flag is set true without a check. onRequestPermissionsResult sets the final value.
      */
     public final void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             if (ContextCompat.checkSelfPermission(UCEnergy.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 storagePermissionGranted = false;
                 ActivityCompat.requestPermissions(UCEnergy.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);

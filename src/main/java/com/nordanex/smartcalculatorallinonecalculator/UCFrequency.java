@@ -2455,7 +2455,7 @@ public class UCFrequency extends BaseActivity {
     public final void requestStoragePermission() {
 
         // Check if storage permissions are granted
-        if (Build.VERSION.SDK_INT <= 28 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             // The flag stays false until onRequestPermissionsResult reports a grant for request
             // code 100.
             requestPermissons = false;

@@ -3058,7 +3058,7 @@ public class UCFueleconomy extends BaseActivity {
     public final void requestStoragePermission() {
         // The permission is asked for only on API 28 and below. Newer versions, and an existing
         // grant, count as granted. 100 is the request code.
-        if (Build.VERSION.SDK_INT <= 28 && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             storagePermissionGranted = false;
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
         } else {

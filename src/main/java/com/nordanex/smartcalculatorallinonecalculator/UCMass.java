@@ -1414,7 +1414,7 @@ public class UCMass extends BaseActivity {
         ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0));
         // The light navigation-bar flag used below exists from API 26 on. Older devices skip bar
         // styling entirely and keep their default bars.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Window window = getWindow();
             View decorView = window.getDecorView();
             getResources().getColor(R.color.theme_black_0);
@@ -3521,7 +3521,7 @@ public class UCMass extends BaseActivity {
     public final void requestStoragePermission() {
          // API level 29 and above is treated as granted without asking; level 28 and below goes
          // through the runtime check.
-         if (Build.VERSION.SDK_INT > 28) {
+         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
              storagePermissionGranted = true;
              return;
          }

@@ -2703,7 +2703,7 @@ public class UCPower extends BaseActivity {
      */
     public final void requestStoragePermission() {
         int check;
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             check = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // -1 is the value of PackageManager.PERMISSION_DENIED.
             if (check == -1) {

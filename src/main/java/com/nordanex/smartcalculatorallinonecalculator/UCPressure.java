@@ -1336,7 +1336,7 @@ public EditText inputField;
 
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26. Below that level, the bar
         // colours and icon contrast are left untouched.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             // Match status and navigation bars to the current theme background.
             final Window window = getWindow();
@@ -3761,7 +3761,7 @@ public final String formatCurrentDate(){
     public final void requestStoragePermission() {
         // Only API 28 and lower ask for WRITE_EXTERNAL_STORAGE at runtime. Newer versions set
         // modeChanged to true without any request.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 // modeChanged stays false while the request is outstanding.
                 // onRequestPermissionsResult sets it once the user answers.

@@ -1559,7 +1559,7 @@ public class UCSpeed extends BaseActivity {
         final int blackColor = getResources().getColor(blackRes);
         final ColorStateList blackTint = UnitColorUtils.getSpeedColorList(this, blackRes);
         ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final Window window = getWindow();
             final View decorView = window.getDecorView();
             getResources().getColor(R.color.theme_black_0);
@@ -1799,7 +1799,7 @@ public class UCSpeed extends BaseActivity {
     }
 
     public final void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             if (ContextCompat.checkSelfPermission(UCSpeed.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 storagePermissionGranted = false;
                 ActivityCompat.requestPermissions(UCSpeed.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);

@@ -1309,7 +1309,7 @@ public class UCTime extends BaseActivity {
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists from API 26 on; on older versions the bar
         // colours and icon contrast stay as the window theme sets them. In darkMode the bars get
         // theme_white_0 with dark icons; otherwise they get theme_black_1 with light icons.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Window window = getWindow();
             View decorView = window.getDecorView();
             getResources().getColor(R.color.theme_black_0);

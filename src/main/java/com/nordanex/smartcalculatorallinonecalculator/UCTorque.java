@@ -1460,7 +1460,7 @@ public class UCTorque extends BaseActivity {
     public final void requestStoragePermission() {
         // WRITE_EXTERNAL_STORAGE is requested only up to API 28. On later versions the flag is set
         // to true without asking.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
                 storagePermissionGranted = false;
                 // Request code 100; the answer comes back in onRequestPermissionsResult.

@@ -4354,7 +4354,7 @@ public void equal_button(View view) {
      */
     public final void requestStoragePermission() {
         // -1 is PackageManager.PERMISSION_DENIED.
-        if (Build.VERSION.SDK_INT <= 28 && (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1)) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1)) {
 
             // isToggled stays false until onRequestPermissionsResult reports a grant.
             isToggled = false;

@@ -6292,7 +6292,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         ColorStateList.valueOf(getResources().getColor(R.color.theme_white_0));
         // The light navigation bar flag exists only from API 26, so the whole bar styling is
         // skipped on older devices.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Window window = getWindow();
             View decorView = window.getDecorView();
             int statusBarColor = getResources().getColor(R.color.theme_black_0);
@@ -8530,7 +8530,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
         // Only API 28 and lower ask for the storage permission. Newer versions set hasResult at
         // once. The answer to request code 100 arrives in onRequestPermissionsResult, which
         // overwrites hasResult.
-        if (Build.VERSION.SDK_INT <= 28 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
             this.hasResult = false;
             String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
             ActivityCompat.requestPermissions(this, permissions, 100);
