@@ -101,7 +101,7 @@ public final class SettingMenuPurchaseListener implements PurchasesUpdatedListen
                                 // Once the acknowledgement is requested, the flag is saved and the
                                 // screen is rebuilt. apply() updates the in-memory preferences at once, so
                                 // the recreated activity reads true.
-                                Toast.makeText(setting_menu.getApplicationContext(), "Congratulations", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(setting_menu.getApplicationContext(), "Congratulations", 0).show();
                                 SharedPreferences.Editor edit = setting_menu.prefs.edit();
                                 edit.putBoolean("alreadypurchased_st", true);
                                 edit.apply();
@@ -117,7 +117,7 @@ public final class SettingMenuPurchaseListener implements PurchasesUpdatedListen
                             edit2.apply();
                         }
                     } else {
-                        Toast.makeText(this.settingMenu.getApplicationContext(), "Error : invalid Purchase", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.settingMenu.getApplicationContext(), "Error : invalid Purchase", 0).show();
                     }
                 } else {
                     // In this branch the state is 4, so i stays 2 and "Subscription Pending" is
@@ -126,13 +126,13 @@ public final class SettingMenuPurchaseListener implements PurchasesUpdatedListen
                         i = 1;
                     }
                     if (i == 2) {
-                        Toast.makeText(this.settingMenu.getApplicationContext(), "Subscription Pending", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.settingMenu.getApplicationContext(), "Subscription Pending", 0).show();
                     } else {
                         if (jSONObject.optInt("purchaseState", 1) != 4) {
                             i = 1;
                         }
                         if (i == 0) {
-                            Toast.makeText(this.settingMenu.getApplicationContext(), "Unspecified error", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this.settingMenu.getApplicationContext(), "Unspecified error", 0).show();
                         }
                     }
                 }

@@ -2053,7 +2053,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
             this.adView.setAdListener(new BrickWorkAdCallback2(this, 0));
             // The interstitial has a second opt-out on top of the purchase check. It loads only
             // when no_adv_enabled_st is false.
-            if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
+            if (!getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false)) {
                 AdRequest.Builder adRequest2 = new AdRequest.Builder();
                 AdRequest adRequest3 = new AdRequest(adRequest2);
                 InterstitialAd.load(this, getResources().getString(R.string.interstitialid), adRequest3, new BrickWorkAdCallback(this, 0));

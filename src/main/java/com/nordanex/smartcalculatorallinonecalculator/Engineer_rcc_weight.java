@@ -2146,7 +2146,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
             this.adView.setAdListener(new RccWeightAdCallback(this, 0));
             // A second flag that suppresses only the interstitial, even when nothing has been
             // purchased.
-            if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
+            if (!getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false)) {
                 AdRequest.Builder interstitialBuilder = new AdRequest.Builder();
                 AdRequest interstitialRequest = interstitialBuilder.build();
                 InterstitialAd.load(this, getResources().getString(R.string.interstitialid), interstitialRequest, new RccWeightAdListener(this, 0));

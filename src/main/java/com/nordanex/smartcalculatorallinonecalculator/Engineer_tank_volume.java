@@ -3399,7 +3399,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
             // The interstitial request is made only when the user is not purchased and
             // "no_adv_enabled_st" is still false. Its result goes to AdLoadCallback4 with this
             // activity.
-            if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
+            if (!getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false)) {
                 AdRequest.Builder intersAdrequestBuilder = new AdRequest.Builder();
 
                 AdRequest intersrequest = new AdRequest(intersAdrequestBuilder);

@@ -3019,7 +3019,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
             adLoader.setAdListener(new VolumeAdCallback(this, 0));
             // The interstitial is requested only when "no_adv_enabled_st" is not set, on top of
             // the purchase check above.
-            if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
+            if (!getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false)) {
                 AdRequest.Builder builder2 = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(builder2);
                 InterstitialAd.load(this, getResources().getString(R.string.interstitialid), adRequest, new VolumeAdListener2(this, 0));

@@ -120,7 +120,7 @@ public class UCAcceleration extends BaseActivity {
             adView.loadAd(adRequest);
             adView.setAdListener(new UCAccelerationAdCallback(this, 0));
             // The interstitial is requested only when "no_adv_enabled_st" is also false.
-            if(!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
+            if(!getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false)) {
                 AdRequest.Builder adRequestBuilder1 = new AdRequest.Builder();
                 AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
                 InterstitialAd.load(this, getResources().getString(R.string.interstitialid),

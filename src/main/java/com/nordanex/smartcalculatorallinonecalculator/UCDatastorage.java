@@ -201,7 +201,7 @@ public class UCDatastorage extends BaseActivity {
             bannerAdView.setVisibility(View.INVISIBLE);
             bannerAdView.loadAd(bannerRequest);
             bannerAdView.setAdListener(new UCDatastorageAdCallback(this, 0));
-            if (!getSharedPreferences("userdata", Context.MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
+            if (!getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false)) {
                 InterstitialAd.load(this, getResources().getString(R.string.interstitialid), new AdRequest(new AdRequest.Builder()), new DatastorageAdCallback(this, 0));
             }
         }

@@ -2205,7 +2205,7 @@ public class UCDisatnce extends BaseActivity {
 
             // An interstitial is requested only when the purchase flag and "no_adv_enabled_st" are
             // both false.
-            if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
+            if (!getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false)) {
                 AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
                 AdRequest interstitialRequest = new AdRequest(interstitialRequestBuilder);
 

@@ -2555,7 +2555,7 @@ public class UCFlowvolume extends BaseActivity {
             // banner declerations complete
             
             // checking if ads disabled : Enable Ads-Break
-            Boolean noadvenabled = getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false);
+            Boolean noadvenabled = getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false);
             // The interstitial request is made only when the no-ads flag is also false.
             if (!noadvenabled) {
                 // enabling ad breaks --------------------------------------------

@@ -114,7 +114,7 @@ public class UCForce extends BaseActivity {
             bannerAdView.setVisibility(View.INVISIBLE);
             bannerAdView.loadAd(adRequest);
             bannerAdView.setAdListener(new ForceAdCallback(this, 0));
-            if(!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
+            if(!getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false)) {
                 AdRequest.Builder adRequestBuilder1 = new AdRequest.Builder();
                 AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
                 InterstitialAd.load(this, getResources().getString(R.string.interstitialid),

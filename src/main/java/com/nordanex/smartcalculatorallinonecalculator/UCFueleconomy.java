@@ -2129,7 +2129,7 @@ public class UCFueleconomy extends BaseActivity {
             bannerAdView.setVisibility(View.INVISIBLE);
             bannerAdView.loadAd(adRequest);
             bannerAdView.setAdListener(new FuelEconomyRevealTask(this, 0));
-            if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
+            if (!getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false)) {
                 AdRequest interstitialRequest = new AdRequest.Builder().build();
                 InterstitialAd.load(this, getResources().getString(R.string.interstitialid), interstitialRequest, new FueleconomyAdCallback(this, 0));
             }

@@ -269,7 +269,7 @@ public class UCPower extends BaseActivity {
             bannerAdView.setAdListener(new PowerAdListener(this, 0));
             // Interstitials are skipped entirely when "no_adv_enabled_st" is set, even for users
             // who have not paid.
-            if (!getSharedPreferences("userdata", Context.MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
+            if (!getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false)) {
                 InterstitialAd.load(this, getResources().getString(R.string.interstitialid), new AdRequest(new AdRequest.Builder()), new PowerAdCallback(this, 0));
             }
         }

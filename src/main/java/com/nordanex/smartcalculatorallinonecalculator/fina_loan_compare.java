@@ -3305,7 +3305,7 @@ public class fina_loan_compare extends BaseActivity implements AdapterView.OnIte
 
             // The interstitial loads only when no_adv_enabled_st is false, in addition to the
             // purchase check.
-            if (!getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("no_adv_enabled_st", false)) {
+            if (!getSharedPreferences("userdata", 0).getBoolean("no_adv_enabled_st", false)) {
                 AdRequest interstitialadRequest = new AdRequest.Builder().build();
 
                 InterstitialAd.load(fina_loan_compare.this, getResources().getString(R.string.interstitialid), interstitialadRequest,
