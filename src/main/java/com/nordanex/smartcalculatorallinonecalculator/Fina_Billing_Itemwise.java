@@ -60,7 +60,6 @@ import app.listeners.FocusTouchListener;
 import app.base.ClickDispatcher;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
-import java.text.Format;
 import java.text.ParseException;
 import java.util.Arrays;
 import java.util.Collections;
@@ -1834,7 +1833,8 @@ public class Fina_Billing_Itemwise extends BaseActivity {
         // Example: 5% of 180 is 9, giving 189.
         Double v4 = Double.parseDouble(tax_text.getText().toString()) + v2;
 
-        Format df3 = CalcHelpers.createDecimalFormat("#", 2);
+        DecimalFormat df3 = new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.US));
+        df3.setMaximumFractionDigits(2);
         total_text.setText(df3.format(v4));
 
     }

@@ -446,6 +446,7 @@ public class FinanceJobsTest {
             touch(screen.findViewById(R.id.edit_1_2));
             LoanModesTest.press(screen, "2", ".", "5", "=");
             assertEquals("7.5", Host.text(screen, R.id.sub_total_text));
+            assertEquals("7.5", Host.text(screen, R.id.total_text));
         } finally {
             Locale.setDefault(phone);
         }
