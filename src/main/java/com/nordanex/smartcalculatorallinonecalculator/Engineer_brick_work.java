@@ -1572,13 +1572,13 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
                 defaultValues[2] = CalcHelpers.multiplyStringAsText(defaultValues[2], 645.16);
                 break;
             case 4:// Square foot
-                defaultValues[2] = CalcHelpers.multiplyStringAsText(defaultValues[2], 92903.0);
+                defaultValues[2] = CalcHelpers.multiplyStringAsText(defaultValues[2], 92903.04);
                 break;
             case 5:// Square Yard
                 defaultValues[2] = CalcHelpers.multiplyStringAsText(defaultValues[2], 836127.36);
                 break;
             case 6:
-                defaultValues[2] = CalcHelpers.multiplyStringAsText(defaultValues[2], 9.2903E06);
+                defaultValues[2] = CalcHelpers.multiplyStringAsText(defaultValues[2], 9290304);
                 break;
         }
         /// Volume Start

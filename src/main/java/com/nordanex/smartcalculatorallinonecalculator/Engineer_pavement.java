@@ -2281,7 +2281,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 				inputValues[2] = CalcHelpers.multiplyStringAsText(inputValues[2], 645.16);
 				break;
 			case 4:
-				inputValues[2] = CalcHelpers.multiplyStringAsText(inputValues[2], 92903);
+				inputValues[2] = CalcHelpers.multiplyStringAsText(inputValues[2], 92903.04);
 				break;
 			case 5:
 				inputValues[2] = CalcHelpers.multiplyStringAsText(inputValues[2], 836127.36);
@@ -2307,7 +2307,7 @@ public class Engineer_pavement extends BaseActivity implements AdapterView.OnIte
 				inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 645.16);
 				break;
 			case 4:
-				inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 92903);
+				inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 92903.04);
 				break;
 			case 5:
 				inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 836127.36);

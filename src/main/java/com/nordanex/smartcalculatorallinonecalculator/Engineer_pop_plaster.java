@@ -966,7 +966,7 @@ public class Engineer_pop_plaster extends BaseActivity implements AdapterView.On
                 inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 645.16); // Square Inches to Square Millimeters (mm²)
                 break;
             case 4:
-                inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 92903.0); // Square Feet to Square Millimeters (mm²)
+                inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 92903.04); // Square Feet to Square Millimeters (mm²)
                 break;
             case 5:
                 inputValues[3] = CalcHelpers.multiplyStringAsText(inputValues[3], 836127.36); // Square Yards to Square Millimeters (mm²)
