@@ -25,7 +25,6 @@ import com.nordanex.smartcalculatorallinonecalculator.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Calendar;
 
@@ -63,7 +62,7 @@ public final class DelayedRunnable implements Runnable {
                 return;
             default:
                 ScrollView scrollView = (ScrollView) target;
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
         }
     }
 
@@ -109,7 +108,7 @@ public final class DelayedRunnable implements Runnable {
                         : FileProvider.getUriForFile(screen, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 share(screen, uri);
                 out.flush();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(screen, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }

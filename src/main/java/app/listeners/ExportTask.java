@@ -332,8 +332,7 @@ public final class ExportTask implements Runnable {
             ExportUtils.appendAndPut(ExportUtils.putAndStartBuilder(contentValues, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM),
                     File.separator, "Smart calculator/Image saved/", contentValues, "relative_path");
             Uri insert = engineer_paint.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                OutputStream openOutputStream = contentResolver.openOutputStream(insert);
+            try (OutputStream openOutputStream = contentResolver.openOutputStream(insert)) {
                 // Quality 100 is the maximum JPEG quality that Bitmap.compress accepts.
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
                 Intent intent = new Intent("android.intent.action.SEND");
@@ -343,10 +342,9 @@ public final class ExportTask implements Runnable {
                 intent.putExtra("android.intent.extra.STREAM", insert);
                 ((Engineer_paint) abstractActivity).startActivity(intent);
                 Toast.makeText((Engineer_paint) abstractActivity, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
-                // flush and close run only after the share intent has been started and the toast
-                // shown.
+                // flush runs only after the share intent has been started and the toast shown.
+                // The try closes the stream on every path.
                 openOutputStream.flush();
-                openOutputStream.close();
             } catch (Exception e) {
                 Toast.makeText(engineer_paint, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -358,8 +356,7 @@ public final class ExportTask implements Runnable {
                 file.mkdirs();
             }
             File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 // Uri.fromFile is used only below API 24, for the same FileUriExposedException
                 // reason as in the PDF export.
@@ -372,8 +369,7 @@ public final class ExportTask implements Runnable {
                 ((Engineer_paint) abstractActivity).startActivity(intent2);
                 Toast.makeText((Engineer_paint) abstractActivity, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fileOutputStream.flush();
-                fileOutputStream.close();
-            } catch (IOException e2) {
+            } catch (Exception e2) {
                 Toast.makeText(engineer_paint, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
@@ -426,8 +422,7 @@ public final class ExportTask implements Runnable {
             ExportUtils.appendAndPut(ExportUtils.putAndStartBuilder(contentValues, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM),
                     File.separator, "Smart calculator/Image saved/", contentValues, "relative_path");
             Uri insert = engineer_pavement.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                OutputStream openOutputStream = contentResolver.openOutputStream(insert);
+            try (OutputStream openOutputStream = contentResolver.openOutputStream(insert)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
@@ -437,7 +432,6 @@ public final class ExportTask implements Runnable {
                 ((Engineer_pavement) abstractActivity).startActivity(intent);
                 Toast.makeText((Engineer_pavement) abstractActivity, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 openOutputStream.flush();
-                openOutputStream.close();
             } catch (Exception e) {
                 Toast.makeText(engineer_pavement, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -449,8 +443,7 @@ public final class ExportTask implements Runnable {
                 file.mkdirs();
             }
             File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 Uri fromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file2) : FileProvider.getUriForFile((Engineer_pavement) abstractActivity, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
@@ -461,8 +454,7 @@ public final class ExportTask implements Runnable {
                 ((Engineer_pavement) abstractActivity).startActivity(intent2);
                 Toast.makeText((Engineer_pavement) abstractActivity, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fileOutputStream.flush();
-                fileOutputStream.close();
-            } catch (IOException e2) {
+            } catch (Exception e2) {
                 Toast.makeText(engineer_pavement, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
@@ -514,8 +506,7 @@ public final class ExportTask implements Runnable {
             ExportUtils.appendAndPut(ExportUtils.putAndStartBuilder(contentValues, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM),
                     File.separator, "Smart calculator/Image saved/", contentValues, "relative_path");
             Uri insert = engineer_plaster.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                OutputStream openOutputStream = contentResolver.openOutputStream(insert);
+            try (OutputStream openOutputStream = contentResolver.openOutputStream(insert)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/jpeg");
@@ -525,7 +516,6 @@ public final class ExportTask implements Runnable {
                 ((Engineer_plaster) abstractActivity).startActivity(intent);
                 Toast.makeText((Engineer_plaster) abstractActivity, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 openOutputStream.flush();
-                openOutputStream.close();
             } catch (Exception e) {
                 Toast.makeText(engineer_plaster, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -537,8 +527,7 @@ public final class ExportTask implements Runnable {
                 file.mkdirs();
             }
             File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 Uri fromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file2) : FileProvider.getUriForFile((Engineer_plaster) abstractActivity, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent2 = new Intent("android.intent.action.SEND");
@@ -549,8 +538,7 @@ public final class ExportTask implements Runnable {
                 ((Engineer_plaster) abstractActivity).startActivity(intent2);
                 Toast.makeText((Engineer_plaster) abstractActivity, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fileOutputStream.flush();
-                fileOutputStream.close();
-            } catch (IOException e2) {
+            } catch (Exception e2) {
                 Toast.makeText(engineer_plaster, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
@@ -625,10 +613,9 @@ public final class ExportTask implements Runnable {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + "Smart calculator/Image saved/");
             // Uri will be the url of the inserted image
             imageUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                // A null imageUri from a failed insert makes openOutputStream throw. The catch
-                // turns that into the toast.
-                OutputStream outputStream = resolver.openOutputStream(imageUri);
+            // A null imageUri from a failed insert makes openOutputStream throw. The catch
+            // turns that into the toast.
+            try (OutputStream outputStream = resolver.openOutputStream(imageUri)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/jpeg");
@@ -638,13 +625,11 @@ public final class ExportTask implements Runnable {
                 activity.startActivity(shareIntent);
                 Toast.makeText(activity, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
                 Toast.makeText(activity, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         } else {
-            OutputStream outputStream;
             // Below Android 10 the file is written directly to shared external storage instead of
             // going through MediaStore.
             File filePath = new File(Environment.getExternalStorageDirectory() + File.separator + "DCIM/Smart calculator/Image saved/");
@@ -653,10 +638,9 @@ public final class ExportTask implements Runnable {
                 filePath.mkdirs();
             }
             File file = new File(filePath.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
-            try {
-                // Overwrites an existing file with the same name, which happens for exports made
-                // within the same second.
-                outputStream = new FileOutputStream(file);
+            // Overwrites an existing file with the same name, which happens for exports made
+            // within the same second.
+            try (OutputStream outputStream = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 // Use a content URI from API 24 on to avoid "FileUriExposedException"
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -671,10 +655,9 @@ public final class ExportTask implements Runnable {
                 shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 activity.startActivity(shareIntent);
                 Toast.makeText(activity, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
-                // close the output stream
+                // flush the output stream; the try closes it
                 outputStream.flush();
-                outputStream.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(activity, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -1425,9 +1408,7 @@ public final class ExportTask implements Runnable {
                     File.separator, "Smart calculator/Image saved/", contentValues, MediaStore.MediaColumns.RELATIVE_PATH);
 
             final Uri mUri = ((Engineer_tiles) activity).getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            OutputStream outStream;
-            try {
-                outStream = resolver.openOutputStream(mUri);
+            try (OutputStream outStream = resolver.openOutputStream(mUri)) {
                 // Quality 100 is the highest JPEG quality and gives the largest file.
                 etBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
 
@@ -1439,7 +1420,6 @@ public final class ExportTask implements Runnable {
                 ((Engineer_tiles) activity).startActivity(shareImage);
                 Toast.makeText(((Engineer_tiles) activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 outStream.flush();
-                outStream.close();
             } catch (Exception e) {
                 Toast.makeText(((Engineer_tiles) activity), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -1456,8 +1436,7 @@ public final class ExportTask implements Runnable {
             //  two diff levels -> external storage directory then file holder and image name
             final File imageFile = new File(dir.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
 
-            try {
-                final FileOutputStream fOut = new FileOutputStream(imageFile);
+            try (FileOutputStream fOut = new FileOutputStream(imageFile)) {
                 etBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 
                 final Uri fileUri = SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile((Engineer_tiles) activity, "com.nordanex.smartcalculatorallinonecalculator.provider", imageFile) : Uri.fromFile(imageFile);
@@ -1469,9 +1448,8 @@ public final class ExportTask implements Runnable {
                 ((Engineer_tiles) activity).startActivity(shareImage);
                 Toast.makeText(((Engineer_tiles) activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                 fOut.flush();
-                fOut.close();
 
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(((Engineer_tiles) activity), "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -2201,10 +2179,7 @@ public final class ExportTask implements Runnable {
                     .append(Environment.DIRECTORY_DCIM), File.separator, "Smart calculator/Image saved/", contentValues, MediaStore.MediaColumns.RELATIVE_PATH);
 
             final Uri uri = ((Fina_cash) activity).getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            OutputStream outputStream;
-
-            try {
-                outputStream = resolver.openOutputStream(uri);
+            try (OutputStream outputStream = resolver.openOutputStream(uri)) {
                 // Quality 100 is the highest JPEG setting, giving the largest file.
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 
@@ -2218,7 +2193,6 @@ public final class ExportTask implements Runnable {
                 Toast.makeText(((Fina_cash)activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
 
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
                 Toast.makeText(mContext, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
@@ -2231,11 +2205,9 @@ public final class ExportTask implements Runnable {
             }
 
             File file = new File(dir.toString(), UiHelper.concatStrings(fileName, ".jpeg"));
-            OutputStream outputStream = null;
             Uri path;
 
-            try {
-                outputStream = new FileOutputStream(file);
+            try (OutputStream outputStream = new FileOutputStream(file)) {
                 scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
@@ -2254,8 +2226,7 @@ public final class ExportTask implements Runnable {
                 Toast.makeText(((Fina_cash) activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
 
                 outputStream.flush();
-                outputStream.close();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(mContext, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
@@ -3708,7 +3679,6 @@ public final class ExportTask implements Runnable {
         switch (this.index) {
             case 0:
                 {
-                    OutputStream fos;
                     // Captures share_all_linear_layout from the bubble level screen as one JPEG.
                     Engineer_bubble_level bubbleLevel = (Engineer_bubble_level)this.activity;
                     LinearLayout scrollSmcAllView = (LinearLayout)bubbleLevel.findViewById(R.id.share_all_linear_layout);
@@ -3767,8 +3737,7 @@ public final class ExportTask implements Runnable {
                         relativePath.append(Environment.DIRECTORY_DCIM);
                         ExportUtils.appendAndPut(relativePath, File.separator, "Smart calculator/Image saved/", contentValues, MediaStore.MediaColumns.RELATIVE_PATH);
                         Uri imageUri = bubbleLevel.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                        try {
-                            fos = resolver.openOutputStream(imageUri);
+                        try (OutputStream fos = resolver.openOutputStream(imageUri)) {
                             // Quality 100 is the highest JPEG setting. The bytes are compressed
                             // into the stream before the share intent is built.
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -3783,7 +3752,6 @@ public final class ExportTask implements Runnable {
                             Toast.makeText(((Engineer_bubble_level)this.activity), "Image saved in internal storage", Toast.LENGTH_SHORT).show();
 
                             fos.flush();
-                            fos.close();
                         } catch (Exception e) {
                             Toast.makeText(bubbleLevel, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
@@ -3795,8 +3763,7 @@ public final class ExportTask implements Runnable {
                             dir.mkdirs();
                         }
                         File ImageFileName = new File(dir.toString(), UiHelper.concatStrings(filename, ".jpeg"));
-                        try {
-                            fos = new FileOutputStream(ImageFileName);
+                        try (OutputStream fos = new FileOutputStream(ImageFileName)) {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             Uri imageUri;
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
@@ -3813,8 +3780,7 @@ public final class ExportTask implements Runnable {
                             this.activity.startActivity(share);
                             Toast.makeText((Engineer_bubble_level)this.activity, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                             fos.flush();
-                            fos.close();
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             Toast.makeText(bubbleLevel, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
                         }

@@ -213,7 +213,7 @@ public final class ScreenshotSaver implements Runnable {
             } break;
             // The offset is the bottom of the ScrollView's content child. smoothScrollTo limits the
             // offset to the content's scroll range, so it stops at the end of the content.
-            case 4: case 7: case 10: case 13: case 16: case 19: case 22: case 25: case 28: ((ScrollView) target).smoothScrollTo(0, ((ScrollView) target).getChildCount() > 0 ? ((ScrollView) target).getChildAt(0).getBottom() : 0); break;
+            case 4: case 7: case 10: case 13: case 16: case 19: case 22: case 25: case 28: ((ScrollView) target).smoothScrollTo(0, ((ScrollView) target).getChildCount() > 0 ? ((ScrollView) target).getChildAt(0).getBottom() : ((ScrollView) target).getBottom()); break;
             // Same steps as case 2 for UCAcceleration, whose darkMode flag picks the capture
             // background.
             case 5: {
@@ -977,8 +977,7 @@ public final class ScreenshotSaver implements Runnable {
                 Toast.makeText(activity1, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
 
                 fos.flush();
-                // Closed only after the share intent has been started. An exception earlier in the
-                // try leaves the stream open.
+                // The try closes the stream on every path.
             } catch (Exception e) {
                 Toast.makeText(activity1, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();

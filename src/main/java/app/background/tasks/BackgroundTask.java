@@ -95,8 +95,7 @@ public final class BackgroundTask implements Runnable {
                     ExportUtils.putJoinedPath(ExportUtils.putAndAppend(values, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM), File.separator,
                             "Smart calculator/Image saved/", values, "relative_path");
                     Uri uri = engineer_anti_termite.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                    try {
-                        OutputStream out = resolver.openOutputStream(uri);
+                    try (OutputStream out = resolver.openOutputStream(uri)) {
                         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                         Intent shareIntent = new Intent("android.intent.action.SEND");
                         shareIntent.setType("image/jpeg");
@@ -106,7 +105,6 @@ public final class BackgroundTask implements Runnable {
                         engineer_anti_termite.startActivity(shareIntent);
                         Toast.makeText(engineer_anti_termite, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         out.flush();
-                        out.close();
                     } catch (Exception ex) {
                         Toast.makeText(engineer_anti_termite, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         ex.printStackTrace();
@@ -116,8 +114,7 @@ public final class BackgroundTask implements Runnable {
                             File.separator, "DCIM/Smart calculator/Image saved/"));
                     if (!dir.exists()) dir.mkdirs();
                     File file = new File(dir.toString(), UiHelper.concatStrings(filename, ".jpeg"));
-                    try {
-                        FileOutputStream out2 = new FileOutputStream(file);
+                    try (FileOutputStream out2 = new FileOutputStream(file)) {
                         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out2);
                         Uri uri;
                         if (sdk < 24) {
@@ -133,8 +130,7 @@ public final class BackgroundTask implements Runnable {
                         engineer_anti_termite.startActivity(shareIntent2);
                         Toast.makeText(engineer_anti_termite, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         out2.flush();
-                        out2.close();
-                    } catch (IOException ex) {
+                    } catch (Exception ex) {
                         Toast.makeText(engineer_anti_termite, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         ex.printStackTrace();
                     }
@@ -216,10 +212,9 @@ public final class BackgroundTask implements Runnable {
                     Uri uri2 = resolver2.insert(MediaStore.Files.getContentUri("external"), values);
                     try {
                         Objects.requireNonNull(uri2);
-                        OutputStream os = resolver2.openOutputStream(uri2);
-                        pdf.writeTo(os);
-                        os.flush();
-                        os.close();
+                        try (OutputStream os = resolver2.openOutputStream(uri2)) {
+                            pdf.writeTo(os);
+                        }
                         Intent shareIntent3 = new Intent("android.intent.action.SEND");
                         shareIntent3.setType("application/pdf");
                         shareIntent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -237,10 +232,9 @@ public final class BackgroundTask implements Runnable {
                     if (!pdfDir.exists()) pdfDir.mkdirs();
                     File pdfFile = new File(pdfDir.toString(), UiHelper.concatStrings(documentName, ".pdf"));
                     try {
-                        FileOutputStream fos = new FileOutputStream(pdfFile);
-                        pdf.writeTo(fos);
-                        fos.flush();
-                        fos.close();
+                        try (FileOutputStream fos = new FileOutputStream(pdfFile)) {
+                            pdf.writeTo(fos);
+                        }
                         Uri uri3;
                         if (sdk < 24) {
                             uri3 = Uri.fromFile(pdfFile);
@@ -300,8 +294,7 @@ public final class BackgroundTask implements Runnable {
                     ExportUtils.putJoinedPath(ExportUtils.putAndAppend(values1, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM), File.separator,
                             "Smart calculator/Image saved/", values1, "relative_path");
                     Uri uri4 = engineer_asphalt.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values1);
-                    try {
-                        OutputStream out3 = resolver3.openOutputStream(uri4);
+                    try (OutputStream out3 = resolver3.openOutputStream(uri4)) {
                         scaledBitmap1.compress(Bitmap.CompressFormat.JPEG, 100, out3);
                         Intent shareIntent5 = new Intent("android.intent.action.SEND");
                         shareIntent5.setType("image/jpeg");
@@ -311,7 +304,6 @@ public final class BackgroundTask implements Runnable {
                         engineer_asphalt.startActivity(shareIntent5);
                         Toast.makeText(engineer_asphalt, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         out3.flush();
-                        out3.close();
                     } catch (Exception ex) {
                         Toast.makeText(engineer_asphalt, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         ex.printStackTrace();
@@ -321,8 +313,7 @@ public final class BackgroundTask implements Runnable {
                             File.separator, "DCIM/Smart calculator/Image saved/"));
                     if (!dir1.exists()) dir1.mkdirs();
                     File file1 = new File(dir1.toString(), UiHelper.concatStrings(filename1, ".jpeg"));
-                    try {
-                        FileOutputStream out4 = new FileOutputStream(file1);
+                    try (FileOutputStream out4 = new FileOutputStream(file1)) {
                         scaledBitmap1.compress(Bitmap.CompressFormat.JPEG, 100, out4);
                         Uri uri5;
                         if (sdk < 24) {
@@ -338,8 +329,7 @@ public final class BackgroundTask implements Runnable {
                         engineer_asphalt.startActivity(shareIntent6);
                         Toast.makeText(engineer_asphalt, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         out4.flush();
-                        out4.close();
-                    } catch (IOException ex) {
+                    } catch (Exception ex) {
                         Toast.makeText(engineer_asphalt, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         ex.printStackTrace();
                     }
@@ -382,8 +372,7 @@ public final class BackgroundTask implements Runnable {
                     ExportUtils.putJoinedPath(ExportUtils.putAndAppend(values2, "mime_type", "image/jpeg").append(Environment.DIRECTORY_DCIM), File.separator,
                             "Smart calculator/Image saved/", values2, "relative_path");
                     Uri uri6 = engineer_brick_work.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values2);
-                    try {
-                        OutputStream out5 = resolver4.openOutputStream(uri6);
+                    try (OutputStream out5 = resolver4.openOutputStream(uri6)) {
                         scaledBitmap2.compress(Bitmap.CompressFormat.JPEG, 100, out5);
                         Intent shareIntent7 = new Intent("android.intent.action.SEND");
                         shareIntent7.setType("image/jpeg");
@@ -393,7 +382,6 @@ public final class BackgroundTask implements Runnable {
                         engineer_brick_work.startActivity(shareIntent7);
                         Toast.makeText(engineer_brick_work, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         out5.flush();
-                        out5.close();
                     } catch (Exception ex) {
                         Toast.makeText(engineer_brick_work, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         ex.printStackTrace();
@@ -403,8 +391,7 @@ public final class BackgroundTask implements Runnable {
                             File.separator, "DCIM/Smart calculator/Image saved/"));
                     if (!dir2.exists()) dir2.mkdirs();
                     File file2 = new File(dir2.toString(), UiHelper.concatStrings(filename2, ".jpeg"));
-                    try {
-                        FileOutputStream out6 = new FileOutputStream(file2);
+                    try (FileOutputStream out6 = new FileOutputStream(file2)) {
                         scaledBitmap2.compress(Bitmap.CompressFormat.JPEG, 100, out6);
                         Uri uri7;
                         if (sdk < 24) {
@@ -420,8 +407,7 @@ public final class BackgroundTask implements Runnable {
                         engineer_brick_work.startActivity(shareIntent8);
                         Toast.makeText(engineer_brick_work, "Image saved in internal storage", Toast.LENGTH_SHORT).show();
                         out6.flush();
-                        out6.close();
-                    } catch (IOException ex) {
+                    } catch (Exception ex) {
                         Toast.makeText(engineer_brick_work, "Something is wrong. Contact us by email", Toast.LENGTH_SHORT).show();
                         ex.printStackTrace();
                     }
