@@ -95,7 +95,7 @@ public final class BillingTipListener implements View.OnClickListener {
             editor.apply();
 
             // Scroll to the bottom of the scroll view
-            scrollView.smoothScrollTo(0, scrollView.getBottom());
+            scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
         } else {
             // Dismiss the dialog
             this.dialog.dismiss();

@@ -85,11 +85,11 @@ public final class MassShareImageTask implements Runnable {
                 ((MediaPlayer) target).release();
                 break;
             }
-            // The target offset is the view's bottom edge within its parent, not its content
-            // height. ScrollView clamps the smooth scroll to its own scroll range.
+            // The target offset is the bottom edge of the view's content child, the end of the
+            // content. ScrollView clamps the smooth scroll to its own scroll range.
             case 1: {
                 ScrollView scrollView = (ScrollView) target;
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 break;
             }
             // Variants 2, 5, 8, 11, 14, 17, 20, 23 and 26 each capture a different converter
@@ -104,7 +104,7 @@ public final class MassShareImageTask implements Runnable {
             }
             case 4: {
                 ScrollView scrollView = (ScrollView) target;
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 break;
             }
             case 5: {
@@ -117,7 +117,7 @@ public final class MassShareImageTask implements Runnable {
             }
             case 7: {
                 ScrollView scrollView = (ScrollView) target;
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 break;
             }
             case 8: {
@@ -130,7 +130,7 @@ public final class MassShareImageTask implements Runnable {
             }
             case 10: {
                 ScrollView scrollView = (ScrollView) target;
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 break;
             }
             case 11: {
@@ -143,7 +143,7 @@ public final class MassShareImageTask implements Runnable {
             }
             case 13: {
                 ScrollView scrollView = (ScrollView) target;
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 break;
             }
             case 14: {
@@ -156,7 +156,7 @@ public final class MassShareImageTask implements Runnable {
             }
             case 16: {
                 ScrollView scrollView = (ScrollView) target;
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 break;
             }
             case 17: {
@@ -169,7 +169,7 @@ public final class MassShareImageTask implements Runnable {
             }
             case 19: {
                 ScrollView scrollView = (ScrollView) target;
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 break;
             }
             case 20: {
@@ -182,7 +182,7 @@ public final class MassShareImageTask implements Runnable {
             }
             case 22: {
                 ScrollView scrollView = (ScrollView) target;
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 break;
             }
             case 23: {
@@ -195,7 +195,7 @@ public final class MassShareImageTask implements Runnable {
             }
             case 25: {
                 ScrollView scrollView = (ScrollView) target;
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 break;
             }
             case 26: {
@@ -208,7 +208,7 @@ public final class MassShareImageTask implements Runnable {
             }
             case 28: {
                 ScrollView scrollView = (ScrollView) target;
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 break;
             }
             // Catches 29 and every value not listed, negatives included, so an unexpected variant

@@ -7,8 +7,8 @@ public final class ScrollBottomRunnable implements Runnable {
     public final ScrollView scrollView;
     public ScrollBottomRunnable(ScrollView scrollView, int index) { this.index = index; this.scrollView = scrollView; }
     /**
-     * Every index scrolls the same way, smoothly to getBottom(), the view's bottom edge in its
-     * parent's coordinates.
+     * Every index scrolls the same way, smoothly to the bottom edge of the content child, the
+     * end of the content.
      */
-    @Override public final void run() { ScrollView s = this.scrollView; switch (this.index) { case 0: s.smoothScrollTo(0, s.getBottom()); return; default: s.smoothScrollTo(0, s.getBottom()); } }
+    @Override public final void run() { ScrollView s = this.scrollView; switch (this.index) { case 0: s.smoothScrollTo(0, s.getChildCount() > 0 ? s.getChildAt(0).getBottom() : s.getBottom()); return; default: s.smoothScrollTo(0, s.getChildCount() > 0 ? s.getChildAt(0).getBottom() : s.getBottom()); } }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.widget.ScrollView;
 
 /**
- * Meant to be posted as a Runnable. Both selector values do the same smooth scroll to getBottom().
+ * Meant to be posted as a Runnable. Both selector values do the same smooth scroll to the end.
  */
 public final class ScrollToBottom implements Runnable {
 
@@ -18,10 +18,10 @@ public final class ScrollToBottom implements Runnable {
         ScrollView scrollView = this.scrollView;
         switch (i) {
             case 0:
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 break;
             default:
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 break;
         }
     }

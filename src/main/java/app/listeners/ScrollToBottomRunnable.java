@@ -14,14 +14,14 @@ public final class ScrollToBottomRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Both index values do the same thing: smooth-scroll vertically to getBottom(), the view's
-        // bottom edge in its parent's coordinates.
+        // Both index values do the same thing: smooth-scroll vertically to the bottom edge of the
+        // content child, the end of the content.
         switch (this.index) {
             case 0:
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 break;
             default:
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 break;
         }
     }

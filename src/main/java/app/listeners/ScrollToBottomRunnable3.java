@@ -15,15 +15,15 @@ public final class ScrollToBottomRunnable3 implements Runnable {
 
     @Override
     public final void run() {
-        // Both kinds scroll the same way. getBottom is the view's bottom edge in its parent.
+        // Both kinds scroll the same way, to the content child's bottom edge.
         // smoothScrollTo clamps that target y to the scrollable range.
         ScrollView scrollView = this.scrollView;
         switch (this.kind) {
             case 0:
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 return;
             default:
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 return;
         }
     }

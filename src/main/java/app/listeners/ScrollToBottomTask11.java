@@ -7,17 +7,17 @@ public final class ScrollToBottomTask11 implements Runnable {
     public final ScrollView scrollView;
 
     /**
-     * Both indexes scroll to y equal to the view's own bottom edge; ScrollView clamps that to its
-     * scroll range, so a large y stops at the end.
+     * Both indexes scroll to y equal to the content child's bottom edge; ScrollView clamps that to
+     * its scroll range, so a large y stops at the end.
      */
     @Override
     public final void run() {
         switch (this.index) {
             case 0:
-                this.scrollView.smoothScrollTo(0, this.scrollView.getBottom());
+                this.scrollView.smoothScrollTo(0, this.scrollView.getChildCount() > 0 ? this.scrollView.getChildAt(0).getBottom() : this.scrollView.getBottom());
                 break;
             default:
-                this.scrollView.smoothScrollTo(0, this.scrollView.getBottom());
+                this.scrollView.smoothScrollTo(0, this.scrollView.getChildCount() > 0 ? this.scrollView.getChildAt(0).getBottom() : this.scrollView.getBottom());
                 break;
         }
     }

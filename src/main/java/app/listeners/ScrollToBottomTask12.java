@@ -14,12 +14,12 @@ public final class ScrollToBottomTask12 implements Runnable {
 
     @Override
     public final void run() {
-        // Both branches scroll the same way. getBottom is the view's bottom edge within its
-        // parent, used here as the target y offset.
+        // Both branches scroll the same way. The content child's bottom edge is used here as
+        // the target y offset.
         if (this.index!= 0) {
-            this.scrollView.smoothScrollTo(0, this.scrollView.getBottom());
+            this.scrollView.smoothScrollTo(0, this.scrollView.getChildCount() > 0 ? this.scrollView.getChildAt(0).getBottom() : this.scrollView.getBottom());
         } else {
-            this.scrollView.smoothScrollTo(0, this.scrollView.getBottom());
+            this.scrollView.smoothScrollTo(0, this.scrollView.getChildCount() > 0 ? this.scrollView.getChildAt(0).getBottom() : this.scrollView.getBottom());
         }
     }
 

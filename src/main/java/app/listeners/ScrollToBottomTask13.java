@@ -19,12 +19,12 @@ public final class ScrollToBottomTask13 implements Runnable {
         ScrollView scrollView = this.scrollView;
         switch (this.variant) {
             case 0:
-                // The target is the view's own bottom edge in its parent; smoothScrollTo clamps it
-                // to the scrollable range.
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                // The target is the content child's bottom edge; smoothScrollTo clamps it to the
+                // scrollable range.
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 break;
             default:
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
         }
     }
 }

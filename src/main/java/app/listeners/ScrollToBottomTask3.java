@@ -3,7 +3,7 @@ package app.listeners;
 import android.widget.ScrollView;
 
 /**
- * Every kind scrolls the same way. The target y is the view's bottom edge in its parent, and
+ * Every kind scrolls the same way. The target y is the content child's bottom edge, and
  * ScrollView clamps it to its range.
  */
 public final class ScrollToBottomTask3 implements Runnable {
@@ -20,10 +20,10 @@ public final class ScrollToBottomTask3 implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 break;
             default:
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
         }
     }
 }

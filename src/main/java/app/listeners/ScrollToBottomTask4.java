@@ -3,7 +3,7 @@ package app.listeners;
 import android.widget.ScrollView;
 
 /**
- * All three branches scroll identically. The target y is the view's bottom edge in its parent, and
+ * All three branches scroll identically. The target y is the content child's bottom edge, and
  * ScrollView clamps it to its scroll range.
  */
 public final class ScrollToBottomTask4 implements Runnable {
@@ -20,13 +20,13 @@ public final class ScrollToBottomTask4 implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 break;
             case 1:
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 break;
             default:
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
         }
     }
 }

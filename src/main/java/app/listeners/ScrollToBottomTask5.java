@@ -15,17 +15,17 @@ public final class ScrollToBottomTask5 implements Runnable {
     }
 
     /**
-     * Both variants act the same. getBottom() is the view's bottom edge within its parent, and
-     * that value is used as the scroll target.
+     * Both variants act the same. The bottom edge of the content child (the view's own bottom
+     * edge when it has no child) is used as the scroll target.
      */
     @Override
     public final void run() {
         switch (this.variant) {
             case 0:
-                this.scrollView.smoothScrollTo(0, this.scrollView.getBottom());
+                this.scrollView.smoothScrollTo(0, this.scrollView.getChildCount() > 0 ? this.scrollView.getChildAt(0).getBottom() : this.scrollView.getBottom());
                 return;
             default:
-                this.scrollView.smoothScrollTo(0, this.scrollView.getBottom());
+                this.scrollView.smoothScrollTo(0, this.scrollView.getChildCount() > 0 ? this.scrollView.getChildAt(0).getBottom() : this.scrollView.getBottom());
                 return;
         }
     }

@@ -19,11 +19,11 @@ public final class ScrollToBottomTask6 implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                // The target y is getBottom(), the view's bottom edge within its parent.
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                // The target y is the bottom edge of the content child, or the view's own when none.
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 return;
             default:
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
         }
     }
 }

@@ -15,10 +15,10 @@ public final class ScrollToBottomTask7 implements Runnable {
     @Override
     public void run() {
         switch (variant) {
-            // getBottom is the view's bottom edge in its parent, not the content height. Both
+            // The target is the content child's bottom edge, the end of the content. Both
             // variants behave the same.
-            case 0 -> scrollView.smoothScrollTo(0, scrollView.getBottom());
-            default -> scrollView.smoothScrollTo(0, scrollView.getBottom());
+            case 0 -> scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+            default -> scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
         }
     }
 }

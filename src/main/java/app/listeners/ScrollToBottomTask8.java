@@ -21,17 +21,17 @@ public final class ScrollToBottomTask8 implements Runnable {
         switch (this.mode) {
             case 0:
                 ScrollView scrollView = host.scrollView;
-                // getBottom() is the view's bottom edge within its parent, not the content height.
+                // The target is the content child's bottom edge, the end of the content.
                 // smoothScrollTo clamps to the scrollable range.
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 break;
             case 1:
                 ScrollView scrollViewOut = host.scrollView;
-                scrollViewOut.smoothScrollTo(0, scrollViewOut.getBottom());
+                scrollViewOut.smoothScrollTo(0, scrollViewOut.getChildCount() > 0 ? scrollViewOut.getChildAt(0).getBottom() : scrollViewOut.getBottom());
                 break;
             default:
                 ScrollView scrollViewIn = host.scrollView;
-                scrollViewIn.smoothScrollTo(0, scrollViewIn.getBottom());
+                scrollViewIn.smoothScrollTo(0, scrollViewIn.getChildCount() > 0 ? scrollViewIn.getChildAt(0).getBottom() : scrollViewIn.getBottom());
                 break;
         }
     }

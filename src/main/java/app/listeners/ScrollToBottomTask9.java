@@ -3,7 +3,7 @@ package app.listeners;
 import android.widget.ScrollView;
 
 /**
- * getBottom is the view's bottom edge within its parent, not the content height, and
+ * The target is the content child's bottom edge, the end of the content, and
  * smoothScrollTo clamps to the scrollable range. Every kind does the same.
  */
 public final class ScrollToBottomTask9 implements Runnable {
@@ -21,12 +21,12 @@ public final class ScrollToBottomTask9 implements Runnable {
         switch (this.kind) {
             default:
                 ScrollView scrollView = this.view;
-                scrollView.smoothScrollTo(0, scrollView.getBottom());
+                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 return;
             case 0:
                 break;
         }
         ScrollView scrollView = this.view;
-        scrollView.smoothScrollTo(0, scrollView.getBottom());
+        scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
     }
 }

@@ -6,15 +6,15 @@ import android.widget.ScrollView;
 public final class ScrollViewBottomTask implements Runnable {
   @Override
   public final void run() {
-    // Both modes scroll toward getBottom(). The ScrollView clamps a target past its range to the
-    // end.
+    // Both modes scroll toward the bottom of the content child. The ScrollView clamps a target
+    // past its range to the end.
     switch (mode) {
       case 0: {
-        scrollView.smoothScrollTo(0, scrollView.getBottom());
+        scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
       } return;
       default: break;
     }
-    scrollView.smoothScrollTo(0, scrollView.getBottom());
+    scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
   }
 
   public ScrollViewBottomTask(ScrollView scrollView, int mode) {

@@ -28,9 +28,9 @@ public final class ScrollViewTask implements Runnable {
     @Override
     public void run() {
         if (scrollView instanceof NestedScrollView) {
-            ((NestedScrollView) scrollView).smoothScrollTo(0, scrollView.getBottom());
+            ((NestedScrollView) scrollView).smoothScrollTo(0, ((NestedScrollView) scrollView).getChildCount() > 0 ? ((NestedScrollView) scrollView).getChildAt(0).getBottom() : scrollView.getBottom());
         } else {
-            ((ScrollView) scrollView).smoothScrollTo(0, scrollView.getBottom());
+            ((ScrollView) scrollView).smoothScrollTo(0, ((ScrollView) scrollView).getChildCount() > 0 ? ((ScrollView) scrollView).getChildAt(0).getBottom() : scrollView.getBottom());
         }
     }
 }

@@ -427,7 +427,7 @@ public final class ShareScreenshotTask implements Runnable {
                 ((MediaPlayer) obj).release();
                 return;
             case 19:
-                ((ScrollView) obj).smoothScrollTo(0, ((ScrollView) obj).getBottom());
+                ((ScrollView) obj).smoothScrollTo(0, ((ScrollView) obj).getChildCount() > 0 ? ((ScrollView) obj).getChildAt(0).getBottom() : ((ScrollView) obj).getBottom());
                 return;
             case 20:
                 shareTankVolumeScreenshot();
@@ -451,7 +451,7 @@ public final class ShareScreenshotTask implements Runnable {
                 ((MediaPlayer) obj).release();
                 return;
             case 27:
-                ((ScrollView) obj).smoothScrollTo(0, ((ScrollView) obj).getBottom());
+                ((ScrollView) obj).smoothScrollTo(0, ((ScrollView) obj).getChildCount() > 0 ? ((ScrollView) obj).getChildAt(0).getBottom() : ((ScrollView) obj).getBottom());
                 return;
             case 28:
                 ((MediaPlayer) obj).release();
@@ -460,7 +460,7 @@ public final class ShareScreenshotTask implements Runnable {
             // as a scroll request. A target that is not a ScrollView throws ClassCastException
             // here.
             default:
-                ((ScrollView) obj).smoothScrollTo(0, ((ScrollView) obj).getBottom());
+                ((ScrollView) obj).smoothScrollTo(0, ((ScrollView) obj).getChildCount() > 0 ? ((ScrollView) obj).getChildAt(0).getBottom() : ((ScrollView) obj).getBottom());
                 return;
         }
     }

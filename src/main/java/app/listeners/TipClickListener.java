@@ -81,9 +81,9 @@ public final class TipClickListener implements View.OnClickListener {
                     tip1Count[0]++;
                     prefsEditor.putInt("bottom_tip_1_count_st", tip1Count[0]);
                     prefsEditor.apply();
-                    // getBottom is the view's bottom edge in its parent's coordinates, not the
-                    // content height. ScrollView clamps the target to its own scroll range.
-                    scrollView.smoothScrollTo(0, scrollView.getBottom());
+                    // The target is the bottom edge of the content child, the end of the content.
+                    // ScrollView clamps the target to its own scroll range.
+                    scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 } else {
                     // Closing is counted under "bottom_tip_0_count_st", the same key for every
                     // category.
@@ -112,7 +112,7 @@ public final class TipClickListener implements View.OnClickListener {
                     tip1Count[0]++;
                     prefsEditor.putInt("bottom_tip_1_count_st", tip1Count[0]);
                     prefsEditor.apply();
-                    scrollView.smoothScrollTo(0, scrollView.getBottom());
+                    scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 } else {
                     dialog.dismiss();
                     tip0Count[0]++;
@@ -139,7 +139,7 @@ public final class TipClickListener implements View.OnClickListener {
                     tip1Count[0]++;
                     prefsEditor.putInt("bottom_tip_1_count_st", tip1Count[0]);
                     prefsEditor.apply();
-                    scrollView.smoothScrollTo(0, scrollView.getBottom());
+                    scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 } else {
                     dialog.dismiss();
                     tip0Count[0]++;
@@ -166,7 +166,7 @@ public final class TipClickListener implements View.OnClickListener {
                     tip1Count[0]++;
                     prefsEditor.putInt("bottom_tip_1_count_st", tip1Count[0]);
                     prefsEditor.apply();
-                    scrollView.smoothScrollTo(0, scrollView.getBottom());
+                    scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 } else {
                     dialog.dismiss();
                     tip0Count[0]++;
@@ -193,7 +193,7 @@ public final class TipClickListener implements View.OnClickListener {
                     tip1Count[0]++;
                     prefsEditor.putInt("bottom_tip_1_count_st", tip1Count[0]);
                     prefsEditor.apply();
-                    scrollView.smoothScrollTo(0, scrollView.getBottom());
+                    scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 } else {
                     dialog.dismiss();
                     tip0Count[0]++;
@@ -220,7 +220,7 @@ public final class TipClickListener implements View.OnClickListener {
                     tip1Count[0]++;
                     prefsEditor.putInt("bottom_tip_1_count_st", tip1Count[0]);
                     prefsEditor.apply();
-                    scrollView.smoothScrollTo(0, scrollView.getBottom());
+                    scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 } else {
                     dialog.dismiss();
                     tip0Count[0]++;
@@ -247,7 +247,7 @@ public final class TipClickListener implements View.OnClickListener {
                     tip1Count[0]++;
                     prefsEditor.putInt("bottom_tip_1_count_st", tip1Count[0]);
                     prefsEditor.apply();
-                    scrollView.smoothScrollTo(0, scrollView.getBottom());
+                    scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 } else {
                     dialog.dismiss();
                     tip0Count[0]++;
@@ -278,7 +278,7 @@ public final class TipClickListener implements View.OnClickListener {
                     // than "bottom_tip_1_count_st".
                     prefsEditor.putInt("bottom_tip_4_count_st", tip1Count[0]);
                     prefsEditor.apply();
-                    scrollView.smoothScrollTo(0, scrollView.getBottom());
+                    scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
                 } else {
                     dialog.dismiss();
                     tip0Count[0]++;
