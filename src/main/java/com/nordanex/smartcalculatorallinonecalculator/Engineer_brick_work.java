@@ -2029,7 +2029,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         bannerLayout = findViewById(R.id.mainlayout);
         bannerContainer = findViewById(R.id.bannerContianer);
         // Restore preferences
-        prefs = getSharedPreferences("userdata", MODE_PRIVATE);
+        prefs = getSharedPreferences("userdata", 0);
         // This local shadows the field of the same name. The field is loaded from preferences only
         // further down, so ad setup relies on this copy.
         boolean alreadyPurchased = this.prefs.getBoolean("alreadypurchased_st", false);
@@ -3492,7 +3492,7 @@ public class Engineer_brick_work extends BaseActivity implements AdapterView.OnI
         playClickFeedback();
         // Preferences are reloaded here rather than read from the cached field, so the purchase
         // flag is current at the moment of leaving.
-        prefs = this.getSharedPreferences("userdata", MODE_PRIVATE);
+        prefs = this.getSharedPreferences("userdata", 0);
         alreadyPurchased = prefs.getBoolean("alreadypurchased_st", false);
         if (alreadyPurchased) {
 

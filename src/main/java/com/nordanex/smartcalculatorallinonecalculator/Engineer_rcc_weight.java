@@ -2126,7 +2126,7 @@ public class Engineer_rcc_weight extends BaseActivity implements AdapterView.OnI
         this.mainLayout = (RelativeLayout) findViewById(R.id.mainlayout);
         this.bannerContainer = (FrameLayout) findViewById(R.id.bannerContianer);
         // Every read in this method uses this same "userdata" file.
-        this.preferences = getSharedPreferences("userdata", MODE_PRIVATE);
+        this.preferences = getSharedPreferences("userdata", 0);
         if (!this.preferences.getBoolean("alreadypurchased_st", false)) {
             MobileAds.initialize(this, new NoOpCallback(14));
             this.adView = new AdView(this);

@@ -3371,7 +3371,7 @@ public class Engineer_tank_volume extends BaseActivity implements AdapterView.On
         androidhive = this.rootLayout = findViewById(R.id.mainlayout);
         this.bannerContainer = findViewById(R.id.bannerContianer);
         // Every setting read below comes from this one "userdata" file.
-        this.preferences = getSharedPreferences("userdata", MODE_PRIVATE);
+        this.preferences = getSharedPreferences("userdata", 0);
         // The whole ad block, banner and interstitial, is skipped once "alreadypurchased_st" is
         // true.
         if (!this.preferences.getBoolean("alreadypurchased_st", false)) {

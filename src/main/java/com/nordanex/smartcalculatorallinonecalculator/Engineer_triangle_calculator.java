@@ -6683,7 +6683,7 @@ public class Engineer_triangle_calculator extends BaseActivity implements Adapte
     public void back_button(View view) {
         playButtonFeedback();
 
-        pref = getSharedPreferences("userdata", Context.MODE_PRIVATE);
+        pref = getSharedPreferences("userdata", 0);
         if (pref.getBoolean("alreadypurchased_st", false)){
         Intent i_open_page = new Intent(Engineer_triangle_calculator.this, MainActivity.class);
         startActivity(i_open_page);

@@ -2996,7 +2996,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         // which relies on it still being 0.
         int i = 0;
         // Every preference read below comes from this one "userdata" file.
-        preferences = prefs = getSharedPreferences("userdata", MODE_PRIVATE);
+        preferences = prefs = getSharedPreferences("userdata", 0);
         // Ads are set up only for users without the purchase flag. Purchased users never get an
         // AdView, so adLoader and interstitialAd stay null for them.
         if (!prefs.getBoolean("alreadypurchased_st", false)) {
@@ -4159,7 +4159,7 @@ public class Engineer_volume extends BaseActivity implements AdapterView.OnItemS
         playClickFeedback();
 
         // Re-reads "userdata" here, so the purchase flag reflects what is currently stored.
-        prefs = getSharedPreferences("userdata", MODE_PRIVATE);
+        prefs = getSharedPreferences("userdata", 0);
 
         // Purchasers go straight back to MainActivity. Others navigate here only when showAdBreak
         // returns false; when it returns true, this method does not leave the screen.

@@ -2037,7 +2037,7 @@ public class FinaGstSimple extends BaseActivity
         adContainer = findViewById(R.id.bannerContianer);
 
         // Initialize Shared Preference
-        prefs = getSharedPreferences("userdata", Context.MODE_PRIVATE);
+        prefs = getSharedPreferences("userdata", 0);
         // Load AdMob
         if (!prefs.getBoolean("alreadypurchased_st", false)) {
             MobileAds.initialize(this, new NoOpCallback(21));
@@ -2058,7 +2058,7 @@ public class FinaGstSimple extends BaseActivity
             adView.setVisibility(View.INVISIBLE);
             adView.loadAd(bannerRequest);
             adView.setAdListener(new FinaGstSimpleAdCallback(this, 0));
-            SharedPreferences interstitialPrefs = getSharedPreferences("userdata", Context.MODE_PRIVATE);
+            SharedPreferences interstitialPrefs = getSharedPreferences("userdata", 0);
             // Interstitial loading needs a second flag to be unset as well, and it is reached only
             // when the purchase flag is false.
             if (!interstitialPrefs.getBoolean("no_adv_enabled_st", false)) {

@@ -2509,7 +2509,7 @@ public class Fina_Billing_Discount extends BaseActivity {
         adContainer = findViewById(R.id.bannerContianer);
 
         // All keys in this activity live in the "userdata" file.
-        preferences = prefs = getSharedPreferences("userdata", MODE_PRIVATE);
+        preferences = prefs = getSharedPreferences("userdata", 0);
         // Ads are set up only when "alreadypurchased_st" is false or missing.
         if (!preferences.getBoolean("alreadypurchased_st", false))
         {
@@ -2542,7 +2542,7 @@ public class Fina_Billing_Discount extends BaseActivity {
             adView.setAdListener(new DiscountAdCallback(this,0));
 
             //interstitial
-            SharedPreferences sharedd = getSharedPreferences("userdata", MODE_PRIVATE);
+            SharedPreferences sharedd = getSharedPreferences("userdata", 0);
             // A separate flag, "no_adv_enabled_st", suppresses only the interstitial. The banner
             // above still loads.
             if (!sharedd.getBoolean("no_adv_enabled_st", false)) {

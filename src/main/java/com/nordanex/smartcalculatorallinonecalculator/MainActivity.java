@@ -1481,7 +1481,7 @@ public class MainActivity extends BaseActivity {
 
 //Interstitial setup
 
-            SharedPreferences settings = getSharedPreferences("userdata", MODE_PRIVATE);
+            SharedPreferences settings = getSharedPreferences("userdata", 0);
             boolean product_billing_enabled = settings.getBoolean("no_adv_enabled_st", false);
 
             // The interstitial is skipped when "no_adv_enabled_st" is set in the private

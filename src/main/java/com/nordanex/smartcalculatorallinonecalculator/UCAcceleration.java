@@ -98,7 +98,7 @@ public class UCAcceleration extends BaseActivity {
         mainLayout = findViewById(R.id.mainlayout);
         bannerContainer = findViewById(R.id.bannerContianer);
         // Every read in this class uses the same "userdata" file.
-        prefs = getSharedPreferences("userdata", MODE_PRIVATE);
+        prefs = getSharedPreferences("userdata", 0);
         if(!prefs.getBoolean("alreadypurchased_st", false)) {
             MobileAds.initialize(this, new EmptyCallback(6));
             adView = new AdView(this);
@@ -2130,7 +2130,7 @@ public class UCAcceleration extends BaseActivity {
         playButtonFeedback();
         // Intent for Main activity
         Intent intentMain = new Intent(UCAcceleration.this, MainActivity.class);
-        prefs = getSharedPreferences("userdata", MODE_PRIVATE);
+        prefs = getSharedPreferences("userdata", 0);
         if (!prefs.getBoolean("alreadypurchased_st", false)) {
             if(showAdBreakDialog()) {
                 return;

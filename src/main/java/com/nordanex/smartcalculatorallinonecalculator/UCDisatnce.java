@@ -2933,7 +2933,7 @@ public class UCDisatnce extends BaseActivity {
         this.playClickFeedback();
         // Preferences are re-read from "userdata" and replace the field, so
         // later reads in this activity use this instance.
-        SharedPreferences preferences0 = this.getSharedPreferences("userdata", MODE_PRIVATE);
+        SharedPreferences preferences0 = this.getSharedPreferences("userdata", 0);
         this.preferences = preferences0;
         boolean preferences1 = preferences0.getBoolean("alreadypurchased_st", false);
 

@@ -2514,7 +2514,7 @@ public class UCFlowvolume extends BaseActivity {
         adContainer = bannerContainer;
         
         // The "userdata" file is readable only by this app.
-        prefs = getSharedPreferences("userdata", MODE_PRIVATE);
+        prefs = getSharedPreferences("userdata", 0);
         // checking if already purchased : if yes , remove all ads
         Boolean alrdy_purch = prefs.getBoolean("alreadypurchased_st", false);
         // Ads are only set up when the purchase flag is false.

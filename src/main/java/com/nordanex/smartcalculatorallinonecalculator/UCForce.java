@@ -98,7 +98,7 @@ public class UCForce extends BaseActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         mainLayout = findViewById(R.id.mainlayout);
         bannerContainer = findViewById(R.id.bannerContianer);
-        prefs = getSharedPreferences("userdata", MODE_PRIVATE);
+        prefs = getSharedPreferences("userdata", 0);
         if(!prefs.getBoolean("alreadypurchased_st", false)) {
             MobileAds.initialize(this, new EmptyCallback(6));
             bannerAdView = new AdView(this);
@@ -1973,7 +1973,7 @@ public class UCForce extends BaseActivity {
     public void back_button(View view) {
         playButtonFeedback();
         Intent intentMain = new Intent(UCForce.this, MainActivity.class);
-        prefs = getSharedPreferences("userdata", MODE_PRIVATE);
+        prefs = getSharedPreferences("userdata", 0);
         if (!prefs.getBoolean("alreadypurchased_st", false)) {
             if(showAdBreak()) {
                 return;

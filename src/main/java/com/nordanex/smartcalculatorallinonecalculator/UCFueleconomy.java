@@ -2115,7 +2115,7 @@ public class UCFueleconomy extends BaseActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         mainLayout = findViewById(R.id.mainlayout);
         bannerContainer = findViewById(R.id.bannerContianer);
-        if (!(preferences = getSharedPreferences("userdata", MODE_PRIVATE)).getBoolean("alreadypurchased_st", false)) {
+        if (!(preferences = getSharedPreferences("userdata", 0)).getBoolean("alreadypurchased_st", false)) {
             MobileAds.initialize(this, new EmptyCallback(20));
             bannerAdView = new AdView(this);
             bannerAdView.setAdUnitId(getString(R.string.banneradsid));
@@ -2542,7 +2542,7 @@ public class UCFueleconomy extends BaseActivity {
      */
     public void back_button(View v) {
         playButtonFeedback();
-        boolean alreadyPurchased = (preferences = getSharedPreferences("userdata", MODE_PRIVATE)).getBoolean("alreadypurchased_st", false);
+        boolean alreadyPurchased = (preferences = getSharedPreferences("userdata", 0)).getBoolean("alreadypurchased_st", false);
         if (alreadyPurchased) startActivity(new Intent(this, MainActivity.class));
         else {
             if (showAdBreak()) {

@@ -8162,7 +8162,7 @@ public class fina_loan extends BaseActivity implements AdapterView.OnItemSelecte
     public void back_button(View v) {
         this.playFeedback();
         Intent ob;
-        this.adFrequencyPrefs = this.getSharedPreferences("userdata", MODE_PRIVATE);
+        this.adFrequencyPrefs = this.getSharedPreferences("userdata", 0);
         if (this.adFrequencyPrefs.getBoolean("alreadypurchased_st", false)) {
             ob = new Intent(this, MainActivity.class);
         } else if (this.showInterstitialAd()) {
