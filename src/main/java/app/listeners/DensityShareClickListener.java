@@ -94,8 +94,8 @@ public final class DensityShareClickListener implements View.OnClickListener {
                 density.requestStoragePermission();
                 if (density.storagePermissionGranted) {
                     Toast.makeText(density, "Generating image", Toast.LENGTH_SHORT).show();
-                    // The ad slot becomes the export header. It is made visible (0 is
-                    // View.VISIBLE) and cleared of any ad.
+                    // The ad slot becomes the export header. It is made visible and
+                    // cleared of any ad.
                     LinearLayout adLayout = (LinearLayout) density.findViewById(R.id.app_adv_layout);
                     adLayout.setVisibility(View.VISIBLE);
                     adLayout.removeAllViews();

@@ -104,8 +104,8 @@ public final class TaxShareClickListener implements View.OnClickListener {
                 activity.requestStoragePermission();
                 if (activity.storagePermissionGranted) {
                     Toast.makeText(activity, "Generating image", Toast.LENGTH_SHORT).show();
-                    // The ad container is reused as the export header. It is made visible (0 is
-                    // View.VISIBLE) and emptied, so an ad never ends up in the output.
+                    // The ad container is reused as the export header. It is made visible and
+                    // emptied, so an ad never ends up in the output.
                     LinearLayout adLayout = (LinearLayout) activity.findViewById(R.id.app_adv_layout);
                     adLayout.setVisibility(View.VISIBLE);
                     adLayout.removeAllViews();

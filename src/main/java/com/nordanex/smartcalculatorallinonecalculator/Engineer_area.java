@@ -618,7 +618,7 @@ public class Engineer_area extends BaseActivity implements AdapterView.OnItemSel
         resultD = CalcHelpers.multiplyStringAsDouble(inputValues[0], 10.0);
 
 
-        // Focus returns to the first field with its text selected, ready for the next entry.
+        // Focus returns to the first field with the cursor at its end, ready for the next entry.
         inputFields[0].requestFocus();
         CalcHelpers.focusField(inputFields[0], Engineer_area.this);
 
@@ -3681,7 +3681,7 @@ public void equal_button(View view) {
         double sides = Double.parseDouble(strings[1]) + Double.parseDouble(strings[0]);
         resultD = CalcHelpers.addAsDouble(strings[1], second + sides);
 
-        // Focus returns to the first field with its text selected, so the next entry replaces it.
+        // Focus returns to the first field with the cursor at its end, ready for the next entry.
         editxts[0].requestFocus();
         CalcHelpers.focusField(editxts[0], Engineer_area.this);
 
@@ -4141,7 +4141,7 @@ public void equal_button(View view) {
     public void back_button(View v) {
         playFeedback();
         // Reloaded here, so the purchase flag is read at the moment of the tap.
-        this.prefs = getSharedPreferences("userdata", MODE_PRIVATE);
+        this.prefs = getSharedPreferences("userdata", 0);
         Intent intent;
         if (prefs.getBoolean("alreadypurchased_st", false)) {
             intent = new Intent(this, MainActivity.class);
