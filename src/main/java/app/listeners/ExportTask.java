@@ -992,7 +992,7 @@ public final class ExportTask implements Runnable {
             try {
                 // A null Uri from insert is routed to the catch, so nothing is written or shared.
                 Objects.requireNonNull(pdfUri);
-                writeAndClose(pdfDocument, resolver.openOutputStream(pdfUri));
+                ExportUtils.writeAndClose(pdfDocument, resolver.openOutputStream(pdfUri));
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("application/pdf");
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1016,7 +1016,7 @@ public final class ExportTask implements Runnable {
             outputFile = new File(fileLocation.toString(), UiHelper.concatStrings(fileName, ".pdf"));
             try {
                 // Replaces an existing PDF with the same second-resolution name.
-                writeAndClose(pdfDocument, new FileOutputStream(outputFile));
+                ExportUtils.writeAndClose(pdfDocument, new FileOutputStream(outputFile));
                 // Use a content URI from API 24 on to avoid "FileUriExposedException"
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     pdfUri = FileProvider.getUriForFile(activity, "com.nordanex.smartcalculatorallinonecalculator.provider", outputFile);
@@ -1183,7 +1183,7 @@ public final class ExportTask implements Runnable {
 
             try {
                 final FileOutputStream fOut = new FileOutputStream(docFile);
-                writeAndClose(myPdfDocument, fOut);
+                ExportUtils.writeAndClose(myPdfDocument, fOut);
                 final Uri fileUri = SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile((Engineer_super_elevation) activity, "com.nordanex.smartcalculatorallinonecalculator.provider", docFile) : Uri.fromFile(docFile);
                 final Intent sharePdf = new Intent(Intent.ACTION_SEND);
                 sharePdf.setType("application/pdf");
@@ -1301,7 +1301,7 @@ public final class ExportTask implements Runnable {
             try {
                 // A null insert result is caught below and shown as the error toast.
                 outStream = resolver.openOutputStream(Objects.requireNonNull(mUri));
-                writeAndClose(myPdfDocument, outStream);
+                ExportUtils.writeAndClose(myPdfDocument, outStream);
 
                 Intent sharePdf = new Intent(Intent.ACTION_SEND);
                 sharePdf.setType("application/pdf");
@@ -1325,7 +1325,7 @@ public final class ExportTask implements Runnable {
 
             try {
                 final FileOutputStream fOut = new FileOutputStream(docFile);
-                writeAndClose(myPdfDocument, fOut);
+                ExportUtils.writeAndClose(myPdfDocument, fOut);
                 final Uri fileUri = SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile((Engineer_tank_volume) activity, "com.nordanex.smartcalculatorallinonecalculator.provider", docFile) : Uri.fromFile(docFile);
                 final Intent sharePdf = new Intent(Intent.ACTION_SEND);
                 sharePdf.setType("application/pdf");
@@ -1590,7 +1590,7 @@ public final class ExportTask implements Runnable {
                     values);
             try {
                 Objects.requireNonNull(imageUri);
-                writeAndClose(pdfDocument, resolver.openOutputStream(imageUri));
+                ExportUtils.writeAndClose(pdfDocument, resolver.openOutputStream(imageUri));
                 targetShareIntent = new Intent();
                 targetShareIntent.setAction(Intent.ACTION_SEND);
                 targetShareIntent.setType("application/pdf");
@@ -1614,7 +1614,7 @@ public final class ExportTask implements Runnable {
             }
             File file = new File(filePath.toString(), UiHelper.concatStrings(date, ".pdf"));
             try {
-                writeAndClose(pdfDocument, new FileOutputStream(file));
+                ExportUtils.writeAndClose(pdfDocument, new FileOutputStream(file));
                 Uri uri;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(file);
@@ -1746,7 +1746,7 @@ public final class ExportTask implements Runnable {
             try {
                 // A null URI from insert becomes an exception here and ends in the error toast.
                 Objects.requireNonNull(imageUri);
-                writeAndClose(pdfDocument, resolver.openOutputStream(imageUri));
+                ExportUtils.writeAndClose(pdfDocument, resolver.openOutputStream(imageUri));
                 targetShareIntent = new Intent();
                 targetShareIntent.setAction(Intent.ACTION_SEND);
                 targetShareIntent.setType("application/pdf");
@@ -1767,7 +1767,7 @@ public final class ExportTask implements Runnable {
             }
             File file = new File(filePath.toString(), UiHelper.concatStrings(date, ".pdf"));
             try {
-                writeAndClose(pdfDocument, new FileOutputStream(file));
+                ExportUtils.writeAndClose(pdfDocument, new FileOutputStream(file));
                 Uri uri1;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uri1 = Uri.fromFile(file);
@@ -1897,7 +1897,7 @@ public final class ExportTask implements Runnable {
             try {
                 // A null URI from insert becomes an exception here and ends in the error toast.
                 Objects.requireNonNull(imageUri);
-                writeAndClose(pdfDocument, resolver.openOutputStream(imageUri));
+                ExportUtils.writeAndClose(pdfDocument, resolver.openOutputStream(imageUri));
                 targetShareIntent = new Intent();
                 targetShareIntent.setAction(Intent.ACTION_SEND);
                 targetShareIntent.setType("application/pdf");
@@ -1918,7 +1918,7 @@ public final class ExportTask implements Runnable {
             }
             File file = new File(filePath.toString(), UiHelper.concatStrings(date, ".pdf"));
             try {
-                writeAndClose(pdfDocument, new FileOutputStream(file));
+                ExportUtils.writeAndClose(pdfDocument, new FileOutputStream(file));
                 Uri uri1;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uri1 = Uri.fromFile(file);
@@ -2092,7 +2092,7 @@ public final class ExportTask implements Runnable {
             Uri path;
 
             try {
-                writeAndClose(pdfDocument, new FileOutputStream(file));
+                ExportUtils.writeAndClose(pdfDocument, new FileOutputStream(file));
 
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     path = Uri.fromFile(file);
@@ -2332,7 +2332,7 @@ public final class ExportTask implements Runnable {
 
             try {
                 outputStream = resolver.openOutputStream(Objects.requireNonNull(uri));
-                writeAndClose(pdfDocument, outputStream);
+                ExportUtils.writeAndClose(pdfDocument, outputStream);
 
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("application/pdf");
@@ -2357,7 +2357,7 @@ public final class ExportTask implements Runnable {
             Uri path;
 
             try {
-                writeAndClose(pdfDocument, new FileOutputStream(file));
+                ExportUtils.writeAndClose(pdfDocument, new FileOutputStream(file));
 
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     path = Uri.fromFile(file);
@@ -2500,7 +2500,7 @@ public final class ExportTask implements Runnable {
             Uri finishUri = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(finishUri);
-                writeAndClose(document, contentResolver.openOutputStream(finishUri));
+                ExportUtils.writeAndClose(document, contentResolver.openOutputStream(finishUri));
                 Intent sharePdf = new Intent(Intent.ACTION_SEND);
                 sharePdf.setType("application/pdf");
                 sharePdf.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -2527,7 +2527,7 @@ public final class ExportTask implements Runnable {
             try {
                 // FileOutputStream truncates an existing file, so an export in the same second
                 // replaces the earlier PDF.
-                writeAndClose(document, new FileOutputStream(file2));
+                ExportUtils.writeAndClose(document, new FileOutputStream(file2));
                 Uri parse = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file2) : FileProvider.getUriForFile(((Fina_tax) this.activity), "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent3 = new Intent(Intent.ACTION_SEND);
                 intent3.setType("application/pdf");
@@ -2646,7 +2646,7 @@ public final class ExportTask implements Runnable {
             Uri finishUri = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(finishUri);
-                writeAndClose(document, contentResolver.openOutputStream(finishUri));
+                ExportUtils.writeAndClose(document, contentResolver.openOutputStream(finishUri));
                 Intent sharePdf = new Intent(Intent.ACTION_SEND);
                 sharePdf.setType("application/pdf");
                 sharePdf.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -2670,7 +2670,7 @@ public final class ExportTask implements Runnable {
             }
             File file2 = new File(file.toString(), UiHelper.concatStrings(finishFileNamePlain, ".pdf"));
             try {
-                writeAndClose(document, new FileOutputStream(file2));
+                ExportUtils.writeAndClose(document, new FileOutputStream(file2));
                 Uri parse = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file2) : FileProvider.getUriForFile(((Fina_tip_bill) this.activity), "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent3 = new Intent(Intent.ACTION_SEND);
                 intent3.setType("application/pdf");
@@ -2788,7 +2788,7 @@ public final class ExportTask implements Runnable {
             Uri finishUri = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(finishUri);
-                writeAndClose(document, contentResolver.openOutputStream(finishUri));
+                ExportUtils.writeAndClose(document, contentResolver.openOutputStream(finishUri));
                 Intent sharePdf = new Intent(Intent.ACTION_SEND);
                 sharePdf.setType("application/pdf");
                 sharePdf.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -2811,7 +2811,7 @@ public final class ExportTask implements Runnable {
             }
             File file2 = new File(file.toString(), UiHelper.concatStrings(finishFileNamePlain, ".pdf"));
             try {
-                writeAndClose(document, new FileOutputStream(file2));
+                ExportUtils.writeAndClose(document, new FileOutputStream(file2));
                 Uri parse = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file2) : FileProvider.getUriForFile(((Tool_age_calculator) this.activity), "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                 Intent intent3 = new Intent(Intent.ACTION_SEND);
                 intent3.setType("application/pdf");
@@ -2973,7 +2973,7 @@ public final class ExportTask implements Runnable {
             }
             File filein = new File(file.toString(), UiHelper.concatStrings(savef, ".pdf"));
             try {
-                writeAndClose(document, new FileOutputStream(filein));
+                ExportUtils.writeAndClose(document, new FileOutputStream(filein));
                 Uri uri;
                 if (sdk < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(filein);
@@ -3091,7 +3091,7 @@ public final class ExportTask implements Runnable {
             Uri uri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(uri);
-                writeAndClose(document, resolver.openOutputStream(uri));
+                ExportUtils.writeAndClose(document, resolver.openOutputStream(uri));
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("application/pdf");
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -3110,7 +3110,7 @@ public final class ExportTask implements Runnable {
             }
             File filein = new File(file.toString(), UiHelper.concatStrings(savef, ".pdf"));
             try {
-                writeAndClose(document, new FileOutputStream(filein));
+                ExportUtils.writeAndClose(document, new FileOutputStream(filein));
                 Uri uri;
                 if (sdk < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(filein);
@@ -3229,7 +3229,7 @@ public final class ExportTask implements Runnable {
             Uri uri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(uri);
-                writeAndClose(document, resolver.openOutputStream(uri));
+                ExportUtils.writeAndClose(document, resolver.openOutputStream(uri));
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("application/pdf");
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -3248,7 +3248,7 @@ public final class ExportTask implements Runnable {
             }
             File filein = new File(file.toString(), UiHelper.concatStrings(savef, ".pdf"));
             try {
-                writeAndClose(document, new FileOutputStream(filein));
+                ExportUtils.writeAndClose(document, new FileOutputStream(filein));
                 Uri uri;
                 if (sdk < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(filein);
@@ -3402,7 +3402,7 @@ public final class ExportTask implements Runnable {
             }
             File file = new File(dirPath2.toString(), UiHelper.concatStrings(fileName2, ".pdf"));
             try {
-                writeAndClose(document, new FileOutputStream(file));
+                ExportUtils.writeAndClose(document, new FileOutputStream(file));
                 Uri uri2 = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile((UCArea) this.activity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent emailIntent2 = new Intent("android.intent.action.SEND");
                 emailIntent2.setType("application/pdf");
@@ -3505,7 +3505,7 @@ public final class ExportTask implements Runnable {
             Uri imageUri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(imageUri);
-                writeAndClose(document, resolver.openOutputStream(imageUri));
+                ExportUtils.writeAndClose(document, resolver.openOutputStream(imageUri));
                 Intent emailIntent = new Intent("android.intent.action.SEND");
                 emailIntent.setType("application/pdf");
                 emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -3525,7 +3525,7 @@ public final class ExportTask implements Runnable {
             }
             File file = new File(dirPath2.toString(), UiHelper.concatStrings(fileName2, ".pdf"));
             try {
-                writeAndClose(document, new FileOutputStream(file));
+                ExportUtils.writeAndClose(document, new FileOutputStream(file));
                 Uri uri2 = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile((UCAngle) this.activity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent emailIntent2 = new Intent("android.intent.action.SEND");
                 emailIntent2.setType("application/pdf");
@@ -3624,7 +3624,7 @@ public final class ExportTask implements Runnable {
             Uri imageUri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(imageUri);
-                writeAndClose(document, resolver.openOutputStream(imageUri));
+                ExportUtils.writeAndClose(document, resolver.openOutputStream(imageUri));
                 Intent emailIntent = new Intent("android.intent.action.SEND");
                 emailIntent.setType("application/pdf");
                 emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -3644,7 +3644,7 @@ public final class ExportTask implements Runnable {
             }
             File file = new File(dirPath2.toString(), UiHelper.concatStrings(fileName2, ".pdf"));
             try {
-                writeAndClose(document, new FileOutputStream(file));
+                ExportUtils.writeAndClose(document, new FileOutputStream(file));
                 Uri uri2 = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile((UCAcceleration) this.activity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent emailIntent2 = new Intent("android.intent.action.SEND");
                 emailIntent2.setType("application/pdf");
@@ -3913,7 +3913,7 @@ public final class ExportTask implements Runnable {
                         try {
                             // Writing requires every page to be finished first. On this path the
                             // target file is created or overwritten.
-                            writeAndClose(doc, new FileOutputStream(pdffile));
+                            ExportUtils.writeAndClose(doc, new FileOutputStream(pdffile));
                             Uri pdfUri;
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                                 pdfUri = Uri.fromFile(pdffile);
@@ -4038,7 +4038,7 @@ public final class ExportTask implements Runnable {
                             // toast.
                             Objects.requireNonNull(pdfUri);
                             OutputStream fos = resolver.openOutputStream(pdfUri);
-                            writeAndClose(doc, fos);
+                            ExportUtils.writeAndClose(doc, fos);
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("application/pdf");
                             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -4059,7 +4059,7 @@ public final class ExportTask implements Runnable {
                         File pdffile = new File(path1.toString(), UiHelper.concatStrings(filename, ".pdf"));
 
                         try {
-                            writeAndClose(doc, new FileOutputStream(pdffile));
+                            ExportUtils.writeAndClose(doc, new FileOutputStream(pdffile));
                             Uri pdfUri;
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                                 pdfUri = Uri.fromFile(pdffile);
@@ -4181,7 +4181,7 @@ public final class ExportTask implements Runnable {
                             // error toast.
                             Objects.requireNonNull(pdfUri);
                             OutputStream fos = resolver.openOutputStream(pdfUri);
-                            writeAndClose(doc, fos);
+                            ExportUtils.writeAndClose(doc, fos);
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("application/pdf");
                             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -4202,7 +4202,7 @@ public final class ExportTask implements Runnable {
                         File pdffile = new File(path1.toString(), UiHelper.concatStrings(filename, ".pdf"));
 
                         try {
-                            writeAndClose(doc, new FileOutputStream(pdffile));
+                            ExportUtils.writeAndClose(doc, new FileOutputStream(pdffile));
                             Uri pdfUri;
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                                 pdfUri = Uri.fromFile(pdffile);
@@ -4315,12 +4315,6 @@ public final class ExportTask implements Runnable {
             default:
                 savePdfArea();
                 return;
-        }
-    }
-
-    private static void writeAndClose(PdfDocument document, OutputStream stream) throws IOException {
-        try (OutputStream out = stream) {
-            document.writeTo(out);
         }
     }
 

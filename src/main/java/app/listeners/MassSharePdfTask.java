@@ -206,7 +206,7 @@ public final class MassSharePdfTask implements Runnable {
             // Only IOException is caught here. Other exceptions from the share steps propagate out
             // of this method.
             try {
-                writeAndClose(document, new FileOutputStream(pdf));
+                ExportUtils.writeAndClose(document, new FileOutputStream(pdf));
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     savedPdfUri = FileProvider.getUriForFile(context, "com.nordanex.smartcalculatorallinonecalculator.provider", pdf);
@@ -242,7 +242,7 @@ public final class MassSharePdfTask implements Runnable {
                 // shows the error toast instead of writing.
                 Objects.requireNonNull(pdfUri);
                 OutputStream out = resolver.openOutputStream(pdfUri);
-                writeAndClose(document, out);
+                ExportUtils.writeAndClose(document, out);
 
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("application/pdf");
@@ -372,7 +372,7 @@ public final class MassSharePdfTask implements Runnable {
             File pdf = new File(parent.toString(), UiHelper.concatStrings(dateString, ".pdf"));
 
             try {
-                writeAndClose(document, new FileOutputStream(pdf));
+                ExportUtils.writeAndClose(document, new FileOutputStream(pdf));
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     savedPdfUri = FileProvider.getUriForFile(context, "com.nordanex.smartcalculatorallinonecalculator.provider", pdf);
@@ -405,7 +405,7 @@ public final class MassSharePdfTask implements Runnable {
                 // toast.
                 Objects.requireNonNull(pdfUri);
                 OutputStream out = resolver.openOutputStream(pdfUri);
-                writeAndClose(document, out);
+                ExportUtils.writeAndClose(document, out);
 
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("application/pdf");
@@ -569,7 +569,7 @@ public final class MassSharePdfTask implements Runnable {
                 // exception, so the catch below shows the error toast instead of writing anywhere.
                 Objects.requireNonNull(uri);
                 outputStream = resolver.openOutputStream(uri);
-                writeAndClose(document, outputStream);
+                ExportUtils.writeAndClose(document, outputStream);
 
                 Intent send = new Intent(Intent.ACTION_SEND);
                 send.setType("application/pdf");
@@ -599,7 +599,7 @@ public final class MassSharePdfTask implements Runnable {
             // Only IOException is caught here. Any other exception from writing or starting the
             // share leaves this method before the document is closed and the layouts are reset.
             try {
-                writeAndClose(document, new FileOutputStream(file));
+                ExportUtils.writeAndClose(document, new FileOutputStream(file));
                 Uri allowUri;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 
@@ -746,7 +746,7 @@ public final class MassSharePdfTask implements Runnable {
                 // the error toast.
                 Objects.requireNonNull(uri);
                 outputStream = resolver.openOutputStream(uri);
-                writeAndClose(document, outputStream);
+                ExportUtils.writeAndClose(document, outputStream);
 
                 Intent send = new Intent(Intent.ACTION_SEND);
                 send.setType("application/pdf");
@@ -769,7 +769,7 @@ public final class MassSharePdfTask implements Runnable {
 
             File file = new File(documentsDir.toString(), UiHelper.concatStrings(fileNameFinal, ".pdf"));
             try {
-                writeAndClose(document, new FileOutputStream(file));
+                ExportUtils.writeAndClose(document, new FileOutputStream(file));
                 Uri allowUri;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 
@@ -911,7 +911,7 @@ public final class MassSharePdfTask implements Runnable {
                 // the error toast.
                 Objects.requireNonNull(uri);
                 outputStream = resolver.openOutputStream(uri);
-                writeAndClose(document, outputStream);
+                ExportUtils.writeAndClose(document, outputStream);
 
                 Intent send = new Intent(Intent.ACTION_SEND);
                 send.setType("application/pdf");
@@ -934,7 +934,7 @@ public final class MassSharePdfTask implements Runnable {
 
             File file = new File(documentsDir.toString(), UiHelper.concatStrings(fileNameFinal, ".pdf"));
             try {
-                writeAndClose(document, new FileOutputStream(file));
+                ExportUtils.writeAndClose(document, new FileOutputStream(file));
                 Uri allowUri;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 
@@ -1089,7 +1089,7 @@ public final class MassSharePdfTask implements Runnable {
             Uri fileUri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(fileUri));
-                writeAndClose(document, fos);
+                ExportUtils.writeAndClose(document, fos);
                 Intent targetShareIntent = new Intent(Intent.ACTION_SEND);
                 targetShareIntent.setType("application/pdf");
                 // Receiving apps can open the content URI only through these grants.
@@ -1118,7 +1118,7 @@ public final class MassSharePdfTask implements Runnable {
             try {
                 // Only IOException is caught in this branch.
                 OutputStream fos = new FileOutputStream(file);
-                writeAndClose(document, fos);
+                ExportUtils.writeAndClose(document, fos);
                 Uri fileUri;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     fileUri = Uri.fromFile(file);
@@ -1247,7 +1247,7 @@ public final class MassSharePdfTask implements Runnable {
             Uri fileUri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(fileUri));
-                writeAndClose(document, fos);
+                ExportUtils.writeAndClose(document, fos);
                 Intent targetShareIntent = new Intent(Intent.ACTION_SEND);
                 targetShareIntent.setType("application/pdf");
                 targetShareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1271,7 +1271,7 @@ public final class MassSharePdfTask implements Runnable {
             File file = new File(dir.toString(), UiHelper.concatStrings(planName, ".pdf"));
             try {
                 OutputStream fos = new FileOutputStream(file);
-                writeAndClose(document, fos);
+                ExportUtils.writeAndClose(document, fos);
                 Uri fileUri;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     fileUri = Uri.fromFile(file);
@@ -1398,7 +1398,7 @@ public final class MassSharePdfTask implements Runnable {
             Uri fileUri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(fileUri));
-                writeAndClose(document, fos);
+                ExportUtils.writeAndClose(document, fos);
                 Intent targetShareIntent = new Intent(Intent.ACTION_SEND);
                 targetShareIntent.setType("application/pdf");
                 targetShareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1421,7 +1421,7 @@ public final class MassSharePdfTask implements Runnable {
             File file = new File(dir.toString(), UiHelper.concatStrings(planName, ".pdf"));
             try {
                 OutputStream fos = new FileOutputStream(file);
-                writeAndClose(document, fos);
+                ExportUtils.writeAndClose(document, fos);
                 Uri fileUri;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     fileUri = Uri.fromFile(file);
@@ -1551,7 +1551,7 @@ public final class MassSharePdfTask implements Runnable {
             try {
                 // If insert returned null, requireNonNull throws here and the catch below reports
                 // it the same way as a failed write.
-                writeAndClose(document, resolver.openOutputStream(Objects.requireNonNull(insertUri)));
+                ExportUtils.writeAndClose(document, resolver.openOutputStream(Objects.requireNonNull(insertUri)));
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("application/pdf");
                 // These flags pass the receiving app access to the URI in EXTRA_STREAM.
@@ -1576,7 +1576,7 @@ public final class MassSharePdfTask implements Runnable {
             // write the document content
             try {
                 // FileOutputStream replaces any existing file with this name.
-                writeAndClose(document, new FileOutputStream(myFile));
+                ExportUtils.writeAndClose(document, new FileOutputStream(myFile));
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(myFile);
                 } else {
@@ -1691,7 +1691,7 @@ public final class MassSharePdfTask implements Runnable {
             // write the document content
             try {
                 // A null insertUri throws here and is handled by the catch below.
-                writeAndClose(document, resolver.openOutputStream(Objects.requireNonNull(insertUri)));
+                ExportUtils.writeAndClose(document, resolver.openOutputStream(Objects.requireNonNull(insertUri)));
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("application/pdf");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1712,7 +1712,7 @@ public final class MassSharePdfTask implements Runnable {
             Uri uri;
             // write the document content
             try {
-                writeAndClose(document, new FileOutputStream(myFile));
+                ExportUtils.writeAndClose(document, new FileOutputStream(myFile));
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(myFile);
                 } else {
@@ -1825,7 +1825,7 @@ public final class MassSharePdfTask implements Runnable {
             // write the document content
             try {
                 // A null insertUri throws here and is handled by the catch below.
-                writeAndClose(document, resolver.openOutputStream(Objects.requireNonNull(insertUri)));
+                ExportUtils.writeAndClose(document, resolver.openOutputStream(Objects.requireNonNull(insertUri)));
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("application/pdf");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1846,7 +1846,7 @@ public final class MassSharePdfTask implements Runnable {
             Uri uri;
             // write the document content
             try {
-                writeAndClose(document, new FileOutputStream(myFile));
+                ExportUtils.writeAndClose(document, new FileOutputStream(myFile));
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(myFile);
                 } else {
@@ -2159,7 +2159,7 @@ public final class MassSharePdfTask implements Runnable {
                 // the catch (Exception) below turns into the error toast.
                 Uri pdfUri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValue);
                 try {
-                    writeAndClose(loanCompare.pdfDocument, resolver.openOutputStream(Objects.requireNonNull(pdfUri)));
+                    ExportUtils.writeAndClose(loanCompare.pdfDocument, resolver.openOutputStream(Objects.requireNonNull(pdfUri)));
                     Intent applicationListWithSharedFile;
                     applicationListWithSharedFile = new Intent(Intent.ACTION_SEND);
                     applicationListWithSharedFile.setType("application/pdf");
@@ -2184,7 +2184,7 @@ public final class MassSharePdfTask implements Runnable {
                 File pdf_Directory = new File(file.toString(), UiHelper.concatStrings(pdfName, ".pdf"));
                 Uri localUri;
                 try {
-                    writeAndClose(loanCompare.pdfDocument, new FileOutputStream(pdf_Directory));
+                    ExportUtils.writeAndClose(loanCompare.pdfDocument, new FileOutputStream(pdf_Directory));
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                         localUri = Uri.fromFile(pdf_Directory);
                     else {
@@ -2275,7 +2275,7 @@ public final class MassSharePdfTask implements Runnable {
                         File.separator, "Smart calculator/PDF saved/", contentValue, MediaStore.MediaColumns.RELATIVE_PATH);
                 Uri pdfUri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValue);
                 try {
-                    writeAndClose(loanCompare.pdfDocument, resolver.openOutputStream(Objects.requireNonNull(pdfUri)));
+                    ExportUtils.writeAndClose(loanCompare.pdfDocument, resolver.openOutputStream(Objects.requireNonNull(pdfUri)));
                     Intent applicationListWithSharedFile;
                     applicationListWithSharedFile = new Intent(Intent.ACTION_SEND);
                     applicationListWithSharedFile.setType("application/pdf");
@@ -2296,7 +2296,7 @@ public final class MassSharePdfTask implements Runnable {
                 File pdfFile = new File(file.toString(), UiHelper.concatStrings(pdfName, ".pdf"));
                 Uri localUri;
                 try {
-                    writeAndClose(loanCompare.pdfDocument, new FileOutputStream(pdfFile));
+                    ExportUtils.writeAndClose(loanCompare.pdfDocument, new FileOutputStream(pdfFile));
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                         localUri = Uri.fromFile(pdfFile);
                     else
@@ -2424,7 +2424,7 @@ public final class MassSharePdfTask implements Runnable {
                         File.separator, "Smart calculator/PDF saved/", contentValue, MediaStore.MediaColumns.RELATIVE_PATH);
                 Uri pdfUri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValue);
                 try {
-                    writeAndClose(loanCompare.pdfDocument, resolver.openOutputStream(Objects.requireNonNull(pdfUri)));
+                    ExportUtils.writeAndClose(loanCompare.pdfDocument, resolver.openOutputStream(Objects.requireNonNull(pdfUri)));
                     Intent applicationListWithSharedFile;
                     applicationListWithSharedFile = new Intent(Intent.ACTION_SEND);
                     applicationListWithSharedFile.setType("application/pdf");
@@ -2445,7 +2445,7 @@ public final class MassSharePdfTask implements Runnable {
                 File pdfFile = new File(file.toString(), UiHelper.concatStrings(pdfName, ".pdf"));
                 Uri localUri;
                 try {
-                    writeAndClose(loanCompare.pdfDocument, new FileOutputStream(pdfFile));
+                    ExportUtils.writeAndClose(loanCompare.pdfDocument, new FileOutputStream(pdfFile));
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                         localUri = Uri.fromFile(pdfFile);
                     else {
@@ -2491,12 +2491,6 @@ public final class MassSharePdfTask implements Runnable {
                     loanCompare.loanDetailAddLayout.setBackgroundResource(0);
                 }
             }
-        }
-    }
-
-    private static void writeAndClose(PdfDocument document, OutputStream out) throws IOException {
-        try (OutputStream stream = out) {
-            document.writeTo(stream);
         }
     }
 
@@ -2717,7 +2711,7 @@ public final class MassSharePdfTask implements Runnable {
                 Uri uri = resolver.insert(MediaStore.Files.getContentUri("external"), cv);
                 try {
                     Objects.requireNonNull(uri);
-                    writeAndClose(document, resolver.openOutputStream(uri));
+                    ExportUtils.writeAndClose(document, resolver.openOutputStream(uri));
                     Intent intent = new Intent(Intent.ACTION_SEND);
 
                     intent.setType("application/pdf");
@@ -2756,7 +2750,7 @@ public final class MassSharePdfTask implements Runnable {
                 try {
                     // FileOutputStream replaces any file of the same name. On this path, a second
                     // export in the same second overwrites the first.
-                    writeAndClose(document, new FileOutputStream(filePath));
+                    ExportUtils.writeAndClose(document, new FileOutputStream(filePath));
 
                     Uri uri;
                     if (sdk < 24) {
@@ -2894,7 +2888,7 @@ public final class MassSharePdfTask implements Runnable {
                 Uri uri = resolver.insert(MediaStore.Files.getContentUri("external"), cv);
                 try {
                     Objects.requireNonNull(uri);
-                    writeAndClose(document, resolver.openOutputStream(uri));
+                    ExportUtils.writeAndClose(document, resolver.openOutputStream(uri));
                     Intent intent = new Intent(Intent.ACTION_SEND);
 
                     intent.setType("application/pdf");
@@ -2920,7 +2914,7 @@ public final class MassSharePdfTask implements Runnable {
                 File filePath = new File(targetPDF, UiHelper.concatStrings(name, ".pdf"));
 
                 try {
-                    writeAndClose(document, new FileOutputStream(filePath));
+                    ExportUtils.writeAndClose(document, new FileOutputStream(filePath));
 
                     Uri uri;
                     if (sdk < 24) {
@@ -3050,7 +3044,7 @@ public final class MassSharePdfTask implements Runnable {
                 Uri uri = resolver.insert(MediaStore.Files.getContentUri("external"), cv);
                 try {
                     Objects.requireNonNull(uri);
-                    writeAndClose(document, resolver.openOutputStream(uri));
+                    ExportUtils.writeAndClose(document, resolver.openOutputStream(uri));
                     Intent intent = new Intent(Intent.ACTION_SEND);
 
                     intent.setType("application/pdf");
@@ -3076,7 +3070,7 @@ public final class MassSharePdfTask implements Runnable {
                 File filePath = new File(targetPDF, UiHelper.concatStrings(name, ".pdf"));
 
                 try {
-                    writeAndClose(document, new FileOutputStream(filePath));
+                    ExportUtils.writeAndClose(document, new FileOutputStream(filePath));
 
                     Uri uri;
                     if (sdk < 24) {
@@ -3206,7 +3200,7 @@ public final class MassSharePdfTask implements Runnable {
                 Uri uri = resolver.insert(MediaStore.Files.getContentUri("external"), cv);
                 try {
                     Objects.requireNonNull(uri);
-                    writeAndClose(document, resolver.openOutputStream(uri));
+                    ExportUtils.writeAndClose(document, resolver.openOutputStream(uri));
                     Intent intent = new Intent(Intent.ACTION_SEND);
 
                     intent.setType("application/pdf");
@@ -3232,7 +3226,7 @@ public final class MassSharePdfTask implements Runnable {
                 File filePath = new File(targetPDF, UiHelper.concatStrings(name, ".pdf"));
 
                 try {
-                    writeAndClose(document, new FileOutputStream(filePath));
+                    ExportUtils.writeAndClose(document, new FileOutputStream(filePath));
 
                     Uri uri;
                     if (sdk < 24) {
@@ -3483,7 +3477,7 @@ public final class MassSharePdfTask implements Runnable {
                 // shows the error toast.
                 Uri fileUri = resolver.insert(collectionUri, values);
                 try {
-                    writeAndClose(((fina_loan) activity).pdfDocument, resolver.openOutputStream(Objects.requireNonNull(fileUri)));
+                    ExportUtils.writeAndClose(((fina_loan) activity).pdfDocument, resolver.openOutputStream(Objects.requireNonNull(fileUri)));
                     // This catch also covers starting the share. A device with no app for
                     // ACTION_SEND throws ActivityNotFoundException and shows the error toast, even
                     // though the PDF was already written.
@@ -3511,7 +3505,7 @@ public final class MassSharePdfTask implements Runnable {
 
                 File file = new File(taskDirectory.toString(), UiHelper.concatStrings(nameString, ".pdf"));
                 try {
-                    writeAndClose(((fina_loan) activity).pdfDocument, new FileOutputStream(file));
+                    ExportUtils.writeAndClose(((fina_loan) activity).pdfDocument, new FileOutputStream(file));
                     Uri pdfFile;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         pdfFile = Uri.fromFile(file);
@@ -3605,7 +3599,7 @@ public final class MassSharePdfTask implements Runnable {
                 Uri collectionUri = MediaStore.Files.getContentUri("external");
                 Uri fileUri = resolver.insert(collectionUri, values);
                 try {
-                    writeAndClose(((fina_loan) activity).pdfDocument, resolver.openOutputStream(Objects.requireNonNull(fileUri)));
+                    ExportUtils.writeAndClose(((fina_loan) activity).pdfDocument, resolver.openOutputStream(Objects.requireNonNull(fileUri)));
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("application/pdf");
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -3627,7 +3621,7 @@ public final class MassSharePdfTask implements Runnable {
 
                 File file = new File(taskDirectory.toString(), UiHelper.concatStrings(nameString, ".pdf"));
                 try {
-                    writeAndClose(((fina_loan) activity).pdfDocument, new FileOutputStream(file));
+                    ExportUtils.writeAndClose(((fina_loan) activity).pdfDocument, new FileOutputStream(file));
                     Uri pdfFile;
 
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
@@ -3756,7 +3750,7 @@ public final class MassSharePdfTask implements Runnable {
                     Uri collectionUri = MediaStore.Files.getContentUri("external");
                     Uri fileUri = resolver.insert(collectionUri, values);
                     try {
-                        writeAndClose(((fina_loan) activity).pdfDocument, resolver.openOutputStream(Objects.requireNonNull(fileUri)));
+                        ExportUtils.writeAndClose(((fina_loan) activity).pdfDocument, resolver.openOutputStream(Objects.requireNonNull(fileUri)));
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("application/pdf");
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -3778,7 +3772,7 @@ public final class MassSharePdfTask implements Runnable {
 
                     File file = new File(taskDirectory.toString(), UiHelper.concatStrings(nameString, ".pdf"));
                     try {
-                        writeAndClose(((fina_loan) activity).pdfDocument, new FileOutputStream(file));
+                        ExportUtils.writeAndClose(((fina_loan) activity).pdfDocument, new FileOutputStream(file));
                         Uri pdfFile;
 
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
@@ -3941,7 +3935,7 @@ public final class MassSharePdfTask implements Runnable {
                 // insert returns null when the row can't be created; the resulting
                 // NullPointerException lands in the catch below and shows the error toast.
                 Objects.requireNonNull(insert);
-                writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
+                ExportUtils.writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -3961,7 +3955,7 @@ public final class MassSharePdfTask implements Runnable {
             }
             File file = new File(folder.toString(), UiHelper.concatStrings(stamp, ".pdf"));
             try {
-                writeAndClose(pdfDocument, new FileOutputStream(file));
+                ExportUtils.writeAndClose(pdfDocument, new FileOutputStream(file));
                 Uri uri = version < 24 ? Uri.fromFile(file) : FileProvider.getUriForFile((UCDatatransferrate) baseActivity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
@@ -4091,7 +4085,7 @@ public final class MassSharePdfTask implements Runnable {
             try {
                 // A null insert result ends up in the catch, which shows the error toast.
                 Objects.requireNonNull(insert);
-                writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
+                ExportUtils.writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -4111,7 +4105,7 @@ public final class MassSharePdfTask implements Runnable {
             }
             File file = new File(folder.toString(), UiHelper.concatStrings(stamp, ".pdf"));
             try {
-                writeAndClose(pdfDocument, new FileOutputStream(file));
+                ExportUtils.writeAndClose(pdfDocument, new FileOutputStream(file));
                 Uri uri = version < 24 ? Uri.fromFile(file) : FileProvider.getUriForFile((UCDensity) baseActivity, "com.nordanex.smartcalculatorallinonecalculator.provider", file);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
@@ -4232,7 +4226,7 @@ public final class MassSharePdfTask implements Runnable {
             try {
                 Objects.requireNonNull(uri);
                 // writeTo must run before document.close below, which releases the pages.
-                writeAndClose(document, resolver.openOutputStream(uri));
+                ExportUtils.writeAndClose(document, resolver.openOutputStream(uri));
                 Intent sharePdfIntent = new Intent(Intent.ACTION_SEND);
                 sharePdfIntent.setType("application/pdf");
                 // These flags give the receiving app temporary access to the shared uri.
@@ -4259,7 +4253,7 @@ public final class MassSharePdfTask implements Runnable {
             }
             File outputFile = new File(dir.toString(), UiHelper.concatStrings(file, ".pdf"));
             try {
-                writeAndClose(document, new FileOutputStream(outputFile));
+                ExportUtils.writeAndClose(document, new FileOutputStream(outputFile));
                 Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N
                         ? Uri.fromFile(outputFile)
                         : FileProvider.getUriForFile(act, "com.nordanex.smartcalculatorallinonecalculator.provider", outputFile);
@@ -4361,7 +4355,7 @@ public final class MassSharePdfTask implements Runnable {
             Uri uri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(uri);
-                writeAndClose(document, resolver.openOutputStream(uri));
+                ExportUtils.writeAndClose(document, resolver.openOutputStream(uri));
                 Intent sharePdfIntent = new Intent(Intent.ACTION_SEND);
                 sharePdfIntent.setType("application/pdf");
                 sharePdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -4381,7 +4375,7 @@ public final class MassSharePdfTask implements Runnable {
             }
             File outputFile = new File(dir.toString(), UiHelper.concatStrings(file, ".pdf"));
             try {
-                writeAndClose(document, new FileOutputStream(outputFile));
+                ExportUtils.writeAndClose(document, new FileOutputStream(outputFile));
                 Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N
                         ? Uri.fromFile(outputFile)
                         : FileProvider.getUriForFile(act, "com.nordanex.smartcalculatorallinonecalculator.provider", outputFile);
@@ -4475,7 +4469,7 @@ public final class MassSharePdfTask implements Runnable {
             Uri uri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(uri);
-                writeAndClose(document, resolver.openOutputStream(uri));
+                ExportUtils.writeAndClose(document, resolver.openOutputStream(uri));
                 Intent sharePdfIntent = new Intent(Intent.ACTION_SEND);
                 sharePdfIntent.setType("application/pdf");
                 sharePdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -4495,7 +4489,7 @@ public final class MassSharePdfTask implements Runnable {
             }
             File outputFile = new File(dir.toString(), UiHelper.concatStrings(file, ".pdf"));
             try {
-                writeAndClose(document, new FileOutputStream(outputFile));
+                ExportUtils.writeAndClose(document, new FileOutputStream(outputFile));
                 Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N
                         ? Uri.fromFile(outputFile)
                         : FileProvider.getUriForFile(act, "com.nordanex.smartcalculatorallinonecalculator.provider", outputFile);

@@ -5,8 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.pdf.PdfDocument;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Calendar;
 
 /**
@@ -343,6 +346,13 @@ public final class ExportUtils {
     }
 
     // ---------------------------------------------------------------- drawing
+
+    /** Writes the document to the stream and closes the stream, also when the write fails. */
+    public static void writeAndClose(PdfDocument document, OutputStream stream) throws IOException {
+        try (OutputStream out = stream) {
+            document.writeTo(out);
+        }
+    }
 
     /** Paints the whole PDF page white before the capture is drawn on it. */
     public static void prepareCanvas(Canvas canvas) {

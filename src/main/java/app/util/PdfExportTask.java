@@ -37,7 +37,6 @@ import app.listeners.UiHelper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.Calendar;
 import java.util.Objects;
 
@@ -175,7 +174,7 @@ public final class PdfExportTask implements Runnable {
                         // then throws NullPointerException, the handler below catches it as an
                         // Exception, and the error toast is shown.
                         Objects.requireNonNull(insert);
-                        writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
+                        ExportUtils.writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("application/pdf");
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -199,7 +198,7 @@ public final class PdfExportTask implements Runnable {
                     // Only IOException is caught on this path. Any other exception leaves run()
                     // without closing the document or restoring the views.
                     try {
-                        writeAndClose(pdfDocument, new FileOutputStream(file3));
+                        ExportUtils.writeAndClose(pdfDocument, new FileOutputStream(file3));
                         Uri fromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file3) : FileProvider.getUriForFile((Engineer_anti_termite) this.owner, "com.nordanex.smartcalculatorallinonecalculator.provider", file3);
                         Intent intent2 = new Intent("android.intent.action.SEND");
                         intent2.setType("application/pdf");
@@ -315,7 +314,7 @@ public final class PdfExportTask implements Runnable {
                         // A null URI from insert() ends in the error toast, because Exception is
                         // caught below.
                         Objects.requireNonNull(uri);
-                        writeAndClose(pdfDocument1, contentresolver.openOutputStream(uri));
+                        ExportUtils.writeAndClose(pdfDocument1, contentresolver.openOutputStream(uri));
                         Intent intent1 = new Intent("android.intent.action.SEND");
                         intent1.setType("application/pdf");
                         intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -339,7 +338,7 @@ public final class PdfExportTask implements Runnable {
                     File file2 = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
                     try
                     {
-                        writeAndClose(pdfDocument1, new FileOutputStream(file2));
+                        ExportUtils.writeAndClose(pdfDocument1, new FileOutputStream(file2));
                         Uri uri1 = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file2) : FileProvider.getUriForFile((Engineer_bubble_level) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", file2);
                         Intent intent2 = new Intent("android.intent.action.SEND");
                         intent2.setType("application/pdf");
@@ -414,12 +413,6 @@ public final class PdfExportTask implements Runnable {
         this.data = actualPdfTableScrollView1;
         this.container = actualPdfScrollView;
         this.row = alertDialog;
-    }
-
-    private static void writeAndClose(PdfDocument document, OutputStream stream) throws IOException {
-        try (OutputStream out = stream) {
-            document.writeTo(out);
-        }
     }
 
     /**
@@ -503,7 +496,7 @@ public final class PdfExportTask implements Runnable {
             // toast.
             try {
                 Objects.requireNonNull(uri);
-                writeAndClose(document, contentResolver.openOutputStream(uri));
+                ExportUtils.writeAndClose(document, contentResolver.openOutputStream(uri));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -525,7 +518,7 @@ public final class PdfExportTask implements Runnable {
             // Only IOException is caught here. Other exceptions skip close() and the view restore
             // below.
             try {
-                writeAndClose(document, new FileOutputStream(pdfFile));
+                ExportUtils.writeAndClose(document, new FileOutputStream(pdfFile));
                 Uri uriFromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_asphalt) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
@@ -624,7 +617,7 @@ public final class PdfExportTask implements Runnable {
             Uri insert = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(insert);
-                writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
+                ExportUtils.writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -645,7 +638,7 @@ public final class PdfExportTask implements Runnable {
             File pdfFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
             // Only IOException is caught here.
             try {
-                writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
+                ExportUtils.writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
                 Uri uriFromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_brick_work) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
@@ -742,7 +735,7 @@ public final class PdfExportTask implements Runnable {
             Uri insert = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(insert);
-                writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
+                ExportUtils.writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -763,7 +756,7 @@ public final class PdfExportTask implements Runnable {
             File pdfFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
             // Only IOException is caught here.
             try {
-                writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
+                ExportUtils.writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
                 Uri uriFromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_paint) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
@@ -859,7 +852,7 @@ public final class PdfExportTask implements Runnable {
             Uri insert = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(insert);
-                writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
+                ExportUtils.writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -880,7 +873,7 @@ public final class PdfExportTask implements Runnable {
             File pdfFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
             // Only IOException is caught here.
             try {
-                writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
+                ExportUtils.writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
                 Uri uriFromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_pavement) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
@@ -975,7 +968,7 @@ public final class PdfExportTask implements Runnable {
             Uri insert = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(insert);
-                writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
+                ExportUtils.writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -996,7 +989,7 @@ public final class PdfExportTask implements Runnable {
             File pdfFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
             // Only IOException is caught here.
             try {
-                writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
+                ExportUtils.writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
                 Uri uriFromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_plaster) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
@@ -1091,7 +1084,7 @@ public final class PdfExportTask implements Runnable {
             Uri insert = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(insert);
-                writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
+                ExportUtils.writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1112,7 +1105,7 @@ public final class PdfExportTask implements Runnable {
             File pdfFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
             // Only IOException is caught here.
             try {
-                writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
+                ExportUtils.writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
                 Uri uriFromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N
                         ? Uri.fromFile(pdfFile)
                         : FileProvider.getUriForFile((Engineer_pop_plaster) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
@@ -1208,7 +1201,7 @@ public final class PdfExportTask implements Runnable {
             Uri insert = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(insert);
-                writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
+                ExportUtils.writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1229,7 +1222,7 @@ public final class PdfExportTask implements Runnable {
             File pdfFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
             // Only IOException is caught here.
             try {
-                writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
+                ExportUtils.writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
                 Uri uriFromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Engineer_tiles) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
@@ -1324,7 +1317,7 @@ public final class PdfExportTask implements Runnable {
             Uri insert = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             try {
                 Objects.requireNonNull(insert);
-                writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
+                ExportUtils.writeAndClose(pdfDocument, contentResolver.openOutputStream(insert));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("application/pdf");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1344,7 +1337,7 @@ public final class PdfExportTask implements Runnable {
             }
             File pdfFile = new File(file.toString(), UiHelper.concatStrings(fileName, ".pdf"));
             try {
-                writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
+                ExportUtils.writeAndClose(pdfDocument, new FileOutputStream(pdfFile));
                 Uri uriFromFile = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(pdfFile) : FileProvider.getUriForFile((Fina_cash) owner, "com.nordanex.smartcalculatorallinonecalculator.provider", pdfFile);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("application/pdf");
