@@ -504,41 +504,26 @@ public class Engineering3JobsTest {
 
     @Test
     public void hundredSquareFeetAreasConvertExactly() {
-        // 1,000 sq (100 ft² each) = 100,000 ft² = 9,290.304 m², and the area field still reads 1,000
-        // plaster 15 mm thick: 9,290.304 x 0.015 = 139.3546 m³
-        Engineer_plaster l = openInVolumeMode(Engineer_plaster.class);
-        choose(l, R.id.spinner_3, 6);
-        type(l, R.id.edit_text_4, "1000");
-        type(l, R.id.edit_text_5, "15");
-        Host.tap(l, R.id.keyboard_button_3);
-        assertEquals("1,000", Host.text(l, R.id.edit_text_4));
-        assertEquals("139.3546", Host.text(l, R.id.text_view_16));
-        // 300 mm x 300 mm tiles: 9,290.304 / 0.09 = 103,225.6
-        Engineer_tiles i = openInVolumeMode(Engineer_tiles.class);
-        choose(i, R.id.spinner_3, 6);
-        type(i, R.id.edit_text_4, "1000");
-        type(i, R.id.edit_text_5, "300");
-        type(i, R.id.edit_text_6, "300");
-        Host.tap(i, R.id.keyboard_button_3);
-        assertEquals("1,000", Host.text(i, R.id.edit_text_4));
-        assertEquals("103,225.6", Host.text(i, R.id.text_view_14));
-        // anti-termite: 9,290,304,000 mm² x 0.00003 = 278,709.12 mL
-        Engineer_anti_termite t = openInVolumeMode(Engineer_anti_termite.class);
-        choose(t, R.id.spinner_2, 6);
-        type(t, R.id.edit_text_3, "1000");
-        type(t, R.id.edit_text_4, "5");
-        Host.tap(t, R.id.keyboard_button_3);
-        assertEquals("1,000", Host.text(t, R.id.edit_text_3));
-        assertEquals("278,709.12", Host.text(t, R.id.text_view_7));
-        // 20 cm x 10 cm pavers: 9,290.304 / 0.02 = 464,515.2
-        Engineer_pavement v = openInVolumeMode(Engineer_pavement.class);
-        choose(v, R.id.spinner_3, 6);
-        type(v, R.id.edit_text_4, "1000");
-        type(v, R.id.edit_text_5, "20");
-        type(v, R.id.edit_text_6, "10");
-        Host.tap(v, R.id.keyboard_button_3);
-        assertEquals("1,000", Host.text(v, R.id.edit_text_4));
-        assertEquals("464,515.2", Host.text(v, R.id.text_view_11));
+        // 1,000 sq (100 ft² each) = 100,000 ft² = 9,290.304 m², and the area field still reads 1,000:
+        // plaster 15 mm thick: 9,290.304 x 0.015 = 139.3546 m³; 300 mm x 300 mm tiles: 9,290.304 / 0.09 =
+        // 103,225.6; anti-termite: 9,290,304,000 mm² x 0.00003 = 278,709.12 mL; 20 cm x 10 cm pavers:
+        // 9,290.304 / 0.02 = 464,515.2
+        Object[][] screens = {
+            {Engineer_plaster.class, R.id.spinner_3, R.id.text_view_16, "139.3546", new int[] {R.id.edit_text_4, R.id.edit_text_5}, new String[] {"1000", "15"}},
+            {Engineer_tiles.class, R.id.spinner_3, R.id.text_view_14, "103,225.6", new int[] {R.id.edit_text_4, R.id.edit_text_5, R.id.edit_text_6}, new String[] {"1000", "300", "300"}},
+            {Engineer_anti_termite.class, R.id.spinner_2, R.id.text_view_7, "278,709.12", new int[] {R.id.edit_text_3, R.id.edit_text_4}, new String[] {"1000", "5"}},
+            {Engineer_pavement.class, R.id.spinner_3, R.id.text_view_11, "464,515.2", new int[] {R.id.edit_text_4, R.id.edit_text_5, R.id.edit_text_6}, new String[] {"1000", "20", "10"}}};
+        for (Object[] screen : screens) {
+            Activity a = openInVolumeMode(((Class<?>) screen[0]).asSubclass(Activity.class));
+            choose(a, (Integer) screen[1], 6);
+            int[] fields = (int[]) screen[4];
+            for (int f = 0; f < fields.length; f++) {
+                type(a, fields[f], ((String[]) screen[5])[f]);
+            }
+            Host.tap(a, R.id.keyboard_button_3);
+            assertEquals("1,000", Host.text(a, fields[0]));
+            assertEquals(a.getClass().getSimpleName(), screen[3], Host.text(a, (Integer) screen[2]));
+        }
         // POP on a 40 m x 30 m ceiling less 10 sq (92.90304 m²), 2 cm thick:
         // 1,107.09696 m² x 0.02 = 22.1419392 m³ x 710 kg/m³ = 15,720.7768 kg
         Engineer_pop_plaster o = Host.open(Engineer_pop_plaster.class);

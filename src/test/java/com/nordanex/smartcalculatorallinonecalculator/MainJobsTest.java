@@ -356,9 +356,9 @@ public class MainJobsTest {
         // Shopping list from its menu row: "=" with no item gives a total of 0, and the share says
         // the calculation is empty instead of sending an empty list.
         Activity bill = fromMenuRow(R.id.fina_shopping_list);
-        press(bill, "=");
+        LoanModesTest.press(bill, "=");
         assertEquals("0", Host.text(bill, R.id.total_text));
-        press(bill, bill.getString(R.string.billing_share));
+        LoanModesTest.press(bill, bill.getString(R.string.billing_share));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.text_share_layout).performClick();
         Host.idle(Duration.ofMillis(300));
         assertEquals("Empty calculation", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -366,11 +366,11 @@ public class MainJobsTest {
         // 2 × 50 with a 100% discount is a bill that totals 0, and it is shared.
         bill = fromMenuRow(R.id.fina_shopping_list);
         bill.findViewById(R.id.edit_1_1).requestFocus();
-        press(bill, "2");
+        LoanModesTest.press(bill, "2");
         bill.findViewById(R.id.edit_1_2).requestFocus();
-        press(bill, "5", "0");
+        LoanModesTest.press(bill, "5", "0");
         bill.findViewById(R.id.discount_text_enter).requestFocus();
-        press(bill, "1", "0", "0", "=");
+        LoanModesTest.press(bill, "1", "0", "0", "=");
         shared = sharedText(bill, 0);
         assertTrue(shared, shared.contains("\n1 : 2 : 50 : 100\n") && shared.contains("\n\nTotal = 0\n"));
     }
@@ -384,38 +384,12 @@ public class MainJobsTest {
         return Host.openFromMenu(main, row);
     }
 
-    /** Taps the screen's shown keys that read these words, one after another. */
-    private static void press(Activity screen, String... words) {
-        for (String word : words) {
-            View key = key(screen.getWindow().getDecorView(), word);
-            if (key == null) {
-                throw new AssertionError("no shown key " + word);
-            }
-            key.performClick();
-            Host.idle(Duration.ofMillis(300));
-        }
-    }
-
-    private static View key(View view, String word) {
-        if (view.isShown() && view instanceof android.widget.Button
-                && ((android.widget.Button) view).getText().toString().equals(word)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = key(((ViewGroup) view).getChildAt(i), word);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Opens the share sheet (its bar image, or else the Share key), taps "text" and returns the text sent. */
     private static String sharedText(Activity screen, int shareImage) {
         if (shareImage != 0) {
             Host.tap(screen, shareImage);
         } else {
-            press(screen, screen.getString(R.string.billing_share));
+            LoanModesTest.press(screen, screen.getString(R.string.billing_share));
         }
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.text_share_layout).performClick();
         Host.idle(Duration.ofMillis(300));
