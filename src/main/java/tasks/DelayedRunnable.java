@@ -62,7 +62,7 @@ public final class DelayedRunnable implements Runnable {
                 return;
             default:
                 ScrollView scrollView = (ScrollView) target;
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.nordanex.smartcalculatorallinonecalculator.Fina_Billing_Itemwise;
 import com.nordanex.smartcalculatorallinonecalculator.R;
+import app.util.ExportUtils;
 
 /**
  * Two-step handler for a tip dialog. The first click switches the dialog to another tip page, and
@@ -95,7 +96,7 @@ public final class BillingTipListener implements View.OnClickListener {
             editor.apply();
 
             // Scroll to the bottom of the scroll view
-            scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+            scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
         } else {
             // Dismiss the dialog
             this.dialog.dismiss();

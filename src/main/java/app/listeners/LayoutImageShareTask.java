@@ -93,14 +93,14 @@ public final class LayoutImageShareTask implements Runnable {
             // The target is the bottom edge of the scroll view's content child. The scroll
             // view limits the target to its own scroll range, so larger values stop at the end of
             // the content.
-            case 3 -> ((ScrollView) extra).smoothScrollTo(0, ((ScrollView) extra).getChildCount() > 0 ? ((ScrollView) extra).getChildAt(0).getBottom() : ((ScrollView) extra).getBottom());
+            case 3 -> ((ScrollView) extra).smoothScrollTo(0, ExportUtils.contentBottom((ScrollView) extra));
             case 4 -> shareDiscountScreen();
             case 5 -> shareItemwiseScreen();
             case 6 -> ((MediaPlayer) extra).release();
             case 7 -> ((MediaPlayer) extra).release();
             case 8 -> shareNumToTextScreen();
             case 9 -> ((MediaPlayer) extra).release();
-            case 10 -> ((ScrollView) extra).smoothScrollTo(0, ((ScrollView) extra).getChildCount() > 0 ? ((ScrollView) extra).getChildAt(0).getBottom() : ((ScrollView) extra).getBottom());
+            case 10 -> ((ScrollView) extra).smoothScrollTo(0, ExportUtils.contentBottom((ScrollView) extra));
             case 11 -> shareTaxScreen();
             case 12 -> releaseMediaPlayer();
             case 13 -> scrollToBottom();
@@ -136,7 +136,7 @@ public final class LayoutImageShareTask implements Runnable {
      * Same scroll as kinds 3 and 10. extra must be a ScrollView.
      */
     private void scrollToBottom() {
-        ((ScrollView) extra).smoothScrollTo(0, ((ScrollView) extra).getChildCount() > 0 ? ((ScrollView) extra).getChildAt(0).getBottom() : ((ScrollView) extra).getBottom());
+        ((ScrollView) extra).smoothScrollTo(0, ExportUtils.contentBottom((ScrollView) extra));
     }
 
     private void releaseMediaPlayerTwo() {
@@ -173,7 +173,7 @@ public final class LayoutImageShareTask implements Runnable {
     }
 
     private void scrollToBottomTwo() {
-        ((ScrollView) extra).smoothScrollTo(0, ((ScrollView) extra).getChildCount() > 0 ? ((ScrollView) extra).getChildAt(0).getBottom() : ((ScrollView) extra).getBottom());
+        ((ScrollView) extra).smoothScrollTo(0, ExportUtils.contentBottom((ScrollView) extra));
     }
 
     private void releaseMediaPlayerSix() {
@@ -189,7 +189,7 @@ public final class LayoutImageShareTask implements Runnable {
     }
 
     private void scrollToBottomThree() {
-        ((ScrollView) extra).smoothScrollTo(0, ((ScrollView) extra).getChildCount() > 0 ? ((ScrollView) extra).getChildAt(0).getBottom() : ((ScrollView) extra).getBottom());
+        ((ScrollView) extra).smoothScrollTo(0, ExportUtils.contentBottom((ScrollView) extra));
     }
 
     /**

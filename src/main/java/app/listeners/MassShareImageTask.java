@@ -40,6 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Calendar;
+import app.util.ExportUtils;
 
 // Runs one of the converter screens' UI tasks (release a player, scroll down, share a capture), chosen by variant.
 public final class MassShareImageTask implements Runnable {
@@ -89,7 +90,7 @@ public final class MassShareImageTask implements Runnable {
             // content. ScrollView clamps the smooth scroll to its own scroll range.
             case 1: {
                 ScrollView scrollView = (ScrollView) target;
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 break;
             }
             // Variants 2, 5, 8, 11, 14, 17, 20, 23 and 26 each capture a different converter
@@ -104,7 +105,7 @@ public final class MassShareImageTask implements Runnable {
             }
             case 4: {
                 ScrollView scrollView = (ScrollView) target;
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 break;
             }
             case 5: {
@@ -117,7 +118,7 @@ public final class MassShareImageTask implements Runnable {
             }
             case 7: {
                 ScrollView scrollView = (ScrollView) target;
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 break;
             }
             case 8: {
@@ -130,7 +131,7 @@ public final class MassShareImageTask implements Runnable {
             }
             case 10: {
                 ScrollView scrollView = (ScrollView) target;
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 break;
             }
             case 11: {
@@ -143,7 +144,7 @@ public final class MassShareImageTask implements Runnable {
             }
             case 13: {
                 ScrollView scrollView = (ScrollView) target;
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 break;
             }
             case 14: {
@@ -156,7 +157,7 @@ public final class MassShareImageTask implements Runnable {
             }
             case 16: {
                 ScrollView scrollView = (ScrollView) target;
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 break;
             }
             case 17: {
@@ -169,7 +170,7 @@ public final class MassShareImageTask implements Runnable {
             }
             case 19: {
                 ScrollView scrollView = (ScrollView) target;
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 break;
             }
             case 20: {
@@ -182,7 +183,7 @@ public final class MassShareImageTask implements Runnable {
             }
             case 22: {
                 ScrollView scrollView = (ScrollView) target;
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 break;
             }
             case 23: {
@@ -195,7 +196,7 @@ public final class MassShareImageTask implements Runnable {
             }
             case 25: {
                 ScrollView scrollView = (ScrollView) target;
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 break;
             }
             case 26: {
@@ -208,7 +209,7 @@ public final class MassShareImageTask implements Runnable {
             }
             case 28: {
                 ScrollView scrollView = (ScrollView) target;
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 break;
             }
             // Catches 29 and every value not listed, negatives included, so an unexpected variant

@@ -37,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Calendar;
+import app.util.ExportUtils;
 
 /**
  * Runnable that does one of several UI jobs for a converter or stopwatch screen, picked by task.
@@ -213,7 +214,7 @@ public final class ScreenshotSaver implements Runnable {
             } break;
             // The offset is the bottom of the ScrollView's content child. smoothScrollTo limits the
             // offset to the content's scroll range, so it stops at the end of the content.
-            case 4: case 7: case 10: case 13: case 16: case 19: case 22: case 25: case 28: ((ScrollView) target).smoothScrollTo(0, ((ScrollView) target).getChildCount() > 0 ? ((ScrollView) target).getChildAt(0).getBottom() : ((ScrollView) target).getBottom()); break;
+            case 4: case 7: case 10: case 13: case 16: case 19: case 22: case 25: case 28: ((ScrollView) target).smoothScrollTo(0, ExportUtils.contentBottom((ScrollView) target)); break;
             // Same steps as case 2 for UCAcceleration, whose darkMode flag picks the capture
             // background.
             case 5: {

@@ -252,7 +252,7 @@ public final class ScreenshotTask implements Runnable {
             // target to its scroll range.
             case 1: {
                 ScrollView scrollView = (ScrollView) this.view;
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 return;
             }
             // Variants 2, 5, 8 and 11 capture share_all_linear_layout of the unit screen given as
@@ -339,7 +339,7 @@ public final class ScreenshotTask implements Runnable {
                 return;
             case 4: {
                 ScrollView scrollView = (ScrollView) this.view;
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 return;
             }
             case 5: {
@@ -421,7 +421,7 @@ public final class ScreenshotTask implements Runnable {
                 return;
             case 7: {
                 ScrollView scrollView = (ScrollView) this.view;
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 return;
             }
             case 8: {
@@ -503,7 +503,7 @@ public final class ScreenshotTask implements Runnable {
                 return;
             case 10: {
                 ScrollView scrollView = (ScrollView) this.view;
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 return;
             }
             case 11: {
@@ -585,7 +585,7 @@ public final class ScreenshotTask implements Runnable {
                 return;
             case 13: {
                 ScrollView scrollView = (ScrollView) this.view;
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 return;
             }
             // Variant 14 captures a fina_loan screen, and variant 17 captures a fina_loan_compare
@@ -598,7 +598,7 @@ public final class ScreenshotTask implements Runnable {
                 return;
             case 16: {
                 ScrollView scrollView = (ScrollView) this.view;
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 return;
             }
             case 17:

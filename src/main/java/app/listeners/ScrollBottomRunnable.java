@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.widget.ScrollView;
+import app.util.ExportUtils;
 
 public final class ScrollBottomRunnable implements Runnable {
     public final int index;
@@ -10,5 +11,5 @@ public final class ScrollBottomRunnable implements Runnable {
      * Every index scrolls the same way, smoothly to the bottom edge of the content child, the
      * end of the content.
      */
-    @Override public final void run() { ScrollView s = this.scrollView; switch (this.index) { case 0: s.smoothScrollTo(0, s.getChildCount() > 0 ? s.getChildAt(0).getBottom() : s.getBottom()); return; default: s.smoothScrollTo(0, s.getChildCount() > 0 ? s.getChildAt(0).getBottom() : s.getBottom()); } }
+    @Override public final void run() { ScrollView s = this.scrollView; switch (this.index) { case 0: s.smoothScrollTo(0, ExportUtils.contentBottom(s)); return; default: s.smoothScrollTo(0, ExportUtils.contentBottom(s)); } }
 }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.widget.ScrollView;
+import app.util.ExportUtils;
 
 /**
  * Meant to be posted as a Runnable. Both selector values do the same smooth scroll to the end.
@@ -18,10 +19,10 @@ public final class ScrollToBottom implements Runnable {
         ScrollView scrollView = this.scrollView;
         switch (i) {
             case 0:
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 break;
             default:
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.widget.ScrollView;
+import app.util.ExportUtils;
 
 /** @noinspection ClassCanBeRecord*/
 public final class ScrollToBottomRunnable implements Runnable {
@@ -18,10 +19,10 @@ public final class ScrollToBottomRunnable implements Runnable {
         // content child, the end of the content.
         switch (this.index) {
             case 0:
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 break;
             default:
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.widget.ScrollView;
+import app.util.ExportUtils;
 
 public final class ScrollToBottomRunnable2 implements Runnable {
 
@@ -15,10 +16,10 @@ public final class ScrollToBottomRunnable2 implements Runnable {
     public final void run() {
         switch (variant) {
             case 0:
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 break;
             default:
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
         }
     }
 

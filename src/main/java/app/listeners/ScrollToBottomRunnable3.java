@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.widget.ScrollView;
+import app.util.ExportUtils;
 
 /** Scrolls a ScrollView to its bottom. */
 public final class ScrollToBottomRunnable3 implements Runnable {
@@ -20,10 +21,10 @@ public final class ScrollToBottomRunnable3 implements Runnable {
         ScrollView scrollView = this.scrollView;
         switch (this.kind) {
             case 0:
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 return;
             default:
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.widget.ScrollView;
+import app.util.ExportUtils;
 
 public final class ScrollToBottomTask11 implements Runnable {
     public final int index;
@@ -14,10 +15,10 @@ public final class ScrollToBottomTask11 implements Runnable {
     public final void run() {
         switch (this.index) {
             case 0:
-                this.scrollView.smoothScrollTo(0, this.scrollView.getChildCount() > 0 ? this.scrollView.getChildAt(0).getBottom() : this.scrollView.getBottom());
+                this.scrollView.smoothScrollTo(0, ExportUtils.contentBottom(this.scrollView));
                 break;
             default:
-                this.scrollView.smoothScrollTo(0, this.scrollView.getChildCount() > 0 ? this.scrollView.getChildAt(0).getBottom() : this.scrollView.getBottom());
+                this.scrollView.smoothScrollTo(0, ExportUtils.contentBottom(this.scrollView));
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.widget.ScrollView;
+import app.util.ExportUtils;
 
 public final class ScrollToBottomTask12 implements Runnable {
 
@@ -17,9 +18,9 @@ public final class ScrollToBottomTask12 implements Runnable {
         // Both branches scroll the same way. The content child's bottom edge is used here as
         // the target y offset.
         if (this.index!= 0) {
-            this.scrollView.smoothScrollTo(0, this.scrollView.getChildCount() > 0 ? this.scrollView.getChildAt(0).getBottom() : this.scrollView.getBottom());
+            this.scrollView.smoothScrollTo(0, ExportUtils.contentBottom(this.scrollView));
         } else {
-            this.scrollView.smoothScrollTo(0, this.scrollView.getChildCount() > 0 ? this.scrollView.getChildAt(0).getBottom() : this.scrollView.getBottom());
+            this.scrollView.smoothScrollTo(0, ExportUtils.contentBottom(this.scrollView));
         }
     }
 

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.widget.ScrollView;
+import app.util.ExportUtils;
 
 /**
  * Runnable meant to be posted so it runs after layout. Both variants behave the same.
@@ -21,10 +22,10 @@ public final class ScrollToBottomTask13 implements Runnable {
             case 0:
                 // The target is the content child's bottom edge; smoothScrollTo clamps it to the
                 // scrollable range.
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 break;
             default:
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.widget.ScrollView;
+import app.util.ExportUtils;
 
 public final class ScrollToBottomTask7 implements Runnable {
 
@@ -17,8 +18,8 @@ public final class ScrollToBottomTask7 implements Runnable {
         switch (variant) {
             // The target is the content child's bottom edge, the end of the content. Both
             // variants behave the same.
-            case 0 -> scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
-            default -> scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+            case 0 -> scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
+            default -> scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
         }
     }
 }

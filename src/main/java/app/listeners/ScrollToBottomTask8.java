@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.widget.ScrollView;
+import app.util.ExportUtils;
 
 /**
  * Scrolls host.scrollView toward its bottom, reading the field at run time. Every mode does the
@@ -23,15 +24,15 @@ public final class ScrollToBottomTask8 implements Runnable {
                 ScrollView scrollView = host.scrollView;
                 // The target is the content child's bottom edge, the end of the content.
                 // smoothScrollTo clamps to the scrollable range.
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 break;
             case 1:
                 ScrollView scrollViewOut = host.scrollView;
-                scrollViewOut.smoothScrollTo(0, scrollViewOut.getChildCount() > 0 ? scrollViewOut.getChildAt(0).getBottom() : scrollViewOut.getBottom());
+                scrollViewOut.smoothScrollTo(0, ExportUtils.contentBottom(scrollViewOut));
                 break;
             default:
                 ScrollView scrollViewIn = host.scrollView;
-                scrollViewIn.smoothScrollTo(0, scrollViewIn.getChildCount() > 0 ? scrollViewIn.getChildAt(0).getBottom() : scrollViewIn.getBottom());
+                scrollViewIn.smoothScrollTo(0, ExportUtils.contentBottom(scrollViewIn));
                 break;
         }
     }

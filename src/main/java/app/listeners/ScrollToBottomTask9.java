@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.widget.ScrollView;
+import app.util.ExportUtils;
 
 /**
  * The target is the content child's bottom edge, the end of the content, and
@@ -21,12 +22,12 @@ public final class ScrollToBottomTask9 implements Runnable {
         switch (this.kind) {
             default:
                 ScrollView scrollView = this.view;
-                scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 return;
             case 0:
                 break;
         }
         ScrollView scrollView = this.view;
-        scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+        scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
     }
 }

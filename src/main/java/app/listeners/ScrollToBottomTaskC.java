@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.widget.ScrollView;
+import app.util.ExportUtils;
 
 /**
  * Smoothly scrolls the given scroll view to its bottom.
@@ -22,10 +23,10 @@ public final class ScrollToBottomTaskC implements Runnable {
     public final void run() {
         switch (this.variant) {
             case 0:
-                this.scrollView.smoothScrollTo(0, this.scrollView.getChildCount() > 0 ? this.scrollView.getChildAt(0).getBottom() : this.scrollView.getBottom());
+                this.scrollView.smoothScrollTo(0, ExportUtils.contentBottom(this.scrollView));
                 return;
             default:
-                this.scrollView.smoothScrollTo(0, this.scrollView.getChildCount() > 0 ? this.scrollView.getChildAt(0).getBottom() : this.scrollView.getBottom());
+                this.scrollView.smoothScrollTo(0, ExportUtils.contentBottom(this.scrollView));
                 return;
         }
     }

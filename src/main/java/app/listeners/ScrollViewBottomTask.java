@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.widget.ScrollView;
+import app.util.ExportUtils;
 
 /** Smoothly scrolls a {@code ScrollView} to its bottom. */
 public final class ScrollViewBottomTask implements Runnable {
@@ -10,11 +11,11 @@ public final class ScrollViewBottomTask implements Runnable {
     // past its range to the end.
     switch (mode) {
       case 0: {
-        scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+        scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
       } return;
       default: break;
     }
-    scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+    scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
   }
 
   public ScrollViewBottomTask(ScrollView scrollView, int mode) {

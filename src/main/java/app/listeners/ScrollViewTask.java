@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.core.widget.NestedScrollView;
+import app.util.ExportUtils;
 
 /**
  * Scrolls the scroll view of a tip sheet to its end once the sheet is laid out. Screens build it
@@ -28,9 +29,9 @@ public final class ScrollViewTask implements Runnable {
     @Override
     public void run() {
         if (scrollView instanceof NestedScrollView) {
-            ((NestedScrollView) scrollView).smoothScrollTo(0, ((NestedScrollView) scrollView).getChildCount() > 0 ? ((NestedScrollView) scrollView).getChildAt(0).getBottom() : scrollView.getBottom());
+            ((NestedScrollView) scrollView).smoothScrollTo(0, ExportUtils.contentBottom((NestedScrollView) scrollView));
         } else {
-            ((ScrollView) scrollView).smoothScrollTo(0, ((ScrollView) scrollView).getChildCount() > 0 ? ((ScrollView) scrollView).getChildAt(0).getBottom() : scrollView.getBottom());
+            ((ScrollView) scrollView).smoothScrollTo(0, ExportUtils.contentBottom((ScrollView) scrollView));
         }
     }
 }

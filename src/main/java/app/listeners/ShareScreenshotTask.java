@@ -418,7 +418,7 @@ public final class ShareScreenshotTask implements Runnable {
             // its own bottom edge when it has no child. smoothScrollTo clamps to the scroll range,
             // so any value at or past the end of the content stops at the end.
             case 16:
-                ((ScrollView) obj).smoothScrollTo(0, ((ScrollView) obj).getChildCount() > 0 ? ((ScrollView) obj).getChildAt(0).getBottom() : ((ScrollView) obj).getBottom());
+                ((ScrollView) obj).smoothScrollTo(0, ExportUtils.contentBottom((ScrollView) obj));
                 return;
             case 17:
                 shareSuperElevationScreenshot();
@@ -427,7 +427,7 @@ public final class ShareScreenshotTask implements Runnable {
                 ((MediaPlayer) obj).release();
                 return;
             case 19:
-                ((ScrollView) obj).smoothScrollTo(0, ((ScrollView) obj).getChildCount() > 0 ? ((ScrollView) obj).getChildAt(0).getBottom() : ((ScrollView) obj).getBottom());
+                ((ScrollView) obj).smoothScrollTo(0, ExportUtils.contentBottom((ScrollView) obj));
                 return;
             case 20:
                 shareTankVolumeScreenshot();
@@ -451,7 +451,7 @@ public final class ShareScreenshotTask implements Runnable {
                 ((MediaPlayer) obj).release();
                 return;
             case 27:
-                ((ScrollView) obj).smoothScrollTo(0, ((ScrollView) obj).getChildCount() > 0 ? ((ScrollView) obj).getChildAt(0).getBottom() : ((ScrollView) obj).getBottom());
+                ((ScrollView) obj).smoothScrollTo(0, ExportUtils.contentBottom((ScrollView) obj));
                 return;
             case 28:
                 ((MediaPlayer) obj).release();
@@ -460,7 +460,7 @@ public final class ShareScreenshotTask implements Runnable {
             // as a scroll request. A target that is not a ScrollView throws ClassCastException
             // here.
             default:
-                ((ScrollView) obj).smoothScrollTo(0, ((ScrollView) obj).getChildCount() > 0 ? ((ScrollView) obj).getChildAt(0).getBottom() : ((ScrollView) obj).getBottom());
+                ((ScrollView) obj).smoothScrollTo(0, ExportUtils.contentBottom((ScrollView) obj));
                 return;
         }
     }

@@ -18,6 +18,7 @@ import com.nordanex.smartcalculatorallinonecalculator.Engineer_triangle_calculat
 import com.nordanex.smartcalculatorallinonecalculator.Engineer_volume;
 import com.nordanex.smartcalculatorallinonecalculator.Fina_cash;
 import com.nordanex.smartcalculatorallinonecalculator.R;
+import app.util.ExportUtils;
 
 // The first tap switches the tip dialog to its second page; a later tap closes it.
 public final class TipClickListener implements View.OnClickListener {
@@ -83,7 +84,7 @@ public final class TipClickListener implements View.OnClickListener {
                     prefsEditor.apply();
                     // The target is the bottom edge of the content child, the end of the content.
                     // ScrollView clamps the target to its own scroll range.
-                    scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                    scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 } else {
                     // Closing is counted under "bottom_tip_0_count_st", the same key for every
                     // category.
@@ -112,7 +113,7 @@ public final class TipClickListener implements View.OnClickListener {
                     tip1Count[0]++;
                     prefsEditor.putInt("bottom_tip_1_count_st", tip1Count[0]);
                     prefsEditor.apply();
-                    scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                    scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 } else {
                     dialog.dismiss();
                     tip0Count[0]++;
@@ -139,7 +140,7 @@ public final class TipClickListener implements View.OnClickListener {
                     tip1Count[0]++;
                     prefsEditor.putInt("bottom_tip_1_count_st", tip1Count[0]);
                     prefsEditor.apply();
-                    scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                    scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 } else {
                     dialog.dismiss();
                     tip0Count[0]++;
@@ -166,7 +167,7 @@ public final class TipClickListener implements View.OnClickListener {
                     tip1Count[0]++;
                     prefsEditor.putInt("bottom_tip_1_count_st", tip1Count[0]);
                     prefsEditor.apply();
-                    scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                    scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 } else {
                     dialog.dismiss();
                     tip0Count[0]++;
@@ -193,7 +194,7 @@ public final class TipClickListener implements View.OnClickListener {
                     tip1Count[0]++;
                     prefsEditor.putInt("bottom_tip_1_count_st", tip1Count[0]);
                     prefsEditor.apply();
-                    scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                    scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 } else {
                     dialog.dismiss();
                     tip0Count[0]++;
@@ -220,7 +221,7 @@ public final class TipClickListener implements View.OnClickListener {
                     tip1Count[0]++;
                     prefsEditor.putInt("bottom_tip_1_count_st", tip1Count[0]);
                     prefsEditor.apply();
-                    scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                    scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 } else {
                     dialog.dismiss();
                     tip0Count[0]++;
@@ -247,7 +248,7 @@ public final class TipClickListener implements View.OnClickListener {
                     tip1Count[0]++;
                     prefsEditor.putInt("bottom_tip_1_count_st", tip1Count[0]);
                     prefsEditor.apply();
-                    scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                    scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 } else {
                     dialog.dismiss();
                     tip0Count[0]++;
@@ -278,7 +279,7 @@ public final class TipClickListener implements View.OnClickListener {
                     // than "bottom_tip_1_count_st".
                     prefsEditor.putInt("bottom_tip_4_count_st", tip1Count[0]);
                     prefsEditor.apply();
-                    scrollView.smoothScrollTo(0, scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom());
+                    scrollView.smoothScrollTo(0, ExportUtils.contentBottom(scrollView));
                 } else {
                     dialog.dismiss();
                     tip0Count[0]++;

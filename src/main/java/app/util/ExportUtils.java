@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.pdf.PdfDocument;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -346,6 +347,11 @@ public final class ExportUtils {
     }
 
     // ---------------------------------------------------------------- drawing
+
+    /** The bottom of a scroll view's content (its child): where a scroll to the end stops. */
+    public static int contentBottom(ViewGroup scrollView) {
+        return scrollView.getChildCount() > 0 ? scrollView.getChildAt(0).getBottom() : scrollView.getBottom();
+    }
 
     /** Writes the document to the stream and closes the stream, also when the write fails. */
     public static void writeAndClose(PdfDocument document, OutputStream stream) throws IOException {
