@@ -8782,6 +8782,8 @@ boolean isConvertToPositive=false;
             if (appendFraction == 0) {
                 FinalInchValue += 1;
                 NewFractionSymbol = "0";
+                // 11 in plus the carried inch is a whole foot: 3 ft 12 in shows as 4 ft 0 in.
+                if (FinalInchValue == 12) { FinalInchValue = 0; FeetString = String.valueOf((long) feetResult + 1); }
             } else {
                 // Each threshold is half the smallest step for that precision; for 32 it is 1/64 =
                 // 0.015625. A remainder this close to zero shows no fraction.
@@ -8999,6 +9001,7 @@ if(isConvertToPositive){
                 if (appendFraction == 0) {
                     FinalInchValue += 1;
                     NewFractionSymbol = "0";
+                    if (FinalInchValue == 12) { FinalInchValue = 0; FeetString = String.valueOf((long) feetResult + 1); }
                 } else {
                     if ((fractionPrecision == 2 && fractionResult < 0.25) ||
                             (fractionPrecision == 4 && fractionResult < 0.125) ||

@@ -326,6 +326,23 @@ public class MainJobsTest {
         Host.tap(main, R.id.closehistory_button);
         assertTrue(!main.findViewById(R.id.simple_number_button_tbr).isShown()
                 && !main.findViewById(R.id.scientific_number_button_tbr).isShown());
+        // 3' 11 127/128" typed at 1/128", shown to the nearest 1/2": the carried inch makes 4 ft 0 in, not 3 ft 12 in
+        keys(main, R.id.feet_inch_button_5, R.id.ft_inch_all_clear, R.id.feet_inch_button_17, R.id.feet_inch_button_4,
+                R.id.feet_inch_button_15, R.id.feet_inch_button_15);
+        View last = ((ViewGroup) main.findViewById(R.id.inch_fraction_layout)).getChildAt(126);
+        assertEquals("127/128", ((android.widget.TextView) last).getText().toString());
+        touch(last);
+        keys(main, R.id.feet_inch_button_5, R.id.ft_inch_plus);
+        assertEquals("4 ft 0 in", shownRow(main, R.id.ft_cal_text_8));
+        // back to 1/128" (2 → 4 → … → 128): 1' + 3' 11 127/128", shown to the nearest 1/2", is 5 ft 0 in
+        for (int k = 0; k < 6; k++) {
+            Host.tap(main, R.id.feet_inch_button_5);
+        }
+        keys(main, R.id.ft_inch_all_clear, R.id.feet_inch_button_15, R.id.ft_inch_plus, R.id.feet_inch_button_17,
+                R.id.feet_inch_button_4, R.id.feet_inch_button_15, R.id.feet_inch_button_15);
+        touch(((ViewGroup) main.findViewById(R.id.inch_fraction_layout)).getChildAt(126));
+        keys(main, R.id.feet_inch_button_5, R.id.ft_inch_equal);
+        assertEquals("5 ft 0 in", shownRow(main, R.id.ft_cal_text_8));
     }
 
     /** The words a row shows, in order. */
