@@ -1808,10 +1808,10 @@ public class FinaGstComplex extends BaseActivity {
         if (myString.contains(".")) {
 
             String str1 = "";
-            // Splits at every boundary between a run of digits and points and anything else.
-            // Example: "1.2345678E10" becomes "1.2345678", "E" and "10", so a sign or an exponent
-            // is never cut.
-            String[] strings = myString.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
+            // The value, rounded half up to four decimals in plain digits, splits at every boundary
+            // between a run of digits and points and anything else. Example: 1.2345678E10 is
+            // 12345678000.0000, so a sign is never cut nor an E form's mantissa taken as the value.
+            String[] strings = java.math.BigDecimal.valueOf(variabl).setScale(4, java.math.RoundingMode.HALF_UP).toPlainString().split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
             StringBuilder stringBuilder = new StringBuilder("");
             for (int i = 0; i < strings.length; i++) {
                 // The final '.' in this pattern matches any character, so only runs of two or more

@@ -1736,9 +1736,10 @@ public class FinaGstSimple extends BaseActivity
         String text = String.valueOf(doubleAns);
         // round the number parts to two decimal places
         if (text.contains(".")) {
-            // Splits at every boundary between runs of digits or dots and any other characters.
-            // For example, "-12.3456" becomes ["-", "12.3456"].
-            String[] arr = text.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
+            // The answer, rounded half up to two decimals in plain digits (so 1.2345678E7 is not
+            // cut to 1.23E7), splits at every boundary between runs of digits or dots and any
+            // other characters. For example, -12.3456 becomes ["-", "12.35"].
+            String[] arr = java.math.BigDecimal.valueOf(doubleAns).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString().split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
             StringBuilder modifiedStr = new StringBuilder("");
             for (int i = 0; i < arr.length; i++) {
                 // The trailing "." in the pattern matches any character, so a run needs at least
@@ -2811,10 +2812,11 @@ public class FinaGstSimple extends BaseActivity
 
     public final Double roundDecimal(Double val) {
         // A null argument prints as "null", which has no point, so null is returned unchanged.
-        // Exponent forms such as "1.0E10" are split into "1.0", "E" and "10" before the check.
+        // The value is rounded half up to two decimals in plain digits before the split, so
+        // 1.2345678E7 is not cut to 1.23E7.
         String str = String.valueOf(val);
         if (str.contains(".")) {
-            String[] splitArr = str.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
+            String[] splitArr = java.math.BigDecimal.valueOf(val).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString().split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
             StringBuilder index_Step_StringBuilder = new StringBuilder("");
             String index_Step_Result = "";
 

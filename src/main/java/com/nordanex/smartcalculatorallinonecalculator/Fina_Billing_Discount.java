@@ -476,9 +476,9 @@ public class Fina_Billing_Discount extends BaseActivity {
         // they skip the rounding and come back unchanged.
         String text = String.valueOf(number);
         if (text.contains(".")) {
-            // The split breaks the text wherever a run of digits and points meets any other
-            // character. For example, "1.5E10" splits into "1.5", "E" and "10".
-            String[] parts = text.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
+            // The number, rounded half up to two decimals in plain digits, is split wherever a run
+            // of digits and points meets any other character, so 1.2345678E7 is not cut to 1.23E7.
+            String[] parts = java.math.BigDecimal.valueOf(number).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString().split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
             String joined = "";
             StringBuilder builder = new StringBuilder("");
             for (int i = 0; i < parts.length; i++) {
@@ -3624,9 +3624,9 @@ public class Fina_Billing_Discount extends BaseActivity {
         // the infinities and null have no dot, so they are returned unchanged.
         String s = String.valueOf(d);
         if (s.contains(".")) {
-            // The split cuts the text wherever it switches between digit-or-dot runs and other
-            // characters, so "1.23456E-5" becomes "1.23456", "E-" and "5".
-            String[] split = s.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
+            // The value, rounded half up to two decimals in plain digits, is cut wherever it
+            // switches between digit-or-dot runs and other characters: -1.23456 gives "-", "1.23".
+            String[] split = java.math.BigDecimal.valueOf(d).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString().split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
             String out = "";
             for (int index = 0; index < split.length; ++index) {
                 // The pattern needs at least two characters, so single-character pieces are copied
@@ -3646,8 +3646,7 @@ public class Fina_Billing_Discount extends BaseActivity {
                 }
                 out += split[index];
             }
-            // In scientific notation only the mantissa is rounded, so "1.23456E-5" comes back as
-            // 1.23E-5, not as a value with two decimal places.
+            // Rounded in plain digits, 1.23456E-5 comes back as 0.0 and 1.2345678E7 whole.
             d = Double.parseDouble(out);
         }
         return d;

@@ -744,8 +744,9 @@ public class Fina_tax extends BaseActivity {
         // Double.toString prints a dot in every finite value, so in practice only NaN and Infinity
         // skip the rounding.
         if (resultText.contains(".")) {
-            // Round every number in the result to two decimals
-            String[] args = resultText.split("((?<=[\\d.])(?=[^\\d.]))|((?<=[^\\d.])(?=[\\d.]))");
+            // Round the result half up to two decimals in plain digits, so 12345678.905 gives
+            // 12345678.91, not the mantissa of 1.2345678905E7 cut to 1.23 (12300000)
+            String[] args = java.math.BigDecimal.valueOf(result).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString().split("((?<=[\\d.])(?=[^\\d.]))|((?<=[^\\d.])(?=[\\d.]))");
             StringBuilder modifyTotalText = new StringBuilder("");
             for (int i = 0; i < args.length; i++) {
                 // The pattern needs a run of digits and dots followed by one more character, so
@@ -2514,22 +2515,22 @@ public class Fina_tax extends BaseActivity {
     }
 
     /**
-     * Two-decimal rounding done on the string form of val, with the same rule as equal_button. In
-     * 12.3456 the third decimal, 5, sits at index 5, so 0.01 is added to give 12.3556, which is
-     * cut to 12.35. Values with two or fewer decimals come back unchanged.
+     * Two-decimal rounding, half up, of val in plain digits, with the same rule as equal_button:
+     * 12.3456 gives 12.35, and 13580245.815 gives 13580245.82, not its E form's mantissa cut to
+     * 1.36E7. Values with two or fewer decimals come back unchanged.
      */
     public final Double roundToTwoDecimals(Double val) {
 
         if (String.valueOf(val).contains(".")){
             String resultString = "";
-            // The split keeps a sign apart from the digits. -12.345 is handled as - and 12.345 and
-            // comes back as -12.35.
-            String[] args = String.valueOf(val).split("((?<=[\\d.])(?=[^\\d.]))|((?<=[^\\d.])(?=[\\d.]))");
+            // The split keeps a sign apart from the digits. -12.345 is rounded to -12.35, handled
+            // as - and 12.35.
+            String[] args = java.math.BigDecimal.valueOf(val).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString().split("((?<=[\\d.])(?=[^\\d.]))|((?<=[^\\d.])(?=[\\d.]))");
             StringBuilder modifyTotalText = new StringBuilder("");
             for(int i=0 ; i<args.length ; i++) {
                 String thisVal = args[i];
-                // A run needs at least two characters to match, so a single digit, such as the
-                // exponent of 1.0E-4, is left as it is.
+                // A run needs at least two characters to match, so a single digit is left as it
+                // is.
                 if (thisVal.matches("[0-9.]+" + ".")) {
                     int seperatorPostion = thisVal.indexOf(".") + 3;
                     if (thisVal.length() > seperatorPostion) {

@@ -881,10 +881,10 @@ public class Fina_tip_bill extends BaseActivity {
 
         if (givenDoubleStr.contains(".")) {
             String actualAnswerStr = "";
-            // The split cuts wherever a digit or dot meets any other character. So "-12.345"
-            // becomes "-", "12.345", and "1.5E8" becomes "1.5", "E", "8". Signs and exponent
-            // letters are copied through untouched.
-            String[] integersAndSymbols = givenDoubleStr.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
+            // The value is rounded half up to two decimals in plain digits, then cut wherever a
+            // digit or dot meets any other character. So -12.345 becomes "-", "12.35", and 1.5E8
+            // "150000000.00", not a cut mantissa. Signs are copied through untouched.
+            String[] integersAndSymbols = java.math.BigDecimal.valueOf(doubleToRound).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString().split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
             StringBuilder answerStringBuilder = new StringBuilder(actualAnswerStr);
 
             for (int i = 0; i < integersAndSymbols.length; i = i + 1) {
@@ -2240,7 +2240,7 @@ public class Fina_tip_bill extends BaseActivity {
 
         // Round off to 2 decimal places
         if (tempString.contains(".")) {
-            String[] integersAndSymbols = tempString.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
+            String[] integersAndSymbols = java.math.BigDecimal.valueOf(doubleAns).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString().split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
             StringBuilder answerStringBuilder = new StringBuilder(actualAnswerStr);
 
             for (int i = 0; i < integersAndSymbols.length; i = i + 1) {

@@ -435,6 +435,42 @@ public class FinanceJobsTest {
     }
 
     @Test
+    public void tenMillionAndMoreKeepEveryDigit() {
+        // 12345678 at 10%: tax 1234567.8, in all 13580245.8 (shown in E form), not 1.23E7 and 1.36E7
+        Fina_tax tax = (Fina_tax) Host.openFromMenu(Host.startMain(), R.id.fina_gst_tax);
+        ((EditText) tax.findViewById(R.id.tax_rate_enter_text)).setText("10");
+        tax.findViewById(R.id.enterText).requestFocus();
+        LoanModesTest.press(tax, "1", "2", "3", "4", "5", "6", "7", "8", "=");
+        assertEquals("1.2345678E7|1,234,567.8|1.35802458E7", Host.text(tax, R.id.enterText) + "|"
+                + Host.text(tax, R.id.tax_amount_cal_text) + "|" + Host.text(tax, R.id.final_amount_cal_text));
+        Fina_tip_bill tip = (Fina_tip_bill) Host.openFromMenu(Host.startMain(), R.id.fina_tip_and_split_bill_push);
+        LoanModesTest.press(tip, "1", "2", "3", "4", "5", "6", "7", "8");
+        ((EditText) tip.findViewById(R.id.noofpeople_enter_text)).setText("1");
+        ((EditText) tip.findViewById(R.id.tip_enter_text)).setText("10");
+        tip.equal_button(null);
+        assertEquals("1.2345678E7|1.35802458E7", Host.text(tip, R.id.entertext) + "|" + Host.text(tip, R.id.final_amount_enter_text));
+        // 12345678 + 12% GST = 12345678 + 1481481.36
+        FinaGstSimple gst = (FinaGstSimple) Host.openFromMenu(Host.startMain(), R.id.fina_gst_simple_tax);
+        LoanModesTest.press(gst, "1", "2", "3", "4", "5", "6", "7", "8", "+12.0%", "=");
+        assertEquals("1.2345678E7|1.382715936E7", Host.text(gst, R.id.enterText) + "|" + Host.text(gst, R.id.finalamountcalculate_text));
+        // 12345678 + 18% = 14567900.04
+        FinaGstComplex complex = (FinaGstComplex) Host.openFromMenu(Host.startMain(), R.id.fina_gst_complex_tax);
+        complex.findViewById(R.id.enterText).requestFocus();
+        LoanModesTest.press(complex, "1", "2", "3", "4", "5", "6", "7", "8");
+        Host.tap(complex, R.id.b_gst_2);
+        assertEquals("1.456790004E7", Host.text(complex, R.id.enterText));
+        // 12345678 less 10% = 11111110.2, 18% tax 1999999.84, in all 13111110.04
+        Fina_Billing_Discount bill = (Fina_Billing_Discount) Host.openFromMenu(Host.startMain(), R.id.fina_billing_discount);
+        Host.tap(bill, R.id.saleprice__text);
+        bill.findViewById(R.id.enterText).requestFocus();
+        ((EditText) bill.findViewById(R.id.discountrateforcalcultion)).setText("10");
+        ((EditText) bill.findViewById(R.id.gstrateforcalcultion)).setText("18");
+        LoanModesTest.press(bill, "1", "2", "3", "4", "5", "6", "7", "8", "=");
+        assertEquals("1.2345678E7|1.11111102E7|1.311111004E7", Host.text(bill, R.id.enterText) + "|"
+                + Host.text(bill, R.id.remainamountcalculate_text) + "|" + Host.text(bill, R.id.finalamountcalculate_text));
+    }
+
+    @Test
     public void itemwiseBillOnAGermanPhone() {
         Locale phone = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
