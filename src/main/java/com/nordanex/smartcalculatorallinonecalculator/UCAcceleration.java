@@ -2547,8 +2547,8 @@ public class UCAcceleration extends BaseActivity {
         Double result;
         ExpressionEvaluator evaluator = new ExpressionEvaluator(Calculation);
         result = evaluator.evaluate();
-        // Double's text for any finite value contains ".", as in "5.0" or "1.0E7", so only "NaN"
-        // and "Infinity" skip the rounding.
+        // Double's text for any finite value contains ".", as in "5.0" or "1.0E7", so only "NaN",
+        // "Infinity" and a positive exponent ("1.0E7") skip the rounding.
         if (String.valueOf(result).contains(".") && (!String.valueOf(result).contains("E") || String.valueOf(result).contains("E-"))) {
             String roundedResult;
             String[] parts = String.valueOf(result).split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");

@@ -1954,7 +1954,7 @@ public class UCDatatransferrate extends BaseActivity {
                 new ExpressionEvaluator(data);
         Double dataa = datatransferrate.evaluate();
         // String.valueOf on a finite Double always contains a point ("3.0", "1.0E10"), so the
-        // rounding below runs for every finite result. "NaN" and "Infinity" skip it.
+        // rounding below runs for every finite result but one with a positive exponent ("1.0E10").
         String data12 = String.valueOf(dataa);
 
         // Round numbers to six decimal places

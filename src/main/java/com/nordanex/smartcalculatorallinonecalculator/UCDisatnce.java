@@ -2107,7 +2107,7 @@ public class UCDisatnce extends BaseActivity {
         Double ans = new ExpressionEvaluator(a4).evaluate();
         String orgValue = String.valueOf(ans);
 
-        // Only a text form with a dot is rounded. "Infinity" and "NaN" have no dot, so they skip
+        // Only a text form with a dot and no positive exponent is rounded. "Infinity" and "NaN" skip
         // this block unchanged.
         if (orgValue.contains(".") && (!orgValue.contains("E") || orgValue.contains("E-"))) {
             // Splits at each boundary between a run of digits and dots and any other character, so

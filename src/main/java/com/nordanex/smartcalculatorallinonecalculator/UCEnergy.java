@@ -3542,7 +3542,7 @@ public class UCEnergy extends BaseActivity {
         // ExpressionEvaluator receives the text with "/" and "*" in place of the keypad's symbols.
         Result = new ExpressionEvaluator(FResult).evaluate();
         final String finalresult = String.valueOf(Result);
-        // String.valueOf of a whole Double still ends in ".0", so every finite result enters this
+        // Every finite result but one with a positive exponent ("1.0E7") has a "." and enters this
         // branch; "12.0" is too short to cut. "Infinity" and "NaN" have no "." and are written as
         // they are. Exponent results split as in roundResult, so "1.2345678912E-5" is kept as
         // "1.234568E-5".

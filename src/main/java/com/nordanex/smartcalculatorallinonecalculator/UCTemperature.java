@@ -1939,8 +1939,8 @@ public class UCTemperature extends BaseActivity {
 
         Double finalRoundedResult;
 
-        // Double.toString always puts a point in a finite value ("8.0", "1.0E10"). So only "NaN"
-        // and "Infinity" take the else branch and come back unchanged.
+        // Double.toString always puts a point in a finite value ("8.0", "1.0E10"). So only "NaN",
+        // "Infinity" and a positive exponent ("1.0E10") take the else branch and come back unchanged.
         if (resultForRound.contains(".") && (!resultForRound.contains("E") || resultForRound.contains("E-"))) {
 
             // round every number to six decimal places

@@ -2696,8 +2696,8 @@ public class UCTime extends BaseActivity {
         if (myAnswerString.contains(".") && (!myAnswerString.contains("E") || myAnswerString.contains("E-"))) {
             String myfinalAnswer = "";
             // This uses the same six-decimal trimming as parseInputValue, applied to the evaluated
-            // result. String.valueOf of a finite double always contains a dot, so only NaN and
-            // Infinity skip this block.
+            // result. NaN, Infinity and a positive exponent ("1.11111102E8") skip this block, so
+            // no digit of a large result is cut off.
             String[] parts = myAnswerString.split("(?<=[\\d.])(?=[^\\d.])|(?<=[^\\d.])(?=[\\d.])");
             StringBuilder myBuilder = new StringBuilder("");
             for (int pointer = 0; pointer < parts.length; pointer++) {
