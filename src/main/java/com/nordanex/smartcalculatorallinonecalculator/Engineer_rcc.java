@@ -2590,41 +2590,41 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
      * throw NumberFormatException.
      */
     public final void calculateAndDisplay() {
-        // Convert every length input except index 1 according to the selected length unit.
+        // Convert every length input, index 1 too, according to the selected length unit.
         int cnt;
         // The bound is m_edt_val.length (10), so m_dblVal[10] and m_dblVal[11] are never
         // converted. The conversion rewrites m_dblVal in place, so a second call converts the same
         // values again.
         for (cnt = 0; cnt < this.m_edt_val.length; cnt++) {
-            // Every unit except 0 skips index 1. Index 1 then stays in the entered unit while the
-            // other inputs are converted with the factor.
+            // Index 1 is skipped only where it holds a bar count (types 2 to 13); here it is the
+            // bottom bar diameter and is converted with the factor like the other inputs.
             switch (this.m_spnr[1]) {
                 case 1:
-                    if (cnt == 1) {
+                    if (cnt == 1 && selectedPosition <= 13) {
                         break;
                     }
                     this.m_dblVal[cnt] = CalcHelpers.divideAsString(this.m_dblVal[cnt], 0.1d);
                     break;
                 case 2:
-                    if (cnt == 1) {
+                    if (cnt == 1 && selectedPosition <= 13) {
                         break;
                     }
                     this.m_dblVal[cnt] = CalcHelpers.divideAsString(this.m_dblVal[cnt], 0.001d);
                     break;
                 case 3:
-                    if (cnt == 1) {
+                    if (cnt == 1 && selectedPosition <= 13) {
                         break;
                     }
                     this.m_dblVal[cnt] = CalcHelpers.divideAsString(this.m_dblVal[cnt], 0.0393700787d);
                     break;
                 case 4:
-                    if (cnt == 1) {
+                    if (cnt == 1 && selectedPosition <= 13) {
                         break;
                     }
                     this.m_dblVal[cnt] = CalcHelpers.divideAsString(this.m_dblVal[cnt], 0.0032808399d);
                     break;
                 case 5:
-                    if (cnt == 1) {
+                    if (cnt == 1 && selectedPosition <= 13) {
                         break;
                     }
                     this.m_dblVal[cnt] = CalcHelpers.divideAsString(this.m_dblVal[cnt], 0.0010936133d);
@@ -2939,7 +2939,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         int len = inputFields.length;
 
         for (int i = 0; i < len; i++) {
-            if (i == 1) continue; // index 1 is left unconverted
+            if (i == 1 && selectedPosition <= 13) continue; // a bar count is left unconverted
 
             // One mode, unitModes[1], applies to every field in the loop. Dividing by the factor
             // moves the value into the base unit: "5" under mode 2 becomes 5 / 0.001 = 5000. Mode
@@ -3082,8 +3082,8 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
             exportfor.setText(formatNumbers(String.valueOf(perimeter)));
         }
 
-        // This second group repeats the first with secondaryValues and convertedValues[1]. The
-        // loop skips index 1, so that value is used as entered, not rescaled.
+        // This second group repeats the first with secondaryValues and convertedValues[1], which
+        // the loop above has rescaled like the first diameter.
         int id3 = selectedPosition - 14;
         double a = secondaryValues[id3];
         Double perimeter9 = ViewUtils.roundedProduct(parameterValues[7], a);
@@ -3417,11 +3417,11 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
      */
     public final void recalculate() {
 
-        // Only the first 10 of the 12 convertedValues are rescaled, and index 1 is skipped. The
-        // division overwrites the array, so each call rescales again; reload the values before
-        // every call.
+        // Only the first 10 of the 12 convertedValues are rescaled; index 1 only where it is a bar
+        // count (types 2 to 13). The division overwrites the array, so each call rescales again;
+        // reload the values before every call.
         for (int i = 0; i < rccInputTextViews.length; i++) {
-            if (i != 1) {
+            if (i != 1 || selectedPosition > 13) {
                 // Case 0 and any unlisted position leave the value as it is. Otherwise the value
                 // is divided by the factor, so "25" with position 1 becomes 25 / 0.1 = 250.
                 switch (optionSpinners[1]) {
@@ -3503,8 +3503,8 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         Double firstBeamsArea = beamsArea;
         Double firstAreaBeamA = areaBeamA;
 
-        // This is the same formula with sizeTableB and convertedValues[1]. convertedValues[1] is
-        // never rescaled by the loop at the top.
+        // This is the same formula with sizeTableB and convertedValues[1], which the loop at the
+        // top rescales like the other diameters.
         beamA = ViewUtils.roundedProduct(parameterValues[7], sizeTableB[selectedPosition - 14]);
         beamB = ViewUtils.subtractProduct(convertedValues[5], 2.0, Double.parseDouble(inputValues[2]));
         beamSize = Double.parseDouble(convertedValues[6]) + (CalcHelpers.multiplyStringAsDouble(convertedValues[1], 100) + beamB - CalcHelpers.multiplyStringAsDouble(convertedValues[1], 4));
@@ -3706,11 +3706,11 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
 
     public final void update() {
 
-        // Convert every value except index 1 by the unit chosen in unitModes[1]
+        // Convert every value by the unit chosen in unitModes[1]
         for (int i = 0; i < inputFields.length; i++) {
-            // Index 1 is never rescaled here, so convertedValues[1] reaches the side-leg section
-            // exactly as stored, while the other entries are in the unit picked by unitModes[1].
-            if (i == 1) continue;
+            // Index 1 is skipped only where it is a bar count (types 2 to 13); here it is the
+            // second bar diameter, so it is rescaled like the other entries.
+            if (i == 1 && selectedPosition <= 13) continue;
             switch (unitModes[1]) {
                 case 0:
                     convertedValues[i] = convertedValues[i];
@@ -4157,7 +4157,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         // Calling this again without reloading them divides a second time. With mode 3, an entered
         // 2 becomes 2 / 0.0393700787 ≈ 50.8.
         for (i = 0; i < inputFields.length; i++) {
-            if (i == 1) continue; // index 1 is not converted
+            if (i == 1 && selectedPosition <= 13) continue; // a bar count is not converted
             // Every field uses the one mode in unitModes[1], not a mode of its own. The loop only
             // covers indices 0 to 9, the length of inputFields, so convertedValues[10] and [11]
             // are never converted.
@@ -4225,7 +4225,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
                 break;
         }
 
-        // This set uses convertedValues[1], which the loop skipped, so it is used as stored.
+        // This set uses convertedValues[1], which the loop rescaled like the other diameters.
         // secondaryDimension gets the same arguments as dimensionA.
         int j2 = selectedPosition - 14;
         double secondaryFactor = secondaryValues[j2];
@@ -4499,9 +4499,9 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         // them again, so mode 2 turns 5 into 5000 and then 5000000.
         for (int i = 0; i < inputFields.length; i++)
         {
-           // Index 1 is never scaled. The second block reads convertedValues[1] exactly as it is
-           // stored.
-           if (i!=1) {
+           // Index 1 is scaled too, except where it is a bar count (types 2 to 13). The second
+           // block reads convertedValues[1] as the second diameter.
+           if (i!=1 || selectedPosition > 13) {
                // A single length mode, unitModes[1], governs every field. Mode 0 and any mode
                // above 5 leave the strings unchanged; modes 1 to 5 divide by the factor, so mode 2
                // turns "5" into about 5000.
@@ -5406,10 +5406,10 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
      * keep their new values.
      */
     public final void getResult() {
-        // Convert every length input except index 1 by the unit chosen in spinner 1
+        // Convert every length input by the unit chosen in spinner 1
         for (int i = 0; i < editTextView.length; i++) {
-            // conversions[1] keeps the value as entered. All other slots below 10 are scaled.
-            if (i != 1)
+            // All slots below 10 are scaled; index 1 is skipped only where it is a bar count.
+            if (i != 1 || selectedPosition > 13)
                 switch (spinner[1]) {
                     case 0:
                         conversions[i] = conversions[i];
@@ -5822,11 +5822,11 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
      */
     public final void computeResults() {
         String k;
-        // Scale every input except index 1 by the factor of the selected unit
+        // Scale every input, index 1 too, by the factor of the selected unit
         for (int i = 0; i < e.length; i++) {
             // The loop runs to e.length (10), so s2[10] and s2[11] are never scaled. When u[1] is
             // 0 or above 5, the values are left as they are.
-            if (i != 1) {
+            if (i != 1 || selectedPosition > 13) {
                 if (u[1] == 0) {
                     s2[i] = s2[i];
                 } else if (u[1] == 1) {
@@ -6157,9 +6157,9 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
      * different results.
      */
     public final void updateResults6() {
-        // Convert every length input except index 1 to the unit chosen in unitModes[1]
+        // Convert every length input, index 1 too, to the unit chosen in unitModes[1]
         for (int i = 0; i < inputFields.length; i++) {
-            if (i != 1) {
+            if (i != 1 || selectedPosition > 13) {
                 // Mode 0 keeps the value. Modes 1 to 5 divide by 0.1, 0.001, and the inch, foot
                 // and yard per millimetre factors, so every converted length ends up in
                 // millimetres. Any other mode leaves the values unchanged.
@@ -6545,12 +6545,12 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         // the arrays start with. So inputValues[0..2], convertedValues[4..7] and
         // parameterValues[6] must hold numbers before this runs.
         int index = 0;
-        // Convert every entered length except index 1 to the selected length unit.
+        // Convert every entered length, index 1 too, to the selected length unit.
         while (index < inputFields.length) {
             // The conversion is done in place, so convertedValues must hold the raw entries before
             // each call; a second call without reloading them divides again. Modes 0 and 6 and
             // above leave the value unchanged. For example, mode 2 turns "2.5" into 2500.
-            switch (index != 1 ? unitModes[1] : 0) {
+            switch (index != 1 || selectedPosition > 13 ? unitModes[1] : 0) {
                 case 0:
                     convertedValues[index] = convertedValues[index];
                     break;
@@ -6644,8 +6644,7 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
         remaining = Double.parseDouble(inputValues[2]);
         Double totalWidth2 = ViewUtils.subtractProduct(convertedValues[6], 2.0, remaining);
 
-        // convertedValues[1] is read in the unit it was entered in, because the conversion loop
-        // skips index 1.
+        // convertedValues[1] is read in the unit the conversion loop above brought it to.
         Double formula12 = CalcHelpers.multiplyStringAsDouble(convertedValues[1], 100.0);
         Double formula22 = CalcHelpers.multiplyStringAsDouble(convertedValues[1], 4.0);
         double tmpFormula12 = (formula12 + totalWidth2 - formula22);
@@ -6938,9 +6937,9 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
      * each call, or the factor is applied a second time.
      */
     public final void calculateResults2() {
-        // Rescale every input except index 1 by the factor of the selected length unit.
+        // Rescale every input, index 1 too, by the factor of the selected length unit.
         for (int index = 0; index < this.inputFields.length; index++) {
-            if (index != 1) {
+            if (index != 1 || selectedPosition > 13) {
                 int[] modes = this.unitModes;
                 if (modes[1] != 0) {
                     if (modes[1] != 1) {
@@ -7160,9 +7159,9 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
      * inputValues[2]. An edit to a shared step has to be made in both methods.
      */
     public final void calculateResults3() {
-        // Rescale every input except index 1 by the factor of the selected length unit.
+        // Rescale every input, index 1 too, by the factor of the selected length unit.
         for (int index = 0; index < this.inputFields.length; index++) {
-            if (index != 1) {
+            if (index != 1 || selectedPosition > 13) {
                 int[] modes = this.unitModes;
                 if (modes[1] != 0) {
                     if (modes[1] != 1) {
@@ -7375,9 +7374,9 @@ public class Engineer_rcc extends BaseActivity implements AdapterView.OnItemSele
      * call expects freshly entered values.
      */
     public final void computeResults2() {
-        // Only the first 10 entries of s11 are converted, and index 1 is left in its entered unit.
+        // Only the first 10 entries of s11 are converted, index 1 (the second diameter) too.
         for (int i=0;i<editTexts.length;i++){
-            if(i==1){
+            if(i==1 && selectedPosition <= 13){
                 //Do nothing
             }else {
                 // Convert the entered size to millimetres

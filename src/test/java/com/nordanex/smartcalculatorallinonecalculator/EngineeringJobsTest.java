@@ -379,6 +379,16 @@ public class EngineeringJobsTest {
         text = sharedText(column);
         assertTrue(text, text.contains("\nNumber of bars (d1) = 4 nos\n"));
         assertTrue(column.findViewById(R.id.spinner_0).isShown() && column.findViewById(R.id.spinner_1).isShown());
+        // the slab above with its bars typed in cm after picking cm as their unit: the same lengths and steel
+        prefs().putInt("rcc_area_st", 24).putInt("rcc_spinner_id_6", 2).commit();
+        Engineer_rcc cm = Host.open(Engineer_rcc.class);
+        ((Spinner) cm.findViewById(R.id.spinner_1)).setSelection(1);
+        Host.idle(Duration.ofMillis(100));
+        type(cm, new int[] {R.id.structure_e_text_0, R.id.structure_e_text_1, R.id.structure_e_text_2}, "4", "3", "0.15");
+        type(cm, new int[] {R.id.steel_e_text_0, R.id.steel_e_text_1, R.id.steel_e_text_2, R.id.steel_e_text_3,
+                R.id.steel_e_text_4, R.id.steel_e_text_5}, "1", "0.8", "15", "20", "2", "0");
+        Host.tap(cm, R.id.keyboard_button_3);
+        assertArrayEquals(new String[] {"480", "364", "92.309"}, shown(cm, R.id.steel_cal_v_17, R.id.steel_cal_v_18, R.id.steel_cal_v_15));
     }
 
     /** The keypad of the area, volume, tank, triangle and land screens: "0"-"9", "+", "." and "=". */

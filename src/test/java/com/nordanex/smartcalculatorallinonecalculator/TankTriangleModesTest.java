@@ -5,7 +5,10 @@ import static org.junit.Assert.assertArrayEquals;
 import android.app.Activity;
 import android.content.Context;
 import android.widget.EditText;
+import android.widget.Spinner;
 
+import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -399,21 +402,37 @@ public class TankTriangleModesTest {
 
         @Test
         public void rccSelection() {
+            assertArrayEquals(expected, shown(0, steel));
+        }
+
+        /** The same bars typed in cm, with cm picked as the bar unit: the same results (a bar count stays a count). */
+        @Test
+        public void rccSelectionInCm() {
+            String[] cm = steel.clone();
+            for (int i = 0; i < cm.length; i++) {
+                cm[i] = i == 1 && selection <= 13 ? cm[i] : new BigDecimal(cm[i]).movePointLeft(1).toPlainString();
+            }
+            assertArrayEquals(expected, shown(1, cm));
+        }
+
+        private String[] shown(int barUnit, String[] bars) {
             RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE).edit().clear()
                     .putInt("rcc_area_st", selection).putInt("rcc_spinner_id_6", 2).commit();
             Engineer_rcc a = Host.open(Engineer_rcc.class);
+            ((Spinner) a.findViewById(R.id.spinner_1)).setSelection(barUnit);
+            Host.idle(Duration.ofMillis(100));
             type(a, new int[] {R.id.structure_e_text_0, R.id.structure_e_text_1, R.id.structure_e_text_2,
                     R.id.structure_e_text_3}, structure);
             type(a, new int[] {R.id.steel_e_text_0, R.id.steel_e_text_1, R.id.steel_e_text_2, R.id.steel_e_text_3,
                     R.id.steel_e_text_4, R.id.steel_e_text_5, R.id.steel_e_text_6, R.id.steel_e_text_7,
-                    R.id.steel_e_text_8}, steel);
+                    R.id.steel_e_text_8}, bars);
             Host.tap(a, R.id.keyboard_button_3);
             String[] shown = {Host.text(a, R.id.steel_cal_v_17), Host.text(a, R.id.steel_cal_v_18),
                     Host.text(a, R.id.steel_cal_v_19), Host.text(a, R.id.steel_cal_v_15), Host.text(a, R.id.concrete_cal_v_6)};
             if (expected[2].isEmpty()) {
                 shown[2] = "";  // two bar sets only
             }
-            assertArrayEquals(expected, shown);
+            return shown;
         }
     }
 }
